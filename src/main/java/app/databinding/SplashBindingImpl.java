@@ -1,0 +1,63 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.quasarex.R;
+
+public class SplashBindingImpl extends SplashBinding {
+
+    /**
+     * Only imgSplash is looked up by id. Slots 0 and 1 are the root and the container, and the
+     * count 3 below covers slots 0 to 2.
+     */
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.imgSplash, 2);
+    }
+
+    public SplashBindingImpl(d4.k.d bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 3, sViewsWithIds));
+    }
+    private SplashBindingImpl(d4.k.d bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (ImageView) bindings[2]
+            , (ConstraintLayout) bindings[0]
+            , (RelativeLayout) bindings[1]
+            );
+        this.rootLayout.setTag(null);
+        this.splashContainer.setTag(null);
+        root.setTag(d4.k.g.a.dataBinding, this);
+        synchronized(this) {
+                // Flag 0x1 keeps f() true until the first c() run.
+                mDirtyFlags = 0x1L;
+        }
+        l();
+    }
+
+    @Override
+    public boolean f() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void c() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    public  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+}

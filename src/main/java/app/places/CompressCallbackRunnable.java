@@ -1,0 +1,38 @@
+package app.places;
+
+import android.app.Dialog;
+
+import app.dialog.ProgressDialogs;
+
+import java.io.File;
+
+/**
+ * Runs on the UI thread after compression. It closes the shared progress dialog, then hands the
+ * resulting file to the caller's callback.
+ */
+public final class CompressCallbackRunnable implements Runnable {
+    public final p3.y.c.x $compressedImage;
+    public final CompressTask task;
+
+    public CompressCallbackRunnable(CompressTask compressTask, p3.y.c.x compressedImage) {
+        this.task = compressTask;
+        this.$compressedImage = compressedImage;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            Dialog dialog = ProgressDialogs.dialog;
+            if (dialog != null) {
+                dialog.dismiss();
+            }
+            ProgressDialogs.dialog = null;
+        } catch (Exception e) {
+            // failures while dismissing the progress dialog are ignored
+        }
+        // The callback runs even if dismissing the dialog threw.
+        p3.y.b.l onImageReturned = this.task.$onImageReturned;
+        File file = (File) this.$compressedImage.f;
+        onImageReturned.invoke(file);
+    }
+}

@@ -1,0 +1,105 @@
+package app.places;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.util.Log;
+
+import app.ui.util.UiHelper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * Background job that writes the picked image as a JPEG at quality 80 into ImagePicker.cachePath
+ * and deletes the source. It runs a second pass when the result exceeds 800 KB.
+ */
+public final class CompressTask extends p3.y.c.k implements p3.y.b.l<l4.a.a.a<ImagePicker>, p3.r> {
+    public final File $imageFile;
+    public final Activity $act;
+    public final p3.y.b.l $onImageReturned;
+
+    public CompressTask(File file, Activity activity, p3.y.b.l onImageReturned) {
+        super(1);
+        this.$imageFile = file;
+        this.$act = activity;
+        this.$onImageReturned = onImageReturned;
+    }
+
+    @Override
+    public p3.r invoke(l4.a.a.a<ImagePicker> receiver) {
+        try {
+            Log.d("ImageFile", this.$imageFile.getAbsolutePath());
+            p3.y.c.x<File> compressedImage = new p3.y.c.x<>();
+            String path = this.$act.getCacheDir().getPath();
+            String separator = File.separator;
+            String basePath = ImagePicker.cachePath;
+            // The output keeps the source file name, so two sources with the same name land on the
+            // same path.
+            String targetPath = basePath + File.separator + this.$imageFile.getName();
+            File parentFile = new File(targetPath).getParentFile();
+            if (!parentFile.exists()) {
+                parentFile.mkdirs();
+            }
+            FileOutputStream fileOutputStream = null;
+            try {
+                fileOutputStream = new FileOutputStream(targetPath);
+                d4.v.w.d0(this.$imageFile, 300, 300).compress(Bitmap.CompressFormat.JPEG, 80, fileOutputStream);
+            } catch (Throwable error) {
+                if (fileOutputStream != null) {
+                    fileOutputStream.flush();
+                    fileOutputStream.close();
+                }
+                throw error;
+            }
+            fileOutputStream.flush();
+            fileOutputStream.close();
+            compressedImage.f = new File(targetPath);
+            // Whole KB, rounded down: 819,200 bytes gives 800, which does not trigger the second
+            // pass.
+            long length = ((File) compressedImage.f).length() / ((long) 1024);
+            try {
+                // The source is removed only after the first copy is written. A failed delete is
+                // logged and ignored.
+                Log.d("TempFileDeleted", "File Deleted: " + this.$imageFile.delete());
+            } catch (Exception e) {
+                UiHelper.logDebugException("", e, "DeleteExc");
+            }
+            Log.d("CompressedImageSize", "" + length);
+            if (length > 800) {
+                Log.d("Compressing2ndTime", "ImageSize: " + length);
+                String path2 = this.$act.getCacheDir().getPath();
+                String basePath2 = ImagePicker.cachePath;
+                String targetPath2 = basePath2 + File.separator + ((File) compressedImage.f).getName();
+                File parentFile2 = new File(targetPath2).getParentFile();
+                if (!parentFile2.exists()) {
+                    parentFile2.mkdirs();
+                }
+                FileOutputStream secondStream = null;
+                try {
+                    secondStream = new FileOutputStream(targetPath2);
+                    d4.v.w.d0((File) compressedImage.f, 612, 816).compress(Bitmap.CompressFormat.JPEG, 80, secondStream);
+                } finally {
+                    if (secondStream != null) {
+                        secondStream.flush();
+                    }
+                    if (secondStream != null) {
+                        secondStream.close();
+                    }
+                }
+                compressedImage.f = new File(targetPath2);
+            }
+            Log.d("CompressedImage", "" + ((File) compressedImage.f).getAbsolutePath());
+            // The callback receives whichever file the last pass wrote.
+            this.$act.runOnUiThread(new CompressCallbackRunnable(this, compressedImage));
+            return p3.r.a;
+        } catch (Throwable thrown) {
+            // Any failure, checked or not, leaves invoke unchanged, and no UI callback is posted.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions unchanged without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

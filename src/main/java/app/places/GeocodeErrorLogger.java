@@ -1,0 +1,23 @@
+package app.places;
+
+import android.util.Log;
+
+/**
+ * Holds no state, so the one shared INSTANCE serves every caller. It only logs the error under
+ * "Error_Geocode".
+ */
+public final class GeocodeErrorLogger extends p3.y.c.k implements p3.y.b.l<Exception, p3.r> {
+    public static final GeocodeErrorLogger INSTANCE = new GeocodeErrorLogger();
+
+    @Override
+    public Object invoke(Object value) {
+        Exception error = (Exception) value;
+        p3.y.c.j.g(error, "error");
+        Log.d("Error_Geocode", "" + error);
+        return p3.r.a;
+    }
+
+    public GeocodeErrorLogger() {
+        super(1);
+    }
+}

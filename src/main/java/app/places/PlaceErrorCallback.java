@@ -1,0 +1,37 @@
+package app.places;
+
+import android.app.Dialog;
+
+import app.dialog.ProgressDialogs;
+
+/**
+ * Closes the progress dialog and passes the error to the search's error callback.
+ */
+public final class PlaceErrorCallback extends p3.y.c.k implements p3.y.b.l<Exception, p3.r> {
+
+    public final PlaceIndexSelectedCallback owner;
+
+    public PlaceErrorCallback(PlaceIndexSelectedCallback placeIndexSelectedCallback) {
+        super(1);
+        this.owner = placeIndexSelectedCallback;
+    }
+
+    @Override // p3.y.b.l
+    public Object invoke(Object obj) {
+        Exception exc = (Exception) obj;
+        p3.y.c.j.g(exc, "exc");
+        // Exceptions while closing the progress dialog are ignored, so the error still reaches the
+        // search's handler.
+        try {
+            Dialog progressDialog = ProgressDialogs.progressDialog;
+            if (progressDialog != null) {
+                progressDialog.dismiss();
+            }
+            ProgressDialogs.progressDialog = null;
+        } catch (Exception ignored) {
+        }
+        // The error is passed on unchanged through three owner links.
+        this.owner.owner.owner.onError.invoke(exc);
+        return p3.r.a;
+    }
+}

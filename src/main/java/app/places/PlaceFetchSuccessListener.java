@@ -1,0 +1,29 @@
+package app.places;
+
+import android.util.Log;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.libraries.places.api.model.Place;
+import com.google.android.libraries.places.api.net.FetchPlaceResponse;
+
+/**
+ * Hands the place from a fetch response to the callback. The result is cast to FetchPlaceResponse
+ * without a check.
+ */
+public final class PlaceFetchSuccessListener<TResult> implements
+        OnSuccessListener {
+    public final p3.y.b.l callback;
+
+    @Override
+    public void onSuccess(Object result) {
+        FetchPlaceResponse response = (FetchPlaceResponse) result;
+        Place place = response != null ? response.getPlace() : null;
+        // Logs "null" when either the response or its place is missing.
+        Log.d("PlaceFetched", "" + (place != null ? place.getAddress() : null));
+        callback.invoke(response.getPlace());
+    }
+
+    public PlaceFetchSuccessListener(p3.y.b.l callback) {
+        this.callback = callback;
+    }
+}

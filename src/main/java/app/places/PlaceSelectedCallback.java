@@ -1,0 +1,39 @@
+package app.places;
+
+import android.app.Dialog;
+
+import app.dialog.ProgressDialogs;
+
+import com.google.android.libraries.places.api.model.Place;
+
+/**
+ * Closes the progress dialog and passes the fetched place to the search's success callback.
+ */
+public final class PlaceSelectedCallback extends p3.y.c.k implements p3.y.b.l<Place, p3.r> {
+
+    public final PlaceIndexSelectedCallback owner;
+
+    public PlaceSelectedCallback(PlaceIndexSelectedCallback placeIndexSelectedCallback) {
+        super(1);
+        this.owner = placeIndexSelectedCallback;
+    }
+
+    @Override // p3.y.b.l
+    public Object invoke(Object obj) {
+        Place placeModel = (Place) obj;
+        p3.y.c.j.g(placeModel, "place");
+        // Any exception while dismissing is swallowed, so the success handler below still runs.
+        // The shared field stays set only if dismiss throws.
+        try {
+            Dialog progressDialog = ProgressDialogs.progressDialog;
+            if (progressDialog != null) {
+                progressDialog.dismiss();
+            }
+            ProgressDialogs.progressDialog = null;
+        } catch (Exception ignored) {
+        }
+        // Reaches the search's onSuccess through three owner links.
+        this.owner.owner.owner.onSuccess.invoke(placeModel);
+        return p3.r.a;
+    }
+}

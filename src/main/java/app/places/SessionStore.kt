@@ -1,0 +1,57 @@
+package app.places
+
+import android.content.Context
+import com.quasarex.model.AboutUsTermsModel
+import com.quasarex.model.ContactUsModel
+import com.quasarex.model.DashboardOptionModel
+
+object SessionStore {
+    // Reloads the token from preferences when the cached one is too short
+    var accessToken: String = ""
+        get() {
+            // The initial empty value is also too short, so the first read loads from preferences.
+            if (field.trim().length <= 4) {
+                field = AppPreferences.getString("ACCESS_TOKEN")
+            }
+            return field
+        }
+
+    /**
+     * Read from preferences on every access, never cached.
+     */
+    val taxiToken: String
+        get() = AppPreferences.getString("TAXI_TOKEN")
+
+    val aboutUsLiveData = d4.q.t<AboutUsTermsModel>()
+
+    val termsLiveData = d4.q.t<AboutUsTermsModel>()
+
+    val stringLiveData = d4.q.t<String>()
+
+    val contactUsLiveData = d4.q.t<List<ContactUsModel>>()
+
+    var dashboardOptions = ArrayList<DashboardOptionModel>()
+
+    /**
+     * The replace leaves this package name unchanged because it contains no ".dev".
+     */
+    val playStoreUrl = "https://play.google.com/store/apps/details?id=${"com.quasarex".replace(".dev", "")}"
+
+    fun clearLiveData() {
+        contactUsLiveData.k(null)
+        aboutUsLiveData.k(null)
+        stringLiveData.k(null)
+        aboutUsLiveData.k(null)
+        termsLiveData.k(null)
+    }
+
+    /**
+     * A null token is ignored, keeping both the cached and stored values.
+     */
+    fun saveAccessToken(context: Context, token: String?) {
+        if (token != null) {
+            accessToken = token
+            AppPreferences.putString("ACCESS_TOKEN", token)
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.reference;
+
+import android.util.Log;
+
+import app.api.ApiClient;
+import app.api.ModelParser;
+import app.ui.util.UiHelper;
+
+import com.quasarex.model.CountryNationalityModel;
+
+import d4.q.t;
+
+import org.json.JSONObject;
+
+import p3.y.c.j;
+
+/**
+ * Logs the response. When isStatusCode accepts it, pushes the parsed CountryNationalityModel list
+ * to liveData. Exceptions are only logged, and the same JSON is always returned, so the observer
+ * still runs.
+ */
+public final class NationalitiesResponseMapper<T, R> implements f4.a.h.c<T, R> {
+    public final String requestName;
+    public final t liveData;
+
+    @Override
+    public Object apply(Object o) {
+        JSONObject json = (JSONObject) o;
+        j.g(json, "json");
+        try {
+            Log.d("Rx-Resp-" + requestName, "" + json);
+            ApiClient apiClient = ApiClient.INSTANCE;
+            if (apiClient.isStatusCode(requestName, json)) {
+                t liveData = this.liveData;
+                ModelParser modelParser = ModelParser.instance;
+                liveData.k(modelParser.parseList(json, CountryNationalityModel.class));
+            }
+        } catch (Exception e) {
+            String name = requestName;
+            UiHelper.logDebugException("", e, UiHelper.newBuilder("Rx-Exc-").append(name).toString());
+        }
+        return json;
+    }
+
+    public NationalitiesResponseMapper(String requestName, t liveData) {
+        this.requestName = requestName;
+        this.liveData = liveData;
+    }
+}

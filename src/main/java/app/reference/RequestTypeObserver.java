@@ -1,0 +1,47 @@
+package app.reference;
+
+import android.util.Log;
+
+import app.api.ApiClient;
+
+import org.json.JSONObject;
+
+import p3.y.c.j;
+
+/**
+ * Holds no list, so an error is only logged and the request type list keeps its previous value.
+ */
+public final class RequestTypeObserver implements f4.a.c {
+    public final String requestName;
+    public final f4.a.f.a request;
+
+    public RequestTypeObserver(String requestName, f4.a.f.a request) {
+        this.requestName = requestName;
+        this.request = request;
+    }
+
+    @Override
+    public void b(f4.a.f.b disposable) {
+        j.g(disposable, "d");
+        // With a null request the subscription is not handed over.
+        if (request != null) {
+            request.d(disposable);
+        }
+    }
+
+    @Override
+    public void c(Throwable e) {
+        j.g(e, "e");
+        ApiClient.INSTANCE.logError(requestName, e);
+    }
+
+    @Override
+    public void d(Object o) {
+        j.g((JSONObject) o, "model");
+    }
+
+    @Override
+    public void onComplete() {
+        Log.i("Rx-Complete", requestName);
+    }
+}

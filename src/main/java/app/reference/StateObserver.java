@@ -1,0 +1,55 @@
+package app.reference;
+
+import android.util.Log;
+
+import app.api.ApiClient;
+
+import d4.q.t;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+import p3.y.c.j;
+
+/**
+ * Errors here set liveData to an empty list instead of leaving its previous value.
+ */
+public final class StateObserver implements f4.a.c {
+    public final String requestName;
+    public final f4.a.f.a request;
+    public final t liveData;
+
+    public StateObserver(String requestName, f4.a.f.a request, t liveData) {
+        this.requestName = requestName;
+        this.request = request;
+        this.liveData = liveData;
+    }
+
+    @Override
+    public void b(f4.a.f.b disposable) {
+        j.g(disposable, "d");
+        // With a null request the subscription is not handed over.
+        if (request != null) {
+            request.d(disposable);
+        }
+    }
+
+    @Override
+    public void c(Throwable e) {
+        j.g(e, "e");
+        liveData.k(new ArrayList());
+        ApiClient.INSTANCE.logError(requestName, e);
+    }
+
+    @Override
+    public void d(Object o) {
+        // The mapper has already pushed the data, so nothing else happens here.
+        j.g((JSONObject) o, "model");
+    }
+
+    @Override
+    public void onComplete() {
+        Log.i("Rx-Complete", requestName);
+    }
+}

@@ -1,0 +1,48 @@
+package app.ui;
+
+import app.places.ScreenHelper;
+
+import com.quasarex.model.AttachmentModel;
+import com.quasarex.view.MyRequestDetailActivity;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import unnamed.RequestDetailAction;
+
+public final class AttachmentOpenAction extends p3.y.c.k implements p3.y.b.l<l4.a.a.a<MyRequestDetailActivity>, p3.r> {
+		public final AttachmentClickAction parent;
+		public final int position;
+		
+		@Override
+		public p3.r invoke(l4.a.a.a<MyRequestDetailActivity> obj) {
+				l4.a.a.a receiver = (l4.a.a.a) obj;
+				p3.y.c.j.g(receiver, "$receiver");
+				AttachmentModel attachment = (AttachmentModel) this.parent.attachments.get(this.position);
+				ScreenHelper instance = ScreenHelper.instance;
+				String strUrl = attachment.getDocRemoteUrl();
+				if (instance == null) throw null;
+				p3.y.c.j.g(strUrl, "strUrl");
+				// URLs tested against .doc, .docx and .pdf take the single-attachment action, kind
+				// 0. Any other URL opens the gallery action, kind 1.
+				if (p3.c0.i.e(strUrl, ".doc", true) || p3.c0.i.e(strUrl, ".docx", true) || p3.c0.i.e(strUrl, ".pdf", true)) {
+						l4.a.a.c.c(receiver, new RequestDetailAction(0, this, attachment));
+				} else {
+						ArrayList<String> arrayList = new ArrayList<>();
+						Iterator it = this.parent.attachmentUrls.iterator();
+						while (it.hasNext()) {
+								// Every attachment in attachmentUrls gets the files host prefix,
+								// not only the clicked one, so the viewer receives the whole set.
+								arrayList.add(n.d.a.a.a.F("https://files.transit.example/").append(((AttachmentModel) it.next()).getDocRemoteUrl()).toString());
+						}
+						l4.a.a.c.c(receiver, new RequestDetailAction(1, this, arrayList));
+				}
+				return p3.r.a;
+		}
+		
+		public AttachmentOpenAction(AttachmentClickAction attachmentClickAction, int i) {
+				super(1);
+				this.parent = attachmentClickAction;
+				this.position = i;
+		}
+}

@@ -1,0 +1,43 @@
+package app.ui;
+
+import android.content.Context;
+import android.os.Handler;
+
+import androidx.lifecycle.Observer;
+
+import app.dialog.MessageDialogs;
+import app.viewmodel.BusScheduleViewModel;
+import com.quasarex.view.BusScheduleActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class BusScheduleObserver2<T> implements Observer<Boolean> {
+    public final BusScheduleActivity activity;
+
+    public BusScheduleObserver2(BusScheduleActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onChanged(Boolean it) {
+        // Null or false hides the shimmer and shows a connection error without loading any
+        // locations.
+        if (it == null || !it.booleanValue()) {
+            BusScheduleActivity.hideShimmer(this.activity);
+            MessageDialogs.INSTANCE.showConnectionError(this.activity, null);
+            return;
+        }
+        // Intercity origins (type 1) are loaded now unless they are already present.
+        if (BusScheduleActivity.getViewModel(this.activity).getFromLocationsIntercity().d() == null) {
+            BusScheduleViewModel viewModel = BusScheduleActivity.getViewModel(this.activity);
+            BusScheduleActivity busScheduleActivity = this.activity;
+            f4.a.f.a disposables = busScheduleActivity.disposables;
+            Context applicationContext = busScheduleActivity.getApplicationContext();
+            Intrinsics.checkExpressionValueIsNotNull(applicationContext, "applicationContext");
+            viewModel.fetchFromLocations(disposables, applicationContext, 1);
+        }
+        // Public transport origins follow one second later. Handler() binds to the current
+        // thread's Looper, so this must run on a Looper thread.
+        new Handler().postDelayed(new BusScheduleDelayedLoader(this), 1000L);
+    }
+}

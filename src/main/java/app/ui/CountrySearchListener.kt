@@ -1,0 +1,36 @@
+package app.ui
+
+import android.app.Dialog
+import android.widget.TextView
+import com.quasarex.model.CountryModel
+import com.quasarex.view.EditProfileActivity
+import io.reactivex.functions.Consumer
+
+/**
+ * This Consumer class is used to filter the countries from the list whenever the Text in the
+ * Search field is changed.
+ */
+class CountrySearchListener(
+    private val activity: EditProfileActivity,
+    private val countries: List<CountryModel>,
+    private val dialog: Dialog,
+    private val textView: TextView) : Consumer<Any>
+{
+    override fun accept(o: Any)
+    {
+        val e = o as n.i.a.d.a
+        val searchTxt = e.b.toString().trim()
+
+        // An empty search restores the full country list.
+        if(searchTxt.isNotEmpty())
+        {
+            val selected = ArrayList<CountryModel>()
+            // Only whole-name matches are kept, ignoring case; "ind" does not match "India", and
+            // "india" does.
+            selected.addAll(countries.filter { ct -> ct.strCountryName.equals(searchTxt, true) })
+            EditProfileActivity.invokeSetupCountryAdapter(activity, dialog, selected, textView)
+        }
+        else
+            EditProfileActivity.invokeSetupCountryAdapter(activity, dialog, countries, textView)
+    }
+}

@@ -1,0 +1,82 @@
+package app.ui;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mlsdev.animatedrv.AnimatedRecyclerView;
+import com.quasarex.R;
+import com.quasarex.model.DashboardOptionModel;
+import com.quasarex.view.DashboardActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.ResourceIds;
+import app.places.LocaleUtils;
+import app.ui.adapter.DashboardAdapter;
+
+/**
+ * Builds the dashboard grid from the emitted option list, capped by login state and always ending
+ * with a "more" item. A null or empty list leaves the screen unchanged.
+ */
+public final class DashboardItemsObserver<T> implements d4.q.u<T> {
+    public final DashboardActivity activity;
+
+    public DashboardItemsObserver(DashboardActivity dashboardActivity) {
+        this.activity = dashboardActivity;
+    }
+
+    @Override
+    public void onChanged(T t) {
+        List list = (List) t;
+        if (list != null && !list.isEmpty()) {
+            DashboardOptionModel dashboardOptionModel;
+            p3.y.c.x xVar = new p3.y.c.x();
+            // The emitted value must be an ArrayList. The holder xVar is handed to the click
+            // listener, so the listener sees the final, possibly shortened list.
+            xVar.f = (ArrayList) list;
+            // Without a user id the list keeps up to 11 items, otherwise up to 7; a "more" item is always appended
+            int i = 1;
+            // An empty user id selects the larger limit. For example, with no user id, 11 items
+            // stay whole and get "more" as a 12th entry, while 12 items take the shortening
+            // branch.
+            if (this.activity.userModel.getUserId().length() != 0) {
+                i = 0;
+            }
+            if (i != 0) {
+                if (((ArrayList) xVar.f).size() >= 12) {
+                    ArrayList shortened = (ArrayList) p3.u.j.H((ArrayList) xVar.f, 11);
+                    xVar.f = shortened;
+                    dashboardOptionModel = new DashboardOptionModel(LocaleUtils.INSTANCE.getStringForDeviceLocale(this.activity.getApplicationContext(), R.string.dash_more), R.drawable.ic_dashboard_more, null, null, 12, null);
+                    dashboardOptionModel.setMoreIcon(true);
+                    shortened.add(dashboardOptionModel);
+                } else {
+                    // Below the limit, the "more" item is appended to the emitted list object
+                    // itself, so emitting that same object again would add a second one.
+                    ArrayList items = (ArrayList) xVar.f;
+                    dashboardOptionModel = new DashboardOptionModel(LocaleUtils.INSTANCE.getStringForDeviceLocale(this.activity.getApplicationContext(), R.string.dash_more), R.drawable.ic_dashboard_more, null, null, 12, null);
+                    dashboardOptionModel.setMoreIcon(true);
+                    items.add(dashboardOptionModel);
+                }
+            } else if (((ArrayList) xVar.f).size() >= 8) {
+                ArrayList shortened = (ArrayList) p3.u.j.H((ArrayList) xVar.f, 7);
+                xVar.f = shortened;
+                dashboardOptionModel = new DashboardOptionModel(LocaleUtils.INSTANCE.getStringForDeviceLocale(this.activity.getApplicationContext(), R.string.dash_more), R.drawable.ic_dashboard_more, null, null, 12, null);
+                dashboardOptionModel.setMoreIcon(true);
+                shortened.add(dashboardOptionModel);
+            } else {
+                ArrayList items = (ArrayList) xVar.f;
+                dashboardOptionModel = new DashboardOptionModel(LocaleUtils.INSTANCE.getStringForDeviceLocale(this.activity.getApplicationContext(), R.string.dash_more), R.drawable.ic_dashboard_more, null, null, 12, null);
+                dashboardOptionModel.setMoreIcon(true);
+                items.add(dashboardOptionModel);
+            }
+            RecyclerView recyclerView = (AnimatedRecyclerView) this.activity.getCachedView(ResourceIds.rvDashItems);
+            // The adapter is created only once, so later emissions change nothing on screen.
+            if (recyclerView.getAdapter() == null) {
+                DashboardAdapter dashboardAdapter = new DashboardAdapter(this.activity, (ArrayList) xVar.f, new DashboardItemClickListener(this, xVar));
+                RecyclerView recyclerView2 = (AnimatedRecyclerView) this.activity.getCachedView(ResourceIds.rvDashItems);
+                recyclerView2.setAdapter(dashboardAdapter);
+                ((AnimatedRecyclerView) this.activity.getCachedView(ResourceIds.rvDashItems)).scheduleLayoutAnimation();
+            }
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.ui;
+
+import com.github.florent37.expansionpanel.ExpansionLayout;
+import com.quasarex.view.FineEnquiryActivity;
+
+import app.ResourceIds;
+
+/**
+ * A(true) is called on each of the four panels whose view id differs from the one passed in.
+ */
+public final class ExpansionPanelToggler extends p3.y.c.k implements p3.y.b.l<ExpansionLayout, p3.r> {
+    public final FineEnquiryActivity activity;
+
+    public ExpansionPanelToggler(final FineEnquiryActivity fineEnquiryActivity) {
+        super(1);
+        this.activity = fineEnquiryActivity;
+    }
+
+    @Override
+    public Object invoke(final Object o) {
+        collapseOthers((ExpansionLayout) o);
+        return p3.r.a;
+    }
+
+    public final void collapseOthers(final ExpansionLayout expansionLayoutToStay) {
+        p3.y.c.j.g(expansionLayoutToStay, "expansionLayoutToStay");
+        ExpansionLayout layout = (ExpansionLayout) this.activity.findCachedView(ResourceIds.expansionLayout1);
+        p3.y.c.j.c(layout, "expansionLayout1");
+        // Panels are compared by view id, not identity. Two layouts sharing an id would both be
+        // skipped.
+        if (layout.getId() != expansionLayoutToStay.getId()) {
+            ((ExpansionLayout) this.activity.findCachedView(ResourceIds.expansionLayout1)).A(true);
+        }
+
+        // A layout outside these four matches no id, so all four receive A(true).
+        layout = (ExpansionLayout) this.activity.findCachedView(ResourceIds.expansionLayout2);
+        p3.y.c.j.c(layout, "expansionLayout2");
+        if (layout.getId() != expansionLayoutToStay.getId()) {
+            ((ExpansionLayout) this.activity.findCachedView(ResourceIds.expansionLayout2)).A(true);
+        }
+
+        layout = (ExpansionLayout) this.activity.findCachedView(ResourceIds.expansionLayout3);
+        p3.y.c.j.c(layout, "expansionLayout3");
+        if (layout.getId() != expansionLayoutToStay.getId()) {
+            ((ExpansionLayout) this.activity.findCachedView(ResourceIds.expansionLayout3)).A(true);
+        }
+
+        layout = (ExpansionLayout) this.activity.findCachedView(ResourceIds.expansionLayout4);
+        p3.y.c.j.c(layout, "expansionLayout4");
+        if (layout.getId() != expansionLayoutToStay.getId()) {
+            ((ExpansionLayout) this.activity.findCachedView(ResourceIds.expansionLayout4)).A(true);
+        }
+
+    }
+}

@@ -1,0 +1,64 @@
+package app.ui;
+
+import android.view.View;
+
+import app.ResourceIds;
+import app.places.ScreenHelper;
+import app.viewmodel.FetchComplaintsFetcher;
+import app.viewmodel.MyRequestViewModel;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.quasarex.model.UserModel;
+import com.quasarex.view.MyComlaintsActivity;
+
+public final class MyComplaintsLoadAction extends p3.y.c.k implements p3.y.b.a<p3.r> {
+    public final MyComlaintsActivity activity;
+    
+    public MyComplaintsLoadAction(MyComlaintsActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+    
+    /**
+     * Hides the empty layout and shows the shimmer. It then starts fetching the activity's
+     * currentPage for the current user.
+     */
+    public final void loadComplaints() {
+        // The last argument is the default-argument mask
+        ScreenHelper.hideEmptyLayout(ScreenHelper.instance, this.activity, (View) null, 2);
+        MyComlaintsActivity context = this.activity;
+        if (context == null) throw new NullPointerException();
+        // Shimmer setup errors are ignored, so the fetch still starts.
+        try {
+            View shimmerFrameLayout = (ShimmerFrameLayout) context.findCachedView(ResourceIds.shimmerLayoutMyRequests);
+            p3.y.c.j.c(shimmerFrameLayout, "shimmerLayoutMyRequests");
+            shimmerFrameLayout.setVisibility(View.VISIBLE);
+            ((ShimmerFrameLayout) context.findCachedView(ResourceIds.shimmerLayoutMyRequests)).b();
+        } catch (Exception e) {}
+        context = this.activity;
+        MyRequestViewModel myRequestViewModel = context.viewModel;
+        // When viewModel is unset, throw null raises a NullPointerException that nothing here
+        // catches.
+        if (myRequestViewModel == null) {
+            p3.y.c.j.m("viewModel");
+            throw null;
+        }
+        f4.a.f.a disposables = context.disposables;
+        UserModel userModel = context.userModel;
+        String userID;
+        // With no user, or a user without an id, the fetch runs with an empty user id.
+        if (userModel == null || (userID = userModel.getUserId()) == null) {
+            userID = "";
+        }
+        int currentPage = this.activity.currentPage;
+        p3.y.c.j.g(context, "context");
+        p3.y.c.j.g(userID, "userId");
+        p3.a.a.a.g1.l.w0.i0(c4.a.a.a.a.R(myRequestViewModel), w3.a.k0.b_4, null, new FetchComplaintsFetcher(myRequestViewModel, currentPage, userID, context, disposables, null), 2, null);
+    }
+    
+    @Override
+    public p3.r invoke() {
+        loadComplaints();
+        return p3.r.a;
+    }
+}

@@ -1,0 +1,53 @@
+package app.ui;
+
+import android.content.Context;
+
+import com.quasarex.view.MyTripsActivity;
+import app.places.ScreenHelper;
+import app.viewmodel.TaxiBookingViewModel;
+import d4.q.u;
+import p3.y.c.j;
+
+/**
+ * On a true signal, starts loading trips unless myTripsLiveData.d() already returns a value.
+ */
+public final class MyTripsLoadObserver<T> implements u {
+    public final MyTripsActivity activity;
+
+    public MyTripsLoadObserver(MyTripsActivity myTripsActivity) {
+        this.activity = myTripsActivity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        Boolean bool = (Boolean) obj;
+        // Null or false emissions are ignored.
+        if (bool != null && j.b(bool, Boolean.TRUE)) {
+            TaxiBookingViewModel taxiBookingViewModel = this.activity.viewModel;
+            if (taxiBookingViewModel != null) {
+                // Only when d() is null do the shimmer, the loader and fetchMyTrips start.
+                // Otherwise a repeated true does nothing.
+                if (taxiBookingViewModel.myTripsLiveData.d() == null) {
+                    this.activity.showShimmer();
+                    ScreenHelper.showLoader$default(ScreenHelper.instance, this.activity, null, 2);
+                    MyTripsActivity myTripsActivity = this.activity;
+                    TaxiBookingViewModel tripsViewModel = myTripsActivity.viewModel;
+                    if (tripsViewModel != null) {
+                        f4.a.f.a mCompositeDisposable = myTripsActivity.mCompositeDisposable;
+                        Context applicationContext = myTripsActivity.getApplicationContext();
+                        j.c(applicationContext, "applicationContext");
+                        tripsViewModel.fetchMyTrips(mCompositeDisposable, applicationContext);
+                    } else {
+                        // An unset viewModel ends in throw null, which is a NullPointerException
+                        // on the observer call.
+                        j.m("viewModel");
+                        throw null;
+                    }
+                }
+            } else {
+                j.m("viewModel");
+                throw null;
+            }
+        }
+    }
+}

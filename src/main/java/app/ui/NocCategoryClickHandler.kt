@@ -1,0 +1,30 @@
+package app.ui
+
+import com.quasarex.model.NocCategoryModel
+import com.quasarex.view.ComplaintListActivity
+import com.quasarex.view.DashboardActivity
+
+internal class NocCategoryClickHandler(
+	private val activity: NocCategoriesObserver,
+	private val categories: ArrayList<NocCategoryModel>
+) : (Int) -> Unit {
+	override fun invoke(position: Int) {
+		val category = categories[position]
+		// Set before launch, so the dashboard counter is 7 whenever a NOC category is opened.
+		DashboardActivity.launchCount = 7
+		// Blank-safe fallbacks apply: the title falls back to the activity header, and a null id
+		// is sent as service 0.
+		l4.a.a.h.a.a(
+			activity.activity,
+			ComplaintListActivity::class.java,
+			arrayOf<Pair<String, Any>>(
+				Pair("Title", category.title?.trim() ?: activity.activity.headerTitle.trim()),
+				Pair("SelectedMode", 4),
+				Pair("SelectedNocMode", category.nocModeToSubmitAndAttachment),
+				Pair("SelectedNocOption", category.nocModeOption),
+				Pair("SelectedServiceId", category.id ?: 0),
+				Pair("ComingFromNocListingCategories", true)
+			)
+		)
+	}
+}

@@ -1,0 +1,50 @@
+package app.ui;
+
+import android.content.Context;
+
+import app.places.ScreenHelper;
+import app.viewmodel.NotificationFetchJob;
+import app.viewmodel.NotificationViewModel;
+
+import com.quasarex.view.NotificationListingActivity;
+
+/**
+ * Reload routine for the notification list. NotificationRetryObserver also calls it directly.
+ */
+public final class NotificationReloadAction extends p3.y.c.k implements p3.y.b.a<p3.r> {
+    public final NotificationListingActivity activity;
+
+    public NotificationReloadAction(final NotificationListingActivity notificationListingActivity) {
+        super(0);
+        this.activity = notificationListingActivity;
+    }
+
+    @Override
+    public Object invoke() {
+        reload();
+        return p3.r.a;
+    }
+
+    public final void reload() {
+
+        // The screen is reset and the shimmer shown first, so the loading state is visible before
+        // the fetch starts.
+        ScreenHelper.resetScreen(ScreenHelper.instance, this.activity, null, 2);
+        NotificationListingActivity.showShimmer(this.activity);
+
+        NotificationListingActivity listingActivity = this.activity;
+        final NotificationViewModel vm = listingActivity.viewModel;
+        // A missing viewModel ends in a NullPointerException instead of a fetch.
+        if (vm == null) {
+            p3.y.c.j.m("viewModel");
+            throw null;
+        }
+
+        f4.a.f.a disposables = listingActivity.disposables;
+        Context context = listingActivity.getApplicationContext();
+        p3.y.c.j.c(context, "applicationContext");
+        p3.y.c.j.g(context, "context");
+        // start the notification fetch job for the view model
+        p3.a.a.a.g1.l.w0.i0(c4.a.a.a.a.R(vm), w3.a.k0.b_4, null, new NotificationFetchJob(vm, context, disposables, null), 2, null);
+    }
+}

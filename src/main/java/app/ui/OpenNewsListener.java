@@ -1,0 +1,24 @@
+package app.ui;
+
+import com.quasarex.view.DashboardActivity;
+import com.quasarex.view.NewsListingActivity;
+
+import f4.a.h.b;
+
+/**
+ * Ignores the emitted value; each emission hands NewsListingActivity with no extra pairs onward.
+ */
+public final class OpenNewsListener<T> implements b<Object> {
+    public final DashboardActivity activity;
+
+    public OpenNewsListener(DashboardActivity dashboardActivity) {
+        this.activity = dashboardActivity;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        DashboardActivity act = this.activity;
+        p3.y.c.j.g(act, "act");
+        l4.a.a.h.a.a(act, NewsListingActivity.class, new p3.j[0]);
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui;
+
+import android.app.Dialog;
+
+import androidx.lifecycle.Observer;
+
+import app.dialog.MessageDialogs;
+import app.dialog.ProgressDialogs;
+import app.ui.util.UiHelper;
+import com.quasarex.view.PaymentVoucherActivity;
+
+public final class PaymentResultObserver<T> implements Observer<String> {
+    public final PaymentVoucherActivity activity;
+
+    public PaymentResultObserver(PaymentVoucherActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onChanged(String msg) {
+        // Null, empty or whitespace-only messages are ignored, so the progress dialog stays up
+        // until a real message arrives.
+        if (msg != null && UiHelper.trimmedStringLength(msg) > 0) {
+            try {
+                // Dismiss failures are swallowed so the message dialog below is still shown.
+                Dialog dialog = ProgressDialogs.dialog;
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
+                ProgressDialogs.dialog = null;
+            } catch (Exception e) {
+            }
+            MessageDialogs.showRatingSuccess$default(MessageDialogs.INSTANCE, this.activity, msg, null, 4);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui;
+
+import com.quasarex.model.PendingPayment;
+import com.quasarex.view.FinePaymentActivity;
+import com.quasarex.view.PendingPaymentsActivity;
+
+/**
+ * Click callback for a pending payment; the argument is the tapped payment.
+ */
+public final class PendingPaymentClickHandler extends p3.y.c.k implements p3.y.b.l<PendingPayment, p3.r> {
+    public final PendingPaymentsObserver paymentsObserver;
+
+    public PendingPaymentClickHandler(final PendingPaymentsObserver pendingPaymentsObserver) {
+        super(1);
+        this.paymentsObserver = pendingPaymentsObserver;
+    }
+
+    @Override
+    public Object invoke(final Object o) {
+        invoke(((PendingPayment) o));
+        return p3.r.a;
+    }
+
+    private void invoke(final PendingPayment payment) {
+        p3.y.c.j.g(payment, "it");
+        PendingPaymentsActivity activity = this.paymentsObserver.activity;
+        String paymentReference = String.valueOf(payment.getPaymentRefId());
+        String fineSection = payment.getFineSection();
+        p3.y.c.j.g(activity, "act");
+        p3.y.c.j.g(paymentReference, "paymentReferenceID");
+        p3.y.c.j.g(fineSection, "fineSection");
+        // The extras use the keys PAYMENT_REFERENCE and FINE_SECTION, which must match whatever
+        // reads them.
+        l4.a.a.h.a.a(activity, FinePaymentActivity.class, new p3.j[]{new p3.j<>("PAYMENT_REFERENCE", paymentReference), new p3.j<>("FINE_SECTION", fineSection)});
+    }
+}

@@ -1,0 +1,56 @@
+package app.ui;
+
+import android.app.Dialog;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ResourceIds;
+import app.dialog.ProgressDialogs;
+import app.places.ScreenHelper;
+import app.ui.adapter.PendingPaymentAdapter;
+
+import com.quasarex.view.PendingPaymentsActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import d4.q.u;
+import p3.y.c.j;
+
+/**
+ * Shows the pending payments list when it arrives, first closing the shared progress dialog.
+ */
+public final class PendingPaymentsObserver<T> implements u {
+
+    public final PendingPaymentsActivity activity;
+
+    @Override // d4.q.u
+    public final void onChanged(Object o) {
+        List list = (List) o;
+        try {
+            Dialog dialog = ProgressDialogs.progressDialog;
+            if (dialog != null) {
+                dialog.dismiss();
+            }
+            // Cleared only after a successful dismiss; if dismiss throws, the reference is kept.
+            ProgressDialogs.progressDialog = null;
+        } catch (Exception unused) {
+        }
+        // An empty list shows the empty state and hides the list (8 is View.GONE), yet an adapter
+        // is still attached below.
+        if (list.isEmpty()) {
+            ScreenHelper.showEmptyState(ScreenHelper.INSTANCE, activity, null, "", false, 10);
+            RecyclerView recyclerView = (RecyclerView) this.activity.findCachedView(ResourceIds.paymentsRecyclerView);
+            j.c(recyclerView, "paymentsRecyclerView");
+            recyclerView.setVisibility(8);
+        }
+        RecyclerView recyclerView2 = (RecyclerView) this.activity.findCachedView(ResourceIds.paymentsRecyclerView);
+        j.c(recyclerView2, "paymentsRecyclerView");
+        // The cast requires the emitted list to be an ArrayList.
+        recyclerView2.setAdapter(new PendingPaymentAdapter(this.activity, (ArrayList) list, new PendingPaymentClickHandler(this)));
+    }
+
+    public PendingPaymentsObserver(PendingPaymentsActivity pendingPaymentsActivity) {
+        this.activity = pendingPaymentsActivity;
+    }
+}

@@ -1,0 +1,43 @@
+package app.ui;
+
+import android.app.Activity;
+import android.content.Context;
+
+import app.places.LocaleUtils;
+import app.dialog.MessageDialogs;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.quasarex.R;
+import com.quasarex.model.CustomAddressModel;
+import com.quasarex.view.TaxiBookingActivity;
+
+public final class PlaceNameCallback extends p3.y.c.k implements p3.y.b.l<String, p3.r> {
+		public final TaxiBookingActivity activity;
+		
+		@Override
+		public p3.r invoke(String obj) {
+				String placeName = (String) obj;
+				n.d.a.a.a.f0("", placeName, "PlaceNameReceived");
+				// An empty checked name shows the taxi-not-available error. The flow does not
+				// stop, and the source is still picked below.
+				if (placeName != null) {
+						if (p3.c0.i.S(placeName).toString().length() == 0) {
+								Activity activity = this.activity;
+								Context applicationContext = activity.getApplicationContext();
+								p3.y.c.j.c(applicationContext, "applicationContext");
+								MessageDialogs.instance.showGeneralError(activity, LocaleUtils.INSTANCE.getStringForDeviceLocale(applicationContext, R.string.err_taxi_booking_not_available_msg));
+						}
+				}
+				// Coordinates come from sourceLatLng, and both stay null when it is unset.
+				LatLng sourceLatLng = activity.sourceLatLng;
+				LatLng sourceLatLng1 = activity.sourceLatLng;
+				// The last argument is the default-argument mask
+				TaxiBookingActivity.onSourceAndDestinationPicked(activity, new CustomAddressModel(null, p3.c0.i.y(n.d.a.a.a.u("", placeName), "null", "", false, 4), sourceLatLng != null ? Double.valueOf(sourceLatLng.latitude) : null, sourceLatLng1 != null ? Double.valueOf(sourceLatLng1.longitude) : null, 1, null), null, false, true, false, 20);
+				return p3.r.a;
+		}
+		
+		public PlaceNameCallback(TaxiBookingActivity taxiBookingActivity) {
+				super(1);
+				activity = taxiBookingActivity;
+		}
+}

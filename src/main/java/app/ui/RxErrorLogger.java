@@ -1,0 +1,15 @@
+package app.ui;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Shared stateless singleton. Every item must be a Throwable or the cast throws.
+ */
+public final class RxErrorLogger<T> implements Consumer<T> {
+    public static final RxErrorLogger INSTANCE = new RxErrorLogger<>();
+
+    @Override
+    public final void accept(T item) {
+        n.d.a.a.a.g0("", (Throwable) item, "RxErr_");
+    }
+}

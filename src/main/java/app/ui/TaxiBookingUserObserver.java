@@ -1,0 +1,18 @@
+package app.ui;
+
+import com.quasarex.model.UserModel;
+import com.quasarex.view.TaxiBookingActivity;
+
+public final class TaxiBookingUserObserver<T> implements d4.q.u<T> {
+    public final TaxiBookingActivity activity;
+
+    public TaxiBookingUserObserver(TaxiBookingActivity taxiBookingActivity) {
+        this.activity = taxiBookingActivity;
+    }
+
+    @Override
+    public void onChanged(T t) {
+        // Stores each emitted user model as is, null included.
+        this.activity.userModel = (UserModel) t;
+    }
+}

@@ -1,0 +1,112 @@
+package app.ui;
+
+import android.graphics.PorterDuff;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quasarex.R;
+import com.quasarex.model.MyPaymentModel;
+import com.quasarex.view.PaymentVoucherActivity;
+
+import java.util.ArrayList;
+
+import app.ResourceIds;
+import app.places.ScreenHelper;
+import app.ui.adapter.PaymentAdapter;
+
+/**
+ * Applies the checked voucher type to the activity's payment list and refreshes the adapter and
+ * the empty-state views.
+ */
+public final class VoucherFilterClickListener implements View.OnClickListener {
+
+    public final PaymentVoucherActivity activity;
+    public final p3.y.c.x transportRadioRef;
+    public final p3.y.c.x tollgateRadioRef;
+    public final p3.y.c.x resultCallback;
+
+    public VoucherFilterClickListener(PaymentVoucherActivity activity, p3.y.c.x transportRadioRef, p3.y.c.x tollgateRadioRef, p3.y.c.x resultCallback) {
+        this.activity = activity;
+        this.transportRadioRef = transportRadioRef;
+        this.tollgateRadioRef = tollgateRadioRef;
+        this.resultCallback = resultCallback;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ImageView imageView;
+
+        // With neither radio checked the filter stays empty. With both checked, tollgate wins
+        // because it is tested second.
+        String filter = "";
+        if (((RadioButton)this.transportRadioRef.f).isChecked()) {
+            filter = this.activity.getString(R.string.filter_transport);
+            p3.y.c.j.c(filter, "getString(R.string.filter_transport)");
+            this.activity.transportChecked = true;
+            this.activity.tollgateChecked = false;
+        }
+        if (((RadioButton)this.tollgateRadioRef.f).isChecked()) {
+            filter = this.activity.getString(R.string.filter_tollgate);
+            p3.y.c.j.c(filter, "getString(R.string.filter_tollgate)");
+            this.activity.tollgateChecked = true;
+            this.activity.transportChecked = false;
+        }
+        boolean hasFilter = true;
+        if (!(filter.length() > 0)) {
+            hasFilter = false;
+        }
+        // The filter icon is tinted only when a filter string was chosen.
+        if (hasFilter) {
+            Toolbar toolbar2 = (Toolbar)this.activity.findViewCached(ResourceIds.toolbar);
+            p3.y.c.j.c(toolbar2, "toolbar");
+            imageView = (ImageView) toolbar2.findViewById(ResourceIds.filterIcon);
+            imageView.setColorFilter(d4.h.f.a.c(this.activity, R.color.colorMainBlue), PorterDuff.Mode.MULTIPLY);
+        }
+        PaymentVoucherActivity activity = this.activity;
+        if (activity != null) {
+            ArrayList<MyPaymentModel> arrayList = new ArrayList<>();
+            // Filters the current filteredPayments rather than a full list, then replaces that
+            // list, so each apply works on the previous result.
+            ArrayList<MyPaymentModel> list = activity.filteredPayments;
+            if (list != null) {
+                for (MyPaymentModel payment : list) {
+                    if (p3.c0.i.d(payment.getFineSection(), filter, false, 2)) {
+                        arrayList.add(payment);
+                    }
+                }
+                activity.filteredPayments = arrayList;
+                PaymentAdapter paymentAdapter = activity.paymentAdapter;
+                if (paymentAdapter != null) {
+                    paymentAdapter.setPayments(arrayList);
+                }
+                // An empty result shows the empty message and sets the list to GONE (8). Otherwise
+                // the empty layout is hidden and the list is VISIBLE (0).
+                if (arrayList.isEmpty()) {
+                    ScreenHelper.showEmptyMessageDefaults(ScreenHelper.instance, activity, null, "", false, 10);
+                    RecyclerView recyclerView = (RecyclerView)activity.findViewCached(ResourceIds.paymentsRecyclerView);
+                    p3.y.c.j.c(recyclerView, "paymentsRecyclerView");
+                    recyclerView.setVisibility(8);
+
+                }
+                else {
+                    ScreenHelper.hideEmptyLayoutDefaults(ScreenHelper.instance, activity, null, 2);
+                    RecyclerView recyclerView2 = (RecyclerView)activity.findViewCached(ResourceIds.paymentsRecyclerView);
+                    p3.y.c.j.c(recyclerView2, "paymentsRecyclerView");
+                    recyclerView2.setVisibility(0);
+                }
+                ((n.o.a.a)this.resultCallback.f).b();
+            }
+            else {
+                p3.y.c.j.l();
+                throw null;
+            }
+        }
+        else {
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.Toast;
+
+import com.quasarex.model.MyPaymentModel;
+import p3.r;
+import p3.y.b.l;
+import p3.y.c.j;
+import p3.y.c.k;
+
+/**
+ * Opens a payment's voucher path with an ACTION_VIEW intent.
+ */
+public final class VoucherOpener extends k implements l<MyPaymentModel, r> {
+    public final PaymentVoucherObserver voucherHost;
+
+    public VoucherOpener(PaymentVoucherObserver paymentVoucherObserver) {
+        super(1);
+        this.voucherHost = paymentVoucherObserver;
+    }
+
+    @Override
+    public r invoke(MyPaymentModel myPaymentModel) {
+        j.g(myPaymentModel, "it");
+        // Any exception here shows a short "Path invalid" toast instead of crashing. This includes
+        // the case where no activity handles the intent.
+        try {
+            this.voucherHost.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(myPaymentModel.getPaymentVoucherPath())));
+        } catch (Exception e) {
+            Toast makeText = Toast.makeText(this.voucherHost.activity, "Path invalid", 0);
+            makeText.show();
+            j.c(makeText, "Toast\n        .makeText(\u2026         show()\n        }");
+            e.getStackTrace();
+        }
+        return r.a;
+    }
+}

@@ -1,0 +1,69 @@
+package app.ui.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ResourceIds;
+import app.places.ImagePicker;
+import app.ui.util.UiHelper;
+import com.quasarex.R;
+
+import java.util.ArrayList;
+
+/**
+ * Shows one page per image path string in imageUrls.
+ */
+public final class NewsImageAdapter extends RecyclerView.Adapter {
+    public final Activity activity;
+    public ArrayList<String> imageUrls;
+
+    public NewsImageAdapter(Activity act, ArrayList<String> arrayModel) {
+        this.activity = act;
+        this.imageUrls = arrayModel;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.imageUrls.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder d0Var, int i) {
+        NewsImageViewHolder newsImageViewHolder = (NewsImageViewHolder)d0Var;
+        View view = newsImageViewHolder.itemView;
+        Object obj = this.imageUrls.get(i);
+        // Entries are paths placed after the base prefix used below, not full URLs.
+        String str = p3.c0.i.S((String)obj).toString();
+        Log.d("Image", str);
+        // The request is scoped to the row's view, and the result goes to NewsImageTarget with the
+        // adapter and view, not directly to an ImageView.
+        n.f.a.i iVar = n.f.a.c.g(view);
+        n.f.a.r.a requestOptions = ((n.f.a.r.e) ((n.f.a.r.e) UiHelper.buildConfig()).o(R.drawable.img_placeholder_rectangle)).i(R.drawable.img_placeholder_rectangle);
+        iVar.i(((n.f.a.r.e) requestOptions).c());
+        iVar.m("https://media.transport.example/" + str).B(new NewsImageTarget(this, view));
+        // ImagePicker also loads the same path into imgNewsItem, using the application context.
+        ImagePicker imagePicker = ImagePicker.INSTANCE;
+        Context applicationContext = this.activity.getApplicationContext();
+        ImageView imageView = (ImageView) view.findViewById(ResourceIds.imgNewsItem);
+        imagePicker.loadImage(applicationContext, str, imageView);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
+        Activity activity = this.activity;
+        View inflateView = UiHelper.inflateView(activity, R.layout.row_news_image_viewpager, viewGroup, false, "LayoutInflater.from(act)\u2026viewpager, parent, false)");
+        return new NewsImageViewHolder(inflateView);
+    }
+
+    public static final class NewsImageViewHolder extends RecyclerView.ViewHolder {
+        public NewsImageViewHolder(View view) {
+            super(view);
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.ui.adapter;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.RowPermissionListBinding;
+
+import com.quasarex.R;
+import com.quasarex.model.PermissionListModel;
+
+import common.ui.ViewExtensions;
+
+import java.util.ArrayList;
+
+/**
+ * A read-only list of permits. Title labels are set once per holder, and row values come from data
+ * binding.
+ */
+public final class PermissionListAdapter extends RecyclerView.Adapter<PermissionListAdapter.PermissionViewHolder> {
+    public Activity activity;
+    public ArrayList<PermissionListModel> permissionModels;
+
+    public final class PermissionViewHolder extends RecyclerView.ViewHolder {
+        public final RowPermissionListBinding binding;
+
+        public PermissionViewHolder(RowPermissionListBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+            // Titles do not depend on the row, so they are set when the holder is created. An
+            // exception skips the remaining titles, which keep whatever the layout defines.
+            try {
+                ViewExtensions.setLocalizedText(PermissionListAdapter.this.activity, binding.txtRequestNoTitle, R.string.request_no);
+                ViewExtensions.setLocalizedText(PermissionListAdapter.this.activity, this.binding.txtPermitNoTitle, R.string.permit_no);
+                ViewExtensions.setLocalizedText(PermissionListAdapter.this.activity, this.binding.txtStatusTitle, R.string.status);
+                ViewExtensions.setLocalizedText(PermissionListAdapter.this.activity, this.binding.txtCreationDateTitle, R.string.created_date);
+                ViewExtensions.setLocalizedText(PermissionListAdapter.this.activity, this.binding.txtExpiryDateTitle, R.string.expiry_date);
+            } catch (Exception e) {
+            }
+        }
+    }
+
+    public PermissionListAdapter(Activity activity, ArrayList<PermissionListModel> arrayList) {
+        this.activity = activity;
+        this.permissionModels = arrayList;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.permissionModels.size();
+    }
+
+    @Override
+    public void onBindViewHolder(PermissionViewHolder holder, int i) {
+        PermissionListModel permissionListModel = this.permissionModels.get(i);
+        holder.binding.setPermission(permissionListModel);
+        // Applies the binding immediately, so the recycled row shows this permit's values before
+        // it is measured.
+        holder.binding.executePendingBindings();
+    }
+
+    @Override
+    public PermissionViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        RowPermissionListBinding inflate = RowPermissionListBinding.inflate(LayoutInflater.from(this.activity), viewGroup, false);
+        return new PermissionViewHolder(inflate);
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+/**
+ * Passes the position fixed at creation to onClickItem, which is read from the adapter on each
+ * click.
+ */
+public final class SubItemClickListener implements View.OnClickListener {
+   public final ComplaintRoadCategoryAdapter adapter;
+   public final int position;
+
+   public SubItemClickListener(ComplaintRoadCategoryAdapter adapter, int position) {
+      this.adapter = adapter;
+      this.position = position;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      this.adapter.onClickItem.invoke(this.position);
+   }
+}

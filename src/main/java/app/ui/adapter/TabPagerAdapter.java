@@ -1,0 +1,34 @@
+package app.ui.adapter;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Fragments and titles are kept in two lists of equal length, matched by index.
+ */
+public final class TabPagerAdapter extends d4.n.d.g0 {
+   public final List<Fragment> fragments;
+   public final List<String> titles;
+
+   public TabPagerAdapter(d4.n.d.z manager) {
+      super(manager);
+      this.fragments = new ArrayList<>();
+      this.titles = new ArrayList<>();
+   }
+
+   @Override
+   public int c() {
+      // The count is the number of fragments added so far; titles are not counted.
+      return this.fragments.size();
+   }
+
+   /**
+    * Both lists are appended together so title i always belongs to fragment i.
+    */
+   public final void addFragment(Fragment fragment, String title) {
+      this.fragments.add(fragment);
+      this.titles.add(title);
+   }
+}

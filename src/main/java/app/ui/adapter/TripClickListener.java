@@ -1,0 +1,22 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+/**
+ * Passes a row tap to the adapter's onClickTrip with the position captured when the listener was
+ * built.
+ */
+public final class TripClickListener implements View.OnClickListener {
+    public final TripListAdapter adapter;
+    public final int position;
+
+    @Override
+    public final void onClick(View view) {
+        this.adapter.onClickTrip.invoke(this.position);
+    }
+
+    public TripClickListener(TripListAdapter adapter, int i) {
+        this.adapter = adapter;
+        this.position = i;
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui.screens;
+
+import androidx.lifecycle.Observer;
+
+import app.viewmodel.RegistrationViewModel;
+
+/**
+ * The emitted Boolean is ignored. Each emission only starts loading the code lists that the view
+ * model does not hold yet.
+ */
+public final class ButtonStateObserver<T> implements Observer {
+  public final EnterUserDetailsFragment owner;
+
+  @Override
+  public void onChanged(Object obj) {
+    Boolean bool = (Boolean) obj;
+    // A null value means not loaded yet. Once a list is present, it is not requested again.
+    if (EnterUserDetailsFragment.getRegViewModel(this.owner).mobileCodes.getValue() == null) {
+      RegistrationViewModel viewModel = EnterUserDetailsFragment.getRegViewModel(this.owner);
+      EnterUserDetailsFragment enterUserDetailsFragment = this.owner;
+      viewModel.loadMobileCodes(enterUserDetailsFragment.disposables, EnterUserDetailsFragment.getAct(enterUserDetailsFragment));
+    }
+    if (EnterUserDetailsFragment.getRegViewModel(this.owner).telCodes.getValue() == null) {
+      RegistrationViewModel viewModel2 = EnterUserDetailsFragment.getRegViewModel(this.owner);
+      EnterUserDetailsFragment enterUserDetailsFragment2 = this.owner;
+      viewModel2.loadTelCodes(enterUserDetailsFragment2.disposables, EnterUserDetailsFragment.getAct(enterUserDetailsFragment2));
+    }
+  }
+
+  public ButtonStateObserver(EnterUserDetailsFragment enterUserDetailsFragment) {
+    this.owner = enterUserDetailsFragment;
+  }
+}

@@ -1,0 +1,35 @@
+package app.ui.screens;
+
+import android.widget.ImageView;
+
+import com.quasarex.R;
+
+/**
+ * Shared helper that draws an expandable row's checked state.
+ */
+public final class CheckBoxStateUpdater extends p3.y.c.k implements p3.y.b.q<Boolean, ImageView, ImageView, p3.r> {
+   public static final CheckBoxStateUpdater INSTANCE = new CheckBoxStateUpdater();
+
+   public CheckBoxStateUpdater() {
+      super(3);
+   }
+
+   @Override
+   public Object c(Object o, Object o1, Object o2) {
+      this.updateCheckState((Boolean) o, (ImageView) o1, (ImageView) o2);
+      return p3.r.a;
+   }
+
+   /**
+    * The icon and the arrow angle are both set on each call, 180 degrees when checked and 0
+    * otherwise, so earlier state never leaks into a row.
+    */
+   public final void updateCheckState(boolean checked, ImageView imgCircleSelected, ImageView imgArrow) {
+      p3.y.c.j.g(imgCircleSelected, "imgCircleSelected");
+      p3.y.c.j.g(imgArrow, "imgArrow");
+      int drawable = checked ? R.drawable.blue_check_box_checked : R.drawable.blue_check_box_unchecked;
+      p3.y.c.j.g(imgCircleSelected, "receiver$0");
+      imgCircleSelected.setImageResource(drawable);
+      imgArrow.setRotation(checked ? 180.0F : 0.0F);
+   }
+}

@@ -1,0 +1,29 @@
+package app.ui.screens;
+
+import android.widget.TextView;
+
+import app.ResourceIds;
+import com.quasarex.view.customViews.MyTextViewRegular;
+
+public final class ErrorVisibilityHandler extends p3.y.c.k implements p3.y.b.l<Boolean, p3.r> {
+    public final NocOptionsObserver this$0;
+
+    public ErrorVisibilityHandler(NocOptionsObserver nocOptionsObserver) {
+        super(1);
+        this.this$0 = nocOptionsObserver;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        // Only true clears and hides the error text. false leaves it untouched, matching the
+        // selection branch in OptionSelectionHandler.
+        if ((Boolean) obj) {
+            TextView textView = (MyTextViewRegular) NocInputFragment.rootViewFrom(this.this$0.fragment).findViewById(ResourceIds.txtError);
+            p3.y.c.j.c(textView, "vi.txtError");
+            p3.y.c.j.g(textView, "txt");
+            textView.setText("");
+            textView.setVisibility(8);
+        }
+        return p3.r.a;
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.screens
+
+import android.view.View
+import app.places.InputValidator
+import com.quasarex.R
+import com.quasarex.view.customViews.MyTextViewRegular
+
+/**
+ * Hides the error label when the entered text is empty or passes the validator.
+ */
+internal class ErrorVisibilityListener<T>(
+    private val holder: FinesFieldClearClickListener,
+    private val validator: InputValidator
+) : f4.a.h.b<T> {
+    override fun a(t: T) {
+        // Empty text always hides the error. Non-empty text hides it only when valid. Invalid text
+        // leaves the label as it was, because this listener never shows it.
+        if ((t as n.i.a.d.a).b.toString().trim().isNotEmpty()) {
+            if (validator.isValid(t.b.toString().trim())) {
+                val txtError = holder.vi.findViewById<MyTextViewRegular>(R.id.txtError)
+                txtError.text = ""
+                txtError.visibility = View.GONE
+            }
+        } else {
+            val txtError = holder.vi.findViewById<MyTextViewRegular>(R.id.txtError)
+            txtError.text = ""
+            txtError.visibility = View.GONE
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.ui.screens;
+
+import app.ResourceIds;
+import com.github.florent37.expansionpanel.ExpansionLayout;
+
+public final class ExpansionLayoutCollapser extends p3.y.c.k implements p3.y.b.l<ExpansionLayout, p3.r> {
+   public final TripDetailFragment owner;
+
+   public ExpansionLayoutCollapser(TripDetailFragment owner) {
+      super(1);
+      this.owner = owner;
+   }
+
+   @Override
+   public Object invoke(Object layout) {
+      this.collapseOthers((ExpansionLayout)layout);
+      return p3.r.a;
+   }
+
+   /**
+    * Lookups are repeated for each panel, so the current root view is always used.
+    */
+   public final void collapseOthers(ExpansionLayout expansionLayoutToStay) {
+      p3.y.c.j.g(expansionLayoutToStay, "expansionLayoutToStay");
+      ExpansionLayout cardTollNo = (ExpansionLayout)TripDetailFragment.getRootViewOf(this.owner).findViewById(ResourceIds.expansionLayout1);
+      p3.y.c.j.c(cardTollNo, "vi.expansionLayout1");
+      // Panels are matched by view id, not by object identity. Every one of the three panels whose
+      // id differs gets A(true). If the given layout is none of them, all three do.
+      if (cardTollNo.getId() != expansionLayoutToStay.getId()) {
+         ((ExpansionLayout)TripDetailFragment.getRootViewOf(this.owner).findViewById(ResourceIds.expansionLayout1)).A(true);
+      }
+
+      ExpansionLayout cardVehicleNumber = (ExpansionLayout)TripDetailFragment.getRootViewOf(this.owner).findViewById(ResourceIds.expansionLayout2);
+      p3.y.c.j.c(cardVehicleNumber, "vi.expansionLayout2");
+      if (cardVehicleNumber.getId() != expansionLayoutToStay.getId()) {
+         ((ExpansionLayout)TripDetailFragment.getRootViewOf(this.owner).findViewById(ResourceIds.expansionLayout2)).A(true);
+      }
+
+      ExpansionLayout expansionLayoutTransactionDate = (ExpansionLayout)TripDetailFragment.getRootViewOf(this.owner).findViewById(ResourceIds.expansionLayout3);
+      p3.y.c.j.c(expansionLayoutTransactionDate, "vi.expansionLayout3");
+      if (expansionLayoutTransactionDate.getId() != expansionLayoutToStay.getId()) {
+         ((ExpansionLayout)TripDetailFragment.getRootViewOf(this.owner).findViewById(ResourceIds.expansionLayout3)).A(true);
+      }
+
+   }
+}

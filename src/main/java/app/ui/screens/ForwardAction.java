@@ -1,0 +1,24 @@
+package app.ui.screens;
+
+import app.places.PlacesHelper;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Opens PlacesHelper from the journey planner fragment's host activity. Takes no arguments.
+ */
+public final class ForwardAction extends Lambda implements Function0<Unit> {
+    @Override
+    public Unit invoke() {
+        PlacesHelper.INSTANCE.open(this.source.getHostActivity());
+        return Unit.INSTANCE;
+    }
+
+    public ForwardAction(JourneyPlannerFragment source) {
+        super(0);
+        this.source = source;
+    }
+
+    public final JourneyPlannerFragment source;
+}

@@ -1,0 +1,34 @@
+package app.ui.screens;
+
+import android.app.Dialog;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import app.dialog.ProgressDialogs;
+
+public final class LatLngObserver<T> implements d4.q.u {
+    public final JourneyPlannerFragment fragment;
+
+    public LatLngObserver(JourneyPlannerFragment journeyPlannerFragment) {
+        this.fragment = journeyPlannerFragment;
+    }
+
+    @Override
+    public void onChanged(Object o) {
+        String response = (String) o;
+        // Any exception from dismiss is swallowed so the response is still logged and handled, but
+        // then progressDialog stays set.
+        try {
+            Dialog dialog = ProgressDialogs.progressDialog;
+            if (dialog != null) {
+                dialog.dismiss();
+            }
+            ProgressDialogs.progressDialog = null;
+        } catch (Exception e) {
+        }
+        Log.e(this.fragment.tag, "ByLatLngResponse keepObserving: " + response);
+        // The response reaches TripResetRunnable on the main thread 500 ms later.
+        new Handler(Looper.getMainLooper()).postDelayed(new TripResetRunnable(this, response), 500L);
+    }
+}

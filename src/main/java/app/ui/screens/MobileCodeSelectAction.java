@@ -1,0 +1,38 @@
+package app.ui.screens;
+
+import android.app.Dialog;
+
+import app.ResourceIds;
+
+import com.quasarex.view.customViews.MyTextViewRegular;
+
+import java.util.ArrayList;
+
+/**
+ * Row-click handler for the mobile-code dialog. It copies the chosen code into the owner
+ * mobile-code field, then closes the dialog.
+ */
+public final class MobileCodeSelectAction extends p3.y.c.k implements p3.y.b.l<Integer, p3.r> {
+    public final Dialog $dialog;
+    public final ArrayList $mobileCodes;
+    public final OwnerRegistrationFragment this$0;
+
+    @Override
+    public Object invoke(Object num) {
+        // The index must be valid for $mobileCodes. An out-of-range index throws before the dialog
+        // is dismissed.
+        int intValue = ((Number) num).intValue();
+        MyTextViewRegular myTextViewRegular = (MyTextViewRegular) this.this$0._$_findCachedViewById(ResourceIds.etMobileCodeOwner);
+        p3.y.c.j.c(myTextViewRegular, "etMobileCodeOwner");
+        myTextViewRegular.setText((CharSequence) this.$mobileCodes.get(intValue));
+        this.$dialog.dismiss();
+        return p3.r.a;
+    }
+
+    public MobileCodeSelectAction(OwnerRegistrationFragment ownerRegistrationFragment, ArrayList arrayList, Dialog dialog) {
+        super(1);
+        this.this$0 = ownerRegistrationFragment;
+        this.$mobileCodes = arrayList;
+        this.$dialog = dialog;
+    }
+}

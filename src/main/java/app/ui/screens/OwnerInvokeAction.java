@@ -1,0 +1,32 @@
+package app.ui.screens;
+
+/**
+ * Refreshes the road-type list for the current search query, using the filtered list when the
+ * query is non-empty.
+ */
+public final class OwnerInvokeAction extends p3.y.c.k implements p3.y.b.l<RoadComplaintTypeFragment, p3.r> {
+   public final CategorySearchFunction searchFunction;
+
+   public OwnerInvokeAction(CategorySearchFunction searchFunction) {
+      super(1);
+      this.searchFunction = searchFunction;
+   }
+
+   @Override
+   public Object invoke(Object o) {
+      p3.y.c.j.g((RoadComplaintTypeFragment) o, "it");
+
+      // Any exception during the refresh is ignored, so the list stays as it was.
+      try {
+         if (this.searchFunction.query.length() > 0) {
+            RoadComplaintTypeFragment.populateRoadTypes(this.searchFunction.viewModel, this.searchFunction.viewModel.filteredRoadTypes, this.searchFunction.query);
+         } else {
+            // An empty query shows the full list with an empty highlight string.
+            RoadComplaintTypeFragment.populateRoadTypes(this.searchFunction.viewModel, this.searchFunction.viewModel.roadTypes, "");
+         }
+      } catch (Exception e) {
+      }
+
+      return p3.r.a;
+   }
+}

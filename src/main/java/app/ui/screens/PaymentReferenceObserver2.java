@@ -1,0 +1,42 @@
+package app.ui.screens;
+
+import android.app.Activity;
+import android.app.Dialog;
+
+import app.dialog.ProgressDialogs;
+
+import com.quasarex.model.PaymentReferenceModel;
+import com.quasarex.view.FinePaymentActivity;
+
+/**
+ * Opens FinePaymentActivity when a payment reference arrives. It passes PAYMENT_REFERENCE and
+ * FINE_SECTION "Transport" as extras.
+ */
+public final class PaymentReferenceObserver2<T> implements d4.q.u {
+    public final FineEnquiryFragment2 fragment;
+
+    public PaymentReferenceObserver2(FineEnquiryFragment2 fineEnquiryFragment2) {
+        this.fragment = fineEnquiryFragment2;
+    }
+
+    @Override
+    public void onChanged(Object o) {
+        PaymentReferenceModel paymentReferenceModel = (PaymentReferenceModel) o;
+        try {
+            Dialog dialog = ProgressDialogs.progressDialog;
+            if (dialog != null) {
+                dialog.dismiss();
+            }
+            ProgressDialogs.progressDialog = null;
+        } catch (Exception unused) {
+        }
+        Activity activity = FineEnquiryFragment2.access$getAct$p(this.fragment);
+        // A null model or null result throws here, after the progress dialog has already been
+        // closed.
+        String valueOf = String.valueOf(paymentReferenceModel.getResult().getPaymentRefId());
+        p3.y.c.j.g(activity, "act");
+        p3.y.c.j.g(valueOf, "paymentReferenceID");
+        p3.y.c.j.g("Transport", "fineSection");
+        l4.a.a.h.a.a(activity, FinePaymentActivity.class, new p3.j[]{new p3.j<>("PAYMENT_REFERENCE", valueOf), new p3.j<>("FINE_SECTION", "Transport")});
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui.screens;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import com.quasarex.view.customViews.MyTextViewRegular;
+
+import app.ResourceIds;
+
+/**
+ * Applies a permit type picked by index from the dialog.
+ */
+public final class PermitSelectedCallback extends p3.y.c.k implements p3.y.b.l<Integer, p3.r> {
+   public final SharjahRegistrationFragment fragment;
+   public final Dialog dialog;
+
+   public PermitSelectedCallback(SharjahRegistrationFragment fragment, Dialog dialog) {
+      super(1);
+      this.fragment = fragment;
+      this.dialog = dialog;
+   }
+
+   @Override
+   public Object invoke(Object o) {
+      // The index must lie within companyActivities. The name goes to the field, and the type id
+      // is stored as a string.
+      int index = ((Number) o).intValue();
+      TextView permitView = (MyTextViewRegular) this.fragment.findCachedView(ResourceIds.etPermitTypeSelection);
+      p3.y.c.j.c(permitView, "etPermitTypeSelection");
+      permitView.setText(this.fragment.companyActivities.get(index).getPermitName());
+      SharjahRegistrationFragment fragment = this.fragment;
+      fragment.registrationType = String.valueOf(fragment.companyActivities.get(index).getPermitTypeId());
+      // The dialog closes only after both values are set.
+      this.dialog.dismiss();
+      return p3.r.a;
+   }
+}

@@ -1,0 +1,63 @@
+package app.ui.screens;
+
+import android.app.Dialog;
+import android.util.Log;
+
+import com.google.android.libraries.places.api.model.Place;
+import com.quasarex.model.JourneyPlannerRouteHistoryResult;
+
+import java.util.List;
+
+import app.dialog.ProgressDialogs;
+
+/**
+ * Receives the current place and starts route drawing for every saved trip.
+ */
+public final class PlaceLocationCallback extends p3.y.c.k implements p3.y.b.l<Place, p3.r> {
+    public final TripHistoryFragment fragment;
+
+    public PlaceLocationCallback(TripHistoryFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        Place fPlace = (Place) p1;
+        // A null place does nothing, and the progress dialog stays open.
+        if (fPlace != null) {
+            try {
+                Dialog progressDialog = ProgressDialogs.progressDialog;
+                if (progressDialog != null) {
+                    progressDialog.dismiss();
+                }
+                ProgressDialogs.progressDialog = null;
+            } catch (Exception e) {
+            }
+            this.fragment.currentLocation = fPlace.getLatLng();
+            TripHistoryFragment tripHistoryFragment = this.fragment;
+            // A place without coordinates stops here after the dialog is closed.
+            if (tripHistoryFragment.currentLocation != null) {
+                Log.e(tripHistoryFragment.logTag, "fetchCurrentLocation: cLatLngMain=> " + this.fragment.currentLocation);
+                List routeHistory = this.fragment.routeHistory;
+                // An empty history gives length -1, so the loop is skipped.
+                int length = routeHistory.size() - 1;
+                if (length >= 0) {
+                    int i = 0;
+                    while (true) {
+                        JourneyPlannerRouteHistoryResult routeHistoryItem = (JourneyPlannerRouteHistoryResult) routeHistory.get(i);
+                        // One RouteDrawCoroutine is created per history entry and given that
+                        // entry's index.
+                        p3.a.a.a.g1.l.w0.i0(w3.a.t0.f, w3.a.k0.b_4, null, new RouteDrawCoroutine(routeHistoryItem, i, null, this), 2, null);
+                        if (i != length) {
+                            i++;
+                        } else {
+                            break;
+                        }
+                    }
+                }
+            }
+        }
+        return p3.r.a;
+    }
+}

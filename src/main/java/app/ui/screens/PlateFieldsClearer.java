@@ -1,0 +1,39 @@
+package app.ui.screens;
+
+import app.ResourceIds;
+import com.quasarex.view.customViews.MyTextViewRegular;
+
+public final class PlateFieldsClearer extends p3.y.c.k implements p3.y.b.a<p3.r> {
+    public final AddVehicleFragment owner;
+
+    public PlateFieldsClearer(AddVehicleFragment addVehicleFragment) {
+        super(0);
+        this.owner = addVehicleFragment;
+    }
+
+    @Override
+    public Object invoke() {
+        clearPlateFields();
+        return p3.r.a;
+    }
+
+    /**
+     * Each plate value is reset to null and its label is blanked together with it. The value and
+     * its shown text then stay in step.
+     */
+    public final void clearPlateFields() {
+        this.owner.plateIssuePlace = null;
+        this.owner.plateCode = null;
+        this.owner.plateCategory = null;
+        // This label is found through owner.vi. The other two are found through rootViewOf.
+        MyTextViewRegular myTextViewRegular = (MyTextViewRegular) this.owner.vi.findViewById(ResourceIds.txtPlateIssuePlace);
+        p3.y.c.j.c(myTextViewRegular, "vi.txtPlateIssuePlace");
+        myTextViewRegular.setText("");
+        MyTextViewRegular myTextViewRegular2 = (MyTextViewRegular) AddVehicleFragment.rootViewOf(this.owner).findViewById(ResourceIds.txtPlateCode);
+        p3.y.c.j.c(myTextViewRegular2, "vi.txtPlateCode");
+        myTextViewRegular2.setText("");
+        MyTextViewRegular myTextViewRegular3 = (MyTextViewRegular) AddVehicleFragment.rootViewOf(this.owner).findViewById(ResourceIds.txtPlateCategory);
+        p3.y.c.j.c(myTextViewRegular3, "vi.txtPlateCategory");
+        myTextViewRegular3.setText("");
+    }
+}

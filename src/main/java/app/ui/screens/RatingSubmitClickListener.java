@@ -1,0 +1,107 @@
+package app.ui.screens;
+
+import android.app.Activity;
+import android.content.Context;
+
+import app.dialog.MessageDialogs;
+import app.dialog.ProgressDialogs;
+import app.places.ConnectivityLiveData;
+import app.places.ScreenHelper;
+import app.viewmodel.TaxiBookingViewModel;
+
+import com.quasarex.model.JobModel;
+import com.quasarex.model.UserModel;
+
+import java.util.HashMap;
+
+/**
+ * Opens the rating dialog for the host's job and hands the submitted values to RatingSubmitAction.
+ */
+public final class RatingSubmitClickListener<T> implements f4.a.h.b<Object> {
+    public final TripDetailFragment host;
+
+    public RatingSubmitClickListener(TripDetailFragment tripDetailFragment) {
+        this.host = tripDetailFragment;
+    }
+
+    @Override // f4.a.h.b
+    public final void a(Object obj) {
+        ScreenHelper.instance.showRatingDialog(TripDetailFragment.getActivityOf(this.host), this.host.job, new RatingSubmitAction());
+    }
+
+    public final class RatingSubmitAction extends p3.y.c.k implements p3.y.b.q<String, Integer, n.o.a.a, p3.r> {
+        public RatingSubmitAction() {
+            super(3);
+        }
+
+        @Override // p3.y.b.q
+        public p3.r c(String str, Integer num, n.o.a.a aVar) {
+            invoke(str, num.intValue(), aVar);
+            return p3.r.a;
+        }
+
+        /**
+         * Sends the rating text, score and job to the trip view model once the dialog is
+         * submitted.
+         */
+        public final void invoke(String str, int i, n.o.a.a aVar) {
+            p3.y.c.j.g(str, "strRateMsg");
+            p3.y.c.j.g(aVar, "dialogPlus");
+            // When offline the rating dialog stays open, a connection error is shown and nothing
+            // is sent.
+            if (ConnectivityLiveData.INSTANCE.isNetworkConnected()) {
+                // The rating dialog is closed before the progress dialog is shown.
+                aVar.b();
+                ProgressDialogs.showProgress(TripDetailFragment.getActivityOf(RatingSubmitClickListener.this.host));
+                p3.j[] jVarArr = new p3.j[4];
+                // A missing user or job does not stop the request; that field is sent as an empty
+                // string.
+                String str2 = "";
+                UserModel userModel = RatingSubmitClickListener.this.host.user;
+                String userIdText = "";
+                if (userModel != null) {
+                    String userId = userModel.getUserId();
+                    if (userId != null) {
+                        userIdText = p3.c0.i.S(userId).toString();
+                    }
+                }
+                jVarArr[0] = new p3.j("UserID", userIdText);
+                JobModel jobModel = RatingSubmitClickListener.this.host.job;
+                if (jobModel != null) {
+                    String jobNo = jobModel.getJobNo();
+                    if (jobNo != null) {
+                        str2 = p3.c0.i.S(jobNo).toString();
+                    }
+                }
+                jVarArr[1] = new p3.j("JobNumber", str2);
+                // The score is sent as a decimal string, for example 4 becomes "4".
+                jVarArr[2] = new p3.j("Rating", String.valueOf(i));
+                jVarArr[3] = new p3.j("RatingNotes", p3.c0.i.S(str).toString());
+                HashMap ratingParams = d4.v.w.k1(jVarArr);
+                // The score is stored on the host before the request runs, whatever the request's
+                // outcome.
+                RatingSubmitClickListener.this.host.rating = i;
+                TaxiBookingViewModel taxiBookingViewModel = RatingSubmitClickListener.this.host.tripViewModel;
+                // Both tripViewModel and activity must already be set. If either is null, the call
+                // throws while the progress dialog is still showing.
+                if (taxiBookingViewModel != null) {
+                    f4.a.f.a aVar2 = RatingSubmitClickListener.this.host.disposables;
+                    Activity activity = RatingSubmitClickListener.this.host.activity;
+                    if (activity != null) {
+                        Context applicationContext = activity.getApplicationContext();
+                        p3.y.c.j.c(applicationContext, "act.applicationContext");
+                        taxiBookingViewModel.rateTrip(aVar2, applicationContext, ratingParams);
+                    } else {
+                        p3.y.c.j.m("act");
+                        throw null;
+                    }
+                } else {
+                    p3.y.c.j.m("viewModel");
+                    throw null;
+                }
+            } else {
+                MessageDialogs.instance.showConnectionError(TripDetailFragment.getActivityOf(RatingSubmitClickListener.this.host), null);
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.screens
+
+import android.view.View
+import android.widget.ImageView
+import app.ResourceIds
+import org.jetbrains.anko.doAsync
+
+class SearchQueryListener<T>(private val fragment: RoadComplaintTypeFragment) : f4.a.h.b<T> {
+
+    override fun a(o: T) {
+        val charSequence = (o as n.i.a.d.a).b.toString()
+        // The trimmed text drives both the clear button and the search, so an empty query still
+        // starts a search.
+        val query = charSequence.trim()
+
+        // Handle close/clear button visibility
+        fragment.toolbar.findViewById<ImageView>(ResourceIds.imgClearSearch).visibility = if (query.isEmpty()) View.GONE else View.VISIBLE
+
+        // Perform search
+        fragment.doAsync(task = PlacesApi(fragment, query))
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.screens;
+
+import android.content.Intent;
+
+import app.places.IntentFactory;
+
+/**
+ * Opens the document picker for the driver form.
+ */
+public final class StartActivityForResultAction extends p3.y.c.k implements p3.y.b.a<p3.r> {
+   public final AddDriverFragment activity;
+   public final int requestCode;
+
+   public StartActivityForResultAction(AddDriverFragment activity, int requestCode) {
+      super(0);
+      this.activity = activity;
+      this.requestCode = requestCode;
+   }
+
+   @Override
+   public Object invoke() {
+      // The field keeps the caller's code, while startActivityForResult always receives 101.
+      this.activity.documentType = this.requestCode;
+      Intent intent = IntentFactory.createDocumentIntent();
+      this.activity.startActivityForResult(intent, 101);
+      return p3.r.a;
+   }
+}

@@ -1,0 +1,19 @@
+package app.ui.screens;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+/**
+ * Pull-to-refresh reloads favourites. Mask 1 makes the first parameter take its default value.
+ */
+public final class SwipeRefreshListener implements SwipeRefreshLayout.h {
+    public final TripFavouriteFragment owner;
+
+    public SwipeRefreshListener(TripFavouriteFragment tripFavouriteFragment) {
+        this.owner = tripFavouriteFragment;
+    }
+
+    @Override
+    public final void a() {
+        TripFavouriteFragment.fetchFavouritesDefault$default(this.owner, false, 1);
+    }
+}

@@ -1,0 +1,281 @@
+package app.ui.screens
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProviders
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.dialog.MessageDialogs
+import app.dialog.ProgressDialogs
+import app.places.LocaleUtils
+import app.places.NetworkUtils
+import app.places.ScreenHelper
+import app.ui.adapter.FineAdapter
+import app.viewmodel.FineEnquiryViewModel
+import com.facebook.shimmer.ShimmerFrameLayout
+import com.mlsdev.animatedrv.AnimatedRecyclerView
+import com.pnikosis.materialishprogress.ProgressWheel
+import com.quasarex.R
+import com.quasarex.model.FineModel
+import com.quasarex.model.UserModel
+import com.quasarex.view.FinePaymentActivity
+import com.quasarex.view.customViews.MyButtonRegular
+import org.json.JSONArray
+import org.json.JSONObject
+
+/**
+ * Lists tollgate fines page by page from one of two sources, opens a details dialog per fine and
+ * sends a payment request for selected fines.
+ */
+class TollgateFinesFragment : Fragment() {
+
+    private lateinit var rootView: View
+    private lateinit var activity: Activity
+    var progressDialog: n.o.a.a? = null
+    var infoProgressWheel: ProgressWheel? = null
+    var pageProgressWheel: ProgressWheel? = null
+
+    lateinit var viewModel: FineEnquiryViewModel
+    var hashParams = HashMap<String, String>()
+    var detailsHolder: FineAdapter? = null
+    val disposables = f4.a.f.a()
+    var pageNumber = 1
+    var apiCall = false
+    val fines = ArrayList<FineModel>()
+
+    companion object {
+        @JvmStatic
+        fun newInstance(hashParams: HashMap<String, String>, isApiCall: Boolean): TollgateFinesFragment {
+            val fragment = TollgateFinesFragment()
+            val args = bundleOf("HashParams" to hashParams,
+                "API_CALL" to isApiCall)
+            fragment.arguments = args
+            return fragment
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The host must be an Activity, or this cast throws.
+        activity = context as Activity
+        viewModel = ViewModelProviders.of(this).get(FineEnquiryViewModel::class.java)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // Inflate the layout for this fragment
+        rootView = inflater.inflate(R.layout.fragment_transport_fines, container, false)
+        // A clickable root consumes touches so they do not fall through to views beneath this
+        // fragment.
+        rootView.setOnClickListener(NoOpClickListener.instance)
+        viewModel.listLoading.observe(viewLifecycleOwner, KotlinDialogDismiss(0, this))
+        viewModel.tollgateFineList.observe(viewLifecycleOwner, FineListObserver(this))
+        viewModel.detailsLoading.observe(viewLifecycleOwner, KotlinDialogDismiss(1, this))
+        viewModel.errorMessage.observe(viewLifecycleOwner, MessageObserver(this))
+        // Bound to the fragment's lifecycle rather than the view's, so it stays registered while
+        // the view is destroyed.
+        viewModel.paymentReference.observe(this, PaymentReferenceObserver(this))
+
+        // Missing arguments yield an empty map, and a missing or non-numeric "PageNumber" falls
+        // back to 1.
+        hashParams = arguments?.getSerializable("HashParams") as HashMap<String, String>? ?: HashMap()
+        pageNumber = try {
+            Integer.parseInt(hashParams["PageNumber"] ?: "1")
+        } catch (ignored: Exception) {
+            1
+        }
+
+        val layoutManager = LinearLayoutManager(activity)
+        rootView.findViewById<AnimatedRecyclerView>(R.id.rvFineEnquiryList).layoutManager = layoutManager
+
+        ScreenHelper.instance.hideEmptyLayout(activity, rootView)
+
+        rootView.findViewById<AnimatedRecyclerView>(R.id.rvFineEnquiryList).addOnScrollListener(
+            EndlessScrollListener(
+                this,
+                layoutManager,
+                layoutManager
+            )
+        )
+
+
+        rootView.findViewById<MyButtonRegular>(R.id.btnContune).setOnClickListener(
+            LoginRequiredClickListener(this))
+
+
+
+        resetLayout()
+        return rootView
+    }
+
+    override fun onDestroyView() {
+        disposables.e()
+        super.onDestroyView()
+    }
+
+    override fun onDetach() {
+        disposables.e()
+        super.onDetach()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // After a payment has been started from FinePaymentActivity, the list is reloaded from
+        // page one.
+        requireActivity().runOnUiThread {
+            if (FinePaymentActivity.paymentStarted) {
+                progressDialog?.b()
+                resetLayout()
+            }
+        }
+    }
+
+    fun resetLayout() {
+        rootView.findViewById<ShimmerFrameLayout>(R.id.shimmerLayout).visibility = View.VISIBLE
+        rootView.findViewById<ShimmerFrameLayout>(R.id.shimmerLayout).b()
+        rootView.findViewById<AnimatedRecyclerView>(R.id.rvFineEnquiryList).visibility = View.GONE
+        fines.clear()
+        apiCall = arguments?.getBoolean("API_CALL") ?: false
+        // Page 1 is what makes loadFinesPage show the shimmer and the connection error.
+        pageNumber = 1
+        if (fines.size == 0) {
+            rootView.findViewById<LinearLayout>(R.id.bottomLayout).visibility = View.GONE
+        } else {
+            rootView.findViewById<LinearLayout>(R.id.bottomLayout).visibility = View.VISIBLE
+        }
+        if (apiCall) {
+            loadFinesPage()
+        } else {
+            requestFinePage()
+        }
+    }
+
+    fun loadFinesPage() {
+        if (NetworkUtils.isNetworkConnected) {
+            // Only the first page reports a lost connection. Later pages fail silently, so
+            // scrolling while offline does not keep raising dialogs.
+            if (pageNumber == 1) {
+                rootView.findViewById<ShimmerFrameLayout>(R.id.shimmerLayout).b()
+            }
+            pageProgressWheel?.let { c4.a.a.a.a.x0(it, true) }
+            // These keys overwrite entries in the shared map, so each call sends the current page.
+            hashParams["SearchType"] = "Tollgate"
+            hashParams["PageNumber"] = "$pageNumber"
+            viewModel.fetchFineListing(disposables, activity.applicationContext, hashParams)
+        } else if (pageNumber == 1) {
+            MessageDialogs.instance.showConnectionError(activity, null)
+        }
+    }
+
+    fun requestFinePage() {
+        val request = JSONObject()
+        request.put("Lang", LocaleUtils.getLanguageCode())
+        // With no logged-in user, an empty UserID is sent.
+        val userId = UserModel.liveDataUserModel.value?.userId ?: ""
+        request.put("UserID", userId)
+        request.put("PageNo", pageNumber)
+        request.put("SearchType", "Tollgate")
+        viewModel.fetchMyFines(disposables, activity.applicationContext, request)
+    }
+
+    fun hideShimmer() {
+        try {
+            // Any failure, including a view that is not yet created, is ignored.
+            rootView.findViewById<ShimmerFrameLayout>(R.id.shimmerLayout)?.b()
+            rootView.findViewById<ShimmerFrameLayout>(R.id.shimmerLayout)?.visibility = View.GONE
+
+        } catch (ex: Exception) {
+
+        }
+    }
+
+    fun showFineDetails(fineId: String, fine: FineModel) {
+        if (NetworkUtils.isNetworkConnected) {
+            // Observers from an earlier dialog are removed first, so they do not stack each time
+            // details are opened.
+            viewModel.fineDetails.removeObservers(this)
+            viewModel.fineDetailsLoading.removeObservers(this)
+            viewModel.fineDetailsError.removeObservers(this)
+            val params = HashMap<String, String>()
+            params["FineId"] = fineId
+            params["Lang"] = LocaleUtils.getLanguageCode()
+            params["FineSection"] = "Tollgate"
+            viewModel.fetchFineDetails(disposables, activity.applicationContext, fineId, params)
+
+            // Details dialog with a transparent background
+            val dialogBuilder = n.o.a.e(activity)
+            dialogBuilder.f = n.o.a.s(R.layout.content_layout_fine_enquiry_detail)
+            dialogBuilder.j = android.R.color.transparent
+            progressDialog = dialogBuilder.a()
+            // The dialog layout must contain these ids, or the casts fail.
+            val infoWheel = progressDialog!!.c(R.id.progressWheelFineInformation) as ProgressWheel
+            infoProgressWheel = infoWheel
+            c4.a.a.a.a.x0(infoWheel, true)
+
+            val startDetailsLoading = FineDetailsLoadingStarter(this)
+            val payButton: TextView = progressDialog!!.c(R.id.btnPay) as AppCompatTextView
+            // Only an explicit false hides the button. A null payable leaves it visible.
+            if (fine.payable == false) {
+                payButton.visibility = View.GONE
+            }
+            payButton.setOnClickListener(PayFineClickListener(this, fine))
+            val bindFineDetails = FineDetailsBinder(this)
+            val onDetailsLoading = FineDetailsLoadingHandler(this)
+            val onDetailsError = FineDetailsErrorHandler(this)
+            // The row's own data is shown straight away; server details replace it once
+            // fineDetails emits.
+            startDetailsLoading()
+            bindFineDetails(fine)
+            viewModel.fineDetails.observe(this, Observer(bindFineDetails))
+            viewModel.fineDetailsLoading.observe(this, Observer(onDetailsLoading))
+            viewModel.fineDetailsError.observe(this, Observer(onDetailsError))
+            // The dialog is shown only after every observer is registered.
+            progressDialog!!.d()
+        } else {
+            MessageDialogs.instance.showConnectionError(activity, null)
+        }
+    }
+
+    fun payFines(selectedFines: ArrayList<FineModel>) {
+        // Without a connection this returns with no dialog, unlike the other loaders.
+        if (NetworkUtils.isNetworkConnected) {
+            ProgressDialogs.show(activity)
+            val request = JSONObject()
+            request.put("Lang", LocaleUtils.getLanguageCode())
+            request.put("FineSection", "Tollgate")
+            val userId = UserModel.liveDataUserModel.value?.userId ?: ""
+            request.put("UserID", userId)
+            val finesArray = JSONArray()
+            // Each fine is sent as FineId and FineNumber. An empty selection sends an empty
+            // "Fines" array.
+            selectedFines.forEachIndexed { _, fine ->
+                val fineObject = JSONObject()
+                fineObject.put("FineId", fine.fineId)
+                fineObject.put("FineNumber", fine.fineNumber)
+                finesArray.put(fineObject)
+            }
+            request.put("Fines", finesArray)
+            viewModel.requestFinePayment(disposables, activity.applicationContext, request)
+        }
+    }
+
+    class NoOpClickListener : View.OnClickListener {
+        override fun onClick(v: View) {}
+
+        companion object {
+            @JvmField
+            val instance = NoOpClickListener()
+        }
+    }
+}

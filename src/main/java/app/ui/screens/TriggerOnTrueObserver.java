@@ -1,0 +1,19 @@
+package app.ui.screens;
+
+import androidx.lifecycle.Observer;
+
+public final class TriggerOnTrueObserver<T> implements Observer<T> {
+    public final NocInputFragment target;
+
+    public TriggerOnTrueObserver(NocInputFragment reloadNocOptions) {
+        this.target = reloadNocOptions;
+    }
+
+    @Override
+    public final void onChanged(T t) {
+        Boolean b = (Boolean) t;
+        if (b != null ? b.booleanValue() : false) {
+            NocInputFragment.reloadNocOptions(this.target);
+        }
+    }
+}

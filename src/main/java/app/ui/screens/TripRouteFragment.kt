@@ -1,0 +1,106 @@
+package app.ui.screens
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.ResourceIds
+import app.dialog.ProgressDialogs
+import app.places.AppSession
+import app.places.LocaleUtils
+import app.ui.adapter.TripRoutesAdapter
+import app.viewmodel.JourneyPlannerVM
+import com.quasarex.R
+import com.quasarex.model.TripRoutesResult
+import java.util.Locale
+
+class TripRouteFragment : Fragment() {
+
+    var binding: TripRoutesAdapter? = null
+
+    var rootView: View? = null
+
+    lateinit var journeyPlannerVM: JourneyPlannerVM
+
+    lateinit var act: AppCompatActivity
+
+    /**
+     * Passed to every request made by loadTrips.
+     */
+    val compositeDisposable = f4.a.f.a()
+
+    lateinit var routes: ArrayList<TripRoutesResult>
+
+    private val tag: String = "TripRouteFragment"
+
+    init {
+        // Set here, so the lateinit list is ready before any callback runs.
+        routes= ArrayList()
+    }
+
+    /**
+     * Progress shows only when asked for. onViewCreated shows it itself before calling with the
+     * default false.
+     */
+    fun loadTrips(isShowProgress: Boolean = false) {
+        if (isShowProgress)
+            ProgressDialogs.showProgress(act)
+        var map = HashMap<String, String>()
+        // Lowercasing with Locale.ENGLISH keeps the code the same on devices with locale-specific
+        // case rules.
+        map["Lang"] = LocaleUtils.getLanguageCode().trim().toLowerCase(Locale.ENGLISH)
+
+        map["Mode"] = AppSession.loadCount.toString()
+
+        journeyPlannerVM.getTripRoutes(act, map, "TripRoutes", compositeDisposable)
+    }
+
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // act must be set before loadTrips or onViewCreated use it. A host that is not an
+        // AppCompatActivity throws ClassCastException here.
+        act = context as AppCompatActivity
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+
+        return inflater.inflate(R.layout.fragment_routes, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        rootView = view
+        journeyPlannerVM = ViewModelProvider(this).get(JourneyPlannerVM::class.java)
+        journeyPlannerVM.routesResponse.observe(act, TripRoutesObserver(0, this))
+        journeyPlannerVM.routesError.observe(act, LoadFailedObserver(this))
+        journeyPlannerVM.addFavouriteResponse.observe(act, TripRoutesObserver(1, this))
+        journeyPlannerVM.addFavouriteError.observe(act, MessageObserver2(0, this))
+        journeyPlannerVM.deleteFavouriteResponse.observe(act, TripRoutesObserver(2, this))
+        journeyPlannerVM.deleteFavouriteError.observe(
+            act,
+            MessageObserver2(1, this)
+        )
+
+        // Shown here because the first loadTrips call below does not show it.
+        ProgressDialogs.showProgress(act)
+        // If the layout has no refreshView, no listener is set and pull-to-refresh does nothing.
+        rootView?.findViewById<SwipeRefreshLayout>(ResourceIds.refreshView)?.setOnRefreshListener(SwipeRefreshHandler(this))
+
+        loadTrips()
+
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

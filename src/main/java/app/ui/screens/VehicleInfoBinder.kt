@@ -1,0 +1,34 @@
+package app.ui.screens
+
+import androidx.appcompat.widget.AppCompatTextView
+import com.quasarex.R
+import com.quasarex.model.VehicleInfoModel
+
+/**
+ * Fills the vehicle detail views of the details dialog with the given vehicle info.
+ */
+class VehicleInfoBinder constructor(private val holder: TollgateFinesFragment) :
+    Function1<VehicleInfoModel, Unit> {
+
+    /**
+     * Requires holder.progressDialog to be non-null. Any exception from that check or a cast is
+     * swallowed, so fields after the failing one keep their earlier text.
+     */
+    private fun bindVehicle(vehicleModel: VehicleInfoModel) {
+
+        try {
+            val dialog = holder.progressDialog!!
+
+            (dialog.c(R.id.txtTrafficFileNumberValueDetail) as AppCompatTextView).text = vehicleModel.trafficFileNumber ?: ""
+            (dialog.c(R.id.txtTrafficFileIssuedPlaceValueDetail) as AppCompatTextView).text = vehicleModel.trafficIssuedPlace ?: ""
+            (dialog.c(R.id.txtPlateCodeValueDetail) as AppCompatTextView).text = vehicleModel.plateCode ?: ""
+            (dialog.c(R.id.txtPlateNumberValueDetail) as AppCompatTextView).text = vehicleModel.plateNumber ?: ""
+            (dialog.c(R.id.txtPlateIssuedPlaceValueDetail) as AppCompatTextView).text = vehicleModel.plateIssuedPlace ?: ""
+            (dialog.c(R.id.txtVehicleOwnerNameValueDetail) as AppCompatTextView).text = vehicleModel.ownerName ?: ""
+
+        } catch (ex: Exception) {
+        }
+    }
+
+    override fun invoke(vehicleModel: VehicleInfoModel) = bindVehicle(vehicleModel)
+}

@@ -1,0 +1,112 @@
+package app.viewmodel;
+
+import android.content.Context;
+import android.util.Log;
+
+import app.api.ApiClient;
+import app.api.ModelParser;
+import app.ui.util.UiHelper;
+import com.quasarex.model.CompanyActivityModel;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Fetches the company activity list into OtherEmiratesRegistrationViewModel.activities.
+ */
+@DebugMetadata(c = "com.quasarex.viewmodel.OtherEmiratesRegistrationViewModel$fastFetchCompanyActivities$1", f = "OtherEmiratesRegistrationViewModel.kt", l = {}, m = "invokeSuspend")
+public final class CompanyActivitiesFetcher extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public CoroutineScope coroutineScope;
+    public final OtherEmiratesRegistrationViewModel viewModel;
+    public final Context context;
+    public final f4.a.f.a callback;
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        CompanyActivitiesFetcher companyActivitiesFetcher = new CompanyActivitiesFetcher(viewModel, context, callback, completion);
+        companyActivitiesFetcher.coroutineScope = (CoroutineScope) obj;
+        return (Continuation<Unit>) (Continuation) companyActivitiesFetcher;
+    }
+
+    @Override
+    public final Object invoke(CoroutineScope receiver, Continuation<? super Unit> completion) {
+        return ((CompanyActivitiesFetcher) (Object) create(receiver, completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // The request body is the map from UiHelper.emptyMapFor(obj), and nothing is added to it
+        // here.
+        HashMap hashMap = UiHelper.emptyMapFor(obj);
+        final String str = "CompActivities";
+        ApiClient.INSTANCE.makeCallPost("https://mobile-gateway.example/Live/V1/CompanyActivity", str, hashMap, true, context)
+                .c(new f4.a.h.c() {
+            @Override
+            public Object apply(Object response) {
+                JSONObject jSONObject = (JSONObject) response;
+                try {
+                    Log.d("Rx-Resp-" + str, "" + jSONObject);
+                    // A non-success status passes nothing to activities. The transport error path
+                    // below passes an empty list instead.
+                    if (ApiClient.INSTANCE.isStatusCode(str, jSONObject)) {
+                        ArrayList<CompanyActivityModel> arrayList = new ArrayList<>();
+                        JSONArray jSONArray = jSONObject.getJSONArray("Result");
+                        List list = (List) ModelParser.instance.listAdapter(CompanyActivityModel.class).fromJson(jSONArray.toString());
+                        // A null parse result still passes an empty list.
+                        if (list != null) {
+                            arrayList.addAll((ArrayList) list);
+                        }
+                        viewModel.activities.k(arrayList);
+                    }
+                } catch (Exception e) {
+                    // Parse failures are only logged, and activities receives no value.
+                    UiHelper.logDebugException("", e, UiHelper.newBuilder("Rx-Exc-").append(str).toString());
+                }
+                return jSONObject;
+            }
+        }).d(f4.a.k.a.b_4).g(new f4.a.c() {
+            @Override
+            public void onComplete() {
+                Log.i("Rx-Complete", str);
+            }
+
+            @Override
+            public void c(Throwable e) {
+                // On a transport error observers get an empty list rather than no value.
+                viewModel.activities.k(new ArrayList<>());
+                ApiClient.INSTANCE.logError(str, e);
+            }
+
+            @Override
+            public void d(Object value) {
+            }
+
+            @Override
+            public void b(f4.a.f.b disposable) {
+                f4.a.f.a request = callback;
+                if (request != null) {
+                    request.d(disposable);
+                }
+            }
+        });
+        return Unit.INSTANCE;
+    }
+
+    public CompanyActivitiesFetcher(final OtherEmiratesRegistrationViewModel otherEmiratesRegistrationViewModel, final Context context, final f4.a.f.a apiRequest, Continuation completion) {
+        super(2, completion);
+        this.viewModel = otherEmiratesRegistrationViewModel;
+        this.context = context;
+        this.callback = apiRequest;
+    }
+}

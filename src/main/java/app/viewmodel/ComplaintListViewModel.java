@@ -1,0 +1,266 @@
+package app.viewmodel;
+
+import android.content.Context;
+import android.util.Log;
+
+import androidx.lifecycle.LiveData;
+
+import app.api.ApiClient;
+import app.api.ModelParser;
+import app.ui.util.UiHelper;
+import com.quasarex.model.ComplaintRoadCategoryModel;
+import com.quasarex.model.PermitLicenseNavigationDecidingModel;
+import com.quasarex.model.TitleDescriptionModel;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * View model behind the complaint and service instruction lists. Each fetch publishes one parsed
+ * list into either titles or filteredTitles, chosen by strType.
+ */
+public final class ComplaintListViewModel extends d4.q.b0 {
+
+    public final w3.a.o         job;
+    public final w3.a.a0        scope;
+    /**
+     * Counts every instruction request made through this view model, across all strType values. It
+     * is not reset here, so the retry limit below is shared by all of them.
+     */
+    public int                  attempts;
+
+    public final d4.q.t<Boolean>     loading;
+    public final d4.q.t<Boolean>     responded;
+
+    public final d4.q.t<List<TitleDescriptionModel>> filteredTitles;
+
+    /**
+     * Receives the list for the strTypes named in the second switch of fetchComplaintInstructions.
+     * Every other type goes to filteredTitles.
+     */
+    public final d4.q.t<List<TitleDescriptionModel>> titles;
+
+    /**
+     * road cat list
+     */
+    public final d4.q.t<List<ComplaintRoadCategoryModel>> roadCategories;
+
+    public final d4.q.t<String>  serviceTitle;
+    public final d4.q.t<Boolean> enableButton;
+
+    public final d4.q.t<PermitLicenseNavigationDecidingModel> navigationModel;
+
+    public ComplaintListViewModel() {
+
+        job                     = p3.a.a.a.g1.l.w0.b(null, 1, null);
+        scope                   = p3.a.a.a.g1.l.w0.a(job.plus(w3.a.k0.a));
+        loading                 = new d4.q.t<>();
+        loading.k(false);
+        roadCategories          = new d4.q.t<>();
+
+        responded               = new d4.q.t<>();
+        responded.k(false);
+
+        titles                  = new d4.q.t<>();
+        filteredTitles          = new d4.q.t<>();
+        enableButton            = new d4.q.t<>();
+        navigationModel         = new d4.q.t<>();
+        serviceTitle            = new d4.q.t<>();
+    }
+
+    /**
+     * Uses the default values for the arguments whose bits are set in the mask.
+     */
+    public static void fetchComplaintInstructionsDefaults(ComplaintListViewModel viewModel, f4.a.f.a apiRequest, Context context, String strType, boolean isSayerCard, int serviceId, int defaultsMask) {
+        // Only bits 8 and 16 are read. Mask 24 resets both isSayerCard and serviceId, mask 8
+        // resets only isSayerCard, and context and strType always pass through as given.
+        if ((defaultsMask & 8) != 0) {
+            isSayerCard = false;
+        }
+        if ((defaultsMask & 16) != 0) {
+            serviceId = 0;
+        }
+        viewModel.fetchComplaintInstructions(apiRequest, context, strType, isSayerCard, serviceId);
+    }
+
+    public final void fetchComplaintInstructions(final f4.a.f.a disposables, final Context context, final String strType, final boolean isSayerCard, final int serviceId) {
+        p3.y.c.j.g(context, "context");
+        p3.y.c.j.g(strType, "strType");
+        final class ComplaintInstructionsJob extends p3.w.j.a.h implements p3.y.b.p<w3.a.a0, p3.w.d<? super p3.r>, Object> {
+            public w3.a.a0 scope;
+
+            public ComplaintInstructionsJob(p3.w.d completion) {
+                super(2, completion);
+            }
+
+            @Override
+            public final Object d(Object obj, Object obj2) {
+                return ((ComplaintInstructionsJob) (Object) f(obj, (p3.w.d) obj2)).h(p3.r.a);
+            }
+
+            @Override
+            public final p3.w.d<p3.r> f(Object value, p3.w.d<?> completion) {
+                p3.y.c.j.g(completion, "completion");
+                ComplaintInstructionsJob instance = new ComplaintInstructionsJob(completion);
+                instance.scope = (w3.a.a0) value;
+                return (p3.w.d<p3.r>) (p3.w.d) instance;
+            }
+
+            @Override
+            public final Object h(Object result) {
+                d4.v.w.i3(result);
+                String tag = isSayerCard ? "SayerCard" : "ComplaintInst";
+                final HashMap<String, String> params = new HashMap<>();
+                String url;
+                // A sayer card request sends no params. strType then only decides where the parsed
+                // list is published.
+                if (isSayerCard) {
+                    url = "https://gateway.example/Live/V1/SayerCard";
+                } else {
+                    url = "https://gateway.example/Live/V1/GetService";
+                    params.put("Service", strType);
+                    // Zero or a negative id leaves ServiceID out, so the default of 0 from mask
+                    // bit 16 sends Service alone. An id of 42 goes as "42".
+                    if (serviceId > 0) {
+                        params.put("ServiceID", UiHelper.stringBuilderOf("").append(serviceId).toString());
+                    }
+                }
+                // Counted before the call, so the first request makes attempts 1.
+                attempts++;
+                ApiClient.INSTANCE.makeCallPost(url, tag, params, true, context).c(new f4.a.h.c() {
+                    @Override
+                    public Object apply(Object obj) {
+                        JSONObject json = (JSONObject) obj;
+                        p3.y.c.j.g(json, "json");
+                        try {
+                            // responded is set as soon as any reply arrives, before the status
+                            // check. It therefore also covers failed statuses and parse errors.
+                            responded.k(true);
+                            Log.d("Rx-Resp-" + tag, "" + json);
+                            if (ApiClient.INSTANCE.isStatusCode(tag, json)) {
+                                JSONArray jsonArray;
+                                ArrayList arrayList = new ArrayList();
+                                // These four types, and licensesystem_sub, expect Result to be an
+                                // object holding ServiceResponseModel. Every other type expects
+                                // Result itself to be the array. A mismatch throws and is only
+                                // logged below, so no list is published.
+                                switch (strType) {
+                                    case "NOCCategory_Sub":
+                                    case "Evaluation":
+                                    case "Insurance_Refund":
+                                    case "Completion_Certificate":
+
+                                        JSONObject jsonResult = json.getJSONObject("Result");
+                                        jsonArray = jsonResult.getJSONArray("ServiceResponseModel");
+                                        p3.y.c.j.c(jsonArray, "jsonResult.getJSONArray(\"ServiceResponseModel\")");
+                                        serviceTitle.k(jsonResult.optString("ServiceTitle", null));
+                                        Log.d("strType => ", strType);
+                                        if (p3.y.c.j.b(strType, "NOCCategory_Sub")) {
+                                            boolean optBoolean = jsonResult.optBoolean("EnableButton", false);
+                                            Log.d("EnableButton", "" + optBoolean);
+                                            enableButton.k(optBoolean);
+                                            break;
+                                        }
+                                        break;
+                                    case "licensesystem_sub":
+                                        JSONObject objResult = json.getJSONObject("Result");
+                                        // Missing form names become empty strings, not null.
+                                        navigationModel.k(new PermitLicenseNavigationDecidingModel(objResult.optString("RegFormName", ""), objResult.optString("NonRegFormName", "")));
+                                        jsonArray = objResult.getJSONArray("ServiceResponseModel");
+                                        p3.y.c.j.c(jsonArray, "objResult.getJSONArray(\"ServiceResponseModel\")");
+                                        break;
+                                    default:
+                                        jsonArray = json.getJSONArray("Result");
+                                        p3.y.c.j.c(jsonArray, "json.getJSONArray(\"Result\")");
+                                        break;
+                                }
+                                List<Object> excuteModels = (List) ModelParser.instance.listAdapter(TitleDescriptionModel.class).fromJson("" + jsonArray);
+                                // A null parse still publishes an empty list.
+                                if (excuteModels != null) {
+                                    arrayList.addAll((ArrayList) excuteModels);
+                                }
+                                // only the first entry starts expanded
+                                Iterator iterator = arrayList.iterator();
+                                if (iterator.hasNext()) {
+                                    ((TitleDescriptionModel) iterator.next()).setExpanded(true);
+                                }
+                                // Keep this list in step with the first switch. A type missing
+                                // here lands in filteredTitles instead of titles.
+                                switch (strType) {
+                                    case "Complaint_Transport":
+                                    case "NOCCategory_Sub":
+                                    case "Evaluation":
+                                    case "Insurance_Refund":
+                                    case "NOCConstruction":
+                                    case "ServiceConnection":
+                                    case "SayerCard":
+                                    case "handiCapPedParkiNG":
+                                    case "Completion_Certificate":
+                                    case "licensesystem_sub":
+                                    case "NOCOccupancy":
+                                        titles.k(arrayList);
+                                        break;
+                                    default:
+                                        filteredTitles.k(arrayList);
+                                        break;
+                                }
+                            } else if (attempts <= 6) {
+                                // retry while the attempt limit is not reached
+                                p3.a.a.a.g1.l.w0.i0(c4.a.a.a.a.R(ComplaintListViewModel.this), w3.a.k0.a, null, new ComplaintInstructionsRetryJob(this, null), 2, null);
+                            }
+                        } catch (Exception e) {
+                            UiHelper.logDebugException("", e, UiHelper.stringBuilderOf("Rx-Exc-").append(tag).toString());
+                        }
+                        // The returned titles is what the downstream observer receives.
+                        return titles;
+                    }
+                }).d(f4.a.k.a.b_4).g(new f4.a.c() {
+                    @Override
+                    public void b(f4.a.f.b disposable) {
+                        p3.y.c.j.g(disposable, "d");
+                        f4.a.f.a apiRequest = disposables;
+                        // With null disposables the subscription is not registered anywhere.
+                        if (apiRequest != null) {
+                            apiRequest.d(disposable);
+                        }
+                    }
+
+                    @Override
+                    public void c(Throwable th) {
+                        p3.y.c.j.g(th, "e");
+                        // A transport error also sets responded, so observers waiting on it are
+                        // released either way.
+                        responded.k(true);
+                        ApiClient.INSTANCE.logError(tag, th);
+                    }
+
+                    @Override
+                    public void d(Object obj) {
+                        p3.y.c.j.g((LiveData) obj, "userModel");
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        Log.i("Rx-Complete", tag);
+                    }
+                });
+                return p3.r.a;
+            }
+        }
+        // Runs the request on the scope built from job in the constructor.
+        p3.a.a.a.g1.l.w0.i0(this.scope, null, null, new ComplaintInstructionsJob(null), 3, null);
+    }
+
+
+    @Override
+    public void onCleared() {
+        super.onCleared();
+        // job belongs to this view model. Ending it here also ends work started through scope.
+        p3.a.a.a.g1.l.w0.p(this.job, null, 1, null);
+    }
+}

@@ -1,0 +1,208 @@
+package app.viewmodel;
+
+import android.content.Context;
+import android.util.Log;
+
+import androidx.lifecycle.LiveData;
+
+import app.api.ApiClient;
+import app.ui.util.UiHelper;
+import com.quasarex.model.CountryModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Holds the mobile and phone code lists plus flags and results for an encryption request.
+ * fetchMobileCodes fills areaCodes and fetchTelCodes fills countryCodes.
+ */
+public final class CountryCodesViewModel extends d4.q.b0 {
+    /**
+     * Property metadata for the lazily built isEncryptionApiResponseArrived. Index 0 is read by
+     * its getter.
+     */
+    public static final p3.a.k[] delegatedProperties = {p3.y.c.y.d(new p3.y.c.s(p3.y.c.y.a(CountryCodesViewModel.class), "isEncryptionApiResponseArrived", "isEncryptionApiResponseArrived()Landroidx/lifecycle/MutableLiveData;"))};
+    public final d4.q.t<List<String>> areaCodes = new d4.q.t();
+    public final d4.q.t<List<String>> countryCodes = new d4.q.t();
+    public final d4.q.t<List<CountryModel>> countries = new d4.q.t();
+    public final d4.q.t<Boolean> isFetchFinished;
+    public final d4.q.t<Boolean> encryptionResponseArrived;
+    public final d4.q.t<String> errorMessage = new d4.q.t();
+    public final d4.q.t<String> encryptedResponse = new d4.q.t();
+    public final d4.q.t<String> responseMessage = new d4.q.t();
+    public final d4.q.t<String> errorDetails = new d4.q.t();
+    public final d4.q.t<String> selectedValue = new d4.q.t();
+    public final p3.f encryptionApiResponseLiveData;
+
+    public CountryCodesViewModel() {
+        // Both flags are seeded with FALSE. Every other holder here starts with no value.
+        d4.q.t<Boolean> fetchFinished = new d4.q.t<>();
+        fetchFinished.k(Boolean.FALSE);
+        isFetchFinished = fetchFinished;
+        d4.q.t<Boolean> responseArrived = new d4.q.t<>();
+        responseArrived.k(Boolean.FALSE);
+        encryptionResponseArrived = responseArrived;
+        // Backing lazy for the isEncryptionApiResponseArrived property
+        encryptionApiResponseLiveData = d4.v.w.R1(LiveDataInitializer.INSTANCE);
+    }
+
+    /**
+     * Static bridge to the lazy flag. The first call through it creates the holder.
+     */
+    public static final d4.q.t accessEncryptionApiResponseArrived(CountryCodesViewModel viewModel) {
+        return viewModel.isEncryptionApiResponseArrived();
+    }
+
+    /**
+     * The holder comes from LiveDataInitializer on first access, so it starts with no value,
+     * unlike encryptionResponseArrived, which is seeded with FALSE.
+     */
+    public final d4.q.t<Boolean> isEncryptionApiResponseArrived() {
+        p3.f lazyValue = this.encryptionApiResponseLiveData;
+        p3.a.k property = delegatedProperties[0];
+        return (d4.q.t)lazyValue.getValue();
+    }
+
+    /**
+     * Both fetch methods set the same isFetchFinished flag. With both in flight it turns TRUE as
+     * soon as the first one ends, not when both have ended.
+     */
+    public final void fetchMobileCodes(f4.a.f.a disposables, Context context) {
+        p3.y.c.j.g(context, "context");
+        ApiClient.getWithDefaults$default(ApiClient.INSTANCE, "https://api.transport.example/Live/V1/MobileCode", "Fetch_Mobile_Codes", null, false, context, 12).c(new f4.a.h.c() {
+                @Override
+                public Object apply(Object arg1) {
+                        JSONObject jsonObject1 = (JSONObject) arg1;
+                        p3.y.c.j.g(jsonObject1, "json");
+                        try {
+                            Log.d("RxResp-", "" + jsonObject1);
+                            if (ApiClient.INSTANCE.isStatusCode("Fetch_Mobile_Codes", jsonObject1)) {
+                                List<String> strList1 = new ArrayList<>();
+                                // A missing "Result" array, or a row without "MobileCode", throws
+                                // into the catch below and areaCodes keeps its old value. A
+                                // partial list is never stored.
+                                JSONArray jsonArr1 = jsonObject1.getJSONArray("Result");
+                                int count = jsonArr1.length();
+                                for (int i1 = 0; i1 < count; i1++) {
+                                    ApiClient apiClient = ApiClient.INSTANCE;
+                                        String res1 = jsonArr1.getJSONObject(i1).getString("MobileCode");
+                                        p3.y.c.j.c(res1, "jsonArr.getJSONObject(in\u2026).getString(\"MobileCode\")");
+                                        strList1.add(apiClient.normalizeString(res1));
+                                }
+                                // Stored only after every row parsed. An empty array yields an
+                                // empty list.
+                                areaCodes.k(strList1);
+                            }
+                        }
+                        catch (Exception exc1) {
+                            UiHelper.logDebugException("", exc1, UiHelper.newBuilder("Exc_").append("Fetch_Mobile_Codes").toString());
+                        }
+                        // The mapper always emits the areaCodes holder itself, not the list just
+                        // built.
+                        return areaCodes;
+                }
+                }).d(f4.a.k.a.b_4).g(new f4.a.c() {
+                            @Override
+                            public void c(Throwable e) {
+                                p3.y.c.j.g(e, "e");
+                                // isFetchFinished turns TRUE on both error and completion, so it
+                                // means "ended", not "succeeded". On error areaCodes is left
+                                // unchanged.
+                                CountryCodesViewModel.this.isFetchFinished.k(Boolean.TRUE);
+                                ApiClient.INSTANCE.logError("Fetch_Mobile_Codes", e);
+                            }
+
+                            @Override
+                            public void b(f4.a.f.b d) {
+                                p3.y.c.j.g(d, "d");
+                                f4.a.f.a disposables1 = disposables;
+                                // A null disposables leaves the subscription untracked.
+                                if (disposables1 != null) {
+                                    disposables1.d(d);
+                                }
+                            }
+
+                            @Override
+                            public void d(Object t) {
+                                p3.y.c.j.g((LiveData) t, "t");
+                            }
+
+                            @Override
+                            public void onComplete() {
+                                Log.i("Rx-Complete", "Fetch_Mobile_Codes");
+                                CountryCodesViewModel.this.isFetchFinished.k(Boolean.TRUE);
+                            }
+                });
+
+    }
+
+    /**
+     * Same flow as fetchMobileCodes, but it reads "PhoneCode" rows into countryCodes. Unlike
+     * fetchMobileCodes, the raw response is not logged here.
+     */
+    public final void fetchTelCodes(f4.a.f.a disposables, Context context) {
+        p3.y.c.j.g(context, "context");
+        ApiClient.getWithDefaults$default(ApiClient.INSTANCE, "https://api.transport.example/Live/V1/PhoneCode", "Fetch_Tel_Codes", null, false, context, 12).c(new f4.a.h.c() {
+                @Override
+                public Object apply(Object arg1) {
+                    JSONObject jsonObject1 = (JSONObject) arg1;
+                    p3.y.c.j.g(jsonObject1, "json");
+                    try {
+                            // A non-success status leaves countryCodes untouched. A missing key
+                            // throws into the catch, so no partial list is stored.
+                            if (ApiClient.INSTANCE.isStatusCode("Fetch_Tel_Codes", jsonObject1)) {
+                                List<String> strList1 = new ArrayList<>();
+                                JSONArray jsonArr1 = jsonObject1.getJSONArray("Result");
+                                int count = jsonArr1.length();
+                                for (int i1 = 0; i1 < count; i1++) {
+                                    ApiClient apiClient = ApiClient.INSTANCE;
+                                    String res1 = jsonArr1.getJSONObject(i1).getString("PhoneCode");
+                                    p3.y.c.j.c(res1, "jsonArr.getJSONObject(in\u2026x).getString(\"PhoneCode\")");
+                                    strList1.add(apiClient.normalizeString(res1));
+                                }
+                                    countryCodes.k(strList1);
+                                }
+                            }
+                    catch(Exception exc1) {
+                        UiHelper.logDebugException("", exc1, UiHelper.newBuilder("Exc_").append("Fetch_Tel_Codes").toString());
+                    }
+                    return (countryCodes);
+                    }
+                }
+
+            ).d(f4.a.k.a.b_4).g(new f4.a.c() {
+                @Override
+                public void c(Throwable e) {
+                    p3.y.c.j.g(e, "e");
+                    // Shares isFetchFinished with fetchMobileCodes, and sets it on error as well
+                    // as on completion.
+                    CountryCodesViewModel.this.isFetchFinished.k(Boolean.TRUE);
+                    ApiClient.INSTANCE.logError("Fetch_Tel_Codes", e);
+                }
+
+                @Override
+                public void b(f4.a.f.b d) {
+                    p3.y.c.j.g(d, "d");
+                    f4.a.f.a disposables1 = disposables;
+                    if (disposables1 != null) {
+                        disposables1.d(d);
+                    }
+                }
+
+                @Override
+                public void d(Object t) {
+                    p3.y.c.j.g((LiveData) t, "t");
+                }
+
+                @Override
+                public void onComplete() {
+                    Log.i("Rx-Complete", "Fetch_Tel_Codes");
+                    CountryCodesViewModel.this.isFetchFinished.k(Boolean.TRUE);
+                }
+
+                });
+    }
+}

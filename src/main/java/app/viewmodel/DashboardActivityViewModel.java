@@ -1,0 +1,314 @@
+package app.viewmodel;
+
+import android.content.Context;
+import android.util.Log;
+
+import app.api.ApiClient;
+import app.api.ModelParser;
+import app.places.SessionStore;
+import app.ui.util.UiHelper;
+import com.quasarex.model.DashboardOptionModel;
+import com.quasarex.model.NavDrawerMainCategoryModel;
+import com.quasarex.model.NavDrawerModel;
+import com.quasarex.model.NavDrawerSubCategoryModel;
+import com.quasarex.model.UserRequests;
+
+import d4.q.b0;
+import d4.q.t;
+import d4.v.w;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import p3.a.a.a.g1.l.w0;
+import app.eventloop.k0;
+
+/**
+ * View model behind the dashboard. It loads the dashboard service list and the navigation drawer
+ * categories from the same GetService endpoint, told apart by the Service value, and keeps the
+ * results in the fields below.
+ */
+public final class DashboardActivityViewModel extends b0 {
+    /**
+     * Counts dashboard fetch attempts for the whole life of this view model. It is raised before
+     * each request and this class only increments it, so the retry limit applies across calls, not
+     * per call.
+     */
+    public int dashboardRetryCount;
+    public final t<Boolean> dashboardLoaded;
+    public final t<List<DashboardOptionModel>> dashboardOptions;
+    public final t<String> serviceText;
+    public final t<JSONObject> serviceJson;
+    public final t<UserRequests> userRequests;
+    public final w3.a.o job;
+    public final CoroutineScope scope;
+    /**
+     * Same rule as dashboardRetryCount, for the navigation drawer fetch.
+     */
+    public int navDrawerRetryCount;
+    public final t<List<NavDrawerModel>> navDrawerModels;
+    public final t<List<NavDrawerMainCategoryModel>> navDrawerMainCategories;
+    public final t<List<NavDrawerSubCategoryModel>> navDrawerSubCategories;
+    public final t<Boolean> navDrawerLoaded;
+    public final t<Boolean> navDrawerLoading;
+
+    public DashboardActivityViewModel() {
+        w3.a.o job = w0.b(null, 1, null);
+        this.job = job;
+        // scope is built on job, the same job that onCleared hands to w0.p.
+        this.scope = w0.a(job.plus(k0.a));
+        this.navDrawerModels = new t<>();
+        // an extra live data is created here but never kept
+        new t<>();
+        this.dashboardLoaded = new t<>();
+        this.navDrawerLoading = new t<>();
+        this.dashboardOptions = new t<>();
+        this.navDrawerMainCategories = new t<>();
+        this.navDrawerSubCategories = new t<>();
+        this.navDrawerLoaded = new t<>();
+        this.serviceText = new t<>();
+        this.serviceJson = new t<>();
+        this.userRequests = new t<>();
+    }
+
+    /**
+     * Requests the dashboard service list for userID. On a successful status it replaces
+     * SessionStore.dashboardOptions and then passes the same list to dashboardOptions. apiRequest
+     * may be null; then the request's disposable is not handed on.
+     */
+    public final void fastFetchDashboardOptions(final f4.a.f.a apiRequest, final Context context, final String userID) {
+        @DebugMetadata(c = "com.quasarex.viewmodel.DashboardActivityViewModel$fastFetchDashboardOptions$1", f = "DashboardActivityViewModel.kt", l = {}, m = "invokeSuspend")
+        final class DashboardOptionsFetcher extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+            public CoroutineScope coroutineScope;
+
+            public DashboardOptionsFetcher(Continuation completion) {
+                super(2, completion);
+            }
+
+            @Override
+            public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+                DashboardOptionsFetcher dashboardOptionsFetcher = new DashboardOptionsFetcher(completion);
+                dashboardOptionsFetcher.coroutineScope = (CoroutineScope) obj;
+                return (Continuation<Unit>) (Continuation) dashboardOptionsFetcher;
+            }
+
+            @Override
+            public final Object invoke(CoroutineScope receiver, Continuation<? super Unit> completion) {
+                return ((DashboardOptionsFetcher) (Object) create(receiver, completion)).invokeSuspend(Unit.INSTANCE);
+            }
+
+            @Override
+            public final Object invokeSuspend(Object obj) {
+                w.i3(obj);
+                HashMap<String, String> hashMap = new HashMap<>();
+                hashMap.put("Service", "ServiceList");
+                hashMap.put("UserID", userID);
+                final String str = "DashOptions";
+                // Raised before the request, so the check in the response counts the current
+                // attempt. Attempts 1, 2 and 3 may schedule a retry and attempt 4 does not, so at
+                // most four requests are sent if each retry leads back here.
+                DashboardActivityViewModel.this.dashboardRetryCount++;
+                ApiClient.INSTANCE.makeCallPost("https://mobile-gateway.example/Live/V2/GetService", str, hashMap, true, context)
+                        .c(new f4.a.h.c() {
+                    @Override
+                    public Object apply(Object response) {
+                        JSONObject jSONObject = (JSONObject) response;
+                        try {
+                            // Set before the status check, so TRUE means a response arrived, not
+                            // that it succeeded. The error path below sets it too.
+                            dashboardLoaded.k(Boolean.TRUE);
+                            Log.d("Rx-Resp-" + str, "" + jSONObject);
+                            if (ApiClient.INSTANCE.isStatusCode(str, jSONObject)) {
+                                JSONArray jSONArray = jSONObject.getJSONArray("Result");
+                                ArrayList<DashboardOptionModel> arrayList = new ArrayList<>();
+                                List list = (List) ModelParser.instance.listAdapter(DashboardOptionModel.class).fromJson(jSONArray.toString());
+                                // A null parse result leaves arrayList empty, and the empty list
+                                // still clears the session copy below.
+                                if (list != null) {
+                                    arrayList.addAll((ArrayList) list);
+                                }
+                                // The list object is kept and its contents replaced. It is updated
+                                // before dashboardOptions, so observers that read SessionStore see
+                                // the new entries.
+                                SessionStore.dashboardOptions.clear();
+                                SessionStore.dashboardOptions.addAll(arrayList);
+                                dashboardOptions.k(arrayList);
+                            } else if (dashboardRetryCount <= 3) {
+                                // retry on the main dispatcher while attempts remain
+                                w0.i0(c4.a.a.a.a.R(DashboardActivityViewModel.this), k0.a, null, new DashboardOptionsRefresh(this, null), 2, null);
+                            }
+                        } catch (Exception e) {
+                            // Parse failures end here. Nothing is passed to dashboardOptions and
+                            // no retry is scheduled, although dashboardLoaded is already TRUE.
+                            UiHelper.logDebugException("", e, UiHelper.newBuilder("Rx-Exc-").append(str).toString());
+                        }
+                        return dashboardOptions;
+                    }
+                }).d(f4.a.k.a.b_4).g(new f4.a.c() {
+                    @Override
+                    public void onComplete() {
+                        Log.i("Rx-Complete", str);
+                    }
+
+                    @Override
+                    public void c(Throwable e) {
+                        // Transport errors also set dashboardLoaded to TRUE and schedule no retry.
+                        dashboardLoaded.k(Boolean.TRUE);
+                        ApiClient.INSTANCE.logError(str, e);
+                    }
+
+                    @Override
+                    public void d(Object value) {
+                    }
+
+                    @Override
+                    public void b(f4.a.f.b disposable) {
+                        f4.a.f.a request = apiRequest;
+                        if (request != null) {
+                            request.d(disposable);
+                        }
+                    }
+                });
+                return Unit.INSTANCE;
+            }
+        }
+        w0.i0(this.scope, null, null, new DashboardOptionsFetcher(null), 3, null);
+    }
+
+    /**
+     * Requests the drawer categories with Service "MainService". Main categories go to
+     * navDrawerMainCategories. All their sub categories, flattened in order, go to
+     * navDrawerSubCategories. Unlike the dashboard fetch, nothing is stored in SessionStore.
+     */
+    public final void fastFetchNavDrawerOptions(final f4.a.f.a apiRequest, final Context context, final String userID) {
+        @DebugMetadata(c = "com.quasarex.viewmodel.DashboardActivityViewModel$fastFetchNavDrawerOptions$1", f = "DashboardActivityViewModel.kt", l = {}, m = "invokeSuspend")
+        final class NavDrawerFetcher extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+            public CoroutineScope coroutineScope;
+
+            public NavDrawerFetcher(Continuation completion) {
+                super(2, completion);
+            }
+
+            @Override
+            public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+                NavDrawerFetcher navDrawerFetcher = new NavDrawerFetcher(completion);
+                navDrawerFetcher.coroutineScope = (CoroutineScope) obj;
+                return (Continuation<Unit>) (Continuation) navDrawerFetcher;
+            }
+
+            @Override
+            public final Object invoke(CoroutineScope receiver, Continuation<? super Unit> completion) {
+                return ((NavDrawerFetcher) (Object) create(receiver, completion)).invokeSuspend(Unit.INSTANCE);
+            }
+
+            @Override
+            public final Object invokeSuspend(Object obj) {
+                w.i3(obj);
+                HashMap<String, String> hashMap = new HashMap<>();
+                hashMap.put("Service", "MainService");
+                hashMap.put("UserID", userID);
+                final String str = "NavDrawer";
+                DashboardActivityViewModel.this.navDrawerRetryCount++;
+                ApiClient.INSTANCE.makeCallPost("https://mobile-gateway.example/Live/V2/GetService", str, hashMap, true, context)
+                        .c(new f4.a.h.c() {
+                    @Override
+                    public Object apply(Object response) {
+                        JSONObject jSONObject = (JSONObject) response;
+                        try {
+                            // As in the dashboard fetch, set before the status check and again on
+                            // a transport error.
+                            navDrawerLoaded.k(Boolean.TRUE);
+                            Log.d("Rx-Resp-" + str, "" + jSONObject);
+                            if (ApiClient.INSTANCE.isStatusCode(str, jSONObject)) {
+                                JSONArray jSONArray = jSONObject.getJSONArray("Result");
+                                ArrayList<NavDrawerMainCategoryModel> arrayList = new ArrayList<>();
+                                List list = (List) ModelParser.instance.listAdapter(NavDrawerMainCategoryModel.class).fromJson(jSONArray.toString());
+                                if (list != null) {
+                                    arrayList.addAll((ArrayList) list);
+                                }
+                                // flatten the sub categories, tagging each with its parent id
+                                ArrayList<NavDrawerSubCategoryModel> arrayList2 = new ArrayList<>();
+                                for (NavDrawerMainCategoryModel navDrawerMainCategoryModel : arrayList) {
+                                    Log.d("MainModel", navDrawerMainCategoryModel.getId() + " - " + navDrawerMainCategoryModel.getTitle());
+                                    Log.d("MainModel", "-------------------------------------------");
+                                    Iterable arraySubCategoryModel = navDrawerMainCategoryModel.getArraySubCategoryModel();
+                                    if (arraySubCategoryModel != null) {
+                                        Iterator it = arraySubCategoryModel.iterator();
+                                        while (it.hasNext()) {
+                                            NavDrawerSubCategoryModel next = (NavDrawerSubCategoryModel) it.next();
+                                            Log.d("SubCat", next.getId() + " - " + next.getTitle());
+                                            // setCatId changes the parsed object itself, so the
+                                            // same sub category in its parent's list carries the
+                                            // id too. A main category whose sub list is null adds
+                                            // nothing.
+                                            next.setCatId(navDrawerMainCategoryModel.getId());
+                                            arrayList2.add(next);
+                                        }
+                                    }
+                                }
+                                // Main categories are passed first, then the flattened sub
+                                // categories.
+                                navDrawerMainCategories.k(arrayList);
+                                navDrawerSubCategories.k(arrayList2);
+                            } else if (navDrawerRetryCount <= 3) {
+                                // retry on the main dispatcher while attempts remain
+                                w0.i0(c4.a.a.a.a.R(DashboardActivityViewModel.this), k0.a, null, new NavDrawerOptionsRefresh(this, null), 2, null);
+                            }
+                        } catch (Exception e) {
+                            UiHelper.logDebugException("", e, UiHelper.newBuilder("Rx-Exc-").append(str).toString());
+                        }
+                        return navDrawerSubCategories;
+                    }
+                }).d(f4.a.k.a.b_4).g(new f4.a.c() {
+                    @Override
+                    public void onComplete() {
+                        Log.i("Rx-Complete", str);
+                    }
+
+                    @Override
+                    public void c(Throwable e) {
+                        navDrawerLoaded.k(Boolean.TRUE);
+                        ApiClient.INSTANCE.logError(str, e);
+                    }
+
+                    @Override
+                    public void d(Object value) {
+                    }
+
+                    @Override
+                    public void b(f4.a.f.b disposable) {
+                        f4.a.f.a request = apiRequest;
+                        if (request != null) {
+                            request.d(disposable);
+                        }
+                    }
+                });
+                return Unit.INSTANCE;
+            }
+        }
+        w0.i0(this.scope, null, null, new NavDrawerFetcher(null), 3, null);
+    }
+
+    @Override
+    public void onCleared() {
+        super.onCleared();
+        // job is the one scope was built on in the constructor.
+        w0.p(this.job, null, 1, null);
+    }
+
+    public final void fastFetchAboutUsOrTerms(final f4.a.f.a apiRequest, final Context context, String tagAboutOrTerms) {
+        w0.i0(this.scope, null, null, new AboutUsTermsFetcher(tagAboutOrTerms, context, apiRequest, null), 3, null);
+    }
+}

@@ -1,0 +1,16 @@
+package app.viewmodel
+
+class DashboardOptionsRefresh(
+    private val parent: app.viewmodel.DashboardOptionsState
+) {
+    /**
+     * Cancelling the calling coroutine during the 800 ms wait skips the fetch.
+     */
+    suspend fun refresh() {
+        // Short pause before reloading the dashboard options.
+        kotlinx.coroutines.delay(800)
+        with(parent.loader) {
+            viewModel.fetchDashboardOptions(disposable, context, serviceText)
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.viewmodel;
+
+import android.content.Context;
+
+import app.api.ApiClient;
+
+import com.quasarex.model.UserModel;
+
+import java.util.HashMap;
+
+/**
+ * Registers the device token for the current user. A missing user or user id is sent as "", and a
+ * null token is also sent as "". So the request always carries all four keys.
+ */
+public final class DeviceTokenSender extends p3.y.c.k implements p3.y.b.l<String, p3.r> {
+    public final Context context;
+    public final f4.a.f.a disposable;
+
+    @Override
+    public Object invoke(Object value) {
+        String token = (String) value;
+        HashMap jsonReq = new HashMap();
+        UserModel userModel = (UserModel) UserModel.Companion.getLiveDataUserModel().d();
+        String userId = userModel != null ? userModel.getUserId() : null;
+        if(userId == null) {
+            userId = "";
+        }
+
+        jsonReq.put("UserId", userId);
+        jsonReq.put("DeviceType", "Android");
+        String token1 = token;
+        if(token == null) {
+            token1 = "";
+        }
+
+        jsonReq.put("DeviceToken", token1);
+        jsonReq.put("DeviceVersion", String.valueOf(11));
+        // "FCM_TO_SERVER" is the event name for the call, and the same tag is given to the mapper
+        // and the observer.
+        ApiClient.INSTANCE.makeCallPost("https://api.transit.example/Live/V1/DeviceToken", "FCM_TO_SERVER", jsonReq, true, context).c(new LogResponseMapper2("FCM_TO_SERVER")).d(f4.a.k.a.b_4).g(new JsonLogObserver(this, "FCM_TO_SERVER"));
+        return p3.r.a;
+    }
+
+    public DeviceTokenSender(Context context, f4.a.f.a disposable) {
+        super(1);
+        this.context = context;
+        this.disposable = disposable;
+    }
+}

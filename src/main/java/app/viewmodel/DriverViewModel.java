@@ -1,0 +1,98 @@
+package app.viewmodel;
+
+import android.content.Context;
+import android.util.Log;
+
+import androidx.lifecycle.LiveData;
+
+import app.api.ApiClient;
+import app.places.LocaleUtils;
+import app.reference.ReferenceDataRepository;
+import app.ui.util.UiHelper;
+import com.quasarex.R;
+import com.quasarex.model.CountryNationalityModel;
+import com.quasarex.model.DriverProfessionModel;
+import com.quasarex.model.DriverVehiclePermitModel;
+import com.quasarex.model.PermitDurationModel;
+import com.quasarex.model.StateModel;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.List;
+
+import org.json.JSONObject;
+
+public final class DriverViewModel extends d4.q.b0 {
+    public final ReferenceDataRepository referenceRepository = new ReferenceDataRepository();
+    public final d4.q.t<String> addDriverResult = new d4.q.t<>();
+    public final d4.q.t<List<CountryNationalityModel>> countries = new d4.q.t<>();
+    public final d4.q.t<List<DriverProfessionModel>> drivingProfessions = new d4.q.t<>();
+    public final d4.q.t<List<PermitDurationModel>> licenceDurations = new d4.q.t<>();
+    public final d4.q.t<List<String>> emiratesIds = new d4.q.t<>();
+    public final d4.q.t<List<DriverVehiclePermitModel>> licencePermits = new d4.q.t<>();
+    public final d4.q.t<List<StateModel>> states = new d4.q.t<>();
+
+    /**
+     * Uploads the text fields and the files in one request tagged "AddDriver". Success and failure
+     * both land in addDriverResult, so observers tell them apart by the "Success_" prefix.
+     * disposable may be null.
+     */
+    public final void addDriver(f4.a.f.a disposable, Context context, HashMap<String, String> hashMap, HashMap<String, File> hashMapFiles) {
+        p3.y.c.j.g(context, "context");
+        p3.y.c.j.g(hashMap, "hashMap");
+        p3.y.c.j.g(hashMapFiles, "hashMapFiles");
+        ApiClient.INSTANCE.makeCallUploadFiles("https://mobileapp.transit.example/Live/V1/AddNewDriver", "AddDriver", hashMap, true, hashMapFiles).c(new f4.a.h.c() {
+            @Override // f4.a.h.c
+            public Object apply(Object obj) {
+                JSONObject json = (JSONObject) obj;
+                p3.y.c.j.g(json, "json");
+                try {
+                    Log.d("Rx-Resp-" + "AddDriver", "" + json);
+                    if (ApiClient.INSTANCE.isStatusCode("AddDriver", json)) {
+                        // Result is appended as a string. A body with Result 57 gives
+                        // "Success_57", and one without Result gives "Success_?".
+                        DriverViewModel.this.addDriverResult.k("Success_" + json.optString("Result", "?"));
+                    } else {
+                        DriverViewModel.this.addDriverResult.k(ApiClient.INSTANCE.getStatusDescription(context, json));
+                    }
+                } catch (Exception e) {
+                    UiHelper.logDebugException("", e, UiHelper.newStringBuilder("Rx-Exc-").append("AddDriver").toString());
+                    // An exception here still reports the server's status description rather than
+                    // null, so the observer always gets text.
+                    DriverViewModel.this.addDriverResult.k(ApiClient.INSTANCE.getStatusDescription(context, json));
+                }
+                return DriverViewModel.this.addDriverResult;
+            }
+        }).d(f4.a.k.a.b_4).g(new f4.a.c() {
+            @Override // f4.a.c
+            public void onComplete() {
+                Log.i("Rx-Complete", "AddDriver");
+            }
+
+            @Override // f4.a.c
+            public void c(Throwable e) {
+                p3.y.c.j.g(e, "e");
+                // Errors outside the handler get the general message in the device locale before
+                // being logged.
+                DriverViewModel.this.addDriverResult.k(LocaleUtils.getStringForDeviceLocale(context, R.string.err_general_msg));
+                ApiClient.INSTANCE.logError("AddDriver", e);
+            }
+
+            @Override // f4.a.c
+            public void d(Object obj) {
+                LiveData liveData = (LiveData) obj;
+                p3.y.c.j.g(liveData, "userModel");
+            }
+
+            @Override // f4.a.c
+            public void b(f4.a.f.b d) {
+                p3.y.c.j.g(d, "d");
+                // A null container skips tracking the handle.
+                f4.a.f.a container = disposable;
+                if (container != null) {
+                    container.d(d);
+                }
+            }
+        });
+    }
+}

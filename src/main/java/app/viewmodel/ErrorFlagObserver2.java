@@ -1,0 +1,48 @@
+package app.viewmodel;
+
+import android.util.Log;
+
+import androidx.lifecycle.LiveData;
+
+import app.api.ApiClient;
+
+public final class ErrorFlagObserver2 implements f4.a.c {
+    public final UserProfileViewModel viewModel;
+    public final String str;
+    public final f4.a.f.a disposable;
+
+    public ErrorFlagObserver2(UserProfileViewModel userProfileViewModel, String str, f4.a.f.a disposable) {
+        this.viewModel = userProfileViewModel;
+        this.str = str;
+        this.disposable = disposable;
+    }
+
+    @Override
+    public void b(f4.a.f.b d) {
+        p3.y.c.j.g(d, "d");
+        f4.a.f.a container = this.disposable;
+        if (container != null) {
+            container.d(d);
+        }
+    }
+
+    @Override
+    public void c(Throwable e) {
+        p3.y.c.j.g(e, "e");
+        // An error still sets passwordEncryptionLoaded to TRUE. No path in this class sets it to
+        // FALSE.
+        this.viewModel.passwordEncryptionLoaded.k(Boolean.TRUE);
+        ApiClient.INSTANCE.logError(this.str, e);
+    }
+
+    @Override
+    public void d(Object obj) {
+        p3.y.c.j.g((LiveData) obj, "userModel");
+    }
+
+    @Override
+    public void onComplete() {
+        // Completion only logs and leaves the flag untouched.
+        Log.i("Rx-Complete", this.str);
+    }
+}

@@ -1,0 +1,135 @@
+package app.viewmodel;
+
+import android.content.Context;
+import android.util.Log;
+
+import app.api.ApiClient;
+import app.api.ModelParser;
+import app.places.LocaleUtils;
+import app.ui.util.UiHelper;
+
+import com.quasarex.R;
+import com.quasarex.model.PermitLicenseCategoryModel;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Fetches permit categories from GetService with Service=LicenseSystem under the fixed tag
+ * "Permit_Cat". It fills permitCategories or errorMessage.
+ */
+@p3.w.j.a.e(c = "com.quasarex.viewmodel.PermitLicenceViewModel$fastFetchCategories$1", f = "PermitLicenceViewModel.kt", l = {}, m = "invokeSuspend")
+public final class FastCategoriesCoroutine extends p3.w.j.a.h implements p3.y.b.p<w3.a.a0, p3.w.d<? super p3.r>, Object> {
+
+    public w3.a.a0 scope;
+
+    public final PermitLicenceViewModel viewModel;
+
+    public final Context context;
+
+    public final f4.a.f.a disposables;
+
+    public FastCategoriesCoroutine(PermitLicenceViewModel vm, Context ct, f4.a.f.a rqDp, p3.w.d cont) {
+        super(2, cont);
+        this.viewModel = vm;
+        this.context = ct;
+        this.disposables = rqDp;
+    }
+
+    @Override
+    public final Object d(Object value, Object completion) {
+        // This builds the copy inline instead of going through f, so the constructor arguments
+        // here and in f must be kept in step.
+        p3.w.d continuation = (p3.w.d) completion;
+        p3.y.c.j.g(continuation, "completion");
+        FastCategoriesCoroutine coroutine = new FastCategoriesCoroutine(
+                this.viewModel, this.context, this.disposables, continuation
+        );
+        coroutine.scope = (w3.a.a0) value;
+        return coroutine.h(p3.r.a);
+    }
+
+    @Override
+    public final Object h(Object result) {
+        d4.v.w.i3(result);
+        // errorMessage is given null before each request, so an earlier error does not outlast a
+        // new fetch.
+        this.viewModel.errorMessage.k(null);
+        HashMap<String, String> params = new HashMap<>();
+        params.put("Service", "LicenseSystem");
+
+        ApiClient.INSTANCE.makeCallPost("https://mobileapp.transit.example/Live/V1/GetService", "Permit_Cat", params, true, this.context).c(new f4.a.h.c() {
+            @Override
+            public Object apply(Object o) {
+                JSONObject json = (JSONObject) o;
+                p3.y.c.j.g(json, "json");
+                try {
+                    Log.d("Rx-Resp-" + "Permit_Cat", "" + json);
+                    if (ApiClient.INSTANCE.isStatusCode("Permit_Cat", json)) {
+                        ArrayList list = new ArrayList<>();
+                        // getJSONArray throws if "Result" is missing or not an array. That lands
+                        // in the catch and shows the general message.
+                        JSONArray jsonArray = json.getJSONArray("Result");
+                        // The array is turned back into text because the adapter parses from a
+                        // string.
+                        List<Object> parsed = (List) ModelParser.INSTANCE.listAdapter(PermitLicenseCategoryModel.class)
+                                .fromJson("" + jsonArray);
+                        // If the adapter returns null, the list stays empty. A successful status
+                        // therefore always delivers a list, never null.
+                        if (parsed != null) {
+                            list.addAll((ArrayList) parsed);
+                        }
+                        viewModel.permitCategories.k(list);
+                    } else {
+                        viewModel.errorMessage.k(ApiClient.INSTANCE.getStatusDescription(context, json));
+                    }
+                } catch (Exception e) {
+                    UiHelper.logDebugException("", e, UiHelper.newBuilder("Rx-Exc-").append("Permit_Cat").toString());
+                    viewModel.errorMessage.k(LocaleUtils.INSTANCE.getStringForDeviceLocale(context, R.string.err_general_msg));
+                }
+                // Returns the response itself, so d below casts its item to JSONObject.
+                return json;
+            }
+        }).d(f4.a.k.a.b_4).g(new f4.a.c() {
+            @Override
+            public void b(f4.a.f.b d) {
+                p3.y.c.j.g(d, "d");
+                f4.a.f.a compositeDisposable = disposables;
+                if (compositeDisposable != null) {
+                    compositeDisposable.d(d);
+                }
+            }
+
+            @Override
+            public void c(Throwable e) {
+                p3.y.c.j.g(e, "e");
+                // Logged first, then the general message in the device locale is stored.
+                ApiClient.INSTANCE.logError("Permit_Cat", e);
+                viewModel.errorMessage.k(LocaleUtils.INSTANCE.getStringForDeviceLocale(context, R.string.err_general_msg));
+            }
+
+            @Override
+            public void d(Object o) {
+                p3.y.c.j.g((JSONObject) o, "jsonObject");
+            }
+
+            @Override
+            public void onComplete() {
+                Log.i("Rx-Complete", "Permit_Cat");
+            }
+        });
+        return p3.r.a;
+    }
+
+    @Override
+    public final p3.w.d<p3.r> f(Object value, p3.w.d<?> completion) {
+        p3.y.c.j.g(completion, "completion");
+        FastCategoriesCoroutine coroutine = new FastCategoriesCoroutine(this.viewModel, this.context, this.disposables, completion);
+        coroutine.scope = (w3.a.a0) value;
+        return (p3.w.d<p3.r>) (p3.w.d) coroutine;
+    }
+}

@@ -1,0 +1,145 @@
+package app.viewmodel;
+
+import android.content.Context;
+import android.util.Log;
+
+import app.api.ApiClient;
+import app.api.ModelParser;
+import app.places.LocaleUtils;
+import app.ui.util.UiHelper;
+import com.quasarex.R;
+import com.quasarex.model.AttachmentModel;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.json.JSONObject;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body that fetches attachment entries for a mode and an optional service type. The list
+ * goes to attachments. Failures surface as text in fileName.
+ */
+@DebugMetadata(c = "com.quasarex.viewmodel.CompletionCertificateViewModel$fastFetchAttachments$1", f = "CompletionCertificateViewModel.kt", l = {}, m = "invokeSuspend")
+public final class FastFetchAttachments extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public CoroutineScope scope;
+    public final Context $context;
+    public final f4.a.f.a $disposables;
+    public final String $mode;
+    public final Integer $serviceTypeId;
+    public final AttachmentViewModel this$0;
+
+    /* compiled from: CompletionCertificateViewModel.kt */
+    public final class ResponseMapper implements f4.a.h.c {
+
+        @Override // f4.a.h.c
+        public Object apply(Object o) {
+            JSONObject jSONObject = (JSONObject) o;
+            p3.y.c.j.g(jSONObject, "json");
+            try {
+                Log.d("RxResp-" + "FetchAttachments", "" + jSONObject);
+                boolean isStatusCode = ApiClient.INSTANCE.isStatusCode("FetchAttachments", jSONObject);
+                if (isStatusCode) {
+                    ArrayList<AttachmentModel> arrayList = new ArrayList<>();
+                    List fromJson = (List) ModelParser.listAdapter(AttachmentModel.class).fromJson("" + jSONObject.getJSONArray("Result"));
+                    if (fromJson != null) {
+                        arrayList.addAll((ArrayList) fromJson);
+                        FastFetchAttachments.this.this$0.attachments.k(arrayList);
+                    }
+                } else {
+                    FastFetchAttachments.this.this$0.fileName.k(ApiClient.INSTANCE.getStatusDescription(FastFetchAttachments.this.$context, jSONObject));
+                }
+            } catch (Exception e) {
+                UiHelper.logDebugException("", e, UiHelper.newBuilder("Exc_").append("FetchAttachments").toString());
+                // Same message as for a non-success status, so a parse failure and a server
+                // refusal show the same kind of error.
+                FastFetchAttachments.this.this$0.fileName.k(ApiClient.INSTANCE.getStatusDescription(FastFetchAttachments.this.$context, jSONObject));
+            }
+            return jSONObject;
+        }
+    }
+
+    /* compiled from: CompletionCertificateViewModel.kt */
+    public final class ResponseObserver implements f4.a.c {
+        public ResponseObserver() {
+        }
+
+        @Override // f4.a.c
+        public void onComplete() {
+            Log.i("Rx-Complete", "FetchAttachments");
+        }
+
+        /**
+         * Stream errors carry no server text, so a generic localized message is posted to fileName
+         * instead.
+         */
+        @Override // f4.a.c
+        public void c(Throwable th) {
+            p3.y.c.j.g(th, "e");
+            ApiClient.INSTANCE.logError("FetchAttachments", th);
+            FastFetchAttachments.this.this$0.fileName.k(LocaleUtils.getStringForDeviceLocale(FastFetchAttachments.this.$context, R.string.err_general_msg));
+        }
+
+        @Override // f4.a.c
+        public void d(Object o) {
+            p3.y.c.j.g((JSONObject) o, "t");
+        }
+
+        @Override // f4.a.c
+        public void b(f4.a.f.b disposable) {
+            p3.y.c.j.g(disposable, "d");
+            f4.a.f.a disposables = FastFetchAttachments.this.$disposables;
+            if (disposables != null) {
+                disposables.d(disposable);
+            }
+        }
+    }
+
+    public FastFetchAttachments(AttachmentViewModel attachmentViewModel, String str, Integer num, Context context, f4.a.f.a disposables, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = attachmentViewModel;
+        this.$mode = str;
+        this.$serviceTypeId = num;
+        this.$context = context;
+        this.$disposables = disposables;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        p3.y.c.j.g(continuation, "completion");
+        FastFetchAttachments fastFetchAttachments = new FastFetchAttachments(this.this$0, this.$mode, this.$serviceTypeId, this.$context, this.$disposables, continuation);
+        fastFetchAttachments.scope = (CoroutineScope) obj;
+        return (Continuation<Unit>) (Continuation) fastFetchAttachments;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(CoroutineScope coroutineScope, Continuation continuation) {
+        return ((FastFetchAttachments) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        d4.v.w.i3(obj);
+        // fileName doubles as the error channel. It is cleared first so an error from an earlier
+        // call does not linger.
+        this.this$0.fileName.k("");
+        HashMap<String, String> hashMap = new HashMap<>();
+        // Mode is put even when $mode is null.
+        hashMap.put("Mode", this.$mode);
+        Integer num = this.$serviceTypeId;
+        // ServiceTypeID is added only for a positive id. Null, 0 and negatives leave the key out.
+        // For example, 7 is sent as "7" and 0 sends no key.
+        if ((num != null ? (int) num.intValue() : 0) > 0) {
+            hashMap.put("ServiceTypeID", UiHelper.newBuilder("").append(this.$serviceTypeId).toString());
+        }
+        ApiClient.INSTANCE.makeCallPost("https://api.transit.example/Live/V1/NOCAttachment", "FetchAttachments", hashMap, true, this.$context).c(new ResponseMapper()).d(f4.a.k.a.b_4).g(new ResponseObserver());
+        return Unit.INSTANCE;
+    }
+}

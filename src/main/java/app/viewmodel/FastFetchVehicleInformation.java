@@ -1,0 +1,125 @@
+package app.viewmodel;
+
+import android.content.Context;
+import android.util.Log;
+
+import app.api.ApiClient;
+import app.api.ModelParser;
+import app.places.LocaleUtils;
+import app.ui.util.UiHelper;
+import com.quasarex.R;
+import com.quasarex.model.VehicleInformationModel;
+
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body that posts $params to the vehicle-list endpoint. The parsed list goes to
+ * vehicleList and failures go to errorMessage.
+ */
+@DebugMetadata(c = "com.quasarex.viewmodel.PermitLicenseViewInfoViewModel$fastFetchVehicleInformation$1", f = "PermitLicenseViewInfoViewModel.kt", l = {}, m = "invokeSuspend")
+public final class FastFetchVehicleInformation extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public CoroutineScope scope;
+    public final Context $context;
+    public final f4.a.f.a $disposables;
+    public final HashMap $params;
+    public final PermitLicenseViewInfoViewModel this$0;
+
+    /* compiled from: PermitLicenseViewInfoViewModel.kt */
+    public final class ResponseMapper implements f4.a.h.c {
+
+        @Override // f4.a.h.c
+        public Object apply(Object o) {
+            JSONObject jSONObject = (JSONObject) o;
+            p3.y.c.j.g(jSONObject, "json");
+            try {
+                Log.d("Rx-Resp-" + "VehicleInfo", "" + jSONObject);
+                if (ApiClient.INSTANCE.isStatusCode("VehicleInfo", jSONObject)) {
+                    FastFetchVehicleInformation.this.this$0.vehicleList.k(ModelParser.parseList(jSONObject, VehicleInformationModel.class));
+                } else {
+                    FastFetchVehicleInformation.this.this$0.errorMessage.k(ApiClient.INSTANCE.getStatusDescription(FastFetchVehicleInformation.this.$context, jSONObject));
+                }
+            } catch (Exception e) {
+                UiHelper.logDebugException("", e, UiHelper.newBuilder("Rx-Exc-").append("VehicleInfo").toString());
+            }
+            // The JSON is returned whether or not parsing succeeded, so the observer still gets a
+            // value.
+            return jSONObject;
+        }
+    }
+
+    /* compiled from: PermitLicenseViewInfoViewModel.kt */
+    public final class ResponseObserver implements f4.a.c {
+        public ResponseObserver() {
+        }
+
+        @Override // f4.a.c
+        public void onComplete() {
+            Log.i("Rx-Complete", "VehicleInfo");
+        }
+
+        /**
+         * Stream errors post a generic localized message because there is no server description to
+         * show.
+         */
+        @Override // f4.a.c
+        public void c(Throwable th) {
+            p3.y.c.j.g(th, "e");
+            FastFetchVehicleInformation.this.this$0.errorMessage.k(LocaleUtils.getStringForDeviceLocale(FastFetchVehicleInformation.this.$context, R.string.err_general_msg));
+            ApiClient.INSTANCE.logError("VehicleInfo", th);
+        }
+
+        @Override // f4.a.c
+        public void d(Object o) {
+            p3.y.c.j.g((JSONObject) o, "model");
+        }
+
+        @Override // f4.a.c
+        public void b(f4.a.f.b disposable) {
+            p3.y.c.j.g(disposable, "d");
+            f4.a.f.a disposables = FastFetchVehicleInformation.this.$disposables;
+            if (disposables != null) {
+                disposables.d(disposable);
+            }
+        }
+    }
+
+    public FastFetchVehicleInformation(PermitLicenseViewInfoViewModel permitLicenseViewInfoViewModel, HashMap hashMap, Context context, f4.a.f.a disposables, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = permitLicenseViewInfoViewModel;
+        this.$params = hashMap;
+        this.$context = context;
+        this.$disposables = disposables;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        p3.y.c.j.g(continuation, "completion");
+        FastFetchVehicleInformation fastFetchVehicleInformation = new FastFetchVehicleInformation(this.this$0, this.$params, this.$context, this.$disposables, continuation);
+        fastFetchVehicleInformation.scope = (CoroutineScope) obj;
+        return (Continuation<Unit>) (Continuation) fastFetchVehicleInformation;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(CoroutineScope coroutineScope, Continuation continuation) {
+        return ((FastFetchVehicleInformation) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        d4.v.w.i3(obj);
+        // Cleared before the call so a message from an earlier request is not shown while this one
+        // runs.
+        this.this$0.errorMessage.k("");
+        ApiClient.INSTANCE.makeCallPost("https://api.transit.example/Live/V1/VehicleList", "VehicleInfo", this.$params, true, this.$context).c(new ResponseMapper()).d(f4.a.k.a.b_4).g(new ResponseObserver());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,68 @@
+package app.viewmodel;
+
+import android.content.Context;
+
+import java.util.HashMap;
+
+import app.api.ApiClient;
+import app.ui.util.UiHelper;
+import p3.r;
+import p3.w.j.a.e;
+import p3.w.j.a.h;
+import p3.y.b.p;
+import p3.y.c.j;
+
+/**
+ * One job fetch. Its fields are public so JobDetailsHandler and JobDetailsObserver can read them.
+ */
+@e(c = "com.quasarex.viewmodel.TaxiBookingViewModel$fastFetchJobDetails$1", f = "TaxiBookingViewModel.kt", l = {}, m = "invokeSuspend")
+public final class FetchJobDetails extends h implements p<w3.a.a0, p3.w.d<? super r>, Object> {
+    public final Context context;
+    public final String jobNo;
+    public final int mode;
+    public w3.a.a0 scope;
+    public final boolean startFetchingVehicleLocation;
+    public final f4.a.f.a request;
+    public final TaxiBookingViewModel viewModel;
+
+    public FetchJobDetails(TaxiBookingViewModel viewModel, String jobNo, int mode, Context context, boolean startFetchingVehicleLocation, f4.a.f.a request, p3.w.d completion) {
+        super(2, completion);
+        this.viewModel = viewModel;
+        this.jobNo = jobNo;
+        this.mode = mode;
+        this.context = context;
+        this.startFetchingVehicleLocation = startFetchingVehicleLocation;
+        this.request = request;
+    }
+
+    @Override
+    public final Object d(Object o, Object o1) {
+        return ((FetchJobDetails) (Object) f(o, (p3.w.d) o1)).h(r.a);
+    }
+
+    @Override
+    public final p3.w.d<r> f(Object o, p3.w.d<?> completion) {
+        j.g(completion, "completion");
+        FetchJobDetails fetchJobDetails = new FetchJobDetails(this.viewModel, this.jobNo, this.mode, this.context, this.startFetchingVehicleLocation, this.request, completion);
+        fetchJobDetails.scope = (w3.a.a0) o;
+        return (p3.w.d<r>) (p3.w.d) fetchJobDetails;
+    }
+
+    @Override
+    public final Object h(Object o) {
+        String tag = "Job_";
+        HashMap map = UiHelper.newParamsMap(o);
+        map.put("jobNo", this.jobNo);
+        // Clears any earlier message before the new request.
+        this.viewModel.messageLiveData.k("");
+        int mode = this.mode;
+        // mode 1 requests job details and mode 2 job status. Any other mode gives an empty URL,
+        // which is still passed on.
+        String url = mode != 1 ? mode != 2 ? "" : "https://ebooking.example:9101/taxidispatch/jobstatus"
+                : "https://ebooking.example:9101/taxidispatch/jobdetails";
+        // The response is handled inside the mapping step. The subscriber only records the
+        // subscription and reports failures.
+        ApiClient.postTaxiWithDefaults$default(ApiClient.INSTANCE, url, tag, map, false, this.context, 8).c(new JobDetailsHandler<>(this, tag)).d(f4.a.k.a.b_4).g(new JobDetailsObserver(this, tag));
+        return r.a;
+    }
+}

@@ -1,0 +1,76 @@
+package app.viewmodel;
+
+import android.content.Context;
+
+import com.quasarex.model.UserModel;
+
+import java.util.HashMap;
+
+import app.api.ApiClient;
+import app.places.SessionStore;
+import app.ui.util.UiHelper;
+import p3.r;
+import p3.w.j.a.e;
+import p3.w.j.a.h;
+import p3.y.b.p;
+import p3.y.c.j;
+
+/**
+ * One trip summary fetch, identified by the session token and the user's mobile number.
+ */
+@e(c = "com.quasarex.viewmodel.TaxiBookingViewModel$fastFetchMyTrips$1", f = "TaxiBookingViewModel.kt", l = {}, m = "invokeSuspend")
+public final class FetchMyTrips extends h implements p<w3.a.a0, p3.w.d<? super r>, Object> {
+    public final Context context;
+    public w3.a.a0 scope;
+    public final f4.a.f.a vmRequest;
+    public final TaxiBookingViewModel viewModel;
+
+    public FetchMyTrips(TaxiBookingViewModel viewModel, Context context, f4.a.f.a vmRequest, p3.w.d completion) {
+        super(2, completion);
+        this.viewModel = viewModel;
+        this.context = context;
+        this.vmRequest = vmRequest;
+    }
+
+    @Override
+    public final Object d(Object o, Object o1) {
+        // Builds the task copy directly rather than through f. The result is the same as d in the
+        // sibling tasks.
+        p3.w.d completion = (p3.w.d) o1;
+        j.g(completion, "completion");
+        FetchMyTrips fetchMyTrips = new FetchMyTrips(this.viewModel, this.context, this.vmRequest, completion);
+        fetchMyTrips.scope = (w3.a.a0) o;
+        return fetchMyTrips.h(r.a);
+    }
+
+    @Override
+    public final p3.w.d<r> f(Object o, p3.w.d<?> completion) {
+        j.g(completion, "completion");
+        FetchMyTrips fetchMyTrips = new FetchMyTrips(this.viewModel, this.context, this.vmRequest, completion);
+        fetchMyTrips.scope = (w3.a.a0) o;
+        return (p3.w.d<r>) (p3.w.d) fetchMyTrips;
+    }
+
+    @Override
+    public final Object h(Object o) {
+        String tag = "MyTrips_JobSum";
+        HashMap map = UiHelper.newParamsMap(o);
+        SessionStore sessionStore = SessionStore.INSTANCE;
+        // The access token is read from SessionStore on each call.
+        map.put("accessToken", SessionStore.getTaxiToken());
+        UserModel model = (UserModel) UserModel.Companion.getLiveDataUserModel().d();
+        String userMobileNumber;
+        // With no user model or no mobile number, an empty string is sent and the request still
+        // goes out.
+        if (model == null || (userMobileNumber = model.getUserMobileNumber()) == null) {
+            userMobileNumber = "";
+        }
+        map.put("mobile", userMobileNumber);
+        // The country code is fixed and does not depend on the user.
+        map.put("countryCode", "971");
+        // Clears any earlier message before the request.
+        this.viewModel.messageLiveData.k("");
+        ApiClient.INSTANCE.makeCallPostTaxi("https://ebooking.example:9101/taxidispatch/jobsummary", tag, map, true, this.context).c(new MyTripsHandler<>(this, tag)).d(f4.a.k.a.b_4).g(new MyTripsObserver(this, tag));
+        return r.a;
+    }
+}

@@ -1,0 +1,55 @@
+package app.viewmodel;
+
+import android.content.Context;
+import android.util.Log;
+
+import androidx.lifecycle.LiveData;
+
+import app.api.ApiClient;
+
+import com.quasarex.R;
+
+/**
+ * Adds each subscription to $callback when it is non-null. When c gets a Throwable, it shows the
+ * generic message and logs under $tag. Delivered values are only checked for null.
+ */
+public final class FetchObserver implements f4.a.c {
+   public final ScreenStateViewModel $this_run;
+   public final String $tag;
+   public final f4.a.f.a $callback;
+   public final Context $context;
+
+   public FetchObserver(ScreenStateViewModel viewModel, String tag, f4.a.f.a callback, Context context) {
+      this.$this_run = viewModel;
+      this.$tag = tag;
+      this.$callback = callback;
+      this.$context = context;
+   }
+
+   @Override
+   public void b(f4.a.f.b disposable) {
+      p3.y.c.j.g(disposable, "d");
+      f4.a.f.a callback = this.$callback;
+      if (callback != null) {
+         callback.d(disposable);
+      }
+
+   }
+
+   @Override
+   public void c(Throwable e) {
+      p3.y.c.j.g(e, "e");
+      this.$this_run.errorMessage.k(this.$context.getString(R.string.err_general_msg));
+      ApiClient.INSTANCE.logError(this.$tag, e);
+   }
+
+   @Override
+   public void d(Object value) {
+      p3.y.c.j.g((LiveData) value, "t");
+   }
+
+   @Override
+   public void onComplete() {
+      Log.i("Rx-Complete", this.$tag);
+   }
+}

@@ -1,0 +1,58 @@
+package app.viewmodel;
+
+import android.content.Context;
+
+import java.util.HashMap;
+
+import app.api.ApiClient;
+import p3.r;
+import p3.w.j.a.e;
+import p3.w.j.a.h;
+import p3.y.b.p;
+import p3.y.c.j;
+
+/**
+ * One vehicle type fetch. hashParamsForFare is only read after the response arrives.
+ */
+@e(c = "com.quasarex.viewmodel.TaxiBookingViewModel$fastFetchVehicleTypes$1", f = "TaxiBookingViewModel.kt", l = {}, m = "invokeSuspend")
+public final class FetchVehicleTypes extends h implements p<w3.a.a0, p3.w.d<? super r>, Object> {
+    public final Context context;
+    public final HashMap hashParamsForFare;
+    public w3.a.a0 scope;
+    public final f4.a.f.a request;
+    public final TaxiBookingViewModel viewModel;
+    public final Integer vehicleId;
+
+    public FetchVehicleTypes(TaxiBookingViewModel viewModel, Context context, Integer vehicleId, HashMap hashParamsForFare, f4.a.f.a request, p3.w.d completion) {
+        super(2, completion);
+        this.viewModel = viewModel;
+        this.context = context;
+        this.vehicleId = vehicleId;
+        this.hashParamsForFare = hashParamsForFare;
+        this.request = request;
+    }
+
+    @Override
+    public final Object d(Object o, Object o1) {
+        return ((FetchVehicleTypes) (Object) f(o, (p3.w.d) o1)).h(r.a);
+    }
+
+    @Override
+    public final p3.w.d<r> f(Object o, p3.w.d<?> completion) {
+        j.g(completion, "completion");
+        FetchVehicleTypes fetchVehicleTypes = new FetchVehicleTypes(this.viewModel, this.context, this.vehicleId, this.hashParamsForFare, this.request, completion);
+        fetchVehicleTypes.scope = (w3.a.a0) o;
+        return (p3.w.d<r>) (p3.w.d) fetchVehicleTypes;
+    }
+
+    @Override
+    public final Object h(Object o) {
+        String tag = "VehicleTypes";
+        d4.v.w.i3(o);
+        // Clears any earlier message before the request.
+        this.viewModel.messageLiveData.k("");
+        // The request body is always empty. The fare params are not sent here.
+        ApiClient.INSTANCE.makeCallPost("https://mobileapp.example/Live/V1/VehicleType", tag, new HashMap<>(), true, this.context).c(new VehicleTypesHandler<>(this, tag)).d(f4.a.k.a.b_4).g(new VehicleTypesObserver(this, tag));
+        return r.a;
+    }
+}

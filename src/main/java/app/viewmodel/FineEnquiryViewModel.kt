@@ -1,0 +1,564 @@
+package app.viewmodel
+
+import android.content.Context
+import android.util.Log
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.api.ApiClient
+import app.api.ModelParser
+import com.quasarex.R
+import com.quasarex.model.DriverInfoModel
+import com.quasarex.model.FineModel
+import com.quasarex.model.MyPaymentModel
+import com.quasarex.model.PaymentDetailModel
+import com.quasarex.model.PaymentReferenceModel
+import com.quasarex.model.PendingPayment
+import com.quasarex.model.PlateModel
+import com.quasarex.model.StartPaymentModel
+import com.quasarex.model.StateModel
+import com.quasarex.model.VehicleInfoModel
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+
+/**
+ * Holds state for the fine enquiry, fine listing and payment reference screens. Every fetch
+ * publishes its result through the LiveData fields below, set inside the response mapper; the
+ * subscriber's d callback ignores the value.
+ */
+class FineEnquiryViewModel : ViewModel() {
+
+
+    val startPayment = MutableLiveData<StartPaymentModel?>()
+    val selectedState = MutableLiveData<String?>()
+    val lookupResult = MutableLiveData<JSONObject>()
+    val pendingResult = MutableLiveData<JSONObject>()
+    val message = MutableLiveData<String?>()
+    val statusMessage = MutableLiveData<String?>()
+
+    val statesLoading = MutableLiveData<Boolean?>()
+    val listLoading = MutableLiveData<Boolean?>()
+    val plateCodesLoading = MutableLiveData<Boolean?>()
+    val detailsLoading = MutableLiveData<Boolean>()
+
+    val issuedStates = MutableLiveData<List<StateModel>?>()
+    val plateCodes = MutableLiveData<List<PlateModel>?>()
+    /**
+     * These two lists are plain ArrayLists shared across pages. Each listing response appends to
+     * them, and they are cleared only when page 1 is requested. For example, page 1 with 10
+     * transport fines and page 2 with 5 leaves 15 here.
+     */
+    val transportFines = ArrayList<FineModel>()
+    val tollgateFines = ArrayList<FineModel>()
+    val fineList = MutableLiveData<List<FineModel>?>()
+    val paymentReference = MutableLiveData<PaymentReferenceModel?>()
+
+
+
+
+    val pendingPayments = MutableLiveData<List<PendingPayment>?>()
+    val myPayments = MutableLiveData<List<MyPaymentModel>?>()
+
+    val paymentDetail = MutableLiveData<PaymentDetailModel?>()
+    val tollgateFineList = MutableLiveData<List<FineModel>?>()
+    /**
+     * Starts at false. Only a response with a non-empty Metadata array changes it, so any other
+     * response keeps the previous page's value.
+     */
+    val moreRecordsAvailable = MutableLiveData<Boolean?>().apply { this.value = false }
+    val errorMessage = MutableLiveData<String?>()
+    val warningMessage = MutableLiveData<String?>()
+    val fineDetail = MutableLiveData<FineModel?>()
+    val vehicleInfo = MutableLiveData<VehicleInfoModel?>()
+    val driverInfo = MutableLiveData<DriverInfoModel?>()
+
+    /**
+     * Fetches one fine and its vehicle and driver sections. The request parameters come entirely
+     * from hashParams; strFineId is not read here.
+     */
+    fun fastFetchFineDetails(
+        semaphores: f4.a.f.a?,
+        context: Context,
+        strFineId: String,
+        hashParams: HashMap<String, String>
+    ) {
+        viewModelScope.launch(w3.a.k0.b_4) {
+            val url = "https://api.fines-portal.example/Live/V2/FineDetails"
+            val date = "FineDetails"
+            ApiClient.makeCallGet(url, date, hashParams, true, context)
+                .c({ json: JSONObject ->
+                    val tag = date
+                    val s = "Rx-Exc-"
+                    try {
+                        detailsLoading.value = true
+                        Log.d("Rx-Resp-$tag", "" + json)
+                        if (ApiClient.isStatusCode(tag, json)) {
+                            val resultObj = json.getJSONObject("Result")
+                            val greekInfo = resultObj.optJSONObject("FineInformation")
+                            val network =
+                                resultObj.optJSONObject("VehicleInformation")
+                            val rowParser =
+                                resultObj.optJSONObject("DriverInformation")
+                            // All three sections are parsed before anything is assigned. If any
+                            // parse throws, the catch below runs and none of the three LiveData
+                            // values change, not even the ones that parsed.
+                            val fine =
+                                ModelParser.instance.adapter(
+                                    FineModel::class.java
+                                ).fromJson(greekInfo?.toString() ?: "")
+                            val vehicle =
+                                ModelParser.instance.adapter(
+                                    VehicleInfoModel::class.java
+                                ).fromJson(network?.toString() ?: "")
+                            val driver =
+                                ModelParser.instance.adapter(
+                                    DriverInfoModel::class.java
+                                ).fromJson(rowParser?.toString() ?: "")
+                            fineDetail.value = fine
+                            vehicleInfo.value = vehicle
+                            driverInfo.value = driver
+                        }
+                    } catch (e2: Exception) {
+                        val sb = StringBuilder()
+                        sb.append(s)
+                        sb.append(tag)
+                        Log.d(sb.toString(), "" + e2)
+                    }
+                    detailsLoading
+                }).d(f4.a.k.a.b_4).g(object : f4.a.c<LiveData<*>> {
+                    // When semaphores is given, the subscription handle is passed to its d. With
+                    // null nothing is registered.
+                    override fun b(d: f4.a.f.b) {
+                        semaphores?.d(d)
+                    }
+
+                    override fun c(e2: Throwable) {
+                        detailsLoading.value = true
+                        ApiClient.logError(date, e2)
+                    }
+
+                    // The result is delivered through the LiveData set in the mapper.
+                    override fun d(userModel: LiveData<*>) {
+                    }
+
+                    override fun onComplete() {
+                        Log.i("Rx-Complete", date)
+                    }
+                })
+        }
+    }
+
+
+
+    /**
+     * Loads one page of fines. Page 1 replaces the accumulated lists and any later page appends to
+     * them. The page number is read from the "PageNumber" entry of hashParams.
+     */
+    fun fastFetchFineListing(
+        semaphores: f4.a.f.a?,
+        context: Context,
+        hashParams: HashMap<String, String>
+    ) {
+        viewModelScope.launch(w3.a.k0.b_4) {
+            // Clears the previous error before the request, so a stale message is not left in
+            // place while this one runs.
+            errorMessage.value = ""
+            ApiClient.makeCallGet("https://api.fines-portal.example/Live/V2/SearchFines", "FineList", hashParams, true, context)
+                .c({ json: JSONObject ->
+                    val tag = "FineList"
+                    try {
+                        listLoading.value = true
+                        val sb = StringBuilder()
+                        sb.append("Rx-Resp-")
+                        sb.append(tag)
+                        Log.d(sb.toString(), "" + json)
+                        if (ApiClient.isStatusCode(tag, json)) {
+                            // The lists are cleared only when the status check passes. A failed
+                            // page-1 response keeps the old fines.
+                            if (hashParams["PageNumber"] != null &&
+                                hashParams["PageNumber"] == "1"
+                            ) {
+                                transportFines.clear()
+                                tollgateFines.clear()
+                            }
+                            val resultObj = json.getJSONObject("Result")
+                            val fineList = resultObj.getJSONObject("Data")
+                            try {
+                                // Metadata is optional and has its own catch. A malformed or
+                                // absent block only skips the moreRecordsAvailable update and
+                                // never drops the fine data. A missing MORERECORDPRESENT counts as
+                                // 0, which means no more records.
+                                if (resultObj.has("Metadata")) {
+                                    val metaDataArray = resultObj.getJSONArray("Metadata")
+                                    if (metaDataArray.length() > 0) {
+                                        val metaData = metaDataArray.getJSONObject(0)
+                                        moreRecordsAvailable.value =
+                                            metaData.optInt("MORERECORDPRESENT", 0) >= 1
+                                    }
+                                }
+                            } catch (e2: Exception) {
+                            }
+
+                            var transports: ArrayList<FineModel>? = null
+                            var tollgate: ArrayList<FineModel>? = null
+
+                            // Each section is parsed in its own try, so a missing or malformed
+                            // TransportSection still lets TollgateSection through, and the
+                            // reverse. A section that fails stays null and adds nothing.
+                            try {
+                                transports = ModelParser.instance
+                                    .listAdapter(FineModel::class.java)
+                                    .fromJson(
+                                        fineList.getJSONArray(
+                                            "TransportSection"
+                                        ).toString()
+                                    ) as ArrayList<FineModel>
+                            } catch (_: Exception) {
+                            }
+
+                            try {
+                                tollgate = ModelParser.instance
+                                    .listAdapter(FineModel::class.java)
+                                    .fromJson(
+                                        fineList.getJSONArray(
+                                            "TollgateSection"
+                                        ).toString()
+                                    ) as ArrayList<FineModel>
+                            } catch (_: Exception) {
+                            }
+
+                            if (transports != null) {
+                                transportFines.addAll(transports)
+                            }
+
+                            if (tollgate != null) {
+                                tollgateFines.addAll(tollgate)
+                            }
+                            // The same list instances are posted on every page, so observers
+                            // always receive the full accumulated list. They are reposted even
+                            // when both sections failed to parse.
+                            this@FineEnquiryViewModel.fineList.value = transportFines
+                            tollgateFineList.value = tollgateFines
+                        } else {
+                            // A non-success status leaves both accumulated lists untouched and
+                            // only sets the error text.
+                            errorMessage.value = ApiClient.getStatusDescription(context, json)
+                        }
+                    } catch (e2: Exception) {
+                        val sb2 = StringBuilder()
+                        sb2.append("Rx-Exc-")
+                        sb2.append(tag)
+                        Log.d(sb2.toString(), "" + e2)
+                    }
+                    fineList
+                })
+                .d(f4.a.k.a.b_4).g(object : f4.a.c<LiveData<*>> {
+                    override fun b(d: f4.a.f.b) {
+                        semaphores?.d(d)
+                    }
+
+                    // Transport-level failures, which never reach the mapper, show the generic
+                    // error string. Failures inside the mapper are only logged.
+                    override fun c(e3: Throwable) {
+                        errorMessage.value = context.getString(R.string.err_general_msg)
+                        listLoading.value = true
+                        ApiClient.logError("FineList", e3)
+                    }
+
+                    override fun d(userModel: LiveData<*>) {
+                    }
+
+                    override fun onComplete() {
+                        Log.i("Rx-Complete", "FineList")
+                    }
+                })
+        }
+    }
+
+
+
+    /**
+     * Loads the states available for plate lookup. The request sends no parameters.
+     */
+    fun fastFetchIssuedStates(semaphores: f4.a.f.a?, context: Context) {
+        viewModelScope.launch(w3.a.k0.b_4) {
+            val url = "https://api.fines-portal.example/Live/V1/IssuedStates"
+            val date = "IssuesStates"
+            ApiClient.makeCallGet(url, date, HashMap<String, String>(), true, context)
+                .c({ json: JSONObject ->
+                    val tag = date
+                    val s = "Rx-Exc-"
+                    try {
+                        statesLoading.value = true
+                        Log.d("Rx-Resp-$tag", "" + json)
+                        if (ApiClient.isStatusCode(tag, json)) {
+                            // An empty list is published when the parser returns null, so
+                            // observers get an empty list rather than null after a successful
+                            // status.
+                            val accountInfoModels: ArrayList<StateModel> = ArrayList<StateModel>()
+                            val resultArray = json.getJSONArray("Result")
+                            val plateCodes = ModelParser.instance
+                                .listAdapter(StateModel::class.java)
+                                .fromJson(resultArray.toString() + "")
+                            if (plateCodes != null) {
+                                accountInfoModels.addAll(plateCodes)
+                            }
+                            issuedStates.setValue(accountInfoModels)
+                        }
+                    } catch (e: Exception) {
+                        val sb = StringBuilder()
+                        sb.append(s)
+                        sb.append(tag)
+                        Log.d(sb.toString(), "" + e)
+                    }
+                    issuedStates
+                })
+                .d(f4.a.k.a.b_4).g(object : f4.a.c<LiveData<*>> {
+                    override fun b(d: f4.a.f.b) {
+                        semaphores?.d(d)
+                    }
+
+                    override fun c(e: Throwable) {
+                        statesLoading.value = true
+                        ApiClient.logError(date, e)
+                    }
+
+                    override fun d(userModel: LiveData<*>) {
+                    }
+
+                    override fun onComplete() {
+                        Log.i("Rx-Complete", date)
+                    }
+                })
+        }
+    }
+
+
+
+    /**
+     * Loads the plate codes for one state. stateCode is sent as the only parameter.
+     */
+    fun fastFetchPlateCodes(semaphores: f4.a.f.a?, context: Context, stateCode: String) {
+        viewModelScope.launch(w3.a.k0.b_4) {
+            val url = "https://api.fines-portal.example/Live/V1/PlateCode"
+            val date = "PlateCodes"
+            val hashParams = HashMap<String, String>()
+            hashParams["StateCode"] = stateCode
+
+            ApiClient.makeCallGet(url, date, hashParams, true, context)
+                .c({ json: JSONObject ->
+                    val tag = date
+                    val s = "Rx-Exc-"
+                    try {
+                        plateCodesLoading.value = true
+                        Log.d("Rx-Resp-$tag", "" + json)
+                        if (ApiClient.isStatusCode(tag, json)) {
+                            // Published as an empty list when the parser returns null, the same
+                            // way as issuedStates.
+                            val plateModels: ArrayList<PlateModel> = ArrayList<PlateModel>()
+                            val resultArray = json.getJSONArray("Result")
+                            val subTypes = ModelParser.instance
+                                .listAdapter(PlateModel::class.java)
+                                .fromJson(resultArray.toString() + "")
+                            if (subTypes != null) {
+                                plateModels.addAll(subTypes)
+                            }
+                            plateCodes.setValue(plateModels)
+                        }
+                    } catch (e: Exception) {
+                        val sb = StringBuilder()
+                        sb.append(s)
+                        sb.append(tag)
+                        Log.d(sb.toString(), "" + e)
+                    }
+                    plateCodes
+                })
+                .d(f4.a.k.a.b_4).g(object : f4.a.c<LiveData<*>> {
+                    override fun b(d: f4.a.f.b) {
+                        semaphores?.d(d)
+                    }
+
+                    override fun c(e: Throwable) {
+                        plateCodesLoading.value = true
+                        ApiClient.logError(date, e)
+                    }
+
+                    override fun d(userModel: LiveData<*>) {
+                    }
+
+                    override fun onComplete() {
+                        Log.i("Rx-Complete", date)
+                    }
+                })
+        }
+    }
+
+    /**
+     * POST variant of the fine listing, with the same page accumulation. The page number comes
+     * from "PageNo" in the JSON body.
+     */
+    fun fatchMyFines(
+        semaphores: f4.a.f.a?,
+        context: Context,
+        params: JSONObject
+    ) {
+        viewModelScope.launch(w3.a.k0.b_4) {
+            errorMessage.value = ""
+            ApiClient.makeCallPostJson("https://api.fines-portal.example/Live/V2/MyFinesList", "MyFinesList", params, true, context)
+                .c({ json: JSONObject ->
+                    val tag = "MyFinesList"
+                    try {
+                        // Here the lists are cleared before the status check, so a failed page-1
+                        // response still empties them. If "PageNo" is absent, getInt throws, the
+                        // catch below runs, and nothing is cleared or published.
+                        val pageNo = params.getInt("PageNo")
+                        if (pageNo == 1) {
+                            transportFines.clear()
+                            tollgateFines.clear()
+                        }
+
+                        listLoading.value = true
+                        val sb = StringBuilder()
+                        sb.append("Rx-Resp-")
+                        sb.append(tag)
+                        Log.d(sb.toString(), "" + json)
+
+                        // From this point the parsing matches fastFetchFineListing: Metadata is
+                        // optional, each section has its own try, and both accumulated lists are
+                        // reposted.
+                        if (ApiClient.isStatusCode(tag, json)) {
+                            val resultObj = json.getJSONObject("Result")
+                            val fineList = resultObj.getJSONObject("Data")
+                            try {
+                                if (resultObj.has("Metadata")) {
+                                    val metaDataArray = resultObj.getJSONArray("Metadata")
+                                    if (metaDataArray.length() > 0) {
+                                        val metaData = metaDataArray.getJSONObject(0)
+                                        moreRecordsAvailable.value =
+                                            metaData.optInt("MORERECORDPRESENT", 0) >= 1
+                                    }
+                                }
+                            } catch (e2: Exception) {
+                            }
+
+                            var transports: ArrayList<FineModel>? = null
+                            var tollgate: ArrayList<FineModel>? = null
+
+                            try {
+                                transports = ModelParser.instance
+                                    .listAdapter(FineModel::class.java)
+                                    .fromJson(
+                                        fineList.getJSONArray(
+                                            "TransportSection"
+                                        ).toString()
+                                    ) as ArrayList<FineModel>
+                            } catch (_: Exception) {
+                            }
+
+                            try {
+                                tollgate = ModelParser.instance
+                                    .listAdapter(FineModel::class.java)
+                                    .fromJson(
+                                        fineList.getJSONArray(
+                                            "TollgateSection"
+                                        ).toString()
+                                    ) as ArrayList<FineModel>
+                            } catch (_: Exception) {
+                            }
+
+                            if (transports != null) {
+                                transportFines.addAll(transports)
+                            }
+
+                            if (tollgate != null) {
+                                tollgateFines.addAll(tollgate)
+                            }
+                            this@FineEnquiryViewModel.fineList.value = transportFines
+                            tollgateFineList.value = tollgateFines
+                        } else {
+                            errorMessage.value = ApiClient.getStatusDescription(context, json)
+                        }
+                    } catch (e2: Exception) {
+                        val sb2 = StringBuilder()
+                        sb2.append("Rx-Exc-")
+                        sb2.append(tag)
+                        Log.d(sb2.toString(), "" + e2)
+                    }
+                    fineList
+                })
+                .d(f4.a.k.a.b_4).g(object : f4.a.c<LiveData<*>> {
+                    override fun b(d: f4.a.f.b) {
+                        semaphores?.d(d)
+                    }
+
+                    override fun c(e3: Throwable) {
+                        errorMessage.value = context.getString(R.string.err_general_msg)
+                        listLoading.value = true
+                        ApiClient.logError("MyFinesList", e3)
+                    }
+
+                    override fun d(userModel: LiveData<*>) {
+                    }
+
+                    override fun onComplete() {
+                        Log.i("Rx-Complete", "MyFinesList")
+                    }
+                })
+        }
+    }
+    /**
+     * Requests a payment reference for the fines described in params.
+     */
+    fun submitFine(
+        semaphores: f4.a.f.a?,
+        context: Context,
+        params: JSONObject
+    ) {
+        viewModelScope.launch(w3.a.k0.b_4) {
+            ApiClient.makeCallPostJson("https://api.fines-portal.example/Live/V2/PaymentReference", "PaymentReference", params, true, context)
+                .c({ json: JSONObject ->
+                    val tag = "PaymentReference"
+                    try {
+                        if (ApiClient.isStatusCode(tag, json)) {
+                            // The whole response object is parsed, not just "Result". If the
+                            // adapter returns null, the cast throws and the catch only logs, so
+                            // paymentReference keeps its earlier value.
+                            paymentReference.value =
+                                ModelParser.instance.adapter(
+                                    PaymentReferenceModel::class.java
+                                ).fromJson(json.toString() + "") as PaymentReferenceModel
+                        } else {
+                            // A non-success status leaves paymentReference unchanged and only
+                            // reports the status description.
+                            errorMessage.value = ApiClient.getStatusDescription(context, json)
+                        }
+                    } catch (e2: Exception) {
+                        val sb2 = StringBuilder()
+                        sb2.append("Rx-Exc-")
+                        sb2.append(tag)
+                        Log.d(sb2.toString(), "" + e2)
+                    }
+                    paymentReference
+                })
+                .d(f4.a.k.a.b_4).g(object : f4.a.c<LiveData<*>> {
+                    override fun b(d: f4.a.f.b) {
+                        semaphores?.d(d)
+                    }
+
+                    override fun c(e3: Throwable) {
+                        errorMessage.value = context.getString(R.string.err_general_msg)
+                        listLoading.value = true
+                        ApiClient.logError("PaymentReference", e3)
+                    }
+
+                    override fun d(userModel: LiveData<*>) {
+                    }
+
+                    override fun onComplete() {
+                        Log.i("Rx-Complete", "PaymentReference")
+                    }
+                })
+        }
+    }
+}

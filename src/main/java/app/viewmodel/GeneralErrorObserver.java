@@ -1,0 +1,53 @@
+package app.viewmodel;
+
+import android.content.Context;
+import android.util.Log;
+
+import app.api.ApiClient;
+import app.places.LocaleUtils;
+
+import com.quasarex.R;
+
+/**
+ * Shared subscriber for user-profile calls. Failures are logged under tag and show the general
+ * error message, and successful values are ignored.
+ */
+public final class GeneralErrorObserver implements f4.a.c {
+    private final UserProfileViewModel viewModel;
+    private final String tag;
+    private final f4.a.f.a disposables;
+    private final Context context;
+
+    public GeneralErrorObserver(UserProfileViewModel userProfileViewModel, String str, f4.a.f.a apiRequest, Context context) {
+        viewModel = userProfileViewModel;
+        tag = str;
+        disposables = apiRequest;
+        this.context = context;
+    }
+
+    @Override
+    public void c(Throwable th) {
+        ApiClient.INSTANCE.logError(tag, th);
+        // The message is read in the device locale, whatever the server replied.
+        viewModel.userProfileError.k(LocaleUtils.getStringForDeviceLocale(context, R.string.err_general_msg));
+    }
+
+    @Override
+    public void d(Object obj) {
+        // the result is not used
+    }
+
+    @Override
+    public void b(f4.a.f.b bVar) {
+        f4.a.f.a apiRequest = disposables;
+        // disposables may be null, in which case nothing is registered.
+        if (null != apiRequest) {
+            apiRequest.d(bVar);
+        }
+    }
+
+    @Override
+    public void onComplete() {
+        Log.i("Rx-Complete", tag);
+    }
+}

@@ -1,0 +1,55 @@
+package app.viewmodel;
+
+import android.util.Log;
+
+import com.quasarex.R;
+
+import org.json.JSONObject;
+
+import app.api.ApiClient;
+import app.places.LocaleUtils;
+import app.places.NetworkUtils;
+import p3.y.c.j;
+
+/**
+ * Subscriber for the job request. The response is already handled in JobDetailsHandler, so d only
+ * checks for null.
+ */
+public final class JobDetailsObserver implements f4.a.c {
+    public final FetchJobDetails parent;
+    public final String tag;
+
+    public JobDetailsObserver(FetchJobDetails fetchJobDetails, String tag) {
+        this.parent = fetchJobDetails;
+        this.tag = tag;
+    }
+
+    @Override
+    public void d(Object o) {
+        j.g((JSONObject) o, "t");
+    }
+
+    @Override
+    public void b(f4.a.f.b disposable) {
+        j.g(disposable, "d");
+        f4.a.f.a apiRequest = this.parent.request;
+        // Without a request the subscription is not handed to anyone.
+        if (apiRequest == null) {
+            return;
+        }
+        apiRequest.d(disposable);
+    }
+
+    @Override
+    public void c(Throwable throwable) {
+        j.g(throwable, "e");
+        // Offline failures show the connection message. Anything else shows the general one.
+        this.parent.viewModel.messageLiveData.k(LocaleUtils.getStringForDeviceLocale(this.parent.context, NetworkUtils.isNetworkConnected() ? R.string.err_general_msg : R.string.err_connection));
+        ApiClient.INSTANCE.logError(this.tag, throwable);
+    }
+
+    @Override
+    public void onComplete() {
+        Log.i("Rx-Complete", this.tag);
+    }
+}

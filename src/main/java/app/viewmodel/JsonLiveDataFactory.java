@@ -1,0 +1,39 @@
+package app.viewmodel;
+
+import org.json.JSONObject;
+
+/**
+ * Kind 0 builds the add-route-history holder and kind 1 builds the bus location holder. Each call
+ * returns a new, empty holder.
+ */
+public final class JsonLiveDataFactory extends p3.y.c.k implements p3.y.b.a<d4.q.t<JSONObject>> {
+    public static final JsonLiveDataFactory addRouteHistoryFactory;
+    public static final JsonLiveDataFactory busLocationFactory;
+    public final int kind;
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                return new d4.q.t<>();
+            case 1:
+                return new d4.q.t<>();
+            default:
+                // Any other kind throws a NullPointerException.
+                throw null;
+        }
+    }
+
+    public JsonLiveDataFactory(final int i) {
+        super(0);
+        kind = i;
+    }
+
+
+    static {
+        JsonLiveDataFactory addRouteHistory = new JsonLiveDataFactory(0);
+        addRouteHistoryFactory = addRouteHistory;
+        JsonLiveDataFactory busLocation = new JsonLiveDataFactory(1);
+        busLocationFactory = busLocation;
+    }
+}

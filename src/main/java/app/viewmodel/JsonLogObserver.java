@@ -1,0 +1,44 @@
+package app.viewmodel;
+
+import android.util.Log;
+
+import app.api.ApiClient;
+import org.json.JSONObject;
+
+public final class JsonLogObserver implements f4.a.c {
+    public final DeviceTokenSender viewModel;
+    public final String str;
+
+    public JsonLogObserver(DeviceTokenSender deviceTokenSender, String str) {
+        this.viewModel = deviceTokenSender;
+        this.str = str;
+    }
+
+    @Override
+    public void b(f4.a.f.b d) {
+        p3.y.c.j.g(d, "d");
+        // The container is read from the sender when the subscription arrives, not when this
+        // observer is built. If it is null, tracking is skipped.
+        f4.a.f.a container = this.viewModel.disposable;
+        if (container != null) {
+            container.d(d);
+        }
+    }
+
+    @Override
+    public void c(Throwable e) {
+        p3.y.c.j.g(e, "e");
+        // Errors are only logged here and nothing reaches the UI.
+        ApiClient.INSTANCE.logError(this.str, e);
+    }
+
+    @Override
+    public void d(Object obj) {
+        p3.y.c.j.g((JSONObject) obj, "t");
+    }
+
+    @Override
+    public void onComplete() {
+        Log.i("Rx-Complete", this.str);
+    }
+}

@@ -1,0 +1,60 @@
+package app.viewmodel;
+
+import android.content.Context;
+import android.util.Log;
+
+import androidx.lifecycle.LiveData;
+
+import com.quasarex.R;
+
+import app.api.ApiClient;
+import app.places.LocaleUtils;
+
+/**
+ * Observer that reports failures through encryptionErrorMessage and records whether the response
+ * arrived.
+ */
+public final class LoadStateObserver implements f4.a.c {
+    public final LoginViewModel viewModel;
+    public final String tag;
+    public final f4.a.f.a compositeDisposable;
+    public final Context context;
+
+    public LoadStateObserver(LoginViewModel loginViewModel, String str, f4.a.f.a compositeDisposable, Context context) {
+        this.viewModel = loginViewModel;
+        this.tag = str;
+        this.compositeDisposable = compositeDisposable;
+        this.context = context;
+    }
+
+    @Override
+    public void b(f4.a.f.b d) {
+        p3.y.c.j.g(d, "d");
+        f4.a.f.a disposables = this.compositeDisposable;
+        if (disposables != null) {
+            disposables.d(d);
+        }
+    }
+
+    @Override
+    public void c(Throwable e) {
+        p3.y.c.j.g(e, "e");
+        // Any error shows the general message; connectivity is not checked here.
+        this.viewModel.encryptionErrorMessage.k(LocaleUtils.getStringForDeviceLocale(this.context, R.string.err_general_msg));
+        this.viewModel.getIsEncryptionApiResponseArrived().k(false);
+        ApiClient.INSTANCE.logError(this.tag, e);
+    }
+
+    @Override
+    public void d(Object o) {
+        p3.y.c.j.g((LiveData) o, "userModel");
+    }
+
+    @Override
+    public void onComplete() {
+        Log.i("Rx-Complete", this.tag);
+        // Completion sets the arrived flag true, while an error sets false through
+        // getIsEncryptionApiResponseArrived.
+        LoginViewModel.encryptionResponseArrivedOf(this.viewModel).k(true);
+    }
+}

@@ -1,0 +1,63 @@
+package app.viewmodel
+
+import android.content.Context
+import android.util.Log
+import androidx.lifecycle.LiveData
+import app.api.ApiClient
+import app.api.ModelParser
+import com.quasarex.model.MyPaymentModel
+import com.quasarex.R
+import io.reactivex.Observer
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import org.json.JSONObject
+import java.util.ArrayList
+import app.ui.util.UiHelper
+
+class MyPaymentsFetch(
+    private val viewModel: FineEnquiryViewModel,
+    private val requestJson: JSONObject,
+    private val context: Context,
+    private val disposables: CompositeDisposable?
+) {
+    suspend fun invokeSuspend() {
+                // Clears any earlier message before the request starts.
+                viewModel.errorMessage.value = ""
+        ApiClient.makeCallPostJson("https://mobileapp.portal.example/Live/V2/PaymentsList", "PaymentsList", requestJson,true, context)
+            .map { response ->
+                try {
+                    // The list is replaced only when the status check passes; otherwise the
+                    // previous value stays.
+                    if (ApiClient.isStatusCode("PaymentsList", response)) {
+                        viewModel.myPayments.value = ModelParser.listAdapter(MyPaymentModel::class.java)
+                            .fromJson(response.getJSONArray("Result").toString()) as ArrayList<MyPaymentModel>
+                    }
+                } catch (ex: Exception) {
+                    // Parse errors and a missing Result key are logged here and do not reach
+                    // onError.
+                    UiHelper.logDebugException("", ex, "Rx-Exc-PaymentsList")
+                }
+                // The LiveData itself is emitted; onNext ignores it because the value was already
+                // assigned above.
+                viewModel.myPayments
+            }
+            .subscribeOn(Schedulers.io())
+            .subscribe(object : Observer<LiveData<ArrayList<MyPaymentModel>>> {
+                override fun onSubscribe(d: Disposable) {
+                    // A null container means this subscription is not tracked for disposal.
+                    disposables?.add(d)
+                }
+                override fun onNext(userModel: LiveData<ArrayList<MyPaymentModel>>) {}
+                override fun onError(e: Throwable) {
+                    viewModel.errorMessage.value = context.getString(R.string.err_general_msg)
+                    viewModel.detailsLoading.value = true
+                    ApiClient.logError("PaymentsList", e)
+                }
+                override fun onComplete() {
+                    Log.i("Rx-Complete", "PaymentsList")
+                    viewModel.errorMessage.value = context.getString(R.string.err_general_msg)
+                }
+            })
+    }
+}

@@ -1,0 +1,53 @@
+package app.viewmodel;
+
+import android.util.Log;
+
+import com.quasarex.R;
+
+import org.json.JSONObject;
+
+import app.api.ApiClient;
+import app.places.LocaleUtils;
+import p3.y.c.j;
+
+/**
+ * Subscriber for the trip summary request.
+ */
+public final class MyTripsObserver implements f4.a.c {
+    public final FetchMyTrips parent;
+    public final String tag;
+
+    public MyTripsObserver(FetchMyTrips fetchMyTrips, String tag) {
+        this.parent = fetchMyTrips;
+        this.tag = tag;
+    }
+
+    @Override
+    public void d(Object o) {
+        j.g((JSONObject) o, "t");
+    }
+
+    @Override
+    public void b(f4.a.f.b disposable) {
+        j.g(disposable, "d");
+        f4.a.f.a apiRequest = this.parent.vmRequest;
+        // Without vmRequest the subscription is not handed to anyone.
+        if (apiRequest == null) {
+            return;
+        }
+        apiRequest.d(disposable);
+    }
+
+    @Override
+    public void c(Throwable throwable) {
+        j.g(throwable, "e");
+        // Logs first and then always shows the general message. Connectivity is not checked here.
+        ApiClient.INSTANCE.logError(this.tag, throwable);
+        this.parent.viewModel.messageLiveData.k(LocaleUtils.getStringForDeviceLocale(this.parent.context, R.string.err_general_msg));
+    }
+
+    @Override
+    public void onComplete() {
+        Log.i("Rx-Complete", this.tag);
+    }
+}

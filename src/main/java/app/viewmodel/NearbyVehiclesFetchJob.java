@@ -1,0 +1,122 @@
+package app.viewmodel;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.quasarex.model.VehicleModel;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import app.api.ApiClient;
+import app.api.ModelParser;
+import app.ui.util.UiHelper;
+
+/**
+ * Asks the taxi dispatch service for vehicles matching params and hands the parsed list to
+ * vehiclesLiveData. Failures are only logged, and no message field is filled.
+ */
+@p3.w.j.a.e(c = "com.quasarex.viewmodel.TaxiBookingViewModel$fastFetchNearbyVehicles$1", f = "TaxiBookingViewModel.kt", l = {}, m = "invokeSuspend")
+public final class NearbyVehiclesFetchJob extends p3.w.j.a.h implements p3.y.b.p<w3.a.a0, p3.w.d<? super p3.r>, Object> {
+    public w3.a.a0 scope;
+    public final TaxiBookingViewModel viewModel;
+    public final Context context;
+    public final HashMap params;
+    public final f4.a.f.a disposables;
+
+    public NearbyVehiclesFetchJob(TaxiBookingViewModel taxiBookingViewModel, Context context, HashMap hashMap, f4.a.f.a disposables, p3.w.d dVar) {
+        super(2, dVar);
+        this.viewModel = taxiBookingViewModel;
+        this.context = context;
+        this.params = hashMap;
+        this.disposables = disposables;
+    }
+
+    @Override
+    public final p3.w.d<p3.r> f(Object obj, p3.w.d<?> dVar) {
+        p3.y.c.j.g(dVar, "completion");
+        NearbyVehiclesFetchJob ftcJob = new NearbyVehiclesFetchJob(this.viewModel, this.context, this.params, this.disposables, dVar);
+        ftcJob.scope = (w3.a.a0) obj;
+        return (p3.w.d<p3.r>) (p3.w.d) ftcJob;
+    }
+
+    @Override
+    public final Object d(Object obj, Object dVar) {
+        return ((NearbyVehiclesFetchJob) (Object) f(obj, (p3.w.d) dVar)).h(p3.r.a);
+    }
+
+    public final class NearbyVehiclesJobObserver implements f4.a.c {
+        @Override
+        public void onComplete() {
+            Log.i("Rx-Complete", "NearbyVehicles");
+        }
+
+        @Override
+        public void c(Throwable th) {
+            p3.y.c.j.g(th, "e");
+            // Only logs. Neither messageLiveData nor vehiclesLiveData is touched on failure.
+            ApiClient.INSTANCE.logError("NearbyVehicles", th);
+        }
+
+        @Override
+        public void d(Object obj) {
+            p3.y.c.j.g((JSONObject) obj, "t");
+        }
+
+        @Override
+        public void b(f4.a.f.b bVar) {
+            p3.y.c.j.g(bVar, "d");
+            f4.a.f.a disposables = NearbyVehiclesFetchJob.this.disposables;
+            if (disposables != null) {
+                disposables.d(bVar);
+            }
+        }
+    }
+
+    @Override
+    public final Object h(Object obj) {
+        d4.v.w.i3(obj);
+        // messageLiveData gets an empty string before the request, although nothing later in this
+        // job puts text into it.
+        this.viewModel.messageLiveData.k("");
+        ApiClient apiClient = ApiClient.INSTANCE;
+        Context context = this.context;
+        final String str = "NearbyVehicles";
+        NearbyVehiclesJobObserver observer = new NearbyVehiclesJobObserver();
+        HashMap paramsMap = this.params;
+        // Sent through postTaxiWithDefaults with false where the other jobs pass true, plus the
+        // trailing 8, both passed as given.
+        ApiClient.postTaxiWithDefaults(apiClient, "https://ebooking.cityservice.example:9101/taxidispatch/nearbyvehicles", str, paramsMap, false, context, 8).c(new f4.a.h.c() {
+            @Override
+            public Object apply(Object response) {
+                JSONObject json = (JSONObject) response;
+                p3.y.c.j.g(json, "json");
+                try {
+                    Log.d("RxResp-" + str, "" + json);
+                    // Success here is judged by isSuccessResult, not isStatusCode. The list is
+                    // read from a top-level vehicles array rather than from Result.
+                    if (ApiClient.INSTANCE.isSuccessResult(str, json)) {
+                        String str2 = "vehicles";
+                        JSONArray jSONArray = json.getJSONArray(str2);
+                        ArrayList arrayList = new ArrayList();
+                        Iterable listFromJson = (List) ModelParser.instance.listAdapter(VehicleModel.class).fromJson("" + jSONArray);
+                        // A null parse still passes on an empty list.
+                        if (listFromJson != null) {
+                            arrayList.addAll((ArrayList) listFromJson);
+                        }
+                        NearbyVehiclesFetchJob.this.viewModel.vehiclesLiveData.k(arrayList);
+                    }
+                } catch (Exception e) {
+                    // The log tag here is Exc_ plus the tag, not Rx-Exc- as in the other jobs.
+                    UiHelper.logDebugException("", e, UiHelper.newBuilder("Exc_").append(str).toString());
+                }
+                return json;
+            }
+        }).d(f4.a.k.a.b_4).g(observer);
+        return p3.r.a;
+    }
+}

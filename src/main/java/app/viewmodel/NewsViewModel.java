@@ -1,0 +1,132 @@
+package app.viewmodel;
+
+import android.content.Context;
+import android.util.Log;
+
+import app.api.ApiClient;
+import app.api.ModelParser;
+
+import com.quasarex.model.NewsModel;
+import com.quasarex.model.UserModel;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import support.log.LogHelper;
+
+/**
+ * Holds one growing news list across pages. Pages are fetched with fetchNews and appended to
+ * newsList, and newsList is published through newsLiveData.
+ */
+public final class NewsViewModel extends d4.q.b0 {
+    public final d4.q.t<Boolean> loadingLiveData;
+    public final d4.q.t<String> errorLiveData;
+    public final d4.q.t<Boolean> hasMoreLiveData;
+
+    public ArrayList<NewsModel> newsList;
+    public final d4.q.t<List<NewsModel>> newsLiveData;
+
+    /**
+     * Whether the list is reset depends on the "PageNo" entry in hashMap, so callers must put the
+     * page number there as a string.
+     */
+    public final void fetchNews(final f4.a.f.a request, final HashMap<String, String> hashMap, final Context context) {
+        // loadingLiveData is set to false before the request and set to true once a response or an
+        // error arrives.
+        loadingLiveData.j(false);
+        errorLiveData.j("");
+        final String TAG = "GetNews";
+
+        ApiClient.INSTANCE.makeCallPost("https://mobileapp.cityservice.example/Live/V1/GetNews", TAG, hashMap, true, context)
+                .c(new f4.a.h.c() {
+                    @Override
+                    public Object apply(Object o) {
+                        JSONObject json = (JSONObject) o;
+                        try {
+                            loadingLiveData.k(true);
+                            Log.d("Rx-Resp-" + TAG, "" + json);
+                            if (ApiClient.INSTANCE.isStatusCode(TAG, json)) {
+                                String pageNo = hashMap.get("PageNo");
+                                JSONObject jobj = json.getJSONObject("Result");
+                                JSONArray jArray = jobj.getJSONArray("Data");
+                                // Only page "1" resets the list. Any other page, or a missing
+                                // PageNo, appends. For example, page 1 with 10 items and then page
+                                // 2 with 10 items leaves 20.
+                                if ((null != pageNo) && pageNo.equals("1")) newsList.clear();
+
+                                try {
+                                    // If Metadata is missing or empty, hasMoreLiveData keeps its
+                                    // previous value. A bad Metadata block is swallowed so that
+                                    // Data still gets parsed.
+                                    if (jobj.has("Metadata")) {
+                                        JSONArray metadata = jobj.getJSONArray("Metadata");
+                                        if (metadata.length() > 0) {
+                                            JSONObject mdObj = metadata.getJSONObject(0);
+                                            // A missing MORERECORDPRESENT counts as 0, so hasMore
+                                            // becomes false. Values of 1 or more mean more pages
+                                            // exist.
+                                            hasMoreLiveData.k((mdObj.optInt("MORERECORDPRESENT", 0) >= 1));
+                                        }
+                                    }
+                                } catch (Exception e) {
+                                }
+                                List<NewsModel> list = (List) ModelParser.listAdapter(NewsModel.class).fromJson(jArray.toString());
+                                if (null != list) newsList.addAll((ArrayList<NewsModel>) list);
+                                // The same newsList instance is published on every page, not a
+                                // fresh copy.
+                                newsLiveData.k(newsList);
+                            } else {
+                                errorLiveData.k(ApiClient.INSTANCE.getStatusDescription(context, json));
+                            }
+                        } catch (Exception e) {
+                            LogHelper.logDebugException("", e, LogHelper.stringBuilder("Rx-Exc-").append(TAG).toString());
+                            errorLiveData.k(ApiClient.INSTANCE.getStatusDescription(context, json));
+                        }
+                        // The subscriber ignores this value.
+                        return UserModel.Companion.getLiveDataUserModel();
+                    }
+                }).d(f4.a.k.a.b_4)
+                .g(new f4.a.c() {
+                    @Override
+                    public void b(f4.a.f.b disposable) {
+                        if (null != request) request.d(disposable);
+                    }
+
+                    @Override
+                    public void d(Object o) {
+                        // the result is not used
+                    }
+
+                    @Override
+                    public void c(Throwable e) {
+                        // On a transport error errorLiveData is left unchanged. Only the failure
+                        // is logged.
+                        loadingLiveData.k(true);
+                        ApiClient.INSTANCE.logError(TAG, e);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        Log.i("Rx-Complete", TAG);
+                    }
+                });
+    }
+
+    /**
+     * loadingLiveData and hasMoreLiveData start at false. newsLiveData and errorLiveData hold
+     * nothing until the first response.
+     */
+    public NewsViewModel() {
+        newsList = new ArrayList<>();
+        newsLiveData = new d4.q.t<>();
+        loadingLiveData = new d4.q.t<>();
+        loadingLiveData.k(false);
+        errorLiveData = new d4.q.t<>();
+        hasMoreLiveData = new d4.q.t<>();
+        hasMoreLiveData.k(false);
+    }
+}

@@ -1,0 +1,152 @@
+package app.viewmodel;
+
+import android.content.Context;
+import android.util.Log;
+
+import app.api.ApiClient;
+import app.api.ModelParser;
+import app.places.LocaleUtils;
+
+import com.quasarex.R;
+import com.quasarex.model.NocCategoryModel;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import support.log.LogHelper;
+
+/**
+ * Loads NOC categories and tags the known category ids with their submit/attachment mode and
+ * option mode before publishing them.
+ */
+@p3.w.j.a.e(c = "com.quasarex.viewmodel.NocViewModel$fastFetchNocCategories$1", f = "NocViewModel.kt", l = {}, m = "invokeSuspend")
+public final class NocCategoriesFetch extends p3.w.j.a.h implements p3.y.b.p<w3.a.a0, p3.w.d<? super p3.r>, Object> {
+    public w3.a.a0 scope;
+    public final NocViewModel viewModel;
+    public final Context context;
+    public final f4.a.f.a disposables;
+
+    public NocCategoriesFetch(NocViewModel nocViewModel, Context context, f4.a.f.a apiRequest, p3.w.d completion) {
+        super(2, completion);
+        this.viewModel = nocViewModel;
+        this.context = context;
+        this.disposables = apiRequest;
+    }
+
+    @Override
+    public final p3.w.d<p3.r> f(Object obj, p3.w.d<?> completion) {
+        NocCategoriesFetch nocCategoriesFetch = new NocCategoriesFetch(viewModel, context, disposables, completion);
+        nocCategoriesFetch.scope = (w3.a.a0) obj;
+        return (p3.w.d<p3.r>) (p3.w.d) nocCategoriesFetch;
+    }
+
+    @Override
+    public final Object d(Object obj, Object obj2) {
+        // Builds a fresh instance through f and runs h on it, so scope is set before the request
+        // starts.
+        return ((NocCategoriesFetch) f(obj, (p3.w.d) obj2)).h(p3.r.a);
+    }
+
+    @Override
+    public final Object h(Object obj) {
+        d4.v.w.i3(obj);
+        // The previous error is cleared to null, not to an empty string, before the new request.
+        viewModel.errorMessage.k(null);
+        // The request has no parameters, so an empty map is sent.
+        HashMap<String, String> map = new HashMap();
+        String TAG = "NOC_Categories";
+
+        ApiClient.INSTANCE.makeCallPost("https://mobileapp.cityservice.example/Live/V1/NOCCategory", TAG, map, true, context)
+                .c(new f4.a.h.c() {
+                    @Override
+                    public Object apply(Object o1) {
+                        JSONObject json = (JSONObject) o1;
+                        try {
+                            Log.d("Rx-Resp-" + TAG, "" + json);
+                            if (ApiClient.INSTANCE.isStatusCode(TAG, json)) {
+                                ArrayList<NocCategoryModel> list = new ArrayList();
+                                JSONArray result = json.getJSONArray("Result");
+                                // The parser is given the Result array's JSON text.
+                                List<NocCategoryModel> categories = (List) ModelParser.listAdapter(NocCategoryModel.class).fromJson("" + result);
+                                // If parsing returns null, an empty list is still published.
+                                if (null != categories) list.addAll((ArrayList<NocCategoryModel>) categories);
+
+                                // map known category ids to their submit/attachment and option modes
+                                Iterator<NocCategoryModel> it = list.iterator();
+                                while (true) {
+                                    int catId;
+                                    if (!it.hasNext()) break;
+
+                                    NocCategoryModel categoryModel = it.next();
+                                    Integer id = categoryModel.getId();
+                                    // Fixed mapping, as id → (submit/attachment mode, option
+                                    // mode): 46 → (2,1), 47 → (3,2), 48 → (4,3), 49 → (7,5). Any
+                                    // other id, or a null id, keeps its parsed modes.
+                                    if (!(null != id && id == Integer.parseInt("46"))) {
+                                        if (!(null != id && id == Integer.parseInt("47"))) {
+                                            if (!(null != id && id == Integer.parseInt("48"))) {
+                                                catId = Integer.parseInt("49");
+                                                if (null != id && id == catId) {
+                                                    categoryModel.setNocModeToSubmitAndAttachment(7);
+                                                    categoryModel.setNocModeOption(5);
+                                                }
+                                            } else {
+                                                categoryModel.setNocModeToSubmitAndAttachment(4);
+                                                categoryModel.setNocModeOption(3);
+                                            }
+                                        } else {
+                                            categoryModel.setNocModeToSubmitAndAttachment(3);
+                                            categoryModel.setNocModeOption(2);
+                                        }
+                                    } else {
+                                        categoryModel.setNocModeToSubmitAndAttachment(2);
+                                        categoryModel.setNocModeOption(1);
+                                    }
+                                }
+                                // The list is published only after every mode has been set, so
+                                // observers never see an unmapped list.
+                                viewModel.categories.k(list);
+                            } else {
+                                viewModel.errorMessage.k(ApiClient.INSTANCE.getStatusDescription(context, json));
+                            }
+                        } catch (Exception e) {
+                            LogHelper.logDebugException("", e, LogHelper.stringBuilder("Rx-Exc-").append(TAG).toString());
+                            // Parse or mapping exceptions show the general message rather than the
+                            // server's status description.
+                            viewModel.errorMessage.k(LocaleUtils.getStringForDeviceLocale(context, R.string.err_general_msg));
+                        }
+                        // The subscriber ignores this value.
+                        return json;
+                    }
+                }).d(f4.a.k.a.b_4)
+                .g(new f4.a.c() {
+                    @Override
+                    public void b(f4.a.f.b disposable) {
+                        if (null != disposables) disposables.d(disposable);
+                    }
+
+                    @Override
+                    public void d(Object o) {
+                        // the result is not used
+                    }
+
+                    @Override
+                    public void c(Throwable e) {
+                        ApiClient.INSTANCE.logError(TAG, e);
+                        viewModel.errorMessage.k(LocaleUtils.getStringForDeviceLocale(context, R.string.err_general_msg));
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        Log.i("Rx-Complete", TAG);
+                    }
+                });
+        // Returns right away. The categories and errors arrive later through the callbacks.
+        return p3.r.a;
+    }
+}

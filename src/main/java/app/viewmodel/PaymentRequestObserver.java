@@ -1,0 +1,52 @@
+package app.viewmodel;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.quasarex.R;
+
+import org.json.JSONObject;
+
+import app.api.ApiClient;
+import app.places.LocaleUtils;
+
+@SuppressWarnings("ClassEscapesDefinedScope")
+public final class PaymentRequestObserver implements f4.a.c {
+    public final UserProfileViewModel viewModel;
+    public final String tag;
+    public final f4.a.f.a disposables;
+    public final Context context;
+
+    public PaymentRequestObserver(UserProfileViewModel viewModel, String tag, f4.a.f.a disposables, Context context) {
+        this.viewModel = viewModel;
+        this.tag = tag;
+        this.disposables = disposables;
+        this.context = context;
+    }
+
+    @Override
+    public void b(f4.a.f.b disposable) {
+        p3.y.c.j.g(disposable, "d");
+        if (disposables != null) disposables.d(disposable);
+    }
+
+    @Override
+    public void c(Throwable e) {
+        p3.y.c.j.g(e, "e");
+        // On failure, userModelLiveData gets TRUE and passwordOutputMessage gets the general error
+        // text for the device locale.
+        this.viewModel.userModelLiveData.k(Boolean.TRUE);
+        this.viewModel.passwordOutputMessage.k(LocaleUtils.INSTANCE.getStringForDeviceLocale(this.context, R.string.err_general_msg));
+        ApiClient.INSTANCE.logError(tag, e);
+    }
+
+    @Override
+    public void d(Object value) {
+        p3.y.c.j.g((JSONObject) value, "t");
+    }
+
+    @Override
+    public void onComplete() {
+        Log.i("Rx-Complete", tag);
+    }
+}

@@ -1,0 +1,131 @@
+package app.viewmodel;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.quasarex.model.PlateIssuePlaceModel;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
+import app.api.ApiClient;
+import app.api.ModelParser;
+import app.ui.util.UiHelper;
+import d4.v.w;
+import f4.a.f.b;
+import f4.a.h.c;
+import p3.r;
+import p3.w.d;
+import p3.w.j.a.e;
+import p3.w.j.a.h;
+import p3.y.b.p;
+import p3.y.c.j;
+import app.eventloop.a0;
+
+@e(c = "com.quasarex.viewmodel.PermitLicenseAddNewVehicleViewModel$fastFetchPlateIssuePlaces$1", f = "PermitLicenseAddNewVehicleViewModel.kt", l = {}, m = "invokeSuspend")
+/* compiled from: PermitLicenseAddNewVehicleViewModel.kt */
+public final class PlateIssuePlaceTask extends h implements p<a0, d<? super r>, Object> {
+
+    public a0 scope;
+
+    public final Context context;
+    public final f4.a.f.a disposables;
+    public final HashMap params;
+    public final VehicleViewModel viewModel;
+
+    /* compiled from: PermitLicenseAddNewVehicleViewModel.kt */
+    final class ResponseMapper implements c<JSONObject, JSONObject> {
+
+
+        @Override
+        public JSONObject apply(JSONObject jSONObject) {
+            j.g(jSONObject, "json");
+            try {
+                String str = "Rx-Resp-" + "PlateIssuePlace";
+                
+                StringBuilder sb = new StringBuilder();
+                sb.append("");
+                
+                Log.d(str, sb.toString()+ jSONObject);
+                // Only a success posts a list. A non-success status or an exception posts nothing,
+                // leaving the previous list in place.
+                if (ApiClient.INSTANCE.isStatusCode("PlateIssuePlace", jSONObject)) {
+                    // The parsed list comes from the whole response object; any parse error falls
+                    // into the catch below.
+                    viewModel.plateIssuePlaceLiveData.k(ModelParser.INSTANCE.parseList(jSONObject, PlateIssuePlaceModel.class));
+                }
+            } catch (Exception e) {
+                UiHelper.logDebugException("", e, UiHelper.newBuilder("Rx-Exc-").append("PlateIssuePlace").toString());
+            }
+            return jSONObject;
+        }
+    }
+
+    /* compiled from: PermitLicenseAddNewVehicleViewModel.kt */
+    final class ResponseObserver implements f4.a.c<JSONObject> {
+        ResponseObserver() {
+        }
+
+        @Override // f4.a.c
+        public void onComplete() {
+            Log.i("Rx-Complete", "PlateIssuePlace");
+        }
+
+        @Override // f4.a.c
+        public void c(Throwable th) {
+            j.g(th, "e");
+            // A transport failure posts an empty list, so observers see the same state as "no
+            // places" and get no error text.
+            viewModel.plateIssuePlaceLiveData.k(new ArrayList<>());
+            ApiClient.INSTANCE.logError("PlateIssuePlace", th);
+        }
+
+        @Override // f4.a.c
+        public void d(JSONObject jSONObject) {
+            j.g(jSONObject, "model");
+        }
+
+        @Override // f4.a.c
+        public void b(b bVar) {
+            j.g(bVar, "d");
+            f4.a.f.a apiRequest = disposables;
+            if (apiRequest != null) {
+                apiRequest.d(bVar);
+            }
+        }
+    }
+
+    public PlateIssuePlaceTask(VehicleViewModel vehicleViewModel, HashMap hashMap, Context context2, f4.a.f.a apiRequest, d dVar) {
+        super(2, dVar);
+        this.viewModel = vehicleViewModel;
+        this.params = hashMap;
+        this.context = context2;
+        this.disposables = apiRequest;
+    }
+
+    @Override
+    public final d<r> f(Object obj, d<?> dVar) {
+        j.g(dVar, "completion");
+        // The copy shares params with this instance, so every copy posts the same map.
+        PlateIssuePlaceTask taskVar = new PlateIssuePlaceTask(this.viewModel, this.params, this.context, this.disposables, dVar);
+        taskVar.scope = (a0) obj;
+        return (d<r>) (d) taskVar;
+    }
+
+    @Override
+    public final Object d(a0 a0Var, d<? super r> dVar) {
+        return ((PlateIssuePlaceTask) f(a0Var, dVar)).h(r.a);
+    }
+
+    @Override
+    public final Object h(Object obj) {
+        w.i3(obj);
+        // params is sent as given; no keys are added here.
+        ApiClient.INSTANCE.makeCallPost("https://api.transit-service.example/Live/V1/PlateIssuePlace", "PlateIssuePlace", params, true, context).c(new ResponseMapper()).d(f4.a.k.a.b_4).g(new ResponseObserver());
+        // Returns at once; plateIssuePlaceLiveData changes later, when the response or error
+        // arrives.
+        return r.a;
+    }
+}

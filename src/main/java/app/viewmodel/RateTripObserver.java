@@ -1,0 +1,56 @@
+package app.viewmodel;
+
+import android.util.Log;
+
+import com.quasarex.R;
+
+import org.json.JSONObject;
+
+import app.api.ApiClient;
+import app.places.LocaleUtils;
+import app.places.NetworkUtils;
+import p3.y.c.j;
+
+/**
+ * Subscriber for the rating request.
+ */
+public final class RateTripObserver implements f4.a.c {
+    public final RateTrip parent;
+    public final String tag;
+
+    public RateTripObserver(RateTrip rateTrip, String tag) {
+        this.parent = rateTrip;
+        this.tag = tag;
+    }
+
+    @Override
+    public void d(Object o) {
+        j.g((JSONObject) o, "t");
+    }
+
+    @Override
+    public void b(f4.a.f.b disposable) {
+        j.g(disposable, "d");
+        f4.a.f.a apiRequest = this.parent.vmRequest;
+        // Without vmRequest the subscription is not handed to anyone.
+        if (apiRequest == null) {
+            return;
+        }
+        apiRequest.d(disposable);
+    }
+
+    @Override
+    public void c(Throwable throwable) {
+        j.g(throwable, "e");
+        ApiClient.INSTANCE.logError(this.tag, throwable);
+        // Offline failures show the connection message. Anything else shows the general one. The
+        // feedback is then emptied.
+        this.parent.viewModel.messageLiveData.k(LocaleUtils.getStringForDeviceLocale(this.parent.context, NetworkUtils.isNetworkConnected() ? R.string.err_general_msg : R.string.err_connection));
+        this.parent.viewModel.feedbackLiveData.k("");
+    }
+
+    @Override
+    public void onComplete() {
+        Log.i("Rx-Complete", this.tag);
+    }
+}

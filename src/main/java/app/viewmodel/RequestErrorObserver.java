@@ -1,0 +1,50 @@
+package app.viewmodel;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.quasarex.R;
+
+import org.json.JSONObject;
+
+import app.api.ApiClient;
+import app.places.LocaleUtils;
+
+@SuppressWarnings("ClassEscapesDefinedScope")
+public final class RequestErrorObserver implements f4.a.c {
+    public final ComplaintSubmitViewModel viewModel;
+    public final String tag;
+    public final f4.a.f.a disposables;
+    public final Context context;
+
+    public RequestErrorObserver(ComplaintSubmitViewModel viewModel, String tag, f4.a.f.a disposables, Context context) {
+        this.viewModel = viewModel;
+        this.tag = tag;
+        this.disposables = disposables;
+        this.context = context;
+    }
+
+    @Override
+    public void b(f4.a.f.b disposable) {
+        p3.y.c.j.g(disposable, "d");
+        if (disposables != null) disposables.d(disposable);
+    }
+
+    @Override
+    public void c(Throwable e) {
+        p3.y.c.j.g(e, "e");
+        // On failure, locationLiveData gets the general error text for the device locale.
+        viewModel.locationLiveData.k(LocaleUtils.INSTANCE.getStringForDeviceLocale(context, R.string.err_general_msg));
+        ApiClient.INSTANCE.logError(tag, e);
+    }
+
+    @Override
+    public void d(Object json) {
+        p3.y.c.j.g((JSONObject)json, "json");
+    }
+
+    @Override
+    public void onComplete() {
+        Log.i("Rx-Complete", tag);
+    }
+}

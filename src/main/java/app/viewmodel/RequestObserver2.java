@@ -1,0 +1,50 @@
+package app.viewmodel;
+
+import android.util.Log;
+
+import androidx.lifecycle.LiveData;
+
+import app.api.ApiClient;
+
+/**
+ * Observer for ComplaintSubmitViewModel requests; subscriptions are handed to the given disposable
+ * only when it is not null.
+ */
+public final class RequestObserver2 implements f4.a.c {
+    public final f4.a.f.a disposable;
+    public final String tag;
+    public final ComplaintSubmitViewModel viewModel;
+
+    public RequestObserver2(ComplaintSubmitViewModel complaintSubmitViewModel, String str, f4.a.f.a disposable) {
+        this.viewModel = complaintSubmitViewModel;
+        this.tag = str;
+        this.disposable = disposable;
+    }
+
+    @Override
+    public void onComplete() {
+        Log.i("Rx-Complete", this.tag);
+    }
+
+    @Override
+    public void c(Throwable th) {
+        p3.y.c.j.g(th, "e");
+        this.viewModel.isLoadingLiveData.k(Boolean.valueOf(true));
+        ApiClient.INSTANCE.logError(this.tag, th);
+    }
+
+    @Override
+    public void d(Object obj) {
+        // Items must be LiveData instances; anything else throws ClassCastException here.
+        p3.y.c.j.g((LiveData) obj, "userModel");
+    }
+
+    @Override
+    public void b(f4.a.f.b d) {
+        p3.y.c.j.g(d, "d");
+        f4.a.f.a disposable = this.disposable;
+        if (disposable != null) {
+            disposable.d(d);
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.viewmodel;
+
+import android.content.Context;
+import android.util.Log;
+
+import app.api.ApiClient;
+import app.places.LocaleUtils;
+import com.quasarex.R;
+
+import org.json.JSONObject;
+
+/**
+ * Subscriber for user profile calls. It registers its subscription with disposables and turns any
+ * error into the general error message.
+ */
+public final class ResponseObserver implements f4.a.c {
+
+    public final UserProfileViewModel  viewModel;
+    public final String                tag;
+    public final f4.a.f.a              disposables;
+    public final Context               context;
+
+    public ResponseObserver(UserProfileViewModel userProfileViewModel, String str, f4.a.f.a apiRequest,
+                            Context context)
+    {
+
+        this.viewModel   = userProfileViewModel;
+        this.tag         = str;
+        this.disposables = apiRequest;
+        this.context     = context;
+    }
+
+    @Override
+    public void b(f4.a.f.b disposable) {
+        p3.y.c.j.g(disposable, "d");
+        f4.a.f.a apiRequest = this.disposables;
+        if (apiRequest != null) {
+            apiRequest.d(disposable);
+        }
+    }
+
+    @Override
+    public void c(Throwable th) {
+        p3.y.c.j.g(th, "e");
+        ApiClient.INSTANCE.logError(tag, th);
+        d4.q.t<String> errorData = this.viewModel.userProfileError;
+        Context context = this.context;
+        errorData.k(LocaleUtils.getStringForDeviceLocale(context, R.string.err_general_msg));
+    }
+
+    @Override
+    public void d(Object obj) {
+        // Successful values are not acted on here. Only the error path publishes anything.
+        p3.y.c.j.g((JSONObject) obj, "json");
+    }
+
+    @Override
+    public void onComplete() {
+        Log.i("Rx-Complete", this.tag);
+    }
+}

@@ -1,0 +1,53 @@
+package app.viewmodel;
+
+/**
+ * One class builds five string holders, chosen by kind. 0 is add-route-history message, 1 is bus
+ * location message and 2 is bus schedule message. 3 is from-location message and 4 is to-location
+ * message. Every call returns a new, empty holder.
+ */
+public final class StringLiveDataFactory extends p3.y.c.k implements p3.y.b.a<d4.q.t<String>> {
+    public static final StringLiveDataFactory addRouteHistoryMsgFactory;
+    public static final StringLiveDataFactory busLocationMsgFactory;
+    public static final StringLiveDataFactory busScheduleMsgFactory;
+    public static final StringLiveDataFactory fromLocationMsgFactory;
+    public static final StringLiveDataFactory toLocationMsgFactory;
+    public final int kind;
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                return new d4.q.t<>();
+            case 1:
+                return new d4.q.t<>();
+            case 2:
+                return new d4.q.t<>();
+            case 3:
+                return new d4.q.t<>();
+            case 4:
+                return new d4.q.t<>();
+            default:
+                // Any kind outside 0–4 throws a NullPointerException.
+                throw null;
+        }
+    }
+
+    public StringLiveDataFactory(final int i) {
+        super(0);
+        kind = i;
+    }
+
+
+    static {
+        StringLiveDataFactory addRouteHistoryMsg = new StringLiveDataFactory(0);
+        addRouteHistoryMsgFactory = addRouteHistoryMsg;
+        StringLiveDataFactory busLocationMsg = new StringLiveDataFactory(1);
+        busLocationMsgFactory = busLocationMsg;
+        StringLiveDataFactory busScheduleMsg = new StringLiveDataFactory(2);
+        busScheduleMsgFactory = busScheduleMsg;
+        StringLiveDataFactory fromLocationMsg = new StringLiveDataFactory(3);
+        fromLocationMsgFactory = fromLocationMsg;
+        StringLiveDataFactory toLocationMsg = new StringLiveDataFactory(4);
+        toLocationMsgFactory = toLocationMsg;
+    }
+}

@@ -1,0 +1,191 @@
+package app.viewmodel;
+
+import android.content.Context;
+import android.util.Log;
+
+import androidx.lifecycle.LiveData;
+
+import com.quasarex.R;
+import com.quasarex.model.TaxiButlerBusShelterModel;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import app.api.ApiClient;
+import app.api.ModelParser;
+import app.places.LocaleUtils;
+import app.ui.util.UiHelper;
+import d4.q.b0;
+import d4.q.t;
+import d4.v.w;
+import f4.a.f.b;
+import f4.a.h.c;
+import p3.f;
+import p3.r;
+import p3.w.d;
+import p3.w.j.a.e;
+import p3.w.j.a.h;
+import p3.y.b.p;
+import p3.y.c.j;
+import p3.y.c.s;
+import app.eventloop.a0;
+
+public final class TaxiButlerViewModel extends b0 {
+
+    public final t<Boolean> loading;
+    public final f liveDataTaxiButlerApiResponse;
+    public final f liveDataTaxiButlers;
+
+    public TaxiButlerViewModel() {
+        new t().k(Boolean.FALSE);
+        new t();
+        t<Boolean> loading = new t<>();
+        loading.k(Boolean.FALSE);
+        this.loading = loading;
+        // Each getter reads a fixed slot of properties. Slot 0 belongs to
+        // liveDataTaxiButlerApiResponse and slot 1 to liveDataTaxiButlers.
+        this.liveDataTaxiButlerApiResponse = w.R1(StringLiveDataFactory.INSTANCE);
+        this.liveDataTaxiButlers = w.R1(ButlerListLiveDataFactory.INSTANCE);
+    }
+
+    public static final t getLiveDataTaxiButlerApiResponse2(TaxiButlerViewModel taxiButlerViewModel) {
+        f fVar = taxiButlerViewModel.liveDataTaxiButlerApiResponse;
+        p3.a.k kVar = properties[0];
+        return (t) fVar.getValue();
+    }
+
+    public final LiveData<List<TaxiButlerBusShelterModel>> getLiveDataTaxiButlers2() {
+        f fVar = this.liveDataTaxiButlers;
+        p3.a.k kVar = properties[1];
+        return (t) fVar.getValue();
+    }
+
+
+    /**
+     * context must be non-null. apiRequest may be null, in which case the subscription is not
+     * registered.
+     */
+    public final void fetchTaxiButlersBusShelters(f4.a.f.a apiRequest, Context context, int mode) {
+        j.g(context, "context");
+        @e(c = "com.quasarex.viewmodel.TaxiButlerBusShelterActivityViewModel$fastFetchTaxiButlersBusShelters$1", f = "TaxiButlerBusShelterActivityViewModel.kt", l = {}, m = "invokeSuspend")
+        final class FetchButlersTask extends h implements p<a0, d<? super r>, Object> {
+            public a0 scope;
+
+            public FetchButlersTask(d dVar) {
+                super(2, dVar);
+            }
+
+            @Override
+            public final d<r> f(Object obj, d<?> dVar) {
+                j.g(dVar, "completion");
+                FetchButlersTask task = new FetchButlersTask(dVar);
+                task.scope = (a0) obj;
+                return (d<r>) (d) task;
+            }
+
+            @Override
+            public final Object d(a0 a0Var, d<? super r> dVar) {
+                return ((FetchButlersTask) f(a0Var, dVar)).h(r.a);
+            }
+
+            @Override
+            public final Object h(Object obj) {
+                w.i3(obj);
+                // An empty string replaces any earlier error text before the new request starts.
+                TaxiButlerViewModel.getLiveDataTaxiButlerApiResponse2(TaxiButlerViewModel.this).k("");
+                HashMap<String, String> hashMap = new HashMap<>();
+                // The int mode is sent as text, for example 2 becomes "2".
+                hashMap.put("Mode", UiHelper.newBuilder("").append(mode).toString());
+                ApiClient.INSTANCE.makeCallPost("https://api.transit-service.example/Live/V1/Locations", "TaxiButlers", hashMap, true, context).c(new ResponseMapper()).d(f4.a.k.a.b_4).g(new ResponseObserver());
+                return r.a;
+            }
+
+            /* compiled from: TaxiButlerBusShelterActivityViewModel.kt */
+            final class ResponseMapper implements c<JSONObject, t<List<? extends TaxiButlerBusShelterModel>>> {
+                @Override
+                public t<List<? extends TaxiButlerBusShelterModel>> apply(JSONObject jSONObject) {
+                    JSONObject jSONObject2 = jSONObject;
+                    j.g(jSONObject2, "json");
+                    try {
+                        // Both this mapper and the error path set loading to TRUE; only the
+                        // constructor sets FALSE.
+                        loading.k(Boolean.TRUE);
+                        Log.d("Rx-Resp-" + "TaxiButlers", "" + jSONObject2);
+                        if (ApiClient.INSTANCE.isStatusCode("TaxiButlers", jSONObject2)) {
+                            ArrayList arrayList = new ArrayList();
+                            // getJSONArray throws when "Result" is missing or not an array. The
+                            // exception is logged, and neither LiveData gets a value.
+                            JSONArray jSONArray = jSONObject2.getJSONArray("Result");
+                            // The list is parsed from the array's JSON text.
+                            List list = (List) ModelParser.INSTANCE.adapter(TaxiButlerBusShelterModel.class).fromJson("" + jSONArray);
+                            // A null parse result still posts an empty list. The cast requires an
+                            // ArrayList, and any other type lands in the catch.
+                            if (list != null) {
+                                arrayList.addAll((ArrayList) list);
+                            }
+                            f fVar = liveDataTaxiButlers;
+                            p3.a.k kVar = properties[1];
+                            ((t) fVar.getValue()).k(arrayList);
+                        } else
+                            TaxiButlerViewModel.getLiveDataTaxiButlerApiResponse2(TaxiButlerViewModel.this).k(ApiClient.INSTANCE.getStatusDescription(context, jSONObject2));
+                    } catch (Exception e) {
+                        UiHelper.logDebugException("", e, UiHelper.newBuilder("Rx-Exc-").append("TaxiButlers").toString());
+                    }
+                    // The list holder is returned whatever happened; ResponseObserver.d ignores
+                    // it.
+                    f fVar = liveDataTaxiButlers;
+                    p3.a.k kVar = properties[1];
+                    return (t) fVar.getValue();
+                }
+            }
+
+            /* compiled from: TaxiButlerBusShelterActivityViewModel.kt */
+            final class ResponseObserver implements f4.a.c<t<List<? extends TaxiButlerBusShelterModel>>> {
+                public ResponseObserver() {
+                }
+
+                @Override
+                public void onComplete() {
+                    Log.i("Rx-Complete", "TaxiButlers");
+                }
+
+                @Override
+                public void c(Throwable th) {
+                    j.g(th, "e");
+                    loading.k(Boolean.TRUE);
+                    // A transport error posts the localized general message to the response
+                    // LiveData.
+                    TaxiButlerViewModel.getLiveDataTaxiButlerApiResponse2(TaxiButlerViewModel.this).k(LocaleUtils.INSTANCE.getStringForDeviceLocale(context, R.string.err_general_msg));
+                    ApiClient.INSTANCE.logError("TaxiButlers", th);
+                }
+
+                @Override
+                public void d(t<List<? extends TaxiButlerBusShelterModel>> tVar) {
+                    j.g(tVar, "userModel");
+                }
+
+                @Override
+                public void b(b bVar) {
+                    j.g(bVar, "d");
+                    if (apiRequest != null) {
+                        apiRequest.d(bVar);
+                    }
+                }
+            }
+        }
+
+        // mode, context and apiRequest are captured from this method's arguments, not stored as
+        // fields of the task.
+        p3.a.a.a.g1.l.w0.i0(c4.a.a.a.a.R(this), w3.a.k0.b_4, null, new FetchButlersTask(null), 2, null);
+    }
+
+    /**
+     * The getters read these slots by index, so the order must match: the API response first, the
+     * list second.
+     */
+    public static final p3.a.k[] properties = {p3.y.c.y.d(new s(p3.y.c.y.a(TaxiButlerViewModel.class), "liveDataTaxiButlerApiResponse", "getLiveDataTaxiButlerApiResponse()Landroidx/lifecycle/MutableLiveData;")), p3.y.c.y.d(new s(p3.y.c.y.a(TaxiButlerViewModel.class), "liveDataTaxiButlers", "getLiveDataTaxiButlers()Landroidx/lifecycle/MutableLiveData;"))};
+}

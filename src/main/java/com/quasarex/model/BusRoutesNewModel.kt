@@ -1,0 +1,7 @@
+package com.quasarex.model
+
+/**
+ * A named subclass keeps the element type BusRoutesNewModelItem in class metadata despite generic
+ * erasure.
+ */
+class BusRoutesNewModel : ArrayList<BusRoutesNewModelItem>()

@@ -1,0 +1,23 @@
+package com.quasarex.model
+
+/**
+ * The four var fields can change after construction. duration and walkStepAndDuration start empty
+ * when not passed.
+ */
+data class JourneyPlannerRouteHistoryResult(
+    val BusTime: String,
+    val HistoryId: Int,
+    val RouteEndLatitude: Double,
+    val RouteEndLongitude: Double,
+    val RouteEndName: String,
+    val RouteStartLatitude: Double,
+    val RouteStartLongitude: Double,
+    val RouteStartName: String,
+    val StopFromID: Int,
+    val StopToID: Int,
+
+    var duration: String = "",
+    var IsFavouriteRoute: Boolean,
+    var FavouriteId: Int,
+    var walkStepAndDuration: String = ""
+)

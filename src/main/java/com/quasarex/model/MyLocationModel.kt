@@ -1,0 +1,23 @@
+package com.quasarex.model
+
+import app.places.PlacesHelper
+
+/**
+ * Coordinates default to 0.0 rather than null, so unset positions read as zero.
+ */
+data class MyLocationModel(
+   var latitude: Double? = 0.0,
+   var longitude: Double? = 0.0,
+   var placeName: String? = null,
+   var showLocationBox:Boolean = false
+) {
+
+   companion object {
+      /**
+       * Uses PlacesHelper's default coordinates with the given name and the location box hidden.
+       */
+      fun getDefaultLocationModel(placeName:String): MyLocationModel {
+         return MyLocationModel(PlacesHelper.defaultLatLng.latitude,PlacesHelper.defaultLatLng.longitude,placeName,false)
+      }
+   }
+}

@@ -1,0 +1,7 @@
+package com.quasarex.model
+
+data class SocialMediaImageVideoModel(
+    var strImagePath: String? = null,
+    var strImagePathHighResolution: String? = null,
+    var mediaType: Int = 1,
+)

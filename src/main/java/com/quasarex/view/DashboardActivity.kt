@@ -1,0 +1,595 @@
+package com.quasarex.view
+
+import android.app.Dialog
+import android.graphics.Color
+import android.os.Bundle
+import android.os.Handler
+import android.util.Log
+import android.view.Gravity
+import android.view.Menu
+import android.view.MenuItem
+import android.view.View
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.lifecycle.ViewModelProviders
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.quasarex.R
+import com.quasarex.model.NavDrawerSubCategoryModel
+import com.quasarex.model.NewsModel
+import com.quasarex.model.UserModel
+import app.places.ActivityNavigator
+import app.core.places.AppDataStore
+import app.places.FragmentSwitcher
+import app.places.LocaleUtils
+import app.places.PrefsHelper
+import app.places.SessionStore
+import app.places.ToolbarHelper
+import app.ui.AccessTokenObserver
+import app.ui.BottomNavInitializer
+import app.ui.DashboardDataObserver
+import app.ui.DashboardDrawerScrollListener
+import app.ui.DashboardDrawerToggle
+import app.core.ui.DashboardItemClickListener
+import app.ui.DashboardItemsObserver
+import app.ui.DashboardListObserver
+import app.ui.DashboardLogoutObserver
+import app.ui.DashboardNavigationListener
+import app.ui.DashboardObserver
+import app.ui.DashboardRequestCountObserver
+import app.core.ui.DashboardStartTask
+import app.ui.DashboardToastObserver
+import app.ui.DashboardUserObserver
+import app.core.ui.DrawerLoadedObserver
+import app.ui.NavDrawerObserver
+import app.core.ui.NavDrawerSubCategoryObserver
+import app.ui.NewsItemClickHandler
+import app.ui.OpenNewsListener
+import app.core.ui.ReadyObserver
+import app.core.ui.adapter.LatestNewsAdapter
+import app.core.ui.screens.MyRequestsFragment
+import app.viewmodel.DashboardActivityViewModel
+import app.viewmodel.NewsViewModel
+import app.viewmodel.SplashViewModel
+import app.viewmodel.UserProfileViewModel
+import unnamed.DashboardActionObserver
+import unnamed.DashboardClickListener
+import unnamed.DashboardDrawerAction
+import app.ui.ForceUpdateClickListener
+import d4.v.w
+import kotlinx.android.synthetic.main.activity_dashboard.*
+import kotlinx.android.synthetic.main.activity_dashboard.view.*
+import java.util.ArrayList
+import java.util.HashMap
+import java.util.concurrent.TimeUnit
+
+/**
+ * Dashboard screen. initViews does all the wiring and can run again from onResume after
+ * unsubscribeAll, so anything it registers needs a matching release in unsubscribeAll.
+ */
+class DashboardActivity : MyBaseActivity() {
+
+    /**
+     * initViews replaces this with a new instance on every run. unsubscribeAll works on whichever
+     * instance is current when it is called, so it must run before initViews on a refresh.
+     */
+    var disposables = f4.a.f.a()
+
+    private lateinit var dashViewModel: DashboardActivityViewModel
+    lateinit var viewModel: SplashViewModel
+    lateinit var userProfileViewModel: UserProfileViewModel
+    lateinit var newsViewModel: NewsViewModel
+
+    var isNavigating: Boolean = false
+
+    var counter = 0
+    var shouldScroll = false
+    var pendingIndex = 0
+    var firstIndex = 0
+    var lastIndex = 0
+    var otherIndex = 0
+
+    var userModel: UserModel = UserModel()
+    var toolbarTitle = ""
+    var subTitle = ""
+    var navDrawerSubCategories: ArrayList<NavDrawerSubCategoryModel> = ArrayList()
+
+    val firstTabCode = "11"
+    val secondTabCode = "12"
+
+    var headerTitle = ""
+
+    /**
+     * Runs from onCreate, and again from onResume when LoginActivity.shouldRefreshDashboard is
+     * set.
+     */
+    private fun initViews() {
+        SessionStore.i(this)
+        Log.d("Hit_OnCreate", "Dash")
+
+        disposables = f4.a.f.a()
+        viewModel = ViewModelProviders.of(this).get(SplashViewModel::class.java)
+
+        headerTitle = when (LocaleUtils.isArabicLocale()) {
+            true ->
+                "مجلس المدينة" + "\n" + "مكتب التنقل"
+            false ->
+                "City Council" + "\n" + "Mobility Office"
+        }
+        ToolbarHelper.setupToolbar(
+            toolbar,
+            this,
+            headerTitle,
+            true,
+            R.drawable.ic_nav_drawer
+        )
+
+        // Setting Header
+        n.f.a.c.h(this).l(R.drawable.bg_banner_taxi_booking).D(imgHeader)
+
+        rvDashItems.layoutManager = GridLayoutManager(this, 4)
+        dashViewModel = ViewModelProviders.of(this).get(DashboardActivityViewModel::class.java)
+        userProfileViewModel = ViewModelProviders.of(this).get(UserProfileViewModel::class.java)
+        newsViewModel = ViewModelProviders.of(this).get(NewsViewModel::class.java)
+
+        // Each option view gets a fixed index, and that index is how DashboardClickListener tells
+        // the options apart. Keep each index paired with its view.
+        nocDashboard.setOnClickListener(DashboardClickListener(0,this))
+        licenseDashboard.setOnClickListener(DashboardClickListener(1,this))
+        trackPermissionDashboard.setOnClickListener(DashboardClickListener(2,this))
+        finesDashboard.setOnClickListener(DashboardClickListener(3,this))
+
+        // Guest users can't see the dashboard options
+        val userID = (PrefsHelper.getString("USER_ID") ?: "").trim()
+        // USER_ID that is null, empty or whitespace only counts as a guest.
+        optionDashboardLayout.visibility = if (userID.isNotEmpty()) View.VISIBLE else View.GONE
+
+        //Getting Dashboard Slider Data
+        dashViewModel.dashboardSliderRequest(this, disposables)
+        dashViewModel.dashboardDataGuestObj.e(this, DashboardListObserver(this))
+
+        val navItemListener = DashboardItemClickListener(this)
+
+        //Start: Bottom Navigation Service
+        bottomNavView.post(BottomNavInitializer(this, navItemListener))
+        bottomNavView.setOnNavigationItemSelectedListener(DashboardNavigationListener(this))
+
+        // App Drawer
+        val actionBarDrawerToggle = DashboardDrawerToggle(this, this, drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close)
+        drawerLayout.setDrawerListener(actionBarDrawerToggle)
+
+        // Setting Drawer Data
+        navigationDrawer.rvNavDrawer.layoutManager = LinearLayoutManager(this)
+        dashViewModel.navDrawerDataObj.e(this, NavDrawerObserver(this))
+        // Tells the request whether a non-blank USER_ID is present, so guest and user drawers can
+        // differ.
+        dashViewModel.navDrawerDataRequest(userID.isNotEmpty(), this)
+
+        // Changing background image mirror according to language
+        if (LocaleUtils.isArabicLocale()) {
+            LocaleUtils.mirrorImage(navigationDrawer.imgTransportSelected)
+            LocaleUtils.mirrorImage(navigationDrawer.imgRoadSelected)
+            LocaleUtils.mirrorImage(navigationDrawer.imgOtherSelected)
+            LocaleUtils.mirrorImage(navigationDrawer.imgTransportDrawer)
+            LocaleUtils.mirrorImage(navigationDrawer.imgRoadDrawer)
+            LocaleUtils.mirrorImage(navigationDrawer.imgOtherDrawer)
+            LocaleUtils.mirrorImage(imgHeader)
+            LocaleUtils.mirrorImage(navigationDrawer.imgFirstItem)
+        }
+
+        // Highlighting Top Drawer button with Transport
+        highlightDrawerItem(
+            navigationDrawer.relTransportDrawer,
+            navigationDrawer.imgTransportDrawer,
+            navigationDrawer.txtTransportDrawer
+        )
+
+        // The DashboardDrawerAction index identifies the button: 0 Transport, 1 Road, 2 Other, 3
+        // Our Services.
+        disposables.d(
+            w.y(navigationDrawer.relTransportDrawer)
+                .j(1000, TimeUnit.MILLISECONDS)
+                .f(DashboardDrawerAction(0, this))
+        )
+        disposables.d(
+            w.y(navigationDrawer.relRoadDrawer)
+                .j(1000, TimeUnit.MILLISECONDS)
+                .f(DashboardDrawerAction(1, this))
+        )
+        disposables.d(
+            w.y(navigationDrawer.relOtherDrawer)
+                .j(1000, TimeUnit.MILLISECONDS)
+                .f(DashboardDrawerAction(2, this))
+        )
+
+        // Nav Drawer Button Click Listener - Our Services
+        disposables.d(
+            w.y(navigationDrawer.relDrawerOurServices)
+                .j(600, TimeUnit.MILLISECONDS)
+                .f(DashboardDrawerAction(3, this))
+        )
+
+        val linearLayoutManager = LinearLayoutManager(this)
+        navigationDrawer.rvSubMenu.layoutManager = linearLayoutManager
+        navigationDrawer.rvSubMenu.addOnScrollListener(
+            DashboardDrawerScrollListener(
+                this,
+                linearLayoutManager
+            )
+        )
+        dashViewModel.navDrawerSubCategoryObj.e(this, NavDrawerSubCategoryObserver(this))
+        dashViewModel.isDrawerDataLoaded.e(this, DrawerLoadedObserver(this))
+
+        //Getting all Dashboard Options
+        dashViewModel.dashboardDataObj.e(this, DashboardItemsObserver(this))
+        dashViewModel.apiErrorMsg.e(this, DashboardDataObserver(this))
+
+        // Book Now
+        disposables.d(
+            w.y(btnDashBookNow)
+                .j(800, TimeUnit.MILLISECONDS)
+                .f(DashboardActionObserver(0, this))
+        )
+        // The DashboardActionObserver indices are paired with Book Now (0), user image (1), user
+        // name (2), My Requests (3), Solved (4) and Pending (5).
+        disposables.d(
+            w.y(navigationDrawer.imgUser)
+                .j(1200, TimeUnit.MILLISECONDS)
+                .f(DashboardActionObserver(1, this))
+        )
+        disposables.d(
+            w.y(navigationDrawer.txtUserName)
+                .j(1200, TimeUnit.MILLISECONDS)
+                .f(DashboardActionObserver(2, this))
+        )
+
+        disposables.d(
+            w.y(navigationDrawer.linMyRequests)
+                .j(1200, TimeUnit.MILLISECONDS)
+                .f(DashboardActionObserver(3, this))
+        )
+
+        disposables.d(
+            w.y(navigationDrawer.linSolved)
+                .j(1200, TimeUnit.MILLISECONDS)
+                .f(DashboardActionObserver(4, this))
+        )
+
+        disposables.d(
+            w.y(navigationDrawer.linPending)
+                .j(1200, TimeUnit.MILLISECONDS)
+                .f(DashboardActionObserver(5, this))
+        )
+
+        // Observing the locally stored UserModel
+        UserModel.getLiveDataUserModel().e(this, DashboardUserObserver(this))
+
+        //Start: Changing Access Token
+        viewModel.accessTokenObj.e(this, AccessTokenObserver(this))
+        viewModel.logoutMessageObj.e(this, DashboardLogoutObserver(this))
+        viewModel.apiErrorMsg.e(this, DashboardToastObserver(this))
+        dashViewModel.savedRequestsCountObj.e(this, DashboardRequestCountObserver(this))
+
+        // OpenNewsFragment
+        disposables.d(
+            w.y(txtViewAll)
+                .j(800, TimeUnit.MILLISECONDS)
+                .f(OpenNewsListener(this))
+        )
+        newsViewModel.newsLiveDataObj.e(this, DashboardObserver(this))
+
+        UserModel.getLocalUserModel(this)
+
+        //Start: Setting Texts
+        txtDashTaxiBookHeader.text = LocaleUtils.getLocalizedString(applicationContext, R.string.dash_taxi_book_header_title)
+        txtDashTaxiBookSubHeader.text = LocaleUtils.getLocalizedString(applicationContext, R.string.dash_taxi_book_header_sub_title)
+        btnDashBookNow.text = LocaleUtils.getLocalizedString(applicationContext, R.string.dash_taxi_book_header_button)
+
+        navigationDrawer.txtNavDrawerMyRequestsTitle.text = LocaleUtils.getLocalizedString(applicationContext, R.string.str_my_requests)
+        navigationDrawer.txtNavDrawerSolvedTitle.text = LocaleUtils.getLocalizedString(applicationContext, R.string.my_payments)
+        navigationDrawer.txtNavDrawerPendingTitle.text = LocaleUtils.getLocalizedString(applicationContext, R.string.closed)
+
+        navigationDrawer.txtOurServices.text = LocaleUtils.getLocalizedString(applicationContext, R.string.nav_option_our_services)
+
+        txtLatestNewsTitle.text = LocaleUtils.getLocalizedString(applicationContext, R.string.nav_option_latest_news)
+        txtViewAll.text = LocaleUtils.getLocalizedString(applicationContext, R.string.str_view_all)
+
+        navigationDrawer.txtTransportDrawer.text = LocaleUtils.getLocalizedString(applicationContext, R.string.nav_option_transport)
+        navigationDrawer.txtRoadDrawer.text = LocaleUtils.getLocalizedString(applicationContext, R.string.nav_option_road)
+        navigationDrawer.txtOtherDrawer.text = LocaleUtils.getLocalizedString(applicationContext, R.string.nav_option_other)
+
+        bottomNavView.menu.findItem(R.id.itemHome).title = LocaleUtils.getLocalizedString(applicationContext, R.string.str_home)
+        bottomNavView.menu.findItem(R.id.itemAboutUs).title = LocaleUtils.getLocalizedString(applicationContext, R.string.str_about_us)
+        bottomNavView.menu.findItem(R.id.itemMyRequests).title = LocaleUtils.getLocalizedString(applicationContext, R.string.str_my_requests)
+
+        // A logged-in session loads the drawer data now. Otherwise ReadyObserver is registered
+        // with SessionStore.
+        if (SessionStore.isLoggedIn()) {
+            loadNavDrawerData()
+        }
+        else {
+            SessionStore.e(this, ReadyObserver(this))
+        }
+
+        // DashboardStartTask runs 100 ms after this method returns, once everything above is set
+        // up.
+        Handler().postDelayed(DashboardStartTask(this), 100)
+    }
+
+    /**
+     * An absent or empty USER_ID is sent as "0". Unlike the other USER_ID reads this one is not
+     * trimmed, so a whitespace-only id is passed on as it is. retryNavDrawer can call this again,
+     * and only the sub-category request is guarded against repeats.
+     */
+    private fun loadNavDrawerData() {
+        val userID = (PrefsHelper.getString("USER_ID") ?: "").ifEmpty { "0" }
+        if (dashViewModel.navDrawerSubCategoryObj.d() == null) {
+            Log.d("Hit_NavDrawer","Yes")
+            dashViewModel.hitNavDrawerRequest(disposables, applicationContext, userID)
+        }
+
+        // The child delays count from the end of this outer 600 ms, so tasks start in this order:
+        // 0 at 1200 ms, 3 at 1600, 2 at 1800, 4 at 2100, 1 at 2200 and 5 at 2800. That is not
+        // task-id order.
+        Handler().postDelayed({
+            try {
+                Handler().postDelayed(DelayedTask(0, this, userID), 600)
+                Handler().postDelayed(DelayedTask(1, this, userID), 1600)
+                Handler().postDelayed(DelayedTask(2, this, userID), 1200)
+                Handler().postDelayed(DelayedTask(3, this, userID), 1000)
+                Handler().postDelayed(DelayedTask(4, this, userID), 1500)
+                Handler().postDelayed(DelayedTask(5, this, userID), 2200)
+            } catch (e: Exception) {
+
+            }
+        }, 600)
+    }
+
+    /**
+     * Every drawer button is first reset to grey, transparent and no selected marker, and only
+     * then is the given one highlighted. Keep that order. A layout that is not one of the three
+     * gets the blue background but no marker and no scroll.
+     */
+    fun highlightDrawerItem(
+        layout: RelativeLayout,
+        imageView: ImageView,
+        textView: AppCompatTextView
+    ) {
+        val colorSecondaryDark = d4.h.f.a.c(
+            this,
+            R.color.colorMainDarkGrey
+        )
+        navigationDrawer.imgTransportDrawer.setColorFilter(colorSecondaryDark)
+        navigationDrawer.imgRoadDrawer.setColorFilter(colorSecondaryDark)
+        navigationDrawer.imgOtherDrawer.setColorFilter(colorSecondaryDark)
+
+        navigationDrawer.txtTransportDrawer.setTextColor(colorSecondaryDark)
+        navigationDrawer.txtRoadDrawer.setTextColor(colorSecondaryDark)
+        navigationDrawer.txtOtherDrawer.setTextColor(colorSecondaryDark)
+
+        navigationDrawer.relTransportDrawer.setBackgroundColor(Color.TRANSPARENT)
+        navigationDrawer.relRoadDrawer.setBackgroundColor(Color.TRANSPARENT)
+        navigationDrawer.relOtherDrawer.setBackgroundColor(Color.TRANSPARENT)
+
+        navigationDrawer.imgTransportSelected.visibility = View.GONE
+        navigationDrawer.imgRoadSelected.visibility = View.GONE
+        navigationDrawer.imgOtherSelected.visibility = View.GONE
+
+        layout.setBackgroundColor(d4.h.f.a.c(this,R.color.colorMainBlue))
+
+        imageView.setColorFilter(Color.WHITE)
+        textView.setTextColor(Color.WHITE)
+        when (layout.id) {
+            R.id.relTransportDrawer -> {
+                navigationDrawer.imgTransportSelected.visibility = View.VISIBLE
+                if (shouldScroll)
+                    navigationDrawer.rvSubMenu.smoothScrollToPosition(0)
+            }
+            R.id.relRoadDrawer -> {
+                navigationDrawer.imgRoadSelected.visibility = View.VISIBLE
+                if (shouldScroll) {
+                    try {
+                        // Scrolls to the midpoint of the road range using integer division. For
+                        // example, firstIndex 4 and lastIndex 11 gives position 7.
+                        navigationDrawer.rvSubMenu.smoothScrollToPosition((firstIndex + lastIndex) / 2)
+                    } catch (e: Exception) {
+                        navigationDrawer.rvSubMenu.smoothScrollToPosition(firstIndex)
+                    }
+                }
+            }
+            R.id.relOtherDrawer -> {
+                navigationDrawer.imgOtherSelected.visibility = View.VISIBLE
+                if (shouldScroll)
+                    navigationDrawer.rvSubMenu.smoothScrollToPosition(otherIndex)
+            }
+        }
+    }
+
+    /**
+     * Called from onDestroy and before a refresh in onResume.
+     */
+    private fun unsubscribeAll() {
+        SessionStore.i(this)
+        AppDataStore.termsLiveData.i(this)
+        AppDataStore.servicesLiveData.i(this)
+        AppDataStore.faqLiveData.i(this)
+        AppDataStore.aboutUsLiveData.i(this)
+        AppDataStore.termsLiveData.i(this)
+        UserModel.getLiveDataUserModel().i(this)
+        disposables.e()
+    }
+
+    override fun onBackPressed() {
+        val drawerLayoutObj = drawerLayout
+        val drawerView =
+            drawerLayoutObj.e(Gravity.START)
+        // Back handling is split. When the START drawer check passes, the drawer is handled and
+        // super is not called. Otherwise default back runs, and if J() then returns 0, Home is
+        // reselected in the bottom bar.
+        if (drawerView != null && drawerLayoutObj.n(drawerView)) {
+            drawerLayout.d(false)
+        } else {
+            super.onBackPressed()
+            if (supportFragmentManager.J() == 0)
+                bottomNavView.selectedItemId = R.id.itemHome
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        Log.d("Hit_Bundle", savedInstanceState.toString())
+        setContentView(R.layout.activity_dashboard)
+
+        initViews()
+
+        // Sending the device token when one is available
+        if (AppDataStore.getDeviceToken().isNotEmpty()) {
+            val userData: HashMap<String, String> = HashMap()
+            userData["AppName"] = "SRTAMobileApp"
+            viewModel.deviceTokenRequest(disposables, applicationContext, userData)
+        }
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu?): Boolean {
+        menuInflater.inflate(R.menu.menu_dashboard, menu)
+        return super.onCreateOptionsMenu(menu)
+    }
+
+    override fun onDestroy() {
+        Log.d("ComingDestroy", "Dash")
+        unsubscribeAll()
+        super.onDestroy()
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            R.id.itemSearch ->
+                l4.a.a.h.a.a(this, SearchActivity::class.java, arrayOf())
+
+            R.id.itemNotification ->
+                ActivityNavigator.openNotifications(this)
+        }
+        return super.onOptionsItemSelected(item)
+
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The flag is cleared only after the reinit, so the refresh happens once per set.
+        if (LoginActivity.shouldRefreshDashboard) {
+            unsubscribeAll()
+            initViews()
+            LoginActivity.shouldRefreshDashboard = false
+        }
+    }
+
+    companion object {
+
+        var launchCount: Int = 0
+
+        @JvmStatic
+        fun openProfileOrLogin(activity: DashboardActivity) {
+            val userID = (PrefsHelper.getString("USER_ID") ?: "").trim()
+            if (userID.isNotEmpty()) {
+                l4.a.a.h.a.a(activity, EditProfileActivity::class.java, arrayOf())
+            }
+            else {
+                // IS_FINISH false is passed to LoginActivity.
+                l4.a.a.h.a.a(activity, LoginActivity::class.java, arrayOf("IS_FINISH" to false))
+            }
+        }
+
+        @JvmStatic
+        fun retryNavDrawer(activity: DashboardActivity) {
+            activity.loadNavDrawerData()
+        }
+
+        /**
+         * Also adds MyRequestsFragment. The toolbar title is blanked so that only txtToolbarHeader
+         * shows toolbarTitle.
+         */
+        @JvmStatic
+        fun setupToolbar(activity: DashboardActivity) {
+            activity.drawerLayout.b(Gravity.START)
+            val toolbar = activity.toolbar
+            val newTitle = activity.toolbarTitle
+            toolbar.title = ""
+            val textView: AppCompatTextView =
+                    toolbar.findViewById<AppCompatTextView>(R.id.txtToolbarHeader)
+            textView.text = newTitle
+            val fragmentHandler =
+                    activity.let {
+                        FragmentSwitcher(
+                                it,
+                                "add"
+                        )
+                    }
+            fragmentHandler.showFragment(MyRequestsFragment(), true, activity.supportFragmentManager)
+        }
+
+        @JvmStatic
+        fun closeDrawer(activity: DashboardActivity) {
+            activity.drawerLayout.b(Gravity.START)
+        }
+
+        @JvmStatic
+        fun getDashViewModel(activity: DashboardActivity): DashboardActivityViewModel {
+            return activity.dashViewModel
+        }
+
+        @JvmStatic
+        fun showForceUpdateDialog(activity: DashboardActivity, isLowerVersion: Boolean) {
+            val dialog = Dialog(activity)
+            dialog.setCanceledOnTouchOutside(false)
+            dialog.setContentView(R.layout.dialog_force_update)
+            dialog.setCancelable(false)
+            dialog.findViewById<TextView>(R.id.cancelTextView).setOnClickListener(ForceUpdateClickListener(0,dialog))
+            dialog.findViewById<TextView>(R.id.okTextView).setOnClickListener(ForceUpdateClickListener(1,activity))
+            if (isLowerVersion)
+                dialog.findViewById<TextView>(R.id.cancelTextView).visibility = View.GONE
+            dialog.show()
+        }
+
+        @JvmStatic
+        fun clearBackStack(activity: DashboardActivity) {
+            // The count is read once before the loop, so Y() is called exactly that many times.
+            val backStackEntryCount = activity.supportFragmentManager.J()
+            for (i in 0 until backStackEntryCount) {
+                activity.supportFragmentManager.Y()
+            }
+        }
+
+        @JvmStatic
+        fun hideShimmer(activity: DashboardActivity) {
+            try {
+
+                activity.shimmerLayout.c()
+                activity.shimmerLayout.visibility = View.GONE
+            } catch (e: Exception) {
+
+            }
+        }
+
+        @JvmStatic
+        fun populateLatestNews(activity: DashboardActivity, dataList: ArrayList<NewsModel>) {
+            //Start: Handling Latest News Data
+            activity.viewPagerLatestNews.run {
+                // The adapter is built only on the first call, with that call's list. Later calls
+                // only run notifyDataSetChanged, and their dataList argument is not used.
+                if (adapter == null) {
+                    adapter = LatestNewsAdapter(
+                            activity,
+                            dataList,
+                            NewsItemClickHandler(activity, dataList)
+                    )
+                }
+                else
+                    adapter?.notifyDataSetChanged()
+            }
+            //End: Handling Latest News Data
+        }
+
+    }
+}

@@ -1,0 +1,374 @@
+package com.quasarex.view
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.util.Log
+import android.view.MenuItem
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+
+import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.ViewModelProviders
+import androidx.recyclerview.widget.RecyclerView
+
+import com.google.android.gms.maps.model.LatLng
+import com.jakewharton.rxbinding3.view.clicks
+import com.pnikosis.materialishprogress.ProgressWheel
+import com.quasarex.R
+import com.quasarex.model.JourneyPlannerResult
+import com.quasarex.model.MainStopModel
+import com.quasarex.model.RouteStep
+import com.quasarex.model.TripBusSchedulePTMainStopModel
+import com.quasarex.model.UserModel
+import com.quasarex.view.customViews.MyTextViewBold
+import com.quasarex.view.customViews.MyTextViewRegular
+
+import app.ui.BusScheduleItemListener
+import app.ui.BusScheduleObserver
+import app.ui.BusSchedulePtItemListener
+import app.ui.DeleteFavouriteErrorObserver
+import app.ui.FavouriteClickConsumer
+import app.ui.ScheduleUiTask
+import app.ui.TaxiBookingClickListener
+import app.ui.VehicleTypesObserver
+import app.ui.adapter.AlternativeRouteAdapter
+import app.ui.adapter.BusScheduleAdapter
+import app.ui.adapter.BusSchedulePtAdapter
+import app.places.ToolbarHelper
+import app.places.LocaleUtils
+import app.places.AppSession
+import app.ui.util.UiHelper
+import app.places.frag.JourneyPLaceSearchFragment
+import app.viewmodel.JourneyPlannerVM
+import app.viewmodel.TaxiBookingViewModel
+import unnamed.ErrorObserver
+import unnamed.FavouriteObserver
+
+import io.reactivex.disposables.CompositeDisposable
+
+import java.text.SimpleDateFormat
+import java.util.ArrayList
+import java.util.HashMap
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+
+class TripBusSchedule : MyBaseActivity() {
+
+    val tag = "TripBusSchedule"
+
+    var sourceAddress: String? = ""
+    var sourceLatLng: LatLng? = null
+    var destLatLng: LatLng? = null
+      var destPicked: JourneyPlannerResult? = null
+    var sourcePicked: JourneyPlannerResult? = null
+    var placeSearchOpen: Boolean = false
+    var hasPendingRequest = false
+
+    var arrayOfBusSchedule: ArrayList<MainStopModel> = ArrayList()
+    var arrayOfBusSchedulePublic: ArrayList<TripBusSchedulePTMainStopModel> = ArrayList()
+
+    var dateTimeForApi: String = ""
+
+    var fromAddressShow: String = ""
+    var toAddressShow: String = ""
+    var fromLat: String = ""
+    var fromLng: String = ""
+    var toLat: String = ""
+    var toLng: String = ""
+    var journeyType: Int = 1
+    var previousLatLng: LatLng? = null
+    lateinit var viewModel: TaxiBookingViewModel
+
+    var originalSelectedDate: String = ""
+    var originalSelectedTime: String = ""
+    var sourcePlaceId: String? = ""
+    var destPlaceId: String? = ""
+
+    var fromAddressExtra: String? = null
+    var fromToAddress: String? = null
+
+    var fromAddressArg: String = ""
+    var fromToArg: String = ""
+    var dateArg: String = ""
+
+    var selectedPosition: Int = 0
+
+    lateinit var alternativeRouteAdapter: AlternativeRouteAdapter
+    lateinit var busScheduleAdapter: BusScheduleAdapter
+    lateinit var busScheduleAdapterPt: BusSchedulePtAdapter
+
+    private lateinit var journeyPlannerPlaceSearchFragment: JourneyPLaceSearchFragment
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Any request that returns RESULT_OK closes this screen too, whatever the requestCode.
+        if (resultCode == Activity.RESULT_OK) {
+           finish()
+        }
+    }
+
+    override fun onBackPressed() {
+
+        // routeSteps lives in the companion object and is shared by every instance. It is cleared
+        // on each back press, even when the press only closes the place search.
+        routeSteps.clear()
+        if (placeSearchOpen) {
+            placeSearchOpen = false
+            popPlaceSearchFragment()
+        } else {
+            super.onBackPressed()
+        }
+    }
+
+    lateinit var journeyPlannerVM: JourneyPlannerVM
+
+    val compositeDisposable = CompositeDisposable()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_trip_planner_bus_schedule)
+
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)
+        ToolbarHelper.setupToolbar(toolbar, this, getString(R.string.bus_schedule), true)
+        sourceAddress = intent.getStringExtra("FROM_ADD") ?: ""
+        fromToArg = intent.getStringExtra("FROM_TO") ?: ""
+        dateArg = intent.getStringExtra("DATE") ?: ""
+
+	        if (intent.getSerializableExtra("SOURCE_PICKED") != null) {
+	            // Precondition: SOURCE_PICKED and DEST_PICKED must be JourneyPlannerResult
+	            // instances when present. Any other type makes the cast throw.
+	            sourcePicked = intent.getSerializableExtra("SOURCE_PICKED") as JourneyPlannerResult
+	        }
+
+	        if (intent.getSerializableExtra("DEST_PICKED") != null) {
+	            destPicked = intent.getSerializableExtra("DEST_PICKED") as JourneyPlannerResult
+	        }
+        fromAddressShow = intent.getStringExtra("FROM_ADDRESS_SHOW") ?: ""
+        toAddressShow = intent.getStringExtra("TO_ADDRESS_SHOW") ?: ""
+        Log.e(tag, "onCreate: sourcePicked=> $sourcePicked")
+        Log.e(tag, "onCreate: destinationPicked=> $destPicked")
+
+        originalSelectedDate = intent.getStringExtra("ORG_SELECTED_DATE") ?: ""
+        originalSelectedTime = intent.getStringExtra("ORG_SELECTED_TIME") ?: ""
+        dateTimeForApi = intent.getStringExtra("DATE_TIME_FOR_API") ?: ""
+        sourcePlaceId = intent.getStringExtra("SOURCE_PLACE_ID") ?: ""
+        destPlaceId = intent.getStringExtra("DEST_PLACE_ID") ?: ""
+        fromLat = intent.getStringExtra("FROM_LAT") ?: ""
+        fromLng = intent.getStringExtra("FROM_LNG") ?: ""
+        toLat = intent.getStringExtra("TO_LAT") ?: ""
+        toLng = intent.getStringExtra("TO_LNG") ?: ""
+        // A missing JOURNEY_TYPE extra gives 0, replacing the field's initial 1.
+        journeyType = intent.getIntExtra("JOURNEY_TYPE", 0)
+
+        findViewById<MyTextViewRegular>(R.id.txtFromValue).text = fromAddressShow
+        findViewById<MyTextViewRegular>(R.id.txtToValue).text = toAddressShow
+        findViewById<MyTextViewRegular>(R.id.txtTripDateTime).text = dateArg
+
+
+        fromAddressExtra = sourceAddress
+        fromToAddress = fromToArg
+
+        sourcePicked?.let {
+            sourceLatLng = LatLng(it.latitude, it.longitude)
+        }
+
+        destPicked?.let {
+            destLatLng = LatLng(it.latitude, it.longitude)
+        }
+
+        findViewById<ImageView>(R.id.addMyTool).setImageResource(R.drawable.ic_menu_home)
+        findViewById<ImageView>(R.id.addMyTool).visibility = View.VISIBLE
+        findViewById<ImageView>(R.id.addMyTool).setOnClickListener {
+            finish()
+        }
+
+
+        compositeDisposable.add(
+            findViewById<ImageView>(R.id.imgAddAddressFav).clicks().throttleFirst(
+                (1000 * 0.8).toLong(),
+                TimeUnit.MILLISECONDS
+            ) // Ignore values during 800ms (Throttle First)
+                .subscribe(FavouriteClickConsumer(this)))
+
+
+	        findViewById<ImageView>(R.id.imgSwap).visibility = View.GONE
+	        findViewById<LinearLayout>(R.id.layDateTime).setOnClickListener(TaxiBookingClickListener(this))
+        journeyPlannerVM = ViewModelProviders.of(this)[JourneyPlannerVM::class.java]
+        viewModel = ViewModelProviders.of(this).get(TaxiBookingViewModel::class.java)
+
+            // Observers are bound to this activity's lifecycle, so they stop receiving updates
+            // once it is destroyed.
+            journeyPlannerVM.busScheduleLiveData.observe(this, BusScheduleObserver(this))
+
+            journeyPlannerVM.busScheduleError.observe(this, ErrorObserver(0, this))
+
+        journeyPlannerVM.addFavouriteResponse.observe(this, FavouriteObserver(0, this))
+
+        journeyPlannerVM.addFavouriteError.observe(this, ErrorObserver(1, this))
+
+        journeyPlannerVM.deleteFavouriteResponse.observe(this, FavouriteObserver(1, this))
+
+        journeyPlannerVM.deleteFavouriteError.observe(this, DeleteFavouriteErrorObserver(this))
+
+	        viewModel.vehicleTypesLiveData.observe(this, VehicleTypesObserver(this))
+
+        Log.e(tag, "init: originalSelectedDate=> $originalSelectedDate")
+        Log.e(tag, "init: originalSelectedTime=> $originalSelectedTime")
+
+        callApiBusSchedule()
+
+        val fareParams = HashMap<String, String>()
+        // A missing point falls back to the Int 0, so the parameter becomes "0" rather than "0.0".
+        // A real coordinate keeps its Double text, such as "25.35".
+        fareParams["pickupAddrLat"] = (sourceLatLng?.latitude ?: 0).toString()
+        fareParams["pickupAddrLon"] = (sourceLatLng?.longitude ?: 0).toString()
+        fareParams["dropoffAddrLat"] = (destLatLng?.latitude ?: 0).toString()
+        fareParams["dropoffAddrLon"] = (destLatLng?.longitude ?: 0).toString()
+
+        viewModel.fetchVehicleTypes(compositeDisposable, applicationContext, fareParams, null)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // callApiBusSchedule sends AppSession.loadCount as "Mode", so this value is what the next
+        // schedule request made on entry will send. It is written only here, after this screen's
+        // own request in onCreate has already gone out.
+        AppSession.loadCount = journeyType
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == android.R.id.home) {
+            // The toolbar's up arrow goes through onBackPressed, so it gets the same place-search
+            // pop and routeSteps clearing. The super result is still returned.
+            onBackPressed()
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        Log.e(tag, "onResume")
+    }
+
+    fun setAdapter() {
+        // The price label shows the first schedule's fares for the whole list. Equal fares show
+        // one value. Otherwise both are joined in Normal-SayerCard order, so "7" and "5" give "AED
+        // 7-5".
+        if (!arrayOfBusSchedule.isNullOrEmpty()) {
+            UiHelper.runOnUiThread(this, ScheduleUiTask(this))
+            findViewById<MyTextViewBold>(R.id.txtEmptyTitle).visibility = View.GONE
+            findViewById<RecyclerView>(R.id.tripBusScheduleRecyclerview).visibility = View.VISIBLE
+            val model = arrayOfBusSchedule[0]
+            findViewById<MyTextViewRegular>(R.id.busPriceTxt).text = "AED " + (
+                if (model.ticketFare_Normal.equals(model.ticketFare_SayerCard)) model.ticketFare_Normal
+                else model.ticketFare_Normal + "-" + model.ticketFare_SayerCard)
+            busScheduleAdapter = BusScheduleAdapter(
+                this,
+                BusScheduleItemListener(this),
+                arrayOfBusSchedule,
+                findViewById<MyTextViewRegular>(R.id.txtFromValue).text.toString(),
+                findViewById<MyTextViewRegular>(R.id.txtToValue).text.toString()
+            )
+            findViewById<RecyclerView>(R.id.tripBusScheduleRecyclerview).adapter = busScheduleAdapter
+        } else {
+            findViewById<MyTextViewBold>(R.id.txtEmptyTitle).visibility = View.VISIBLE
+            findViewById<RecyclerView>(R.id.tripBusScheduleRecyclerview).visibility = View.GONE
+        }
+    }
+
+    fun setAdapterPt() {
+        Log.e(tag, "setAdapterPt: arrayOfBusSchedulePublic size=> ${arrayOfBusSchedulePublic.size}")
+        // An empty public-transport list shows the empty title and hides the list.
+        if (!arrayOfBusSchedulePublic.isNullOrEmpty()) {
+            UiHelper.runOnUiThread(this, ScheduleUiTask(this))
+            findViewById<MyTextViewBold>(R.id.txtEmptyTitle).visibility = View.GONE
+            findViewById<RecyclerView>(R.id.tripBusScheduleRecyclerview).visibility = View.VISIBLE
+            val model = arrayOfBusSchedulePublic[0]
+            // Lower fare first
+            val fareRange = if (model.ticketFare_Normal < model.ticketFare_SayerCard) {
+                "${model.ticketFare_Normal}-${model.ticketFare_SayerCard}"
+            } else {
+                "${model.ticketFare_SayerCard}-${model.ticketFare_Normal}"
+            }
+            findViewById<MyTextViewRegular>(R.id.busPriceTxt).text = "AED " + (
+                if (model.ticketFare_Normal.equals(model.ticketFare_SayerCard)) model.ticketFare_Normal
+                else fareRange)
+            busScheduleAdapterPt = BusSchedulePtAdapter(
+                this,
+                BusSchedulePtItemListener(this),
+                arrayOfBusSchedulePublic,
+                findViewById<MyTextViewRegular>(R.id.txtFromValue).text.toString(),
+                findViewById<MyTextViewRegular>(R.id.txtToValue).text.toString()
+            )
+            findViewById<RecyclerView>(R.id.tripBusScheduleRecyclerview).adapter = busScheduleAdapterPt
+        } else {
+            findViewById<MyTextViewBold>(R.id.txtEmptyTitle).visibility = View.VISIBLE
+            findViewById<RecyclerView>(R.id.tripBusScheduleRecyclerview).visibility = View.GONE
+        }
+    }
+
+    fun callApiBusSchedule() {
+        findViewById<ProgressWheel>(R.id.progressWheelSearchLocation).visibility = View.VISIBLE
+
+        val initialStringDate = originalSelectedDate
+
+        val inFormatdate = SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH)
+        val outFormatdate = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
+
+        // Precondition: ORG_SELECTED_DATE must be in dd/MM/yyyy form. An empty or differently
+        // shaped string makes parse throw ParseException, which is not caught here.
+        val dateParsedResult = inFormatdate.parse(initialStringDate)
+        val formattedDate = outFormatdate.format(dateParsedResult)
+
+        val hashMap = HashMap<String, String?>()
+
+        hashMap["Mode"] = AppSession.loadCount.toString()
+        hashMap["Lang"] = LocaleUtils.lang.toString().lowercase(Locale.ENGLISH)
+        // An id extra can hold the literal text "null", so that is treated like a missing or empty
+        // id. In those cases the key is left out of the map rather than sent with no value.
+        if (sourcePlaceId != null && sourcePlaceId != "" && sourcePlaceId != "null") {
+            hashMap["StopFromID"] = sourcePlaceId
+        }
+        if (destPlaceId != null && destPlaceId != "" && destPlaceId != "null") {
+            hashMap["StopToID"] = destPlaceId
+        }
+
+
+        hashMap["BusTime"] = dateTimeForApi
+
+        // If the user id is an empty string, "0" is sent. If there is no user model value at all,
+        // "" is sent.
+        hashMap["UserID"] = if (UserModel.getLiveDataUserModel().value?.userId == "") "0" else UserModel.getLiveDataUserModel().value?.userId ?: ""
+
+        hashMap["StopFromLat"] = fromLat
+        hashMap["StopFromLng"] = fromLng
+        hashMap["StopToLat"] = toLat
+        hashMap["StopToLng"] = toLng
+        hashMap["StopFromName"] = fromAddressShow
+        hashMap["StopToName"] = toAddressShow
+
+        Log.e(tag, "callApiBusSchedule: hashMap=> $hashMap")
+
+        findViewById<ProgressWheel>(R.id.progressWheelSearchLocation).visibility = View.VISIBLE
+
+        journeyPlannerVM.getBusSchedule(this, hashMap, "BusSchedule", compositeDisposable)
+    }
+
+    fun popPlaceSearchFragment() {
+        supportFragmentManager.popBackStack()
+        // journeyPlannerPlaceSearchFragment is lateinit. It must be assigned before this runs, or
+        // the access throws.
+        journeyPlannerPlaceSearchFragment.isConfirmCurrentLocationDialogOpen = false
+    }
+
+    companion object {
+        /**
+         * This list is held by the class, not by an instance, so it survives across instances of
+         * this screen.
+         */
+        val routeSteps = ArrayList<RouteStep>()
+    }
+
+}

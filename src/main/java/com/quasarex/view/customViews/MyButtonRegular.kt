@@ -1,0 +1,29 @@
+package com.quasarex.view.customViews
+
+import android.content.Context
+import android.graphics.Typeface
+import android.util.AttributeSet
+
+import androidx.appcompat.widget.AppCompatButton
+
+import app.places.JsonHelper
+import app.places.LocaleUtils
+
+/**
+ * Buttons get the locale's regular font.
+ */
+class MyButtonRegular(context: Context, attrs: AttributeSet) :
+        AppCompatButton(context, attrs) {
+    init {
+        val typeface = Typeface.createFromAsset(context.assets, if(LocaleUtils.isArabicLocale()) "fonts/arabic_font_new_medium.otf" else "fonts/prometo_regular.ttf")
+        setTypeface(typeface)
+    }
+
+    /**
+     * The other setText overloads and XML text end up here, so all text passes through
+     * JsonHelper.convertArabicDigits.
+     */
+    override fun setText(text: CharSequence?, type: BufferType?) {
+        super.setText(JsonHelper.convertArabicDigits(text), type)
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import app.ui.adapter.MyRequestAdapter;
+
+/**
+ * This runs for a MyRequestAdapter row. Kind 0 calls host.B(true), kind 1 calls host.A(true), and
+ * other kinds throw.
+ */
+public final class ClickRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    @Override
+    public final void run() {
+        int n = this.kind;
+        if (n != 0) {
+            if (n != 1) {
+                throw null;
+            }
+            ((MyRequestAdapter.MyRequestViewHolder)this.target).binding.host.A(true);
+            return;
+        }
+        ((MyRequestAdapter.MyRequestViewHolder)this.target).binding.host.B(true);
+    }
+
+    public ClickRunnable(int n, Object object) {
+        this.kind = n;
+        this.target = object;
+    }
+}

@@ -1,0 +1,88 @@
+package unnamed;
+
+import android.app.Dialog;
+
+import com.quasarex.view.MyComlaintsActivity;
+
+import app.places.ScreenHelper;
+import app.dialog.MessageDialogs;
+import app.dialog.ProgressDialogs;
+
+/**
+ * Message observer for MyComlaintsActivity. Type 0 shows an on-screen message, type 1 an error
+ * dialog and type 2 the rating success dialog. Null messages are ignored, as are ones whose S(...)
+ * result is empty. Other types throw.
+ */
+public final class ComplaintObserver<T> implements d4.q.u {
+    public final int type;
+    public final Object target;
+
+    public ComplaintObserver(int i, Object obj) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    @Override // d4.q.u
+    public final void onChanged(Object obj) {
+        int i = this.type;
+        boolean z = false;
+        if (i != 0) {
+            if (i != 1) {
+                if (i == 2) {
+                    String message = (String) obj;
+                    if (message != null) {
+                        // Success closes the progress dialog before its own dialog appears,
+                        // ignoring any failure while closing.
+                        if (p3.c0.i.S(message).toString().length() > 0 ? true : z) {
+                            try {
+                                Dialog dialog = ProgressDialogs.progressDialog;
+                                if (dialog != null) {
+                                    dialog.dismiss();
+                                }
+                                ProgressDialogs.progressDialog = null;
+                            } catch (Exception e) {
+                            }
+                            MessageDialogs.showRatingSuccess$default(MessageDialogs.instance, (MyComlaintsActivity) this.target, message, null, 4);
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                throw null;
+            }
+            String errorMessage = (String) obj;
+            if (errorMessage != null) {
+                // The error path also closes the progress dialog first, ignoring failures, then
+                // shows the error.
+                if (p3.c0.i.S(errorMessage).toString().length() > 0) {
+                    z = true;
+                }
+                if (z) {
+                    try {
+                        Dialog dialog2 = ProgressDialogs.progressDialog;
+                        if (dialog2 != null) {
+                            dialog2.dismiss();
+                        }
+                        ProgressDialogs.progressDialog = null;
+                    } catch (Exception e) {
+                    }
+                    MessageDialogs.instance.showGeneralError((MyComlaintsActivity) this.target, errorMessage);
+                }
+            }
+        } else {
+            String screenMessage = (String) obj;
+            if (screenMessage != null) {
+                if (p3.c0.i.S(screenMessage).toString().length() > 0) {
+                    z = true;
+                }
+                if (z) {
+                    // The on-screen path stops the shimmer but leaves the progress dialog as it
+                    // is.
+                    MyComlaintsActivity.hideShimmer((MyComlaintsActivity) this.target);
+                    ScreenHelper.showMessage$default(ScreenHelper.instance, (MyComlaintsActivity) this.target, null, screenMessage, false, 10);
+                }
+            }
+        }
+    }
+}

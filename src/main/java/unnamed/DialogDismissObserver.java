@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.app.Dialog;
+
+import app.dialog.ProgressDialogs;
+
+/**
+ * Observer that closes the shared progress dialog. dismissAlways closes it on every change.
+ * dismissIfNotBlank closes it only when the string is non-null and non-empty after p3.c0.i.S.
+ */
+public final class DialogDismissObserver<T> implements d4.q.u {
+    public static final DialogDismissObserver dismissAlways = new DialogDismissObserver<>(0);
+    public static final DialogDismissObserver dismissIfNotBlank = new DialogDismissObserver<>(1);
+    public final int kind;
+
+    @Override
+    public final void onChanged(Object o) {
+        String str = (String) o;
+        switch (this.kind) {
+            case 0:
+                // Exceptions from dismiss are ignored. If dismiss throws, progressDialog keeps its
+                // old reference.
+                try {
+                    Dialog dialog = ProgressDialogs.progressDialog;
+                    if (dialog != null) {
+                        dialog.dismiss();
+                    }
+                    ProgressDialogs.progressDialog = null;
+                } catch (Exception unused) {
+                }
+                if (str != null) {
+                    p3.c0.i.S(str).toString().length();
+                    return;
+                }
+                return;
+            case 1:
+                // A null or empty value leaves the dialog open.
+                if (str != null && p3.c0.i.S(str).toString().length() > 0) {
+                    try {
+                        Dialog dialog2 = ProgressDialogs.progressDialog;
+                        if (dialog2 != null) {
+                            dialog2.dismiss();
+                        }
+                        ProgressDialogs.progressDialog = null;
+                    } catch (Exception unused2) {
+                    }
+                }
+                return;
+            default:
+                throw null;
+        }
+    }
+
+    public DialogDismissObserver(int kind) {
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,109 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.quasarex.R;
+import com.quasarex.view.ForgotPassActivity;
+import com.quasarex.view.LoginActivity;
+import com.quasarex.view.RegisterActivity;
+import com.quasarex.view.customViews.MyEditTextRegular;
+import com.quasarex.view.customViews.MyTextViewRegular;
+
+import java.util.HashMap;
+
+import app.api.ApiClient;
+import app.ui.dialogs.ConnectionDialogs;
+import app.places.LocaleUtils;
+import app.places.NetworkUtils;
+import app.places.PasswordFieldUtils;
+import app.viewmodel.EncryptionResponseConsumer;
+import app.viewmodel.EncryptionResponseObserver;
+import app.viewmodel.LoginViewModel;
+import kotlin.Pair;
+
+/**
+ * Runs one login screen action per mode: 0 validates and submits, 1 opens registration, 2 opens
+ * password recovery, 3 toggles the password field. host must be a LoginActivity or the cast throws
+ * ClassCastException.
+ */
+public final class LoginActionConsumer<T> implements f4.a.h.b<Object> {
+    // Selects which of the login screen actions this instance runs
+    public final int mode;
+    public final Object host;
+
+    public LoginActionConsumer(int mode, Object host) {
+        this.mode = mode;
+        this.host = host;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        int i = this.mode;
+        if (i != 0) {
+            if (i == 1) {
+                LoginActivity loginActivity = (LoginActivity) this.host;
+                // Registration is started with a "HashParams" extra whose value is null.
+                l4.a.a.h.a.a(loginActivity, RegisterActivity.class, new Pair[]{new Pair<>("HashParams", null)});
+            } else if (i == 2) {
+                LoginActivity loginActivity = (LoginActivity) this.host;
+                l4.a.a.h.a.a(loginActivity, ForgotPassActivity.class, new Pair[0]);
+            } else if (i == 3) {
+                LoginActivity loginActivity = (LoginActivity) this.host;
+                // The flag is flipped before it is read, so the toggle below gets the new state.
+                loginActivity.rememberMeChecked ^= true;
+                ImageView imageView = (ImageView) loginActivity._$_findCachedViewById(R.id.imgPassword);
+                MyEditTextRegular passwordField = (MyEditTextRegular) ((LoginActivity) this.host)._$_findCachedViewById(R.id.etPassword);
+                PasswordFieldUtils.togglePasswordVisibility(imageView, passwordField, ((LoginActivity) this.host).rememberMeChecked);
+            } else {
+                // Any mode outside 0 to 3 throws a NullPointerException.
+                throw null;
+            }
+        } else {
+            MyEditTextRegular userNameField = (MyEditTextRegular) ((LoginActivity) this.host)._$_findCachedViewById(R.id.etUserName);
+            String userName = p3.c0.i.S(String.valueOf(userNameField.getText())).toString();
+            // The user name is checked first, so when both fields are empty only the user name
+            // error is shown.
+            if (userName.length() == 0) {
+                TextView textView = (MyTextViewRegular) ((LoginActivity) this.host)._$_findCachedViewById(R.id.txtError);
+                String message = LocaleUtils.INSTANCE.getStringForDeviceLocale(((LoginActivity) this.host).getApplicationContext(), R.string.please_enter_email_or_mobile);
+                textView.setVisibility(0);
+                textView.setText(p3.c0.i.S(message).toString());
+            } else {
+                MyEditTextRegular passwordField = (MyEditTextRegular) ((LoginActivity) this.host)._$_findCachedViewById(R.id.etPassword);
+                String password = String.valueOf(passwordField.getText());
+                // A password that gives an empty string after p3.c0.i.S is rejected the same way
+                // as an empty one.
+                if (p3.c0.i.S(password).toString().length() == 0) {
+                    TextView errorView = (MyTextViewRegular) ((LoginActivity) this.host)._$_findCachedViewById(R.id.txtError);
+                    String errorMessage = LocaleUtils.INSTANCE.getStringForDeviceLocale(((LoginActivity) this.host).getApplicationContext(), R.string.err_login_password_empty);
+                    errorView.setVisibility(0);
+                    errorView.setText(p3.c0.i.S(errorMessage).toString());
+                } else {
+                    LoginActivity loginActivity = (LoginActivity) this.host;
+                    // When offline, no request is built and the no internet dialog is shown
+                    // instead.
+                    if (NetworkUtils.INSTANCE.isNetworkAvailable()) {
+                        HashMap map = new HashMap<>();
+                        // Only the user name goes into the request body, under the key "Text".
+                        map.put("Text", userName);
+                        LoginViewModel loginViewModel = loginActivity.loginViewModel;
+                        f4.a.f.a compositeDisposable = loginActivity.compositeDisposable;
+                        Context applicationContext = loginActivity.getApplicationContext();
+                        // These two calls run before the request is created, so they happen before
+                        // any response reaches the consumer or observer.
+                        loginViewModel.getLoginSucceeded().j(Boolean.FALSE);
+                        loginViewModel.errorMessage.j("");
+                        // Sends the entered user name to the encryption endpoint
+                        ApiClient.postRequest$default(ApiClient.INSTANCE, "https://api.transit.example/Live/V1/Encrypt", "EmailEncryption", map,
+                                false, applicationContext, 8).c(new EncryptionResponseConsumer<>(loginViewModel, "EmailEncryption", applicationContext))
+                                .d(f4.a.k.a.b).g(new EncryptionResponseObserver(loginViewModel, "EmailEncryption", compositeDisposable, applicationContext));
+                    } else {
+                        ConnectionDialogs.INSTANCE.showNoInternet(loginActivity, null);
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import com.quasarex.view.TaxiButlerActivity;
+
+import app.places.PlacesHelper;
+import app.ui.TaxiButlerPrompt;
+
+/**
+ * No-argument callback for TaxiButlerPrompt. Type 0 refreshes the current location on its activity
+ * and type 1 shows the enable-location toast. Other types throw.
+ */
+public final class TaxiButlerInvoker extends p3.y.c.k implements p3.y.b.a<p3.r> {
+    public final int type;
+    public final Object target;
+
+    public TaxiButlerInvoker(int i, Object obj) {
+        super(0);
+        this.type = i;
+        this.target = obj;
+    }
+
+    @Override // p3.y.b.a
+    public final p3.r invoke() {
+        int i = this.type;
+        if (i != 0) {
+            if (i == 1) {
+                PlacesHelper.INSTANCE.showEnableLocationToast(((TaxiButlerPrompt) this.target).activity);
+                return p3.r.a;
+            }
+            throw null;
+        }
+        TaxiButlerActivity.refreshMyLocation(((TaxiButlerPrompt) this.target).activity);
+        return p3.r.a;
+    }
+}
