@@ -134,7 +134,7 @@ public class ViewBinderMapper extends b {
    * IllegalArgumentException. Only the "_0" tag of each layout is accepted.
    */
   @Override
-  public ViewDataBinding b(d4.k.d bindingComponent, View view, int layoutId) {
+  public ViewDataBinding b(androidx.databinding.DataBindingComponent bindingComponent, View view, int layoutId) {
     // An unknown id yields 0, so an untagged view from an unrelated layout returns null rather
     // than throwing.
     int localizedLayoutId = layoutIds.get(layoutId);
@@ -282,7 +282,7 @@ public class ViewBinderMapper extends b {
   }
 
   @Override
-  public ViewDataBinding c(d4.k.d bindingComponent, View[] views, int layoutId) {
+  public ViewDataBinding c(androidx.databinding.DataBindingComponent bindingComponent, View[] views, int layoutId) {
     if(views == null || views.length == 0) {
       return null;
     }

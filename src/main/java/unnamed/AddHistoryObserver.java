@@ -42,7 +42,7 @@ public final class AddHistoryObserver<T> implements Observer {
             }
             Log.e(((JourneyPlannerFragment) this.target).logTag, "AddHistory keepObserving: " + str);
             MessageDialogs instance = MessageDialogs.instance;
-            d4.b.k.m hostActivity = ((JourneyPlannerFragment) this.target).getHostActivity();
+            androidx.appcompat.app.AppCompatActivity hostActivity = ((JourneyPlannerFragment) this.target).getHostActivity();
             instance.showGeneralError(hostActivity, str);
         } else {
             String str2 = (String) obj;

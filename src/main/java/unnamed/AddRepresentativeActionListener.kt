@@ -19,7 +19,7 @@ import org.json.JSONObject
 
 // Click handler of the add-representative screen; actionIndex selects which control was clicked.
 class AddRepresentativeActionListener<T>(@JvmField val actionIndex: Int,
-                                         @JvmField val host: Any) : f4.a.h.b<Any> {
+                                         @JvmField val host: Any) : io.reactivex.functions.Consumer<Any> {
     /**
      * Dispatches on actionIndex, which is fixed at construction. Any index outside 0..13 throws
      * NullPointerException instead of being ignored.

@@ -16,7 +16,7 @@ import com.quasarex.model.UserModel;
  * Observer for TripDetailFragment responses. Type 0 handles a rating reply and type 1 a reply that
  * may lead to the OTP screen.
  */
-public final class ApiResponseObserver<T> implements d4.q.u {
+public final class ApiResponseObserver<T> implements androidx.lifecycle.Observer {
     public final int type;
     public final Object target;
 

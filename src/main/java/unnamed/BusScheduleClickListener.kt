@@ -14,7 +14,7 @@ import com.quasarex.view.customViews.MyTextViewRegular
  * Selectors 0 to 4 map to the tab, field and swap controls of BusScheduleActivity; any other value
  * throws.
  */
-class BusScheduleClickListener<T>(@JvmField val selector: Int, @JvmField val target: Any) : f4.a.h.b<Any> {
+class BusScheduleClickListener<T>(@JvmField val selector: Int, @JvmField val target: Any) : io.reactivex.functions.Consumer<Any> {
 
     override fun a(o: Any) {
         when (selector) {

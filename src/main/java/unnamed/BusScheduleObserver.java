@@ -13,7 +13,7 @@ import app.dialog.ProgressDialogs;
  * dialog and show an error dialog. Type 2 shows an on-screen message. Null messages are ignored,
  * as are ones whose S(...) result is empty. Other types throw.
  */
-public final class BusScheduleObserver<T> implements d4.q.u {
+public final class BusScheduleObserver<T> implements androidx.lifecycle.Observer {
     public final int type;
     public final Object target;
 
@@ -22,7 +22,7 @@ public final class BusScheduleObserver<T> implements d4.q.u {
         this.target = obj;
     }
 
-    @Override // d4.q.u
+    @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         int i = this.type;
         boolean z = false;

@@ -11,7 +11,7 @@ import com.quasarex.view.ChangePassActivity;
  * Observer for ChangePassActivity. Type 0 shows errors, type 1 takes text for the active password
  * field and type 2 takes the current password.
  */
-public final class ChangePassFieldObserver<T> implements d4.q.u {
+public final class ChangePassFieldObserver<T> implements androidx.lifecycle.Observer {
     public final int type;
     public final Object target;
 

@@ -12,7 +12,7 @@ import app.places.PasswordFieldUtils;
  * Click handler for ChangePassActivity. The incoming value is ignored and kind alone picks the
  * action. Kinds 2 to 4 each toggle password visibility for one field.
  */
-public final class ChangePassHandler<T> implements f4.a.h.b<Object> {
+public final class ChangePassHandler<T> implements io.reactivex.functions.Consumer<Object> {
     public final int kind;
     public final Object target;
 
@@ -22,7 +22,7 @@ public final class ChangePassHandler<T> implements f4.a.h.b<Object> {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         MyEditTextRegular myEditTextRegular;
         ImageView imageView;
         boolean z;

@@ -15,7 +15,7 @@ import com.quasarex.view.customViews.MyTextViewRegular;
  * Observer whose branch is chosen by type. For types 0 and 1 the target must be a
  * ChangePassActivity. Any other type throws NullPointerException through throw null.
  */
-public final class ChangePassObserver<T> implements d4.q.u {
+public final class ChangePassObserver<T> implements androidx.lifecycle.Observer {
     public final int type;
     public final Object target;
 

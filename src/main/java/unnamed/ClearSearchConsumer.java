@@ -13,7 +13,7 @@ import app.ui.screens.PlaceSearchFragment;
  * to GONE and its text field is emptied. Mode 0 clears the source and mode 1 the destination.
  * Other modes throw a NullPointerException.
  */
-public final class ClearSearchConsumer<T> implements f4.a.h.b<Object> {
+public final class ClearSearchConsumer<T> implements io.reactivex.functions.Consumer<Object> {
     // 0 clears the source search, 1 clears the destination search
     public final int mode;
     public final Object owner;
@@ -24,7 +24,7 @@ public final class ClearSearchConsumer<T> implements f4.a.h.b<Object> {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         int i = this.mode;
         if (i != 0) {
             if (i != 1) {

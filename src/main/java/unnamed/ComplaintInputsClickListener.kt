@@ -28,7 +28,7 @@ import java.util.Calendar
  * branch casts target to ComplaintInputsActivity, so any other target throws ClassCastException.
  */
 class ComplaintInputsClickListener<T>(@JvmField val selector: Int, @JvmField val target: Any) :
-    f4.a.h.b<Any> {
+    io.reactivex.functions.Consumer<Any> {
 
     override fun a(o: Any) {
         // Valid selectors are 0 to 4; any other value reaches the else branch and throws.

@@ -44,7 +44,7 @@ implements Observer {
                 ((ShimmerFrameLayout)((ContactUsActivity)this.owner).findCachedView(R.id.shimmerLayout)).b();
                 ContactUsActivity activity = (ContactUsActivity)this.owner;
                 DashboardViewModel dashViewModel = activity.dashViewModel;
-                f4.a.f.a disposables = activity.disposables;
+                io.reactivex.disposables.CompositeDisposable disposables = activity.disposables;
                 // The fetch is given the application context, not the activity.
                 Context context = activity.getApplicationContext();
                 p3.a.a.a.g1.l.w0.i0(dashViewModel.scope, null, null, new ContactUsFetch(dashViewModel, context, disposables, null), 3, null);

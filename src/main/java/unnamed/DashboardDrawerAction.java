@@ -21,13 +21,13 @@ import p3.y.c.j;
  * Drawer action for the dashboard. There is one instance per kind, and the argument passed to a is
  * ignored. Any kind outside 0 to 3 reaches throw null, which raises NullPointerException.
  */
-public final class DashboardDrawerAction<T> implements f4.a.h.b<Object> {
+public final class DashboardDrawerAction<T> implements io.reactivex.functions.Consumer<Object> {
     // 0: transport, 1: road, 2: other, 3: toggle the services drop-down
     public final int kind;
     public final Object activity;
 
     @Override
-    public final void a(Object o) {
+    public final void accept(Object o) {
         switch (this.kind) {
             case 0:
                 DashboardActivity dashboardActivity = (DashboardActivity) this.activity;

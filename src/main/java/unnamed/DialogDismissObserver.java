@@ -8,7 +8,7 @@ import app.dialog.ProgressDialogs;
  * Observer that closes the shared progress dialog. dismissAlways closes it on every change.
  * dismissIfNotBlank closes it only when the string is non-null and non-empty after p3.c0.i.S.
  */
-public final class DialogDismissObserver<T> implements d4.q.u {
+public final class DialogDismissObserver<T> implements androidx.lifecycle.Observer {
     public static final DialogDismissObserver dismissAlways = new DialogDismissObserver<>(0);
     public static final DialogDismissObserver dismissIfNotBlank = new DialogDismissObserver<>(1);
     public final int kind;

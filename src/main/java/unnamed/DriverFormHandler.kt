@@ -26,7 +26,7 @@ import org.json.JSONObject
 class DriverFormHandler<T>(
     val actionId: Int,
     val target: Any
-) : f4.a.h.b<Any> {
+) : io.reactivex.functions.Consumer<Any> {
 
     // Dispatches the click actions of the add-driver form
     override fun a(value: Any?) {

@@ -6,7 +6,7 @@ import android.util.Log;
  * Mode 0 logs with the tag "RxErrTel" and mode 1 with "RxErrPass". Because of the "" + obj
  * concatenation, a null throwable is logged as "null".
  */
-public final class ErrorLogConsumer<T> implements f4.a.h.b {
+public final class ErrorLogConsumer<T> implements io.reactivex.functions.Consumer {
     public static final ErrorLogConsumer<Throwable> passErrorLogger = new ErrorLogConsumer<>(0);
     public static final ErrorLogConsumer<Throwable> telErrorLogger = new ErrorLogConsumer<>(1);
     // Selects the log tag used for the error
@@ -17,7 +17,7 @@ public final class ErrorLogConsumer<T> implements f4.a.h.b {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         int i = this.mode;
         if (i != 0) {
             if (i != 1) {

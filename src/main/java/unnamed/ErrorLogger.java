@@ -6,7 +6,7 @@ import android.util.Log;
  * Logs a Throwable at debug level. Kind 0 uses one tag and kind 1 another, and any other kind
  * throws.
  */
-public final class ErrorLogger<T> implements f4.a.h.b<Throwable> {
+public final class ErrorLogger<T> implements io.reactivex.functions.Consumer<Throwable> {
     public static final ErrorLogger nameLogger = new ErrorLogger(0);
     public static final ErrorLogger passLogger = new ErrorLogger(1);
     public final int kind;
@@ -16,7 +16,7 @@ public final class ErrorLogger<T> implements f4.a.h.b<Throwable> {
     }
 
     @Override
-    public final void a(Throwable th) {
+    public final void accept(Throwable th) {
         int i = this.kind;
         if (i != 0) {
             if (i != 1) {

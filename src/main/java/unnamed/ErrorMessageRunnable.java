@@ -23,7 +23,7 @@ public final class ErrorMessageRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 MessageDialogs messageDialogs = MessageDialogs.INSTANCE;
-                d4.b.k.m requireActivityOf = CompletionAttachmentsFragment.requireActivityOf(((AttachmentsAction) this.action).fragment);
+                androidx.appcompat.app.AppCompatActivity requireActivityOf = CompletionAttachmentsFragment.requireActivityOf(((AttachmentsAction) this.action).fragment);
                 LocaleUtils localeUtils = LocaleUtils.INSTANCE;
                 // The message text is resolved through LocaleUtils for the device locale using the
                 // application context. The dialog itself is shown on the activity.
@@ -33,7 +33,7 @@ public final class ErrorMessageRunnable implements Runnable {
                 return;
             case 1:
                 MessageDialogs messageDialogs2 = MessageDialogs.INSTANCE;
-                d4.b.k.m requireActivityOf2 = CompletionAttachmentsFragment.requireActivityOf(((AttachmentsAction) this.action).fragment);
+                androidx.appcompat.app.AppCompatActivity requireActivityOf2 = CompletionAttachmentsFragment.requireActivityOf(((AttachmentsAction) this.action).fragment);
                 LocaleUtils localeUtils2 = LocaleUtils.INSTANCE;
                 Context applicationContext2 = CompletionAttachmentsFragment.requireActivityOf(((AttachmentsAction) this.action).fragment).getApplicationContext();
                 j.c(applicationContext2, "act.applicationContext");

@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Observer for favourite responses on the bus schedule screen. The value must be a JSONObject, and
  * it is logged before anything else happens.
  */
-public final class FavouriteObserver<T> implements d4.q.u {
+public final class FavouriteObserver<T> implements androidx.lifecycle.Observer {
     // 0: favourite added, 1: favourite removed
     public final int kind;
     public final Object screen;

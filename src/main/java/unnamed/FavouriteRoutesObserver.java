@@ -25,7 +25,7 @@ import app.ui.screens.TripFavouriteFragment;
  * Observer for TripFavouriteFragment. Type 0 takes the favourite-routes response and rebuilds the
  * list. Type 1 removes the selected row and closes the progress dialog. Other types throw.
  */
-public final class FavouriteRoutesObserver<T> implements d4.q.u {
+public final class FavouriteRoutesObserver<T> implements androidx.lifecycle.Observer {
     public final int type;
     public final Object target;
 
@@ -34,7 +34,7 @@ public final class FavouriteRoutesObserver<T> implements d4.q.u {
         this.target = obj;
     }
 
-    @Override // d4.q.u
+    @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         // Used as a has-rows flag. It stays 1 unless favouriteRoutes is null or empty. Each branch
         // returns before the other, so the flag is set at most once per call.
@@ -124,7 +124,7 @@ public final class FavouriteRoutesObserver<T> implements d4.q.u {
                     throw null;
                 }
                 PlacesHelper placesHelper = PlacesHelper.INSTANCE;
-                d4.b.k.m act = tripFavouriteFragment2.act;
+                androidx.appcompat.app.AppCompatActivity act = tripFavouriteFragment2.act;
                 if (act == null) {
                     p3.y.c.j.m("act");
                     throw null;

@@ -11,7 +11,7 @@ import com.quasarex.view.customViews.MyEditTextRegular
 import com.quasarex.view.customViews.MyTextViewRegular
 
 // mode picks the click served: back, one of the selection fields, or the search button
-class FineEnquiryClickHandler<T>(private val mode: Int, private val target: Any) : f4.a.h.b<Any> {
+class FineEnquiryClickHandler<T>(private val mode: Int, private val target: Any) : io.reactivex.functions.Consumer<Any> {
     override fun a(it: Any) {
         when (mode) {
             0 -> {

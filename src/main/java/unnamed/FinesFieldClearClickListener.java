@@ -11,7 +11,7 @@ import com.quasarex.view.MyFinesListActivity;
 import app.places.LocaleUtils;
 
 /**
- * On each click textViewRef is cast to p3.y.c.x and its f to AppCompatTextView, so f must hold
+ * On each click textViewRef is cast to kotlin.jvm.internal.Ref.ObjectRef and its f to AppCompatTextView, so f must hold
  * that view by the time of the click.
  */
 public final class FinesFieldClearClickListener implements View.OnClickListener {
@@ -32,19 +32,19 @@ public final class FinesFieldClearClickListener implements View.OnClickListener 
             // together with it.
             case 0:
                 ((MyFinesListActivity) this.target).plateSource = "";
-                ((AppCompatTextView) ((p3.y.c.x) this.textViewRef).f).setText("");
+                ((AppCompatTextView) ((kotlin.jvm.internal.Ref.ObjectRef) this.textViewRef).f).setText("");
                 return;
             case 1:
                 ((MyFinesListActivity) this.target).plateCategory = "";
-                ((AppCompatTextView) ((p3.y.c.x) this.textViewRef).f).setText("");
+                ((AppCompatTextView) ((kotlin.jvm.internal.Ref.ObjectRef) this.textViewRef).f).setText("");
                 return;
             case 2:
                 ((MyFinesListActivity) this.target).plateCode = "";
-                ((AppCompatTextView) ((p3.y.c.x) this.textViewRef).f).setText("");
+                ((AppCompatTextView) ((kotlin.jvm.internal.Ref.ObjectRef) this.textViewRef).f).setText("");
                 return;
             case 3: {
                 MyFinesListActivity activity = (MyFinesListActivity) this.target;
-                AppCompatTextView textView = (AppCompatTextView) ((p3.y.c.x) this.textViewRef).f;
+                AppCompatTextView textView = (AppCompatTextView) ((kotlin.jvm.internal.Ref.ObjectRef) this.textViewRef).f;
                 // Type 3 opens the options dialog with the plate-code prompt, resolved for the
                 // device locale, and last argument 2.
                 LocaleUtils localeUtils = LocaleUtils.INSTANCE;
@@ -57,7 +57,7 @@ public final class FinesFieldClearClickListener implements View.OnClickListener 
             case 4:
             case 5: {
                 MyFinesListActivity activity = (MyFinesListActivity) this.target;
-                AppCompatTextView textView = (AppCompatTextView) ((p3.y.c.x) this.textViewRef).f;
+                AppCompatTextView textView = (AppCompatTextView) ((kotlin.jvm.internal.Ref.ObjectRef) this.textViewRef).f;
                 LocaleUtils localeUtils = LocaleUtils.INSTANCE;
                 Context applicationContext = activity.getApplicationContext();
                 p3.y.c.j.c(applicationContext, "applicationContext");

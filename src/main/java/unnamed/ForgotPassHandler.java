@@ -27,7 +27,7 @@ import java.util.regex.Pattern;
  * back. Type 1 checks the typed email and sends it. Type 2 swaps the panels and opens the
  * change-password screen.
  */
-public final class ForgotPassHandler<T> implements f4.a.h.b<Object> {
+public final class ForgotPassHandler<T> implements io.reactivex.functions.Consumer<Object> {
     public final int type;
     public final Object target;
 
@@ -36,8 +36,8 @@ public final class ForgotPassHandler<T> implements f4.a.h.b<Object> {
         this.target = obj;
     }
 
-    @Override // f4.a.h.b
-    public final void a(Object obj) {
+    @Override // io.reactivex.functions.Consumer
+    public final void accept(Object obj) {
         int i = this.type;
         if (i != 0) {
             if (i != 1) {
@@ -58,7 +58,7 @@ public final class ForgotPassHandler<T> implements f4.a.h.b<Object> {
                     p3.y.c.j.g(email, "strEmail");
                     // The next screen gets IsResetPass=true and the email as it now stands in
                     // etEmail.
-                    l4.a.a.h.a.a(forgotPassActivity, ChangePassActivity.class, new p3.j[]{new p3.j("IsResetPass", Boolean.TRUE), new p3.j("Email", email)});
+                    l4.a.a.h.a.a(forgotPassActivity, ChangePassActivity.class, new kotlin.Pair[]{new kotlin.Pair("IsResetPass", Boolean.TRUE), new kotlin.Pair("Email", email)});
                     return;
                 }
                 // Any type other than 0, 1 or 2 ends in a NullPointerException from throw null.
@@ -119,7 +119,7 @@ public final class ForgotPassHandler<T> implements f4.a.h.b<Object> {
                             p3.y.c.j.m("viewModel");
                             throw null;
                         }
-                        f4.a.f.a disposables = forgotPassActivity2.disposables;
+                        io.reactivex.disposables.CompositeDisposable disposables = forgotPassActivity2.disposables;
                         Context applicationContext = forgotPassActivity2.getApplicationContext();
                         p3.y.c.j.c(applicationContext, "applicationContext");
                         viewModel.encryptPassword(disposables, hashMap, applicationContext);

@@ -11,7 +11,7 @@ import com.quasarex.view.ForgotPassActivity;
  * Observer for ForgotPassActivity. Type 0 shows errors, type 1 moves to the second step and type 2
  * sends the request.
  */
-public final class ForgotPassObserver<T> implements d4.q.u {
+public final class ForgotPassObserver<T> implements androidx.lifecycle.Observer {
     public final int type;
     public final Object target;
 

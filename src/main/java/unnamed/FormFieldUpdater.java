@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Dispatches one action per kind on a PermitAddCompanyFragment held as target; kind is fixed at
  * construction and must be 0 to 10.
  */
-public final class FormFieldUpdater<T> implements f4.a.h.b<Object> {
+public final class FormFieldUpdater<T> implements io.reactivex.functions.Consumer<Object> {
    public final int kind;
    public final Object target;
 
@@ -26,7 +26,7 @@ public final class FormFieldUpdater<T> implements f4.a.h.b<Object> {
    }
 
    @Override
-   public final void a(Object obj) {
+   public final void accept(Object obj) {
       int i = this.kind;
       if (i == 0) {
          PermitAddCompanyFragment fragment = (PermitAddCompanyFragment) this.target;

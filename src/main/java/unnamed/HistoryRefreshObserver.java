@@ -50,7 +50,7 @@ public final class HistoryRefreshObserver<T> implements Observer<T> {
                } catch (Exception unused) {
                }
                MessageDialogs messageDialogs = MessageDialogs.instance;
-               d4.b.k.m act = ((TripHistoryFragment) this.target).act;
+               androidx.appcompat.app.AppCompatActivity act = ((TripHistoryFragment) this.target).act;
                // A null act fails with UninitializedPropertyAccessException, which happens after
                // the dialog has already been dismissed.
                if (act != null) {
@@ -73,7 +73,7 @@ public final class HistoryRefreshObserver<T> implements Observer<T> {
             } catch (Exception unused2) {
             }
             MessageDialogs messageDialogs2 = MessageDialogs.instance;
-            d4.b.k.m act2 = ((TripHistoryFragment) this.target).act;
+            androidx.appcompat.app.AppCompatActivity act2 = ((TripHistoryFragment) this.target).act;
             if (act2 != null) {
                Intrinsics.checkExpressionValueIsNotNull(str2, "it");
                messageDialogs2.showGeneralError(act2, str2);

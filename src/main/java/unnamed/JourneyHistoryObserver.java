@@ -84,7 +84,7 @@ public final class JourneyHistoryObserver<T> implements Observer {
                     }
                 } else {
                     TripHistoryFragment tripHistoryFragment = (TripHistoryFragment) this.target;
-                    d4.b.k.m mVar = tripHistoryFragment.activity;
+                    androidx.appcompat.app.AppCompatActivity mVar = tripHistoryFragment.activity;
                     // A new adapter is built on every non-empty update rather than refreshing an
                     // existing one.
                     tripHistoryFragment.historyAdapter = new TripHistoryAdapter(mVar, tripHistoryFragment.routeHistory, new RouteFavouriteAction(tripHistoryFragment), new RouteHistoryOpener(tripHistoryFragment));
@@ -108,11 +108,11 @@ public final class JourneyHistoryObserver<T> implements Observer {
                             // Each job gets the entry together with its index i2.
                             JourneyPlannerRouteHistoryResult journeyPlannerRouteHistoryResult = (JourneyPlannerRouteHistoryResult) arrayList2.get(i2);
                             // Starts a background job for each history entry.
-                            p3.a.a.a.g1.l.w0.i0(w3.a.t0.f, w3.a.k0.b_4, null, new RouteHistoryDrawJob(journeyPlannerRouteHistoryResult, i2, null, tripHistoryFragment), 2, null);
+                            p3.a.a.a.g1.l.w0.i0(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getIO(), null, new RouteHistoryDrawJob(journeyPlannerRouteHistoryResult, i2, null, tripHistoryFragment), 2, null);
                             // PlacesHelper is initialised once per entry, each time with a new
                             // callback.
                             PlacesHelper placesHelper = PlacesHelper.INSTANCE;
-                            d4.b.k.m mVar2 = tripHistoryFragment.activity;
+                            androidx.appcompat.app.AppCompatActivity mVar2 = tripHistoryFragment.activity;
                             placesHelper.init(mVar2, new PlaceLocationCallback(tripHistoryFragment));
                             if (i2 == size) {
                                 break;

@@ -28,7 +28,7 @@ import kotlin.Pair;
  * password recovery, 3 toggles the password field. host must be a LoginActivity or the cast throws
  * ClassCastException.
  */
-public final class LoginActionConsumer<T> implements f4.a.h.b<Object> {
+public final class LoginActionConsumer<T> implements io.reactivex.functions.Consumer<Object> {
     // Selects which of the login screen actions this instance runs
     public final int mode;
     public final Object host;
@@ -39,7 +39,7 @@ public final class LoginActionConsumer<T> implements f4.a.h.b<Object> {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         int i = this.mode;
         if (i != 0) {
             if (i == 1) {
@@ -89,7 +89,7 @@ public final class LoginActionConsumer<T> implements f4.a.h.b<Object> {
                         // Only the user name goes into the request body, under the key "Text".
                         map.put("Text", userName);
                         LoginViewModel loginViewModel = loginActivity.loginViewModel;
-                        f4.a.f.a compositeDisposable = loginActivity.compositeDisposable;
+                        io.reactivex.disposables.CompositeDisposable compositeDisposable = loginActivity.compositeDisposable;
                         Context applicationContext = loginActivity.getApplicationContext();
                         // These two calls run before the request is created, so they happen before
                         // any response reaches the consumer or observer.
@@ -98,7 +98,7 @@ public final class LoginActionConsumer<T> implements f4.a.h.b<Object> {
                         // Sends the entered user name to the encryption endpoint
                         ApiClient.postRequest$default(ApiClient.INSTANCE, "https://api.transit.example/Live/V1/Encrypt", "EmailEncryption", map,
                                 false, applicationContext, 8).c(new EncryptionResponseConsumer<>(loginViewModel, "EmailEncryption", applicationContext))
-                                .d(f4.a.k.a.b).g(new EncryptionResponseObserver(loginViewModel, "EmailEncryption", compositeDisposable, applicationContext));
+                                .d(io.reactivex.schedulers.Schedulers.io()).g(new EncryptionResponseObserver(loginViewModel, "EmailEncryption", compositeDisposable, applicationContext));
                     } else {
                         ConnectionDialogs.INSTANCE.showNoInternet(loginActivity, null);
                     }

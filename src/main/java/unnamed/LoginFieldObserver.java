@@ -54,7 +54,7 @@ implements Observer {
                     HashMap hashMap = new HashMap<>();
                     hashMap.put("Text", password);
                     LoginViewModel loginViewModel = activity.loginViewModel;
-                    f4.a.f.a disposables = activity.disposables;
+                    io.reactivex.disposables.CompositeDisposable disposables = activity.disposables;
                     Context context = activity.getApplicationContext();
                     // The arrived flag and error message are reset before the request, so
                     // observers do not act on a previous attempt's values.
@@ -64,7 +64,7 @@ implements Observer {
                     // the same "PasswordEncryption" tag as the request.
                     ApiClient.postWithDefaults$default(ApiClient.INSTANCE, "https://service.example/Live/V1/Encrypt", "PasswordEncryption", hashMap,
                             false, context, 8)
-                            .c(new OutputTextMapper<>(loginViewModel, "PasswordEncryption", context)).d(f4.a.k.a.b_4)
+                            .c(new OutputTextMapper<>(loginViewModel, "PasswordEncryption", context)).d(io.reactivex.schedulers.Schedulers.io())
                             .g(new RegistrationErrorObserver(loginViewModel, "PasswordEncryption", disposables, context));
                 } else {
                     MessageDialogs.INSTANCE.showConnectionError(activity, null);
@@ -96,7 +96,7 @@ implements Observer {
                     editor.apply();
                 }
                 LoginViewModel loginViewModel = loginActivity.loginViewModel;
-                f4.a.f.a disposables = loginActivity.disposables;
+                io.reactivex.disposables.CompositeDisposable disposables = loginActivity.disposables;
                 Context context = loginActivity.getApplicationContext();
                 CheckBox checkBox = (MyCheckboxRegular)loginActivity.findCachedView(R.id.chkRememberMe);
                 boolean checked = checkBox.isChecked();

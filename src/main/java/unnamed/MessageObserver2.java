@@ -10,7 +10,7 @@ import app.ui.screens.TripRouteFragment;
  * Error observer for TripRouteFragment. Types 0 and 1 do the same work: close the progress dialog,
  * then show the message through the host activity. Other types throw.
  */
-public final class MessageObserver2<T> implements d4.q.u {
+public final class MessageObserver2<T> implements androidx.lifecycle.Observer {
     public final int type;
     public final Object target;
 
@@ -19,7 +19,7 @@ public final class MessageObserver2<T> implements d4.q.u {
         this.target = obj;
     }
 
-    @Override // d4.q.u
+    @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         int i = this.type;
         if (i != 0) {
@@ -36,7 +36,7 @@ public final class MessageObserver2<T> implements d4.q.u {
                 } catch (Exception e) {
                 }
                 MessageDialogs messageDialogs = MessageDialogs.instance;
-                d4.b.k.m hostActivity = ((TripRouteFragment) this.target).getHostActivity();
+                androidx.appcompat.app.AppCompatActivity hostActivity = ((TripRouteFragment) this.target).getHostActivity();
                 p3.y.c.j.c(message, "it");
                 messageDialogs.showGeneralError(hostActivity, message);
                 return;
@@ -53,7 +53,7 @@ public final class MessageObserver2<T> implements d4.q.u {
         } catch (Exception e) {
         }
         MessageDialogs messageDialogs2 = MessageDialogs.instance;
-        d4.b.k.m hostActivity2 = ((TripRouteFragment) this.target).getHostActivity();
+        androidx.appcompat.app.AppCompatActivity hostActivity2 = ((TripRouteFragment) this.target).getHostActivity();
         p3.y.c.j.c(message2, "it");
         messageDialogs2.showGeneralError(hostActivity2, message2);
     }

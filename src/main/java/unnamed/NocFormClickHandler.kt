@@ -35,7 +35,7 @@ import org.json.JSONObject
  * 3 open the start and end date pickers, 4 validates and submits, and any other mode throws. Every
  * shown mode casts host to NocInputFragment, so any other host fails with ClassCastException.
  */
-class NocFormClickHandler<T> : f4.a.h.b<Any> {
+class NocFormClickHandler<T> : io.reactivex.functions.Consumer<Any> {
     val mode: Int
     val host: Any?
 

@@ -8,7 +8,7 @@ import app.dialog.MessageDialogs;
  * Both kinds react the same way: a non-empty string is shown as an error after the shimmer is
  * hidden. Null and empty values are ignored, and an unknown kind throws.
  */
-public final class NocLicenseObserver<T> implements d4.q.u {
+public final class NocLicenseObserver<T> implements androidx.lifecycle.Observer {
     public final int kind;
     public final Object target;
 

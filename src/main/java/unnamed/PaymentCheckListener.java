@@ -27,7 +27,7 @@ public final class PaymentCheckListener implements View.OnClickListener {
             if (i != 1) {
                 throw null;
             }
-            p3.y.b.p<? super Integer, ? super Boolean, p3.r> onItemClick = ((FineAdapter.FineViewHolder) this.owner).adapter.onItemClick;
+            kotlin.jvm.functions.Function2<? super Integer, ? super Boolean, kotlin.Unit> onItemClick = ((FineAdapter.FineViewHolder) this.owner).adapter.onItemClick;
             Integer valueOf = Integer.valueOf(this.index);
             CheckBox checkBox = ((FineAdapter.FineViewHolder) this.owner).binding.chkPay;
             // Kind 1 passes the pay checkbox state.

@@ -24,7 +24,7 @@ import java.util.Locale
  * Runs one of four actions on a PermitLicenseViewInfoFragment, chosen by mode. Every mode casts
  * target to that fragment.
  */
-class PermitFormCallback<T>(private val mode: Int, private val target: Any) : f4.a.h.b<Any?> {
+class PermitFormCallback<T>(private val mode: Int, private val target: Any) : io.reactivex.functions.Consumer<Any?> {
 
     override fun a(obj: Any?) {
         when (mode) {
@@ -172,7 +172,7 @@ class PermitFormCallback<T>(private val mode: Int, private val target: Any) : f4
                     ).c(
                         ResultResponseHandler(vm, "AddPermission", appContext)
                     ).d(
-                        f4.a.k.a.b_4
+                        io.reactivex.schedulers.Schedulers.io()
                     ).g(
                         RequestObserver(vm, "AddPermission", compositeDisposable, appContext)
                     )

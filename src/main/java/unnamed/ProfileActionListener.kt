@@ -24,7 +24,7 @@ import java.util.regex.Pattern
  * other activity type throws ClassCastException, and an action outside 0..4 throws
  * NullPointerException.
  */
-class ProfileActionListener<T>(val action: Int, val activity: Any) : f4.a.h.b<Any> {
+class ProfileActionListener<T>(val action: Int, val activity: Any) : io.reactivex.functions.Consumer<Any> {
 
     /**
      * The argument is not read. What runs depends only on action, fixed at construction.
@@ -222,7 +222,7 @@ class ProfileActionListener<T>(val action: Int, val activity: Any) : f4.a.h.b<An
                                 ApiClient.getInstance().uploadMultipart("https://api.transit.example/Live/V1/UpdateUserProfile",
                                         "Edit_Profile", requestParams, true, activity as EditProfileActivity, imageFile, "ProfilePic")
                                         .c(UserProfileMapper(viewModel, "Edit_Profile", params, activity as EditProfileActivity))
-                                        .d(f4.a.k.a.b_4)
+                                        .d(io.reactivex.schedulers.Schedulers.io())
                                         .g(PaymentRequestObserver(viewModel, "Edit_Profile", disposables, activity as EditProfileActivity))
                             } else {
                                 MessageDialogs.getInstance().showConnectionError((activity as EditProfileActivity), null)

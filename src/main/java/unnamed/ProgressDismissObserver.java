@@ -10,7 +10,7 @@ import p3.y.c.j;
  * Observer that closes the shared progress dialog once a Boolean value turns true. The two shared
  * instances behave the same.
  */
-public final class ProgressDismissObserver<T> implements d4.q.u {
+public final class ProgressDismissObserver<T> implements androidx.lifecycle.Observer {
     public static final ProgressDismissObserver dismissIfDataArrived = new ProgressDismissObserver<>(0);
     public static final ProgressDismissObserver dismissIfProfileArrived = new ProgressDismissObserver<>(1);
     public final int kind;

@@ -17,7 +17,7 @@ import com.quasarex.view.customViews.MyTextViewRegular
 import java.util.regex.Pattern
 
 // Handles the register screen's actions; kind selects which one.
-class RegisterHandler<T>(val kind: Int, val target: Any) : f4.a.h.b<Any?>
+class RegisterHandler<T>(val kind: Int, val target: Any) : io.reactivex.functions.Consumer<Any?>
 {
     /**
      * Runs the action chosen by kind. The target must be a RegisterActivity, and any kind outside

@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * Observer for BusScheduleDetailFragment. Type 0 loads reminders, type 1 reports reminder creation
  * and type 2 shares a link.
  */
-public final class ReminderObserver<T> implements d4.q.u {
+public final class ReminderObserver<T> implements androidx.lifecycle.Observer {
     public final int type;
     public final Object target;
 

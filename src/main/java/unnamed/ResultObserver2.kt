@@ -10,7 +10,7 @@ import app.ui.screens.CompletionAttachmentsFragment
 import com.quasarex.view.MyRequestDetailActivity
 
 // Observes the completion attachments results; kind selects which one.
-class ResultObserver2<T>(val kind: Int, val target: Any) : d4.q.u<Any?>
+class ResultObserver2<T>(val kind: Int, val target: Any) : androidx.lifecycle.Observer<Any?>
 {
     override fun onChanged(value: Any?)
     {

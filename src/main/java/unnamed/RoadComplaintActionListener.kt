@@ -30,7 +30,7 @@ import org.json.JSONObject
  * kind picks the action: 0 requests a location, 1 goes back, 2 submits the complaint. Each branch
  * casts activity to RoadComplaintActivity, so any other type throws ClassCastException.
  */
-class RoadComplaintActionListener(private val kind: Int, private val activity: Any) : f4.a.h.b<Any> {
+class RoadComplaintActionListener(private val kind: Int, private val activity: Any) : io.reactivex.functions.Consumer<Any> {
     override fun a(value: Any) {
         when (kind) {
             0 -> {

@@ -12,7 +12,7 @@ import app.ui.screens.JourneyPlannerSearchFragment;
  * Clears a journey search field. Kind 0 clears the source and kind 1 clears the destination. The
  * emitted item is ignored, and any other kind throws.
  */
-public final class SearchClearConsumer<T> implements f4.a.h.b<Object> {
+public final class SearchClearConsumer<T> implements io.reactivex.functions.Consumer<Object> {
     public final int kind;
     public final Object owner;
 
@@ -22,7 +22,7 @@ public final class SearchClearConsumer<T> implements f4.a.h.b<Object> {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         int i = this.kind;
         if (i != 0) {
             if (i != 1) {

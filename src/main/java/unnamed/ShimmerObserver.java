@@ -13,7 +13,7 @@ import app.ui.screens.ComplaintInstructionsFragment;
  * Observes Boolean values for ComplaintInstructionsFragment. Null is ignored in both kinds, and an
  * unknown kind throws.
  */
-public final class ShimmerObserver<T> implements d4.q.u {
+public final class ShimmerObserver<T> implements androidx.lifecycle.Observer {
     public final int kind;
     public final Object target;
 

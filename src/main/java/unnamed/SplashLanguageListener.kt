@@ -4,7 +4,7 @@ import app.places.LocaleUtils
 import com.quasarex.R
 import com.quasarex.view.SplashActivity
 
-class SplashLanguageListener<T>(@JvmField val selector: Int, @JvmField val target: Any) : f4.a.h.b<Any> {
+class SplashLanguageListener<T>(@JvmField val selector: Int, @JvmField val target: Any) : io.reactivex.functions.Consumer<Any> {
 
     override fun a(o: Any) {
         when (selector) {

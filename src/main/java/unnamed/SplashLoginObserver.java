@@ -76,7 +76,7 @@ public final class SplashLoginObserver<T> implements Observer {
                 hashMap.put("AppName", "SampleTransitClient");
                 SplashActivity splashActivity = (SplashActivity) this.target;
                 SplashViewModel splashViewModel = splashActivity.viewModel;
-                f4.a.f.a aVar = splashActivity.disposables;
+                io.reactivex.disposables.CompositeDisposable aVar = splashActivity.disposables;
                 Context applicationContext = splashActivity.getApplicationContext();
                 // The token request is started and the dashboard opened in the same call, without
                 // waiting here for the token result.

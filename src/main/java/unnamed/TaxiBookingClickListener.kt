@@ -3,7 +3,7 @@ package unnamed
 import com.quasarex.view.TaxiBookingActivity
 import p3.a.a.a.g1.l.w0
 
-class TaxiBookingClickListener<T>(@JvmField val selector: Int, @JvmField val target: Any) : f4.a.h.b<Any> {
+class TaxiBookingClickListener<T>(@JvmField val selector: Int, @JvmField val target: Any) : io.reactivex.functions.Consumer<Any> {
 
     override fun a(o: Any) {
         when (selector) {

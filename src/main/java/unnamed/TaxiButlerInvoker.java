@@ -9,7 +9,7 @@ import app.ui.TaxiButlerPrompt;
  * No-argument callback for TaxiButlerPrompt. Type 0 refreshes the current location on its activity
  * and type 1 shows the enable-location toast. Other types throw.
  */
-public final class TaxiButlerInvoker extends p3.y.c.k implements p3.y.b.a<p3.r> {
+public final class TaxiButlerInvoker extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final int type;
     public final Object target;
 
@@ -19,17 +19,17 @@ public final class TaxiButlerInvoker extends p3.y.c.k implements p3.y.b.a<p3.r> 
         this.target = obj;
     }
 
-    @Override // p3.y.b.a
-    public final p3.r invoke() {
+    @Override // kotlin.jvm.functions.Function0
+    public final kotlin.Unit invoke() {
         int i = this.type;
         if (i != 0) {
             if (i == 1) {
                 PlacesHelper.INSTANCE.showEnableLocationToast(((TaxiButlerPrompt) this.target).activity);
-                return p3.r.a;
+                return kotlin.Unit.INSTANCE;
             }
             throw null;
         }
         TaxiButlerActivity.refreshMyLocation(((TaxiButlerPrompt) this.target).activity);
-        return p3.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import com.quasarex.view.TermsActivity;
  * Modes 0 and 1 both call onBackPressed on the TermsActivity. Any other mode throws a
  * NullPointerException.
  */
-public final class TermsBackConsumer<T> implements f4.a.h.b<Object> {
+public final class TermsBackConsumer<T> implements io.reactivex.functions.Consumer<Object> {
     public final Object activity;
     // Selects which of the merged handlers this instance runs
     public final int mode;
@@ -17,7 +17,7 @@ public final class TermsBackConsumer<T> implements f4.a.h.b<Object> {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         int i = this.mode;
         if (i != 0) {
             if (i == 1) {

@@ -13,7 +13,7 @@ import app.viewmodel.DashboardActivityViewModel;
  * Observes string values for TermsActivity, and kind picks the reaction. Null and empty values are
  * ignored in every kind, and an unknown kind throws.
  */
-public final class TermsObserver<T> implements d4.q.u {
+public final class TermsObserver<T> implements androidx.lifecycle.Observer {
     public final int kind;
     public final Object target;
 
@@ -28,7 +28,7 @@ public final class TermsObserver<T> implements d4.q.u {
         Context applicationContext;
         String str;
         DashboardActivityViewModel dashViewModel;
-        f4.a.f.a apiRequest;
+        io.reactivex.disposables.CompositeDisposable apiRequest;
         switch (this.kind) {
             case 0:
                 // A non-empty value starts loading the terms text through the dashboard view

@@ -29,12 +29,12 @@ public final class TimeSlotClickListener implements View.OnClickListener {
         MyButtonRegular myButtonRegular;
         switch (this.slot) {
             case 0:
-                p3.y.c.v slotRef = (p3.y.c.v) this.selectedSlot;
+                kotlin.jvm.internal.Ref.IntRef slotRef = (kotlin.jvm.internal.Ref.IntRef) this.selectedSlot;
                 // Clicking a slot that is not selected selects it. Clicking the selected slot
                 // again clears the selection.
                 if (slotRef.f != 1) {
                     slotRef.f = 1;
-                    ((p3.y.c.x) this.selectedTime).f = MessageDialogs.INSTANCE.getTimeAfter(15, MessageDialogs.currentDialog != null ? (TimePicker) MessageDialogs.currentDialog.findViewById(ResourceIds.timePicker) : null);
+                    ((kotlin.jvm.internal.Ref.ObjectRef) this.selectedTime).f = MessageDialogs.INSTANCE.getTimeAfter(15, MessageDialogs.currentDialog != null ? (TimePicker) MessageDialogs.currentDialog.findViewById(ResourceIds.timePicker) : null);
                     MessageDialogs messageDialogs = MessageDialogs.INSTANCE;
                     if (MessageDialogs.currentDialog != null) {
                         view = MessageDialogs.currentDialog.findViewById(ResourceIds.fifteenMinTxt);
@@ -68,7 +68,7 @@ public final class TimeSlotClickListener implements View.OnClickListener {
                     // button, to the grey stroke and dark grey text, and leaves the other two
                     // buttons as they are.
                     slotRef.f = 0;
-                    ((p3.y.c.x) this.selectedTime).f = "";
+                    ((kotlin.jvm.internal.Ref.ObjectRef) this.selectedTime).f = "";
                     if (MessageDialogs.currentDialog != null) {
                         view = MessageDialogs.currentDialog.findViewById(ResourceIds.fifteenMinTxt);
                     } else {
@@ -83,18 +83,18 @@ public final class TimeSlotClickListener implements View.OnClickListener {
                         myButtonRegular4.setBackgroundResource(R.drawable.btn_stroke_grey);
                     }
                     if (myButtonRegular4 != null) {
-                        int color = d4.h.f.a.c(activity, R.color.colorMainDarkGrey);
+                        int color = androidx.core.content.ContextCompat.getColor(activity, R.color.colorMainDarkGrey);
                         j.g(myButtonRegular4, "receiver$0");
                         myButtonRegular4.setTextColor(color);
                     }
                 }
                 break;
             case 1:
-                p3.y.c.v slotRef2 = (p3.y.c.v) this.selectedSlot;
+                kotlin.jvm.internal.Ref.IntRef slotRef2 = (kotlin.jvm.internal.Ref.IntRef) this.selectedSlot;
                 if (slotRef2.f != 2) {
                     // Same flow as the 15-minute case, with 30 minutes and slot number 2.
                     slotRef2.f = 2;
-                    ((p3.y.c.x) this.selectedTime).f = MessageDialogs.INSTANCE.getTimeAfter(30, MessageDialogs.currentDialog != null ? (TimePicker) MessageDialogs.currentDialog.findViewById(ResourceIds.timePicker) : null);
+                    ((kotlin.jvm.internal.Ref.ObjectRef) this.selectedTime).f = MessageDialogs.INSTANCE.getTimeAfter(30, MessageDialogs.currentDialog != null ? (TimePicker) MessageDialogs.currentDialog.findViewById(ResourceIds.timePicker) : null);
                     MessageDialogs messageDialogs3 = MessageDialogs.INSTANCE;
                     if (MessageDialogs.currentDialog != null) {
                         view = MessageDialogs.currentDialog.findViewById(ResourceIds.fifteenMinTxt);
@@ -120,7 +120,7 @@ public final class TimeSlotClickListener implements View.OnClickListener {
                     messageDialogs3.updateButtonSelection(myButtonRegular5, myButtonRegular6, myButtonRegular, 2, (Activity) this.activity);
                 } else if (slotRef2.f == 2) {
                     slotRef2.f = 0;
-                    ((p3.y.c.x) this.selectedTime).f = "";
+                    ((kotlin.jvm.internal.Ref.ObjectRef) this.selectedTime).f = "";
                     if (MessageDialogs.currentDialog != null) {
                         view = MessageDialogs.currentDialog.findViewById(ResourceIds.thirtyMinTxt);
                     } else {
@@ -133,19 +133,19 @@ public final class TimeSlotClickListener implements View.OnClickListener {
                         myButtonRegular7.setBackgroundResource(R.drawable.btn_stroke_grey);
                     }
                     if (myButtonRegular7 != null) {
-                        int color2 = d4.h.f.a.c(activity2, R.color.colorMainDarkGrey);
+                        int color2 = androidx.core.content.ContextCompat.getColor(activity2, R.color.colorMainDarkGrey);
                         j.g(myButtonRegular7, "receiver$0");
                         myButtonRegular7.setTextColor(color2);
                     }
                 }
                 break;
             case 2:
-                p3.y.c.v slotRef3 = (p3.y.c.v) this.selectedSlot;
+                kotlin.jvm.internal.Ref.IntRef slotRef3 = (kotlin.jvm.internal.Ref.IntRef) this.selectedSlot;
                 if (slotRef3.f != 3) {
                     // Same flow with 60 minutes and slot number 3. Deselecting restyles only the
                     // one-hour button.
                     slotRef3.f = 3;
-                    ((p3.y.c.x) this.selectedTime).f = MessageDialogs.INSTANCE.getTimeAfter(60, MessageDialogs.currentDialog != null ? (TimePicker) MessageDialogs.currentDialog.findViewById(ResourceIds.timePicker) : null);
+                    ((kotlin.jvm.internal.Ref.ObjectRef) this.selectedTime).f = MessageDialogs.INSTANCE.getTimeAfter(60, MessageDialogs.currentDialog != null ? (TimePicker) MessageDialogs.currentDialog.findViewById(ResourceIds.timePicker) : null);
                     MessageDialogs messageDialogs5 = MessageDialogs.INSTANCE;
                     if (MessageDialogs.currentDialog != null) {
                         view = MessageDialogs.currentDialog.findViewById(ResourceIds.fifteenMinTxt);
@@ -171,7 +171,7 @@ public final class TimeSlotClickListener implements View.OnClickListener {
                     messageDialogs5.updateButtonSelection(myButtonRegular8, myButtonRegular9, myButtonRegular, 3, (Activity) this.activity);
                 } else if (slotRef3.f == 3) {
                     slotRef3.f = 0;
-                    ((p3.y.c.x) this.selectedTime).f = "";
+                    ((kotlin.jvm.internal.Ref.ObjectRef) this.selectedTime).f = "";
                     if (MessageDialogs.currentDialog != null) {
                         view = MessageDialogs.currentDialog.findViewById(ResourceIds.oneHourTxt);
                     } else {
@@ -184,7 +184,7 @@ public final class TimeSlotClickListener implements View.OnClickListener {
                         myButtonRegular10.setBackgroundResource(R.drawable.btn_stroke_grey);
                     }
                     if (myButtonRegular10 != null) {
-                        int color3 = d4.h.f.a.c(activity3, R.color.colorMainDarkGrey);
+                        int color3 = androidx.core.content.ContextCompat.getColor(activity3, R.color.colorMainDarkGrey);
                         j.g(myButtonRegular10, "receiver$0");
                         myButtonRegular10.setTextColor(color3);
                     }

@@ -27,7 +27,7 @@ class TradeLicenseClickHandler<T>(
     val action: Int,
     val target: Any
 
-) : f4.a.h.b<Any> {
+) : io.reactivex.functions.Consumer<Any> {
     /**
      * Actions 0 to 10 are handled below; any other action value throws NullPointerException.
      */

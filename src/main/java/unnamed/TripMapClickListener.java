@@ -188,10 +188,10 @@ public final class TripMapClickListener implements View.OnClickListener {
                 // Any exception thrown in this block, including a failed date parse, is only
                 // logged, and the dialog is not shown.
                 try {
-                    p3.y.c.x xVar3 = new p3.y.c.x();
+                    kotlin.jvm.internal.Ref.ObjectRef xVar3 = new kotlin.jvm.internal.Ref.ObjectRef();
                     String str9 = "";
                     xVar3.f = str9;
-                    p3.y.c.x xVar4 = new p3.y.c.x();
+                    kotlin.jvm.internal.Ref.ObjectRef xVar4 = new kotlin.jvm.internal.Ref.ObjectRef();
                     xVar4.f = str9;
                     // The English locale keeps the digits ASCII, so the same formatter can parse
                     // this string back when the date label is filled.
@@ -202,7 +202,7 @@ public final class TripMapClickListener implements View.OnClickListener {
                     p3.y.c.j.c(format, "currentFormat.format(cal.time)");
                     xVar3.f = format;
                     Log.e(str7, "currentDate: " + (String) xVar3.f);
-                    p3.y.c.x xVar5 = new p3.y.c.x();
+                    kotlin.jvm.internal.Ref.ObjectRef xVar5 = new kotlin.jvm.internal.Ref.ObjectRef();
                     // Formatted with the default locale as it stands here, before it is switched
                     // to English further down.
                     String format2 = new SimpleDateFormat("EEEE", Locale.getDefault()).format(Long.valueOf(System.currentTimeMillis()));
@@ -284,7 +284,7 @@ public final class TripMapClickListener implements View.OnClickListener {
                             }
                             // Starts at 1, the same value passed as the initial button selection
                             // below. Change the two together.
-                            p3.y.c.v vVar = new p3.y.c.v();
+                            kotlin.jvm.internal.Ref.IntRef vVar = new kotlin.jvm.internal.Ref.IntRef();
                             vVar.f = 1;
                             Dialog dialog7 = MessageDialogs.currentDialog;
                             TimePicker timePicker3 = dialog7 != null ? (TimePicker) dialog7.findViewById(ResourceIds.timePicker) : null;

@@ -28,7 +28,7 @@ import org.json.JSONObject;
  * Observer for the routes screen. Type 0 renders the routes response, while types 1 and 2 only log
  * the payload and close progress. The target must be a TripRouteFragment.
  */
-public final class TripRoutesObserver<T> implements d4.q.u {
+public final class TripRoutesObserver<T> implements androidx.lifecycle.Observer {
     public final int type;
     public final Object target;
 
@@ -81,7 +81,7 @@ public final class TripRoutesObserver<T> implements d4.q.u {
                         }
                     } else {
                         TripRouteFragment fragment = (TripRouteFragment) this.target;
-                        d4.b.k.m act = fragment.act;
+                        androidx.appcompat.app.AppCompatActivity act = fragment.act;
                         if (act == null) {
                             p3.y.c.j.m("act");
                             throw null;

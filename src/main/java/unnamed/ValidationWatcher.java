@@ -11,7 +11,7 @@ import app.main.ui.screens.RegistrationFragment;
  * Single-string callback for RegistrationFragment. Type 0 handles the email field and type 1 the
  * traffic code number.
  */
-public final class ValidationWatcher extends p3.y.c.k implements p3.y.b.l<String, p3.r> {
+public final class ValidationWatcher extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<String, kotlin.Unit> {
     public final int type;
     public final Object target;
 
@@ -22,7 +22,7 @@ public final class ValidationWatcher extends p3.y.c.k implements p3.y.b.l<String
     }
 
     @Override
-    public final p3.r invoke(String str) {
+    public final kotlin.Unit invoke(String str) {
         int i = 1;
         int i2 = 0;
         switch (this.type) {
@@ -49,7 +49,7 @@ public final class ValidationWatcher extends p3.y.c.k implements p3.y.b.l<String
                         RegistrationFragment.triggerEmailCheck((RegistrationFragment) this.target);
                     }
                 }
-                return p3.r.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 String inputTrafficCodeNo = str;
                 p3.y.c.j.g(inputTrafficCodeNo, "inputTrafficCodeNo");
@@ -62,7 +62,7 @@ public final class ValidationWatcher extends p3.y.c.k implements p3.y.b.l<String
                     // format is not checked here.
                     RegistrationFragment.triggerTrafficCheck((RegistrationFragment) this.target);
                 }
-                return p3.r.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 throw null;
         }

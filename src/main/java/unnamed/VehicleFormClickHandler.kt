@@ -23,7 +23,7 @@ import java.util.Locale
 import android.widget.ImageView
 
 // Each actionId is a separate action on the add-vehicle form.
-class VehicleFormClickHandler<T>(@JvmField val actionId: Int, @JvmField val host: Any?) : f4.a.h.b<Any?>
+class VehicleFormClickHandler<T>(@JvmField val actionId: Int, @JvmField val host: Any?) : io.reactivex.functions.Consumer<Any?>
 {
     /**
      * Runs the form action chosen by actionId; an id outside 0..11 throws NullPointerException, so

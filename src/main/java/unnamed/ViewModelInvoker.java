@@ -7,7 +7,7 @@ import app.places.ShowDialogAction;
  * No-argument callback for ShowDialogAction. Type 0 looks up the current place, passing its dialog
  * and its onConfirm as the callback. Type 1 runs onDismiss. Other types throw.
  */
-public final class ViewModelInvoker extends p3.y.c.k implements p3.y.b.a<p3.r> {
+public final class ViewModelInvoker extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final int type;
     public final Object target;
 
@@ -17,20 +17,20 @@ public final class ViewModelInvoker extends p3.y.c.k implements p3.y.b.a<p3.r> {
         this.target = obj;
     }
 
-    @Override // p3.y.b.a
-    public final p3.r invoke() {
+    @Override // kotlin.jvm.functions.Function0
+    public final kotlin.Unit invoke() {
         int i = this.type;
         if (i != 0) {
             if (i == 1) {
                 ShowDialogAction showDialogAction = (ShowDialogAction) this.target;
                 showDialogAction.onDismiss.invoke();
-                return p3.r.a;
+                return kotlin.Unit.INSTANCE;
             }
             throw null;
         }
         PlacesHelper placesHelper = PlacesHelper.INSTANCE;
         ShowDialogAction showDialogAction2 = (ShowDialogAction) this.target;
         placesHelper.findCurrentPlace(showDialogAction2.dialog, showDialogAction2.onConfirm);
-        return p3.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

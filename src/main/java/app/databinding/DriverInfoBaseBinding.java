@@ -74,6 +74,6 @@ public abstract class DriverInfoBaseBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot) {
     // Inflates row_permit_license_driver_full_info. When attachToRoot is true, the new view is
     // added to root, as with LayoutInflater.
-    return ViewDataBinding.<DriverInfoBaseBinding>inflateInternal(inflater, R.layout.row_permit_license_driver_full_info, root, attachToRoot, d4.k.e.b);
+    return ViewDataBinding.<DriverInfoBaseBinding>inflateInternal(inflater, R.layout.row_permit_license_driver_full_info, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 }

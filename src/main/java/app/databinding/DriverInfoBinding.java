@@ -34,11 +34,11 @@ public class DriverInfoBinding extends DriverInfoBaseBinding  {
     // views
     public final LinearLayout containerLayout;
 
-    public DriverInfoBinding(d4.k.d bindingComponent, View root) {
+    public DriverInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 12 covers slots 0 through 11.
         this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 12, sViewsWithIds));
     }
-    private DriverInfoBinding(d4.k.d bindingComponent, View root, Object[] bindings) {
+    private DriverInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 1 becomes rootLayout, while slot 0 becomes containerLayout.
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[1]
@@ -61,7 +61,7 @@ public class DriverInfoBinding extends DriverInfoBaseBinding  {
         this.driverNameText.setTag(null);
         this.nationalityText.setTag(null);
         this.licenseIssuedText.setTag(null);
-        root.setTag(d4.k.g.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
             // Bit 0x2 forces the first pass through the 0x3 mask even when no model has been set,
             // so every value view starts as "".

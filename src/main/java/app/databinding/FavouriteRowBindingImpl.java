@@ -39,11 +39,11 @@ public class FavouriteRowBindingImpl extends FavouriteRowBinding  {
     // views
     public final androidx.cardview.widget.CardView mboundView0;
 
-    public FavouriteRowBindingImpl(d4.k.d bindingComponent, View root) {
+    public FavouriteRowBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 18 slots, indices 0 to 17: the highest slot in sViewsWithIds plus one.
         this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 18, sViewsWithIds));
     }
-    private FavouriteRowBindingImpl(d4.k.d bindingComponent, View root, Object[] bindings) {
+    private FavouriteRowBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[12]
             , (android.widget.LinearLayout) bindings[13]
@@ -65,7 +65,7 @@ public class FavouriteRowBindingImpl extends FavouriteRowBinding  {
             );
         this.mboundView0 = (androidx.cardview.widget.CardView) bindings[0];
         this.mboundView0.setTag(null);
-        root.setTag(d4.k.g.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
                 // Overwrites the all-ones initializer with a single bit, so f() reports work until
                 // the first c() call.

@@ -22,12 +22,12 @@ public class LatestNewsRowBindingImpl extends LatestNewsRowBinding {
         sparseIntArray.put(R.id.imgNews, 4);
     }
 
-    public LatestNewsRowBindingImpl(d4.k.d bindingComponent, View root) {
+    public LatestNewsRowBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 5 slots cover indices 0 through 4; a new slot above 4 needs this raised.
         this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 5, sparseViewIds));
     }
 
-    private LatestNewsRowBindingImpl(d4.k.d bindingComponent, View root, Object[] bindings) {
+    private LatestNewsRowBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
                 , (com.makeramen.roundedimageview.RoundedImageView) bindings[4]
@@ -39,7 +39,7 @@ public class LatestNewsRowBindingImpl extends LatestNewsRowBinding {
         this.txtNewsDate.setTag(null);
         this.txtNewsDesc.setTag(null);
         this.txtNewsTitle.setTag(null);
-        root.setTag(d4.k.g.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Bit 0x2 makes the first pass write all three texts even before a model is set.
         synchronized (this) {
             mDirtyFlags = 0x2L;

@@ -36,12 +36,12 @@ public class MyRequestRowBindingImpl extends MyRequestRowBinding {
         sparseViewIds.put(R.id.progressLoadMore, 15);
     }
 
-    public MyRequestRowBindingImpl(d4.k.d bindingComponent, View root) {
+    public MyRequestRowBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 16 slots cover indices 0 through 15, the highest being progressLoadMore.
         this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 16, sparseViewIds));
     }
 
-    private MyRequestRowBindingImpl(d4.k.d bindingComponent, View root, Object[] bindings) {
+    private MyRequestRowBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (com.github.florent37.expansionpanel.ExpansionHeader) bindings[5]
                 , (com.github.florent37.expansionpanel.ExpansionLayout) bindings[12]
@@ -65,7 +65,7 @@ public class MyRequestRowBindingImpl extends MyRequestRowBinding {
         this.txtRequestDate.setTag(null);
         this.txtFollowUpId.setTag(null);
         this.txtStatus.setTag(null);
-        root.setTag(d4.k.g.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Bit 0x2 makes the first pass write all four texts before any model is set.
         synchronized (this) {
             mDirtyFlags = 0x2L;

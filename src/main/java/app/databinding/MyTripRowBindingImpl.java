@@ -38,12 +38,12 @@ public class MyTripRowBindingImpl extends MyTripRowBinding {
         sparseViewIds.put(R.id.ratingBar, 17);
     }
 
-    public MyTripRowBindingImpl(d4.k.d bindingComponent, View root) {
+    public MyTripRowBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 18 slots cover indices 0 through 17, the highest being ratingBar.
         this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 18, sparseViewIds));
     }
 
-    private MyTripRowBindingImpl(d4.k.d bindingComponent, View root, Object[] bindings) {
+    private MyTripRowBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.ImageView) bindings[11]
                 , (android.widget.ImageView) bindings[13]
@@ -69,7 +69,7 @@ public class MyTripRowBindingImpl extends MyTripRowBinding {
         this.txtJobDate.setTag(null);
         this.txtDestination.setTag(null);
         this.txtSource.setTag(null);
-        root.setTag(d4.k.g.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Bit 0x2 makes the first pass write all four texts even with no job model.
         synchronized (this) {
             mDirtyFlags = 0x2L;

@@ -22,13 +22,13 @@ public class NewsHtmlRowBindingImpl extends CardRowBinding {
         sparseViewIds.put(R.id.imgNews, 5);
     }
 
-    public NewsHtmlRowBindingImpl(d4.k.d bindingComponent, View root) {
+    public NewsHtmlRowBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 6 is the slot count: indices 0 through 5 are read below, so adding a slot above 5 means
         // raising this number.
         this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 6, sparseViewIds));
     }
 
-    private NewsHtmlRowBindingImpl(d4.k.d bindingComponent, View root, Object[] bindings) {
+    private NewsHtmlRowBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (com.makeramen.roundedimageview.RoundedImageView) bindings[5]
                 , (android.widget.LinearLayout) bindings[0]
@@ -41,7 +41,7 @@ public class NewsHtmlRowBindingImpl extends CardRowBinding {
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         this.boldText.setTag(null);
-        root.setTag(d4.k.g.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Bit 0x2 makes the first pass of c() write all three texts; the lock is the same one that
         // f() and c() take.
         synchronized (this) {

@@ -30,11 +30,11 @@ public class NotificationItemBindingImpl extends NotificationItemBinding {
     }
     public final RelativeLayout notificationRoot;
 
-    public NotificationItemBindingImpl(d4.k.d bindingComponent, View root) {
+    public NotificationItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 15 covers slots 0 through 14 read below.
         this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 15, sViewsWithIds));
     }
-    private NotificationItemBindingImpl(d4.k.d bindingComponent, View root, Object[] bindings) {
+    private NotificationItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order must match the NotificationItemBinding constructor. Each cast must match
         // the layout's view type.
         super(bindingComponent, root, 0
@@ -64,7 +64,7 @@ public class NotificationItemBindingImpl extends NotificationItemBinding {
         this.statusText.setTag(null);
         this.timeText.setTag(null);
         this.titleText.setTag(null);
-        root.setTag(d4.k.g.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
                 // Flag 0x2 makes the first c() run bind even before setNotification, which gives
                 // empty texts and the grey background.

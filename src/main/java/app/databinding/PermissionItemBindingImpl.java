@@ -26,11 +26,11 @@ public class PermissionItemBindingImpl extends PermissionItemBinding {
     }
     public final LinearLayout permissionRoot;
 
-    public PermissionItemBindingImpl(d4.k.d bindingComponent, View root) {
+    public PermissionItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 11 covers slots 0 through 10 read below.
         this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 11, sViewsWithIds));
     }
-    private PermissionItemBindingImpl(d4.k.d bindingComponent, View root, Object[] bindings) {
+    private PermissionItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order must match the PermissionItemBinding constructor, which pairs each title
         // with its value view.
         super(bindingComponent, root, 0
@@ -53,7 +53,7 @@ public class PermissionItemBindingImpl extends PermissionItemBinding {
         this.permitNoText.setTag(null);
         this.requestNoText.setTag(null);
         this.statusText.setTag(null);
-        root.setTag(d4.k.g.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
                 // Flag 0x2 binds dashes on the first run even if setPermission is never called.
                 mDirtyFlags = 0x2L;

@@ -53,12 +53,12 @@ public class ProfileBindingImpl extends ProfileBinding {
     }
     public final RelativeLayout profileRoot;
 
-    public ProfileBindingImpl(d4.k.d bindingComponent, View root) {
+    public ProfileBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 32 must cover every slot read below, 0 through 31. A new slot needs a larger
         // count.
         this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 32, sViewsWithIds));
     }
-    private ProfileBindingImpl(d4.k.d bindingComponent, View root, Object[] bindings) {
+    private ProfileBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order must match the ProfileBinding constructor parameter by parameter. Each
         // cast must match the view type in the layout, or construction fails with
         // ClassCastException.
@@ -104,7 +104,7 @@ public class ProfileBindingImpl extends ProfileBinding {
         this.nationalityText.setTag(null);
         // Stores this binding on the root view under a keyed tag, so it can be found from the
         // view.
-        root.setTag(d4.k.g.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Flag 0x2 makes the first c() run bind even if setUser is never called, so null values
         // are shown.
         synchronized(this) {

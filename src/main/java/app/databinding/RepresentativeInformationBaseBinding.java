@@ -51,6 +51,6 @@ public abstract class RepresentativeInformationBaseBinding extends ViewDataBindi
       ViewGroup root, boolean attachToRoot) {
     // Inflates row_permit_license_representative_full_info. When attachToRoot is true, the new
     // view is added to root, as with LayoutInflater.
-    return ViewDataBinding.<RepresentativeInformationBaseBinding>inflateInternal(inflater, R.layout.row_permit_license_representative_full_info, root, attachToRoot, d4.k.e.b);
+    return ViewDataBinding.<RepresentativeInformationBaseBinding>inflateInternal(inflater, R.layout.row_permit_license_representative_full_info, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 }

@@ -27,11 +27,11 @@ public class RoutesRowBindingImpl extends RoutesRowBinding  {
     // views
     public final androidx.cardview.widget.CardView mboundView0;
 
-    public RoutesRowBindingImpl(d4.k.d bindingComponent, View root) {
+    public RoutesRowBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 6 slots, indices 0 to 5, one more than the highest mapped slot.
         this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 6, sViewsWithIds));
     }
-    private RoutesRowBindingImpl(d4.k.d bindingComponent, View root, Object[] bindings) {
+    private RoutesRowBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.quasarex.view.customViews.MyTextViewRegular) bindings[4]
             , (com.quasarex.view.customViews.MyTextViewRegular) bindings[5]
@@ -41,7 +41,7 @@ public class RoutesRowBindingImpl extends RoutesRowBinding  {
             );
         this.mboundView0 = (androidx.cardview.widget.CardView) bindings[0];
         this.mboundView0.setTag(null);
-        root.setTag(d4.k.g.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
                 // Overwrites the all-ones initializer, leaving one pending bit until the first c()
                 // call.

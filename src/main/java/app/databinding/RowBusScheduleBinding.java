@@ -44,11 +44,11 @@ public class RowBusScheduleBinding extends RowBusScheduleBaseBinding  {
     // views
     public final CardView rootCard;
 
-    public RowBusScheduleBinding(d4.k.d bindingComponent, View root) {
+    public RowBusScheduleBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 15 covers slots 0 through 14.
         this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 15, sViewsWithIds));
     }
-    private RowBusScheduleBinding(d4.k.d bindingComponent, View root, Object[] bindings) {
+    private RowBusScheduleBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order; for example, slot 6 comes first as
         // directTxt. Each cast must match the view type at its slot.
         super(bindingComponent, root, 0
@@ -70,7 +70,7 @@ public class RowBusScheduleBinding extends RowBusScheduleBaseBinding  {
         this.rootCard = (CardView) bindings[0];
         this.rootCard.setTag(null);
         this.shimmerLayout.setTag(null);
-        root.setTag(d4.k.g.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Flag 1 keeps hasPendingBindings true until the first executeBindings call clears it.
         synchronized(this) {
             mDirtyFlags = 1L;

@@ -45,11 +45,11 @@ public class RowBusSchedulePtBinding extends RowBusSchedulePtBaseBinding  {
     // views
     public final CardView rootCard;
 
-    public RowBusSchedulePtBinding(d4.k.d bindingComponent, View root) {
+    public RowBusSchedulePtBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 14 covers slots 0 through 13.
         this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 14, sViewsWithIds));
     }
-    private RowBusSchedulePtBinding(d4.k.d bindingComponent, View root, Object[] bindings) {
+    private RowBusSchedulePtBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 2 is passed as shimmerLayout and slot 1 as t2Shimmer, so firstShimmer refers to
         // slot 2 and secondShimmer to slot 1.
         super(bindingComponent, root, 0
@@ -71,7 +71,7 @@ public class RowBusSchedulePtBinding extends RowBusSchedulePtBaseBinding  {
         this.rootCard.setTag(null);
         this.firstShimmer.setTag(null);
         this.secondShimmer.setTag(null);
-        root.setTag(d4.k.g.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
             // Flag 1 keeps hasPendingBindings true until executeBindings clears it.
             mDirtyFlags = 1L;

@@ -28,11 +28,11 @@ public class RowPermitLicenseRepresentativeFullInfoBinding extends Representativ
     // views
     public final LinearLayout containerLayout;
 
-    public RowPermitLicenseRepresentativeFullInfoBinding(d4.k.d bindingComponent, View root) {
+    public RowPermitLicenseRepresentativeFullInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 6 covers slots 0 through 5.
         this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 6, sViewsWithIds));
     }
-    private RowPermitLicenseRepresentativeFullInfoBinding(d4.k.d bindingComponent, View root, Object[] bindings) {
+    private RowPermitLicenseRepresentativeFullInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // As in the driver row, slot 1 becomes rootLayout and slot 0 becomes containerLayout.
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[1]
@@ -46,7 +46,7 @@ public class RowPermitLicenseRepresentativeFullInfoBinding extends Representativ
         this.containerLayout.setTag(null);
         this.repNameText.setTag(null);
         this.nationalityText.setTag(null);
-        root.setTag(d4.k.g.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
             // Bit 0x2 makes the first pass write both views, as "" when no model is set.
             mDirtyFlags = 2L;

@@ -50,6 +50,6 @@ public abstract class SearchServiceRowBinding extends ViewDataBinding {
     public abstract void setSearch(SearchModel search);
 
     public static SearchServiceRowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return (SearchServiceRowBinding)ViewDataBinding.g(inflater, R.layout.row_search_service, root, attachToRoot, d4.k.e.b);
+        return (SearchServiceRowBinding)ViewDataBinding.g(inflater, R.layout.row_search_service, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 }

@@ -27,11 +27,11 @@ public class SearchServiceRowBindingImpl extends SearchServiceRowBinding  {
     // views
     public final android.widget.LinearLayout mboundView0;
 
-    public SearchServiceRowBindingImpl(d4.k.d bindingComponent, View root) {
+    public SearchServiceRowBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 6 slots, indices 0 to 5.
         this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 6, sViewsWithIds));
     }
-    private SearchServiceRowBindingImpl(d4.k.d bindingComponent, View root, Object[] bindings) {
+    private SearchServiceRowBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[4]
             , (android.widget.ImageView) bindings[3]
@@ -42,7 +42,7 @@ public class SearchServiceRowBindingImpl extends SearchServiceRowBinding  {
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.txtItemTitle.setTag(null);
-        root.setTag(d4.k.g.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
                 // Replaces the all-ones initializer, so only the initial-bind bit is pending.
                 mDirtyFlags = 0x2L;

@@ -21,10 +21,10 @@ public class SplashBindingImpl extends SplashBinding {
         sViewsWithIds.put(R.id.imgSplash, 2);
     }
 
-    public SplashBindingImpl(d4.k.d bindingComponent, View root) {
+    public SplashBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 3, sViewsWithIds));
     }
-    private SplashBindingImpl(d4.k.d bindingComponent, View root, Object[] bindings) {
+    private SplashBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[2]
             , (ConstraintLayout) bindings[0]
@@ -32,7 +32,7 @@ public class SplashBindingImpl extends SplashBinding {
             );
         this.rootLayout.setTag(null);
         this.splashContainer.setTag(null);
-        root.setTag(d4.k.g.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
                 // Flag 0x1 keeps f() true until the first c() run.
                 mDirtyFlags = 0x1L;

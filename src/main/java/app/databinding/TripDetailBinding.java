@@ -63,12 +63,12 @@ public class TripDetailBinding extends ListScreenBinding  {
     // views
     public final LinearLayout rootLayout;
 
-    public TripDetailBinding(d4.k.d bindingComponent, View root) {
+    public TripDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 31 is one more than the highest slot read below (30, reachDestTxt), so the array covers
         // slots 0 through 30.
         this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 31, sViewsWithIds));
     }
-    private TripDetailBinding(d4.k.d bindingComponent, View root, Object[] bindings) {
+    private TripDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order. Each cast must match
         // the view type at that slot, or construction throws ClassCastException.
         super(bindingComponent, root, 0
@@ -106,7 +106,7 @@ public class TripDetailBinding extends ListScreenBinding  {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Stores this binding as a keyed tag on the root view.
-        root.setTag(d4.k.g.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Flag 1 marks one pending pass, so hasPendingBindings returns true until executeBindings
         // runs.
         synchronized(this) {

@@ -34,12 +34,12 @@ public class VehicleInformationBindingImpl extends VehicleInformationBinding  {
     // views
     public final android.widget.LinearLayout mboundView0;
 
-    public VehicleInformationBindingImpl(d4.k.d bindingComponent, View root) {
+    public VehicleInformationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 20 is the slot count, indices 0 to 19. A new view in the layout needs a slot here, an
         // entry in sViewsWithIds and a cast in the constructor below, all agreeing.
         this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 20, sViewsWithIds));
     }
-    private VehicleInformationBindingImpl(d4.k.d bindingComponent, View root, Object[] bindings) {
+    private VehicleInformationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The indices fix which view lands in which field. Most slots hold MyTextViewRegular, so
         // swapping two of them still runs but shows values in the wrong places.
         super(bindingComponent, root, 0
@@ -79,7 +79,7 @@ public class VehicleInformationBindingImpl extends VehicleInformationBinding  {
         this.vehicleModelView.setTag(null);
         // Stores this binding on the root view under the dataBinding key, so it can be fetched
         // back from the view.
-        root.setTag(d4.k.g.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Replaces the all-ones value of the field initializer, which Java runs after super()
         // returns and before this body. From here on only the initial-bind bit 0x2 is pending.
         synchronized(this) {

@@ -874,16 +874,16 @@ public final class MessageDialogs {
             thirdButton.setBackgroundResource(background);
         }
         Activity context = act;
-        int c = d4.h.f.a.c(context, selected == 1 ? R.color.colorWhite : R.color.colorMainDarkGrey);
+        int c = androidx.core.content.ContextCompat.getColor(context, selected == 1 ? R.color.colorWhite : R.color.colorMainDarkGrey);
         Intrinsics.checkParameterIsNotNull(fifteenMintTxt, str);
         fifteenMintTxt.setTextColor(c);
         if (secondButton != null) {
-            int c2 = d4.h.f.a.c(context, selected == 2 ? R.color.colorWhite : R.color.colorMainDarkGrey);
+            int c2 = androidx.core.content.ContextCompat.getColor(context, selected == 2 ? R.color.colorWhite : R.color.colorMainDarkGrey);
             Intrinsics.checkParameterIsNotNull(secondButton, str);
             secondButton.setTextColor(c2);
         }
         if (thirdButton != null) {
-            int c3 = d4.h.f.a.c(context, selected == 3 ? R.color.colorWhite : R.color.colorMainDarkGrey);
+            int c3 = androidx.core.content.ContextCompat.getColor(context, selected == 3 ? R.color.colorWhite : R.color.colorMainDarkGrey);
             Intrinsics.checkParameterIsNotNull(thirdButton, str);
             thirdButton.setTextColor(c3);
         }

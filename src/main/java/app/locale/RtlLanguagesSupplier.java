@@ -7,7 +7,7 @@ import java.util.HashSet;
 import p3.y.c.j;
 import p3.y.c.k;
 
-public final class RtlLanguagesSupplier extends k implements p3.y.b.a<HashSet<String>> {
+public final class RtlLanguagesSupplier extends k implements kotlin.jvm.functions.Function0<HashSet<String>> {
 
     public static final RtlLanguagesSupplier INSTANCE = new RtlLanguagesSupplier();
 

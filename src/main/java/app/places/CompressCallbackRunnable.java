@@ -11,10 +11,10 @@ import java.io.File;
  * resulting file to the caller's callback.
  */
 public final class CompressCallbackRunnable implements Runnable {
-    public final p3.y.c.x $compressedImage;
+    public final kotlin.jvm.internal.Ref.ObjectRef $compressedImage;
     public final CompressTask task;
 
-    public CompressCallbackRunnable(CompressTask compressTask, p3.y.c.x compressedImage) {
+    public CompressCallbackRunnable(CompressTask compressTask, kotlin.jvm.internal.Ref.ObjectRef compressedImage) {
         this.task = compressTask;
         this.$compressedImage = compressedImage;
     }
@@ -31,7 +31,7 @@ public final class CompressCallbackRunnable implements Runnable {
             // failures while dismissing the progress dialog are ignored
         }
         // The callback runs even if dismissing the dialog threw.
-        p3.y.b.l onImageReturned = this.task.$onImageReturned;
+        kotlin.jvm.functions.Function1 onImageReturned = this.task.$onImageReturned;
         File file = (File) this.$compressedImage.f;
         onImageReturned.invoke(file);
     }

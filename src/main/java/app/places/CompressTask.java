@@ -13,12 +13,12 @@ import java.io.FileOutputStream;
  * Background job that writes the picked image as a JPEG at quality 80 into ImagePicker.cachePath
  * and deletes the source. It runs a second pass when the result exceeds 800 KB.
  */
-public final class CompressTask extends p3.y.c.k implements p3.y.b.l<l4.a.a.a<ImagePicker>, p3.r> {
+public final class CompressTask extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<l4.a.a.a<ImagePicker>, kotlin.Unit> {
     public final File $imageFile;
     public final Activity $act;
-    public final p3.y.b.l $onImageReturned;
+    public final kotlin.jvm.functions.Function1 $onImageReturned;
 
-    public CompressTask(File file, Activity activity, p3.y.b.l onImageReturned) {
+    public CompressTask(File file, Activity activity, kotlin.jvm.functions.Function1 onImageReturned) {
         super(1);
         this.$imageFile = file;
         this.$act = activity;
@@ -26,10 +26,10 @@ public final class CompressTask extends p3.y.c.k implements p3.y.b.l<l4.a.a.a<Im
     }
 
     @Override
-    public p3.r invoke(l4.a.a.a<ImagePicker> receiver) {
+    public kotlin.Unit invoke(l4.a.a.a<ImagePicker> receiver) {
         try {
             Log.d("ImageFile", this.$imageFile.getAbsolutePath());
-            p3.y.c.x<File> compressedImage = new p3.y.c.x<>();
+            kotlin.jvm.internal.Ref.ObjectRef<File> compressedImage = new kotlin.jvm.internal.Ref.ObjectRef<>();
             String path = this.$act.getCacheDir().getPath();
             String separator = File.separator;
             String basePath = ImagePicker.cachePath;
@@ -91,7 +91,7 @@ public final class CompressTask extends p3.y.c.k implements p3.y.b.l<l4.a.a.a<Im
             Log.d("CompressedImage", "" + ((File) compressedImage.f).getAbsolutePath());
             // The callback receives whichever file the last pass wrote.
             this.$act.runOnUiThread(new CompressCallbackRunnable(this, compressedImage));
-            return p3.r.a;
+            return kotlin.Unit.INSTANCE;
         } catch (Throwable thrown) {
             // Any failure, checked or not, leaves invoke unchanged, and no UI callback is posted.
             throw sneakyThrow(thrown);

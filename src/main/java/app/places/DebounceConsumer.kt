@@ -8,7 +8,7 @@ class DebounceConsumer(
         private val errorView: TextView,
         private val type: Int,
         private val onValidInput: ((String) -> Unit)?
-) : f4.a.h.b<n.i.a.d.b> {
+) : io.reactivex.functions.Consumer<n.i.a.d.b> {
     override fun a(t: n.i.a.d.b) {
         // Events of any other subtype fail this cast.
         val event = t as n.i.a.d.a

@@ -14,13 +14,13 @@ import unnamed.LicenseMessageRunnable;
  * Background check of a picked document: the MIME type first, then a 2048 KB size limit, then
  * delivery to the callback on the UI thread.
  */
-public final class DocumentPickTask extends p3.y.c.k implements p3.y.b.l<l4.a.a.a<ImagePicker>, p3.r> {
-    public final d4.b.k.m $act;
+public final class DocumentPickTask extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<l4.a.a.a<ImagePicker>, kotlin.Unit> {
+    public final androidx.appcompat.app.AppCompatActivity $act;
     public final String $allowedMimeTypes;
-    public final p3.y.b.l $onFileReceived;
+    public final kotlin.jvm.functions.Function1 $onFileReceived;
     public final Uri $uri;
 
-    public DocumentPickTask(d4.b.k.m act, Uri uri, String allowedMimeTypes, p3.y.b.l onFileReceived) {
+    public DocumentPickTask(androidx.appcompat.app.AppCompatActivity act, Uri uri, String allowedMimeTypes, kotlin.jvm.functions.Function1 onFileReceived) {
         super(1);
         this.$act = act;
         this.$uri = uri;
@@ -29,7 +29,7 @@ public final class DocumentPickTask extends p3.y.c.k implements p3.y.b.l<l4.a.a.
     }
 
     @Override
-    public p3.r invoke(l4.a.a.a<ImagePicker> receiver) {
+    public kotlin.Unit invoke(l4.a.a.a<ImagePicker> receiver) {
         String mimeType = IntentFactory.getMimeType(this.$act.getApplicationContext(), this.$uri);
         Log.d("MimeType", mimeType);
         // The list splits into exact type strings, and a type that isn't listed posts
@@ -38,7 +38,7 @@ public final class DocumentPickTask extends p3.y.c.k implements p3.y.b.l<l4.a.a.
         Log.d("MimeType", IntentFactory.getFilePath(this.$act.getApplicationContext(), this.$uri));
         if (!allowedTypes.contains(mimeType)) {
             this.$act.runOnUiThread(new LicenseMessageRunnable(0, this));
-            return p3.r.a;
+            return kotlin.Unit.INSTANCE;
         }
         String filePath = IntentFactory.getFilePath(this.$act.getApplicationContext(), this.$uri);
         String fileName = IntentFactory.getFileName(this.$act.getApplicationContext(), this.$uri);
@@ -65,12 +65,12 @@ public final class DocumentPickTask extends p3.y.c.k implements p3.y.b.l<l4.a.a.
                     Log.d("FileDeleteExc", "" + filePath);
                 }
                 this.$act.runOnUiThread(new LicenseMessageRunnable(1, this));
-                return p3.r.a;
+                return kotlin.Unit.INSTANCE;
             }
             this.$act.runOnUiThread(new FileDeliveryRunnable(this, file));
         } catch (Exception e) {
             UiHelper.logDebugException("", e, "ExceptionPick");
         }
-        return p3.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -28,17 +28,17 @@ public final class FragmentSwitcher {
      * Only bit 2 of mask is read. When it is set, the fragment always goes on the back stack. Null
      * is passed for the view, so this path never adds a shared element.
      */
-    public static void showFragment$default(FragmentSwitcher fragmentSwitcher, Fragment fragment, boolean addToBackStack, d4.n.d.z manager, View view, int mask) {
+    public static void showFragment$default(FragmentSwitcher fragmentSwitcher, Fragment fragment, boolean addToBackStack, androidx.fragment.app.FragmentManager manager, View view, int mask) {
         int viewMask = mask & 8;
         fragmentSwitcher.showFragment(fragment, (mask & 2) != 0 ? true : addToBackStack, manager, null);
     }
 
-    public final void showFragment(Fragment fragment, boolean addToBackStack, d4.n.d.z manager, View view) {
+    public final void showFragment(Fragment fragment, boolean addToBackStack, androidx.fragment.app.FragmentManager manager, View view) {
         int containerId;
         p3.y.c.j.g(manager, "manager");
         // A null fragment makes the call do nothing, and no transaction is begun.
         if (fragment != null) {
-            d4.n.d.i0 transaction = new d4.n.d.a(manager);
+            androidx.fragment.app.FragmentTransaction transaction = new d4.n.d.a(manager);
             p3.y.c.j.c(transaction, "manager.beginTransaction()");
             if (view != null) {
                 String idStr = "";

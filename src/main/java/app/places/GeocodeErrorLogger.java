@@ -6,7 +6,7 @@ import android.util.Log;
  * Holds no state, so the one shared INSTANCE serves every caller. It only logs the error under
  * "Error_Geocode".
  */
-public final class GeocodeErrorLogger extends p3.y.c.k implements p3.y.b.l<Exception, p3.r> {
+public final class GeocodeErrorLogger extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Exception, kotlin.Unit> {
     public static final GeocodeErrorLogger INSTANCE = new GeocodeErrorLogger();
 
     @Override
@@ -14,7 +14,7 @@ public final class GeocodeErrorLogger extends p3.y.c.k implements p3.y.b.l<Excep
         Exception error = (Exception) value;
         p3.y.c.j.g(error, "error");
         Log.d("Error_Geocode", "" + error);
-        return p3.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public GeocodeErrorLogger() {

@@ -42,7 +42,7 @@ public final class ImagePicker {
         requestManager.m("https://images.example/" + imageUrl).D(imageView);
     }
 
-    public final void handlePickedFile(d4.b.k.m act, Intent intent, p3.y.b.l<? super File, p3.r> onFileReceived) {
+    public final void handlePickedFile(androidx.appcompat.app.AppCompatActivity act, Intent intent, kotlin.jvm.functions.Function1<? super File, kotlin.Unit> onFileReceived) {
         Uri uri;
         if (intent != null) {
             uri = intent.getData();
@@ -57,7 +57,7 @@ public final class ImagePicker {
         }
     }
 
-    public final void compressImage(File imageFile, Activity act, p3.y.b.l<? super File, p3.r> onImageReturned) {
+    public final void compressImage(File imageFile, Activity act, kotlin.jvm.functions.Function1<? super File, kotlin.Unit> onImageReturned) {
         // This dialog is dismissed by CompressCallbackRunnable once compression completes.
         ProgressDialogs.showProgress(act);
         l4.a.a.c.a(this, null, new CompressTask(imageFile, act, onImageReturned), 1);

@@ -14,7 +14,7 @@ object InputBindings {
      * type picks the check in DebounceConsumer; values outside 1 to 5 only forward the text.
      */
     fun bindSearchInput(
-            compositeDisposable: f4.a.f.a,
+            compositeDisposable: io.reactivex.disposables.CompositeDisposable,
             debounceTime: Long,
             textView: TextView,
             txtError: TextView,
@@ -26,7 +26,7 @@ object InputBindings {
             d4.v.w.f3(textView)
                 .e(debounceTime)
                 .a(500, TimeUnit.MILLISECONDS)
-                .d(f4.a.e.b.a.a())
+                .d(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .b(ErrorLogger)
                 .f(DebounceConsumer(txtError, type, onValidInput))
         )

@@ -14,10 +14,10 @@ import java.util.List;
  */
 
 public final class PermissionsResultListener implements MultiplePermissionsListener {
-    public final p3.y.b.a onGranted;
-    public final p3.y.b.a onDenied;
+    public final kotlin.jvm.functions.Function0 onGranted;
+    public final kotlin.jvm.functions.Function0 onDenied;
 
-    public PermissionsResultListener(p3.y.b.a granted, p3.y.b.a denied) {
+    public PermissionsResultListener(kotlin.jvm.functions.Function0 granted, kotlin.jvm.functions.Function0 denied) {
         onGranted = granted;
         onDenied = denied;
     }

@@ -7,7 +7,7 @@ import app.dialog.ProgressDialogs;
 /**
  * Closes the progress dialog and passes the error to the search's error callback.
  */
-public final class PlaceErrorCallback extends p3.y.c.k implements p3.y.b.l<Exception, p3.r> {
+public final class PlaceErrorCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Exception, kotlin.Unit> {
 
     public final PlaceIndexSelectedCallback owner;
 
@@ -16,7 +16,7 @@ public final class PlaceErrorCallback extends p3.y.c.k implements p3.y.b.l<Excep
         this.owner = placeIndexSelectedCallback;
     }
 
-    @Override // p3.y.b.l
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
         Exception exc = (Exception) obj;
         p3.y.c.j.g(exc, "exc");
@@ -32,6 +32,6 @@ public final class PlaceErrorCallback extends p3.y.c.k implements p3.y.b.l<Excep
         }
         // The error is passed on unchanged through three owner links.
         this.owner.owner.owner.onError.invoke(exc);
-        return p3.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import com.google.android.gms.tasks.OnFailureListener;
  * Logs the fetch exception under the tag "Exc", then forwards the same exception to the callback.
  */
 public final class PlaceFetchFailureListener implements OnFailureListener {
-    public final p3.y.b.l callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
     @Override
     public final void onFailure(Exception exc) {
@@ -17,7 +17,7 @@ public final class PlaceFetchFailureListener implements OnFailureListener {
         callback.invoke(exc);
     }
 
-    public PlaceFetchFailureListener(p3.y.b.l callback) {
+    public PlaceFetchFailureListener(kotlin.jvm.functions.Function1 callback) {
         this.callback = callback;
     }
 }

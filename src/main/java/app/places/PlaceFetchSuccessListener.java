@@ -12,7 +12,7 @@ import com.google.android.libraries.places.api.net.FetchPlaceResponse;
  */
 public final class PlaceFetchSuccessListener<TResult> implements
         OnSuccessListener {
-    public final p3.y.b.l callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
     @Override
     public void onSuccess(Object result) {
@@ -23,7 +23,7 @@ public final class PlaceFetchSuccessListener<TResult> implements
         callback.invoke(response.getPlace());
     }
 
-    public PlaceFetchSuccessListener(p3.y.b.l callback) {
+    public PlaceFetchSuccessListener(kotlin.jvm.functions.Function1 callback) {
         this.callback = callback;
     }
 }

@@ -3,9 +3,9 @@ package app.places;
 import com.google.android.libraries.places.api.model.Place;
 
 /**
- * Forwards each found place to the parent observer's handler and returns p3.r.a.
+ * Forwards each found place to the parent observer's handler and returns kotlin.Unit.INSTANCE.
  */
-public final class PlaceFoundHandler extends p3.y.c.k implements p3.y.b.l<Place, p3.r> {
+public final class PlaceFoundHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Place, kotlin.Unit> {
         public final PlaceIdObserver parent;
 
         @Override
@@ -13,7 +13,7 @@ public final class PlaceFoundHandler extends p3.y.c.k implements p3.y.b.l<Place,
             Place placeFound = (Place) value;
             p3.y.c.j.g(placeFound, "placeFound");
             parent.handler.invoke(placeFound);
-            return p3.r.a;
+            return kotlin.Unit.INSTANCE;
         }
 
         public PlaceFoundHandler(PlaceIdObserver observer) {

@@ -10,7 +10,7 @@ import app.dialog.ProgressDialogs;
  * Handles a tap on a place in the list: closes the list dialog, shows progress
  * and fetches the selected place.
  */
-public final class PlaceIndexSelectedCallback extends p3.y.c.k implements p3.y.b.l<Integer, p3.r> {
+public final class PlaceIndexSelectedCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Integer, kotlin.Unit> {
     public final PlacesLoadedCallback owner;
     public final ArrayList<MyPlaceModel> places;
 
@@ -20,7 +20,7 @@ public final class PlaceIndexSelectedCallback extends p3.y.c.k implements p3.y.b
         this.places = arrayList;
     }
 
-    @Override // p3.y.b.l
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object o) {
         // The index comes from the adapter and must lie within places, or get throws.
         int index = ((Number) o).intValue();
@@ -35,6 +35,6 @@ public final class PlaceIndexSelectedCallback extends p3.y.c.k implements p3.y.b
             placeId = "";
         }
         PlacesApi.fetchPlace(placesApi, placeId, new PlaceSelectedCallback(this), new PlaceErrorCallback(this));
-        return p3.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import com.google.android.libraries.places.api.model.Place;
 /**
  * Closes the progress dialog and passes the fetched place to the search's success callback.
  */
-public final class PlaceSelectedCallback extends p3.y.c.k implements p3.y.b.l<Place, p3.r> {
+public final class PlaceSelectedCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Place, kotlin.Unit> {
 
     public final PlaceIndexSelectedCallback owner;
 
@@ -18,7 +18,7 @@ public final class PlaceSelectedCallback extends p3.y.c.k implements p3.y.b.l<Pl
         this.owner = placeIndexSelectedCallback;
     }
 
-    @Override // p3.y.b.l
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
         Place placeModel = (Place) obj;
         p3.y.c.j.g(placeModel, "place");
@@ -34,6 +34,6 @@ public final class PlaceSelectedCallback extends p3.y.c.k implements p3.y.b.l<Pl
         }
         // Reaches the search's onSuccess through three owner links.
         this.owner.owner.owner.onSuccess.invoke(placeModel);
-        return p3.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

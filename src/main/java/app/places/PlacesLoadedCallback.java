@@ -17,7 +17,7 @@ import app.ui.util.UiHelper;
  * Fills the places list with the loaded results and shows a "not found"
  * message when a non-empty search returned nothing.
  */
-public final class PlacesLoadedCallback extends p3.y.c.k implements p3.y.b.l<ArrayList<MyPlaceModel>, p3.r> {
+public final class PlacesLoadedCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<ArrayList<MyPlaceModel>, kotlin.Unit> {
 
     public final SearchTextObserver owner;
     public final String query;
@@ -28,7 +28,7 @@ public final class PlacesLoadedCallback extends p3.y.c.k implements p3.y.b.l<Arr
         this.query = str;
     }
 
-    // p3.y.b.l
+    // kotlin.jvm.functions.Function1
     @Override
     public Object invoke(Object o) {
         ArrayList<MyPlaceModel> arr = (ArrayList<MyPlaceModel>) o;
@@ -58,6 +58,6 @@ public final class PlacesLoadedCallback extends p3.y.c.k implements p3.y.b.l<Arr
             // double quotes.
             screenHelper1.showEmptyMessage(owner.activity, linearLayout1, UiHelper.joinStrings(stringForDeviceLocale, " \"").append(query).append('\"').toString(), false);
         }
-        return p3.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,18 +3,18 @@ package app.places;
 /**
  * Lambda that runs the wrapped action.
  */
-public final class RunAction extends p3.y.c.k implements p3.y.b.a<p3.r> {
-    public final p3.y.b.a<p3.r> $action;
+public final class RunAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> $action;
 
-    public RunAction(p3.y.b.a action) {
+    public RunAction(kotlin.jvm.functions.Function0 action) {
         super(0);
         this.$action = action;
     }
 
     @Override
     public Object invoke() {
-        // The wrapped action's result is dropped; p3.r.a is always returned.
+        // The wrapped action's result is dropped; kotlin.Unit.INSTANCE is always returned.
         this.$action.invoke();
-        return p3.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -22,13 +22,13 @@ object SessionStore {
     val taxiToken: String
         get() = AppPreferences.getString("TAXI_TOKEN")
 
-    val aboutUsLiveData = d4.q.t<AboutUsTermsModel>()
+    val aboutUsLiveData = androidx.lifecycle.MutableLiveData<AboutUsTermsModel>()
 
-    val termsLiveData = d4.q.t<AboutUsTermsModel>()
+    val termsLiveData = androidx.lifecycle.MutableLiveData<AboutUsTermsModel>()
 
-    val stringLiveData = d4.q.t<String>()
+    val stringLiveData = androidx.lifecycle.MutableLiveData<String>()
 
-    val contactUsLiveData = d4.q.t<List<ContactUsModel>>()
+    val contactUsLiveData = androidx.lifecycle.MutableLiveData<List<ContactUsModel>>()
 
     var dashboardOptions = ArrayList<DashboardOptionModel>()
 

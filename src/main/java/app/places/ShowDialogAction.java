@@ -6,12 +6,12 @@ import unnamed.LocationSettingsCallback;
  * Lambda that asks {@link PlacesApi} to check the location settings,
  * passing two callbacks bound to this action.
  */
-public final class ShowDialogAction extends p3.y.c.k implements p3.y.b.a<p3.r> {
-    public final d4.b.k.m $dialog;
-    public final p3.y.b.l $onConfirm;
-    public final p3.y.b.a $onDismiss;
+public final class ShowDialogAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
+    public final androidx.appcompat.app.AppCompatActivity $dialog;
+    public final kotlin.jvm.functions.Function1 $onConfirm;
+    public final kotlin.jvm.functions.Function0 $onDismiss;
 
-    public ShowDialogAction(d4.b.k.m dialog, p3.y.b.l onConfirm, p3.y.b.a onDismiss) {
+    public ShowDialogAction(androidx.appcompat.app.AppCompatActivity dialog, kotlin.jvm.functions.Function1 onConfirm, kotlin.jvm.functions.Function0 onDismiss) {
         super(0);
         this.$dialog = dialog;
         this.$onConfirm = onConfirm;
@@ -21,8 +21,8 @@ public final class ShowDialogAction extends p3.y.c.k implements p3.y.b.a<p3.r> {
     @Override
     public Object invoke() {
         // Both callbacks receive this action and differ only in their first argument, 0 versus 1.
-        // The action always returns p3.r.a.
+        // The action always returns kotlin.Unit.INSTANCE.
         PlacesApi.INSTANCE.checkLocationSettings(this.$dialog, new LocationSettingsCallback(0, this), new LocationSettingsCallback(1, this));
-        return p3.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -14,10 +14,10 @@ import java.util.List;
  * instead.
  */
 public final class StoragePermissionListener implements MultiplePermissionsListener {
-    public final d4.b.k.m activity;
-    public final p3.y.b.a onGranted;
+    public final androidx.appcompat.app.AppCompatActivity activity;
+    public final kotlin.jvm.functions.Function0 onGranted;
 
-    public StoragePermissionListener(p3.y.b.a onGranted, d4.b.k.m activity) {
+    public StoragePermissionListener(kotlin.jvm.functions.Function0 onGranted, androidx.appcompat.app.AppCompatActivity activity) {
         this.onGranted = onGranted;
         this.activity = activity;
     }

@@ -21,7 +21,7 @@ public final class ToolbarHelper {
      * Bridge for default arguments. When bit 16 is set, the standard back arrow replaces the
      * caller's icon; otherwise the caller's icon is kept.
      */
-    public static void setupToolbar$default(ToolbarHelper toolbarHelper, Toolbar toolbar, d4.b.k.m activity, String title, boolean showBack, int navigationIcon, int mask) {
+    public static void setupToolbar$default(ToolbarHelper toolbarHelper, Toolbar toolbar, androidx.appcompat.app.AppCompatActivity activity, String title, boolean showBack, int navigationIcon, int mask) {
         if ((mask & 16) != 0) {
             navigationIcon = R.drawable.ic_back_navigation;
         }
@@ -47,7 +47,7 @@ public final class ToolbarHelper {
      * The built-in title is blanked and the text goes into the layout's own header view, so the
      * toolbar layout must contain txtToolbarHeader.
      */
-    public final void setupToolbar(Toolbar toolbar, d4.b.k.m activity, String title, boolean showBack, int navigationIcon) {
+    public final void setupToolbar(Toolbar toolbar, androidx.appcompat.app.AppCompatActivity activity, String title, boolean showBack, int navigationIcon) {
         toolbar.setTitle("");
         AppCompatTextView appCompatTextView = (AppCompatTextView) toolbar.findViewById(R.id.txtToolbarHeader);
         appCompatTextView.setText(title);
@@ -63,7 +63,7 @@ public final class ToolbarHelper {
         // adjustHeaderPadding is called directly.
         adjustHeaderPadding(activity, toolbar, false);
         activity.setSupportActionBar(toolbar);
-        d4.b.k.a supportActionBar = activity.getSupportActionBar();
+        androidx.appcompat.app.ActionBar supportActionBar = activity.getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.r("");
         }
@@ -84,7 +84,7 @@ public final class ToolbarHelper {
      * Relative padding flips in RTL layouts. With a height of 112 the dashboard start padding is
      * 37, the reduced end padding is 16 and the normal end padding is 132.
      */
-    public final void adjustHeaderPadding(d4.b.k.m activity, Toolbar toolbar, boolean reduceEndPadding) {
+    public final void adjustHeaderPadding(androidx.appcompat.app.AppCompatActivity activity, Toolbar toolbar, boolean reduceEndPadding) {
         AppCompatTextView appCompatTextView = (AppCompatTextView) toolbar.findViewById(R.id.txtToolbarHeader);
         if (activity instanceof DashboardActivity) {
             Context applicationContext = ((DashboardActivity) activity).getApplicationContext();

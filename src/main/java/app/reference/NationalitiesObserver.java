@@ -15,19 +15,19 @@ import p3.y.c.j;
 /**
  * Errors here set liveData to an empty list instead of leaving its previous value.
  */
-public final class NationalitiesObserver implements f4.a.c {
+public final class NationalitiesObserver implements io.reactivex.Observer {
     public final String requestName;
-    public final f4.a.f.a request;
+    public final io.reactivex.disposables.CompositeDisposable request;
     public final t liveData;
 
-    public NationalitiesObserver(String requestName, f4.a.f.a request, t liveData) {
+    public NationalitiesObserver(String requestName, io.reactivex.disposables.CompositeDisposable request, t liveData) {
         this.requestName = requestName;
         this.request = request;
         this.liveData = liveData;
     }
 
     @Override
-    public void b(f4.a.f.b disposable) {
+    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
         j.g(disposable, "d");
         // With a null request the subscription is not handed over.
         if (request != null) {
@@ -36,14 +36,14 @@ public final class NationalitiesObserver implements f4.a.c {
     }
 
     @Override
-    public void c(Throwable e) {
+    public void onError(Throwable e) {
         j.g(e, "e");
         liveData.k(new ArrayList());
         ApiClient.INSTANCE.logError(requestName, e);
     }
 
     @Override
-    public void d(Object o) {
+    public void onNext(Object o) {
         // The mapper has already pushed the data, so nothing else happens here.
         j.g((JSONObject) o, "model");
     }

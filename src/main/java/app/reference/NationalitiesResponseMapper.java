@@ -19,7 +19,7 @@ import p3.y.c.j;
  * to liveData. Exceptions are only logged, and the same JSON is always returned, so the observer
  * still runs.
  */
-public final class NationalitiesResponseMapper<T, R> implements f4.a.h.c<T, R> {
+public final class NationalitiesResponseMapper<T, R> implements io.reactivex.functions.Function<T, R> {
     public final String requestName;
     public final t liveData;
 

@@ -18,7 +18,7 @@ import p3.y.c.j;
  * When isStatusCode accepts the response, pushes the parsed PassengerTypeModel list to liveData.
  * Any exception is only logged, and the input JSON is always returned unchanged to the next step.
  */
-public final class PassengerTypeResponseMapper<T, R> implements f4.a.h.c<T, R> {
+public final class PassengerTypeResponseMapper<T, R> implements io.reactivex.functions.Function<T, R> {
     public final String requestName;
     public final t liveData;
 

@@ -19,7 +19,7 @@ import p3.y.c.j;
  * response. Failures are logged, not thrown, and the input JSON is always returned unchanged
  * downstream.
  */
-public final class PermitDurationResponseMapper<T, R> implements f4.a.h.c<T, R> {
+public final class PermitDurationResponseMapper<T, R> implements io.reactivex.functions.Function<T, R> {
     public final String requestName;
     public final t liveData;
 

@@ -27,7 +27,7 @@ public final class ReferenceDataRepository {
      */
     public final void fetchNationalities(
             Context context,
-            f4.a.f.a apiRequest,
+            io.reactivex.disposables.CompositeDisposable apiRequest,
             t<List<CountryNationalityModel>> liveDataNationalities
     ) {
         j.g(context, "context");
@@ -44,13 +44,13 @@ public final class ReferenceDataRepository {
                         context
                 )
                 .c(new NationalitiesResponseMapper("Nationalities", liveDataNationalities))
-                .d(f4.a.k.a.b_4)
+                .d(io.reactivex.schedulers.Schedulers.io())
                 .g(new NationalitiesObserver("Nationalities", apiRequest, liveDataNationalities));
     }
 
     public final void fetchPermitDurations(
             Context context,
-            f4.a.f.a apiRequest,
+            io.reactivex.disposables.CompositeDisposable apiRequest,
             t<List<PermitDurationModel>> liveDataPermitDurationArrayModel
     ) {
         j.g(context, "context");
@@ -66,13 +66,13 @@ public final class ReferenceDataRepository {
                         context
                 )
                 .c(new PermitDurationResponseMapper("PermitDuration", liveDataPermitDurationArrayModel))
-                .d(f4.a.k.a.b_4)
+                .d(io.reactivex.schedulers.Schedulers.io())
                 .g(new PermitDurationObserver("PermitDuration", apiRequest));
     }
 
     public final void fetchRequestTypes(
             Context context,
-            f4.a.f.a apiRequest,
+            io.reactivex.disposables.CompositeDisposable apiRequest,
             t<List<RequestTypeModel>> liveDataRequestTypeArrayModel
     ) {
         j.g(context, "context");
@@ -87,13 +87,13 @@ public final class ReferenceDataRepository {
                         context
                 )
                 .c(new RequestTypeResponseMapper("RequestTypes", liveDataRequestTypeArrayModel))
-                .d(f4.a.k.a.b_4)
+                .d(io.reactivex.schedulers.Schedulers.io())
                 .g(new RequestTypeObserver("RequestTypes", apiRequest));
     }
 
     public final void fetchIssuedStates(
             Context context,
-            f4.a.f.a apiRequest,
+            io.reactivex.disposables.CompositeDisposable apiRequest,
             t<List<StateModel>> liveDataStates
     ) {
         j.g(context, "context");
@@ -109,7 +109,7 @@ public final class ReferenceDataRepository {
                         context
                 )
                 .c(new StateResponseMapper("IssueStates", liveDataStates))
-                .d(f4.a.k.a.b_4)
+                .d(io.reactivex.schedulers.Schedulers.io())
                 .g(new StateObserver("IssueStates", apiRequest, liveDataStates));
     }
 }

@@ -11,17 +11,17 @@ import p3.y.c.j;
 /**
  * Holds no list, so an error is only logged and the request type list keeps its previous value.
  */
-public final class RequestTypeObserver implements f4.a.c {
+public final class RequestTypeObserver implements io.reactivex.Observer {
     public final String requestName;
-    public final f4.a.f.a request;
+    public final io.reactivex.disposables.CompositeDisposable request;
 
-    public RequestTypeObserver(String requestName, f4.a.f.a request) {
+    public RequestTypeObserver(String requestName, io.reactivex.disposables.CompositeDisposable request) {
         this.requestName = requestName;
         this.request = request;
     }
 
     @Override
-    public void b(f4.a.f.b disposable) {
+    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
         j.g(disposable, "d");
         // With a null request the subscription is not handed over.
         if (request != null) {
@@ -30,13 +30,13 @@ public final class RequestTypeObserver implements f4.a.c {
     }
 
     @Override
-    public void c(Throwable e) {
+    public void onError(Throwable e) {
         j.g(e, "e");
         ApiClient.INSTANCE.logError(requestName, e);
     }
 
     @Override
-    public void d(Object o) {
+    public void onNext(Object o) {
         j.g((JSONObject) o, "model");
     }
 

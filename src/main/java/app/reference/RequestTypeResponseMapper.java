@@ -19,7 +19,7 @@ import p3.y.c.j;
  * nothing is pushed. Exceptions are logged and swallowed, and the same JSON is returned either
  * way.
  */
-public final class RequestTypeResponseMapper<T, R> implements f4.a.h.c<T, R> {
+public final class RequestTypeResponseMapper<T, R> implements io.reactivex.functions.Function<T, R> {
     public final String requestName;
     public final t liveData;
 

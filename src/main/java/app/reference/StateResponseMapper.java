@@ -18,7 +18,7 @@ import p3.y.c.j;
  * Pushes the parsed StateModel list to liveData only when isStatusCode accepts the response.
  * Exceptions are logged, and the unchanged JSON is always returned so the observer still runs.
  */
-public final class StateResponseMapper<T, R> implements f4.a.h.c<T, R> {
+public final class StateResponseMapper<T, R> implements io.reactivex.functions.Function<T, R> {
     public final String requestName;
     public final t liveData;
 

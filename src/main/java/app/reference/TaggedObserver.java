@@ -12,32 +12,32 @@ import p3.y.c.j;
  * Logs errors and completion under tag and ignores emitted values. With a null callback the
  * subscription is not handed over.
  */
-public final class TaggedObserver implements f4.a.c {
+public final class TaggedObserver implements io.reactivex.Observer {
     public final String tag;
-    public final f4.a.f.a callback;
+    public final io.reactivex.disposables.CompositeDisposable callback;
 
-    public TaggedObserver(String tag, f4.a.f.a callback) {
+    public TaggedObserver(String tag, io.reactivex.disposables.CompositeDisposable callback) {
         this.tag = tag;
         this.callback = callback;
     }
 
     @Override
-    public void b(f4.a.f.b disposable) {
+    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
         j.g(disposable, "d");
-        f4.a.f.a callback = this.callback;
+        io.reactivex.disposables.CompositeDisposable callback = this.callback;
         if (callback != null) {
             callback.d(disposable);
         }
     }
 
     @Override
-    public void c(Throwable e) {
+    public void onError(Throwable e) {
         j.g(e, "e");
         ApiClient.INSTANCE.logError(this.tag, e);
     }
 
     @Override
-    public void d(Object o) {
+    public void onNext(Object o) {
         j.g((JSONObject) o, "model");
     }
 

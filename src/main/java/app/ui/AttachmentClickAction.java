@@ -3,17 +3,17 @@ package app.ui;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class AttachmentClickAction extends p3.y.c.k implements p3.y.b.l<Integer, p3.r> {
+public final class AttachmentClickAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Integer, kotlin.Unit> {
 		public final AttachmentsObserver parent;
 		public final List attachments;
 		public final ArrayList attachmentUrls;
 		
 		@Override
-		public p3.r invoke(Integer obj) {
+		public kotlin.Unit invoke(Integer obj) {
 				// The clicked index goes into an AttachmentOpenAction, which reads attachments and
 				// attachmentUrls from this object.
 				l4.a.a.c.a(this.parent.activity, null, new AttachmentOpenAction(this, ((Number) obj).intValue()), 1);
-				return p3.r.a;
+				return kotlin.Unit.INSTANCE;
 		}
 		
 		public AttachmentClickAction(AttachmentsObserver attachmentsObserver, List list, ArrayList arrayList) {

@@ -10,12 +10,12 @@ import java.util.Iterator;
 
 import unnamed.RequestDetailAction;
 
-public final class AttachmentOpenAction extends p3.y.c.k implements p3.y.b.l<l4.a.a.a<MyRequestDetailActivity>, p3.r> {
+public final class AttachmentOpenAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<l4.a.a.a<MyRequestDetailActivity>, kotlin.Unit> {
 		public final AttachmentClickAction parent;
 		public final int position;
 		
 		@Override
-		public p3.r invoke(l4.a.a.a<MyRequestDetailActivity> obj) {
+		public kotlin.Unit invoke(l4.a.a.a<MyRequestDetailActivity> obj) {
 				l4.a.a.a receiver = (l4.a.a.a) obj;
 				p3.y.c.j.g(receiver, "$receiver");
 				AttachmentModel attachment = (AttachmentModel) this.parent.attachments.get(this.position);
@@ -37,7 +37,7 @@ public final class AttachmentOpenAction extends p3.y.c.k implements p3.y.b.l<l4.
 						}
 						l4.a.a.c.c(receiver, new RequestDetailAction(1, this, arrayList));
 				}
-				return p3.r.a;
+				return kotlin.Unit.INSTANCE;
 		}
 		
 		public AttachmentOpenAction(AttachmentClickAction attachmentClickAction, int i) {

@@ -1,6 +1,6 @@
 package app.ui;
 
-public final class BackPressedAction extends p3.y.c.k implements p3.y.b.a<p3.r> {
+public final class BackPressedAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final ActivityHolder parent;
 
     public BackPressedAction(ActivityHolder activityHolder) {
@@ -9,9 +9,9 @@ public final class BackPressedAction extends p3.y.c.k implements p3.y.b.a<p3.r> 
     }
 
     @Override
-    public p3.r invoke() {
+    public kotlin.Unit invoke() {
         // Delegates to the held activity's back handling when invoked.
         this.parent.activity.onBackPressed();
-        return p3.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -34,7 +34,7 @@ import app.ui.util.UiHelper;
  * redraws the bus marker, centres the camera and schedules the next request, so polling continues
  * only while coordinates keep arriving.
  */
-public final class BusLocationObserver<T> implements d4.q.u<T> {
+public final class BusLocationObserver<T> implements androidx.lifecycle.Observer<T> {
     public final JourneyPlannerBusTrackingActivity activity;
 
     public BusLocationObserver(JourneyPlannerBusTrackingActivity journeyPlannerBusTrackingActivity) {
@@ -235,7 +235,7 @@ public final class BusLocationObserver<T> implements d4.q.u<T> {
                         // The route is drawn as a black line 7 pixels wide through all stored
                         // points, in path order.
                         PolylineOptions polylineOptions = new PolylineOptions();
-                        polylineOptions.color(d4.h.f.a.c(journeyPlannerBusTrackingActivity4.getApplicationContext(), R.color.colorBlack));
+                        polylineOptions.color(androidx.core.content.ContextCompat.getColor(journeyPlannerBusTrackingActivity4.getApplicationContext(), R.color.colorBlack));
                         polylineOptions.width(7.0f);
                         polylineOptions.addAll(journeyPlannerBusTrackingActivity4.routePoints);
                         GoogleMap routeMap = journeyPlannerBusTrackingActivity4.map;

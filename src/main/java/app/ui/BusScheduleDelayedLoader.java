@@ -24,7 +24,7 @@ public final class BusScheduleDelayedLoader implements Runnable {
         if (BusScheduleActivity.getViewModel(this.observer.activity).getFromLocationsPublicTransport().d() == null) {
             BusScheduleViewModel viewModel = BusScheduleActivity.getViewModel(this.observer.activity);
             BusScheduleActivity busScheduleActivity = this.observer.activity;
-            f4.a.f.a disposables = busScheduleActivity.disposables;
+            io.reactivex.disposables.CompositeDisposable disposables = busScheduleActivity.disposables;
             Context applicationContext = busScheduleActivity.getApplicationContext();
             Intrinsics.checkExpressionValueIsNotNull(applicationContext, "applicationContext");
             viewModel.fetchFromLocations(disposables, applicationContext, 0);

@@ -31,7 +31,7 @@ public final class BusScheduleObserver2<T> implements Observer<Boolean> {
         if (BusScheduleActivity.getViewModel(this.activity).getFromLocationsIntercity().d() == null) {
             BusScheduleViewModel viewModel = BusScheduleActivity.getViewModel(this.activity);
             BusScheduleActivity busScheduleActivity = this.activity;
-            f4.a.f.a disposables = busScheduleActivity.disposables;
+            io.reactivex.disposables.CompositeDisposable disposables = busScheduleActivity.disposables;
             Context applicationContext = busScheduleActivity.getApplicationContext();
             Intrinsics.checkExpressionValueIsNotNull(applicationContext, "applicationContext");
             viewModel.fetchFromLocations(disposables, applicationContext, 1);

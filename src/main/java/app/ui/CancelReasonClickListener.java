@@ -106,7 +106,7 @@ public final class CancelReasonClickListener implements View.OnClickListener {
 
                     TaxiBookingViewModel viewModel = TaxiBookingActivity.getViewModel(activity);
 
-                    f4.a.f.a disposables = activity.disposables;
+                    io.reactivex.disposables.CompositeDisposable disposables = activity.disposables;
 
                     Context context = activity.getApplicationContext();
                     Intrinsics.checkNotNullExpressionValue(context, "applicationContext");
@@ -119,7 +119,7 @@ public final class CancelReasonClickListener implements View.OnClickListener {
 
                         Intrinsics.checkNotNullParameter(context, "context");
                         Intrinsics.checkNotNullParameter(jobNo, "jobNo");
-                        p3.a.a.a.g1.l.w0.i0(c4.a.a.a.a.R(viewModel), w3.a.k0.b_4, null,
+                        p3.a.a.a.g1.l.w0.i0(c4.a.a.a.a.R(viewModel), kotlinx.coroutines.Dispatchers.getIO(), null,
                                 new CancelBookingTask(viewModel, jobNo, reasonId, context, disposables, null), 2, null);
                         return;
                     }

@@ -11,19 +11,19 @@ import java.util.List;
  * Picker callback: it receives the chosen index, dismisses the dialog first, then applies the
  * choice to itemView through selectVehicleType.
  */
-public final class ComplaintTypeSelectAction extends p3.y.c.k implements p3.y.b.l<Integer, p3.r> {
+public final class ComplaintTypeSelectAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Integer, kotlin.Unit> {
 		public final ComplaintInputsActivity activity;
 		public final Dialog dialog;
 		public final List items;
 		public final TextView itemView;
 		
 		@Override
-		public p3.r invoke(Integer integer) {
+		public kotlin.Unit invoke(Integer integer) {
 				int indexSelected = integer;
 				dialog.dismiss();
 				// The last argument is the default-argument mask
 				ComplaintInputsActivity.selectVehicleType(activity, items, indexSelected, itemView, false, 8);
-				return p3.r.a;
+				return kotlin.Unit.INSTANCE;
 		}
 		
 		public ComplaintTypeSelectAction(

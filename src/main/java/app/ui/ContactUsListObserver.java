@@ -12,7 +12,7 @@ import app.ui.adapter.ContactUsAdapter;
 
 import unnamed.ContactItemClickHandler;
 
-public final class ContactUsListObserver<T> implements d4.q.u {
+public final class ContactUsListObserver<T> implements androidx.lifecycle.Observer {
 		public final ContactUsActivity activity;
 		
 		@Override

@@ -2,7 +2,7 @@ package app.ui;
 
 import com.quasarex.view.DashboardActivity;
 
-public final class DashboardDataObserver<T> implements d4.q.u {
+public final class DashboardDataObserver<T> implements androidx.lifecycle.Observer {
     public final DashboardActivity activity;
 
     public DashboardDataObserver(final DashboardActivity dashboardActivity) {

@@ -18,7 +18,7 @@ import app.ui.adapter.DashboardAdapter;
  * Builds the dashboard grid from the emitted option list, capped by login state and always ending
  * with a "more" item. A null or empty list leaves the screen unchanged.
  */
-public final class DashboardItemsObserver<T> implements d4.q.u<T> {
+public final class DashboardItemsObserver<T> implements androidx.lifecycle.Observer<T> {
     public final DashboardActivity activity;
 
     public DashboardItemsObserver(DashboardActivity dashboardActivity) {
@@ -30,7 +30,7 @@ public final class DashboardItemsObserver<T> implements d4.q.u<T> {
         List list = (List) t;
         if (list != null && !list.isEmpty()) {
             DashboardOptionModel dashboardOptionModel;
-            p3.y.c.x xVar = new p3.y.c.x();
+            kotlin.jvm.internal.Ref.ObjectRef xVar = new kotlin.jvm.internal.Ref.ObjectRef();
             // The emitted value must be an ArrayList. The holder xVar is handed to the click
             // listener, so the listener sees the final, possibly shortened list.
             xVar.f = (ArrayList) list;

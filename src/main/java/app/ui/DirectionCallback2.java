@@ -110,7 +110,7 @@ public final class DirectionCallback2 implements n.c.a.a {
                 ArrayList<LatLng> directionPoint = leg.getDirectionPoint();
                 // The polyline is built from the leg's points and takes the activity's pattern
                 // items.
-                PolylineOptions polylineOptions = d4.v.w.a0(this.activity.getApplicationContext(), directionPoint, 2, d4.h.f.a.c(this.activity, R.color.colorMainDarkGrey)).pattern(this.activity.patternItems);
+                PolylineOptions polylineOptions = d4.v.w.a0(this.activity.getApplicationContext(), directionPoint, 2, androidx.core.content.ContextCompat.getColor(this.activity, R.color.colorMainDarkGrey)).pattern(this.activity.patternItems);
                 TaxiButlerActivity taxiButlerActivity = this.activity;
                 GoogleMap googleMap = taxiButlerActivity.googleMap;
                 // routePolyline stays null when the map is not ready, so later users of it must

@@ -141,7 +141,7 @@ public final class DirectionResultHandler implements n.c.a.a {
                     Log.e("BusScheduleTripsPt", "durationAndSteps: " + durationAndSteps);
                     busScheduleAdapterPt.notifyDataSetChanged();
                 }
-                result = p3.r.a;
+                result = kotlin.Unit.INSTANCE;
             } else {
                 result = Log.e(schedule.tag, "debug no data");
             }

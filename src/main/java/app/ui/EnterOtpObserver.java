@@ -8,7 +8,7 @@ import app.dialog.MessageDialogs;
 import app.dialog.ProgressDialogs;
 import app.ui.util.UiHelper;
 
-public final class EnterOtpObserver<T> implements d4.q.u<T> {
+public final class EnterOtpObserver<T> implements androidx.lifecycle.Observer<T> {
     public final EnterOtpActivity activity;
 
     public EnterOtpObserver(EnterOtpActivity enterOtpActivity) {

@@ -4,7 +4,7 @@ import android.app.Dialog;
 
 import app.dialog.ProgressDialogs;
 
-public final class ErrorDialogDismissObserver<T> implements d4.q.u {
+public final class ErrorDialogDismissObserver<T> implements androidx.lifecycle.Observer {
 		public static final ErrorDialogDismissObserver instance = new ErrorDialogDismissObserver<>();
 		
 		@Override

@@ -8,7 +8,7 @@ import app.ResourceIds;
 /**
  * A(true) is called on each of the four panels whose view id differs from the one passed in.
  */
-public final class ExpansionPanelToggler extends p3.y.c.k implements p3.y.b.l<ExpansionLayout, p3.r> {
+public final class ExpansionPanelToggler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<ExpansionLayout, kotlin.Unit> {
     public final FineEnquiryActivity activity;
 
     public ExpansionPanelToggler(final FineEnquiryActivity fineEnquiryActivity) {
@@ -19,7 +19,7 @@ public final class ExpansionPanelToggler extends p3.y.c.k implements p3.y.b.l<Ex
     @Override
     public Object invoke(final Object o) {
         collapseOthers((ExpansionLayout) o);
-        return p3.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void collapseOthers(final ExpansionLayout expansionLayoutToStay) {

@@ -22,7 +22,7 @@ public final class FineEnquiryObserver<T> implements Observer<Boolean>
 		if (isOn)
 			if (activity.getViewModel().issuedStates.getValue() == null) {
 				FineEnquiryViewModel vm = activity.getViewModel();
-				f4.a.f.a disposables = activity.disposables;
+				io.reactivex.disposables.CompositeDisposable disposables = activity.disposables;
 				Context applicationContext = activity.getApplicationContext();
 
 				// Passes the activity's disposables and application context.

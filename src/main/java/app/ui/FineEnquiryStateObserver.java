@@ -42,7 +42,7 @@ public final class FineEnquiryStateObserver<T> implements u {
             this.activity.selectedValue = list.get(0).getStateCode();
             FineEnquiryViewModel viewModel = this.activity.getViewModel();
             FineEnquiryActivity fineEnquiryActivity = this.activity;
-            f4.a.f.a disposables = fineEnquiryActivity.disposables;
+            io.reactivex.disposables.CompositeDisposable disposables = fineEnquiryActivity.disposables;
             Context applicationContext = fineEnquiryActivity.getApplicationContext();
             j.c(applicationContext, "applicationContext");
             viewModel.fetchPlateCodes(disposables, applicationContext, list.get(0).getStateCode());

@@ -56,12 +56,12 @@ public final class FinePaymentClickListener2 implements View.OnClickListener {
                 params.put("FineSection", activity.fineSection);
                 FineEnquiryViewModel viewModel = activity.viewModel;
                 if (viewModel != null) {
-                    f4.a.f.a disposables = activity.disposables;
+                    io.reactivex.disposables.CompositeDisposable disposables = activity.disposables;
                     Context applicationContext = activity.getApplicationContext();
                     Intrinsics.checkExpressionValueIsNotNull(applicationContext, "applicationContext");
                     Intrinsics.checkParameterIsNotNull(applicationContext, "context");
                     Intrinsics.checkParameterIsNotNull(params, "params");
-                    p3.a.a.a.g1.l.w0.i0(c4.a.a.a.a.R(viewModel), w3.a.k0.b_4, null, new FineDeleteCoroutine(viewModel, params, applicationContext, disposables, null), 2, null);
+                    p3.a.a.a.g1.l.w0.i0(c4.a.a.a.a.R(viewModel), kotlinx.coroutines.Dispatchers.getIO(), null, new FineDeleteCoroutine(viewModel, params, applicationContext, disposables, null), 2, null);
                 } else {
                     // viewModel is assigned later, and reading it before that throws here.
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");

@@ -6,9 +6,9 @@ import android.view.View;
 import com.quasarex.view.FinePaymentActivity;
 
 public final class FinePaymentDismissListener implements View.OnClickListener {
-    public final p3.y.c.x dialogRef;
+    public final kotlin.jvm.internal.Ref.ObjectRef dialogRef;
     
-    public FinePaymentDismissListener(p3.y.c.x dialogRef) {
+    public FinePaymentDismissListener(kotlin.jvm.internal.Ref.ObjectRef dialogRef) {
         this.dialogRef = dialogRef;
     }
 

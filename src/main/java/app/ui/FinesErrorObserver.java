@@ -7,7 +7,7 @@ import app.dialog.ProgressDialogs;
 
 import com.quasarex.view.MyFinesListActivity;
 
-public final class FinesErrorObserver<T> implements d4.q.u {
+public final class FinesErrorObserver<T> implements androidx.lifecycle.Observer {
     public final MyFinesListActivity activity;
 
     public FinesErrorObserver(final MyFinesListActivity myFinesListActivity) {

@@ -61,7 +61,7 @@ public final class FinesSearchObserver<T> implements Observer<JSONObject> {
             String string2 = it.getString("SearchState");
             myFinesListActivity2.plateIssuedPlace = string2;
             FineEnquiryViewModel viewModel = this.activity.getViewModel();
-            f4.a.f.a disposables = this.activity.disposables;
+            io.reactivex.disposables.CompositeDisposable disposables = this.activity.disposables;
             Context applicationContext = this.activity.getApplicationContext();
             String string3 = it.getString("SearchState");
             viewModel.fetchPlateCodes(disposables, applicationContext, string3);

@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.main.viewmodel.FineEnquiryViewModel;
 
-public final class FinesStateObserver<T> implements d4.q.u<T> {
+public final class FinesStateObserver<T> implements androidx.lifecycle.Observer<T> {
     public final MyFinesListActivity activity;
 
     public FinesStateObserver(MyFinesListActivity myFinesListActivity) {
@@ -22,7 +22,7 @@ public final class FinesStateObserver<T> implements d4.q.u<T> {
         if (list != null && !list.isEmpty()) {
             FineEnquiryViewModel viewModel = this.activity.getViewModel();
             MyFinesListActivity finesActivity = this.activity;
-            f4.a.f.a disposables = finesActivity.disposables;
+            io.reactivex.disposables.CompositeDisposable disposables = finesActivity.disposables;
             Context applicationContext = finesActivity.getApplicationContext();
             // Only the first state's code is used to request plate codes. A null or empty list
             // requests nothing.

@@ -20,11 +20,11 @@ import kotlin.jvm.internal.Lambda;
  * On each event it asks Dexter for storage read, storage write and camera permissions.
  * CameraPermissionListener receives PermissionAllowedAction along with the activity.
  */
-public final class ImagePickerPermissionHandler<T> implements f4.a.h.b<Object> {
+public final class ImagePickerPermissionHandler<T> implements io.reactivex.functions.Consumer<Object> {
     public final EditProfileActivity activity;
 
     @Override
-    public final void a(Object o) {
+    public final void accept(Object o) {
         EditProfileActivity act = this.activity;
         PermissionAllowedAction onPermissionAllowed = new PermissionAllowedAction();
         Intrinsics.checkNotNullParameter(act, "act");

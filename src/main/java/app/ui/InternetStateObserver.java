@@ -37,21 +37,21 @@ public final class InternetStateObserver<T> implements Observer<Boolean> {
             // do not fetch loaded data again.
             if (RegisterActivity.getRegViewModel(activity).mobileCodes.getValue() == null) {
                 CountryCodesViewModel regViewModel = RegisterActivity.getRegViewModel(activity);
-                f4.a.f.a disposables = activity.disposables;
+                io.reactivex.disposables.CompositeDisposable disposables = activity.disposables;
                 Context applicationContext = activity.getApplicationContext();
                 Intrinsics.checkExpressionValueIsNotNull(applicationContext, "applicationContext");
                 regViewModel.fetchMobileCodes(disposables, applicationContext);
             }
             if (RegisterActivity.getRegViewModel(activity).telCodes.getValue() == null) {
                 CountryCodesViewModel regViewModel2 = RegisterActivity.getRegViewModel(activity);
-                f4.a.f.a disposables2 = activity.disposables;
+                io.reactivex.disposables.CompositeDisposable disposables2 = activity.disposables;
                 Context applicationContext2 = activity.getApplicationContext();
                 Intrinsics.checkExpressionValueIsNotNull(applicationContext2, "applicationContext");
                 regViewModel2.fetchTelCodes(disposables2, applicationContext2);
             }
             if (RegisterActivity.getRegViewModel(activity).countries.getValue() == null) {
                 CountryCodesViewModel viewModel = RegisterActivity.getRegViewModel(activity);
-                f4.a.f.a disposables3 = activity.disposables;
+                io.reactivex.disposables.CompositeDisposable disposables3 = activity.disposables;
                 Context applicationContext3 = activity.getApplicationContext();
                 Intrinsics.checkExpressionValueIsNotNull(applicationContext3, "applicationContext");
                 if (viewModel == null) {
@@ -62,7 +62,7 @@ public final class InternetStateObserver<T> implements Observer<Boolean> {
                 // Country_Codes tag, with the subscription tracked by disposables3.
                 ApiClient.request$default(ApiClient.INSTANCE, "https://mobile.transport.example/Live/V1/CountryList", "Country_Codes",
                         new HashMap<>(), false, applicationContext3, 8).c(new CountryListMapper2<>(viewModel, "Country_Codes"))
-                        .d(f4.a.k.a.b_4).g(new TaggedObserver("Country_Codes", disposables3));
+                        .d(io.reactivex.schedulers.Schedulers.io()).g(new TaggedObserver("Country_Codes", disposables3));
             }
         }
     }

@@ -11,7 +11,7 @@ import com.quasarex.view.JourneyPlannerBusTrackingActivity;
  * Closes any progress dialog, then shows each emitted error message with BackPressedAction as the
  * dialog callback.
  */
-public final class JourneyBusErrorObserver<T> implements d4.q.u {
+public final class JourneyBusErrorObserver<T> implements androidx.lifecycle.Observer {
     public final JourneyPlannerBusTrackingActivity activity;
 
     public JourneyBusErrorObserver(final JourneyPlannerBusTrackingActivity journeyPlannerBusTrackingActivity) {

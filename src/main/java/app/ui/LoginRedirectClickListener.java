@@ -50,8 +50,8 @@ public final class LoginRedirectClickListener implements View.OnClickListener {
         Activity activity = this.observer.activity;
         p3.y.c.j.g(activity, "act");
         Class loginClass = LoginActivity.class;
-        p3.j[] extras = new p3.j[1];
-        extras[0] = new p3.j<>("IS_FINISH", false);
+        kotlin.Pair[] extras = new kotlin.Pair[1];
+        extras[0] = new kotlin.Pair<>("IS_FINISH", false);
         l4.a.a.h.a.a(activity, loginClass, extras);
         // finishAffinity closes this activity and those below it, so back cannot return to the
         // password screens.

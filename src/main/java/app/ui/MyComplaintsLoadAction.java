@@ -11,7 +11,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.quasarex.model.UserModel;
 import com.quasarex.view.MyComlaintsActivity;
 
-public final class MyComplaintsLoadAction extends p3.y.c.k implements p3.y.b.a<p3.r> {
+public final class MyComplaintsLoadAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final MyComlaintsActivity activity;
     
     public MyComplaintsLoadAction(MyComlaintsActivity activity) {
@@ -43,7 +43,7 @@ public final class MyComplaintsLoadAction extends p3.y.c.k implements p3.y.b.a<p
             p3.y.c.j.m("viewModel");
             throw null;
         }
-        f4.a.f.a disposables = context.disposables;
+        io.reactivex.disposables.CompositeDisposable disposables = context.disposables;
         UserModel userModel = context.userModel;
         String userID;
         // With no user, or a user without an id, the fetch runs with an empty user id.
@@ -53,12 +53,12 @@ public final class MyComplaintsLoadAction extends p3.y.c.k implements p3.y.b.a<p
         int currentPage = this.activity.currentPage;
         p3.y.c.j.g(context, "context");
         p3.y.c.j.g(userID, "userId");
-        p3.a.a.a.g1.l.w0.i0(c4.a.a.a.a.R(myRequestViewModel), w3.a.k0.b_4, null, new FetchComplaintsFetcher(myRequestViewModel, currentPage, userID, context, disposables, null), 2, null);
+        p3.a.a.a.g1.l.w0.i0(c4.a.a.a.a.R(myRequestViewModel), kotlinx.coroutines.Dispatchers.getIO(), null, new FetchComplaintsFetcher(myRequestViewModel, currentPage, userID, context, disposables, null), 2, null);
     }
     
     @Override
-    public p3.r invoke() {
+    public kotlin.Unit invoke() {
         loadComplaints();
-        return p3.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

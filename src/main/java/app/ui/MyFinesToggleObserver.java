@@ -6,7 +6,7 @@ import app.viewmodel.FineEnquiryViewModel;
 
 import com.quasarex.view.MyFinesListActivity;
 
-public final class MyFinesToggleObserver<T> implements d4.q.u {
+public final class MyFinesToggleObserver<T> implements androidx.lifecycle.Observer {
     public final MyFinesListActivity activity;
 
     public MyFinesToggleObserver(final MyFinesListActivity myFinesListActivity) {
@@ -23,7 +23,7 @@ public final class MyFinesToggleObserver<T> implements d4.q.u {
         if (isOn && activity.getViewModel().issuedStates.d() == null) {
             FineEnquiryViewModel viewModel = activity.getViewModel();
             final MyFinesListActivity finesActivity = activity;
-            f4.a.f.a disposables = finesActivity.disposables;
+            io.reactivex.disposables.CompositeDisposable disposables = finesActivity.disposables;
             Context applicationContext = finesActivity.getApplicationContext();
             p3.y.c.j.c(applicationContext, "applicationContext");
             // The fetch is tied to the activity's disposables.

@@ -5,7 +5,7 @@ import app.ResourceIds;
 import com.mlsdev.animatedrv.AnimatedRecyclerView;
 import com.quasarex.view.MyComlaintsActivity;
 
-public final class MyRequestsObserver<T> implements d4.q.u {
+public final class MyRequestsObserver<T> implements androidx.lifecycle.Observer {
     public final MyComlaintsActivity activity;
     public final MyComplaintsLoadAction loader;
     

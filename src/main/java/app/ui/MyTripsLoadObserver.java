@@ -33,7 +33,7 @@ public final class MyTripsLoadObserver<T> implements u {
                     MyTripsActivity myTripsActivity = this.activity;
                     TaxiBookingViewModel tripsViewModel = myTripsActivity.viewModel;
                     if (tripsViewModel != null) {
-                        f4.a.f.a mCompositeDisposable = myTripsActivity.mCompositeDisposable;
+                        io.reactivex.disposables.CompositeDisposable mCompositeDisposable = myTripsActivity.mCompositeDisposable;
                         Context applicationContext = myTripsActivity.getApplicationContext();
                         j.c(applicationContext, "applicationContext");
                         tripsViewModel.fetchMyTrips(mCompositeDisposable, applicationContext);

@@ -11,7 +11,7 @@ import java.util.List;
 import app.ResourceIds;
 import app.ui.adapter.NavSubMenuAdapter;
 
-public final class NavDrawerObserver2<T> implements d4.q.u {
+public final class NavDrawerObserver2<T> implements androidx.lifecycle.Observer {
     public final DashboardActivity activity;
     
     public NavDrawerObserver2(DashboardActivity dashboardActivity) {

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 /**
  * Opens the news detail screen with a shared-element transition from the tapped image.
  */
-public final class NewsItemClickHandler extends p3.y.c.k implements p3.y.b.p<Integer, ImageView, p3.r> {
+public final class NewsItemClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2<Integer, ImageView, kotlin.Unit> {
     public final DashboardActivity activity;
     public final ArrayList arrayNewsModel;
 
@@ -25,12 +25,12 @@ public final class NewsItemClickHandler extends p3.y.c.k implements p3.y.b.p<Int
     }
 
     @Override
-    public Object d(final Object o, final Object o2) {
+    public Object invoke(final Object o, final Object o2) {
         d(((Number) o).intValue(), (ImageView) o2);
-        return p3.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    private void d(int posClicked, ImageView imgNews) {
+    private void invoke(int posClicked, ImageView imgNews) {
         p3.y.c.j.g(imgNews, "imgNews");
         Activity act = this.activity;
         // posClicked must be a valid index into arrayNewsModel, or get throws.

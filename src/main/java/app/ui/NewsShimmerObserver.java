@@ -7,7 +7,7 @@ import com.quasarex.view.NewsListingActivity;
 
 import app.ResourceIds;
 
-public final class NewsShimmerObserver<T> implements d4.q.u<T> {
+public final class NewsShimmerObserver<T> implements androidx.lifecycle.Observer<T> {
     public final NewsListingActivity activity;
 
     public NewsShimmerObserver(NewsListingActivity newsListingActivity) {

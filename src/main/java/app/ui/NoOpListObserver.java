@@ -2,7 +2,7 @@ package app.ui;
 
 import java.util.List;
 
-public final class NoOpListObserver<T> implements d4.q.u<T> {
+public final class NoOpListObserver<T> implements androidx.lifecycle.Observer<T> {
     public static final NoOpListObserver instance = new NoOpListObserver<>();
 
     @Override

@@ -1,6 +1,6 @@
 package app.ui;
 
-public final class NoOpStringObserver2<T> implements d4.q.u<T> {
+public final class NoOpStringObserver2<T> implements androidx.lifecycle.Observer<T> {
     public static final NoOpStringObserver2 instance = new NoOpStringObserver2<>();
 
     @Override

@@ -11,7 +11,7 @@ import com.quasarex.view.NotificationListingActivity;
 /**
  * Reload routine for the notification list. NotificationRetryObserver also calls it directly.
  */
-public final class NotificationReloadAction extends p3.y.c.k implements p3.y.b.a<p3.r> {
+public final class NotificationReloadAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final NotificationListingActivity activity;
 
     public NotificationReloadAction(final NotificationListingActivity notificationListingActivity) {
@@ -22,7 +22,7 @@ public final class NotificationReloadAction extends p3.y.c.k implements p3.y.b.a
     @Override
     public Object invoke() {
         reload();
-        return p3.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void reload() {
@@ -40,11 +40,11 @@ public final class NotificationReloadAction extends p3.y.c.k implements p3.y.b.a
             throw null;
         }
 
-        f4.a.f.a disposables = listingActivity.disposables;
+        io.reactivex.disposables.CompositeDisposable disposables = listingActivity.disposables;
         Context context = listingActivity.getApplicationContext();
         p3.y.c.j.c(context, "applicationContext");
         p3.y.c.j.g(context, "context");
         // start the notification fetch job for the view model
-        p3.a.a.a.g1.l.w0.i0(c4.a.a.a.a.R(vm), w3.a.k0.b_4, null, new NotificationFetchJob(vm, context, disposables, null), 2, null);
+        p3.a.a.a.g1.l.w0.i0(c4.a.a.a.a.R(vm), kotlinx.coroutines.Dispatchers.getIO(), null, new NotificationFetchJob(vm, context, disposables, null), 2, null);
     }
 }

@@ -1,6 +1,6 @@
 package app.ui;
 
-public final class NotificationRetryObserver<T> implements d4.q.u {
+public final class NotificationRetryObserver<T> implements androidx.lifecycle.Observer {
     public final NotificationReloadAction reloader;
 
     public NotificationRetryObserver(final NotificationReloadAction notificationReloadAction) {

@@ -34,7 +34,7 @@ public final class NotificationTokenHandler extends Lambda implements Function1<
         // is the caller's map and is changed in place.
         params.put("notificationToken", "" + token);
         TaxiBookingViewModel viewModel = TaxiBookingActivity.getViewModel(activity);
-        f4.a.f.a disposables = activity.disposables;
+        io.reactivex.disposables.CompositeDisposable disposables = activity.disposables;
         Context applicationContext = activity.getApplicationContext();
         Intrinsics.checkExpressionValueIsNotNull(applicationContext, "applicationContext");
         HashMap hashMap = params;
@@ -44,7 +44,7 @@ public final class NotificationTokenHandler extends Lambda implements Function1<
         }
         Intrinsics.checkParameterIsNotNull(applicationContext, "context");
         Intrinsics.checkParameterIsNotNull(hashMap, "hashParams");
-        p3.a.a.a.g1.l.w0.i0(c4.a.a.a.a.R(viewModel), w3.a.k0.b_4, null, new BookTaxiTask(viewModel, applicationContext, hashMap, disposables, null), 2, null);
+        p3.a.a.a.g1.l.w0.i0(c4.a.a.a.a.R(viewModel), kotlinx.coroutines.Dispatchers.getIO(), null, new BookTaxiTask(viewModel, applicationContext, hashMap, disposables, null), 2, null);
         return Unit.INSTANCE;
     }
 

@@ -19,6 +19,6 @@ public final class OpenNewsListener<T> implements b<Object> {
     public final void a(Object obj) {
         DashboardActivity act = this.activity;
         p3.y.c.j.g(act, "act");
-        l4.a.a.h.a.a(act, NewsListingActivity.class, new p3.j[0]);
+        l4.a.a.h.a.a(act, NewsListingActivity.class, new kotlin.Pair[0]);
     }
 }

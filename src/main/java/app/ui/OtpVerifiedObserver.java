@@ -7,7 +7,7 @@ import app.dialog.ProgressDialogs;
 import com.quasarex.view.DashboardActivity;
 import com.quasarex.view.EnterOtpActivity;
 
-public final class OtpVerifiedObserver<T> implements d4.q.u {
+public final class OtpVerifiedObserver<T> implements androidx.lifecycle.Observer {
     public final EnterOtpActivity activity;
 
     public OtpVerifiedObserver(final EnterOtpActivity enterOtpActivity) {
@@ -36,7 +36,7 @@ public final class OtpVerifiedObserver<T> implements d4.q.u {
                 enterOtpActivity.showThankYouScreen(true);
             } else {
                 p3.y.c.j.g(enterOtpActivity, "act");
-                l4.a.a.h.a.a(enterOtpActivity, DashboardActivity.class, new p3.j[]{new p3.j<>("NotificationModel", null)});
+                l4.a.a.h.a.a(enterOtpActivity, DashboardActivity.class, new kotlin.Pair[]{new kotlin.Pair<>("NotificationModel", null)});
                 enterOtpActivity.finishAffinity();
             }
         }

@@ -8,7 +8,7 @@ import app.ui.util.UiHelper;
 import com.quasarex.model.UserModel;
 import com.quasarex.view.ChangePassActivity;
 
-public final class PasswordChangeObserver<T> implements d4.q.u {
+public final class PasswordChangeObserver<T> implements androidx.lifecycle.Observer {
     public final ChangePassActivity activity;
 
     public PasswordChangeObserver(final ChangePassActivity changePassActivity) {

@@ -18,9 +18,9 @@ import p3.y.c.j;
  */
 public final class PaymentsFilterResetListener implements View.OnClickListener {
     public final PaymentsActivity activity;
-    public final p3.y.c.x holder;
+    public final kotlin.jvm.internal.Ref.ObjectRef holder;
 
-    public PaymentsFilterResetListener(PaymentsActivity paymentsActivity, p3.y.c.x xVar) {
+    public PaymentsFilterResetListener(PaymentsActivity paymentsActivity, kotlin.jvm.internal.Ref.ObjectRef xVar) {
         this.activity = paymentsActivity;
         this.holder = xVar;
     }
@@ -36,7 +36,7 @@ public final class PaymentsFilterResetListener implements View.OnClickListener {
         this.activity.displayedPayments = this.activity.allPayments;
         Toolbar toolbar = (Toolbar) this.activity._$_findCachedViewById(ResourceIds.toolbar);
         j.c(toolbar, "toolbar");
-        ((ImageView) toolbar.findViewById(ResourceIds.filterIcon)).setColorFilter(d4.h.f.a.c(this.activity, R.color.coloGreyTintSearch), PorterDuff.Mode.MULTIPLY);
+        ((ImageView) toolbar.findViewById(ResourceIds.filterIcon)).setColorFilter(androidx.core.content.ContextCompat.getColor(this.activity, R.color.coloGreyTintSearch), PorterDuff.Mode.MULTIPLY);
         // Reapplying an empty search refreshes the list after the reset.
         this.activity.applySearch("");
     }

@@ -7,7 +7,7 @@ import com.quasarex.view.PaymentsActivity;
 import app.places.ScreenHelper;
 import app.dialog.ProgressDialogs;
 
-public final class PaymentsObserver<T> implements d4.q.u<T> {
+public final class PaymentsObserver<T> implements androidx.lifecycle.Observer<T> {
     public final PaymentsActivity activity;
 
     public PaymentsObserver(PaymentsActivity paymentsActivity) {

@@ -4,11 +4,11 @@ import com.quasarex.model.PendingPayment;
 import com.quasarex.view.FinePaymentActivity;
 import com.quasarex.view.PaymentEnquiryActivity;
 
-public final class PendingPaymentClickAction extends p3.y.c.k implements p3.y.b.l<PendingPayment, p3.r> {
+public final class PendingPaymentClickAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<PendingPayment, kotlin.Unit> {
 		public final PendingPaymentsObserver2 parent;
 		
 		@Override
-		public p3.r invoke(PendingPayment obj) {
+		public kotlin.Unit invoke(PendingPayment obj) {
 				PendingPayment it = (PendingPayment) obj;
 				p3.y.c.j.g(it, "it");
 				PaymentEnquiryActivity paymentEnquiryActivity = this.parent.activity;
@@ -19,9 +19,9 @@ public final class PendingPaymentClickAction extends p3.y.c.k implements p3.y.b.
 				p3.y.c.j.g(fineSection, "fineSection");
 				// FinePaymentActivity is opened with the reference id under PAYMENT_REFERENCE and
 				// the fine section under FINE_SECTION.
-				p3.j[] extras = {new p3.j<>("PAYMENT_REFERENCE", paymentReferenceId), new p3.j<>("FINE_SECTION", fineSection)};
+				kotlin.Pair[] extras = {new kotlin.Pair<>("PAYMENT_REFERENCE", paymentReferenceId), new kotlin.Pair<>("FINE_SECTION", fineSection)};
 				l4.a.a.h.a.a(paymentEnquiryActivity, FinePaymentActivity.class, extras);
-				return p3.r.a;
+				return kotlin.Unit.INSTANCE;
 		}
 		
 		public PendingPaymentClickAction(PendingPaymentsObserver2 pendingPaymentsObserver2) {

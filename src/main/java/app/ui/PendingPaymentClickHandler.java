@@ -7,7 +7,7 @@ import com.quasarex.view.PendingPaymentsActivity;
 /**
  * Click callback for a pending payment; the argument is the tapped payment.
  */
-public final class PendingPaymentClickHandler extends p3.y.c.k implements p3.y.b.l<PendingPayment, p3.r> {
+public final class PendingPaymentClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<PendingPayment, kotlin.Unit> {
     public final PendingPaymentsObserver paymentsObserver;
 
     public PendingPaymentClickHandler(final PendingPaymentsObserver pendingPaymentsObserver) {
@@ -18,7 +18,7 @@ public final class PendingPaymentClickHandler extends p3.y.c.k implements p3.y.b
     @Override
     public Object invoke(final Object o) {
         invoke(((PendingPayment) o));
-        return p3.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     private void invoke(final PendingPayment payment) {
@@ -31,6 +31,6 @@ public final class PendingPaymentClickHandler extends p3.y.c.k implements p3.y.b
         p3.y.c.j.g(fineSection, "fineSection");
         // The extras use the keys PAYMENT_REFERENCE and FINE_SECTION, which must match whatever
         // reads them.
-        l4.a.a.h.a.a(activity, FinePaymentActivity.class, new p3.j[]{new p3.j<>("PAYMENT_REFERENCE", paymentReference), new p3.j<>("FINE_SECTION", fineSection)});
+        l4.a.a.h.a.a(activity, FinePaymentActivity.class, new kotlin.Pair[]{new kotlin.Pair<>("PAYMENT_REFERENCE", paymentReference), new kotlin.Pair<>("FINE_SECTION", fineSection)});
     }
 }

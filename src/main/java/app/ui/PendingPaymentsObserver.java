@@ -24,7 +24,7 @@ public final class PendingPaymentsObserver<T> implements u {
 
     public final PendingPaymentsActivity activity;
 
-    @Override // d4.q.u
+    @Override // androidx.lifecycle.Observer
     public final void onChanged(Object o) {
         List list = (List) o;
         try {

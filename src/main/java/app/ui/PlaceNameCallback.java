@@ -11,11 +11,11 @@ import com.quasarex.R;
 import com.quasarex.model.CustomAddressModel;
 import com.quasarex.view.TaxiBookingActivity;
 
-public final class PlaceNameCallback extends p3.y.c.k implements p3.y.b.l<String, p3.r> {
+public final class PlaceNameCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<String, kotlin.Unit> {
 		public final TaxiBookingActivity activity;
 		
 		@Override
-		public p3.r invoke(String obj) {
+		public kotlin.Unit invoke(String obj) {
 				String placeName = (String) obj;
 				n.d.a.a.a.f0("", placeName, "PlaceNameReceived");
 				// An empty checked name shows the taxi-not-available error. The flow does not
@@ -33,7 +33,7 @@ public final class PlaceNameCallback extends p3.y.c.k implements p3.y.b.l<String
 				LatLng sourceLatLng1 = activity.sourceLatLng;
 				// The last argument is the default-argument mask
 				TaxiBookingActivity.onSourceAndDestinationPicked(activity, new CustomAddressModel(null, p3.c0.i.y(n.d.a.a.a.u("", placeName), "null", "", false, 4), sourceLatLng != null ? Double.valueOf(sourceLatLng.latitude) : null, sourceLatLng1 != null ? Double.valueOf(sourceLatLng1.longitude) : null, 1, null), null, false, true, false, 20);
-				return p3.r.a;
+				return kotlin.Unit.INSTANCE;
 		}
 		
 		public PlaceNameCallback(TaxiBookingActivity taxiBookingActivity) {

@@ -3,11 +3,11 @@ package app.ui;
 /**
  * Shared stateless instance. Every value it receives must be a Throwable, or the cast throws.
  */
-public final class RxErrorLogger2<T> implements f4.a.h.b {
+public final class RxErrorLogger2<T> implements io.reactivex.functions.Consumer {
 		public static final RxErrorLogger2 instance = new RxErrorLogger2<>();
 		
 		@Override
-		public void a(Object obj) {
+		public void accept(Object obj) {
 				n.d.a.a.a.g0("", (Throwable) obj, "RxErr_");
 		}
 }

@@ -25,7 +25,7 @@ import java.util.List;
  * Click callback for a search result row. It receives the row position and acts on the entry at
  * that index in the same list the adapter was built from.
  */
-public final class SearchResultClickHandler extends p3.y.c.k implements p3.y.b.l<Integer, p3.r> {
+public final class SearchResultClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Integer, kotlin.Unit> {
     public final SearchResultsObserver2 resultsObserver;
     public final List results;
 
@@ -40,7 +40,7 @@ public final class SearchResultClickHandler extends p3.y.c.k implements p3.y.b.l
         // A null argument fails the Number cast or unboxing with an exception, so a position is
         // always required.
         invoke(((Number) o).intValue());
-        return p3.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     private void invoke(int position) {
@@ -108,7 +108,7 @@ public final class SearchResultClickHandler extends p3.y.c.k implements p3.y.b.l
             FragmentSwitcher fragmentSwitcher = new FragmentSwitcher(this.resultsObserver.activity, "replace");
             AboutUsFragment.getTagAboutUs();
             Fragment fragment = AboutUsFragment.newInstance("AboutUs");
-            d4.n.d.z fragmentManager = this.resultsObserver.activity.getSupportFragmentManager();
+            androidx.fragment.app.FragmentManager fragmentManager = this.resultsObserver.activity.getSupportFragmentManager();
             p3.y.c.j.c(fragmentManager, "supportFragmentManager");
             FragmentSwitcher.showFragment(fragmentSwitcher, fragment, false, fragmentManager, null, 8);
         } else {

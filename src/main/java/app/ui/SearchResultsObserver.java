@@ -15,7 +15,7 @@ import app.places.LocaleUtils;
 import app.places.ScreenHelper;
 import app.ui.util.UiHelper;
 
-public final class SearchResultsObserver<T> implements d4.q.u<T> {
+public final class SearchResultsObserver<T> implements androidx.lifecycle.Observer<T> {
     public final SearchActivity activity;
 
     public SearchResultsObserver(SearchActivity searchActivity) {

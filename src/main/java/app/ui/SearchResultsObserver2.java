@@ -11,7 +11,7 @@ import com.quasarex.view.SearchActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class SearchResultsObserver2<T> implements d4.q.u {
+public final class SearchResultsObserver2<T> implements androidx.lifecycle.Observer {
     public final SearchActivity activity;
 
     public SearchResultsObserver2(final SearchActivity searchActivity) {

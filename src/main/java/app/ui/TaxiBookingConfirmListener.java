@@ -38,7 +38,7 @@ public final class TaxiBookingConfirmListener<T> implements b<Object> {
             AppSession.pendingSelect = true;
             p3.y.c.j.g(this.activity, "act");
             // Returning here means a tap by a signed-out user never reaches the booking call.
-            l4.a.a.h.a.a(this.activity, LoginActivity.class, new p3.j[]{new p3.j<>("IS_FINISH", Boolean.valueOf(false))});
+            l4.a.a.h.a.a(this.activity, LoginActivity.class, new kotlin.Pair[]{new kotlin.Pair<>("IS_FINISH", Boolean.valueOf(false))});
             return;
         }
         MessageDialogs messageDialogs = MessageDialogs.instance;

@@ -3,7 +3,7 @@ package app.ui;
 import com.quasarex.model.UserModel;
 import com.quasarex.view.TaxiBookingActivity;
 
-public final class TaxiBookingUserObserver<T> implements d4.q.u<T> {
+public final class TaxiBookingUserObserver<T> implements androidx.lifecycle.Observer<T> {
     public final TaxiBookingActivity activity;
 
     public TaxiBookingUserObserver(TaxiBookingActivity taxiBookingActivity) {

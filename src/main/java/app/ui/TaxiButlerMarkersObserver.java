@@ -8,7 +8,7 @@ import com.quasarex.view.TaxiButlerActivity;
 
 import java.util.List;
 
-public final class TaxiButlerMarkersObserver<T> implements d4.q.u<T> {
+public final class TaxiButlerMarkersObserver<T> implements androidx.lifecycle.Observer<T> {
     public final TaxiButlerActivity activity;
 
     public TaxiButlerMarkersObserver(TaxiButlerActivity taxiButlerActivity) {

@@ -71,7 +71,7 @@ public final class TaxiRatingSubmitter extends Lambda implements Function3<Strin
             HashMap map = d4.v.w.k1(params);
             TaxiBookingViewModel viewModel = TaxiBookingActivity.getViewModel(this.activity);
             TaxiBookingActivity activity = this.activity;
-            f4.a.f.a disposables = activity.disposables;
+            io.reactivex.disposables.CompositeDisposable disposables = activity.disposables;
             Context applicationContext = activity.getApplicationContext();
             Intrinsics.checkExpressionValueIsNotNull(applicationContext, "applicationContext");
             // The request is tied to the activity's disposables and uses the application context,

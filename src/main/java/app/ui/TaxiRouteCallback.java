@@ -102,7 +102,7 @@ public final class TaxiRouteCallback implements n.c.a.a {
             }
             Leg firstLeg = route.getLegList().get(0);
             j.c(firstLeg, "route.legList[0]");
-            PolylineOptions polylineOptions = d4.v.w.a0(this.activity.getApplicationContext(), firstLeg.getDirectionPoint(), 2, d4.h.f.a.c(this.activity.getApplicationContext(), R.color.colorMainDarkGrey));
+            PolylineOptions polylineOptions = d4.v.w.a0(this.activity.getApplicationContext(), firstLeg.getDirectionPoint(), 2, androidx.core.content.ContextCompat.getColor(this.activity.getApplicationContext(), R.color.colorMainDarkGrey));
             DummyTaxiActivity routeActivity = this.activity;
             GoogleMap routeMap = routeActivity.map;
             // Without a map, polyline stays null, so the next response skips the removal.

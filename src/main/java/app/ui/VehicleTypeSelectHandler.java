@@ -14,7 +14,7 @@ import java.util.List;
  * Selection callback for vehicle type rows. It keeps exactly one entry of the shared list flagged
  * as selected.
  */
-public final class VehicleTypeSelectHandler extends p3.y.c.k implements p3.y.b.l<Integer, p3.r> {
+public final class VehicleTypeSelectHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Integer, kotlin.Unit> {
     public final VehicleTypesObserver typesObserver;
     public final List vehicleTypes;
 
@@ -27,7 +27,7 @@ public final class VehicleTypeSelectHandler extends p3.y.c.k implements p3.y.b.l
     @Override
     public Object invoke(final Object o) {
         invoke(((Number) o).intValue());
-        return p3.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     private void invoke(int position) {

@@ -21,7 +21,7 @@ import java.util.List;
  * Rebuilds the vehicle type list on each emission, scrolls back to the stored type and re-applies
  * the selected entry.
  */
-public final class VehicleTypesObserver<T> implements d4.q.u {
+public final class VehicleTypesObserver<T> implements androidx.lifecycle.Observer {
     public final TaxiBookingActivity activity;
 
     public VehicleTypesObserver(final TaxiBookingActivity taxiBookingActivity) {

@@ -25,11 +25,11 @@ import app.ui.adapter.PaymentAdapter;
 public final class VoucherFilterClickListener implements View.OnClickListener {
 
     public final PaymentVoucherActivity activity;
-    public final p3.y.c.x transportRadioRef;
-    public final p3.y.c.x tollgateRadioRef;
-    public final p3.y.c.x resultCallback;
+    public final kotlin.jvm.internal.Ref.ObjectRef transportRadioRef;
+    public final kotlin.jvm.internal.Ref.ObjectRef tollgateRadioRef;
+    public final kotlin.jvm.internal.Ref.ObjectRef resultCallback;
 
-    public VoucherFilterClickListener(PaymentVoucherActivity activity, p3.y.c.x transportRadioRef, p3.y.c.x tollgateRadioRef, p3.y.c.x resultCallback) {
+    public VoucherFilterClickListener(PaymentVoucherActivity activity, kotlin.jvm.internal.Ref.ObjectRef transportRadioRef, kotlin.jvm.internal.Ref.ObjectRef tollgateRadioRef, kotlin.jvm.internal.Ref.ObjectRef resultCallback) {
         this.activity = activity;
         this.transportRadioRef = transportRadioRef;
         this.tollgateRadioRef = tollgateRadioRef;
@@ -64,7 +64,7 @@ public final class VoucherFilterClickListener implements View.OnClickListener {
             Toolbar toolbar2 = (Toolbar)this.activity.findViewCached(ResourceIds.toolbar);
             p3.y.c.j.c(toolbar2, "toolbar");
             imageView = (ImageView) toolbar2.findViewById(ResourceIds.filterIcon);
-            imageView.setColorFilter(d4.h.f.a.c(this.activity, R.color.colorMainBlue), PorterDuff.Mode.MULTIPLY);
+            imageView.setColorFilter(androidx.core.content.ContextCompat.getColor(this.activity, R.color.colorMainBlue), PorterDuff.Mode.MULTIPLY);
         }
         PaymentVoucherActivity activity = this.activity;
         if (activity != null) {

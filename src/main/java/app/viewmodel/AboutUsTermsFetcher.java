@@ -30,7 +30,7 @@ public final class AboutUsTermsFetcher extends SuspendLambda implements Function
     public CoroutineScope coroutineScope;
     public final String tag;
     public final Context context;
-    public final f4.a.f.a request;
+    public final io.reactivex.disposables.CompositeDisposable request;
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
@@ -54,7 +54,7 @@ public final class AboutUsTermsFetcher extends SuspendLambda implements Function
         // only handled for "AboutUs" and "Terms", so any other tag sends a request whose result is
         // passed to no holder.
         emptyMapFor.put("Service", !Intrinsics.areEqual(str, "AboutUs") ? "Terms" : "AboutUs");
-        ApiClient.INSTANCE.makeCallPost("https://mobile-gateway.example/Live/V1/GetService", tag, emptyMapFor, true, context).c(new f4.a.h.c() {
+        ApiClient.INSTANCE.makeCallPost("https://mobile-gateway.example/Live/V1/GetService", tag, emptyMapFor, true, context).c(new io.reactivex.functions.Function() {
             @Override
             public Object apply(Object response) {
                 JSONObject jSONObject = (JSONObject) response;
@@ -99,14 +99,14 @@ public final class AboutUsTermsFetcher extends SuspendLambda implements Function
                 }
                 return SessionStore.aboutUsLiveData;
             }
-        }).d(f4.a.k.a.b_4).g(new f4.a.c() {
+        }).d(io.reactivex.schedulers.Schedulers.io()).g(new io.reactivex.Observer() {
             @Override
             public void onComplete() {
                 Log.d("Rx-Complete", tag);
             }
 
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 // Transport errors pass the same empty model as a non-success status, then log.
                 String str2 = tag;
                 AboutUsFragment.getTagAboutUs();
@@ -122,12 +122,12 @@ public final class AboutUsTermsFetcher extends SuspendLambda implements Function
             }
 
             @Override
-            public void d(Object value) {
+            public void onNext(Object value) {
             }
 
             @Override
-            public void b(f4.a.f.b disposable) {
-                f4.a.f.a apiRequest = request;
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
+                io.reactivex.disposables.CompositeDisposable apiRequest = request;
                 if (apiRequest != null) {
                     apiRequest.d(disposable);
                 }
@@ -136,7 +136,7 @@ public final class AboutUsTermsFetcher extends SuspendLambda implements Function
         return Unit.INSTANCE;
     }
 
-    public AboutUsTermsFetcher(final String str, final Context context, final f4.a.f.a apiRequest, Continuation completion) {
+    public AboutUsTermsFetcher(final String str, final Context context, final io.reactivex.disposables.CompositeDisposable apiRequest, Continuation completion) {
         super(2, completion);
         this.tag = str;
         this.context = context;

@@ -14,31 +14,31 @@ import com.quasarex.R;
  * Subscriber for a UserProfileViewModel encryption request. Failure stores an error and FALSE, and
  * completion stores TRUE, so the flag tells success from failure.
  */
-public final class ActionObserver implements f4.a.c {
+public final class ActionObserver implements io.reactivex.Observer {
     public final UserProfileViewModel viewModel;
 
     public final String tag;
 
-    public final f4.a.f.a disposables;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
 
     public final Context context;
 
     @Override
-    public void b(f4.a.f.b d) {
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {
         p3.y.c.j.g(d, "d");
-        f4.a.f.a compositeDisposable = disposables;
+        io.reactivex.disposables.CompositeDisposable compositeDisposable = disposables;
         if (compositeDisposable != null) {
             compositeDisposable.d(d);
         }
     }
 
     @Override
-    public void d(Object t) {
+    public void onNext(Object t) {
         p3.y.c.j.g((LiveData) t, "userModel");
     }
 
     @Override
-    public void c(Throwable e) {
+    public void onError(Throwable e) {
         p3.y.c.j.g(e, "e");
         // The error text is stored before the FALSE flag.
         viewModel.passwordEncryptionError.k(LocaleUtils.INSTANCE.getStringForDeviceLocale(context, R.string.err_general_msg));
@@ -53,7 +53,7 @@ public final class ActionObserver implements f4.a.c {
         UserProfileViewModel.accessEncryptionApiResponseArrived(viewModel).k(Boolean.TRUE);
     }
 
-    public ActionObserver(UserProfileViewModel viewModel, String tag, f4.a.f.a disposables, Context context) {
+    public ActionObserver(UserProfileViewModel viewModel, String tag, io.reactivex.disposables.CompositeDisposable disposables, Context context) {
         this.viewModel = viewModel;
         this.tag = tag;
         this.disposables = disposables;

@@ -16,22 +16,22 @@ import app.ui.util.UiHelper;
  * Posts json to AddMyFineOptionDetails. On a success status the reply's Result object goes to
  * fineOptionDetails; otherwise the status description goes to errorMessage.
  */
-@p3.w.j.a.e(c = "com.quasarex.viewmodel.FineEnquiryViewModel$fatchAddMyFineOptionDetails$1", f = "FineEnquiryViewModel.kt", l = {}, m = "invokeSuspend")
-public final class AddFineOptionDetailsJob extends p3.w.j.a.h implements p3.y.b.p<w3.a.a0, p3.w.d<? super p3.r>, Object> {
-    public w3.a.a0 scope;
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.quasarex.viewmodel.FineEnquiryViewModel$fatchAddMyFineOptionDetails$1", f = "FineEnquiryViewModel.kt", l = {}, m = "invokeSuspend")
+public final class AddFineOptionDetailsJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> {
+    public kotlinx.coroutines.CoroutineScope scope;
     public final FineEnquiryViewModel viewModel;
     public final JSONObject json;
     public final Context context;
-    public final f4.a.f.a disposables;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
 
-    public final class AddFineOptionObs implements f4.a.c {
+    public final class AddFineOptionObs implements io.reactivex.Observer {
         @Override
         public void onComplete() {
             Log.i("Rx-Complete", "AddMyFineOptionDetails");
         }
 
         @Override
-        public void c(Throwable th) {
+        public void onError(Throwable th) {
             p3.y.c.j.g(th, "e");
             AddFineOptionDetailsJob addFineOptionDetailsJob = AddFineOptionDetailsJob.this;
             // A failed request has no reply to read a description from, so the generic message
@@ -42,22 +42,22 @@ public final class AddFineOptionDetailsJob extends p3.w.j.a.h implements p3.y.b.
         }
 
         @Override
-        public void d(Object obj) {
+        public void onNext(Object obj) {
             p3.y.c.j.g((LiveData) obj, "userModel");
         }
 
         @Override
-        public void b(f4.a.f.b bVar) {
+        public void onSubscribe(io.reactivex.disposables.Disposable bVar) {
             p3.y.c.j.g(bVar, "d");
             // disposables may be null; in that case the subscription handle is not kept anywhere.
-            f4.a.f.a disposables = AddFineOptionDetailsJob.this.disposables;
+            io.reactivex.disposables.CompositeDisposable disposables = AddFineOptionDetailsJob.this.disposables;
             if (disposables != null) {
                 disposables.d(bVar);
             }
         }
     }
 
-    public AddFineOptionDetailsJob(FineEnquiryViewModel fineEnquiryViewModel, JSONObject jSONObject, Context context, f4.a.f.a disposables, p3.w.d dVar) {
+    public AddFineOptionDetailsJob(FineEnquiryViewModel fineEnquiryViewModel, JSONObject jSONObject, Context context, io.reactivex.disposables.CompositeDisposable disposables, kotlin.coroutines.Continuation dVar) {
         super(2, dVar);
         this.viewModel = fineEnquiryViewModel;
         this.json = jSONObject;
@@ -66,26 +66,26 @@ public final class AddFineOptionDetailsJob extends p3.w.j.a.h implements p3.y.b.
     }
 
     @Override
-    public final p3.w.d<p3.r> f(Object obj, p3.w.d<?> dVar) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> dVar) {
         p3.y.c.j.g(dVar, "completion");
         // Each call makes a new instance with the same view model, body, context and container.
         // Only scope differs.
         AddFineOptionDetailsJob addFineOptionDetailsJob = new AddFineOptionDetailsJob(this.viewModel, this.json, this.context, this.disposables, dVar);
-        addFineOptionDetailsJob.scope = (w3.a.a0) obj;
-        return (p3.w.d<p3.r>) (p3.w.d) addFineOptionDetailsJob;
+        addFineOptionDetailsJob.scope = (kotlinx.coroutines.CoroutineScope) obj;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) addFineOptionDetailsJob;
     }
 
     @Override
-    public final Object d(Object obj, Object dVar) {
-        return ((AddFineOptionDetailsJob) (Object) f(obj, (p3.w.d) dVar)).h(p3.r.a);
+    public final Object invoke(Object obj, Object dVar) {
+        return ((AddFineOptionDetailsJob) (Object) create(obj, (kotlin.coroutines.Continuation) dVar)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         d4.v.w.i3(obj);
         this.viewModel.errorMessage.k("");
         AddFineOptionObs addFineOptionObs = new AddFineOptionObs();
-        ApiClient.INSTANCE.makeCallPostJson("https://mobileapp.cityservice.example/Live/V2/AddMyFineOptionDetails", "AddMyFineOptionDetails", this.json, true, this.context).c(new f4.a.h.c() {
+        ApiClient.INSTANCE.makeCallPostJson("https://mobileapp.cityservice.example/Live/V2/AddMyFineOptionDetails", "AddMyFineOptionDetails", this.json, true, this.context).c(new io.reactivex.functions.Function() {
             @Override
             public Object apply(Object response) {
                 JSONObject jSONObject = (JSONObject) response;
@@ -110,7 +110,7 @@ public final class AddFineOptionDetailsJob extends p3.w.j.a.h implements p3.y.b.
                 // ignores it.
                 return AddFineOptionDetailsJob.this.viewModel.addFineOptionLiveData;
             }
-        }).d(f4.a.k.a.b_4).g(addFineOptionObs);
-        return p3.r.a;
+        }).d(io.reactivex.schedulers.Schedulers.io()).g(addFineOptionObs);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -16,17 +16,17 @@ import app.ui.util.UiHelper;
  * Add my fine route
  */
 @SuppressWarnings({"ClassCanBeRecord", "ClassEscapesDefinedScope"})
-@p3.w.j.a.e(c = "com.quasarex.viewmodel.FineEnquiryViewModel$addMyFine$1", f = "FineEnquiryViewModel.kt", l = {}, m = "invokeSuspend")
-public final class AddMyFineRoutine extends p3.w.j.a.h implements p3.y.b.p<w3.a.a0, p3.w.d<? super p3.r>, Object> {
-    public w3.a.a0 scope;
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.quasarex.viewmodel.FineEnquiryViewModel$addMyFine$1", f = "FineEnquiryViewModel.kt", l = {}, m = "invokeSuspend")
+public final class AddMyFineRoutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> {
+    public kotlinx.coroutines.CoroutineScope scope;
     public final FineEnquiryViewModel viewModel;
     public final JSONObject params;
     public final Context context;
-    public final f4.a.f.a disposables;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
 
     // All four values go unchanged into every copy that f makes, so each run uses the arguments
     // given here.
-    public AddMyFineRoutine(FineEnquiryViewModel viewModel, JSONObject params, Context context, f4.a.f.a disposables, p3.w.d completion) {
+    public AddMyFineRoutine(FineEnquiryViewModel viewModel, JSONObject params, Context context, io.reactivex.disposables.CompositeDisposable disposables, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
         this.params = params;
@@ -35,22 +35,22 @@ public final class AddMyFineRoutine extends p3.w.j.a.h implements p3.y.b.p<w3.a.
     }
 
     @Override
-    public Object d(Object scope, Object completion) {
-        // Makes a copy bound to completion and runs its body with p3.r.a. The result is p3.r.a
+    public Object invoke(Object scope, Object completion) {
+        // Makes a copy bound to completion and runs its body with kotlin.Unit.INSTANCE. The result is kotlin.Unit.INSTANCE
         // once the request chain is set up.
-        return ((AddMyFineRoutine) (Object) f(scope, (p3.w.d) completion)).h(p3.r.a);
+        return ((AddMyFineRoutine) (Object) create(scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public p3.w.d<p3.r> f(Object object, p3.w.d<?> completion) {
+    public kotlin.coroutines.Continuation<kotlin.Unit> create(Object object, kotlin.coroutines.Continuation<?> completion) {
         p3.y.c.j.g(completion, "completion");
         AddMyFineRoutine fastAddMyFine = new AddMyFineRoutine(this.viewModel, params, context, disposables, completion);
-        fastAddMyFine.scope = (w3.a.a0) object;
-        return (p3.w.d<p3.r>) (p3.w.d) fastAddMyFine;
+        fastAddMyFine.scope = (kotlinx.coroutines.CoroutineScope) object;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) fastAddMyFine;
     }
 
     @Override
-    public Object h(Object object) {
+    public Object invokeSuspend(Object object) {
         d4.v.w.i3(object);
         // errorMessage is given an empty string before the request. After this, only the failure
         // callback below gives it text.
@@ -58,7 +58,7 @@ public final class AddMyFineRoutine extends p3.w.j.a.h implements p3.y.b.p<w3.a.
         final String tag = "PaymentReference";
         ApiClient.INSTANCE.makeCallPostJson("https://mobileapp.transport.example/Live/V2/AddMyFineOption",
                         tag, this.params, true, this.context)
-                .c(new f4.a.h.c() {
+                .c(new io.reactivex.functions.Function() {
                     @Override
                     public Object apply(Object userModel) {
                         JSONObject json = (JSONObject) userModel;
@@ -80,17 +80,17 @@ public final class AddMyFineRoutine extends p3.w.j.a.h implements p3.y.b.p<w3.a.
                         return viewModel.selectedState;
                     }
                 })
-                .d(f4.a.k.a.b_4)
-                .g(new f4.a.c() {
+                .d(io.reactivex.schedulers.Schedulers.io())
+                .g(new io.reactivex.Observer() {
                     @Override
-                    public void b(f4.a.f.b disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                         p3.y.c.j.g(disposable, "d");
                         // The handle is kept only when a container was supplied.
                         if (disposables != null) disposables.d(disposable);
                     }
 
                     @Override
-                    public void c(Throwable e) {
+                    public void onError(Throwable e) {
                         p3.y.c.j.g(e, "e");
                         viewModel.errorMessage.k(context.getString(R.string.err_general_msg));
                         // A failure puts the general error text in errorMessage and TRUE in
@@ -100,7 +100,7 @@ public final class AddMyFineRoutine extends p3.w.j.a.h implements p3.y.b.p<w3.a.
                     }
 
                     @Override
-                    public void d(Object userModel) {
+                    public void onNext(Object userModel) {
                         p3.y.c.j.g((LiveData) userModel, "userModel");
                     }
 
@@ -109,6 +109,6 @@ public final class AddMyFineRoutine extends p3.w.j.a.h implements p3.y.b.p<w3.a.
                         Log.i("Rx-Complete", tag);
                     }
                 });
-        return p3.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

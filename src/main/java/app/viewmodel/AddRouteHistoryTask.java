@@ -20,9 +20,9 @@ import app.ui.util.UiHelper;
  * Task that posts one route-history entry, made of stops, time, coordinates and names, and reports
  * the outcome through the bus schedule view model.
  */
-@p3.w.j.a.e(c = "com.quasarex.viewmodel.BusScheduleActivityViewModel$addRouteHistory$1", f = "BusScheduleActivityViewModel.kt", l = {}, m = "invokeSuspend")
-public final class AddRouteHistoryTask extends p3.w.j.a.h implements p3.y.b.p<w3.a.a0, p3.w.d<? super p3.r>, Object> {
-    public w3.a.a0 scope;
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.quasarex.viewmodel.BusScheduleActivityViewModel$addRouteHistory$1", f = "BusScheduleActivityViewModel.kt", l = {}, m = "invokeSuspend")
+public final class AddRouteHistoryTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> {
+    public kotlinx.coroutines.CoroutineScope scope;
     public final BusScheduleViewModel viewModel;
     public final String tag;
     public final int mode;
@@ -36,9 +36,9 @@ public final class AddRouteHistoryTask extends p3.w.j.a.h implements p3.y.b.p<w3
     public final String stopFromName;
     public final String stopToName;
     public final Context context;
-    public final f4.a.f.a compositeDisposable;
+    public final io.reactivex.disposables.CompositeDisposable compositeDisposable;
 
-    public final class RouteHistoryMapper implements f4.a.h.c {
+    public final class RouteHistoryMapper implements io.reactivex.functions.Function {
 
         @Override
         public Object apply(Object o) {
@@ -49,7 +49,7 @@ public final class AddRouteHistoryTask extends p3.w.j.a.h implements p3.y.b.p<w3
                 // Success hands the whole response to the holder from addRouteHistory.getValue();
                 // any other status becomes a localized message via getStatusDescription.
                 if (ApiClient.INSTANCE.isStatusCode(tag, json)) {
-                    ((d4.q.t) AddRouteHistoryTask.this.viewModel.addRouteHistory.getValue()).k(json);
+                    ((androidx.lifecycle.MutableLiveData) AddRouteHistoryTask.this.viewModel.addRouteHistory.getValue()).k(json);
                 } else {
                     BusScheduleViewModel.getMsgAddRouteHistory(AddRouteHistoryTask.this.viewModel).k(ApiClient.INSTANCE.getStatusDescription(AddRouteHistoryTask.this.context, json));
                 }
@@ -61,23 +61,23 @@ public final class AddRouteHistoryTask extends p3.w.j.a.h implements p3.y.b.p<w3
             }
             // Reads addRouteHistory.getValue() again, so it returns whichever holder is current at
             // that moment.
-            return (d4.q.t) AddRouteHistoryTask.this.viewModel.addRouteHistory.getValue();
+            return (androidx.lifecycle.MutableLiveData) AddRouteHistoryTask.this.viewModel.addRouteHistory.getValue();
         }
     }
 
-    public final class RouteHistoryObserver implements f4.a.c {
+    public final class RouteHistoryObserver implements io.reactivex.Observer {
 
         @Override
-        public void b(f4.a.f.b d) {
+        public void onSubscribe(io.reactivex.disposables.Disposable d) {
             p3.y.c.j.g(d, "d");
-            f4.a.f.a disposables = AddRouteHistoryTask.this.compositeDisposable;
+            io.reactivex.disposables.CompositeDisposable disposables = AddRouteHistoryTask.this.compositeDisposable;
             if (disposables != null) {
                 disposables.d(d);
             }
         }
 
         @Override
-        public void c(Throwable e) {
+        public void onError(Throwable e) {
             p3.y.c.j.g(e, "e");
             // Network-level errors get the general message rather than a server description.
             BusScheduleViewModel.getMsgAddRouteHistory(AddRouteHistoryTask.this.viewModel).k(LocaleUtils.getStringForDeviceLocale(AddRouteHistoryTask.this.context, R.string.err_general_msg));
@@ -85,7 +85,7 @@ public final class AddRouteHistoryTask extends p3.w.j.a.h implements p3.y.b.p<w3
         }
 
         @Override
-        public void d(Object o) {
+        public void onNext(Object o) {
             p3.y.c.j.g((LiveData) o, "t");
         }
 
@@ -97,7 +97,7 @@ public final class AddRouteHistoryTask extends p3.w.j.a.h implements p3.y.b.p<w3
 
     // Argument order must match the field order: str2 through str10 map to stopFromId through
     // stopToName.
-    public AddRouteHistoryTask(BusScheduleViewModel busScheduleViewModel, String str, int i, String str2, String str3, String str4, String str5, String str6, String str7, String str8, String str9, String str10, Context context, f4.a.f.a compositeDisposable, p3.w.d completion) {
+    public AddRouteHistoryTask(BusScheduleViewModel busScheduleViewModel, String str, int i, String str2, String str3, String str4, String str5, String str6, String str7, String str8, String str9, String str10, Context context, io.reactivex.disposables.CompositeDisposable compositeDisposable, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.viewModel = busScheduleViewModel;
         this.tag = str;
@@ -116,21 +116,21 @@ public final class AddRouteHistoryTask extends p3.w.j.a.h implements p3.y.b.p<w3
     }
 
     @Override
-    public final p3.w.d<p3.r> f(Object value, p3.w.d<?> completion) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
         p3.y.c.j.g(completion, "completion");
         AddRouteHistoryTask addRouteHistoryTask = new AddRouteHistoryTask(this.viewModel, this.tag, this.mode, this.stopFromId, this.stopToId, this.busTime, this.stopFromLat, this.stopFromLng, this.stopToLat, this.stopToLng, this.stopFromName, this.stopToName, this.context, this.compositeDisposable, completion);
-        addRouteHistoryTask.scope = (w3.a.a0) value;
-        return (p3.w.d<p3.r>) (p3.w.d) addRouteHistoryTask;
+        addRouteHistoryTask.scope = (kotlinx.coroutines.CoroutineScope) value;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) addRouteHistoryTask;
     }
 
     @Override
-    public final Object d(Object value, Object continuation) {
+    public final Object invoke(Object value, Object continuation) {
         // Builds the copy through f and runs its body, so every call posts with the copy's fields.
-        return ((AddRouteHistoryTask) (Object) f(value, (p3.w.d) continuation)).h(p3.r.a);
+        return ((AddRouteHistoryTask) (Object) create(value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final Object h(Object result) {
+    public final Object invokeSuspend(Object result) {
         d4.v.w.i3(result);
         // Clears the schedule status message before the request goes out.
         BusScheduleViewModel.getStatusMsgBusSchedule(this.viewModel).k("");
@@ -175,7 +175,7 @@ public final class AddRouteHistoryTask extends p3.w.j.a.h implements p3.y.b.p<w3
         Log.e(this.tag, "addRouteHistory: hashParams=> " + params);
         // Replies go through RouteHistoryMapper first; RouteHistoryObserver only sees its return
         // value and errors.
-        ApiClient.INSTANCE.makeCallPost("https://api.transit.example/Live/V2/AddRouteHistory", this.tag, params, true, this.context).c(new RouteHistoryMapper()).d(f4.a.k.a.b_4).g(new RouteHistoryObserver());
-        return p3.r.a;
+        ApiClient.INSTANCE.makeCallPost("https://api.transit.example/Live/V2/AddRouteHistory", this.tag, params, true, this.context).c(new RouteHistoryMapper()).d(io.reactivex.schedulers.Schedulers.io()).g(new RouteHistoryObserver());
+        return kotlin.Unit.INSTANCE;
     }
 }

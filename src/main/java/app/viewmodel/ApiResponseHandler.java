@@ -12,7 +12,7 @@ import app.ui.util.UiHelper;
  * Mapping step for UserProfileViewModel requests, keyed by tag for logging and the status check. A
  * valid status marks passwordCheckLoaded; any other status or an exception feeds userProfileError.
  */
-public final class ApiResponseHandler<T, R> implements f4.a.h.c<T, R> {
+public final class ApiResponseHandler<T, R> implements io.reactivex.functions.Function<T, R> {
     public final String tag;
     public final UserProfileViewModel viewModel;
     public final Context context;

@@ -9,7 +9,7 @@ import org.json.JSONArray;
 import app.places.ScreenHelper;
 
 @SuppressWarnings({"ClassEscapesDefinedScope", "WeakerAccess", "unused"})
-public final class AttachmentListHandler extends p3.y.c.k implements p3.y.b.l<JSONArray, p3.r> {
+public final class AttachmentListHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<JSONArray, kotlin.Unit> {
     public final MyRequestViewModel viewModel;
 
     public AttachmentListHandler(MyRequestViewModel viewModel) {
@@ -30,9 +30,9 @@ public final class AttachmentListHandler extends p3.y.c.k implements p3.y.b.l<JS
     }
 
     @Override
-    public p3.r invoke(JSONArray jsonArray) {
-        // Always returns p3.r.a, even when parsing failed.
+    public kotlin.Unit invoke(JSONArray jsonArray) {
+        // Always returns kotlin.Unit.INSTANCE, even when parsing failed.
         handleAttachments(jsonArray);
-        return p3.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -18,15 +18,15 @@ import org.json.JSONObject;
  * Task that posts a taxi booking to the dispatch endpoint; the job number goes to statusLiveData,
  * any message to messageLiveData.
  */
-@p3.w.j.a.e(c = "com.quasarex.viewmodel.TaxiBookingViewModel$fastBookTaxi$1", f = "TaxiBookingViewModel.kt", l = {}, m = "invokeSuspend")
-public final class BookTaxiTask extends p3.w.j.a.h implements p3.y.b.p<w3.a.a0, p3.w.d<? super p3.r>, Object> {
-    public w3.a.a0 scope;
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.quasarex.viewmodel.TaxiBookingViewModel$fastBookTaxi$1", f = "TaxiBookingViewModel.kt", l = {}, m = "invokeSuspend")
+public final class BookTaxiTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> {
+    public kotlinx.coroutines.CoroutineScope scope;
     public final TaxiBookingViewModel viewModel;
     public final Context context;
     public final HashMap params;
-    public final f4.a.f.a disposable;
+    public final io.reactivex.disposables.CompositeDisposable disposable;
 
-    public BookTaxiTask(TaxiBookingViewModel taxiBookingViewModel, Context context, HashMap hashMap, f4.a.f.a disposable, p3.w.d completion) {
+    public BookTaxiTask(TaxiBookingViewModel taxiBookingViewModel, Context context, HashMap hashMap, io.reactivex.disposables.CompositeDisposable disposable, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.viewModel = taxiBookingViewModel;
         this.context = context;
@@ -35,28 +35,28 @@ public final class BookTaxiTask extends p3.w.j.a.h implements p3.y.b.p<w3.a.a0, 
     }
 
     @Override
-    public final Object d(w3.a.a0 coroutineScope, p3.w.d<? super p3.r> completion) {
-        return ((BookTaxiTask) (Object) f(coroutineScope, completion)).h(p3.r.a);
+    public final Object invoke(kotlinx.coroutines.CoroutineScope coroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit> completion) {
+        return ((BookTaxiTask) (Object) create(coroutineScope, completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final p3.w.d<p3.r> f(Object obj, p3.w.d<?> completion) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> completion) {
         p3.y.c.j.g(completion, "completion");
         BookTaxiTask bookTaxiTask = new BookTaxiTask(this.viewModel, this.context, this.params, this.disposable, completion);
-        bookTaxiTask.scope = (w3.a.a0) obj;
-        return (p3.w.d<p3.r>) (p3.w.d) bookTaxiTask;
+        bookTaxiTask.scope = (kotlinx.coroutines.CoroutineScope) obj;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) bookTaxiTask;
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         d4.v.w.i3(obj);
         this.viewModel.messageLiveData.k("");
         // Uses postTaxiWithDefaults against the dispatch host, not makeCallPost against Live/V1.
-        ApiClient.postTaxiWithDefaults(ApiClient.INSTANCE, "https://ebooking.transit.example:9101/taxidispatch/book", "BookTaxi", this.params, false, this.context, 8).c(new ResponseMapper()).d(f4.a.k.a.b_4).g(new ResponseObserver());
-        return p3.r.a;
+        ApiClient.postTaxiWithDefaults(ApiClient.INSTANCE, "https://ebooking.transit.example:9101/taxidispatch/book", "BookTaxi", this.params, false, this.context, 8).c(new ResponseMapper()).d(io.reactivex.schedulers.Schedulers.io()).g(new ResponseObserver());
+        return kotlin.Unit.INSTANCE;
     }
 
-    public final class ResponseMapper implements f4.a.h.c {
+    public final class ResponseMapper implements io.reactivex.functions.Function {
 
         @Override
         public Object apply(Object obj) {
@@ -86,7 +86,7 @@ public final class BookTaxiTask extends p3.w.j.a.h implements p3.y.b.p<w3.a.a0, 
         }
     }
 
-    public final class ResponseObserver implements f4.a.c {
+    public final class ResponseObserver implements io.reactivex.Observer {
 
         @Override
         public void onComplete() {
@@ -94,7 +94,7 @@ public final class BookTaxiTask extends p3.w.j.a.h implements p3.y.b.p<w3.a.a0, 
         }
 
         @Override
-        public void c(Throwable th) {
+        public void onError(Throwable th) {
             p3.y.c.j.g(th, "e");
             BookTaxiTask bookTaxiTask = BookTaxiTask.this;
             // Stream errors pick the general message when the device reports a connection, and the
@@ -104,14 +104,14 @@ public final class BookTaxiTask extends p3.w.j.a.h implements p3.y.b.p<w3.a.a0, 
         }
 
         @Override
-        public void d(Object obj) {
+        public void onNext(Object obj) {
             p3.y.c.j.g((JSONObject) obj, "t");
         }
 
         @Override
-        public void b(f4.a.f.b d) {
+        public void onSubscribe(io.reactivex.disposables.Disposable d) {
             p3.y.c.j.g(d, "d");
-            f4.a.f.a disposable = BookTaxiTask.this.disposable;
+            io.reactivex.disposables.CompositeDisposable disposable = BookTaxiTask.this.disposable;
             if (disposable != null) {
                 disposable.d(d);
             }

@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * An accepted status sets success to TRUE. Any other status sets FALSE first and then puts the
  * status description in error. There is no catch here, so exceptions leave apply.
  */
-public final class BooleanResponseHandler<T, R> implements f4.a.h.c<T, R> {
+public final class BooleanResponseHandler<T, R> implements io.reactivex.functions.Function<T, R> {
    public final LogoutAction this$0;
    public final String $tag;
 

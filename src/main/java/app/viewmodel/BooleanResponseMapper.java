@@ -11,7 +11,7 @@ import app.ui.util.UiHelper;
 /**
  * Maps a yes/no response: success sets isLoading, and anything else sets errorMessage.
  */
-public final class BooleanResponseMapper<T, R> implements f4.a.h.c<T, R> {
+public final class BooleanResponseMapper<T, R> implements io.reactivex.functions.Function<T, R> {
     public final ScreenStateViewModel viewModel;
     public final String tag;
     public final Context context;

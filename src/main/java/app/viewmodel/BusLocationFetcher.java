@@ -15,22 +15,22 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-@p3.w.j.a.e(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
    c = "com.quasarex.viewmodel.BusScheduleActivityViewModel$getBusLocation$1",
    f = "BusScheduleActivityViewModel.kt",
    l = {},
    m = "invokeSuspend"
 )
-public final class BusLocationFetcher extends p3.w.j.a.h implements p3.y.b.p<w3.a.a0, p3.w.d<? super p3.r>, Object> {
-   public w3.a.a0 scope;
+public final class BusLocationFetcher extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> {
+   public kotlinx.coroutines.CoroutineScope scope;
    public final BusScheduleViewModel $receiver;
    public final String $vehicleId;
    public final int $routeId;
    public final String $tag;
    public final Context $context;
-   public final f4.a.f.a $callback;
+   public final io.reactivex.disposables.CompositeDisposable $callback;
 
-   public BusLocationFetcher(BusScheduleViewModel receiver, String vehicleId, int routeId, String tag, Context context, f4.a.f.a callback, p3.w.d completion) {
+   public BusLocationFetcher(BusScheduleViewModel receiver, String vehicleId, int routeId, String tag, Context context, io.reactivex.disposables.CompositeDisposable callback, kotlin.coroutines.Continuation completion) {
       super(2, completion);
       this.$receiver = receiver;
       this.$vehicleId = vehicleId;
@@ -41,20 +41,20 @@ public final class BusLocationFetcher extends p3.w.j.a.h implements p3.y.b.p<w3.
    }
 
    @Override
-   public final p3.w.d<p3.r> f(Object scope, p3.w.d<?> completion) {
+   public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object scope, kotlin.coroutines.Continuation<?> completion) {
       p3.y.c.j.g(completion, "completion");
       BusLocationFetcher fetcher = new BusLocationFetcher(this.$receiver, this.$vehicleId, this.$routeId, this.$tag, this.$context, this.$callback, completion);
-      fetcher.scope = (w3.a.a0) scope;
-      return (p3.w.d<p3.r>) (p3.w.d) fetcher;
+      fetcher.scope = (kotlinx.coroutines.CoroutineScope) scope;
+      return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) fetcher;
    }
 
    @Override
-   public final Object d(Object scope, Object completion) {
-      return ((BusLocationFetcher) (Object) this.f(scope, (p3.w.d) completion)).h(p3.r.a);
+   public final Object invoke(Object scope, Object completion) {
+      return ((BusLocationFetcher) (Object) this.f(scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
    }
 
    @Override
-   public final Object h(Object result) {
+   public final Object invokeSuspend(Object result) {
       d4.v.w.i3(result);
       // The schedule status message is cleared before the request goes out.
       BusScheduleViewModel.getStatusMsgBusSchedule(this.$receiver).k("");
@@ -86,7 +86,7 @@ public final class BusLocationFetcher extends p3.w.j.a.h implements p3.y.b.p<w3.
       Log.e(requestTag, UiHelper.appendAndStoreCopy(new StringBuilder().append(""), this.$tag, map, "VehicleId", "addRouteHistory: hashParams=> ")
             .append(map).toString());
       ApiClient.INSTANCE.makeCallPost("https://mobileapp.transport.example/Live/V2/VehicleMonitoringVehicleId", requestTag, map, true, this.$context)
-            .c(new f4.a.h.c() {
+            .c(new io.reactivex.functions.Function() {
          @Override
          public Object apply(Object response) {
             JSONObject json = (JSONObject) response;
@@ -96,9 +96,9 @@ public final class BusLocationFetcher extends p3.w.j.a.h implements p3.y.b.p<w3.
                Log.d("Rx-Resp-" + requestTag, "" + json);
                if (ApiClient.INSTANCE.isStatusCode(requestTag, json)) {
                   // On an accepted status, the whole JSON response becomes the bus-location value.
-                  p3.f busLocation = BusLocationFetcher.this.$receiver.busLocation;
-                  p3.a.k property = BusScheduleViewModel.delegatedProperties[10];
-                  ((d4.q.t) busLocation.getValue()).k(json);
+                  kotlin.Lazy busLocation = BusLocationFetcher.this.$receiver.busLocation;
+                  kotlin.reflect.KProperty property = BusScheduleViewModel.delegatedProperties[10];
+                  ((androidx.lifecycle.MutableLiveData) busLocation.getValue()).k(json);
                } else {
                   BusScheduleViewModel.getMsgBusLocation(BusLocationFetcher.this.$receiver).k(ApiClient.INSTANCE.getStatusDescription(BusLocationFetcher.this.$context, json));
                }
@@ -109,15 +109,15 @@ public final class BusLocationFetcher extends p3.w.j.a.h implements p3.y.b.p<w3.
                BusScheduleViewModel.getMsgBusLocation(BusLocationFetcher.this.$receiver).k(ApiClient.INSTANCE.getStatusDescription(BusLocationFetcher.this.$context, json));
             }
 
-            p3.f busLocation = BusLocationFetcher.this.$receiver.busLocation;
-            p3.a.k property = BusScheduleViewModel.delegatedProperties[10];
-            return (d4.q.t) busLocation.getValue();
+            kotlin.Lazy busLocation = BusLocationFetcher.this.$receiver.busLocation;
+            kotlin.reflect.KProperty property = BusScheduleViewModel.delegatedProperties[10];
+            return (androidx.lifecycle.MutableLiveData) busLocation.getValue();
          }
-      }).d(f4.a.k.a.b_4).g(new f4.a.c() {
+      }).d(io.reactivex.schedulers.Schedulers.io()).g(new io.reactivex.Observer() {
          @Override
-         public void b(f4.a.f.b disposable) {
+         public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
             p3.y.c.j.g(disposable, "d");
-            f4.a.f.a callback = BusLocationFetcher.this.$callback;
+            io.reactivex.disposables.CompositeDisposable callback = BusLocationFetcher.this.$callback;
             if (callback != null) {
                callback.d(disposable);
             }
@@ -125,7 +125,7 @@ public final class BusLocationFetcher extends p3.w.j.a.h implements p3.y.b.p<w3.
          }
 
          @Override
-         public void c(Throwable e) {
+         public void onError(Throwable e) {
             p3.y.c.j.g(e, "e");
             // A Throwable shows the generic message resolved for the device locale.
             BusScheduleViewModel.getMsgBusLocation(BusLocationFetcher.this.$receiver).k(LocaleUtils.INSTANCE.getStringForDeviceLocale(BusLocationFetcher.this.$context, R.string.err_general_msg));
@@ -133,7 +133,7 @@ public final class BusLocationFetcher extends p3.w.j.a.h implements p3.y.b.p<w3.
          }
 
          @Override
-         public void d(Object value) {
+         public void onNext(Object value) {
             p3.y.c.j.g((LiveData) value, "t");
          }
 
@@ -142,6 +142,6 @@ public final class BusLocationFetcher extends p3.w.j.a.h implements p3.y.b.p<w3.
             Log.i("Rx-Complete", requestTag);
          }
       });
-      return p3.r.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

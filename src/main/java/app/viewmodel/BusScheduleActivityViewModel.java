@@ -26,57 +26,57 @@ import org.json.JSONObject;
  * request. A successful response puts its parsed data into a data holder. A failed status puts the
  * server's description into the matching message holder.
  */
-public final class BusScheduleActivityViewModel extends d4.q.b0 {
+public final class BusScheduleActivityViewModel extends androidx.lifecycle.ViewModel {
     /**
      * Fields are declared in the same order as delegatedProperties. The getters read that array by
      * index: 1 is intercity, 2 is public transport and 6 is the bus schedule. Reordering fields
      * without reordering the array breaks that mapping.
      */
-    public final p3.f liveDataStatusMsgFromLocation = d4.v.w.R1(StringLiveDataFactory.fromLocationMsgFactory);
-    public final p3.f liveDataFromLocationsIntercity = d4.v.w.R1(LiveDataListFactory.intercityFactory);
-    public final p3.f liveDataFromLocationsPublicTransport = d4.v.w.R1(LiveDataListFactory.publicTransportFactory);
-    public final p3.f liveDataToLocationsModel = d4.v.w.R1(LiveDataListFactory.toLocationsFactory);
-    public final p3.f liveDataStatusMsgToLocation = d4.v.w.R1(StringLiveDataFactory.toLocationMsgFactory);
-    public final p3.f liveDataStatusMsgBusSchedule = d4.v.w.R1(StringLiveDataFactory.busScheduleMsgFactory);
-    public final p3.f liveDataBusSchedule = d4.v.w.R1(BusScheduleLiveDataFactory.INSTANCE);
-    public final p3.f liveDataMsgAddRouteHistory = d4.v.w.R1(StringLiveDataFactory.addRouteHistoryMsgFactory);
-    public final p3.f liveDataAddRouteHistory = d4.v.w.R1(JsonLiveDataFactory.addRouteHistoryFactory);
-    public final p3.f liveDataMsgBusLocation = d4.v.w.R1(StringLiveDataFactory.busLocationMsgFactory);
-    public final p3.f liveDataBusLocation = d4.v.w.R1(JsonLiveDataFactory.busLocationFactory);
+    public final kotlin.Lazy liveDataStatusMsgFromLocation = d4.v.w.R1(StringLiveDataFactory.fromLocationMsgFactory);
+    public final kotlin.Lazy liveDataFromLocationsIntercity = d4.v.w.R1(LiveDataListFactory.intercityFactory);
+    public final kotlin.Lazy liveDataFromLocationsPublicTransport = d4.v.w.R1(LiveDataListFactory.publicTransportFactory);
+    public final kotlin.Lazy liveDataToLocationsModel = d4.v.w.R1(LiveDataListFactory.toLocationsFactory);
+    public final kotlin.Lazy liveDataStatusMsgToLocation = d4.v.w.R1(StringLiveDataFactory.toLocationMsgFactory);
+    public final kotlin.Lazy liveDataStatusMsgBusSchedule = d4.v.w.R1(StringLiveDataFactory.busScheduleMsgFactory);
+    public final kotlin.Lazy liveDataBusSchedule = d4.v.w.R1(BusScheduleLiveDataFactory.INSTANCE);
+    public final kotlin.Lazy liveDataMsgAddRouteHistory = d4.v.w.R1(StringLiveDataFactory.addRouteHistoryMsgFactory);
+    public final kotlin.Lazy liveDataAddRouteHistory = d4.v.w.R1(JsonLiveDataFactory.addRouteHistoryFactory);
+    public final kotlin.Lazy liveDataMsgBusLocation = d4.v.w.R1(StringLiveDataFactory.busLocationMsgFactory);
+    public final kotlin.Lazy liveDataBusLocation = d4.v.w.R1(JsonLiveDataFactory.busLocationFactory);
 
     /**
      * These static accessors take the view model as an argument. The inner mapper and observer
      * classes use them to reach the message holders.
      */
-    public static final d4.q.t getStatusMsgFromLocation(BusScheduleActivityViewModel viewModel) {
-        return (d4.q.t) viewModel.liveDataStatusMsgFromLocation.getValue();
+    public static final androidx.lifecycle.MutableLiveData getStatusMsgFromLocation(BusScheduleActivityViewModel viewModel) {
+        return (androidx.lifecycle.MutableLiveData) viewModel.liveDataStatusMsgFromLocation.getValue();
     }
 
-    public static final d4.q.t getMsgAddRouteHistory(BusScheduleActivityViewModel viewModel) {
-        return (d4.q.t) viewModel.liveDataMsgAddRouteHistory.getValue();
+    public static final androidx.lifecycle.MutableLiveData getMsgAddRouteHistory(BusScheduleActivityViewModel viewModel) {
+        return (androidx.lifecycle.MutableLiveData) viewModel.liveDataMsgAddRouteHistory.getValue();
     }
 
-    public static final d4.q.t getMsgBusLocation(BusScheduleActivityViewModel viewModel) {
-        return (d4.q.t) viewModel.liveDataMsgBusLocation.getValue();
+    public static final androidx.lifecycle.MutableLiveData getMsgBusLocation(BusScheduleActivityViewModel viewModel) {
+        return (androidx.lifecycle.MutableLiveData) viewModel.liveDataMsgBusLocation.getValue();
     }
 
-    public static final d4.q.t getStatusMsgToLocation(BusScheduleActivityViewModel viewModel) {
-        return (d4.q.t) viewModel.liveDataStatusMsgToLocation.getValue();
+    public static final androidx.lifecycle.MutableLiveData getStatusMsgToLocation(BusScheduleActivityViewModel viewModel) {
+        return (androidx.lifecycle.MutableLiveData) viewModel.liveDataStatusMsgToLocation.getValue();
     }
 
-    public static final d4.q.t getStatusMsgBusSchedule(BusScheduleActivityViewModel viewModel) {
-        return (d4.q.t) viewModel.liveDataStatusMsgBusSchedule.getValue();
+    public static final androidx.lifecycle.MutableLiveData getStatusMsgBusSchedule(BusScheduleActivityViewModel viewModel) {
+        return (androidx.lifecycle.MutableLiveData) viewModel.liveDataStatusMsgBusSchedule.getValue();
     }
 
     public final LiveData<List<BusScheduleFromToModel>> getFromLocationsIntercity() {
-        p3.f delegate = this.liveDataFromLocationsIntercity;
-        p3.a.k property = delegatedProperties[1];
+        kotlin.Lazy delegate = this.liveDataFromLocationsIntercity;
+        kotlin.reflect.KProperty property = delegatedProperties[1];
         return (LiveData) delegate.getValue();
     }
 
     public final LiveData<List<BusScheduleFromToModel>> getFromLocationsPublicTransport() {
-        p3.f delegate = this.liveDataFromLocationsPublicTransport;
-        p3.a.k property = delegatedProperties[2];
+        kotlin.Lazy delegate = this.liveDataFromLocationsPublicTransport;
+        kotlin.reflect.KProperty property = delegatedProperties[2];
         return (LiveData) delegate.getValue();
     }
 
@@ -84,19 +84,19 @@ public final class BusScheduleActivityViewModel extends d4.q.b0 {
      * Mode 1 fills the intercity list and any other mode fills the public transport list. When
      * disposable is null, subscriptions are not recorded anywhere.
      */
-    public final void fastFetchFromLocations(f4.a.f.a disposable, Context context, int mode) {
+    public final void fastFetchFromLocations(io.reactivex.disposables.CompositeDisposable disposable, Context context, int mode) {
         p3.y.c.j.g(context, "context");
-        p3.a.a.a.g1.l.w0.i0(c4.a.a.a.a.R(this), w3.a.k0.a, null, new FetchFromLocationsCoroutine(mode, context, disposable, null), 2, null);
+        p3.a.a.a.g1.l.w0.i0(c4.a.a.a.a.R(this), kotlinx.coroutines.Dispatchers.getDefault(), null, new FetchFromLocationsCoroutine(mode, context, disposable, null), 2, null);
     }
 
     /**
      * Both stop ids must be non-null. Mode is sent to the server unchanged, as a decimal string.
      */
-    public final void fastFetchBusScheduleInfo(f4.a.f.a disposable, Context context, String stopFromId, String stopToId, int mode) {
+    public final void fastFetchBusScheduleInfo(io.reactivex.disposables.CompositeDisposable disposable, Context context, String stopFromId, String stopToId, int mode) {
         p3.y.c.j.g(context, "context");
         p3.y.c.j.g(stopFromId, "stopFromId");
         p3.y.c.j.g(stopToId, "stopToId");
-        p3.a.a.a.g1.l.w0.i0(c4.a.a.a.a.R(this), w3.a.k0.a, null, new FetchBusScheduleCoroutine(stopFromId, stopToId, mode, context, disposable, null), 2, null);
+        p3.a.a.a.g1.l.w0.i0(c4.a.a.a.a.R(this), kotlinx.coroutines.Dispatchers.getDefault(), null, new FetchBusScheduleCoroutine(stopFromId, stopToId, mode, context, disposable, null), 2, null);
     }
 
 
@@ -104,21 +104,21 @@ public final class BusScheduleActivityViewModel extends d4.q.b0 {
      * d calls f to build a fresh copy bound to the given scope, then runs h on that copy. So each
      * start uses its own instance with the same mode, context and disposable.
      */
-    private final class FetchFromLocationsCoroutine extends p3.w.j.a.h implements p3.y.b.p<w3.a.a0, p3.w.d<? super p3.r>, Object> {
-        public w3.a.a0 scope;
+    private final class FetchFromLocationsCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> {
+        public kotlinx.coroutines.CoroutineScope scope;
         private final int mode;
         private final Context context;
-        private final f4.a.f.a disposable;
+        private final io.reactivex.disposables.CompositeDisposable disposable;
 
 
         @Override
-        public final Object d(Object obj, Object obj2) {
-            return ((FetchFromLocationsCoroutine) f(obj, (p3.w.d) obj2)).h(p3.r.a);
+        public final Object invoke(Object obj, Object obj2) {
+            return ((FetchFromLocationsCoroutine) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
         }
 
 
         /* compiled from: BusScheduleActivityViewModel.kt */
-        final class ResponseMapper<T, R> implements f4.a.h.c<T, R> {
+        final class ResponseMapper<T, R> implements io.reactivex.functions.Function<T, R> {
             @Override
             public final Object apply(Object obj) {
                 JSONObject jsonObj = (JSONObject) obj;
@@ -144,7 +144,7 @@ public final class BusScheduleActivityViewModel extends d4.q.b0 {
                                     String name = jsonLocation.optString("StopName", "");
                                     list.add(new BusScheduleFromToModel(id, name));
                                 }
-                                ((d4.q.t) BusScheduleActivityViewModel.this.liveDataFromLocationsIntercity.getValue()).k(list);
+                                ((androidx.lifecycle.MutableLiveData) BusScheduleActivityViewModel.this.liveDataFromLocationsIntercity.getValue()).k(list);
                                 break;
                             } else {
                                 BusScheduleActivityViewModel.getStatusMsgFromLocation(BusScheduleActivityViewModel.this).k(ApiClient.INSTANCE.getStatusDescription(context, jsonObj));
@@ -161,7 +161,7 @@ public final class BusScheduleActivityViewModel extends d4.q.b0 {
                                     String name2 = jsonLocation2.optString("StopName", "");
                                     list2.add(new BusScheduleFromToModel(id2, name2));
                                 }
-                                ((d4.q.t) BusScheduleActivityViewModel.this.liveDataFromLocationsPublicTransport.getValue()).k(list2);
+                                ((androidx.lifecycle.MutableLiveData) BusScheduleActivityViewModel.this.liveDataFromLocationsPublicTransport.getValue()).k(list2);
                                 break;
                             } else {
                                 BusScheduleActivityViewModel.getStatusMsgFromLocation(BusScheduleActivityViewModel.this).k(ApiClient.INSTANCE.getStatusDescription(context, jsonObj));
@@ -181,11 +181,11 @@ public final class BusScheduleActivityViewModel extends d4.q.b0 {
         }
 
         /* compiled from: BusScheduleActivityViewModel.kt */
-        final class ResponseObserver implements f4.a.c {
+        final class ResponseObserver implements io.reactivex.Observer {
             @Override
-            public void b(f4.a.f.b d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 p3.y.c.j.g(d, "d");
-                f4.a.f.a composite = disposable;
+                io.reactivex.disposables.CompositeDisposable composite = disposable;
                 if (composite != null) {
                     composite.d(d);
                 }
@@ -193,14 +193,14 @@ public final class BusScheduleActivityViewModel extends d4.q.b0 {
 
 
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 p3.y.c.j.g(e, "e");
                 BusScheduleActivityViewModel.getStatusMsgFromLocation(BusScheduleActivityViewModel.this).k(LocaleUtils.INSTANCE.getStringForDeviceLocale(context, R.string.err_general_msg));
                 ApiClient.INSTANCE.logError("BusScheduleFrom", e);
             }
 
             @Override
-            public void d(Object t) {
+            public void onNext(Object t) {
                 p3.y.c.j.g((LiveData) t, "userModel");
             }
 
@@ -210,7 +210,7 @@ public final class BusScheduleActivityViewModel extends d4.q.b0 {
             }
         }
 
-        public FetchFromLocationsCoroutine(int mode, Context context, f4.a.f.a disposable, p3.w.d completion) {
+        public FetchFromLocationsCoroutine(int mode, Context context, io.reactivex.disposables.CompositeDisposable disposable, kotlin.coroutines.Continuation completion) {
             super(2, completion);
             this.mode = mode;
             this.context = context;
@@ -218,15 +218,15 @@ public final class BusScheduleActivityViewModel extends d4.q.b0 {
         }
 
         @Override
-        public final p3.w.d<p3.r> f(Object obj, p3.w.d<?> completion) {
+        public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> completion) {
             p3.y.c.j.g(completion, "completion");
             FetchFromLocationsCoroutine coroutine = new FetchFromLocationsCoroutine(mode, context, disposable, completion);
-            coroutine.scope = (w3.a.a0) obj;
-            return (p3.w.d<p3.r>) (p3.w.d) coroutine;
+            coroutine.scope = (kotlinx.coroutines.CoroutineScope) obj;
+            return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) coroutine;
         }
 
         @Override
-        public final Object h(Object obj) {
+        public final Object invokeSuspend(Object obj) {
             d4.v.w.i3(obj);
             // Clears the message to an empty string before each request, so an earlier error does
             // not stay in the holder.
@@ -236,28 +236,28 @@ public final class BusScheduleActivityViewModel extends d4.q.b0 {
             map.put("Mode", "" + mode);
             // "BusScheduleFrom" is the event name passed to the call. The mapper uses the same
             // string for its status check and logging, and the observer uses it for error logging.
-            ApiClient.INSTANCE.makeCallPost("https://api.transit.example/Live/V1/BusStopFrom", "BusScheduleFrom", map, true, context).c(new ResponseMapper()).d(f4.a.k.a.b_4).g(new ResponseObserver());
-            return p3.r.a;
+            ApiClient.INSTANCE.makeCallPost("https://api.transit.example/Live/V1/BusStopFrom", "BusScheduleFrom", map, true, context).c(new ResponseMapper()).d(io.reactivex.schedulers.Schedulers.io()).g(new ResponseObserver());
+            return kotlin.Unit.INSTANCE;
         }
     }
     /**
      * Fetches the timetable between two stops. The mapper puts the parsed BusScheduleModel into
      * the schedule holder and any failure text into the schedule message.
      */
-    private final class FetchBusScheduleCoroutine extends p3.w.j.a.h implements p3.y.b.p<w3.a.a0, p3.w.d<? super p3.r>, Object> {
-        public w3.a.a0 scope;
+    private final class FetchBusScheduleCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> {
+        public kotlinx.coroutines.CoroutineScope scope;
         private final String stopFromId;
         private final String stopToId;
         private final int mode;
         private final Context context;
-        private final f4.a.f.a disposable;
+        private final io.reactivex.disposables.CompositeDisposable disposable;
 
         @Override
-        public final Object d(Object obj, Object obj2) {
-            return ((FetchBusScheduleCoroutine) f(obj, (p3.w.d) obj2)).h(p3.r.a);
+        public final Object invoke(Object obj, Object obj2) {
+            return ((FetchBusScheduleCoroutine) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
         }
 
-        public FetchBusScheduleCoroutine(String stopFromId, String stopToId, int mode, Context context, f4.a.f.a disposable, p3.w.d completion) {
+        public FetchBusScheduleCoroutine(String stopFromId, String stopToId, int mode, Context context, io.reactivex.disposables.CompositeDisposable disposable, kotlin.coroutines.Continuation completion) {
             super(2, completion);
             this.stopFromId = stopFromId;
             this.stopToId = stopToId;
@@ -267,15 +267,15 @@ public final class BusScheduleActivityViewModel extends d4.q.b0 {
         }
 
         @Override
-        public final p3.w.d<p3.r> f(Object obj, p3.w.d<?> completion) {
+        public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> completion) {
             p3.y.c.j.g(completion, "completion");
             FetchBusScheduleCoroutine coroutine = new FetchBusScheduleCoroutine(stopFromId, stopToId, mode, context, disposable, completion);
-            coroutine.scope = (w3.a.a0) obj;
-            return (p3.w.d<p3.r>) (p3.w.d) coroutine;
+            coroutine.scope = (kotlinx.coroutines.CoroutineScope) obj;
+            return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) coroutine;
         }
 
         @Override
-        public final Object h(Object obj) {
+        public final Object invokeSuspend(Object obj) {
             d4.v.w.i3(obj);
             // Resets the schedule message before each request, so a stale error from an earlier
             // pair of stops does not remain.
@@ -286,12 +286,12 @@ public final class BusScheduleActivityViewModel extends d4.q.b0 {
             map.put("StopFromID", stopFromId);
             map.put("StopToID", stopToId);
             map.put("Mode", "" + mode);
-            ApiClient.INSTANCE.makeCallPost("https://api.transit.example/Live/V1/BusSchedule", "Bus_Schedule", map, true, context).c(new ResponseMapper()).d(f4.a.k.a.b_4).g(new ResponseObserver());
-            return p3.r.a;
+            ApiClient.INSTANCE.makeCallPost("https://api.transit.example/Live/V1/BusSchedule", "Bus_Schedule", map, true, context).c(new ResponseMapper()).d(io.reactivex.schedulers.Schedulers.io()).g(new ResponseObserver());
+            return kotlin.Unit.INSTANCE;
         }
 
 
-        final class ResponseMapper<T, R> implements f4.a.h.c<T, R> {
+        final class ResponseMapper<T, R> implements io.reactivex.functions.Function<T, R> {
             @Override
             public final Object apply(Object obj) {
                 JSONObject json = (JSONObject) obj;
@@ -304,9 +304,9 @@ public final class BusScheduleActivityViewModel extends d4.q.b0 {
                         // the catch below.
                         String msg = json.getJSONObject("Result").toString();
                         BusScheduleModel model = (BusScheduleModel) ModelParser.moshiKotlin.a(BusScheduleModel.class).fromJson(msg);
-                        p3.f delegate = BusScheduleActivityViewModel.this.liveDataBusSchedule;
-                        p3.a.k property = BusScheduleActivityViewModel.delegatedProperties[6];
-                        ((d4.q.t) delegate.getValue()).k(model);
+                        kotlin.Lazy delegate = BusScheduleActivityViewModel.this.liveDataBusSchedule;
+                        kotlin.reflect.KProperty property = BusScheduleActivityViewModel.delegatedProperties[6];
+                        ((androidx.lifecycle.MutableLiveData) delegate.getValue()).k(model);
                     } else {
                         BusScheduleActivityViewModel.getStatusMsgBusSchedule(BusScheduleActivityViewModel.this).k(ApiClient.INSTANCE.getStatusDescription(context, json));
                     }
@@ -315,23 +315,23 @@ public final class BusScheduleActivityViewModel extends d4.q.b0 {
                     UiHelper.logDebugException("", error, append.toString());
                     BusScheduleActivityViewModel.getStatusMsgBusSchedule(BusScheduleActivityViewModel.this).k(ApiClient.INSTANCE.getStatusDescription(context, json));
                 }
-                return (d4.q.t) BusScheduleActivityViewModel.this.liveDataBusSchedule.getValue();
+                return (androidx.lifecycle.MutableLiveData) BusScheduleActivityViewModel.this.liveDataBusSchedule.getValue();
             }
         }
 
 
-        final class ResponseObserver implements f4.a.c {
+        final class ResponseObserver implements io.reactivex.Observer {
             @Override
-            public void b(f4.a.f.b d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 p3.y.c.j.g(d, "d");
-                f4.a.f.a composite = disposable;
+                io.reactivex.disposables.CompositeDisposable composite = disposable;
                 if (composite != null) {
                     composite.d(d);
                 }
             }
 
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 p3.y.c.j.g(e, "e");
                 // A network or stream error sets the generic localized message. It is logged under
                 // "Bus_Schedule".
@@ -340,7 +340,7 @@ public final class BusScheduleActivityViewModel extends d4.q.b0 {
             }
 
             @Override
-            public void d(Object t) {
+            public void onNext(Object t) {
                 p3.y.c.j.g((LiveData) t, "userModel");
             }
 
@@ -355,5 +355,5 @@ public final class BusScheduleActivityViewModel extends d4.q.b0 {
      * The order here must match the order of the field declarations, because getters look entries
      * up by position.
      */
-    public static final p3.a.k[] delegatedProperties = new p3.a.k[]{p3.y.c.y.d(new p3.y.c.s(p3.y.c.y.a(BusScheduleActivityViewModel.class), "liveDataStatusMsgFromLocation", "getLiveDataStatusMsgFromLocation()Landroidx/lifecycle/MutableLiveData;")), p3.y.c.y.d(new p3.y.c.s(p3.y.c.y.a(BusScheduleActivityViewModel.class), "liveDataFromLocationsIntercity", "getLiveDataFromLocationsIntercity()Landroidx/lifecycle/MutableLiveData;")), p3.y.c.y.d(new p3.y.c.s(p3.y.c.y.a(BusScheduleActivityViewModel.class), "liveDataFromLocationsPublicTransport", "getLiveDataFromLocationsPublicTransport()Landroidx/lifecycle/MutableLiveData;")), p3.y.c.y.d(new p3.y.c.s(p3.y.c.y.a(BusScheduleActivityViewModel.class), "liveDataToLocationsModel", "getLiveDataToLocationsModel()Landroidx/lifecycle/MutableLiveData;")), p3.y.c.y.d(new p3.y.c.s(p3.y.c.y.a(BusScheduleActivityViewModel.class), "liveDataStatusMsgToLocation", "getLiveDataStatusMsgToLocation()Landroidx/lifecycle/MutableLiveData;")), p3.y.c.y.d(new p3.y.c.s(p3.y.c.y.a(BusScheduleActivityViewModel.class), "liveDataStatusMsgBusSchedule", "getLiveDataStatusMsgBusSchedule()Landroidx/lifecycle/MutableLiveData;")), p3.y.c.y.d(new p3.y.c.s(p3.y.c.y.a(BusScheduleActivityViewModel.class), "liveDataBusSchedule", "getLiveDataBusSchedule()Landroidx/lifecycle/MutableLiveData;")), p3.y.c.y.d(new p3.y.c.s(p3.y.c.y.a(BusScheduleActivityViewModel.class), "liveDataMsgAddRouteHistory", "getLiveDataMsgAddRouteHistory()Landroidx/lifecycle/MutableLiveData;")), p3.y.c.y.d(new p3.y.c.s(p3.y.c.y.a(BusScheduleActivityViewModel.class), "liveDataAddRouteHistory", "getLiveDataAddRouteHistory()Landroidx/lifecycle/MutableLiveData;")), p3.y.c.y.d(new p3.y.c.s(p3.y.c.y.a(BusScheduleActivityViewModel.class), "liveDataMsgBusLocation", "getLiveDataMsgBusLocation()Landroidx/lifecycle/MutableLiveData;")), p3.y.c.y.d(new p3.y.c.s(p3.y.c.y.a(BusScheduleActivityViewModel.class), "liveDataBusLocation", "getLiveDataBusLocation()Landroidx/lifecycle/MutableLiveData;"))};
+    public static final kotlin.reflect.KProperty[] delegatedProperties = new kotlin.reflect.KProperty[]{p3.y.c.y.d(new kotlin.jvm.internal.PropertyReference1Impl(p3.y.c.y.a(BusScheduleActivityViewModel.class), "liveDataStatusMsgFromLocation", "getLiveDataStatusMsgFromLocation()Landroidx/lifecycle/MutableLiveData;")), p3.y.c.y.d(new kotlin.jvm.internal.PropertyReference1Impl(p3.y.c.y.a(BusScheduleActivityViewModel.class), "liveDataFromLocationsIntercity", "getLiveDataFromLocationsIntercity()Landroidx/lifecycle/MutableLiveData;")), p3.y.c.y.d(new kotlin.jvm.internal.PropertyReference1Impl(p3.y.c.y.a(BusScheduleActivityViewModel.class), "liveDataFromLocationsPublicTransport", "getLiveDataFromLocationsPublicTransport()Landroidx/lifecycle/MutableLiveData;")), p3.y.c.y.d(new kotlin.jvm.internal.PropertyReference1Impl(p3.y.c.y.a(BusScheduleActivityViewModel.class), "liveDataToLocationsModel", "getLiveDataToLocationsModel()Landroidx/lifecycle/MutableLiveData;")), p3.y.c.y.d(new kotlin.jvm.internal.PropertyReference1Impl(p3.y.c.y.a(BusScheduleActivityViewModel.class), "liveDataStatusMsgToLocation", "getLiveDataStatusMsgToLocation()Landroidx/lifecycle/MutableLiveData;")), p3.y.c.y.d(new kotlin.jvm.internal.PropertyReference1Impl(p3.y.c.y.a(BusScheduleActivityViewModel.class), "liveDataStatusMsgBusSchedule", "getLiveDataStatusMsgBusSchedule()Landroidx/lifecycle/MutableLiveData;")), p3.y.c.y.d(new kotlin.jvm.internal.PropertyReference1Impl(p3.y.c.y.a(BusScheduleActivityViewModel.class), "liveDataBusSchedule", "getLiveDataBusSchedule()Landroidx/lifecycle/MutableLiveData;")), p3.y.c.y.d(new kotlin.jvm.internal.PropertyReference1Impl(p3.y.c.y.a(BusScheduleActivityViewModel.class), "liveDataMsgAddRouteHistory", "getLiveDataMsgAddRouteHistory()Landroidx/lifecycle/MutableLiveData;")), p3.y.c.y.d(new kotlin.jvm.internal.PropertyReference1Impl(p3.y.c.y.a(BusScheduleActivityViewModel.class), "liveDataAddRouteHistory", "getLiveDataAddRouteHistory()Landroidx/lifecycle/MutableLiveData;")), p3.y.c.y.d(new kotlin.jvm.internal.PropertyReference1Impl(p3.y.c.y.a(BusScheduleActivityViewModel.class), "liveDataMsgBusLocation", "getLiveDataMsgBusLocation()Landroidx/lifecycle/MutableLiveData;")), p3.y.c.y.d(new kotlin.jvm.internal.PropertyReference1Impl(p3.y.c.y.a(BusScheduleActivityViewModel.class), "liveDataBusLocation", "getLiveDataBusLocation()Landroidx/lifecycle/MutableLiveData;"))};
 }

@@ -35,7 +35,7 @@ public final class BusTripScheduleTask extends h implements p<a0, d<? super r>, 
     public a0 scope;
 
     public final Context context;
-    public final f4.a.f.a disposables;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
     public final HashMap hashParams;
     public final String tag;
     public final JourneyPlannerVM viewModel;
@@ -56,9 +56,9 @@ public final class BusTripScheduleTask extends h implements p<a0, d<? super r>, 
                 
                 Log.d(str2,  "" + jSONObject2);
                 if (ApiClient.INSTANCE.isStatusCode(str, jSONObject2)) {
-                    p3.f busSchedule = viewModel.liveDataBusSchedule;
-                    p3.a.k kProperty = JourneyPlannerVM.properties[2];
-                    ((d4.q.t) busSchedule.getValue()).k(jSONObject2);
+                    kotlin.Lazy busSchedule = viewModel.liveDataBusSchedule;
+                    kotlin.reflect.KProperty kProperty = JourneyPlannerVM.properties[2];
+                    ((androidx.lifecycle.MutableLiveData) busSchedule.getValue()).k(jSONObject2);
                 } else {
                     viewModel.busScheduleError.k(ApiClient.INSTANCE.getStatusDescription(context, jSONObject2));
                 }
@@ -74,39 +74,39 @@ public final class BusTripScheduleTask extends h implements p<a0, d<? super r>, 
     }
 
     /* compiled from: JourneyPlannerVM.kt */
-    final class ResponseObserver implements f4.a.c<LiveData> {
+    final class ResponseObserver implements io.reactivex.Observer<LiveData> {
         ResponseObserver() {
         }
 
-        @Override // f4.a.c
+        @Override // io.reactivex.Observer
         public void onComplete() {
             Log.i("Rx-Complete", tag);
         }
 
-        @Override // f4.a.c
-        public void c(Throwable th) {
+        @Override // io.reactivex.Observer
+        public void onError(Throwable th) {
             j.g(th, "e");
             // A transport error posts the localized general message before logging.
             viewModel.busScheduleError.k(LocaleUtils.INSTANCE.getStringForDeviceLocale(context, R.string.err_general_msg));
             ApiClient.INSTANCE.logError(tag, th);
         }
 
-        @Override // f4.a.c
-        public void d(LiveData journeyModel) {
+        @Override // io.reactivex.Observer
+        public void onNext(LiveData journeyModel) {
             j.g(journeyModel, "t");
         }
 
-        @Override // f4.a.c
-        public void b(b bVar) {
+        @Override // io.reactivex.Observer
+        public void onSubscribe(b bVar) {
             j.g(bVar, "d");
-            f4.a.f.a apiRequest = disposables;
+            io.reactivex.disposables.CompositeDisposable apiRequest = disposables;
             if (apiRequest != null) {
                 apiRequest.d(bVar);
             }
         }
     }
 
-    public BusTripScheduleTask(JourneyPlannerVM journeyPlannerVM, String str, HashMap hashMap, Context context2, f4.a.f.a apiRequest, d dVar) {
+    public BusTripScheduleTask(JourneyPlannerVM journeyPlannerVM, String str, HashMap hashMap, Context context2, io.reactivex.disposables.CompositeDisposable apiRequest, d dVar) {
         super(2, dVar);
         this.viewModel = journeyPlannerVM;
         this.tag = str;
@@ -190,8 +190,8 @@ public final class BusTripScheduleTask extends h implements p<a0, d<? super r>, 
                 Log.i("Rx_Params_" + tag, UiHelper.newBuilder("").append(loggedParams).toString());
             }
             n.q.a request = new n.q.a(requestBuilder);
-            f4.a.b observable = request.e().i(f4.a.k.a.b_4);
-            observable.c(new ResponseMapper()).d(f4.a.k.a.b_4).g(new ResponseObserver());
+            io.reactivex.Observable observable = request.e().i(io.reactivex.schedulers.Schedulers.io());
+            observable.c(new ResponseMapper()).d(io.reactivex.schedulers.Schedulers.io()).g(new ResponseObserver());
             return r.a;
         } catch (Throwable throwable) {
             // Any throwable, including a checked JSONException from put, propagates unwrapped to

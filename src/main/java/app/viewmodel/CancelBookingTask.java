@@ -18,16 +18,16 @@ import org.json.JSONObject;
  * Task that cancels a taxi job by number and reason; loadingLiveData ends true only when the
  * cancel succeeds.
  */
-@p3.w.j.a.e(c = "com.quasarex.viewmodel.TaxiBookingViewModel$fastCancelBooking$1", f = "TaxiBookingViewModel.kt", l = {}, m = "invokeSuspend")
-public final class CancelBookingTask extends p3.w.j.a.h implements p3.y.b.p<w3.a.a0, p3.w.d<? super p3.r>, Object> {
-    public w3.a.a0 scope;
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.quasarex.viewmodel.TaxiBookingViewModel$fastCancelBooking$1", f = "TaxiBookingViewModel.kt", l = {}, m = "invokeSuspend")
+public final class CancelBookingTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> {
+    public kotlinx.coroutines.CoroutineScope scope;
     public final TaxiBookingViewModel viewModel;
     public final String jobNo;
     public final Integer reason;
     public final Context context;
-    public final f4.a.f.a disposable;
+    public final io.reactivex.disposables.CompositeDisposable disposable;
 
-    public CancelBookingTask(TaxiBookingViewModel taxiBookingViewModel, String str, Integer num, Context context, f4.a.f.a disposable, p3.w.d completion) {
+    public CancelBookingTask(TaxiBookingViewModel taxiBookingViewModel, String str, Integer num, Context context, io.reactivex.disposables.CompositeDisposable disposable, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.viewModel = taxiBookingViewModel;
         this.jobNo = str;
@@ -37,20 +37,20 @@ public final class CancelBookingTask extends p3.w.j.a.h implements p3.y.b.p<w3.a
     }
 
     @Override
-    public final Object d(w3.a.a0 coroutineScope, p3.w.d<? super p3.r> completion) {
-        return ((CancelBookingTask) (Object) f(coroutineScope, completion)).h(p3.r.a);
+    public final Object invoke(kotlinx.coroutines.CoroutineScope coroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit> completion) {
+        return ((CancelBookingTask) (Object) create(coroutineScope, completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final p3.w.d<p3.r> f(Object obj, p3.w.d<?> completion) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> completion) {
         p3.y.c.j.g(completion, "completion");
         CancelBookingTask cancelBookingTask = new CancelBookingTask(this.viewModel, this.jobNo, this.reason, this.context, this.disposable, completion);
-        cancelBookingTask.scope = (w3.a.a0) obj;
-        return (p3.w.d<p3.r>) (p3.w.d) cancelBookingTask;
+        cancelBookingTask.scope = (kotlinx.coroutines.CoroutineScope) obj;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) cancelBookingTask;
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         HashMap params = UiHelper.newHashMap(obj);
         params.put("jobNo", this.jobNo);
         // A null reason is sent as the text "null", since string concatenation turns null into
@@ -62,11 +62,11 @@ public final class CancelBookingTask extends p3.w.j.a.h implements p3.y.b.p<w3.a
         this.viewModel.loadingLiveData.k(Boolean.FALSE);
         // Tag "JobCancel_" is reused for the success check, the logs and the exception tag; keep
         // them in step when renaming.
-        ApiClient.postTaxiWithDefaults(ApiClient.INSTANCE, "https://ebooking.transit.example:9101/taxidispatch/cancel", "JobCancel_", params, false, this.context, 8).c(new ResponseMapper()).d(f4.a.k.a.b_4).g(new ResponseObserver());
-        return p3.r.a;
+        ApiClient.postTaxiWithDefaults(ApiClient.INSTANCE, "https://ebooking.transit.example:9101/taxidispatch/cancel", "JobCancel_", params, false, this.context, 8).c(new ResponseMapper()).d(io.reactivex.schedulers.Schedulers.io()).g(new ResponseObserver());
+        return kotlin.Unit.INSTANCE;
     }
 
-    public final class ResponseMapper implements f4.a.h.c {
+    public final class ResponseMapper implements io.reactivex.functions.Function {
 
         @Override
         public Object apply(Object obj) {
@@ -93,7 +93,7 @@ public final class CancelBookingTask extends p3.w.j.a.h implements p3.y.b.p<w3.a
         }
     }
 
-    public final class ResponseObserver implements f4.a.c {
+    public final class ResponseObserver implements io.reactivex.Observer {
 
         @Override
         public void onComplete() {
@@ -101,7 +101,7 @@ public final class CancelBookingTask extends p3.w.j.a.h implements p3.y.b.p<w3.a
         }
 
         @Override
-        public void c(Throwable th) {
+        public void onError(Throwable th) {
             p3.y.c.j.g(th, "e");
             ApiClient.INSTANCE.logError("JobCancel_", th);
             CancelBookingTask cancelBookingTask = CancelBookingTask.this;
@@ -111,14 +111,14 @@ public final class CancelBookingTask extends p3.w.j.a.h implements p3.y.b.p<w3.a
         }
 
         @Override
-        public void d(Object obj) {
+        public void onNext(Object obj) {
             p3.y.c.j.g((JSONObject) obj, "t");
         }
 
         @Override
-        public void b(f4.a.f.b d) {
+        public void onSubscribe(io.reactivex.disposables.Disposable d) {
             p3.y.c.j.g(d, "d");
-            f4.a.f.a disposable = CancelBookingTask.this.disposable;
+            io.reactivex.disposables.CompositeDisposable disposable = CancelBookingTask.this.disposable;
             if (disposable != null) {
                 disposable.d(d);
             }

@@ -17,15 +17,15 @@ import app.api.ModelParser;
 import app.ui.util.UiHelper;
 
 @SuppressWarnings({"ClassEscapesDefinedScope", "UnnecessaryLocalVariable"})
-@p3.w.j.a.e(c = "com.quasarex.viewmodel.TaxiBookingViewModel$fastFetchCancelReasons$1", f = "TaxiBookingViewModel.kt", l = {}, m = "invokeSuspend")
-public final class CancelReasonsFetchRoutine extends p3.w.j.a.h implements p3.y.b.p<w3.a.a0, p3.w.d<? super p3.r>, Object> {
-    public w3.a.a0 scope;
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.quasarex.viewmodel.TaxiBookingViewModel$fastFetchCancelReasons$1", f = "TaxiBookingViewModel.kt", l = {}, m = "invokeSuspend")
+public final class CancelReasonsFetchRoutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> {
+    public kotlinx.coroutines.CoroutineScope scope;
     public final TaxiBookingViewModel viewModel;
     public final Context context;
-    public final f4.a.f.a disposables;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
 
     // There is no params argument. The request body comes only from UiHelper.emptyMapFor.
-    public CancelReasonsFetchRoutine(TaxiBookingViewModel viewModel, Context context, f4.a.f.a disposables, p3.w.d completion) {
+    public CancelReasonsFetchRoutine(TaxiBookingViewModel viewModel, Context context, io.reactivex.disposables.CompositeDisposable disposables, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
         this.context = context;
@@ -33,27 +33,27 @@ public final class CancelReasonsFetchRoutine extends p3.w.j.a.h implements p3.y.
     }
 
     @Override
-    public Object d(Object scope, Object completion) {
-        // Makes a copy bound to completion and runs its body at once with p3.r.a.
-        return ((CancelReasonsFetchRoutine) (Object) f(scope, (p3.w.d) completion)).h(p3.r.a);
+    public Object invoke(Object scope, Object completion) {
+        // Makes a copy bound to completion and runs its body at once with kotlin.Unit.INSTANCE.
+        return ((CancelReasonsFetchRoutine) (Object) create(scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public p3.w.d<p3.r> f(Object object, p3.w.d<?> completion) {
+    public kotlin.coroutines.Continuation<kotlin.Unit> create(Object object, kotlin.coroutines.Continuation<?> completion) {
         p3.y.c.j.g(completion, "completion");
         CancelReasonsFetchRoutine fastFetchCancelReasons = new CancelReasonsFetchRoutine(this.viewModel, context, disposables, completion);
-        fastFetchCancelReasons.scope = (w3.a.a0) object;
-        return (p3.w.d<p3.r>) (p3.w.d) fastFetchCancelReasons;
+        fastFetchCancelReasons.scope = (kotlinx.coroutines.CoroutineScope) object;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) fastFetchCancelReasons;
     }
 
     @Override
-    public Object h(Object object) {
+    public Object invokeSuspend(Object object) {
         final HashMap<String, String> map = UiHelper.emptyMapFor(object);
         final String tag = "CancelReasons";
         // No error text is set anywhere in this routine. A failed status is ignored and errors are
         // only logged.
         ApiClient.INSTANCE.makeCallPost("https://mobileapp.transport.example/Live/V1/TaxiCancellation", tag, map, true, context)
-                .c(new f4.a.h.c() {
+                .c(new io.reactivex.functions.Function() {
                     @Override
                     public Object apply(Object object) {
                         final JSONObject json = (JSONObject) object;
@@ -82,22 +82,22 @@ public final class CancelReasonsFetchRoutine extends p3.w.j.a.h implements p3.y.
                         return json;
                     }
                 })
-                .d(f4.a.k.a.b_4)
-                .g(new f4.a.c() {
+                .d(io.reactivex.schedulers.Schedulers.io())
+                .g(new io.reactivex.Observer() {
                     @Override
-                    public void b(f4.a.f.b disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                         p3.y.c.j.g(disposable, "d");
                         if (disposables != null) disposables.d(disposable);
                     }
 
                     @Override
-                    public void c(Throwable e) {
+                    public void onError(Throwable e) {
                         p3.y.c.j.g(e, "e");
                         ApiClient.INSTANCE.logError(tag, e);
                     }
 
                     @Override
-                    public void d(Object value) {
+                    public void onNext(Object value) {
                         p3.y.c.j.g((JSONObject) value, "t");
                     }
 
@@ -106,6 +106,6 @@ public final class CancelReasonsFetchRoutine extends p3.w.j.a.h implements p3.y.
                         Log.i("Rx-Complete", tag);
                     }
                 });
-        return p3.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

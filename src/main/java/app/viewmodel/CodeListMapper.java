@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Maps a response into a list of normalized codes. codeType picks both the JSON key and the target
  * holder.
  */
-public final class CodeListMapper<T, R> implements f4.a.h.c<T, R> {
+public final class CodeListMapper<T, R> implements io.reactivex.functions.Function<T, R> {
     public final OtherEmiratesRegistrationViewModel owner;
 
     public final String tag;

@@ -30,7 +30,7 @@ public final class CompanyActivitiesFetcher extends SuspendLambda implements Fun
     public CoroutineScope coroutineScope;
     public final OtherEmiratesRegistrationViewModel viewModel;
     public final Context context;
-    public final f4.a.f.a callback;
+    public final io.reactivex.disposables.CompositeDisposable callback;
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
@@ -51,7 +51,7 @@ public final class CompanyActivitiesFetcher extends SuspendLambda implements Fun
         HashMap hashMap = UiHelper.emptyMapFor(obj);
         final String str = "CompActivities";
         ApiClient.INSTANCE.makeCallPost("https://mobile-gateway.example/Live/V1/CompanyActivity", str, hashMap, true, context)
-                .c(new f4.a.h.c() {
+                .c(new io.reactivex.functions.Function() {
             @Override
             public Object apply(Object response) {
                 JSONObject jSONObject = (JSONObject) response;
@@ -75,26 +75,26 @@ public final class CompanyActivitiesFetcher extends SuspendLambda implements Fun
                 }
                 return jSONObject;
             }
-        }).d(f4.a.k.a.b_4).g(new f4.a.c() {
+        }).d(io.reactivex.schedulers.Schedulers.io()).g(new io.reactivex.Observer() {
             @Override
             public void onComplete() {
                 Log.i("Rx-Complete", str);
             }
 
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 // On a transport error observers get an empty list rather than no value.
                 viewModel.activities.k(new ArrayList<>());
                 ApiClient.INSTANCE.logError(str, e);
             }
 
             @Override
-            public void d(Object value) {
+            public void onNext(Object value) {
             }
 
             @Override
-            public void b(f4.a.f.b disposable) {
-                f4.a.f.a request = callback;
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
+                io.reactivex.disposables.CompositeDisposable request = callback;
                 if (request != null) {
                     request.d(disposable);
                 }
@@ -103,7 +103,7 @@ public final class CompanyActivitiesFetcher extends SuspendLambda implements Fun
         return Unit.INSTANCE;
     }
 
-    public CompanyActivitiesFetcher(final OtherEmiratesRegistrationViewModel otherEmiratesRegistrationViewModel, final Context context, final f4.a.f.a apiRequest, Continuation completion) {
+    public CompanyActivitiesFetcher(final OtherEmiratesRegistrationViewModel otherEmiratesRegistrationViewModel, final Context context, final io.reactivex.disposables.CompositeDisposable apiRequest, Continuation completion) {
         super(2, completion);
         this.viewModel = otherEmiratesRegistrationViewModel;
         this.context = context;

@@ -24,59 +24,59 @@ import org.json.JSONObject;
  * View model behind the complaint and service instruction lists. Each fetch publishes one parsed
  * list into either titles or filteredTitles, chosen by strType.
  */
-public final class ComplaintListViewModel extends d4.q.b0 {
+public final class ComplaintListViewModel extends androidx.lifecycle.ViewModel {
 
-    public final w3.a.o         job;
-    public final w3.a.a0        scope;
+    public final kotlinx.coroutines.CompletableJob         job;
+    public final kotlinx.coroutines.CoroutineScope        scope;
     /**
      * Counts every instruction request made through this view model, across all strType values. It
      * is not reset here, so the retry limit below is shared by all of them.
      */
     public int                  attempts;
 
-    public final d4.q.t<Boolean>     loading;
-    public final d4.q.t<Boolean>     responded;
+    public final androidx.lifecycle.MutableLiveData<Boolean>     loading;
+    public final androidx.lifecycle.MutableLiveData<Boolean>     responded;
 
-    public final d4.q.t<List<TitleDescriptionModel>> filteredTitles;
+    public final androidx.lifecycle.MutableLiveData<List<TitleDescriptionModel>> filteredTitles;
 
     /**
      * Receives the list for the strTypes named in the second switch of fetchComplaintInstructions.
      * Every other type goes to filteredTitles.
      */
-    public final d4.q.t<List<TitleDescriptionModel>> titles;
+    public final androidx.lifecycle.MutableLiveData<List<TitleDescriptionModel>> titles;
 
     /**
      * road cat list
      */
-    public final d4.q.t<List<ComplaintRoadCategoryModel>> roadCategories;
+    public final androidx.lifecycle.MutableLiveData<List<ComplaintRoadCategoryModel>> roadCategories;
 
-    public final d4.q.t<String>  serviceTitle;
-    public final d4.q.t<Boolean> enableButton;
+    public final androidx.lifecycle.MutableLiveData<String>  serviceTitle;
+    public final androidx.lifecycle.MutableLiveData<Boolean> enableButton;
 
-    public final d4.q.t<PermitLicenseNavigationDecidingModel> navigationModel;
+    public final androidx.lifecycle.MutableLiveData<PermitLicenseNavigationDecidingModel> navigationModel;
 
     public ComplaintListViewModel() {
 
         job                     = p3.a.a.a.g1.l.w0.b(null, 1, null);
-        scope                   = p3.a.a.a.g1.l.w0.a(job.plus(w3.a.k0.a));
-        loading                 = new d4.q.t<>();
+        scope                   = p3.a.a.a.g1.l.w0.a(job.plus(kotlinx.coroutines.Dispatchers.getDefault()));
+        loading                 = new androidx.lifecycle.MutableLiveData<>();
         loading.k(false);
-        roadCategories          = new d4.q.t<>();
+        roadCategories          = new androidx.lifecycle.MutableLiveData<>();
 
-        responded               = new d4.q.t<>();
+        responded               = new androidx.lifecycle.MutableLiveData<>();
         responded.k(false);
 
-        titles                  = new d4.q.t<>();
-        filteredTitles          = new d4.q.t<>();
-        enableButton            = new d4.q.t<>();
-        navigationModel         = new d4.q.t<>();
-        serviceTitle            = new d4.q.t<>();
+        titles                  = new androidx.lifecycle.MutableLiveData<>();
+        filteredTitles          = new androidx.lifecycle.MutableLiveData<>();
+        enableButton            = new androidx.lifecycle.MutableLiveData<>();
+        navigationModel         = new androidx.lifecycle.MutableLiveData<>();
+        serviceTitle            = new androidx.lifecycle.MutableLiveData<>();
     }
 
     /**
      * Uses the default values for the arguments whose bits are set in the mask.
      */
-    public static void fetchComplaintInstructionsDefaults(ComplaintListViewModel viewModel, f4.a.f.a apiRequest, Context context, String strType, boolean isSayerCard, int serviceId, int defaultsMask) {
+    public static void fetchComplaintInstructionsDefaults(ComplaintListViewModel viewModel, io.reactivex.disposables.CompositeDisposable apiRequest, Context context, String strType, boolean isSayerCard, int serviceId, int defaultsMask) {
         // Only bits 8 and 16 are read. Mask 24 resets both isSayerCard and serviceId, mask 8
         // resets only isSayerCard, and context and strType always pass through as given.
         if ((defaultsMask & 8) != 0) {
@@ -88,31 +88,31 @@ public final class ComplaintListViewModel extends d4.q.b0 {
         viewModel.fetchComplaintInstructions(apiRequest, context, strType, isSayerCard, serviceId);
     }
 
-    public final void fetchComplaintInstructions(final f4.a.f.a disposables, final Context context, final String strType, final boolean isSayerCard, final int serviceId) {
+    public final void fetchComplaintInstructions(final io.reactivex.disposables.CompositeDisposable disposables, final Context context, final String strType, final boolean isSayerCard, final int serviceId) {
         p3.y.c.j.g(context, "context");
         p3.y.c.j.g(strType, "strType");
-        final class ComplaintInstructionsJob extends p3.w.j.a.h implements p3.y.b.p<w3.a.a0, p3.w.d<? super p3.r>, Object> {
-            public w3.a.a0 scope;
+        final class ComplaintInstructionsJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> {
+            public kotlinx.coroutines.CoroutineScope scope;
 
-            public ComplaintInstructionsJob(p3.w.d completion) {
+            public ComplaintInstructionsJob(kotlin.coroutines.Continuation completion) {
                 super(2, completion);
             }
 
             @Override
-            public final Object d(Object obj, Object obj2) {
-                return ((ComplaintInstructionsJob) (Object) f(obj, (p3.w.d) obj2)).h(p3.r.a);
+            public final Object invoke(Object obj, Object obj2) {
+                return ((ComplaintInstructionsJob) (Object) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
             }
 
             @Override
-            public final p3.w.d<p3.r> f(Object value, p3.w.d<?> completion) {
+            public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
                 p3.y.c.j.g(completion, "completion");
                 ComplaintInstructionsJob instance = new ComplaintInstructionsJob(completion);
-                instance.scope = (w3.a.a0) value;
-                return (p3.w.d<p3.r>) (p3.w.d) instance;
+                instance.scope = (kotlinx.coroutines.CoroutineScope) value;
+                return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) instance;
             }
 
             @Override
-            public final Object h(Object result) {
+            public final Object invokeSuspend(Object result) {
                 d4.v.w.i3(result);
                 String tag = isSayerCard ? "SayerCard" : "ComplaintInst";
                 final HashMap<String, String> params = new HashMap<>();
@@ -132,7 +132,7 @@ public final class ComplaintListViewModel extends d4.q.b0 {
                 }
                 // Counted before the call, so the first request makes attempts 1.
                 attempts++;
-                ApiClient.INSTANCE.makeCallPost(url, tag, params, true, context).c(new f4.a.h.c() {
+                ApiClient.INSTANCE.makeCallPost(url, tag, params, true, context).c(new io.reactivex.functions.Function() {
                     @Override
                     public Object apply(Object obj) {
                         JSONObject json = (JSONObject) obj;
@@ -211,7 +211,7 @@ public final class ComplaintListViewModel extends d4.q.b0 {
                                 }
                             } else if (attempts <= 6) {
                                 // retry while the attempt limit is not reached
-                                p3.a.a.a.g1.l.w0.i0(c4.a.a.a.a.R(ComplaintListViewModel.this), w3.a.k0.a, null, new ComplaintInstructionsRetryJob(this, null), 2, null);
+                                p3.a.a.a.g1.l.w0.i0(c4.a.a.a.a.R(ComplaintListViewModel.this), kotlinx.coroutines.Dispatchers.getDefault(), null, new ComplaintInstructionsRetryJob(this, null), 2, null);
                             }
                         } catch (Exception e) {
                             UiHelper.logDebugException("", e, UiHelper.stringBuilderOf("Rx-Exc-").append(tag).toString());
@@ -219,11 +219,11 @@ public final class ComplaintListViewModel extends d4.q.b0 {
                         // The returned titles is what the downstream observer receives.
                         return titles;
                     }
-                }).d(f4.a.k.a.b_4).g(new f4.a.c() {
+                }).d(io.reactivex.schedulers.Schedulers.io()).g(new io.reactivex.Observer() {
                     @Override
-                    public void b(f4.a.f.b disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                         p3.y.c.j.g(disposable, "d");
-                        f4.a.f.a apiRequest = disposables;
+                        io.reactivex.disposables.CompositeDisposable apiRequest = disposables;
                         // With null disposables the subscription is not registered anywhere.
                         if (apiRequest != null) {
                             apiRequest.d(disposable);
@@ -231,7 +231,7 @@ public final class ComplaintListViewModel extends d4.q.b0 {
                     }
 
                     @Override
-                    public void c(Throwable th) {
+                    public void onError(Throwable th) {
                         p3.y.c.j.g(th, "e");
                         // A transport error also sets responded, so observers waiting on it are
                         // released either way.
@@ -240,7 +240,7 @@ public final class ComplaintListViewModel extends d4.q.b0 {
                     }
 
                     @Override
-                    public void d(Object obj) {
+                    public void onNext(Object obj) {
                         p3.y.c.j.g((LiveData) obj, "userModel");
                     }
 
@@ -249,7 +249,7 @@ public final class ComplaintListViewModel extends d4.q.b0 {
                         Log.i("Rx-Complete", tag);
                     }
                 });
-                return p3.r.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
         // Runs the request on the scope built from job in the constructor.

@@ -35,7 +35,7 @@ public final class CompletionCertificateTask extends h implements p<a0, d<? supe
     public final ArrayList files;
     public final HashMap formParams;
     public final boolean isEdit;
-    public final f4.a.f.a disposables;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
     public final AttachmentViewModel viewModel;
 
     /* compiled from: CompletionCertificateViewModel.kt */
@@ -82,42 +82,42 @@ public final class CompletionCertificateTask extends h implements p<a0, d<? supe
     }
 
     /* compiled from: CompletionCertificateViewModel.kt */
-    public final class ResponseObserver implements f4.a.c<JSONObject> {
+    public final class ResponseObserver implements io.reactivex.Observer<JSONObject> {
         private final String tag;
 
         public ResponseObserver(String tag) {
             this.tag = tag;
         }
 
-        @Override // f4.a.c
+        @Override // io.reactivex.Observer
         public void onComplete() {
             Log.i("Rx-Complete", tag);
         }
 
-        @Override // f4.a.c
-        public void c(Throwable th) {
+        @Override // io.reactivex.Observer
+        public void onError(Throwable th) {
             j.g(th, "e");
             ApiClient.INSTANCE.logError(tag, th);
             // Transport failures post the localized general error to fileType, after logging.
             viewModel.fileType.k(LocaleUtils.INSTANCE.getStringForDeviceLocale(context, R.string.err_general_msg));
         }
 
-        @Override // f4.a.c
-        public void d(JSONObject jSONObject) {
+        @Override // io.reactivex.Observer
+        public void onNext(JSONObject jSONObject) {
             j.g(jSONObject, "t");
         }
 
-        @Override // f4.a.c
-        public void b(b bVar) {
+        @Override // io.reactivex.Observer
+        public void onSubscribe(b bVar) {
             j.g(bVar, "d");
-            f4.a.f.a apiRequest = disposables;
+            io.reactivex.disposables.CompositeDisposable apiRequest = disposables;
             if (apiRequest != null) {
                 apiRequest.d(bVar);
             }
         }
     }
 
-    public CompletionCertificateTask(AttachmentViewModel completionCertificateViewModel, boolean z, Context context2, HashMap hashMap, ArrayList arrayList, f4.a.f.a apiRequest, d dVar) {
+    public CompletionCertificateTask(AttachmentViewModel completionCertificateViewModel, boolean z, Context context2, HashMap hashMap, ArrayList arrayList, io.reactivex.disposables.CompositeDisposable apiRequest, d dVar) {
         super(2, dVar);
         this.viewModel = completionCertificateViewModel;
         this.isEdit = z;
@@ -152,7 +152,7 @@ public final class CompletionCertificateTask extends h implements p<a0, d<? supe
         Context context2 = this.context;
         // The same tag is handed to ResponseMapper and ResponseObserver so request, response and
         // completion logs line up.
-        ApiClient.INSTANCE.makeCallUploadAttachments(str2, tag, this.formParams, true, context2, this.files).c(new ResponseMapper(tag)).d(f4.a.k.a.b_4).g(new ResponseObserver(tag));
+        ApiClient.INSTANCE.makeCallUploadAttachments(str2, tag, this.formParams, true, context2, this.files).c(new ResponseMapper(tag)).d(io.reactivex.schedulers.Schedulers.io()).g(new ResponseObserver(tag));
         return r.a;
     }
 }

@@ -9,28 +9,28 @@ import app.api.ApiClient;
 /**
  * Observer that marks countriesLoaded once the country call ends.
  */
-public final class CompletionFlagObserver implements f4.a.c {
+public final class CompletionFlagObserver implements io.reactivex.Observer {
     public final UserProfileViewModel viewModel;
     public final String tag;
-    public final f4.a.f.a compositeDisposable;
+    public final io.reactivex.disposables.CompositeDisposable compositeDisposable;
 
-    public CompletionFlagObserver(UserProfileViewModel userProfileViewModel, String str, f4.a.f.a compositeDisposable) {
+    public CompletionFlagObserver(UserProfileViewModel userProfileViewModel, String str, io.reactivex.disposables.CompositeDisposable compositeDisposable) {
         this.viewModel = userProfileViewModel;
         this.tag = str;
         this.compositeDisposable = compositeDisposable;
     }
 
     @Override
-    public void b(f4.a.f.b d) {
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {
         p3.y.c.j.g(d, "d");
-        f4.a.f.a disposables = this.compositeDisposable;
+        io.reactivex.disposables.CompositeDisposable disposables = this.compositeDisposable;
         if (disposables != null) {
             disposables.d(d);
         }
     }
 
     @Override
-    public void c(Throwable e) {
+    public void onError(Throwable e) {
         p3.y.c.j.g(e, "e");
         // Set on failure as well as on completion, so countriesLoaded goes true however the call
         // ends.
@@ -39,7 +39,7 @@ public final class CompletionFlagObserver implements f4.a.c {
     }
 
     @Override
-    public void d(Object o) {
+    public void onNext(Object o) {
         // The value itself is not used; only errors and completion change state.
         p3.y.c.j.g((LiveData) o, "t");
     }

@@ -30,7 +30,7 @@ public final class ContactUsFetch extends SuspendLambda implements Function2<Cor
     public CoroutineScope scope;
     public final DashboardActivityViewModel viewModel;
     public final Context context;
-    public final f4.a.f.a disposables;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
     @Override
     public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
         // Builds the new instance directly instead of through create, with the same fields, and
@@ -58,7 +58,7 @@ public final class ContactUsFetch extends SuspendLambda implements Function2<Cor
         // Service=ContactUs is the only parameter. The fourth argument to makeCallPost is false
         // here, unlike the other fetches in this package.
         hashMap.put("Service", "ContactUs");
-        ApiClient.INSTANCE.makeCallPost("https://api.transit.example/Live/V1/GetService", "ContactUs", hashMap, false, this.context).c(new f4.a.h.c() {
+        ApiClient.INSTANCE.makeCallPost("https://api.transit.example/Live/V1/GetService", "ContactUs", hashMap, false, this.context).c(new io.reactivex.functions.Function() {
             @Override
             public Object apply(Object o) {
                 JSONObject json = (JSONObject) o;
@@ -103,17 +103,17 @@ public final class ContactUsFetch extends SuspendLambda implements Function2<Cor
                 // The shared holder is returned on every path.
                 return SessionStore.contactUsList;
             }
-        }).d(f4.a.k.a.b_4).g(new f4.a.c() {
+        }).d(io.reactivex.schedulers.Schedulers.io()).g(new io.reactivex.Observer() {
             @Override
-            public void b(f4.a.f.b d) {
-                f4.a.f.a disposables = ContactUsFetch.this.disposables;
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                io.reactivex.disposables.CompositeDisposable disposables = ContactUsFetch.this.disposables;
                 if (disposables != null) {
                     disposables.d(d);
                 }
             }
 
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 // A request error only restores navDrawerLoading and logs; contactUsList keeps its
                 // previous value.
                 ContactUsFetch.this.viewModel.navDrawerLoading.k(Boolean.TRUE);
@@ -121,7 +121,7 @@ public final class ContactUsFetch extends SuspendLambda implements Function2<Cor
             }
 
             @Override
-            public void d(Object o) {
+            public void onNext(Object o) {
                 // Nothing to do; the mapper has already published the result.
             }
 
@@ -135,7 +135,7 @@ public final class ContactUsFetch extends SuspendLambda implements Function2<Cor
 
     public ContactUsFetch(DashboardActivityViewModel dashboardActivityViewModel,
                         Context context,
-                        f4.a.f.a disposables,
+                        io.reactivex.disposables.CompositeDisposable disposables,
             Continuation completion) {
         super(2, completion);
         this.viewModel = dashboardActivityViewModel;

@@ -19,30 +19,30 @@ import org.json.JSONObject;
  * Holds the mobile and phone code lists plus flags and results for an encryption request.
  * fetchMobileCodes fills areaCodes and fetchTelCodes fills countryCodes.
  */
-public final class CountryCodesViewModel extends d4.q.b0 {
+public final class CountryCodesViewModel extends androidx.lifecycle.ViewModel {
     /**
      * Property metadata for the lazily built isEncryptionApiResponseArrived. Index 0 is read by
      * its getter.
      */
-    public static final p3.a.k[] delegatedProperties = {p3.y.c.y.d(new p3.y.c.s(p3.y.c.y.a(CountryCodesViewModel.class), "isEncryptionApiResponseArrived", "isEncryptionApiResponseArrived()Landroidx/lifecycle/MutableLiveData;"))};
-    public final d4.q.t<List<String>> areaCodes = new d4.q.t();
-    public final d4.q.t<List<String>> countryCodes = new d4.q.t();
-    public final d4.q.t<List<CountryModel>> countries = new d4.q.t();
-    public final d4.q.t<Boolean> isFetchFinished;
-    public final d4.q.t<Boolean> encryptionResponseArrived;
-    public final d4.q.t<String> errorMessage = new d4.q.t();
-    public final d4.q.t<String> encryptedResponse = new d4.q.t();
-    public final d4.q.t<String> responseMessage = new d4.q.t();
-    public final d4.q.t<String> errorDetails = new d4.q.t();
-    public final d4.q.t<String> selectedValue = new d4.q.t();
-    public final p3.f encryptionApiResponseLiveData;
+    public static final kotlin.reflect.KProperty[] delegatedProperties = {p3.y.c.y.d(new kotlin.jvm.internal.PropertyReference1Impl(p3.y.c.y.a(CountryCodesViewModel.class), "isEncryptionApiResponseArrived", "isEncryptionApiResponseArrived()Landroidx/lifecycle/MutableLiveData;"))};
+    public final androidx.lifecycle.MutableLiveData<List<String>> areaCodes = new androidx.lifecycle.MutableLiveData();
+    public final androidx.lifecycle.MutableLiveData<List<String>> countryCodes = new androidx.lifecycle.MutableLiveData();
+    public final androidx.lifecycle.MutableLiveData<List<CountryModel>> countries = new androidx.lifecycle.MutableLiveData();
+    public final androidx.lifecycle.MutableLiveData<Boolean> isFetchFinished;
+    public final androidx.lifecycle.MutableLiveData<Boolean> encryptionResponseArrived;
+    public final androidx.lifecycle.MutableLiveData<String> errorMessage = new androidx.lifecycle.MutableLiveData();
+    public final androidx.lifecycle.MutableLiveData<String> encryptedResponse = new androidx.lifecycle.MutableLiveData();
+    public final androidx.lifecycle.MutableLiveData<String> responseMessage = new androidx.lifecycle.MutableLiveData();
+    public final androidx.lifecycle.MutableLiveData<String> errorDetails = new androidx.lifecycle.MutableLiveData();
+    public final androidx.lifecycle.MutableLiveData<String> selectedValue = new androidx.lifecycle.MutableLiveData();
+    public final kotlin.Lazy encryptionApiResponseLiveData;
 
     public CountryCodesViewModel() {
         // Both flags are seeded with FALSE. Every other holder here starts with no value.
-        d4.q.t<Boolean> fetchFinished = new d4.q.t<>();
+        androidx.lifecycle.MutableLiveData<Boolean> fetchFinished = new androidx.lifecycle.MutableLiveData<>();
         fetchFinished.k(Boolean.FALSE);
         isFetchFinished = fetchFinished;
-        d4.q.t<Boolean> responseArrived = new d4.q.t<>();
+        androidx.lifecycle.MutableLiveData<Boolean> responseArrived = new androidx.lifecycle.MutableLiveData<>();
         responseArrived.k(Boolean.FALSE);
         encryptionResponseArrived = responseArrived;
         // Backing lazy for the isEncryptionApiResponseArrived property
@@ -52,7 +52,7 @@ public final class CountryCodesViewModel extends d4.q.b0 {
     /**
      * Static bridge to the lazy flag. The first call through it creates the holder.
      */
-    public static final d4.q.t accessEncryptionApiResponseArrived(CountryCodesViewModel viewModel) {
+    public static final androidx.lifecycle.MutableLiveData accessEncryptionApiResponseArrived(CountryCodesViewModel viewModel) {
         return viewModel.isEncryptionApiResponseArrived();
     }
 
@@ -60,19 +60,19 @@ public final class CountryCodesViewModel extends d4.q.b0 {
      * The holder comes from LiveDataInitializer on first access, so it starts with no value,
      * unlike encryptionResponseArrived, which is seeded with FALSE.
      */
-    public final d4.q.t<Boolean> isEncryptionApiResponseArrived() {
-        p3.f lazyValue = this.encryptionApiResponseLiveData;
-        p3.a.k property = delegatedProperties[0];
-        return (d4.q.t)lazyValue.getValue();
+    public final androidx.lifecycle.MutableLiveData<Boolean> isEncryptionApiResponseArrived() {
+        kotlin.Lazy lazyValue = this.encryptionApiResponseLiveData;
+        kotlin.reflect.KProperty property = delegatedProperties[0];
+        return (androidx.lifecycle.MutableLiveData)lazyValue.getValue();
     }
 
     /**
      * Both fetch methods set the same isFetchFinished flag. With both in flight it turns TRUE as
      * soon as the first one ends, not when both have ended.
      */
-    public final void fetchMobileCodes(f4.a.f.a disposables, Context context) {
+    public final void fetchMobileCodes(io.reactivex.disposables.CompositeDisposable disposables, Context context) {
         p3.y.c.j.g(context, "context");
-        ApiClient.getWithDefaults$default(ApiClient.INSTANCE, "https://api.transport.example/Live/V1/MobileCode", "Fetch_Mobile_Codes", null, false, context, 12).c(new f4.a.h.c() {
+        ApiClient.getWithDefaults$default(ApiClient.INSTANCE, "https://api.transport.example/Live/V1/MobileCode", "Fetch_Mobile_Codes", null, false, context, 12).c(new io.reactivex.functions.Function() {
                 @Override
                 public Object apply(Object arg1) {
                         JSONObject jsonObject1 = (JSONObject) arg1;
@@ -104,9 +104,9 @@ public final class CountryCodesViewModel extends d4.q.b0 {
                         // built.
                         return areaCodes;
                 }
-                }).d(f4.a.k.a.b_4).g(new f4.a.c() {
+                }).d(io.reactivex.schedulers.Schedulers.io()).g(new io.reactivex.Observer() {
                             @Override
-                            public void c(Throwable e) {
+                            public void onError(Throwable e) {
                                 p3.y.c.j.g(e, "e");
                                 // isFetchFinished turns TRUE on both error and completion, so it
                                 // means "ended", not "succeeded". On error areaCodes is left
@@ -116,9 +116,9 @@ public final class CountryCodesViewModel extends d4.q.b0 {
                             }
 
                             @Override
-                            public void b(f4.a.f.b d) {
+                            public void onSubscribe(io.reactivex.disposables.Disposable d) {
                                 p3.y.c.j.g(d, "d");
-                                f4.a.f.a disposables1 = disposables;
+                                io.reactivex.disposables.CompositeDisposable disposables1 = disposables;
                                 // A null disposables leaves the subscription untracked.
                                 if (disposables1 != null) {
                                     disposables1.d(d);
@@ -126,7 +126,7 @@ public final class CountryCodesViewModel extends d4.q.b0 {
                             }
 
                             @Override
-                            public void d(Object t) {
+                            public void onNext(Object t) {
                                 p3.y.c.j.g((LiveData) t, "t");
                             }
 
@@ -143,9 +143,9 @@ public final class CountryCodesViewModel extends d4.q.b0 {
      * Same flow as fetchMobileCodes, but it reads "PhoneCode" rows into countryCodes. Unlike
      * fetchMobileCodes, the raw response is not logged here.
      */
-    public final void fetchTelCodes(f4.a.f.a disposables, Context context) {
+    public final void fetchTelCodes(io.reactivex.disposables.CompositeDisposable disposables, Context context) {
         p3.y.c.j.g(context, "context");
-        ApiClient.getWithDefaults$default(ApiClient.INSTANCE, "https://api.transport.example/Live/V1/PhoneCode", "Fetch_Tel_Codes", null, false, context, 12).c(new f4.a.h.c() {
+        ApiClient.getWithDefaults$default(ApiClient.INSTANCE, "https://api.transport.example/Live/V1/PhoneCode", "Fetch_Tel_Codes", null, false, context, 12).c(new io.reactivex.functions.Function() {
                 @Override
                 public Object apply(Object arg1) {
                     JSONObject jsonObject1 = (JSONObject) arg1;
@@ -173,9 +173,9 @@ public final class CountryCodesViewModel extends d4.q.b0 {
                     }
                 }
 
-            ).d(f4.a.k.a.b_4).g(new f4.a.c() {
+            ).d(io.reactivex.schedulers.Schedulers.io()).g(new io.reactivex.Observer() {
                 @Override
-                public void c(Throwable e) {
+                public void onError(Throwable e) {
                     p3.y.c.j.g(e, "e");
                     // Shares isFetchFinished with fetchMobileCodes, and sets it on error as well
                     // as on completion.
@@ -184,16 +184,16 @@ public final class CountryCodesViewModel extends d4.q.b0 {
                 }
 
                 @Override
-                public void b(f4.a.f.b d) {
+                public void onSubscribe(io.reactivex.disposables.Disposable d) {
                     p3.y.c.j.g(d, "d");
-                    f4.a.f.a disposables1 = disposables;
+                    io.reactivex.disposables.CompositeDisposable disposables1 = disposables;
                     if (disposables1 != null) {
                         disposables1.d(d);
                     }
                 }
 
                 @Override
-                public void d(Object t) {
+                public void onNext(Object t) {
                     p3.y.c.j.g((LiveData) t, "t");
                 }
 

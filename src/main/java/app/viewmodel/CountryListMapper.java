@@ -15,7 +15,7 @@ import app.ui.util.UiHelper;
 /**
  * Turns a country-list response into CountryModel entries for the profile view model's countries.
  */
-public final class CountryListMapper<T, R> implements f4.a.h.c<T, R> {
+public final class CountryListMapper<T, R> implements io.reactivex.functions.Function<T, R> {
     public final UserProfileViewModel viewModel;
     public final String tag;
 

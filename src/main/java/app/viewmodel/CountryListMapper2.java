@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Maps a status-checked response into CountryModel entries and publishes them to the owner's
  * countries holder.
  */
-public final class CountryListMapper2<T, R> implements f4.a.h.c<T, R> {
+public final class CountryListMapper2<T, R> implements io.reactivex.functions.Function<T, R> {
     public final CountryCodesViewModel owner;
 
     public final String tag;

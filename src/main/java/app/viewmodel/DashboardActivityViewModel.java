@@ -52,7 +52,7 @@ public final class DashboardActivityViewModel extends b0 {
     public final t<String> serviceText;
     public final t<JSONObject> serviceJson;
     public final t<UserRequests> userRequests;
-    public final w3.a.o job;
+    public final kotlinx.coroutines.CompletableJob job;
     public final CoroutineScope scope;
     /**
      * Same rule as dashboardRetryCount, for the navigation drawer fetch.
@@ -65,7 +65,7 @@ public final class DashboardActivityViewModel extends b0 {
     public final t<Boolean> navDrawerLoading;
 
     public DashboardActivityViewModel() {
-        w3.a.o job = w0.b(null, 1, null);
+        kotlinx.coroutines.CompletableJob job = w0.b(null, 1, null);
         this.job = job;
         // scope is built on job, the same job that onCleared hands to w0.p.
         this.scope = w0.a(job.plus(k0.a));
@@ -88,7 +88,7 @@ public final class DashboardActivityViewModel extends b0 {
      * SessionStore.dashboardOptions and then passes the same list to dashboardOptions. apiRequest
      * may be null; then the request's disposable is not handed on.
      */
-    public final void fastFetchDashboardOptions(final f4.a.f.a apiRequest, final Context context, final String userID) {
+    public final void fastFetchDashboardOptions(final io.reactivex.disposables.CompositeDisposable apiRequest, final Context context, final String userID) {
         @DebugMetadata(c = "com.quasarex.viewmodel.DashboardActivityViewModel$fastFetchDashboardOptions$1", f = "DashboardActivityViewModel.kt", l = {}, m = "invokeSuspend")
         final class DashboardOptionsFetcher extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
             public CoroutineScope coroutineScope;
@@ -121,7 +121,7 @@ public final class DashboardActivityViewModel extends b0 {
                 // most four requests are sent if each retry leads back here.
                 DashboardActivityViewModel.this.dashboardRetryCount++;
                 ApiClient.INSTANCE.makeCallPost("https://mobile-gateway.example/Live/V2/GetService", str, hashMap, true, context)
-                        .c(new f4.a.h.c() {
+                        .c(new io.reactivex.functions.Function() {
                     @Override
                     public Object apply(Object response) {
                         JSONObject jSONObject = (JSONObject) response;
@@ -156,26 +156,26 @@ public final class DashboardActivityViewModel extends b0 {
                         }
                         return dashboardOptions;
                     }
-                }).d(f4.a.k.a.b_4).g(new f4.a.c() {
+                }).d(io.reactivex.schedulers.Schedulers.io()).g(new io.reactivex.Observer() {
                     @Override
                     public void onComplete() {
                         Log.i("Rx-Complete", str);
                     }
 
                     @Override
-                    public void c(Throwable e) {
+                    public void onError(Throwable e) {
                         // Transport errors also set dashboardLoaded to TRUE and schedule no retry.
                         dashboardLoaded.k(Boolean.TRUE);
                         ApiClient.INSTANCE.logError(str, e);
                     }
 
                     @Override
-                    public void d(Object value) {
+                    public void onNext(Object value) {
                     }
 
                     @Override
-                    public void b(f4.a.f.b disposable) {
-                        f4.a.f.a request = apiRequest;
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
+                        io.reactivex.disposables.CompositeDisposable request = apiRequest;
                         if (request != null) {
                             request.d(disposable);
                         }
@@ -192,7 +192,7 @@ public final class DashboardActivityViewModel extends b0 {
      * navDrawerMainCategories. All their sub categories, flattened in order, go to
      * navDrawerSubCategories. Unlike the dashboard fetch, nothing is stored in SessionStore.
      */
-    public final void fastFetchNavDrawerOptions(final f4.a.f.a apiRequest, final Context context, final String userID) {
+    public final void fastFetchNavDrawerOptions(final io.reactivex.disposables.CompositeDisposable apiRequest, final Context context, final String userID) {
         @DebugMetadata(c = "com.quasarex.viewmodel.DashboardActivityViewModel$fastFetchNavDrawerOptions$1", f = "DashboardActivityViewModel.kt", l = {}, m = "invokeSuspend")
         final class NavDrawerFetcher extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
             public CoroutineScope coroutineScope;
@@ -222,7 +222,7 @@ public final class DashboardActivityViewModel extends b0 {
                 final String str = "NavDrawer";
                 DashboardActivityViewModel.this.navDrawerRetryCount++;
                 ApiClient.INSTANCE.makeCallPost("https://mobile-gateway.example/Live/V2/GetService", str, hashMap, true, context)
-                        .c(new f4.a.h.c() {
+                        .c(new io.reactivex.functions.Function() {
                     @Override
                     public Object apply(Object response) {
                         JSONObject jSONObject = (JSONObject) response;
@@ -271,25 +271,25 @@ public final class DashboardActivityViewModel extends b0 {
                         }
                         return navDrawerSubCategories;
                     }
-                }).d(f4.a.k.a.b_4).g(new f4.a.c() {
+                }).d(io.reactivex.schedulers.Schedulers.io()).g(new io.reactivex.Observer() {
                     @Override
                     public void onComplete() {
                         Log.i("Rx-Complete", str);
                     }
 
                     @Override
-                    public void c(Throwable e) {
+                    public void onError(Throwable e) {
                         navDrawerLoaded.k(Boolean.TRUE);
                         ApiClient.INSTANCE.logError(str, e);
                     }
 
                     @Override
-                    public void d(Object value) {
+                    public void onNext(Object value) {
                     }
 
                     @Override
-                    public void b(f4.a.f.b disposable) {
-                        f4.a.f.a request = apiRequest;
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
+                        io.reactivex.disposables.CompositeDisposable request = apiRequest;
                         if (request != null) {
                             request.d(disposable);
                         }
@@ -308,7 +308,7 @@ public final class DashboardActivityViewModel extends b0 {
         w0.p(this.job, null, 1, null);
     }
 
-    public final void fastFetchAboutUsOrTerms(final f4.a.f.a apiRequest, final Context context, String tagAboutOrTerms) {
+    public final void fastFetchAboutUsOrTerms(final io.reactivex.disposables.CompositeDisposable apiRequest, final Context context, String tagAboutOrTerms) {
         w0.i0(this.scope, null, null, new AboutUsTermsFetcher(tagAboutOrTerms, context, apiRequest, null), 3, null);
     }
 }

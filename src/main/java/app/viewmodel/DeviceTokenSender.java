@@ -12,9 +12,9 @@ import java.util.HashMap;
  * Registers the device token for the current user. A missing user or user id is sent as "", and a
  * null token is also sent as "". So the request always carries all four keys.
  */
-public final class DeviceTokenSender extends p3.y.c.k implements p3.y.b.l<String, p3.r> {
+public final class DeviceTokenSender extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<String, kotlin.Unit> {
     public final Context context;
-    public final f4.a.f.a disposable;
+    public final io.reactivex.disposables.CompositeDisposable disposable;
 
     @Override
     public Object invoke(Object value) {
@@ -37,11 +37,11 @@ public final class DeviceTokenSender extends p3.y.c.k implements p3.y.b.l<String
         jsonReq.put("DeviceVersion", String.valueOf(11));
         // "FCM_TO_SERVER" is the event name for the call, and the same tag is given to the mapper
         // and the observer.
-        ApiClient.INSTANCE.makeCallPost("https://api.transit.example/Live/V1/DeviceToken", "FCM_TO_SERVER", jsonReq, true, context).c(new LogResponseMapper2("FCM_TO_SERVER")).d(f4.a.k.a.b_4).g(new JsonLogObserver(this, "FCM_TO_SERVER"));
-        return p3.r.a;
+        ApiClient.INSTANCE.makeCallPost("https://api.transit.example/Live/V1/DeviceToken", "FCM_TO_SERVER", jsonReq, true, context).c(new LogResponseMapper2("FCM_TO_SERVER")).d(io.reactivex.schedulers.Schedulers.io()).g(new JsonLogObserver(this, "FCM_TO_SERVER"));
+        return kotlin.Unit.INSTANCE;
     }
 
-    public DeviceTokenSender(Context context, f4.a.f.a disposable) {
+    public DeviceTokenSender(Context context, io.reactivex.disposables.CompositeDisposable disposable) {
         super(1);
         this.context = context;
         this.disposable = disposable;

@@ -17,28 +17,28 @@ class DriverOtherInfoFetch(
      */
     suspend fun fetch() {
         // The lookups are started 300 ms apart.
-        viewModel.viewModelScope.launch(w3.a.k0.a) {
+        viewModel.viewModelScope.launch(kotlinx.coroutines.Dispatchers.getDefault()) {
             FastFetchNationalityTask(viewModel, context, disposable).fetch()
         }
         // Five 300 ms gaps make this return after about 1.5 s, while lookups may still be running.
         delay(300)
-        viewModel.viewModelScope.launch(w3.a.k0.a) {
+        viewModel.viewModelScope.launch(kotlinx.coroutines.Dispatchers.getDefault()) {
             IssuedStatesFetchRoutine(viewModel, context, disposable).fetch()
         }
         delay(300)
-        viewModel.viewModelScope.launch(w3.a.k0.a) {
+        viewModel.viewModelScope.launch(kotlinx.coroutines.Dispatchers.getDefault()) {
             FetchDriverProfessions(viewModel, context, disposable).fetch()
         }
         delay(300)
-        viewModel.viewModelScope.launch(w3.a.k0.a) {
+        viewModel.viewModelScope.launch(kotlinx.coroutines.Dispatchers.getDefault()) {
             FetchVehiclePermitsFetcher(viewModel, context, disposable).fetch()
         }
         delay(300)
-        viewModel.viewModelScope.launch(w3.a.k0.a) {
+        viewModel.viewModelScope.launch(kotlinx.coroutines.Dispatchers.getDefault()) {
             MobileCodesRoutine(viewModel, context, disposable).fetch()
         }
         delay(300)
-        viewModel.viewModelScope.launch(w3.a.k0.a) {
+        viewModel.viewModelScope.launch(kotlinx.coroutines.Dispatchers.getDefault()) {
             FastFetchPermitDurationTask(viewModel, context, disposable).fetch()
         }
     }

@@ -22,27 +22,27 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public final class DriverViewModel extends d4.q.b0 {
+public final class DriverViewModel extends androidx.lifecycle.ViewModel {
     public final ReferenceDataRepository referenceRepository = new ReferenceDataRepository();
-    public final d4.q.t<String> addDriverResult = new d4.q.t<>();
-    public final d4.q.t<List<CountryNationalityModel>> countries = new d4.q.t<>();
-    public final d4.q.t<List<DriverProfessionModel>> drivingProfessions = new d4.q.t<>();
-    public final d4.q.t<List<PermitDurationModel>> licenceDurations = new d4.q.t<>();
-    public final d4.q.t<List<String>> emiratesIds = new d4.q.t<>();
-    public final d4.q.t<List<DriverVehiclePermitModel>> licencePermits = new d4.q.t<>();
-    public final d4.q.t<List<StateModel>> states = new d4.q.t<>();
+    public final androidx.lifecycle.MutableLiveData<String> addDriverResult = new androidx.lifecycle.MutableLiveData<>();
+    public final androidx.lifecycle.MutableLiveData<List<CountryNationalityModel>> countries = new androidx.lifecycle.MutableLiveData<>();
+    public final androidx.lifecycle.MutableLiveData<List<DriverProfessionModel>> drivingProfessions = new androidx.lifecycle.MutableLiveData<>();
+    public final androidx.lifecycle.MutableLiveData<List<PermitDurationModel>> licenceDurations = new androidx.lifecycle.MutableLiveData<>();
+    public final androidx.lifecycle.MutableLiveData<List<String>> emiratesIds = new androidx.lifecycle.MutableLiveData<>();
+    public final androidx.lifecycle.MutableLiveData<List<DriverVehiclePermitModel>> licencePermits = new androidx.lifecycle.MutableLiveData<>();
+    public final androidx.lifecycle.MutableLiveData<List<StateModel>> states = new androidx.lifecycle.MutableLiveData<>();
 
     /**
      * Uploads the text fields and the files in one request tagged "AddDriver". Success and failure
      * both land in addDriverResult, so observers tell them apart by the "Success_" prefix.
      * disposable may be null.
      */
-    public final void addDriver(f4.a.f.a disposable, Context context, HashMap<String, String> hashMap, HashMap<String, File> hashMapFiles) {
+    public final void addDriver(io.reactivex.disposables.CompositeDisposable disposable, Context context, HashMap<String, String> hashMap, HashMap<String, File> hashMapFiles) {
         p3.y.c.j.g(context, "context");
         p3.y.c.j.g(hashMap, "hashMap");
         p3.y.c.j.g(hashMapFiles, "hashMapFiles");
-        ApiClient.INSTANCE.makeCallUploadFiles("https://mobileapp.transit.example/Live/V1/AddNewDriver", "AddDriver", hashMap, true, hashMapFiles).c(new f4.a.h.c() {
-            @Override // f4.a.h.c
+        ApiClient.INSTANCE.makeCallUploadFiles("https://mobileapp.transit.example/Live/V1/AddNewDriver", "AddDriver", hashMap, true, hashMapFiles).c(new io.reactivex.functions.Function() {
+            @Override // io.reactivex.functions.Function
             public Object apply(Object obj) {
                 JSONObject json = (JSONObject) obj;
                 p3.y.c.j.g(json, "json");
@@ -63,14 +63,14 @@ public final class DriverViewModel extends d4.q.b0 {
                 }
                 return DriverViewModel.this.addDriverResult;
             }
-        }).d(f4.a.k.a.b_4).g(new f4.a.c() {
-            @Override // f4.a.c
+        }).d(io.reactivex.schedulers.Schedulers.io()).g(new io.reactivex.Observer() {
+            @Override // io.reactivex.Observer
             public void onComplete() {
                 Log.i("Rx-Complete", "AddDriver");
             }
 
-            @Override // f4.a.c
-            public void c(Throwable e) {
+            @Override // io.reactivex.Observer
+            public void onError(Throwable e) {
                 p3.y.c.j.g(e, "e");
                 // Errors outside the handler get the general message in the device locale before
                 // being logged.
@@ -78,17 +78,17 @@ public final class DriverViewModel extends d4.q.b0 {
                 ApiClient.INSTANCE.logError("AddDriver", e);
             }
 
-            @Override // f4.a.c
-            public void d(Object obj) {
+            @Override // io.reactivex.Observer
+            public void onNext(Object obj) {
                 LiveData liveData = (LiveData) obj;
                 p3.y.c.j.g(liveData, "userModel");
             }
 
-            @Override // f4.a.c
-            public void b(f4.a.f.b d) {
+            @Override // io.reactivex.Observer
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 p3.y.c.j.g(d, "d");
                 // A null container skips tracking the handle.
-                f4.a.f.a container = disposable;
+                io.reactivex.disposables.CompositeDisposable container = disposable;
                 if (container != null) {
                     container.d(d);
                 }

@@ -10,21 +10,21 @@ import app.api.ApiClient;
  * When c gets a Throwable, it sets passwordEncryptionFlag to TRUE, the same value
  * OtpResponseHandler sets for every response. No error message is shown.
  */
-public final class ErrorFlagObserver implements f4.a.c {
+public final class ErrorFlagObserver implements io.reactivex.Observer {
    public final UserProfileViewModel $this_getOrFetchUserEncryptionFlag;
    public final String $tag;
-   public final f4.a.f.a $callback;
+   public final io.reactivex.disposables.CompositeDisposable $callback;
 
-   public ErrorFlagObserver(UserProfileViewModel viewModel, String tag, f4.a.f.a callback) {
+   public ErrorFlagObserver(UserProfileViewModel viewModel, String tag, io.reactivex.disposables.CompositeDisposable callback) {
       this.$this_getOrFetchUserEncryptionFlag = viewModel;
       this.$tag = tag;
       this.$callback = callback;
    }
 
    @Override
-   public void b(f4.a.f.b disposable) {
+   public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
       p3.y.c.j.g(disposable, "d");
-      f4.a.f.a callback = this.$callback;
+      io.reactivex.disposables.CompositeDisposable callback = this.$callback;
       if (callback != null) {
          callback.d(disposable);
       }
@@ -32,14 +32,14 @@ public final class ErrorFlagObserver implements f4.a.c {
    }
 
    @Override
-   public void c(Throwable e) {
+   public void onError(Throwable e) {
       p3.y.c.j.g(e, "e");
       this.$this_getOrFetchUserEncryptionFlag.passwordEncryptionFlag.k(Boolean.TRUE);
       ApiClient.INSTANCE.logError(this.$tag, e);
    }
 
    @Override
-   public void d(Object value) {
+   public void onNext(Object value) {
       p3.y.c.j.g((LiveData) value, "userModel");
    }
 

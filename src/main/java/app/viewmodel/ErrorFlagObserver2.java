@@ -6,28 +6,28 @@ import androidx.lifecycle.LiveData;
 
 import app.api.ApiClient;
 
-public final class ErrorFlagObserver2 implements f4.a.c {
+public final class ErrorFlagObserver2 implements io.reactivex.Observer {
     public final UserProfileViewModel viewModel;
     public final String str;
-    public final f4.a.f.a disposable;
+    public final io.reactivex.disposables.CompositeDisposable disposable;
 
-    public ErrorFlagObserver2(UserProfileViewModel userProfileViewModel, String str, f4.a.f.a disposable) {
+    public ErrorFlagObserver2(UserProfileViewModel userProfileViewModel, String str, io.reactivex.disposables.CompositeDisposable disposable) {
         this.viewModel = userProfileViewModel;
         this.str = str;
         this.disposable = disposable;
     }
 
     @Override
-    public void b(f4.a.f.b d) {
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {
         p3.y.c.j.g(d, "d");
-        f4.a.f.a container = this.disposable;
+        io.reactivex.disposables.CompositeDisposable container = this.disposable;
         if (container != null) {
             container.d(d);
         }
     }
 
     @Override
-    public void c(Throwable e) {
+    public void onError(Throwable e) {
         p3.y.c.j.g(e, "e");
         // An error still sets passwordEncryptionLoaded to TRUE. No path in this class sets it to
         // FALSE.
@@ -36,7 +36,7 @@ public final class ErrorFlagObserver2 implements f4.a.c {
     }
 
     @Override
-    public void d(Object obj) {
+    public void onNext(Object obj) {
         p3.y.c.j.g((LiveData) obj, "userModel");
     }
 

@@ -7,13 +7,13 @@ import com.quasarex.R;
 
 import app.api.ApiClient;
 
-public final class ErrorObserver implements f4.a.c {
+public final class ErrorObserver implements io.reactivex.Observer {
     public final ScreenStateViewModel viewModel;
     public final String tag;
-    public final f4.a.f.a disposable;
+    public final io.reactivex.disposables.CompositeDisposable disposable;
     public final Context context;
 
-    public ErrorObserver(ScreenStateViewModel screenStateViewModel, String tag, f4.a.f.a disposable, Context context) {
+    public ErrorObserver(ScreenStateViewModel screenStateViewModel, String tag, io.reactivex.disposables.CompositeDisposable disposable, Context context) {
         this.viewModel = screenStateViewModel;
         this.tag = tag;
         this.disposable = disposable;
@@ -21,21 +21,21 @@ public final class ErrorObserver implements f4.a.c {
     }
 
     @Override
-    public void b(f4.a.f.b d) {
-        f4.a.f.a disposable = this.disposable;
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {
+        io.reactivex.disposables.CompositeDisposable disposable = this.disposable;
         if (disposable != null) {
             disposable.d(d);
         }
     }
 
     @Override
-    public void c(Throwable error) {
+    public void onError(Throwable error) {
         viewModel.errorMessage.k(context.getString(R.string.err_general_msg));
         ApiClient.INSTANCE.logError(tag, error);
     }
 
     @Override
-    public void d(Object result) {
+    public void onNext(Object result) {
     }
 
     @Override

@@ -22,18 +22,18 @@ import org.json.JSONObject;
  * Fetches permit categories from GetService with Service=LicenseSystem under the fixed tag
  * "Permit_Cat". It fills permitCategories or errorMessage.
  */
-@p3.w.j.a.e(c = "com.quasarex.viewmodel.PermitLicenceViewModel$fastFetchCategories$1", f = "PermitLicenceViewModel.kt", l = {}, m = "invokeSuspend")
-public final class FastCategoriesCoroutine extends p3.w.j.a.h implements p3.y.b.p<w3.a.a0, p3.w.d<? super p3.r>, Object> {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.quasarex.viewmodel.PermitLicenceViewModel$fastFetchCategories$1", f = "PermitLicenceViewModel.kt", l = {}, m = "invokeSuspend")
+public final class FastCategoriesCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> {
 
-    public w3.a.a0 scope;
+    public kotlinx.coroutines.CoroutineScope scope;
 
     public final PermitLicenceViewModel viewModel;
 
     public final Context context;
 
-    public final f4.a.f.a disposables;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
 
-    public FastCategoriesCoroutine(PermitLicenceViewModel vm, Context ct, f4.a.f.a rqDp, p3.w.d cont) {
+    public FastCategoriesCoroutine(PermitLicenceViewModel vm, Context ct, io.reactivex.disposables.CompositeDisposable rqDp, kotlin.coroutines.Continuation cont) {
         super(2, cont);
         this.viewModel = vm;
         this.context = ct;
@@ -41,20 +41,20 @@ public final class FastCategoriesCoroutine extends p3.w.j.a.h implements p3.y.b.
     }
 
     @Override
-    public final Object d(Object value, Object completion) {
+    public final Object invoke(Object value, Object completion) {
         // This builds the copy inline instead of going through f, so the constructor arguments
         // here and in f must be kept in step.
-        p3.w.d continuation = (p3.w.d) completion;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) completion;
         p3.y.c.j.g(continuation, "completion");
         FastCategoriesCoroutine coroutine = new FastCategoriesCoroutine(
                 this.viewModel, this.context, this.disposables, continuation
         );
-        coroutine.scope = (w3.a.a0) value;
-        return coroutine.h(p3.r.a);
+        coroutine.scope = (kotlinx.coroutines.CoroutineScope) value;
+        return coroutine.h(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final Object h(Object result) {
+    public final Object invokeSuspend(Object result) {
         d4.v.w.i3(result);
         // errorMessage is given null before each request, so an earlier error does not outlast a
         // new fetch.
@@ -62,7 +62,7 @@ public final class FastCategoriesCoroutine extends p3.w.j.a.h implements p3.y.b.
         HashMap<String, String> params = new HashMap<>();
         params.put("Service", "LicenseSystem");
 
-        ApiClient.INSTANCE.makeCallPost("https://mobileapp.transit.example/Live/V1/GetService", "Permit_Cat", params, true, this.context).c(new f4.a.h.c() {
+        ApiClient.INSTANCE.makeCallPost("https://mobileapp.transit.example/Live/V1/GetService", "Permit_Cat", params, true, this.context).c(new io.reactivex.functions.Function() {
             @Override
             public Object apply(Object o) {
                 JSONObject json = (JSONObject) o;
@@ -94,18 +94,18 @@ public final class FastCategoriesCoroutine extends p3.w.j.a.h implements p3.y.b.
                 // Returns the response itself, so d below casts its item to JSONObject.
                 return json;
             }
-        }).d(f4.a.k.a.b_4).g(new f4.a.c() {
+        }).d(io.reactivex.schedulers.Schedulers.io()).g(new io.reactivex.Observer() {
             @Override
-            public void b(f4.a.f.b d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 p3.y.c.j.g(d, "d");
-                f4.a.f.a compositeDisposable = disposables;
+                io.reactivex.disposables.CompositeDisposable compositeDisposable = disposables;
                 if (compositeDisposable != null) {
                     compositeDisposable.d(d);
                 }
             }
 
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 p3.y.c.j.g(e, "e");
                 // Logged first, then the general message in the device locale is stored.
                 ApiClient.INSTANCE.logError("Permit_Cat", e);
@@ -113,7 +113,7 @@ public final class FastCategoriesCoroutine extends p3.w.j.a.h implements p3.y.b.
             }
 
             @Override
-            public void d(Object o) {
+            public void onNext(Object o) {
                 p3.y.c.j.g((JSONObject) o, "jsonObject");
             }
 
@@ -122,14 +122,14 @@ public final class FastCategoriesCoroutine extends p3.w.j.a.h implements p3.y.b.
                 Log.i("Rx-Complete", "Permit_Cat");
             }
         });
-        return p3.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final p3.w.d<p3.r> f(Object value, p3.w.d<?> completion) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
         p3.y.c.j.g(completion, "completion");
         FastCategoriesCoroutine coroutine = new FastCategoriesCoroutine(this.viewModel, this.context, this.disposables, completion);
-        coroutine.scope = (w3.a.a0) value;
-        return (p3.w.d<p3.r>) (p3.w.d) coroutine;
+        coroutine.scope = (kotlinx.coroutines.CoroutineScope) value;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) coroutine;
     }
 }

@@ -31,15 +31,15 @@ import kotlinx.coroutines.CoroutineScope;
 public final class FastFetchAttachments extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public CoroutineScope scope;
     public final Context $context;
-    public final f4.a.f.a $disposables;
+    public final io.reactivex.disposables.CompositeDisposable $disposables;
     public final String $mode;
     public final Integer $serviceTypeId;
     public final AttachmentViewModel this$0;
 
     /* compiled from: CompletionCertificateViewModel.kt */
-    public final class ResponseMapper implements f4.a.h.c {
+    public final class ResponseMapper implements io.reactivex.functions.Function {
 
-        @Override // f4.a.h.c
+        @Override // io.reactivex.functions.Function
         public Object apply(Object o) {
             JSONObject jSONObject = (JSONObject) o;
             p3.y.c.j.g(jSONObject, "json");
@@ -67,11 +67,11 @@ public final class FastFetchAttachments extends SuspendLambda implements Functio
     }
 
     /* compiled from: CompletionCertificateViewModel.kt */
-    public final class ResponseObserver implements f4.a.c {
+    public final class ResponseObserver implements io.reactivex.Observer {
         public ResponseObserver() {
         }
 
-        @Override // f4.a.c
+        @Override // io.reactivex.Observer
         public void onComplete() {
             Log.i("Rx-Complete", "FetchAttachments");
         }
@@ -80,29 +80,29 @@ public final class FastFetchAttachments extends SuspendLambda implements Functio
          * Stream errors carry no server text, so a generic localized message is posted to fileName
          * instead.
          */
-        @Override // f4.a.c
-        public void c(Throwable th) {
+        @Override // io.reactivex.Observer
+        public void onError(Throwable th) {
             p3.y.c.j.g(th, "e");
             ApiClient.INSTANCE.logError("FetchAttachments", th);
             FastFetchAttachments.this.this$0.fileName.k(LocaleUtils.getStringForDeviceLocale(FastFetchAttachments.this.$context, R.string.err_general_msg));
         }
 
-        @Override // f4.a.c
-        public void d(Object o) {
+        @Override // io.reactivex.Observer
+        public void onNext(Object o) {
             p3.y.c.j.g((JSONObject) o, "t");
         }
 
-        @Override // f4.a.c
-        public void b(f4.a.f.b disposable) {
+        @Override // io.reactivex.Observer
+        public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
             p3.y.c.j.g(disposable, "d");
-            f4.a.f.a disposables = FastFetchAttachments.this.$disposables;
+            io.reactivex.disposables.CompositeDisposable disposables = FastFetchAttachments.this.$disposables;
             if (disposables != null) {
                 disposables.d(disposable);
             }
         }
     }
 
-    public FastFetchAttachments(AttachmentViewModel attachmentViewModel, String str, Integer num, Context context, f4.a.f.a disposables, Continuation continuation) {
+    public FastFetchAttachments(AttachmentViewModel attachmentViewModel, String str, Integer num, Context context, io.reactivex.disposables.CompositeDisposable disposables, Continuation continuation) {
         super(2, continuation);
         this.this$0 = attachmentViewModel;
         this.$mode = str;
@@ -139,7 +139,7 @@ public final class FastFetchAttachments extends SuspendLambda implements Functio
         if ((num != null ? (int) num.intValue() : 0) > 0) {
             hashMap.put("ServiceTypeID", UiHelper.newBuilder("").append(this.$serviceTypeId).toString());
         }
-        ApiClient.INSTANCE.makeCallPost("https://api.transit.example/Live/V1/NOCAttachment", "FetchAttachments", hashMap, true, this.$context).c(new ResponseMapper()).d(f4.a.k.a.b_4).g(new ResponseObserver());
+        ApiClient.INSTANCE.makeCallPost("https://api.transit.example/Live/V1/NOCAttachment", "FetchAttachments", hashMap, true, this.$context).c(new ResponseMapper()).d(io.reactivex.schedulers.Schedulers.io()).g(new ResponseObserver());
         return Unit.INSTANCE;
     }
 }

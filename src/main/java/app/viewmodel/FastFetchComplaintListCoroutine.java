@@ -19,16 +19,16 @@ import app.ui.util.UiHelper;
 /**
  * Fetches the list of complaints from the API.
  */
-@p3.w.j.a.e(c = "com.quasarex.viewmodel.ComplaintInputsActivityViewModel$fastFetchComplaintListTransport$1", f = "ComplaintInputsActivityViewModel.kt", l = {}, m = "invokeSuspend")
-public final class FastFetchComplaintListCoroutine extends p3.w.j.a.h implements p3.y.b.p<w3.a.a0, p3.w.d<? super p3.r>, Object> {
-    public w3.a.a0 scope;
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.quasarex.viewmodel.ComplaintInputsActivityViewModel$fastFetchComplaintListTransport$1", f = "ComplaintInputsActivityViewModel.kt", l = {}, m = "invokeSuspend")
+public final class FastFetchComplaintListCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> {
+    public kotlinx.coroutines.CoroutineScope scope;
     public final ComplaintSubmitViewModel viewModel;
     public final int mode;
     public final Context context;
-    public final f4.a.f.a disposable;
+    public final io.reactivex.disposables.CompositeDisposable disposable;
 
     public FastFetchComplaintListCoroutine(ComplaintSubmitViewModel complaintSubmitViewModel, int mode, Context context,
-            f4.a.f.a disposable, p3.w.d completion) {
+            io.reactivex.disposables.CompositeDisposable disposable, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.viewModel = complaintSubmitViewModel;
         this.mode = mode;
@@ -37,13 +37,13 @@ public final class FastFetchComplaintListCoroutine extends p3.w.j.a.h implements
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         final String tag = "ComplaintList";
         HashMap map = UiHelper.emptyMapFor(obj);
         map.put("Mode", "" + mode);
-        ApiClient.INSTANCE.makeCallPost("https://mobile.transport.example/Live/V1/TaxiType", tag, map, true, context).c(new f4.a.h.c<JSONObject, d4.q.t<List<ComplaintModel>>>() {
+        ApiClient.INSTANCE.makeCallPost("https://mobile.transport.example/Live/V1/TaxiType", tag, map, true, context).c(new io.reactivex.functions.Function<JSONObject, androidx.lifecycle.MutableLiveData<List<ComplaintModel>>>() {
             @Override
-            public d4.q.t<List<ComplaintModel>> apply(JSONObject json) {
+            public androidx.lifecycle.MutableLiveData<List<ComplaintModel>> apply(JSONObject json) {
                 try {
                     viewModel.isSuccessLiveData.k(true);
                     Log.d("Rx-Resp-" + tag, "" + json);
@@ -64,23 +64,23 @@ public final class FastFetchComplaintListCoroutine extends p3.w.j.a.h implements
                 }
                 return viewModel.complaintsLiveData;
             }
-        }).d(f4.a.k.a.b_4).g(new f4.a.c() {
+        }).d(io.reactivex.schedulers.Schedulers.io()).g(new io.reactivex.Observer() {
 
             @Override
-            public void b(f4.a.f.b d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 if (disposable != null) {
                     disposable.d(d);
                 }
             }
 
             @Override
-            public void c(Throwable error) {
+            public void onError(Throwable error) {
                 viewModel.isSuccessLiveData.k(true);
                 ApiClient.INSTANCE.logError(tag, error);
             }
 
             @Override
-            public void d(Object result) {
+            public void onNext(Object result) {
                 // The result is delivered through complaintsLiveData.
             }
 
@@ -89,18 +89,18 @@ public final class FastFetchComplaintListCoroutine extends p3.w.j.a.h implements
                 Log.i("Rx-Complete", tag);
             }
         });
-        return p3.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final Object d(Object obj, Object obj2) {
-        return ((FastFetchComplaintListCoroutine) (Object) f(obj, (p3.w.d) obj2)).h(p3.r.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((FastFetchComplaintListCoroutine) (Object) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final p3.w.d<p3.r> f(Object obj, p3.w.d<?> completion) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> completion) {
         FastFetchComplaintListCoroutine fastFetchComplaintListTransport = new FastFetchComplaintListCoroutine(viewModel, mode, context, disposable, completion);
-        fastFetchComplaintListTransport.scope = (w3.a.a0) obj;
-        return (p3.w.d<p3.r>) (p3.w.d) fastFetchComplaintListTransport;
+        fastFetchComplaintListTransport.scope = (kotlinx.coroutines.CoroutineScope) obj;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) fastFetchComplaintListTransport;
     }
 }

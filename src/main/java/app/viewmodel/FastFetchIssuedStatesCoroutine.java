@@ -5,14 +5,14 @@ import android.content.Context;
 /**
  * Fetches the issued states from the repository.
  */
-@p3.w.j.a.e(c = "com.quasarex.viewmodel.PermitLicenseAddNewCompanyViewModel$fastFetchIssuedStates$1", f = "PermitLicenseAddNewCompanyViewModel.kt", l = {}, m = "invokeSuspend")
-public final class FastFetchIssuedStatesCoroutine extends p3.w.j.a.h implements p3.y.b.p<w3.a.a0, p3.w.d<? super p3.r>, Object> {
-    public w3.a.a0 scope;
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.quasarex.viewmodel.PermitLicenseAddNewCompanyViewModel$fastFetchIssuedStates$1", f = "PermitLicenseAddNewCompanyViewModel.kt", l = {}, m = "invokeSuspend")
+public final class FastFetchIssuedStatesCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> {
+    public kotlinx.coroutines.CoroutineScope scope;
     public final PermitLicenseAddNewCompanyViewModel viewModel;
     public final Context context;
-    public final f4.a.f.a disposable;
+    public final io.reactivex.disposables.CompositeDisposable disposable;
 
-    public FastFetchIssuedStatesCoroutine(PermitLicenseAddNewCompanyViewModel permitLicenseAddNewCompanyViewModel, Context context, f4.a.f.a disposable, p3.w.d completion) {
+    public FastFetchIssuedStatesCoroutine(PermitLicenseAddNewCompanyViewModel permitLicenseAddNewCompanyViewModel, Context context, io.reactivex.disposables.CompositeDisposable disposable, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.viewModel = permitLicenseAddNewCompanyViewModel;
         this.context = context;
@@ -20,21 +20,21 @@ public final class FastFetchIssuedStatesCoroutine extends p3.w.j.a.h implements 
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         d4.v.w.i3(obj);
         viewModel.repository.fetchIssuedStates(context, disposable, viewModel.states);
-        return p3.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final Object d(Object obj, Object obj2) {
-        return ((FastFetchIssuedStatesCoroutine) (Object) f(obj, (p3.w.d) obj2)).h(p3.r.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((FastFetchIssuedStatesCoroutine) (Object) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final p3.w.d<p3.r> f(Object obj, p3.w.d<?> completion) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> completion) {
         FastFetchIssuedStatesCoroutine fastFetchIssuedStatesTransport = new FastFetchIssuedStatesCoroutine(viewModel, context, disposable, completion);
-        fastFetchIssuedStatesTransport.scope = (w3.a.a0) obj;
-        return (p3.w.d<p3.r>) (p3.w.d) fastFetchIssuedStatesTransport;
+        fastFetchIssuedStatesTransport.scope = (kotlinx.coroutines.CoroutineScope) obj;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) fastFetchIssuedStatesTransport;
     }
 }

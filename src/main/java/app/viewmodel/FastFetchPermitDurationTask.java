@@ -5,14 +5,14 @@ import android.content.Context;
 /**
  * Task that asks the repository to fill viewModel.permitDurations with permit durations.
  */
-@p3.w.j.a.e(c = "com.quasarex.viewmodel.PermitLicenseAddDriverViewModel$fastFetchPermitDuration$1", f = "PermitLicenseAddDriverViewModel.kt", l = {}, m = "invokeSuspend")
-public final class FastFetchPermitDurationTask extends p3.w.j.a.h implements p3.y.b.p<w3.a.a0, p3.w.d<? super p3.r>, Object> {
-    public w3.a.a0 scope;
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.quasarex.viewmodel.PermitLicenseAddDriverViewModel$fastFetchPermitDuration$1", f = "PermitLicenseAddDriverViewModel.kt", l = {}, m = "invokeSuspend")
+public final class FastFetchPermitDurationTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> {
+    public kotlinx.coroutines.CoroutineScope scope;
     public final DriverViewModel viewModel;
     public final Context context;
-    public final f4.a.f.a compositeDisposable;
+    public final io.reactivex.disposables.CompositeDisposable compositeDisposable;
 
-    public FastFetchPermitDurationTask(DriverViewModel driverViewModel, Context context, f4.a.f.a compositeDisposable, p3.w.d completion) {
+    public FastFetchPermitDurationTask(DriverViewModel driverViewModel, Context context, io.reactivex.disposables.CompositeDisposable compositeDisposable, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.viewModel = driverViewModel;
         this.context = context;
@@ -21,35 +21,35 @@ public final class FastFetchPermitDurationTask extends p3.w.j.a.h implements p3.
 
     // f only builds a copy bound to the given scope value; it starts no request.
     @Override
-    public final p3.w.d<p3.r> f(Object value, p3.w.d<?> completion) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
         p3.y.c.j.g(completion, "completion");
         FastFetchPermitDurationTask fastFetchPermitDurationTask = new FastFetchPermitDurationTask(this.viewModel, this.context, this.compositeDisposable, completion);
-        fastFetchPermitDurationTask.scope = (w3.a.a0) value;
-        return (p3.w.d<p3.r>) (p3.w.d) fastFetchPermitDurationTask;
+        fastFetchPermitDurationTask.scope = (kotlinx.coroutines.CoroutineScope) value;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) fastFetchPermitDurationTask;
     }
 
     @Override
-    public final Object d(Object value, Object continuation) {
-        p3.w.d completion = (p3.w.d) continuation;
+    public final Object invoke(Object value, Object continuation) {
+        kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) continuation;
         p3.y.c.j.g(completion, "completion");
         DriverViewModel viewModel = this.viewModel;
         Context context = this.context;
-        f4.a.f.a compositeDisposable = this.compositeDisposable;
+        io.reactivex.disposables.CompositeDisposable compositeDisposable = this.compositeDisposable;
         completion.getContext();
-        w3.a.a0 scope = (w3.a.a0) value;
-        d4.v.w.i3(p3.r.a);
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) value;
+        d4.v.w.i3(kotlin.Unit.INSTANCE);
         // Unlike the path through f, d builds no copy: the fetch runs with this instance's view
         // model, context and disposables.
         viewModel.repository.fetchPermitDurations(context, compositeDisposable, viewModel.permitDurations);
-        return p3.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     // h starts the same fetch as d, so calling both on one task issues two requests.
     @Override
-    public final Object h(Object result) {
+    public final Object invokeSuspend(Object result) {
         d4.v.w.i3(result);
         DriverViewModel viewModel = this.viewModel;
         viewModel.repository.fetchPermitDurations(this.context, this.compositeDisposable, viewModel.permitDurations);
-        return p3.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

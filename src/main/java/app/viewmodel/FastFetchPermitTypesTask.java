@@ -18,17 +18,17 @@ import app.ui.util.UiHelper;
  * Task that posts the supplied params to fetch company activity types and fills companyActivities
  * with them.
  */
-@p3.w.j.a.e(c = "com.quasarex.viewmodel.PermitLicenseSharjahRegistrationViewModel$fastFetchPermitTypes$1", f = "PermitLicenseSharjahRegistrationViewModel.kt", l = {}, m = "invokeSuspend")
-public final class FastFetchPermitTypesTask extends p3.w.j.a.h implements p3.y.b.p<w3.a.a0, p3.w.d<? super p3.r>, Object> {
-    public w3.a.a0 scope;
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.quasarex.viewmodel.PermitLicenseSharjahRegistrationViewModel$fastFetchPermitTypes$1", f = "PermitLicenseSharjahRegistrationViewModel.kt", l = {}, m = "invokeSuspend")
+public final class FastFetchPermitTypesTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> {
+    public kotlinx.coroutines.CoroutineScope scope;
     public final PermitLicenseSharjahRegistrationViewModel viewModel;
     public final Context context;
     // The same map instance is passed to every copy made by f, so later changes to it reach the
     // request.
     public final HashMap params;
-    public final f4.a.f.a compositeDisposable;
+    public final io.reactivex.disposables.CompositeDisposable compositeDisposable;
 
-    public final class PermitTypesMapper implements f4.a.h.c {
+    public final class PermitTypesMapper implements io.reactivex.functions.Function {
 
         @Override
         public Object apply(Object o) {
@@ -65,26 +65,26 @@ public final class FastFetchPermitTypesTask extends p3.w.j.a.h implements p3.y.b
         }
     }
 
-    public final class PermitTypesObserver implements f4.a.c {
+    public final class PermitTypesObserver implements io.reactivex.Observer {
 
         @Override
-        public void b(f4.a.f.b d) {
+        public void onSubscribe(io.reactivex.disposables.Disposable d) {
             p3.y.c.j.g(d, "d");
-            f4.a.f.a disposables = FastFetchPermitTypesTask.this.compositeDisposable;
+            io.reactivex.disposables.CompositeDisposable disposables = FastFetchPermitTypesTask.this.compositeDisposable;
             if (disposables != null) {
                 disposables.d(d);
             }
         }
 
         @Override
-        public void c(Throwable e) {
+        public void onError(Throwable e) {
             p3.y.c.j.g(e, "e");
             // Failures are only logged; companyActivities keeps its previous value.
             ApiClient.INSTANCE.logError("GET_PERMIT_TYPES", e);
         }
 
         @Override
-        public void d(Object o) {
+        public void onNext(Object o) {
             p3.y.c.j.g((JSONObject) o, "t");
         }
 
@@ -94,7 +94,7 @@ public final class FastFetchPermitTypesTask extends p3.w.j.a.h implements p3.y.b
         }
     }
 
-    public FastFetchPermitTypesTask(PermitLicenseSharjahRegistrationViewModel permitLicenseSharjahRegistrationViewModel, Context context, HashMap hashMap, f4.a.f.a compositeDisposable, p3.w.d completion) {
+    public FastFetchPermitTypesTask(PermitLicenseSharjahRegistrationViewModel permitLicenseSharjahRegistrationViewModel, Context context, HashMap hashMap, io.reactivex.disposables.CompositeDisposable compositeDisposable, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.viewModel = permitLicenseSharjahRegistrationViewModel;
         this.context = context;
@@ -103,27 +103,27 @@ public final class FastFetchPermitTypesTask extends p3.w.j.a.h implements p3.y.b
     }
 
     @Override
-    public final p3.w.d<p3.r> f(Object value, p3.w.d<?> completion) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
         p3.y.c.j.g(completion, "completion");
         FastFetchPermitTypesTask fastFetchPermitTypesTask = new FastFetchPermitTypesTask(this.viewModel, this.context, this.params, this.compositeDisposable, completion);
-        fastFetchPermitTypesTask.scope = (w3.a.a0) value;
-        return (p3.w.d<p3.r>) (p3.w.d) fastFetchPermitTypesTask;
+        fastFetchPermitTypesTask.scope = (kotlinx.coroutines.CoroutineScope) value;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) fastFetchPermitTypesTask;
     }
 
     @Override
-    public final Object d(Object value, Object continuation) {
+    public final Object invoke(Object value, Object continuation) {
         // Builds the copy through f and runs its body, so each call issues one POST.
-        return ((FastFetchPermitTypesTask) (Object) f(value, (p3.w.d) continuation)).h(p3.r.a);
+        return ((FastFetchPermitTypesTask) (Object) create(value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final Object h(Object result) {
+    public final Object invokeSuspend(Object result) {
         d4.v.w.i3(result);
         ApiClient apiClient = ApiClient.INSTANCE;
         Context context = this.context;
         // The tag "GET_PERMIT_TYPES" here must match the tag the mapper and observer use for
         // status checks and logs.
-        apiClient.makeCallPost("https://api.transit.example/Live/V1/SharjahCompanyActivity", "GET_PERMIT_TYPES", this.params, true, context).c(new PermitTypesMapper()).d(f4.a.k.a.b_4).g(new PermitTypesObserver());
-        return p3.r.a;
+        apiClient.makeCallPost("https://api.transit.example/Live/V1/SharjahCompanyActivity", "GET_PERMIT_TYPES", this.params, true, context).c(new PermitTypesMapper()).d(io.reactivex.schedulers.Schedulers.io()).g(new PermitTypesObserver());
+        return kotlin.Unit.INSTANCE;
     }
 }

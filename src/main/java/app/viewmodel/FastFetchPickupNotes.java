@@ -29,13 +29,13 @@ import kotlinx.coroutines.CoroutineScope;
 public final class FastFetchPickupNotes extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public CoroutineScope scope;
     public final Context $context;
-    public final f4.a.f.a $disposables;
+    public final io.reactivex.disposables.CompositeDisposable $disposables;
     public final TaxiBookingViewModel this$0;
 
     /* compiled from: TaxiBookingViewModel.kt */
-    public final class ResponseMapper implements f4.a.h.c {
+    public final class ResponseMapper implements io.reactivex.functions.Function {
 
-        @Override // f4.a.h.c
+        @Override // io.reactivex.functions.Function
         public Object apply(Object o) {
             JSONObject jSONObject = (JSONObject) o;
             p3.y.c.j.g(jSONObject, "json");
@@ -61,11 +61,11 @@ public final class FastFetchPickupNotes extends SuspendLambda implements Functio
     }
 
     /* compiled from: TaxiBookingViewModel.kt */
-    public final class ResponseObserver implements f4.a.c {
+    public final class ResponseObserver implements io.reactivex.Observer {
         public ResponseObserver() {
         }
 
-        @Override // f4.a.c
+        @Override // io.reactivex.Observer
         public void onComplete() {
             Log.i("Rx-Complete", "PickupNotes");
         }
@@ -73,28 +73,28 @@ public final class FastFetchPickupNotes extends SuspendLambda implements Functio
         /**
          * Errors are only logged, so notesLiveData keeps its last value.
          */
-        @Override // f4.a.c
-        public void c(Throwable th) {
+        @Override // io.reactivex.Observer
+        public void onError(Throwable th) {
             p3.y.c.j.g(th, "e");
             ApiClient.INSTANCE.logError("PickupNotes", th);
         }
 
-        @Override // f4.a.c
-        public void d(Object o) {
+        @Override // io.reactivex.Observer
+        public void onNext(Object o) {
             p3.y.c.j.g((JSONObject) o, "t");
         }
 
-        @Override // f4.a.c
-        public void b(f4.a.f.b disposable) {
+        @Override // io.reactivex.Observer
+        public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
             p3.y.c.j.g(disposable, "d");
-            f4.a.f.a disposables = FastFetchPickupNotes.this.$disposables;
+            io.reactivex.disposables.CompositeDisposable disposables = FastFetchPickupNotes.this.$disposables;
             if (disposables != null) {
                 disposables.d(disposable);
             }
         }
     }
 
-    public FastFetchPickupNotes(TaxiBookingViewModel taxiBookingViewModel, Context context, f4.a.f.a disposables, Continuation continuation) {
+    public FastFetchPickupNotes(TaxiBookingViewModel taxiBookingViewModel, Context context, io.reactivex.disposables.CompositeDisposable disposables, Continuation continuation) {
         super(2, continuation);
         this.this$0 = taxiBookingViewModel;
         this.$context = context;
@@ -120,7 +120,7 @@ public final class FastFetchPickupNotes extends SuspendLambda implements Functio
         // Reset before the request so a message from an earlier call is not left in place.
         this.this$0.messageLiveData.k("");
         // This endpoint takes no parameters, hence the empty map.
-        ApiClient.INSTANCE.makeCallPost("https://api.transit.example/Live/V1/TaxiDriverNotes", "PickupNotes", new HashMap(), true, this.$context).c(new ResponseMapper()).d(f4.a.k.a.b_4).g(new ResponseObserver());
+        ApiClient.INSTANCE.makeCallPost("https://api.transit.example/Live/V1/TaxiDriverNotes", "PickupNotes", new HashMap(), true, this.$context).c(new ResponseMapper()).d(io.reactivex.schedulers.Schedulers.io()).g(new ResponseObserver());
         return Unit.INSTANCE;
     }
 }

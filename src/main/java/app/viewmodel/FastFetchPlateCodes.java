@@ -29,14 +29,14 @@ import kotlinx.coroutines.CoroutineScope;
 public final class FastFetchPlateCodes extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public CoroutineScope scope;
     public final Context $context;
-    public final f4.a.f.a $disposables;
+    public final io.reactivex.disposables.CompositeDisposable $disposables;
     public final HashMap $params;
     public final VehicleViewModel this$0;
 
     /* compiled from: PermitLicenseAddNewVehicleViewModel.kt */
-    public final class ResponseMapper implements f4.a.h.c {
+    public final class ResponseMapper implements io.reactivex.functions.Function {
 
-        @Override // f4.a.h.c
+        @Override // io.reactivex.functions.Function
         public Object apply(Object o) {
             JSONObject jSONObject = (JSONObject) o;
             p3.y.c.j.g(jSONObject, "json");
@@ -54,11 +54,11 @@ public final class FastFetchPlateCodes extends SuspendLambda implements Function
     }
 
     /* compiled from: PermitLicenseAddNewVehicleViewModel.kt */
-    public final class ResponseObserver implements f4.a.c {
+    public final class ResponseObserver implements io.reactivex.Observer {
         public ResponseObserver() {
         }
 
-        @Override // f4.a.c
+        @Override // io.reactivex.Observer
         public void onComplete() {
             Log.i("Rx-Complete", "PlateCodes");
         }
@@ -67,30 +67,30 @@ public final class FastFetchPlateCodes extends SuspendLambda implements Function
          * A stream error posts an empty list, so an earlier plate-code list is replaced rather
          * than left showing.
          */
-        @Override // f4.a.c
-        public void c(Throwable th) {
+        @Override // io.reactivex.Observer
+        public void onError(Throwable th) {
             p3.y.c.j.g(th, "e");
             FastFetchPlateCodes.this.this$0.plateCodeLiveData.k(new ArrayList());
             ApiClient.INSTANCE.logError("PlateCodes", th);
         }
 
-        @Override // f4.a.c
-        public void d(Object o) {
+        @Override // io.reactivex.Observer
+        public void onNext(Object o) {
             p3.y.c.j.g((JSONObject) o, "model");
         }
 
-        @Override // f4.a.c
-        public void b(f4.a.f.b disposable) {
+        @Override // io.reactivex.Observer
+        public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
             p3.y.c.j.g(disposable, "d");
             // $disposables is nullable. With null, the disposable is handed nowhere.
-            f4.a.f.a disposables = FastFetchPlateCodes.this.$disposables;
+            io.reactivex.disposables.CompositeDisposable disposables = FastFetchPlateCodes.this.$disposables;
             if (disposables != null) {
                 disposables.d(disposable);
             }
         }
     }
 
-    public FastFetchPlateCodes(VehicleViewModel vehicleViewModel, HashMap hashMap, Context context, f4.a.f.a disposables, Continuation continuation) {
+    public FastFetchPlateCodes(VehicleViewModel vehicleViewModel, HashMap hashMap, Context context, io.reactivex.disposables.CompositeDisposable disposables, Continuation continuation) {
         super(2, continuation);
         this.this$0 = vehicleViewModel;
         this.$params = hashMap;
@@ -118,7 +118,7 @@ public final class FastFetchPlateCodes extends SuspendLambda implements Function
         d4.v.w.i3(obj);
         // The chain is built and subscribed in one expression. invokeSuspend returns Unit without
         // waiting for the response.
-        ApiClient.INSTANCE.makeCallPost("https://api.transit.example/Live/V1/VehiclePlateCode", "PlateCodes", this.$params, true, this.$context).c(new ResponseMapper()).d(f4.a.k.a.b_4).g(new ResponseObserver());
+        ApiClient.INSTANCE.makeCallPost("https://api.transit.example/Live/V1/VehiclePlateCode", "PlateCodes", this.$params, true, this.$context).c(new ResponseMapper()).d(io.reactivex.schedulers.Schedulers.io()).g(new ResponseObserver());
         return Unit.INSTANCE;
     }
 }

@@ -18,18 +18,18 @@ import app.ui.util.UiHelper;
 /**
  * Fetches the details of a request.
  */
-@p3.w.j.a.e(c = "com.quasarex.viewmodel.MyRequestViewModel$fastFetchRequestDetails$1", f = "MyRequestViewModel.kt", l = {}, m = "invokeSuspend")
-public final class FastFetchRequestDetailsCoroutine extends p3.w.j.a.h implements p3.y.b.p<w3.a.a0, p3.w.d<? super p3.r>, Object> {
-    public w3.a.a0 scope;
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.quasarex.viewmodel.MyRequestViewModel$fastFetchRequestDetails$1", f = "MyRequestViewModel.kt", l = {}, m = "invokeSuspend")
+public final class FastFetchRequestDetailsCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> {
+    public kotlinx.coroutines.CoroutineScope scope;
     public final MyRequestViewModel viewModel;
     public final String ticketId;
     public final String followUpId;
     public final Context context;
     public final MyRequestModel model;
-    public final f4.a.f.a disposable;
+    public final io.reactivex.disposables.CompositeDisposable disposable;
 
     public FastFetchRequestDetailsCoroutine(MyRequestViewModel myRequestViewModel, String ticketId, String followUpId,
-            Context context, MyRequestModel myRequestModel, f4.a.f.a disposable, p3.w.d completion) {
+            Context context, MyRequestModel myRequestModel, io.reactivex.disposables.CompositeDisposable disposable, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.viewModel = myRequestViewModel;
         this.ticketId = ticketId;
@@ -40,13 +40,13 @@ public final class FastFetchRequestDetailsCoroutine extends p3.w.j.a.h implement
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         final String tag = "MyReqDetais";
         HashMap map = UiHelper.emptyMapFor(obj);
         map.put("TicketID", ticketId);
         map.put("SRTAFollowUpID", followUpId);
         viewModel.errorMessage.k("");
-        ApiClient.INSTANCE.makeCallPost("https://mobile.transport.example/Live/V1/MyRequestDetails", tag, map, true, context).c(new f4.a.h.c<JSONObject, JSONObject>() {
+        ApiClient.INSTANCE.makeCallPost("https://mobile.transport.example/Live/V1/MyRequestDetails", tag, map, true, context).c(new io.reactivex.functions.Function<JSONObject, JSONObject>() {
             @Override
             public JSONObject apply(JSONObject json) {
                 try {
@@ -54,47 +54,47 @@ public final class FastFetchRequestDetailsCoroutine extends p3.w.j.a.h implement
                     if (ApiClient.INSTANCE.isStatusCode(tag, json)) {
                         JSONObject jsonResult = json.getJSONObject("Result");
                         viewModel.toastMessage.k(jsonResult.toString());
-                        d4.q.t<MyRequestModel> request = viewModel.request;
+                        androidx.lifecycle.MutableLiveData<MyRequestModel> request = viewModel.request;
                         MyRequestViewModel.parseRequest(viewModel, jsonResult, model);
                         request.k(model);
                         String mode = jsonResult.optString("Mode", "");
                         MyRequestViewModel myRequestViewModel = viewModel;
                         Context context = FastFetchRequestDetailsCoroutine.this.context;
                         List detailList = MyRequestViewModel.buildDetailList(myRequestViewModel, context, jsonResult, mode, followUpId);
-                        d4.q.t details = viewModel.details;
+                        androidx.lifecycle.MutableLiveData details = viewModel.details;
                         details.k(detailList);
                     } else {
-                        d4.q.t<String> errorMessage = viewModel.errorMessage;
+                        androidx.lifecycle.MutableLiveData<String> errorMessage = viewModel.errorMessage;
                         ApiClient instance = ApiClient.INSTANCE;
                         Context appContext = context;
                         errorMessage.k(instance.getStatusDescription(appContext, json));
                     }
                 } catch (Exception e) {
                     UiHelper.logDebugException("", e, UiHelper.newBuilder("Exc_").append(tag).toString());
-                    d4.q.t<String> errorMessage = viewModel.errorMessage;
+                    androidx.lifecycle.MutableLiveData<String> errorMessage = viewModel.errorMessage;
                     ApiClient instance = ApiClient.INSTANCE;
                     Context appContext = context;
                     errorMessage.k(instance.getStatusDescription(appContext, json));
                 }
                 return json;
             }
-        }).d(f4.a.k.a.b_4).g(new f4.a.c() {
+        }).d(io.reactivex.schedulers.Schedulers.io()).g(new io.reactivex.Observer() {
 
             @Override
-            public void b(f4.a.f.b d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 if (disposable != null) {
                     disposable.d(d);
                 }
             }
 
             @Override
-            public void c(Throwable error) {
+            public void onError(Throwable error) {
                 ApiClient.INSTANCE.logError(tag, error);
                 viewModel.errorMessage.k(LocaleUtils.getStringForDeviceLocale(context, R.string.err_general_msg));
             }
 
             @Override
-            public void d(Object result) {
+            public void onNext(Object result) {
                 // The details are delivered through the view model's LiveData.
             }
 
@@ -103,18 +103,18 @@ public final class FastFetchRequestDetailsCoroutine extends p3.w.j.a.h implement
                 Log.i("Rx-Complete", tag);
             }
         });
-        return p3.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final Object d(Object obj, Object obj2) {
-        return ((FastFetchRequestDetailsCoroutine) (Object) f(obj, (p3.w.d) obj2)).h(p3.r.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((FastFetchRequestDetailsCoroutine) (Object) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final p3.w.d<p3.r> f(Object obj, p3.w.d<?> completion) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> completion) {
         FastFetchRequestDetailsCoroutine fastFetchRequestDetails = new FastFetchRequestDetailsCoroutine(viewModel, ticketId, followUpId, context, model, disposable, completion);
-        fastFetchRequestDetails.scope = (w3.a.a0) obj;
-        return (p3.w.d<p3.r>) (p3.w.d) fastFetchRequestDetails;
+        fastFetchRequestDetails.scope = (kotlinx.coroutines.CoroutineScope) obj;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) fastFetchRequestDetails;
     }
 }

@@ -17,10 +17,10 @@ import kotlinx.coroutines.CoroutineScope;
 public final class FastFetchRequestTypes extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public CoroutineScope scope;
     public final Context $context;
-    public final f4.a.f.a $disposables;
+    public final io.reactivex.disposables.CompositeDisposable $disposables;
     public final PermitLicenseViewInfoViewModel this$0;
 
-    public FastFetchRequestTypes(PermitLicenseViewInfoViewModel permitLicenseViewInfoViewModel, Context context, f4.a.f.a disposables, Continuation continuation) {
+    public FastFetchRequestTypes(PermitLicenseViewInfoViewModel permitLicenseViewInfoViewModel, Context context, io.reactivex.disposables.CompositeDisposable disposables, Continuation continuation) {
         super(2, continuation);
         this.this$0 = permitLicenseViewInfoViewModel;
         this.$context = context;
@@ -42,7 +42,7 @@ public final class FastFetchRequestTypes extends SuspendLambda implements Functi
         p3.y.c.j.g(continuation, "completion");
         PermitLicenseViewInfoViewModel viewModel = this.this$0;
         Context context = this.$context;
-        f4.a.f.a disposables = this.$disposables;
+        io.reactivex.disposables.CompositeDisposable disposables = this.$disposables;
         continuation.getContext();
         d4.v.w.i3(Unit.INSTANCE);
         viewModel.repository.fetchRequestTypes(context, disposables, viewModel.requestTypeList);

@@ -29,14 +29,14 @@ import kotlinx.coroutines.CoroutineScope;
 public final class FastFetchVehicleInformation extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public CoroutineScope scope;
     public final Context $context;
-    public final f4.a.f.a $disposables;
+    public final io.reactivex.disposables.CompositeDisposable $disposables;
     public final HashMap $params;
     public final PermitLicenseViewInfoViewModel this$0;
 
     /* compiled from: PermitLicenseViewInfoViewModel.kt */
-    public final class ResponseMapper implements f4.a.h.c {
+    public final class ResponseMapper implements io.reactivex.functions.Function {
 
-        @Override // f4.a.h.c
+        @Override // io.reactivex.functions.Function
         public Object apply(Object o) {
             JSONObject jSONObject = (JSONObject) o;
             p3.y.c.j.g(jSONObject, "json");
@@ -57,11 +57,11 @@ public final class FastFetchVehicleInformation extends SuspendLambda implements 
     }
 
     /* compiled from: PermitLicenseViewInfoViewModel.kt */
-    public final class ResponseObserver implements f4.a.c {
+    public final class ResponseObserver implements io.reactivex.Observer {
         public ResponseObserver() {
         }
 
-        @Override // f4.a.c
+        @Override // io.reactivex.Observer
         public void onComplete() {
             Log.i("Rx-Complete", "VehicleInfo");
         }
@@ -70,29 +70,29 @@ public final class FastFetchVehicleInformation extends SuspendLambda implements 
          * Stream errors post a generic localized message because there is no server description to
          * show.
          */
-        @Override // f4.a.c
-        public void c(Throwable th) {
+        @Override // io.reactivex.Observer
+        public void onError(Throwable th) {
             p3.y.c.j.g(th, "e");
             FastFetchVehicleInformation.this.this$0.errorMessage.k(LocaleUtils.getStringForDeviceLocale(FastFetchVehicleInformation.this.$context, R.string.err_general_msg));
             ApiClient.INSTANCE.logError("VehicleInfo", th);
         }
 
-        @Override // f4.a.c
-        public void d(Object o) {
+        @Override // io.reactivex.Observer
+        public void onNext(Object o) {
             p3.y.c.j.g((JSONObject) o, "model");
         }
 
-        @Override // f4.a.c
-        public void b(f4.a.f.b disposable) {
+        @Override // io.reactivex.Observer
+        public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
             p3.y.c.j.g(disposable, "d");
-            f4.a.f.a disposables = FastFetchVehicleInformation.this.$disposables;
+            io.reactivex.disposables.CompositeDisposable disposables = FastFetchVehicleInformation.this.$disposables;
             if (disposables != null) {
                 disposables.d(disposable);
             }
         }
     }
 
-    public FastFetchVehicleInformation(PermitLicenseViewInfoViewModel permitLicenseViewInfoViewModel, HashMap hashMap, Context context, f4.a.f.a disposables, Continuation continuation) {
+    public FastFetchVehicleInformation(PermitLicenseViewInfoViewModel permitLicenseViewInfoViewModel, HashMap hashMap, Context context, io.reactivex.disposables.CompositeDisposable disposables, Continuation continuation) {
         super(2, continuation);
         this.this$0 = permitLicenseViewInfoViewModel;
         this.$params = hashMap;
@@ -119,7 +119,7 @@ public final class FastFetchVehicleInformation extends SuspendLambda implements 
         // Cleared before the call so a message from an earlier request is not shown while this one
         // runs.
         this.this$0.errorMessage.k("");
-        ApiClient.INSTANCE.makeCallPost("https://api.transit.example/Live/V1/VehicleList", "VehicleInfo", this.$params, true, this.$context).c(new ResponseMapper()).d(f4.a.k.a.b_4).g(new ResponseObserver());
+        ApiClient.INSTANCE.makeCallPost("https://api.transit.example/Live/V1/VehicleList", "VehicleInfo", this.$params, true, this.$context).c(new ResponseMapper()).d(io.reactivex.schedulers.Schedulers.io()).g(new ResponseObserver());
         return Unit.INSTANCE;
     }
 }

@@ -25,33 +25,33 @@ import kotlinx.coroutines.CoroutineScope;
 public final class FastUpdateNotificationReadStatus extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public CoroutineScope scope;
     public final Context $context;
-    public final f4.a.f.a $disposables;
+    public final io.reactivex.disposables.CompositeDisposable $disposables;
     public final int $notificationId;
     public final String $ticketId;
 
     /* compiled from: NotificationViewModel.kt */
-    public final class ResponseObserver implements f4.a.c {
+    public final class ResponseObserver implements io.reactivex.Observer {
 
-        @Override // f4.a.c
+        @Override // io.reactivex.Observer
         public void onComplete() {
             Log.i("Rx-Complete", "NotifyReadStatus");
         }
 
-        @Override // f4.a.c
-        public void c(Throwable th) {
+        @Override // io.reactivex.Observer
+        public void onError(Throwable th) {
             p3.y.c.j.g(th, "e");
             ApiClient.INSTANCE.logError("NotifyReadStatus", th);
         }
 
-        @Override // f4.a.c
-        public void d(Object o) {
+        @Override // io.reactivex.Observer
+        public void onNext(Object o) {
             p3.y.c.j.g((JSONObject) o, "t");
         }
 
-        @Override // f4.a.c
-        public void b(f4.a.f.b disposable) {
+        @Override // io.reactivex.Observer
+        public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
             p3.y.c.j.g(disposable, "d");
-            f4.a.f.a disposables = FastUpdateNotificationReadStatus.this.$disposables;
+            io.reactivex.disposables.CompositeDisposable disposables = FastUpdateNotificationReadStatus.this.$disposables;
             if (disposables != null) {
                 disposables.d(disposable);
             }
@@ -59,7 +59,7 @@ public final class FastUpdateNotificationReadStatus extends SuspendLambda implem
     }
 
     // There is no outer instance, so create rebuilds this lambda from the captured values alone.
-    public FastUpdateNotificationReadStatus(int i, String str, Context context, f4.a.f.a disposables, Continuation continuation) {
+    public FastUpdateNotificationReadStatus(int i, String str, Context context, io.reactivex.disposables.CompositeDisposable disposables, Continuation continuation) {
         super(2, continuation);
         this.$notificationId = i;
         this.$ticketId = str;
@@ -91,7 +91,7 @@ public final class FastUpdateNotificationReadStatus extends SuspendLambda implem
         combine.put("TicketID", this.$ticketId);
         // ResponseLogger only logs and passes the JSON on, since no field is updated from the
         // reply.
-        ApiClient.INSTANCE.makeCallPost("https://api.transit.example/Live/V1/NotificationRead", "NotifyReadStatus", combine, true, this.$context).c(new ResponseLogger("NotifyReadStatus")).d(f4.a.k.a.b_4).g(new ResponseObserver());
+        ApiClient.INSTANCE.makeCallPost("https://api.transit.example/Live/V1/NotificationRead", "NotifyReadStatus", combine, true, this.$context).c(new ResponseLogger("NotifyReadStatus")).d(io.reactivex.schedulers.Schedulers.io()).g(new ResponseObserver());
         return Unit.INSTANCE;
     }
 }

@@ -18,9 +18,9 @@ import org.json.JSONObject;
  * Loads vehicle types for the maker given in params under the tag "VehicleTypes". Unlike the other
  * loaders, it has no error LiveData.
  */
-@p3.w.j.a.e(c = "com.quasarex.viewmodel.PermitLicenseAddNewVehicleViewModel$fastFetchVehicleTypes$1", f = "PermitLicenseAddNewVehicleViewModel.kt", l = {}, m = "invokeSuspend")
-public final class FastVehicleTypesCoroutine extends p3.w.j.a.h implements p3.y.b.p<w3.a.a0, p3.w.d<? super p3.r>, Object> {
-    public w3.a.a0 scope;
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.quasarex.viewmodel.PermitLicenseAddNewVehicleViewModel$fastFetchVehicleTypes$1", f = "PermitLicenseAddNewVehicleViewModel.kt", l = {}, m = "invokeSuspend")
+public final class FastVehicleTypesCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> {
+    public kotlinx.coroutines.CoroutineScope scope;
 
     public final PermitLicenseAddNewVehicleViewModel viewModel;
 
@@ -28,9 +28,9 @@ public final class FastVehicleTypesCoroutine extends p3.w.j.a.h implements p3.y.
 
     public final Context context;
 
-    public final f4.a.f.a disposables;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
 
-    public FastVehicleTypesCoroutine(PermitLicenseAddNewVehicleViewModel vm, HashMap pm, Context ct, f4.a.f.a rqDp, p3.w.d cont) {
+    public FastVehicleTypesCoroutine(PermitLicenseAddNewVehicleViewModel vm, HashMap pm, Context ct, io.reactivex.disposables.CompositeDisposable rqDp, kotlin.coroutines.Continuation cont) {
         super(2, cont);
         this.viewModel = vm;
         this.params = pm;
@@ -39,28 +39,28 @@ public final class FastVehicleTypesCoroutine extends p3.w.j.a.h implements p3.y.
     }
 
     @Override
-    public final Object d(Object value, Object completion) {
-        return ((FastVehicleTypesCoroutine) (Object) this.f(value, (p3.w.d) completion)).h(p3.r.a);
+    public final Object invoke(Object value, Object completion) {
+        return ((FastVehicleTypesCoroutine) (Object) this.f(value, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final p3.w.d<p3.r> f(Object value, p3.w.d<?> completion) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
         p3.y.c.j.g(completion, "completion");
         FastVehicleTypesCoroutine coroutine = new FastVehicleTypesCoroutine(
                 this.viewModel, this.params, this.context, this.disposables, completion
         );
-        coroutine.scope = (w3.a.a0) value;
-        return (p3.w.d<p3.r>) (p3.w.d) coroutine;
+        coroutine.scope = (kotlinx.coroutines.CoroutineScope) value;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) coroutine;
     }
 
     @Override
-    public final Object h(Object result) {
+    public final Object invokeSuspend(Object result) {
         d4.v.w.i3(result);
 
         ApiClient.INSTANCE.makeCallPost(
                 "https://mobileapp.transit.example/Live/V1/VehicleTypeByMaker"
                 , "VehicleTypes", this.params, true, this.context
-        ).c(new f4.a.h.c() {
+        ).c(new io.reactivex.functions.Function() {
             @Override
             public Object apply(Object o) {
                 JSONObject json = (JSONObject) o;
@@ -80,18 +80,18 @@ public final class FastVehicleTypesCoroutine extends p3.w.j.a.h implements p3.y.
                 // Returns the response itself, so d below casts its item to JSONObject.
                 return json;
             }
-        }).d(f4.a.k.a.b_4).g(new f4.a.c() {
+        }).d(io.reactivex.schedulers.Schedulers.io()).g(new io.reactivex.Observer() {
             @Override
-            public void b(f4.a.f.b d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 p3.y.c.j.g(d, "d");
-                f4.a.f.a compositeDisposable = disposables;
+                io.reactivex.disposables.CompositeDisposable compositeDisposable = disposables;
                 if (compositeDisposable != null) {
                     compositeDisposable.d(d);
                 }
             }
 
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 p3.y.c.j.g(e, "e");
                 // A transport failure stores an empty list, so observers see "no types" rather
                 // than an error message.
@@ -100,7 +100,7 @@ public final class FastVehicleTypesCoroutine extends p3.w.j.a.h implements p3.y.
             }
 
             @Override
-            public void d(Object o) {
+            public void onNext(Object o) {
                 p3.y.c.j.g((JSONObject) o, "model");
             }
 
@@ -109,6 +109,6 @@ public final class FastVehicleTypesCoroutine extends p3.w.j.a.h implements p3.y.
                 Log.i("Rx-Complete", "VehicleTypes");
             }
         });
-        return p3.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

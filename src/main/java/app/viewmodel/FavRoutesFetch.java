@@ -36,7 +36,7 @@ public final class FavRoutesFetch extends SuspendLambda implements Function2<Cor
 
     public final Context context;
 
-    public final f4.a.f.a disposables;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
 
     @Override
     public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
@@ -54,7 +54,7 @@ public final class FavRoutesFetch extends SuspendLambda implements Function2<Cor
     @Override
     public final Object invokeSuspend(Object i) {
         d4.v.w.i3(i);
-        ApiClient.INSTANCE.makeCallPost("https://api.transit.example/Live/V2/FavouriteRoutes", this.tag, this.params, true, this.context).c(new f4.a.h.c() {
+        ApiClient.INSTANCE.makeCallPost("https://api.transit.example/Live/V2/FavouriteRoutes", this.tag, this.params, true, this.context).c(new io.reactivex.functions.Function() {
             @Override
             public Object apply(Object response) {
                 JSONObject json = (JSONObject) response;
@@ -65,7 +65,7 @@ public final class FavRoutesFetch extends SuspendLambda implements Function2<Cor
                         // Every later access returns that same instance.
                         Lazy favRoutes = FavRoutesFetch.this.viewModel.favRoutes;
                         KProperty property = JourneyPlannerVM.delegatedProperties[10];
-                        ((d4.q.t) favRoutes.getValue()).k(json);
+                        ((androidx.lifecycle.MutableLiveData) favRoutes.getValue()).k(json);
                     } else {
                         // A failed status check publishes the message from getErrorMessage.
                         FavRoutesFetch.this.viewModel.favRoutesError.k(ApiClient.INSTANCE.getErrorMessage(FavRoutesFetch.this.context, json));
@@ -80,19 +80,19 @@ public final class FavRoutesFetch extends SuspendLambda implements Function2<Cor
                 // even when the status check failed.
                 Lazy favRoutes = FavRoutesFetch.this.viewModel.favRoutes;
                 KProperty property = JourneyPlannerVM.delegatedProperties[10];
-                return (d4.q.t) favRoutes.getValue();
+                return (androidx.lifecycle.MutableLiveData) favRoutes.getValue();
             }
-        }).d(f4.a.k.a.b_4).g(new f4.a.c() {
+        }).d(io.reactivex.schedulers.Schedulers.io()).g(new io.reactivex.Observer() {
             @Override
-            public void b(f4.a.f.b d) {
-                f4.a.f.a disposables = FavRoutesFetch.this.disposables;
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                io.reactivex.disposables.CompositeDisposable disposables = FavRoutesFetch.this.disposables;
                 if (disposables != null) {
                     disposables.d(d);
                 }
             }
 
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 FavRoutesFetch fetch = FavRoutesFetch.this;
                 // Request errors publish the localized err_general_msg and are logged under tag.
                 fetch.viewModel.favRoutesError.k(LocaleUtils.INSTANCE.getString(fetch.context, com.quasarex.R.string.err_general_msg));
@@ -100,7 +100,7 @@ public final class FavRoutesFetch extends SuspendLambda implements Function2<Cor
             }
 
             @Override
-            public void d(Object o) {
+            public void onNext(Object o) {
                 // Nothing to do; the mapper has already published the result.
             }
 
@@ -116,7 +116,7 @@ public final class FavRoutesFetch extends SuspendLambda implements Function2<Cor
                         String str,
                         HashMap hashMap,
                         Context context,
-                        f4.a.f.a disposables,
+                        io.reactivex.disposables.CompositeDisposable disposables,
             Continuation completion) {
         super(2, completion);
         this.viewModel = journeyPlannerVM;

@@ -31,17 +31,17 @@ import kotlinx.coroutines.CoroutineScope;
 public final class FetchBusStopByLatLng extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public CoroutineScope scope;
     public final Context $context;
-    public final f4.a.f.a $disposables;
+    public final io.reactivex.disposables.CompositeDisposable $disposables;
     public final HashMap $params;
     public final String $tag;
     public final JourneyPlannerVM this$0;
 
     /* compiled from: JourneyPlannerVM.kt */
-    public final class ResponseMapper implements f4.a.h.c {
+    public final class ResponseMapper implements io.reactivex.functions.Function {
         public ResponseMapper() {
         }
 
-        @Override // f4.a.h.c
+        @Override // io.reactivex.functions.Function
         public Object apply(Object o) {
             JSONObject jSONObject = (JSONObject) o;
             p3.y.c.j.g(jSONObject, "json");
@@ -52,7 +52,7 @@ public final class FetchBusStopByLatLng extends SuspendLambda implements Functio
                     Lazy lazy = FetchBusStopByLatLng.this.this$0.journeyPlannerAddressLatLngResponse$delegate;
                     // Index 14 picks this delegated property's metadata in JourneyPlannerVM.
                     KProperty property = JourneyPlannerVM.$$delegatedProperties[14];
-                    ((d4.q.t) lazy.getValue()).k(jSONObject);
+                    ((androidx.lifecycle.MutableLiveData) lazy.getValue()).k(jSONObject);
                 } else {
                     FetchBusStopByLatLng.this.this$0.journeyPlannerAddressLatLngError.k(ApiClient.INSTANCE.getStatusDescription(FetchBusStopByLatLng.this.$context, jSONObject));
                 }
@@ -64,16 +64,16 @@ public final class FetchBusStopByLatLng extends SuspendLambda implements Functio
             // Reading the lazy here creates it even when the response failed.
             Lazy lazy = FetchBusStopByLatLng.this.this$0.journeyPlannerAddressLatLngResponse$delegate;
             KProperty property = JourneyPlannerVM.$$delegatedProperties[14];
-            return (d4.q.t) lazy.getValue();
+            return (androidx.lifecycle.MutableLiveData) lazy.getValue();
         }
     }
 
     /* compiled from: JourneyPlannerVM.kt */
-    public final class ResponseObserver implements f4.a.c {
+    public final class ResponseObserver implements io.reactivex.Observer {
         public ResponseObserver() {
         }
 
-        @Override // f4.a.c
+        @Override // io.reactivex.Observer
         public void onComplete() {
             Log.i("Rx-Complete", FetchBusStopByLatLng.this.$tag);
         }
@@ -82,8 +82,8 @@ public final class FetchBusStopByLatLng extends SuspendLambda implements Functio
          * Stream errors post a generic localized message, unlike the null posted for parse
          * exceptions.
          */
-        @Override // f4.a.c
-        public void c(Throwable th) {
+        @Override // io.reactivex.Observer
+        public void onError(Throwable th) {
             p3.y.c.j.g(th, "e");
             FetchBusStopByLatLng.this.this$0.journeyPlannerAddressLatLngError.k(LocaleUtils.getStringForDeviceLocale(FetchBusStopByLatLng.this.$context, R.string.err_general_msg));
             ApiClient.INSTANCE.logError(FetchBusStopByLatLng.this.$tag, th);
@@ -92,22 +92,22 @@ public final class FetchBusStopByLatLng extends SuspendLambda implements Functio
         /**
          * Receives the LiveData returned by ResponseMapper, not a JSONObject.
          */
-        @Override // f4.a.c
-        public void d(Object o) {
+        @Override // io.reactivex.Observer
+        public void onNext(Object o) {
             p3.y.c.j.g((LiveData) o, "t");
         }
 
-        @Override // f4.a.c
-        public void b(f4.a.f.b disposable) {
+        @Override // io.reactivex.Observer
+        public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
             p3.y.c.j.g(disposable, "d");
-            f4.a.f.a disposables = FetchBusStopByLatLng.this.$disposables;
+            io.reactivex.disposables.CompositeDisposable disposables = FetchBusStopByLatLng.this.$disposables;
             if (disposables != null) {
                 disposables.d(disposable);
             }
         }
     }
 
-    public FetchBusStopByLatLng(JourneyPlannerVM journeyPlannerVM, String str, HashMap hashMap, Context context, f4.a.f.a disposables, Continuation continuation) {
+    public FetchBusStopByLatLng(JourneyPlannerVM journeyPlannerVM, String str, HashMap hashMap, Context context, io.reactivex.disposables.CompositeDisposable disposables, Continuation continuation) {
         super(2, continuation);
         this.this$0 = journeyPlannerVM;
         this.$tag = str;
@@ -134,7 +134,7 @@ public final class FetchBusStopByLatLng extends SuspendLambda implements Functio
         d4.v.w.i3(obj);
         // The same $tag goes to makeCallPost and every log line, so all entries for one call share
         // a name.
-        ApiClient.INSTANCE.makeCallPost("https://api.transit.example/Live/V2/BusStops", this.$tag, this.$params, true, this.$context).c(new ResponseMapper()).d(f4.a.k.a.b_4).g(new ResponseObserver());
+        ApiClient.INSTANCE.makeCallPost("https://api.transit.example/Live/V2/BusStops", this.$tag, this.$params, true, this.$context).c(new ResponseMapper()).d(io.reactivex.schedulers.Schedulers.io()).g(new ResponseObserver());
         return Unit.INSTANCE;
     }
 }

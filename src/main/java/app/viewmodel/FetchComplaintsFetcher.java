@@ -17,21 +17,21 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-@p3.w.j.a.e(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
    c = "com.quasarex.viewmodel.MyRequestViewModel$fastFetchMyComplaints$1",
    f = "MyRequestViewModel.kt",
    l = {},
    m = "invokeSuspend"
 )
-public final class FetchComplaintsFetcher extends p3.w.j.a.h implements p3.y.b.p<w3.a.a0, p3.w.d<? super p3.r>, Object> {
-   public w3.a.a0 scope;
+public final class FetchComplaintsFetcher extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> {
+   public kotlinx.coroutines.CoroutineScope scope;
    public final MyRequestViewModel $receiver;
    public final int $page;
    public final String $userId;
    public final Context $context;
-   public final f4.a.f.a $callback;
+   public final io.reactivex.disposables.CompositeDisposable $callback;
 
-   public FetchComplaintsFetcher(MyRequestViewModel receiver, int page, String userId, Context context, f4.a.f.a callback, p3.w.d completion) {
+   public FetchComplaintsFetcher(MyRequestViewModel receiver, int page, String userId, Context context, io.reactivex.disposables.CompositeDisposable callback, kotlin.coroutines.Continuation completion) {
       super(2, completion);
       this.$receiver = receiver;
       this.$page = page;
@@ -41,20 +41,20 @@ public final class FetchComplaintsFetcher extends p3.w.j.a.h implements p3.y.b.p
    }
 
    @Override
-   public final p3.w.d<p3.r> f(Object scope, p3.w.d<?> completion) {
+   public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object scope, kotlin.coroutines.Continuation<?> completion) {
       p3.y.c.j.g(completion, "completion");
       FetchComplaintsFetcher fetcher = new FetchComplaintsFetcher(this.$receiver, this.$page, this.$userId, this.$context, this.$callback, completion);
-      fetcher.scope = (w3.a.a0) scope;
-      return (p3.w.d<p3.r>) (p3.w.d) fetcher;
+      fetcher.scope = (kotlinx.coroutines.CoroutineScope) scope;
+      return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) fetcher;
    }
 
    @Override
-   public final Object d(Object scope, Object completion) {
-      return ((FetchComplaintsFetcher) (Object) this.f(scope, (p3.w.d) completion)).h(p3.r.a);
+   public final Object invoke(Object scope, Object completion) {
+      return ((FetchComplaintsFetcher) (Object) this.f(scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
    }
 
    @Override
-   public final Object h(Object result) {
+   public final Object invokeSuspend(Object result) {
       d4.v.w.i3(result);
       // The tag includes the page, e.g. page 3 gives "FetchMyRequests_3", so each page logs
       // separately.
@@ -64,7 +64,7 @@ public final class FetchComplaintsFetcher extends p3.w.j.a.h implements p3.y.b.p
       map.put("PageNo", "" + this.$page);
       // Any earlier error is cleared before the new request.
       this.$receiver.errorMessage.k("");
-      ApiClient.INSTANCE.makeCallPost("https://mobileapp.transport.example/Live/V2/MyComplaint", tag, map, true, this.$context).c(new f4.a.h.c() {
+      ApiClient.INSTANCE.makeCallPost("https://mobileapp.transport.example/Live/V2/MyComplaint", tag, map, true, this.$context).c(new io.reactivex.functions.Function() {
          @Override
          public Object apply(Object response) {
             JSONObject json = (JSONObject) response;
@@ -115,11 +115,11 @@ public final class FetchComplaintsFetcher extends p3.w.j.a.h implements p3.y.b.p
 
             return json;
          }
-      }).d(f4.a.k.a.b_4).g(new f4.a.c() {
+      }).d(io.reactivex.schedulers.Schedulers.io()).g(new io.reactivex.Observer() {
          @Override
-         public void b(f4.a.f.b disposable) {
+         public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
             p3.y.c.j.g(disposable, "d");
-            f4.a.f.a callback = FetchComplaintsFetcher.this.$callback;
+            io.reactivex.disposables.CompositeDisposable callback = FetchComplaintsFetcher.this.$callback;
             if (callback != null) {
                callback.d(disposable);
             }
@@ -127,7 +127,7 @@ public final class FetchComplaintsFetcher extends p3.w.j.a.h implements p3.y.b.p
          }
 
          @Override
-         public void c(Throwable e) {
+         public void onError(Throwable e) {
             p3.y.c.j.g(e, "e");
             ApiClient.INSTANCE.logError(tag, e);
             FetchComplaintsFetcher fetcher = FetchComplaintsFetcher.this;
@@ -138,7 +138,7 @@ public final class FetchComplaintsFetcher extends p3.w.j.a.h implements p3.y.b.p
          }
 
          @Override
-         public void d(Object value) {
+         public void onNext(Object value) {
             p3.y.c.j.g((JSONObject) value, "t");
          }
 
@@ -147,6 +147,6 @@ public final class FetchComplaintsFetcher extends p3.w.j.a.h implements p3.y.b.p
             Log.i("Rx-Complete", tag);
          }
       });
-      return p3.r.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

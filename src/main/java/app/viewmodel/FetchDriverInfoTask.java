@@ -19,15 +19,15 @@ import org.json.JSONObject;
  * Task that posts the driver-list request with the caller's params; the list goes to driverList,
  * failures to errorMessage.
  */
-@p3.w.j.a.e(c = "com.quasarex.viewmodel.PermitLicenseViewInfoViewModel$fastFetchDriverInformation$1", f = "PermitLicenseViewInfoViewModel.kt", l = {}, m = "invokeSuspend")
-public final class FetchDriverInfoTask extends p3.w.j.a.h implements p3.y.b.p<w3.a.a0, p3.w.d<? super p3.r>, Object> {
-    public w3.a.a0 scope;
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.quasarex.viewmodel.PermitLicenseViewInfoViewModel$fastFetchDriverInformation$1", f = "PermitLicenseViewInfoViewModel.kt", l = {}, m = "invokeSuspend")
+public final class FetchDriverInfoTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> {
+    public kotlinx.coroutines.CoroutineScope scope;
     public final PermitLicenseViewInfoViewModel viewModel;
     public final HashMap params;
     public final Context context;
-    public final f4.a.f.a disposable;
+    public final io.reactivex.disposables.CompositeDisposable disposable;
 
-    public FetchDriverInfoTask(PermitLicenseViewInfoViewModel permitLicenseViewInfoViewModel, HashMap hashMap, Context context, f4.a.f.a disposable, p3.w.d completion) {
+    public FetchDriverInfoTask(PermitLicenseViewInfoViewModel permitLicenseViewInfoViewModel, HashMap hashMap, Context context, io.reactivex.disposables.CompositeDisposable disposable, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.viewModel = permitLicenseViewInfoViewModel;
         this.params = hashMap;
@@ -36,31 +36,31 @@ public final class FetchDriverInfoTask extends p3.w.j.a.h implements p3.y.b.p<w3
     }
 
     @Override
-    public final Object d(w3.a.a0 coroutineScope, p3.w.d<? super p3.r> completion) {
+    public final Object invoke(kotlinx.coroutines.CoroutineScope coroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit> completion) {
         // Unlike the passenger-type task, the body runs on a fresh copy built by f, so each run
         // gets its own scope field.
-        return ((FetchDriverInfoTask) (Object) f(coroutineScope, completion)).h(p3.r.a);
+        return ((FetchDriverInfoTask) (Object) create(coroutineScope, completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final p3.w.d<p3.r> f(Object obj, p3.w.d<?> completion) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> completion) {
         p3.y.c.j.g(completion, "completion");
         FetchDriverInfoTask fetchDriverInfoTask = new FetchDriverInfoTask(this.viewModel, this.params, this.context, this.disposable, completion);
-        fetchDriverInfoTask.scope = (w3.a.a0) obj;
-        return (p3.w.d<p3.r>) (p3.w.d) fetchDriverInfoTask;
+        fetchDriverInfoTask.scope = (kotlinx.coroutines.CoroutineScope) obj;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) fetchDriverInfoTask;
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         d4.v.w.i3(obj);
         // errorMessage receives an empty string before the request is sent, so this happens ahead
         // of any reply or failure.
         this.viewModel.errorMessage.k("");
-        ApiClient.INSTANCE.makeCallPost("https://mobileapp.transit.example/Live/V1/DriverList", "DriverInfo", this.params, true, this.context).c(new ResponseMapper()).d(f4.a.k.a.b_4).g(new ResponseObserver());
-        return p3.r.a;
+        ApiClient.INSTANCE.makeCallPost("https://mobileapp.transit.example/Live/V1/DriverList", "DriverInfo", this.params, true, this.context).c(new ResponseMapper()).d(io.reactivex.schedulers.Schedulers.io()).g(new ResponseObserver());
+        return kotlin.Unit.INSTANCE;
     }
 
-    public final class ResponseMapper implements f4.a.h.c {
+    public final class ResponseMapper implements io.reactivex.functions.Function {
 
         @Override
         public Object apply(Object obj) {
@@ -83,7 +83,7 @@ public final class FetchDriverInfoTask extends p3.w.j.a.h implements p3.y.b.p<w3
         }
     }
 
-    public final class ResponseObserver implements f4.a.c {
+    public final class ResponseObserver implements io.reactivex.Observer {
 
         @Override
         public void onComplete() {
@@ -91,7 +91,7 @@ public final class FetchDriverInfoTask extends p3.w.j.a.h implements p3.y.b.p<w3
         }
 
         @Override
-        public void c(Throwable th) {
+        public void onError(Throwable th) {
             p3.y.c.j.g(th, "e");
             // Stream errors always show the general message, never the server's status text,
             // whatever the network state.
@@ -100,14 +100,14 @@ public final class FetchDriverInfoTask extends p3.w.j.a.h implements p3.y.b.p<w3
         }
 
         @Override
-        public void d(Object obj) {
+        public void onNext(Object obj) {
             p3.y.c.j.g((JSONObject) obj, "model");
         }
 
         @Override
-        public void b(f4.a.f.b d) {
+        public void onSubscribe(io.reactivex.disposables.Disposable d) {
             p3.y.c.j.g(d, "d");
-            f4.a.f.a disposable = FetchDriverInfoTask.this.disposable;
+            io.reactivex.disposables.CompositeDisposable disposable = FetchDriverInfoTask.this.disposable;
             // With a null disposable, nothing is done with the subscription here.
             if (disposable != null) {
                 disposable.d(d);

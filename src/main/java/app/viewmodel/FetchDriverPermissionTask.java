@@ -18,15 +18,15 @@ import org.json.JSONObject;
  * Task that posts the driver permission request with the caller's params and builds one
  * DriverInformationModel from the Result object.
  */
-@p3.w.j.a.e(c = "com.quasarex.viewmodel.PermitLicenseViewInfoViewModel$fastFetchDriverPermissionInfo$1", f = "PermitLicenseViewInfoViewModel.kt", l = {}, m = "invokeSuspend")
-public final class FetchDriverPermissionTask extends p3.w.j.a.h implements p3.y.b.p<w3.a.a0, p3.w.d<? super p3.r>, Object> {
-    public w3.a.a0 scope;
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.quasarex.viewmodel.PermitLicenseViewInfoViewModel$fastFetchDriverPermissionInfo$1", f = "PermitLicenseViewInfoViewModel.kt", l = {}, m = "invokeSuspend")
+public final class FetchDriverPermissionTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> {
+    public kotlinx.coroutines.CoroutineScope scope;
     public final PermitLicenseViewInfoViewModel viewModel;
     public final HashMap params;
     public final Context context;
-    public final f4.a.f.a disposable;
+    public final io.reactivex.disposables.CompositeDisposable disposable;
 
-    public FetchDriverPermissionTask(PermitLicenseViewInfoViewModel permitLicenseViewInfoViewModel, HashMap hashMap, Context context, f4.a.f.a disposable, p3.w.d completion) {
+    public FetchDriverPermissionTask(PermitLicenseViewInfoViewModel permitLicenseViewInfoViewModel, HashMap hashMap, Context context, io.reactivex.disposables.CompositeDisposable disposable, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.viewModel = permitLicenseViewInfoViewModel;
         this.params = hashMap;
@@ -35,30 +35,30 @@ public final class FetchDriverPermissionTask extends p3.w.j.a.h implements p3.y.
     }
 
     @Override
-    public final Object d(w3.a.a0 coroutineScope, p3.w.d<? super p3.r> completion) {
+    public final Object invoke(kotlinx.coroutines.CoroutineScope coroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit> completion) {
         // The body runs on a fresh copy from f, leaving this instance's scope unset.
-        return ((FetchDriverPermissionTask) (Object) f(coroutineScope, completion)).h(p3.r.a);
+        return ((FetchDriverPermissionTask) (Object) create(coroutineScope, completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final p3.w.d<p3.r> f(Object obj, p3.w.d<?> completion) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> completion) {
         p3.y.c.j.g(completion, "completion");
         FetchDriverPermissionTask fetchDriverPermissionTask = new FetchDriverPermissionTask(this.viewModel, this.params, this.context, this.disposable, completion);
-        fetchDriverPermissionTask.scope = (w3.a.a0) obj;
-        return (p3.w.d<p3.r>) (p3.w.d) fetchDriverPermissionTask;
+        fetchDriverPermissionTask.scope = (kotlinx.coroutines.CoroutineScope) obj;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) fetchDriverPermissionTask;
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         d4.v.w.i3(obj);
         // As in the driver-list task, errorMessage receives an empty string before the request is
         // sent.
         this.viewModel.errorMessage.k("");
-        ApiClient.INSTANCE.makeCallPost("https://mobileapp.transit.example/Live/V1/DriverPermissionInfo", "DriPermission", this.params, true, this.context).c(new ResponseMapper()).d(f4.a.k.a.b_4).g(new ResponseObserver());
-        return p3.r.a;
+        ApiClient.INSTANCE.makeCallPost("https://mobileapp.transit.example/Live/V1/DriverPermissionInfo", "DriPermission", this.params, true, this.context).c(new ResponseMapper()).d(io.reactivex.schedulers.Schedulers.io()).g(new ResponseObserver());
+        return kotlin.Unit.INSTANCE;
     }
 
-    public final class ResponseMapper implements f4.a.h.c {
+    public final class ResponseMapper implements io.reactivex.functions.Function {
 
         @Override
         public Object apply(Object obj) {
@@ -101,7 +101,7 @@ public final class FetchDriverPermissionTask extends p3.w.j.a.h implements p3.y.
         }
     }
 
-    public final class ResponseObserver implements f4.a.c {
+    public final class ResponseObserver implements io.reactivex.Observer {
 
         @Override
         public void onComplete() {
@@ -109,7 +109,7 @@ public final class FetchDriverPermissionTask extends p3.w.j.a.h implements p3.y.
         }
 
         @Override
-        public void c(Throwable th) {
+        public void onError(Throwable th) {
             p3.y.c.j.g(th, "e");
             FetchDriverPermissionTask fetchDriverPermissionTask = FetchDriverPermissionTask.this;
             // Stream errors always show the general message, regardless of network state.
@@ -118,14 +118,14 @@ public final class FetchDriverPermissionTask extends p3.w.j.a.h implements p3.y.
         }
 
         @Override
-        public void d(Object obj) {
+        public void onNext(Object obj) {
             p3.y.c.j.g((JSONObject) obj, "model");
         }
 
         @Override
-        public void b(f4.a.f.b d) {
+        public void onSubscribe(io.reactivex.disposables.Disposable d) {
             p3.y.c.j.g(d, "d");
-            f4.a.f.a disposable = FetchDriverPermissionTask.this.disposable;
+            io.reactivex.disposables.CompositeDisposable disposable = FetchDriverPermissionTask.this.disposable;
             if (disposable != null) {
                 disposable.d(d);
             }

@@ -16,16 +16,16 @@ import p3.y.c.j;
  * One job fetch. Its fields are public so JobDetailsHandler and JobDetailsObserver can read them.
  */
 @e(c = "com.quasarex.viewmodel.TaxiBookingViewModel$fastFetchJobDetails$1", f = "TaxiBookingViewModel.kt", l = {}, m = "invokeSuspend")
-public final class FetchJobDetails extends h implements p<w3.a.a0, p3.w.d<? super r>, Object> {
+public final class FetchJobDetails extends h implements p<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super r>, Object> {
     public final Context context;
     public final String jobNo;
     public final int mode;
-    public w3.a.a0 scope;
+    public kotlinx.coroutines.CoroutineScope scope;
     public final boolean startFetchingVehicleLocation;
-    public final f4.a.f.a request;
+    public final io.reactivex.disposables.CompositeDisposable request;
     public final TaxiBookingViewModel viewModel;
 
-    public FetchJobDetails(TaxiBookingViewModel viewModel, String jobNo, int mode, Context context, boolean startFetchingVehicleLocation, f4.a.f.a request, p3.w.d completion) {
+    public FetchJobDetails(TaxiBookingViewModel viewModel, String jobNo, int mode, Context context, boolean startFetchingVehicleLocation, io.reactivex.disposables.CompositeDisposable request, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
         this.jobNo = jobNo;
@@ -37,15 +37,15 @@ public final class FetchJobDetails extends h implements p<w3.a.a0, p3.w.d<? supe
 
     @Override
     public final Object d(Object o, Object o1) {
-        return ((FetchJobDetails) (Object) f(o, (p3.w.d) o1)).h(r.a);
+        return ((FetchJobDetails) (Object) f(o, (kotlin.coroutines.Continuation) o1)).h(r.a);
     }
 
     @Override
-    public final p3.w.d<r> f(Object o, p3.w.d<?> completion) {
+    public final kotlin.coroutines.Continuation<r> f(Object o, kotlin.coroutines.Continuation<?> completion) {
         j.g(completion, "completion");
         FetchJobDetails fetchJobDetails = new FetchJobDetails(this.viewModel, this.jobNo, this.mode, this.context, this.startFetchingVehicleLocation, this.request, completion);
-        fetchJobDetails.scope = (w3.a.a0) o;
-        return (p3.w.d<r>) (p3.w.d) fetchJobDetails;
+        fetchJobDetails.scope = (kotlinx.coroutines.CoroutineScope) o;
+        return (kotlin.coroutines.Continuation<r>) (kotlin.coroutines.Continuation) fetchJobDetails;
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class FetchJobDetails extends h implements p<w3.a.a0, p3.w.d<? supe
                 : "https://ebooking.example:9101/taxidispatch/jobdetails";
         // The response is handled inside the mapping step. The subscriber only records the
         // subscription and reports failures.
-        ApiClient.postTaxiWithDefaults$default(ApiClient.INSTANCE, url, tag, map, false, this.context, 8).c(new JobDetailsHandler<>(this, tag)).d(f4.a.k.a.b_4).g(new JobDetailsObserver(this, tag));
+        ApiClient.postTaxiWithDefaults$default(ApiClient.INSTANCE, url, tag, map, false, this.context, 8).c(new JobDetailsHandler<>(this, tag)).d(io.reactivex.schedulers.Schedulers.io()).g(new JobDetailsObserver(this, tag));
         return r.a;
     }
 }

@@ -19,13 +19,13 @@ import p3.y.c.j;
  * One trip summary fetch, identified by the session token and the user's mobile number.
  */
 @e(c = "com.quasarex.viewmodel.TaxiBookingViewModel$fastFetchMyTrips$1", f = "TaxiBookingViewModel.kt", l = {}, m = "invokeSuspend")
-public final class FetchMyTrips extends h implements p<w3.a.a0, p3.w.d<? super r>, Object> {
+public final class FetchMyTrips extends h implements p<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super r>, Object> {
     public final Context context;
-    public w3.a.a0 scope;
-    public final f4.a.f.a vmRequest;
+    public kotlinx.coroutines.CoroutineScope scope;
+    public final io.reactivex.disposables.CompositeDisposable vmRequest;
     public final TaxiBookingViewModel viewModel;
 
-    public FetchMyTrips(TaxiBookingViewModel viewModel, Context context, f4.a.f.a vmRequest, p3.w.d completion) {
+    public FetchMyTrips(TaxiBookingViewModel viewModel, Context context, io.reactivex.disposables.CompositeDisposable vmRequest, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
         this.context = context;
@@ -36,19 +36,19 @@ public final class FetchMyTrips extends h implements p<w3.a.a0, p3.w.d<? super r
     public final Object d(Object o, Object o1) {
         // Builds the task copy directly rather than through f. The result is the same as d in the
         // sibling tasks.
-        p3.w.d completion = (p3.w.d) o1;
+        kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) o1;
         j.g(completion, "completion");
         FetchMyTrips fetchMyTrips = new FetchMyTrips(this.viewModel, this.context, this.vmRequest, completion);
-        fetchMyTrips.scope = (w3.a.a0) o;
+        fetchMyTrips.scope = (kotlinx.coroutines.CoroutineScope) o;
         return fetchMyTrips.h(r.a);
     }
 
     @Override
-    public final p3.w.d<r> f(Object o, p3.w.d<?> completion) {
+    public final kotlin.coroutines.Continuation<r> f(Object o, kotlin.coroutines.Continuation<?> completion) {
         j.g(completion, "completion");
         FetchMyTrips fetchMyTrips = new FetchMyTrips(this.viewModel, this.context, this.vmRequest, completion);
-        fetchMyTrips.scope = (w3.a.a0) o;
-        return (p3.w.d<r>) (p3.w.d) fetchMyTrips;
+        fetchMyTrips.scope = (kotlinx.coroutines.CoroutineScope) o;
+        return (kotlin.coroutines.Continuation<r>) (kotlin.coroutines.Continuation) fetchMyTrips;
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class FetchMyTrips extends h implements p<w3.a.a0, p3.w.d<? super r
         map.put("countryCode", "971");
         // Clears any earlier message before the request.
         this.viewModel.messageLiveData.k("");
-        ApiClient.INSTANCE.makeCallPostTaxi("https://ebooking.example:9101/taxidispatch/jobsummary", tag, map, true, this.context).c(new MyTripsHandler<>(this, tag)).d(f4.a.k.a.b_4).g(new MyTripsObserver(this, tag));
+        ApiClient.INSTANCE.makeCallPostTaxi("https://ebooking.example:9101/taxidispatch/jobsummary", tag, map, true, this.context).c(new MyTripsHandler<>(this, tag)).d(io.reactivex.schedulers.Schedulers.io()).g(new MyTripsObserver(this, tag));
         return r.a;
     }
 }

@@ -13,13 +13,13 @@ import com.quasarex.R;
  * Adds each subscription to $callback when it is non-null. When c gets a Throwable, it shows the
  * generic message and logs under $tag. Delivered values are only checked for null.
  */
-public final class FetchObserver implements f4.a.c {
+public final class FetchObserver implements io.reactivex.Observer {
    public final ScreenStateViewModel $this_run;
    public final String $tag;
-   public final f4.a.f.a $callback;
+   public final io.reactivex.disposables.CompositeDisposable $callback;
    public final Context $context;
 
-   public FetchObserver(ScreenStateViewModel viewModel, String tag, f4.a.f.a callback, Context context) {
+   public FetchObserver(ScreenStateViewModel viewModel, String tag, io.reactivex.disposables.CompositeDisposable callback, Context context) {
       this.$this_run = viewModel;
       this.$tag = tag;
       this.$callback = callback;
@@ -27,9 +27,9 @@ public final class FetchObserver implements f4.a.c {
    }
 
    @Override
-   public void b(f4.a.f.b disposable) {
+   public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
       p3.y.c.j.g(disposable, "d");
-      f4.a.f.a callback = this.$callback;
+      io.reactivex.disposables.CompositeDisposable callback = this.$callback;
       if (callback != null) {
          callback.d(disposable);
       }
@@ -37,14 +37,14 @@ public final class FetchObserver implements f4.a.c {
    }
 
    @Override
-   public void c(Throwable e) {
+   public void onError(Throwable e) {
       p3.y.c.j.g(e, "e");
       this.$this_run.errorMessage.k(this.$context.getString(R.string.err_general_msg));
       ApiClient.INSTANCE.logError(this.$tag, e);
    }
 
    @Override
-   public void d(Object value) {
+   public void onNext(Object value) {
       p3.y.c.j.g((LiveData) value, "t");
    }
 

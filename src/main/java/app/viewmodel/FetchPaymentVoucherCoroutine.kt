@@ -16,7 +16,7 @@ import org.json.JSONObject
  * Loads the payment vouchers for a fine enquiry into viewModel.myPayments. Failures are reported
  * through viewModel.errorMessage.
  */
-class FetchPaymentVoucherCoroutine (private val viewModel: FineEnquiryViewModel, private val params : JSONObject, private val context: Context, private val callback: f4.a.f.a?) {
+class FetchPaymentVoucherCoroutine (private val viewModel: FineEnquiryViewModel, private val params : JSONObject, private val context: Context, private val callback: io.reactivex.disposables.CompositeDisposable?) {
     fun run() {
         // Clears any earlier error before the request, so an old message is not shown against the
         // new list.
@@ -34,7 +34,7 @@ class FetchPaymentVoucherCoroutine (private val viewModel: FineEnquiryViewModel,
                     } catch (e : Exception) {UiHelper.logDebugException("",e, "Rx-Exc-"+"PaymentsList")}
                     return viewModel.myPayments }
             })
-            .d(f4.a.k.a.b_4)
+            .d(io.reactivex.schedulers.Schedulers.io())
             .g(object : Observer<Any> {
                 override fun onComplete() {
                     Log.i("Rx-Complete", "PaymentsList") ; viewModel.errorMessage.postValue(context.getString(R.string.err_general_msg))

@@ -15,7 +15,7 @@ import org.json.JSONObject
  * Loads pending payments into viewModel.pendingPayments. The value "2" in errorMessage marks both
  * a failing status and a failed request.
  */
-class FetchPendingPaymentsCoroutine (private val viewModel: FineEnquiryViewModel, private val params : JSONObject, private val context: Context, private val callback: f4.a.f.a?) {
+class FetchPendingPaymentsCoroutine (private val viewModel: FineEnquiryViewModel, private val params : JSONObject, private val context: Context, private val callback: io.reactivex.disposables.CompositeDisposable?) {
     fun run() {
         // Clears any earlier error before the new request.
         viewModel.errorMessage.postValue("")
@@ -33,7 +33,7 @@ class FetchPendingPaymentsCoroutine (private val viewModel: FineEnquiryViewModel
                     } catch (e : Exception) {UiHelper.logDebugException("",e, "Rx-Exc-"+"PaymentReference")}
                     return viewModel.pendingPayments }
             })
-            .d(f4.a.k.a.b_4)
+            .d(io.reactivex.schedulers.Schedulers.io())
             .g(object : Observer<Any> {
                 override fun onComplete() {
                     Log.i("Rx-Complete", "PaymentReference") }

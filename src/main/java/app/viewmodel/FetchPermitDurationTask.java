@@ -6,14 +6,14 @@ import android.content.Context;
  * Task that asks the repository for permit durations and has them delivered into
  * viewModel.permitDurations.
  */
-@p3.w.j.a.e(c = "com.quasarex.viewmodel.PermitLicenseAddNewCompanyViewModel$fastFetchPermitDuration$1", f = "PermitLicenseAddNewCompanyViewModel.kt", l = {}, m = "invokeSuspend")
-public final class FetchPermitDurationTask extends p3.w.j.a.h implements p3.y.b.p<w3.a.a0, p3.w.d<? super p3.r>, Object> {
-    public w3.a.a0 scope;
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.quasarex.viewmodel.PermitLicenseAddNewCompanyViewModel$fastFetchPermitDuration$1", f = "PermitLicenseAddNewCompanyViewModel.kt", l = {}, m = "invokeSuspend")
+public final class FetchPermitDurationTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> {
+    public kotlinx.coroutines.CoroutineScope scope;
     public final PermitLicenseAddNewCompanyViewModel viewModel;
     public final Context context;
-    public final f4.a.f.a disposable;
+    public final io.reactivex.disposables.CompositeDisposable disposable;
 
-    public FetchPermitDurationTask(PermitLicenseAddNewCompanyViewModel permitLicenseAddNewCompanyViewModel, Context context, f4.a.f.a disposable, p3.w.d completion) {
+    public FetchPermitDurationTask(PermitLicenseAddNewCompanyViewModel permitLicenseAddNewCompanyViewModel, Context context, io.reactivex.disposables.CompositeDisposable disposable, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.viewModel = permitLicenseAddNewCompanyViewModel;
         this.context = context;
@@ -22,26 +22,26 @@ public final class FetchPermitDurationTask extends p3.w.j.a.h implements p3.y.b.
 
     // Runs the body on this instance directly instead of creating a copy first
     @Override
-    public final Object d(w3.a.a0 coroutineScope, p3.w.d<? super p3.r> completion) {
+    public final Object invoke(kotlinx.coroutines.CoroutineScope coroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit> completion) {
         p3.y.c.j.g(completion, "completion");
         completion.getContext();
-        return h(p3.r.a);
+        return h(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final p3.w.d<p3.r> f(Object obj, p3.w.d<?> completion) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> completion) {
         p3.y.c.j.g(completion, "completion");
         FetchPermitDurationTask fetchPermitDurationTask = new FetchPermitDurationTask(this.viewModel, this.context, this.disposable, completion);
-        fetchPermitDurationTask.scope = (w3.a.a0) obj;
-        return (p3.w.d<p3.r>) (p3.w.d) fetchPermitDurationTask;
+        fetchPermitDurationTask.scope = (kotlinx.coroutines.CoroutineScope) obj;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) fetchPermitDurationTask;
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         d4.v.w.i3(obj);
         // All request and reply handling is left to fetchPermitDurations. A null repository throws
         // NullPointerException here before any request.
         this.viewModel.repository.fetchPermitDurations(this.context, this.disposable, this.viewModel.permitDurations);
-        return p3.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

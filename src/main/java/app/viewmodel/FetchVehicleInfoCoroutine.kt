@@ -5,17 +5,17 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class FetchVehicleInfoCoroutine (private val viewModel: PermitLicenseAddNewVehicleViewModel, private val apiRequest: f4.a.f.a?, private val context: Context, private val params: HashMap<String, String>) {
+class FetchVehicleInfoCoroutine (private val viewModel: PermitLicenseAddNewVehicleViewModel, private val apiRequest: io.reactivex.disposables.CompositeDisposable?, private val context: Context, private val params: HashMap<String, String>) {
 
     /**
      * Starts the makers, models and category fetches in that order, 300 ms apart. It returns after
      * the third launch without waiting for any fetch to finish.
      */
     suspend fun run() {
-        viewModel.viewModelScope.launch(w3.a.k0.b_4) { VehicleMakersFetch(viewModel,params,context,apiRequest).run() }
+        viewModel.viewModelScope.launch(kotlinx.coroutines.Dispatchers.getIO()) { VehicleMakersFetch(viewModel,params,context,apiRequest).run() }
         delay(300)
-        viewModel.viewModelScope.launch(w3.a.k0.b_4) { VehicleModelsFetch(viewModel,params,context,apiRequest).run() }
+        viewModel.viewModelScope.launch(kotlinx.coroutines.Dispatchers.getIO()) { VehicleModelsFetch(viewModel,params,context,apiRequest).run() }
         delay(300)
-        viewModel.viewModelScope.launch(w3.a.k0.b_4) { VehicleCategoryFetch(viewModel,params,context,apiRequest).run() }
+        viewModel.viewModelScope.launch(kotlinx.coroutines.Dispatchers.getIO()) { VehicleCategoryFetch(viewModel,params,context,apiRequest).run() }
     }
 }

@@ -13,19 +13,19 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-@p3.w.j.a.e(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
    c = "com.quasarex.viewmodel.PermitLicenseAddDriverViewModel$fastFetchVehiclePermits$1",
    f = "PermitLicenseAddDriverViewModel.kt",
    l = {},
    m = "invokeSuspend"
 )
-public final class FetchVehiclePermitsFetcher extends p3.w.j.a.h implements p3.y.b.p<w3.a.a0, p3.w.d<? super p3.r>, Object> {
-   public w3.a.a0 scope;
+public final class FetchVehiclePermitsFetcher extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> {
+   public kotlinx.coroutines.CoroutineScope scope;
    public final DriverViewModel $receiver;
    public final Context $context;
-   public final f4.a.f.a $callback;
+   public final io.reactivex.disposables.CompositeDisposable $callback;
 
-   public FetchVehiclePermitsFetcher(DriverViewModel receiver, Context context, f4.a.f.a callback, p3.w.d completion) {
+   public FetchVehiclePermitsFetcher(DriverViewModel receiver, Context context, io.reactivex.disposables.CompositeDisposable callback, kotlin.coroutines.Continuation completion) {
       super(2, completion);
       this.$receiver = receiver;
       this.$context = context;
@@ -33,29 +33,29 @@ public final class FetchVehiclePermitsFetcher extends p3.w.j.a.h implements p3.y
    }
 
    @Override
-   public final p3.w.d<p3.r> f(Object scope, p3.w.d<?> completion) {
+   public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object scope, kotlin.coroutines.Continuation<?> completion) {
       p3.y.c.j.g(completion, "completion");
       FetchVehiclePermitsFetcher fetcher = new FetchVehiclePermitsFetcher(this.$receiver, this.$context, this.$callback, completion);
-      fetcher.scope = (w3.a.a0) scope;
-      return (p3.w.d<p3.r>) (p3.w.d) fetcher;
+      fetcher.scope = (kotlinx.coroutines.CoroutineScope) scope;
+      return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) fetcher;
    }
 
    @Override
-   public final Object d(Object scope, Object completion) {
-      p3.w.d continuation = (p3.w.d) completion;
+   public final Object invoke(Object scope, Object completion) {
+      kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) completion;
       p3.y.c.j.g(continuation, "completion");
       // Does the same as f followed by h, in one step.
       FetchVehiclePermitsFetcher fetcher = new FetchVehiclePermitsFetcher(this.$receiver, this.$context, this.$callback, continuation);
-      fetcher.scope = (w3.a.a0) scope;
-      return fetcher.h(p3.r.a);
+      fetcher.scope = (kotlinx.coroutines.CoroutineScope) scope;
+      return fetcher.h(kotlin.Unit.INSTANCE);
    }
 
    @Override
-   public final Object h(Object result) {
+   public final Object invokeSuspend(Object result) {
       // The request map comes from UiHelper.emptyMapFor, given the incoming result.
       HashMap map = UiHelper.emptyMapFor(result);
       ApiClient.INSTANCE.makeCallPost("https://mobileapp.transport.example/Live/V1/VehiclePermit", "VehiclePermits", map, true, this.$context)
-            .c(new f4.a.h.c() {
+            .c(new io.reactivex.functions.Function() {
          @Override
          public Object apply(Object response) {
             JSONObject json = (JSONObject) response;
@@ -72,11 +72,11 @@ public final class FetchVehiclePermitsFetcher extends p3.w.j.a.h implements p3.y
 
             return json;
          }
-      }).d(f4.a.k.a.b_4).g(new f4.a.c() {
+      }).d(io.reactivex.schedulers.Schedulers.io()).g(new io.reactivex.Observer() {
          @Override
-         public void b(f4.a.f.b disposable) {
+         public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
             p3.y.c.j.g(disposable, "d");
-            f4.a.f.a callback = FetchVehiclePermitsFetcher.this.$callback;
+            io.reactivex.disposables.CompositeDisposable callback = FetchVehiclePermitsFetcher.this.$callback;
             if (callback != null) {
                callback.d(disposable);
             }
@@ -84,7 +84,7 @@ public final class FetchVehiclePermitsFetcher extends p3.w.j.a.h implements p3.y
          }
 
          @Override
-         public void c(Throwable e) {
+         public void onError(Throwable e) {
             p3.y.c.j.g(e, "e");
             // Observers get an empty list here rather than no update at all.
             FetchVehiclePermitsFetcher.this.$receiver.vehiclePermits.k(new ArrayList<>());
@@ -92,7 +92,7 @@ public final class FetchVehiclePermitsFetcher extends p3.w.j.a.h implements p3.y
          }
 
          @Override
-         public void d(Object value) {
+         public void onNext(Object value) {
             p3.y.c.j.g((JSONObject) value, "model");
          }
 
@@ -101,6 +101,6 @@ public final class FetchVehiclePermitsFetcher extends p3.w.j.a.h implements p3.y
             Log.i("Rx-Complete", "VehiclePermits");
          }
       });
-      return p3.r.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

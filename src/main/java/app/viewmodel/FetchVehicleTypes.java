@@ -15,15 +15,15 @@ import p3.y.c.j;
  * One vehicle type fetch. hashParamsForFare is only read after the response arrives.
  */
 @e(c = "com.quasarex.viewmodel.TaxiBookingViewModel$fastFetchVehicleTypes$1", f = "TaxiBookingViewModel.kt", l = {}, m = "invokeSuspend")
-public final class FetchVehicleTypes extends h implements p<w3.a.a0, p3.w.d<? super r>, Object> {
+public final class FetchVehicleTypes extends h implements p<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super r>, Object> {
     public final Context context;
     public final HashMap hashParamsForFare;
-    public w3.a.a0 scope;
-    public final f4.a.f.a request;
+    public kotlinx.coroutines.CoroutineScope scope;
+    public final io.reactivex.disposables.CompositeDisposable request;
     public final TaxiBookingViewModel viewModel;
     public final Integer vehicleId;
 
-    public FetchVehicleTypes(TaxiBookingViewModel viewModel, Context context, Integer vehicleId, HashMap hashParamsForFare, f4.a.f.a request, p3.w.d completion) {
+    public FetchVehicleTypes(TaxiBookingViewModel viewModel, Context context, Integer vehicleId, HashMap hashParamsForFare, io.reactivex.disposables.CompositeDisposable request, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
         this.context = context;
@@ -34,15 +34,15 @@ public final class FetchVehicleTypes extends h implements p<w3.a.a0, p3.w.d<? su
 
     @Override
     public final Object d(Object o, Object o1) {
-        return ((FetchVehicleTypes) (Object) f(o, (p3.w.d) o1)).h(r.a);
+        return ((FetchVehicleTypes) (Object) f(o, (kotlin.coroutines.Continuation) o1)).h(r.a);
     }
 
     @Override
-    public final p3.w.d<r> f(Object o, p3.w.d<?> completion) {
+    public final kotlin.coroutines.Continuation<r> f(Object o, kotlin.coroutines.Continuation<?> completion) {
         j.g(completion, "completion");
         FetchVehicleTypes fetchVehicleTypes = new FetchVehicleTypes(this.viewModel, this.context, this.vehicleId, this.hashParamsForFare, this.request, completion);
-        fetchVehicleTypes.scope = (w3.a.a0) o;
-        return (p3.w.d<r>) (p3.w.d) fetchVehicleTypes;
+        fetchVehicleTypes.scope = (kotlinx.coroutines.CoroutineScope) o;
+        return (kotlin.coroutines.Continuation<r>) (kotlin.coroutines.Continuation) fetchVehicleTypes;
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class FetchVehicleTypes extends h implements p<w3.a.a0, p3.w.d<? su
         // Clears any earlier message before the request.
         this.viewModel.messageLiveData.k("");
         // The request body is always empty. The fare params are not sent here.
-        ApiClient.INSTANCE.makeCallPost("https://mobileapp.example/Live/V1/VehicleType", tag, new HashMap<>(), true, this.context).c(new VehicleTypesHandler<>(this, tag)).d(f4.a.k.a.b_4).g(new VehicleTypesObserver(this, tag));
+        ApiClient.INSTANCE.makeCallPost("https://mobileapp.example/Live/V1/VehicleType", tag, new HashMap<>(), true, this.context).c(new VehicleTypesHandler<>(this, tag)).d(io.reactivex.schedulers.Schedulers.io()).g(new VehicleTypesObserver(this, tag));
         return r.a;
     }
 }

@@ -14,10 +14,10 @@ import org.json.JSONObject;
  * Coroutine body that posts requestParams as JSON for the fine dashboard count and publishes the
  * Result object through lookupResult.
  */
-public final class FineCountFetchJob extends p3.w.j.a.h implements p3.y.b.p<w3.a.a0, p3.w.d<? super p3.r>, Object> {
+public final class FineCountFetchJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> {
 
-    public final f4.a.f.a                 disposables;
-    public w3.a.a0                        scope;
+    public final io.reactivex.disposables.CompositeDisposable                 disposables;
+    public kotlinx.coroutines.CoroutineScope                        scope;
 
     public final Context                  context;
 
@@ -26,12 +26,12 @@ public final class FineCountFetchJob extends p3.w.j.a.h implements p3.y.b.p<w3.a
     public final FineEnquiryViewModel     viewModel;
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         d4.v.w.i3(obj);
         // Cleared before each request so an earlier "1" is not read as a failure of this one.
         viewModel.errorMessage.k("");
         String tag = "FineDashboardCount";
-        ApiClient.INSTANCE.makeCallPostJson("https://gateway.example/Live/V2/FineDashboardCount", tag, requestParams, true, context).c(new f4.a.h.c() {
+        ApiClient.INSTANCE.makeCallPostJson("https://gateway.example/Live/V2/FineDashboardCount", tag, requestParams, true, context).c(new io.reactivex.functions.Function() {
             @Override
             public Object apply(Object obj) {
                 JSONObject json = (JSONObject) obj;
@@ -56,18 +56,18 @@ public final class FineCountFetchJob extends p3.w.j.a.h implements p3.y.b.p<w3.a
                 // lookupResult.
                 return viewModel.fineList;
             }
-        }).d(f4.a.k.a.b_4).g(new f4.a.c() {
+        }).d(io.reactivex.schedulers.Schedulers.io()).g(new io.reactivex.Observer() {
             @Override
-            public void b(f4.a.f.b d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 p3.y.c.j.g(d, "d");
-                f4.a.f.a apiRequest = disposables;
+                io.reactivex.disposables.CompositeDisposable apiRequest = disposables;
                 if (apiRequest != null) {
                     apiRequest.d(d);
                 }
             }
 
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 p3.y.c.j.g(e, "e");
                 viewModel.errorMessage.k("1");
                 viewModel.listLoading.k(true);
@@ -75,7 +75,7 @@ public final class FineCountFetchJob extends p3.w.j.a.h implements p3.y.b.p<w3.a
             }
 
             @Override
-            public void d(Object o) {
+            public void onNext(Object o) {
                 p3.y.c.j.g((LiveData) o, "userModel");
             }
 
@@ -84,11 +84,11 @@ public final class FineCountFetchJob extends p3.w.j.a.h implements p3.y.b.p<w3.a
                 Log.i("Rx-Complete", tag);
             }
         });
-        return p3.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public FineCountFetchJob(FineEnquiryViewModel fineListViewModel, JSONObject requestJson, Context context,
-                             f4.a.f.a apiRequest, p3.w.d continuation) {
+                             io.reactivex.disposables.CompositeDisposable apiRequest, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         viewModel     = fineListViewModel;
         requestParams = requestJson;
@@ -97,16 +97,16 @@ public final class FineCountFetchJob extends p3.w.j.a.h implements p3.y.b.p<w3.a
     }
 
     @Override
-    public final Object d(Object obj, Object obj2) {
-        return ((FineCountFetchJob) (Object) f(obj, (p3.w.d) obj2)).h(p3.r.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((FineCountFetchJob) (Object) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final p3.w.d<p3.r> f(Object value, p3.w.d<?> completion) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
         p3.y.c.j.g(completion, "completion");
         FineCountFetchJob instance = new FineCountFetchJob(this.viewModel, this.requestParams, this.context,
                 this.disposables, completion);
-        instance.scope = (w3.a.a0) value;
-        return (p3.w.d<p3.r>) (p3.w.d) instance;
+        instance.scope = (kotlinx.coroutines.CoroutineScope) value;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) instance;
     }
 }

@@ -78,12 +78,12 @@ class FineEnquiryViewModel : ViewModel() {
      * from hashParams; strFineId is not read here.
      */
     fun fastFetchFineDetails(
-        semaphores: f4.a.f.a?,
+        semaphores: io.reactivex.disposables.CompositeDisposable?,
         context: Context,
         strFineId: String,
         hashParams: HashMap<String, String>
     ) {
-        viewModelScope.launch(w3.a.k0.b_4) {
+        viewModelScope.launch(kotlinx.coroutines.Dispatchers.getIO()) {
             val url = "https://api.fines-portal.example/Live/V2/FineDetails"
             val date = "FineDetails"
             ApiClient.makeCallGet(url, date, hashParams, true, context)
@@ -126,10 +126,10 @@ class FineEnquiryViewModel : ViewModel() {
                         Log.d(sb.toString(), "" + e2)
                     }
                     detailsLoading
-                }).d(f4.a.k.a.b_4).g(object : f4.a.c<LiveData<*>> {
+                }).d(io.reactivex.schedulers.Schedulers.io()).g(object : io.reactivex.Observer<LiveData<*>> {
                     // When semaphores is given, the subscription handle is passed to its d. With
                     // null nothing is registered.
-                    override fun b(d: f4.a.f.b) {
+                    override fun b(d: io.reactivex.disposables.Disposable) {
                         semaphores?.d(d)
                     }
 
@@ -156,11 +156,11 @@ class FineEnquiryViewModel : ViewModel() {
      * them. The page number is read from the "PageNumber" entry of hashParams.
      */
     fun fastFetchFineListing(
-        semaphores: f4.a.f.a?,
+        semaphores: io.reactivex.disposables.CompositeDisposable?,
         context: Context,
         hashParams: HashMap<String, String>
     ) {
-        viewModelScope.launch(w3.a.k0.b_4) {
+        viewModelScope.launch(kotlinx.coroutines.Dispatchers.getIO()) {
             // Clears the previous error before the request, so a stale message is not left in
             // place while this one runs.
             errorMessage.value = ""
@@ -253,8 +253,8 @@ class FineEnquiryViewModel : ViewModel() {
                     }
                     fineList
                 })
-                .d(f4.a.k.a.b_4).g(object : f4.a.c<LiveData<*>> {
-                    override fun b(d: f4.a.f.b) {
+                .d(io.reactivex.schedulers.Schedulers.io()).g(object : io.reactivex.Observer<LiveData<*>> {
+                    override fun b(d: io.reactivex.disposables.Disposable) {
                         semaphores?.d(d)
                     }
 
@@ -281,8 +281,8 @@ class FineEnquiryViewModel : ViewModel() {
     /**
      * Loads the states available for plate lookup. The request sends no parameters.
      */
-    fun fastFetchIssuedStates(semaphores: f4.a.f.a?, context: Context) {
-        viewModelScope.launch(w3.a.k0.b_4) {
+    fun fastFetchIssuedStates(semaphores: io.reactivex.disposables.CompositeDisposable?, context: Context) {
+        viewModelScope.launch(kotlinx.coroutines.Dispatchers.getIO()) {
             val url = "https://api.fines-portal.example/Live/V1/IssuedStates"
             val date = "IssuesStates"
             ApiClient.makeCallGet(url, date, HashMap<String, String>(), true, context)
@@ -314,8 +314,8 @@ class FineEnquiryViewModel : ViewModel() {
                     }
                     issuedStates
                 })
-                .d(f4.a.k.a.b_4).g(object : f4.a.c<LiveData<*>> {
-                    override fun b(d: f4.a.f.b) {
+                .d(io.reactivex.schedulers.Schedulers.io()).g(object : io.reactivex.Observer<LiveData<*>> {
+                    override fun b(d: io.reactivex.disposables.Disposable) {
                         semaphores?.d(d)
                     }
 
@@ -339,8 +339,8 @@ class FineEnquiryViewModel : ViewModel() {
     /**
      * Loads the plate codes for one state. stateCode is sent as the only parameter.
      */
-    fun fastFetchPlateCodes(semaphores: f4.a.f.a?, context: Context, stateCode: String) {
-        viewModelScope.launch(w3.a.k0.b_4) {
+    fun fastFetchPlateCodes(semaphores: io.reactivex.disposables.CompositeDisposable?, context: Context, stateCode: String) {
+        viewModelScope.launch(kotlinx.coroutines.Dispatchers.getIO()) {
             val url = "https://api.fines-portal.example/Live/V1/PlateCode"
             val date = "PlateCodes"
             val hashParams = HashMap<String, String>()
@@ -374,8 +374,8 @@ class FineEnquiryViewModel : ViewModel() {
                     }
                     plateCodes
                 })
-                .d(f4.a.k.a.b_4).g(object : f4.a.c<LiveData<*>> {
-                    override fun b(d: f4.a.f.b) {
+                .d(io.reactivex.schedulers.Schedulers.io()).g(object : io.reactivex.Observer<LiveData<*>> {
+                    override fun b(d: io.reactivex.disposables.Disposable) {
                         semaphores?.d(d)
                     }
 
@@ -399,11 +399,11 @@ class FineEnquiryViewModel : ViewModel() {
      * from "PageNo" in the JSON body.
      */
     fun fatchMyFines(
-        semaphores: f4.a.f.a?,
+        semaphores: io.reactivex.disposables.CompositeDisposable?,
         context: Context,
         params: JSONObject
     ) {
-        viewModelScope.launch(w3.a.k0.b_4) {
+        viewModelScope.launch(kotlinx.coroutines.Dispatchers.getIO()) {
             errorMessage.value = ""
             ApiClient.makeCallPostJson("https://api.fines-portal.example/Live/V2/MyFinesList", "MyFinesList", params, true, context)
                 .c({ json: JSONObject ->
@@ -487,8 +487,8 @@ class FineEnquiryViewModel : ViewModel() {
                     }
                     fineList
                 })
-                .d(f4.a.k.a.b_4).g(object : f4.a.c<LiveData<*>> {
-                    override fun b(d: f4.a.f.b) {
+                .d(io.reactivex.schedulers.Schedulers.io()).g(object : io.reactivex.Observer<LiveData<*>> {
+                    override fun b(d: io.reactivex.disposables.Disposable) {
                         semaphores?.d(d)
                     }
 
@@ -511,11 +511,11 @@ class FineEnquiryViewModel : ViewModel() {
      * Requests a payment reference for the fines described in params.
      */
     fun submitFine(
-        semaphores: f4.a.f.a?,
+        semaphores: io.reactivex.disposables.CompositeDisposable?,
         context: Context,
         params: JSONObject
     ) {
-        viewModelScope.launch(w3.a.k0.b_4) {
+        viewModelScope.launch(kotlinx.coroutines.Dispatchers.getIO()) {
             ApiClient.makeCallPostJson("https://api.fines-portal.example/Live/V2/PaymentReference", "PaymentReference", params, true, context)
                 .c({ json: JSONObject ->
                     val tag = "PaymentReference"
@@ -541,8 +541,8 @@ class FineEnquiryViewModel : ViewModel() {
                     }
                     paymentReference
                 })
-                .d(f4.a.k.a.b_4).g(object : f4.a.c<LiveData<*>> {
-                    override fun b(d: f4.a.f.b) {
+                .d(io.reactivex.schedulers.Schedulers.io()).g(object : io.reactivex.Observer<LiveData<*>> {
+                    override fun b(d: io.reactivex.disposables.Disposable) {
                         semaphores?.d(d)
                     }
 

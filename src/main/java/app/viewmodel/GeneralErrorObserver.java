@@ -12,13 +12,13 @@ import com.quasarex.R;
  * Shared subscriber for user-profile calls. Failures are logged under tag and show the general
  * error message, and successful values are ignored.
  */
-public final class GeneralErrorObserver implements f4.a.c {
+public final class GeneralErrorObserver implements io.reactivex.Observer {
     private final UserProfileViewModel viewModel;
     private final String tag;
-    private final f4.a.f.a disposables;
+    private final io.reactivex.disposables.CompositeDisposable disposables;
     private final Context context;
 
-    public GeneralErrorObserver(UserProfileViewModel userProfileViewModel, String str, f4.a.f.a apiRequest, Context context) {
+    public GeneralErrorObserver(UserProfileViewModel userProfileViewModel, String str, io.reactivex.disposables.CompositeDisposable apiRequest, Context context) {
         viewModel = userProfileViewModel;
         tag = str;
         disposables = apiRequest;
@@ -26,20 +26,20 @@ public final class GeneralErrorObserver implements f4.a.c {
     }
 
     @Override
-    public void c(Throwable th) {
+    public void onError(Throwable th) {
         ApiClient.INSTANCE.logError(tag, th);
         // The message is read in the device locale, whatever the server replied.
         viewModel.userProfileError.k(LocaleUtils.getStringForDeviceLocale(context, R.string.err_general_msg));
     }
 
     @Override
-    public void d(Object obj) {
+    public void onNext(Object obj) {
         // the result is not used
     }
 
     @Override
-    public void b(f4.a.f.b bVar) {
-        f4.a.f.a apiRequest = disposables;
+    public void onSubscribe(io.reactivex.disposables.Disposable bVar) {
+        io.reactivex.disposables.CompositeDisposable apiRequest = disposables;
         // disposables may be null, in which case nothing is registered.
         if (null != apiRequest) {
             apiRequest.d(bVar);

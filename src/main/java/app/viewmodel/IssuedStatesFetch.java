@@ -18,14 +18,14 @@ public final class IssuedStatesFetch extends SuspendLambda implements Function2<
     public CoroutineScope scope;
         public final OtherEmiratesRegistrationViewModel viewModel;
     public final Context context;
-    public final f4.a.f.a disposables;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
         @Override
         public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
         // invoke does the work itself instead of going through create and invokeSuspend, so scope
         // stays unset on this path.
         OtherEmiratesRegistrationViewModel viewModel = this.viewModel;
         Context context = this.context;
-        f4.a.f.a disposables = this.disposables;
+        io.reactivex.disposables.CompositeDisposable disposables = this.disposables;
         completion.getContext();
         d4.v.w.i3(Unit.INSTANCE);
         viewModel.disposables.fetchIssuedStates(context, disposables, viewModel.states);
@@ -50,7 +50,7 @@ public final class IssuedStatesFetch extends SuspendLambda implements Function2<
 
         public IssuedStatesFetch(OtherEmiratesRegistrationViewModel otherEmiratesRegistrationViewModel,
                         Context context,
-                        f4.a.f.a disposables,
+                        io.reactivex.disposables.CompositeDisposable disposables,
             Continuation completion) {
         super(2, completion);
         this.viewModel = otherEmiratesRegistrationViewModel;

@@ -2,15 +2,15 @@ package app.viewmodel;
 
 import android.content.Context;
 
-@p3.w.j.a.e(c = "com.quasarex.viewmodel.PermitLicenseAddDriverViewModel$fastFetchIssuedStates$1", f = "PermitLicenseAddDriverViewModel.kt", l = {}, m = "invokeSuspend")
-public final class IssuedStatesFetchRoutine extends p3.w.j.a.h implements p3.y.b.p<w3.a.a0, p3.w.d<? super p3.r>, Object> {
-    public w3.a.a0 scope;
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.quasarex.viewmodel.PermitLicenseAddDriverViewModel$fastFetchIssuedStates$1", f = "PermitLicenseAddDriverViewModel.kt", l = {}, m = "invokeSuspend")
+public final class IssuedStatesFetchRoutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> {
+    public kotlinx.coroutines.CoroutineScope scope;
     public final DriverViewModel viewModel;
-    public final f4.a.f.a disposables;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
     public final Context context;
 
 
-    public IssuedStatesFetchRoutine(DriverViewModel driverViewModel, Context c, f4.a.f.a compositeDisposable, p3.w.d eval) {
+    public IssuedStatesFetchRoutine(DriverViewModel driverViewModel, Context c, io.reactivex.disposables.CompositeDisposable compositeDisposable, kotlin.coroutines.Continuation eval) {
         super(2, eval);
         this.viewModel = driverViewModel;
         this.context = c;
@@ -18,35 +18,35 @@ public final class IssuedStatesFetchRoutine extends p3.w.j.a.h implements p3.y.b
     }
 
     @Override
-    public final Object h(Object source) {
+    public final Object invokeSuspend(Object source) {
         d4.v.w.i3(source);
         DriverViewModel viewModel = this.viewModel;
         viewModel.fastFetcher.fetchIssuedStates(context, disposables, viewModel.issuedStates);
-        return p3.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final p3.w.d<p3.r> f(Object value, p3.w.d<?> completion) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
         p3.y.c.j.g(completion, "completion");
         DriverViewModel viewModel = this.viewModel;
         Context context = this.context;
         IssuedStatesFetchRoutine fetchRoutine = new IssuedStatesFetchRoutine(viewModel, context, disposables, completion);
-        fetchRoutine.scope = (w3.a.a0) value;
-        return (p3.w.d<p3.r>) (p3.w.d) fetchRoutine;
+        fetchRoutine.scope = (kotlinx.coroutines.CoroutineScope) value;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) fetchRoutine;
     }
 
     // Runs the fetch directly instead of creating a new routine first
     @Override
-    public final Object d(Object source, Object e) {
-        p3.w.d completion = (p3.w.d) e;
+    public final Object invoke(Object source, Object e) {
+        kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) e;
         p3.y.c.j.g(completion, "completion");
         DriverViewModel viewModel = this.viewModel;
         Context context = this.context;
-        f4.a.f.a disposables = this.disposables;
+        io.reactivex.disposables.CompositeDisposable disposables = this.disposables;
         completion.getContext();
-        w3.a.a0 scope = (w3.a.a0) source;
-        d4.v.w.i3(p3.r.a);
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) source;
+        d4.v.w.i3(kotlin.Unit.INSTANCE);
         viewModel.fastFetcher.fetchIssuedStates(context, disposables, viewModel.issuedStates);
-        return p3.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -19,7 +19,7 @@ import p3.y.c.j;
  * Merges a job details or job status response into the JobModel already held. Fields absent from
  * this response keep their earlier values.
  */
-public final class JobDetailsHandler<T, R> implements f4.a.h.c<T, R> {
+public final class JobDetailsHandler<T, R> implements io.reactivex.functions.Function<T, R> {
     public final FetchJobDetails parent;
     public final String tag;
 

@@ -15,7 +15,7 @@ import p3.y.c.j;
  * Subscriber for the job request. The response is already handled in JobDetailsHandler, so d only
  * checks for null.
  */
-public final class JobDetailsObserver implements f4.a.c {
+public final class JobDetailsObserver implements io.reactivex.Observer {
     public final FetchJobDetails parent;
     public final String tag;
 
@@ -25,14 +25,14 @@ public final class JobDetailsObserver implements f4.a.c {
     }
 
     @Override
-    public void d(Object o) {
+    public void onNext(Object o) {
         j.g((JSONObject) o, "t");
     }
 
     @Override
-    public void b(f4.a.f.b disposable) {
+    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
         j.g(disposable, "d");
-        f4.a.f.a apiRequest = this.parent.request;
+        io.reactivex.disposables.CompositeDisposable apiRequest = this.parent.request;
         // Without a request the subscription is not handed to anyone.
         if (apiRequest == null) {
             return;
@@ -41,7 +41,7 @@ public final class JobDetailsObserver implements f4.a.c {
     }
 
     @Override
-    public void c(Throwable throwable) {
+    public void onError(Throwable throwable) {
         j.g(throwable, "e");
         // Offline failures show the connection message. Anything else shows the general one.
         this.parent.viewModel.messageLiveData.k(LocaleUtils.getStringForDeviceLocale(this.parent.context, NetworkUtils.isNetworkConnected() ? R.string.err_general_msg : R.string.err_connection));

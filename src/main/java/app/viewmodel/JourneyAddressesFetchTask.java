@@ -31,7 +31,7 @@ public final class JourneyAddressesFetchTask extends SuspendLambda implements Fu
     public final String tag;
     public final HashMap params;
     public final Context context;
-    public final f4.a.f.a disposable;
+    public final io.reactivex.disposables.CompositeDisposable disposable;
 
     @Override
     public final Object invokeSuspend(Object result) {
@@ -61,7 +61,7 @@ public final class JourneyAddressesFetchTask extends SuspendLambda implements Fu
                 return JourneyPlannerVM.getLiveDataJourneyPlannerAddressFrom2(viewModel);
 
             }
-        }).d(f4.a.k.a.b_4).g(new Observer() {
+        }).d(io.reactivex.schedulers.Schedulers.io()).g(new Observer() {
             @Override
             public void onSubscribe(Disposable d) {
                 // When disposable is null, the subscription is not handed on anywhere.
@@ -102,7 +102,7 @@ public final class JourneyAddressesFetchTask extends SuspendLambda implements Fu
         return (Continuation)task;
     }
 
-    public JourneyAddressesFetchTask(JourneyPlannerVM viewModel, String tag, HashMap params, Context context, f4.a.f.a disposable, Continuation completion) {
+    public JourneyAddressesFetchTask(JourneyPlannerVM viewModel, String tag, HashMap params, Context context, io.reactivex.disposables.CompositeDisposable disposable, Continuation completion) {
         // Arity 2 matches Function2: the scope and the continuation.
         super(2, completion);
         this.viewModel = viewModel;

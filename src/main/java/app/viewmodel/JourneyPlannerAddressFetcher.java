@@ -31,7 +31,7 @@ public final class JourneyPlannerAddressFetcher extends SuspendLambda implements
     public final String serviceTag;
     public final HashMap params;
     public final Context context;
-    public final f4.a.f.a callback;
+    public final io.reactivex.disposables.CompositeDisposable callback;
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
@@ -49,7 +49,7 @@ public final class JourneyPlannerAddressFetcher extends SuspendLambda implements
     public final Object invokeSuspend(Object obj) {
         w.i3(obj);
         // params is sent as given and is not copied here.
-        ApiClient.INSTANCE.makeCallPost("https://mobile-gateway.example/Live/V2/BusStopTo", serviceTag, params, true, context).c(new f4.a.h.c() {
+        ApiClient.INSTANCE.makeCallPost("https://mobile-gateway.example/Live/V2/BusStopTo", serviceTag, params, true, context).c(new io.reactivex.functions.Function() {
             @Override
             public Object apply(Object response) {
                 JSONObject jSONObject = (JSONObject) response;
@@ -71,14 +71,14 @@ public final class JourneyPlannerAddressFetcher extends SuspendLambda implements
                 }
                 return viewModel.journeyPlannerAddressTo;
             }
-        }).d(f4.a.k.a.b_4).g(new f4.a.c() {
+        }).d(io.reactivex.schedulers.Schedulers.io()).g(new io.reactivex.Observer() {
             @Override
             public void onComplete() {
                 Log.i("Rx-Complete", serviceTag);
             }
 
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 // Transport errors get the general error text in the device locale instead of a
                 // server message.
                 viewModel.journeyPlannerAddressToError.k(LocaleUtils.INSTANCE.getStringForDeviceLocale(context, com.quasarex.R.string.err_general_msg));
@@ -86,12 +86,12 @@ public final class JourneyPlannerAddressFetcher extends SuspendLambda implements
             }
 
             @Override
-            public void d(Object value) {
+            public void onNext(Object value) {
             }
 
             @Override
-            public void b(f4.a.f.b disposable) {
-                f4.a.f.a request = callback;
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
+                io.reactivex.disposables.CompositeDisposable request = callback;
                 if (request != null) {
                     request.d(disposable);
                 }
@@ -100,7 +100,7 @@ public final class JourneyPlannerAddressFetcher extends SuspendLambda implements
         return Unit.INSTANCE;
     }
 
-    public JourneyPlannerAddressFetcher(final JourneyPlannerVM journeyPlannerVM, final String str, final HashMap hashMap, final Context context, final f4.a.f.a apiRequest, Continuation completion) {
+    public JourneyPlannerAddressFetcher(final JourneyPlannerVM journeyPlannerVM, final String str, final HashMap hashMap, final Context context, final io.reactivex.disposables.CompositeDisposable apiRequest, Continuation completion) {
         super(2, completion);
         this.viewModel = journeyPlannerVM;
         this.serviceTag = str;

@@ -29,7 +29,7 @@ public final class JourneyReminderFetch extends SuspendLambda implements Functio
     public final String tag;
     public final HashMap params;
     public final Context context;
-    public final f4.a.f.a disposables;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
         @Override
         public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
                 return ((JourneyReminderFetch) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
@@ -48,7 +48,7 @@ public final class JourneyReminderFetch extends SuspendLambda implements Functio
         @Override
         public final Object invokeSuspend(Object i) {
         d4.v.w.i3(i);
-        ApiClient.INSTANCE.makeCallPost("https://api.transit.example/Live/V2/RouteReminder", this.tag, this.params, true, this.context).c(new f4.a.h.c() {
+        ApiClient.INSTANCE.makeCallPost("https://api.transit.example/Live/V2/RouteReminder", this.tag, this.params, true, this.context).c(new io.reactivex.functions.Function() {
             @Override
             public Object apply(Object response) {
                 JSONObject json = (JSONObject) response;
@@ -71,17 +71,17 @@ public final class JourneyReminderFetch extends SuspendLambda implements Functio
                 // The reminders holder is returned on every path.
                 return JourneyPlannerVM.getBusReminders(JourneyReminderFetch.this.viewModel);
             }
-        }).d(f4.a.k.a.b_4).g(new f4.a.c() {
+        }).d(io.reactivex.schedulers.Schedulers.io()).g(new io.reactivex.Observer() {
             @Override
-            public void b(f4.a.f.b d) {
-                f4.a.f.a disposables = JourneyReminderFetch.this.disposables;
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                io.reactivex.disposables.CompositeDisposable disposables = JourneyReminderFetch.this.disposables;
                 if (disposables != null) {
                     disposables.d(d);
                 }
             }
 
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 JourneyReminderFetch fetch = JourneyReminderFetch.this;
                 // Request errors publish the localized err_general_msg and are logged under tag.
                 fetch.viewModel.reminderError.k(LocaleUtils.INSTANCE.getString(fetch.context, com.quasarex.R.string.err_general_msg));
@@ -89,7 +89,7 @@ public final class JourneyReminderFetch extends SuspendLambda implements Functio
             }
 
             @Override
-            public void d(Object o) {
+            public void onNext(Object o) {
                 // Nothing to do; the mapper has already published the result.
             }
 
@@ -105,7 +105,7 @@ public final class JourneyReminderFetch extends SuspendLambda implements Functio
                         String str,
                         HashMap hashMap,
                         Context context,
-                        f4.a.f.a disposables,
+                        io.reactivex.disposables.CompositeDisposable disposables,
             Continuation completion) {
         super(2, completion);
         this.viewModel = journeyPlannerVM;

@@ -4,30 +4,30 @@ import android.util.Log;
 
 import app.api.ApiClient;
 
-public final class JsonCallbackObserver implements f4.a.c {
+public final class JsonCallbackObserver implements io.reactivex.Observer {
     public final String tag;
-    public final f4.a.f.a disposable;
+    public final io.reactivex.disposables.CompositeDisposable disposable;
 
-    public JsonCallbackObserver(String tag, f4.a.f.a disposable) {
+    public JsonCallbackObserver(String tag, io.reactivex.disposables.CompositeDisposable disposable) {
         this.tag = tag;
         this.disposable = disposable;
     }
 
     @Override
-    public void b(f4.a.f.b d) {
-        f4.a.f.a disposable = this.disposable;
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {
+        io.reactivex.disposables.CompositeDisposable disposable = this.disposable;
         if (disposable != null) {
             disposable.d(d);
         }
     }
 
     @Override
-    public void c(Throwable error) {
+    public void onError(Throwable error) {
         ApiClient.INSTANCE.logError(tag, error);
     }
 
     @Override
-    public void d(Object json) {
+    public void onNext(Object json) {
     }
 
     @Override

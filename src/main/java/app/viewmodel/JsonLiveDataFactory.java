@@ -6,7 +6,7 @@ import org.json.JSONObject;
  * Kind 0 builds the add-route-history holder and kind 1 builds the bus location holder. Each call
  * returns a new, empty holder.
  */
-public final class JsonLiveDataFactory extends p3.y.c.k implements p3.y.b.a<d4.q.t<JSONObject>> {
+public final class JsonLiveDataFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<androidx.lifecycle.MutableLiveData<JSONObject>> {
     public static final JsonLiveDataFactory addRouteHistoryFactory;
     public static final JsonLiveDataFactory busLocationFactory;
     public final int kind;
@@ -15,9 +15,9 @@ public final class JsonLiveDataFactory extends p3.y.c.k implements p3.y.b.a<d4.q
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return new d4.q.t<>();
+                return new androidx.lifecycle.MutableLiveData<>();
             case 1:
-                return new d4.q.t<>();
+                return new androidx.lifecycle.MutableLiveData<>();
             default:
                 // Any other kind throws a NullPointerException.
                 throw null;

@@ -5,7 +5,7 @@ import android.util.Log;
 import app.api.ApiClient;
 import org.json.JSONObject;
 
-public final class JsonLogObserver implements f4.a.c {
+public final class JsonLogObserver implements io.reactivex.Observer {
     public final DeviceTokenSender viewModel;
     public final String str;
 
@@ -15,25 +15,25 @@ public final class JsonLogObserver implements f4.a.c {
     }
 
     @Override
-    public void b(f4.a.f.b d) {
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {
         p3.y.c.j.g(d, "d");
         // The container is read from the sender when the subscription arrives, not when this
         // observer is built. If it is null, tracking is skipped.
-        f4.a.f.a container = this.viewModel.disposable;
+        io.reactivex.disposables.CompositeDisposable container = this.viewModel.disposable;
         if (container != null) {
             container.d(d);
         }
     }
 
     @Override
-    public void c(Throwable e) {
+    public void onError(Throwable e) {
         p3.y.c.j.g(e, "e");
         // Errors are only logged here and nothing reaches the UI.
         ApiClient.INSTANCE.logError(this.str, e);
     }
 
     @Override
-    public void d(Object obj) {
+    public void onNext(Object obj) {
         p3.y.c.j.g((JSONObject) obj, "t");
     }
 

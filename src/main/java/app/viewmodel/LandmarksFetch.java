@@ -17,20 +17,20 @@ import org.json.JSONObject;
  * Posts params to the landmarks endpoint under the caller's tag. The same tag drives the status
  * check and the log labels.
  */
-@p3.w.j.a.e(c = "com.quasarex.viewmodel.JourneyPlannerVM$getLandmarks$1", f = "JourneyPlannerVM.kt", l = {}, m = "invokeSuspend")
-public final class LandmarksFetch extends p3.w.j.a.h implements p3.y.b.p<w3.a.a0, p3.w.d<? super p3.r>, Object> {
-    public w3.a.a0 scope;
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.quasarex.viewmodel.JourneyPlannerVM$getLandmarks$1", f = "JourneyPlannerVM.kt", l = {}, m = "invokeSuspend")
+public final class LandmarksFetch extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> {
+    public kotlinx.coroutines.CoroutineScope scope;
     public final JourneyPlannerVM viewModel;
     public final String tag;
     public final HashMap params;
     public final Context context;
-    public final f4.a.f.a disposables;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
 
     @Override
-    public final Object h(Object result) {
+    public final Object invokeSuspend(Object result) {
         d4.v.w.i3(result);
         ApiClient.INSTANCE.makeCallPost("https://api.transport.example/Live/V2/Landmarks", tag, params, true,context)
-                .c(new f4.a.h.c() {
+                .c(new io.reactivex.functions.Function() {
                     @Override
                     public Object apply(Object arg1) {
                         p3.y.c.j.g((JSONObject) arg1, "json");
@@ -39,9 +39,9 @@ public final class LandmarksFetch extends p3.w.j.a.h implements p3.y.b.p<w3.a.a0
                             // On success the whole JSON response is stored. Any other status
                             // stores the server's status description in landmarkError instead.
                             if (ApiClient.INSTANCE.isStatusCode(tag, (JSONObject) arg1 )) {
-                                p3.f landmarkLazy1 = viewModel.landmarkResponse;
-                                p3.a.k landmarkKAnnotation = JourneyPlannerVM.delegatedProperties[5];
-                                ((d4.q.t) landmarkLazy1.getValue()).k((JSONObject) arg1 );
+                                kotlin.Lazy landmarkLazy1 = viewModel.landmarkResponse;
+                                kotlin.reflect.KProperty landmarkKAnnotation = JourneyPlannerVM.delegatedProperties[5];
+                                ((androidx.lifecycle.MutableLiveData) landmarkLazy1.getValue()).k((JSONObject) arg1 );
                             } else {
                                 viewModel.landmarkError.k(ApiClient.INSTANCE.getStatusDescription(context, (JSONObject) arg1 ));
                             }
@@ -52,23 +52,23 @@ public final class LandmarksFetch extends p3.w.j.a.h implements p3.y.b.p<w3.a.a0
                             // message.
                             viewModel.landmarkError.k(null);
                         }
-                        p3.f landmarkLazy2 = viewModel.landmarkResponse;
-                        p3.a.k landmarkKAnnotation = JourneyPlannerVM.delegatedProperties[5];
+                        kotlin.Lazy landmarkLazy2 = viewModel.landmarkResponse;
+                        kotlin.reflect.KProperty landmarkKAnnotation = JourneyPlannerVM.delegatedProperties[5];
                         // The landmarkResponse holder is passed on, whichever path ran.
-                        return ((d4.q.t) landmarkLazy2.getValue());
+                        return ((androidx.lifecycle.MutableLiveData) landmarkLazy2.getValue());
                     }
-                }).d(f4.a.k.a.b_4).g(new f4.a.c() {
+                }).d(io.reactivex.schedulers.Schedulers.io()).g(new io.reactivex.Observer() {
                     @Override
-                    public void b(f4.a.f.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         p3.y.c.j.g(d, "d");
-                        f4.a.f.a disposables1 = disposables;
+                        io.reactivex.disposables.CompositeDisposable disposables1 = disposables;
                         if (disposables1 != null) {
                             disposables1.d(d);
                         }
                     }
 
                     @Override
-                    public void c(Throwable e) {
+                    public void onError(Throwable e) {
                         p3.y.c.j.g(e, "e");
                         // A transport error uses the general error text for the device locale
                         // rather than a server description.
@@ -78,7 +78,7 @@ public final class LandmarksFetch extends p3.w.j.a.h implements p3.y.b.p<w3.a.a0
                     }
 
                     @Override
-                    public void d(Object t) {
+                    public void onNext(Object t) {
                         p3.y.c.j.g((LiveData) t, "t");
                     }
 
@@ -87,11 +87,11 @@ public final class LandmarksFetch extends p3.w.j.a.h implements p3.y.b.p<w3.a.a0
                         Log.i("Rx-Complete", tag);
                     }
                 });
-        return p3.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 
-    public LandmarksFetch(JourneyPlannerVM viewModel, String tag, HashMap params, Context context, f4.a.f.a disposables, p3.w.d completion) {
+    public LandmarksFetch(JourneyPlannerVM viewModel, String tag, HashMap params, Context context, io.reactivex.disposables.CompositeDisposable disposables, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
         this.tag = tag;
@@ -100,17 +100,17 @@ public final class LandmarksFetch extends p3.w.j.a.h implements p3.y.b.p<w3.a.a0
         this.disposables = disposables;
     }
     @Override
-    public final Object d(Object scopeObject, Object completion) {
+    public final Object invoke(Object scopeObject, Object completion) {
         // Builds a fresh instance for the given scope and runs its body at once.
-        return ((LandmarksFetch) (Object) f(scopeObject, (p3.w.d) completion)).h(p3.r.a);
+        return ((LandmarksFetch) (Object) create(scopeObject, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final p3.w.d<p3.r> f(Object scopeObject, p3.w.d<?> completion) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object scopeObject, kotlin.coroutines.Continuation<?> completion) {
         p3.y.c.j.g(completion, "completion");
         LandmarksFetch localAnnotation = new LandmarksFetch(viewModel, tag, params, context, disposables, completion);
-        localAnnotation.scope = (w3.a.a0) scopeObject;
-        return (p3.w.d<p3.r>) (p3.w.d) localAnnotation;
+        localAnnotation.scope = (kotlinx.coroutines.CoroutineScope) scopeObject;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) localAnnotation;
     }
 
 }

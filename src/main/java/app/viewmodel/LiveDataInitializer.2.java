@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-public final class LiveDataInitializer extends p3.y.c.k implements p3.y.b.a<d4.q.t<Boolean>> {
+public final class LiveDataInitializer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<androidx.lifecycle.MutableLiveData<Boolean>> {
     public static final LiveDataInitializer INSTANCE = new LiveDataInitializer();
 
     public LiveDataInitializer() {
@@ -11,8 +11,8 @@ public final class LiveDataInitializer extends p3.y.c.k implements p3.y.b.a<d4.q
      * Each call returns a fresh holder with no initial value.
      */
     @Override
-    public final d4.q.t<Boolean> invoke() {
-        d4.q.t liveData = new d4.q.t();
+    public final androidx.lifecycle.MutableLiveData<Boolean> invoke() {
+        androidx.lifecycle.MutableLiveData liveData = new androidx.lifecycle.MutableLiveData();
         return liveData ;
     }
 }

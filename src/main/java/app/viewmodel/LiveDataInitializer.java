@@ -1,21 +1,21 @@
 package app.viewmodel;
 
 // Supplies the lazily created response flags of LoginViewModel
-public final class LiveDataInitializer extends p3.y.c.k implements p3.y.b.a<d4.q.t<Boolean>> {
+public final class LiveDataInitializer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<androidx.lifecycle.MutableLiveData<Boolean>> {
     public static final LiveDataInitializer apiInstance;
     public static final LiveDataInitializer encryptionInstance;
     public final int variant;
 
     @Override
-    public final d4.q.t<Boolean> invoke() {
+    public final androidx.lifecycle.MutableLiveData<Boolean> invoke() {
         int i = variant;
         if (i != 0) {
             if (i != 1) {
                 throw null;
             }
-            return new d4.q.t<>();
+            return new androidx.lifecycle.MutableLiveData<>();
         }
-        return new d4.q.t<>();
+        return new androidx.lifecycle.MutableLiveData<>();
     }
 
     public LiveDataInitializer(int variant) {

@@ -6,9 +6,9 @@ import java.util.List;
 
 /**
  * One class builds three holders, chosen by kind: 0 for intercity, 1 for public transport and 2
- * for to-locations. Each call returns a new, empty d4.q.t.
+ * for to-locations. Each call returns a new, empty androidx.lifecycle.MutableLiveData.
  */
-public final class LiveDataListFactory extends p3.y.c.k implements p3.y.b.a<d4.q.t<List<? extends BusScheduleFromToModel>>> {
+public final class LiveDataListFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<androidx.lifecycle.MutableLiveData<List<? extends BusScheduleFromToModel>>> {
     public static final LiveDataListFactory intercityFactory;
     public static final LiveDataListFactory publicTransportFactory;
     public static final LiveDataListFactory toLocationsFactory;
@@ -18,11 +18,11 @@ public final class LiveDataListFactory extends p3.y.c.k implements p3.y.b.a<d4.q
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return new d4.q.t<>();
+                return new androidx.lifecycle.MutableLiveData<>();
             case 1:
-                return new d4.q.t<>();
+                return new androidx.lifecycle.MutableLiveData<>();
             case 2:
-                return new d4.q.t<>();
+                return new androidx.lifecycle.MutableLiveData<>();
             default:
                 // Any kind outside 0–2 throws a NullPointerException, since throw null does that
                 // in Java.

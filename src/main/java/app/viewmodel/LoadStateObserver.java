@@ -14,13 +14,13 @@ import app.places.LocaleUtils;
  * Observer that reports failures through encryptionErrorMessage and records whether the response
  * arrived.
  */
-public final class LoadStateObserver implements f4.a.c {
+public final class LoadStateObserver implements io.reactivex.Observer {
     public final LoginViewModel viewModel;
     public final String tag;
-    public final f4.a.f.a compositeDisposable;
+    public final io.reactivex.disposables.CompositeDisposable compositeDisposable;
     public final Context context;
 
-    public LoadStateObserver(LoginViewModel loginViewModel, String str, f4.a.f.a compositeDisposable, Context context) {
+    public LoadStateObserver(LoginViewModel loginViewModel, String str, io.reactivex.disposables.CompositeDisposable compositeDisposable, Context context) {
         this.viewModel = loginViewModel;
         this.tag = str;
         this.compositeDisposable = compositeDisposable;
@@ -28,16 +28,16 @@ public final class LoadStateObserver implements f4.a.c {
     }
 
     @Override
-    public void b(f4.a.f.b d) {
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {
         p3.y.c.j.g(d, "d");
-        f4.a.f.a disposables = this.compositeDisposable;
+        io.reactivex.disposables.CompositeDisposable disposables = this.compositeDisposable;
         if (disposables != null) {
             disposables.d(d);
         }
     }
 
     @Override
-    public void c(Throwable e) {
+    public void onError(Throwable e) {
         p3.y.c.j.g(e, "e");
         // Any error shows the general message; connectivity is not checked here.
         this.viewModel.encryptionErrorMessage.k(LocaleUtils.getStringForDeviceLocale(this.context, R.string.err_general_msg));
@@ -46,7 +46,7 @@ public final class LoadStateObserver implements f4.a.c {
     }
 
     @Override
-    public void d(Object o) {
+    public void onNext(Object o) {
         p3.y.c.j.g((LiveData) o, "userModel");
     }
 

@@ -13,13 +13,13 @@ import com.quasarex.R;
  * Observer for a CountryCodesViewModel request. str is the tag used in both the completion log and
  * the error log.
  */
-public final class LoadingObserver implements f4.a.c {
-    public final f4.a.f.a disposable;
+public final class LoadingObserver implements io.reactivex.Observer {
+    public final io.reactivex.disposables.CompositeDisposable disposable;
     public final Context context;
     public final CountryCodesViewModel viewModel;
     public final String str;
 
-    public LoadingObserver(CountryCodesViewModel countryCodesViewModel, String str, f4.a.f.a disposable, Context context) {
+    public LoadingObserver(CountryCodesViewModel countryCodesViewModel, String str, io.reactivex.disposables.CompositeDisposable disposable, Context context) {
         this.viewModel = countryCodesViewModel;
         this.str = str;
         this.disposable = disposable;
@@ -27,16 +27,16 @@ public final class LoadingObserver implements f4.a.c {
     }
 
     @Override
-    public void b(f4.a.f.b d) {
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {
         p3.y.c.j.g(d, "d");
-        f4.a.f.a container = this.disposable;
+        io.reactivex.disposables.CompositeDisposable container = this.disposable;
         if (container != null) {
             container.d(d);
         }
     }
 
     @Override
-    public void c(Throwable e) {
+    public void onError(Throwable e) {
         p3.y.c.j.g(e, "e");
         // An error sets the general message and then FALSE through
         // getEncryptionApiResponseArrived. Completion sets TRUE through getEncryptionApiLiveData
@@ -47,7 +47,7 @@ public final class LoadingObserver implements f4.a.c {
     }
 
     @Override
-    public void d(Object obj) {
+    public void onNext(Object obj) {
         p3.y.c.j.g((LiveData) obj, "userModel");
     }
 

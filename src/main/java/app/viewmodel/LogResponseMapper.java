@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 import app.ui.util.UiHelper;
 
-public final class LogResponseMapper<T, R> implements f4.a.h.c<T, R> {
+public final class LogResponseMapper<T, R> implements io.reactivex.functions.Function<T, R> {
     public final String tag;
 
     public LogResponseMapper(String tag) {

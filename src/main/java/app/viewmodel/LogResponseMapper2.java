@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * Pass-through mapper: logs the response under the tag and always returns the same JSON object
  * unchanged.
  */
-public final class LogResponseMapper2<T, R> implements f4.a.h.c<T, R> {
+public final class LogResponseMapper2<T, R> implements io.reactivex.functions.Function<T, R> {
 
     public final String tag;
 

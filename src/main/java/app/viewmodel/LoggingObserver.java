@@ -6,17 +6,17 @@ import app.api.ApiClient;
 
 import org.json.JSONObject;
 
-public final class LoggingObserver implements f4.a.c {
+public final class LoggingObserver implements io.reactivex.Observer {
     public final String tag;
-    public final f4.a.f.a disposables;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
 
-    public LoggingObserver(String tag, f4.a.f.a disposables) {
+    public LoggingObserver(String tag, io.reactivex.disposables.CompositeDisposable disposables) {
         this.tag = tag;
         this.disposables = disposables;
     }
 
     @Override
-    public void b(f4.a.f.b d) {
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {
         p3.y.c.j.g(d, "d");
         if (this.disposables != null) {
             this.disposables.d(d);
@@ -24,13 +24,13 @@ public final class LoggingObserver implements f4.a.c {
     }
 
     @Override
-    public void c(Throwable e) {
+    public void onError(Throwable e) {
         p3.y.c.j.g(e, "e");
         ApiClient.INSTANCE.logError(this.tag, e);
     }
 
     @Override
-    public void d(Object o) {
+    public void onNext(Object o) {
         p3.y.c.j.g((JSONObject) o, "json");
     }
 

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 import app.api.ApiClient;
 import app.ui.util.UiHelper;
 
-public final class LoginResponseHandler<T, R> implements f4.a.h.c<T, R> {
+public final class LoginResponseHandler<T, R> implements io.reactivex.functions.Function<T, R> {
     public final ScreenStateViewModel viewModel;
     public final String tag;
     public final Context context;

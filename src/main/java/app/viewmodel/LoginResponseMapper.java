@@ -10,7 +10,7 @@ import com.quasarex.model.UserModel;
 
 import org.json.JSONObject;
 
-public final class LoginResponseMapper<T, R> implements f4.a.h.c<T, R> {
+public final class LoginResponseMapper<T, R> implements io.reactivex.functions.Function<T, R> {
     public final LoginViewModel viewModel;
     public final String requestName;
     public final Context context;

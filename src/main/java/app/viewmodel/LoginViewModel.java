@@ -16,52 +16,52 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-public final class LoginViewModel extends d4.q.b0 {
+public final class LoginViewModel extends androidx.lifecycle.ViewModel {
 
-    public static final p3.a.k[] delegatedProperties = {p3.y.c.y.d(new p3.y.c.s(p3.y.c.y.a(LoginViewModel.class), "isApiResponseArrived",
+    public static final kotlin.reflect.KProperty[] delegatedProperties = {p3.y.c.y.d(new kotlin.jvm.internal.PropertyReference1Impl(p3.y.c.y.a(LoginViewModel.class), "isApiResponseArrived",
             "isApiResponseArrived()Landroidx/lifecycle/MutableLiveData;")),
-            p3.y.c.y.d(new p3.y.c.s(p3.y.c.y.a(LoginViewModel.class), "isEncryptionApiResponseArrived",
+            p3.y.c.y.d(new kotlin.jvm.internal.PropertyReference1Impl(p3.y.c.y.a(LoginViewModel.class), "isEncryptionApiResponseArrived",
             "isEncryptionApiResponseArrived()Landroidx/lifecycle/MutableLiveData;"))};
 
-    public final p3.f isApiResponseArrived$delegate;
+    public final kotlin.Lazy isApiResponseArrived$delegate;
 
-    public final d4.q.t<String> errorMessage;
+    public final androidx.lifecycle.MutableLiveData<String> errorMessage;
 
-    public final p3.f isEncryptionApiResponseArrived$delegate;
+    public final kotlin.Lazy isEncryptionApiResponseArrived$delegate;
 
-    public final d4.q.t<String> encryptionErrorMessage;
+    public final androidx.lifecycle.MutableLiveData<String> encryptionErrorMessage;
 
-    public final d4.q.t<String> encryptionMessage;
+    public final androidx.lifecycle.MutableLiveData<String> encryptionMessage;
 
-    public final d4.q.t<String> outputText;
+    public final androidx.lifecycle.MutableLiveData<String> outputText;
 
-    public static final d4.q.t access$apiResponseArrivedOf(LoginViewModel viewModel) {
+    public static final androidx.lifecycle.MutableLiveData access$apiResponseArrivedOf(LoginViewModel viewModel) {
         return viewModel.getIsApiResponseArrived();
     }
 
-    public static final d4.q.t access$encryptionResponseArrivedOf(LoginViewModel viewModel) {
+    public static final androidx.lifecycle.MutableLiveData access$encryptionResponseArrivedOf(LoginViewModel viewModel) {
         return viewModel.getIsEncryptionApiResponseArrived();
     }
 
-    public final d4.q.t<Boolean> getIsApiResponseArrived() {
-        p3.f delegate = this.isApiResponseArrived$delegate;
-        p3.a.k property = delegatedProperties[0];
-        return (d4.q.t) delegate.getValue();
+    public final androidx.lifecycle.MutableLiveData<Boolean> getIsApiResponseArrived() {
+        kotlin.Lazy delegate = this.isApiResponseArrived$delegate;
+        kotlin.reflect.KProperty property = delegatedProperties[0];
+        return (androidx.lifecycle.MutableLiveData) delegate.getValue();
     }
 
-    public final d4.q.t<Boolean> getIsEncryptionApiResponseArrived() {
-        p3.f delegate = this.isEncryptionApiResponseArrived$delegate;
-        p3.a.k property = delegatedProperties[1];
-        return (d4.q.t) delegate.getValue();
+    public final androidx.lifecycle.MutableLiveData<Boolean> getIsEncryptionApiResponseArrived() {
+        kotlin.Lazy delegate = this.isEncryptionApiResponseArrived$delegate;
+        kotlin.reflect.KProperty property = delegatedProperties[1];
+        return (androidx.lifecycle.MutableLiveData) delegate.getValue();
     }
 
-    public final void login(f4.a.f.a disposables, final HashMap<String, String> hashParams, final Context context, final boolean rememberMe, final String userPassword, final boolean showUserNotification) {
+    public final void login(io.reactivex.disposables.CompositeDisposable disposables, final HashMap<String, String> hashParams, final Context context, final boolean rememberMe, final String userPassword, final boolean showUserNotification) {
         p3.y.c.j.g(hashParams, "hashParams");
         p3.y.c.j.g(context, "context");
         p3.y.c.j.g(userPassword, "userPassword");
         this.getIsApiResponseArrived().j(false);
         this.errorMessage.j("");
-        ApiClient.postWithDefaults$default(ApiClient.INSTANCE, "https://mobileapp.transit.example/Live/V2/Login", "Login", hashParams, false, context, 8).c(new f4.a.h.c() {
+        ApiClient.postWithDefaults$default(ApiClient.INSTANCE, "https://mobileapp.transit.example/Live/V2/Login", "Login", hashParams, false, context, 8).c(new io.reactivex.functions.Function() {
             @Override
             public Object apply(Object o) {
                 JSONObject json = (JSONObject) o;
@@ -95,9 +95,9 @@ public final class LoginViewModel extends d4.q.b0 {
                 }
                 return UserModel.Companion.getLiveDataUserModel();
             }
-        }).d(f4.a.k.a.b_4).g(new f4.a.c() {
+        }).d(io.reactivex.schedulers.Schedulers.io()).g(new io.reactivex.Observer() {
             @Override
-            public void b(f4.a.f.b d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 p3.y.c.j.g(d, "d");
                 if (disposables != null) {
                     disposables.d(d);
@@ -105,7 +105,7 @@ public final class LoginViewModel extends d4.q.b0 {
             }
 
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 p3.y.c.j.g(e, "e");
                 LoginViewModel.this.errorMessage.k(LocaleUtils.getStringForDeviceLocale(context, R.string.err_general_msg));
                 LoginViewModel.this.getIsApiResponseArrived().k(true);
@@ -119,7 +119,7 @@ public final class LoginViewModel extends d4.q.b0 {
             }
 
             @Override
-            public void d(Object userModel) {
+            public void onNext(Object userModel) {
                 p3.y.c.j.g((LiveData) userModel, "userModel");
             }
         });
@@ -127,10 +127,10 @@ public final class LoginViewModel extends d4.q.b0 {
 
     public LoginViewModel() {
         this.isApiResponseArrived$delegate = d4.v.w.R1(LiveDataInitializer.apiInstance);
-        this.errorMessage = new d4.q.t<>();
+        this.errorMessage = new androidx.lifecycle.MutableLiveData<>();
         this.isEncryptionApiResponseArrived$delegate = d4.v.w.R1(LiveDataInitializer.encryptionInstance);
-        this.encryptionErrorMessage = new d4.q.t<>();
-        this.encryptionMessage = new d4.q.t<>();
-        this.outputText = new d4.q.t<>();
+        this.encryptionErrorMessage = new androidx.lifecycle.MutableLiveData<>();
+        this.encryptionMessage = new androidx.lifecycle.MutableLiveData<>();
+        this.outputText = new androidx.lifecycle.MutableLiveData<>();
     }
 }

@@ -9,7 +9,7 @@ import app.api.ApiClient;
 /**
  * Sends the logout request for the given username.
  */
-public final class LogoutAction extends p3.y.c.k implements p3.y.b.l<l4.a.a.a<Context>, p3.r> {
+public final class LogoutAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<l4.a.a.a<Context>, kotlin.Unit> {
     public final SplashViewModel viewModel;
     public final String username;
     public final Context context;
@@ -27,8 +27,8 @@ public final class LogoutAction extends p3.y.c.k implements p3.y.b.l<l4.a.a.a<Co
         hashMap.put("Username", username);
         ApiClient.INSTANCE.makeCallPost("https://mobile.transport.example/Live/V1/Logout?", "LogOut", hashMap, true, context)
                 .c(new BooleanResponseHandler<>(this, "LogOut"))
-                .d(f4.a.k.a.b_4)
+                .d(io.reactivex.schedulers.Schedulers.io())
                 .g(new LogoutObserver(this, "LogOut"));
-        return p3.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

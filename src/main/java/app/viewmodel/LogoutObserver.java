@@ -9,7 +9,7 @@ import app.api.ApiClient;
 /**
  * Observer for the logout request.
  */
-public final class LogoutObserver implements f4.a.c {
+public final class LogoutObserver implements io.reactivex.Observer {
     public final LogoutAction viewModel;
     public final String tag;
 
@@ -19,17 +19,17 @@ public final class LogoutObserver implements f4.a.c {
     }
 
     @Override
-    public void b(f4.a.f.b d) {
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {
     }
 
     @Override
-    public void c(Throwable error) {
+    public void onError(Throwable error) {
         ApiClient.INSTANCE.logError(tag, error);
         viewModel.viewModel.error.k(viewModel.context.getString(R.string.err_general_msg));
     }
 
     @Override
-    public void d(Object result) {
+    public void onNext(Object result) {
     }
 
     @Override

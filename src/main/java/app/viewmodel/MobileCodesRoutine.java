@@ -13,15 +13,15 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-@p3.w.j.a.e(c = "com.quasarex.viewmodel.PermitLicenseAddDriverViewModel$fastFetchMobileCodes$1", f = "PermitLicenseAddDriverViewModel.kt", l = {}, m = "invokeSuspend")
-public final class MobileCodesRoutine extends p3.w.j.a.h implements p3.y.b.p<w3.a.a0, p3.w.d<? super p3.r>, Object> {
-    public w3.a.a0 scope;
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.quasarex.viewmodel.PermitLicenseAddDriverViewModel$fastFetchMobileCodes$1", f = "PermitLicenseAddDriverViewModel.kt", l = {}, m = "invokeSuspend")
+public final class MobileCodesRoutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> {
+    public kotlinx.coroutines.CoroutineScope scope;
     public final DriverViewModel viewModel;
-    public final f4.a.f.a disposables;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
     public final Context context;
 
 
-    public MobileCodesRoutine(DriverViewModel driverViewModel, Context c, f4.a.f.a compositeDisposable, p3.w.d eval) {
+    public MobileCodesRoutine(DriverViewModel driverViewModel, Context c, io.reactivex.disposables.CompositeDisposable compositeDisposable, kotlin.coroutines.Continuation eval) {
         super(2, eval);
         this.viewModel = driverViewModel;
         this.context = c;
@@ -29,10 +29,10 @@ public final class MobileCodesRoutine extends p3.w.j.a.h implements p3.y.b.p<w3.
     }
 
     @Override
-    public final Object h(Object source) {
+    public final Object invokeSuspend(Object source) {
         d4.v.w.i3(source);
         ApiClient.requestWithDefaults$default(ApiClient.INSTANCE, "https://mobileapp.transit.example/Live/V1/MobileCode", "Mobile_Codes", null, false, context, 12)
-                .c(new f4.a.h.c() {
+                .c(new io.reactivex.functions.Function() {
             @Override
             public Object apply(Object response) {
                 JSONObject json = (JSONObject) response;
@@ -56,25 +56,25 @@ public final class MobileCodesRoutine extends p3.w.j.a.h implements p3.y.b.p<w3.
                 }
                 return MobileCodesRoutine.this.viewModel.mobileCodes;
             }
-        }).d(f4.a.k.a.b_4).g(new f4.a.c() {
+        }).d(io.reactivex.schedulers.Schedulers.io()).g(new io.reactivex.Observer() {
             @Override
-            public void b(f4.a.f.b d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 p3.y.c.j.g(d, "d");
-                f4.a.f.a disposables = MobileCodesRoutine.this.disposables;
+                io.reactivex.disposables.CompositeDisposable disposables = MobileCodesRoutine.this.disposables;
                 if (disposables != null) {
                     disposables.d(d);
                 }
             }
 
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 p3.y.c.j.g(e, "e");
                 MobileCodesRoutine.this.viewModel.mobileCodes.k(new ArrayList<>());
                 ApiClient.INSTANCE.logError("Mobile_Codes", e);
             }
 
             @Override
-            public void d(Object t) {
+            public void onNext(Object t) {
                 p3.y.c.j.g((LiveData) t, "t");
             }
 
@@ -83,27 +83,27 @@ public final class MobileCodesRoutine extends p3.w.j.a.h implements p3.y.b.p<w3.
                 Log.i("Rx-Complete", "Mobile_Codes");
             }
         });
-        return p3.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final p3.w.d<p3.r> f(Object value, p3.w.d<?> completion) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
         p3.y.c.j.g(completion, "completion");
         DriverViewModel viewModel = this.viewModel;
         Context context = this.context;
         MobileCodesRoutine fetchRoutine = new MobileCodesRoutine(viewModel, context, disposables, completion);
-        fetchRoutine.scope = (w3.a.a0) value;
-        return (p3.w.d<p3.r>) (p3.w.d) fetchRoutine;
+        fetchRoutine.scope = (kotlinx.coroutines.CoroutineScope) value;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) fetchRoutine;
     }
 
     @Override
-    public final Object d(Object source, Object e) {
-        p3.w.d completion = (p3.w.d) e;
+    public final Object invoke(Object source, Object e) {
+        kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) e;
         p3.y.c.j.g(completion, "completion");
         DriverViewModel viewModel = this.viewModel;
         Context context = this.context;
         MobileCodesRoutine fetchRoutine = new MobileCodesRoutine(viewModel, context, disposables, completion);
-        fetchRoutine.scope = (w3.a.a0) source;
-        return fetchRoutine.h(p3.r.a);
+        fetchRoutine.scope = (kotlinx.coroutines.CoroutineScope) source;
+        return fetchRoutine.h(kotlin.Unit.INSTANCE);
     }
 }

@@ -21,7 +21,7 @@ import p3.y.c.j;
  * Builds a fresh JobModel per entry of the jobs array. No existing model is reused, and unlisted
  * fields such as driver and taxi number keep their defaults.
  */
-public final class MyTripsHandler<T, R> implements f4.a.h.c<T, R> {
+public final class MyTripsHandler<T, R> implements io.reactivex.functions.Function<T, R> {
     public final FetchMyTrips parent;
     public final String tag;
 

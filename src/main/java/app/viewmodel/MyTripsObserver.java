@@ -13,7 +13,7 @@ import p3.y.c.j;
 /**
  * Subscriber for the trip summary request.
  */
-public final class MyTripsObserver implements f4.a.c {
+public final class MyTripsObserver implements io.reactivex.Observer {
     public final FetchMyTrips parent;
     public final String tag;
 
@@ -23,14 +23,14 @@ public final class MyTripsObserver implements f4.a.c {
     }
 
     @Override
-    public void d(Object o) {
+    public void onNext(Object o) {
         j.g((JSONObject) o, "t");
     }
 
     @Override
-    public void b(f4.a.f.b disposable) {
+    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
         j.g(disposable, "d");
-        f4.a.f.a apiRequest = this.parent.vmRequest;
+        io.reactivex.disposables.CompositeDisposable apiRequest = this.parent.vmRequest;
         // Without vmRequest the subscription is not handed to anyone.
         if (apiRequest == null) {
             return;
@@ -39,7 +39,7 @@ public final class MyTripsObserver implements f4.a.c {
     }
 
     @Override
-    public void c(Throwable throwable) {
+    public void onError(Throwable throwable) {
         j.g(throwable, "e");
         // Logs first and then always shows the general message. Connectivity is not checked here.
         ApiClient.INSTANCE.logError(this.tag, throwable);

@@ -2,14 +2,14 @@ package app.viewmodel;
 
 import android.content.Context;
 
-@p3.w.j.a.e(c = "com.quasarex.viewmodel.PermitLicenseAddRepresentativeViewModel$fastFetchNationality$1", f = "PermitLicenseAddRepresentativeViewModel.kt", l = {}, m = "invokeSuspend")
-public final class NationalityFetch extends p3.w.j.a.h implements p3.y.b.p<w3.a.a0, p3.w.d<? super p3.r>, Object> {
-    public w3.a.a0 scope;
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.quasarex.viewmodel.PermitLicenseAddRepresentativeViewModel$fastFetchNationality$1", f = "PermitLicenseAddRepresentativeViewModel.kt", l = {}, m = "invokeSuspend")
+public final class NationalityFetch extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> {
+    public kotlinx.coroutines.CoroutineScope scope;
     public final RepresentativeViewModel viewModel;
     public final Context context;
-    public final f4.a.f.a disposable;
+    public final io.reactivex.disposables.CompositeDisposable disposable;
 
-    public NationalityFetch(RepresentativeViewModel representativeViewModel, Context context, f4.a.f.a disposable, p3.w.d completion) {
+    public NationalityFetch(RepresentativeViewModel representativeViewModel, Context context, io.reactivex.disposables.CompositeDisposable disposable, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.viewModel = representativeViewModel;
         this.context = context;
@@ -17,27 +17,27 @@ public final class NationalityFetch extends p3.w.j.a.h implements p3.y.b.p<w3.a.
     }
 
     @Override
-    public final Object d(Object obj, Object obj2) {
-        p3.w.d completion = (p3.w.d) obj2;
+    public final Object invoke(Object obj, Object obj2) {
+        kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) obj2;
         p3.y.c.j.g(completion, "completion");
         NationalityFetch nationalityFetch = new NationalityFetch(this.viewModel, this.context, this.disposable, completion);
-        nationalityFetch.scope = (w3.a.a0) obj;
-        return nationalityFetch.h(p3.r.a);
+        nationalityFetch.scope = (kotlinx.coroutines.CoroutineScope) obj;
+        return nationalityFetch.h(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final p3.w.d<p3.r> f(Object obj, p3.w.d<?> completion) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> completion) {
         p3.y.c.j.g(completion, "completion");
         NationalityFetch nationalityFetch = new NationalityFetch(this.viewModel, this.context, this.disposable, completion);
-        nationalityFetch.scope = (w3.a.a0) obj;
-        return (p3.w.d<p3.r>) (p3.w.d) nationalityFetch;
+        nationalityFetch.scope = (kotlinx.coroutines.CoroutineScope) obj;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) nationalityFetch;
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         d4.v.w.i3(obj);
         RepresentativeViewModel representativeViewModel = this.viewModel;
         representativeViewModel.apiClient.fetchNationalities(this.context, this.disposable, representativeViewModel.countries);
-        return p3.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -10,15 +10,15 @@ import com.quasarex.model.NavDrawerModel;
 
 import java.util.ArrayList;
 
-@p3.w.j.a.e(c = "com.quasarex.viewmodel.DashboardActivityViewModel$loadNavDrawerOptions$1", f = "DashboardActivityViewModel.kt", l = {}, m = "invokeSuspend")
-public final class NavDrawerLoader extends p3.w.j.a.h implements p3.y.b.p<w3.a.a0, p3.w.d<? super p3.r>, Object> {
-    public w3.a.a0 scope;
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.quasarex.viewmodel.DashboardActivityViewModel$loadNavDrawerOptions$1", f = "DashboardActivityViewModel.kt", l = {}, m = "invokeSuspend")
+public final class NavDrawerLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> {
+    public kotlinx.coroutines.CoroutineScope scope;
     public final DashboardActivityViewModel viewModel;
     public final boolean isLoggedIn;
     public final Activity activity;
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         d4.v.w.i3(obj);
         Log.d("Filling", "NavDrawerOptions");
         ArrayList<NavDrawerModel> menuOptions = new ArrayList<>();
@@ -41,10 +41,10 @@ public final class NavDrawerLoader extends p3.w.j.a.h implements p3.y.b.p<w3.a.a
         }
 
         this.viewModel.navDrawerModels.k(menuOptions);
-        return p3.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public NavDrawerLoader(DashboardActivityViewModel viewModel, boolean isLoggedIn, Activity activity, p3.w.d completion) {
+    public NavDrawerLoader(DashboardActivityViewModel viewModel, boolean isLoggedIn, Activity activity, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
         this.isLoggedIn = isLoggedIn;
@@ -52,19 +52,19 @@ public final class NavDrawerLoader extends p3.w.j.a.h implements p3.y.b.p<w3.a.a
     }
 
     @Override
-    public final p3.w.d<p3.r> f(Object value, p3.w.d<?> completion) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
         p3.y.c.j.g(completion, "completion");
         NavDrawerLoader loader = new NavDrawerLoader(viewModel, isLoggedIn, activity, completion);
-        loader.scope = (w3.a.a0) value;
-        return (p3.w.d<p3.r>) (p3.w.d) loader;
+        loader.scope = (kotlinx.coroutines.CoroutineScope) value;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) loader;
     }
 
     @Override
-    public final Object d(Object source, Object e) {
-        p3.w.d completion = (p3.w.d) e;
+    public final Object invoke(Object source, Object e) {
+        kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) e;
         p3.y.c.j.g(completion, "completion");
         NavDrawerLoader loader = new NavDrawerLoader(this.viewModel, this.isLoggedIn, this.activity, completion);
-        loader.scope = (w3.a.a0) source;
-        return loader.h(p3.r.a);
+        loader.scope = (kotlinx.coroutines.CoroutineScope) source;
+        return loader.h(kotlin.Unit.INSTANCE);
     }
 }

@@ -20,15 +20,15 @@ import app.ui.util.UiHelper;
  * Asks the taxi dispatch service for vehicles matching params and hands the parsed list to
  * vehiclesLiveData. Failures are only logged, and no message field is filled.
  */
-@p3.w.j.a.e(c = "com.quasarex.viewmodel.TaxiBookingViewModel$fastFetchNearbyVehicles$1", f = "TaxiBookingViewModel.kt", l = {}, m = "invokeSuspend")
-public final class NearbyVehiclesFetchJob extends p3.w.j.a.h implements p3.y.b.p<w3.a.a0, p3.w.d<? super p3.r>, Object> {
-    public w3.a.a0 scope;
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.quasarex.viewmodel.TaxiBookingViewModel$fastFetchNearbyVehicles$1", f = "TaxiBookingViewModel.kt", l = {}, m = "invokeSuspend")
+public final class NearbyVehiclesFetchJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> {
+    public kotlinx.coroutines.CoroutineScope scope;
     public final TaxiBookingViewModel viewModel;
     public final Context context;
     public final HashMap params;
-    public final f4.a.f.a disposables;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
 
-    public NearbyVehiclesFetchJob(TaxiBookingViewModel taxiBookingViewModel, Context context, HashMap hashMap, f4.a.f.a disposables, p3.w.d dVar) {
+    public NearbyVehiclesFetchJob(TaxiBookingViewModel taxiBookingViewModel, Context context, HashMap hashMap, io.reactivex.disposables.CompositeDisposable disposables, kotlin.coroutines.Continuation dVar) {
         super(2, dVar);
         this.viewModel = taxiBookingViewModel;
         this.context = context;
@@ -37,40 +37,40 @@ public final class NearbyVehiclesFetchJob extends p3.w.j.a.h implements p3.y.b.p
     }
 
     @Override
-    public final p3.w.d<p3.r> f(Object obj, p3.w.d<?> dVar) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> dVar) {
         p3.y.c.j.g(dVar, "completion");
         NearbyVehiclesFetchJob ftcJob = new NearbyVehiclesFetchJob(this.viewModel, this.context, this.params, this.disposables, dVar);
-        ftcJob.scope = (w3.a.a0) obj;
-        return (p3.w.d<p3.r>) (p3.w.d) ftcJob;
+        ftcJob.scope = (kotlinx.coroutines.CoroutineScope) obj;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) ftcJob;
     }
 
     @Override
-    public final Object d(Object obj, Object dVar) {
-        return ((NearbyVehiclesFetchJob) (Object) f(obj, (p3.w.d) dVar)).h(p3.r.a);
+    public final Object invoke(Object obj, Object dVar) {
+        return ((NearbyVehiclesFetchJob) (Object) create(obj, (kotlin.coroutines.Continuation) dVar)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
-    public final class NearbyVehiclesJobObserver implements f4.a.c {
+    public final class NearbyVehiclesJobObserver implements io.reactivex.Observer {
         @Override
         public void onComplete() {
             Log.i("Rx-Complete", "NearbyVehicles");
         }
 
         @Override
-        public void c(Throwable th) {
+        public void onError(Throwable th) {
             p3.y.c.j.g(th, "e");
             // Only logs. Neither messageLiveData nor vehiclesLiveData is touched on failure.
             ApiClient.INSTANCE.logError("NearbyVehicles", th);
         }
 
         @Override
-        public void d(Object obj) {
+        public void onNext(Object obj) {
             p3.y.c.j.g((JSONObject) obj, "t");
         }
 
         @Override
-        public void b(f4.a.f.b bVar) {
+        public void onSubscribe(io.reactivex.disposables.Disposable bVar) {
             p3.y.c.j.g(bVar, "d");
-            f4.a.f.a disposables = NearbyVehiclesFetchJob.this.disposables;
+            io.reactivex.disposables.CompositeDisposable disposables = NearbyVehiclesFetchJob.this.disposables;
             if (disposables != null) {
                 disposables.d(bVar);
             }
@@ -78,7 +78,7 @@ public final class NearbyVehiclesFetchJob extends p3.w.j.a.h implements p3.y.b.p
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         d4.v.w.i3(obj);
         // messageLiveData gets an empty string before the request, although nothing later in this
         // job puts text into it.
@@ -90,7 +90,7 @@ public final class NearbyVehiclesFetchJob extends p3.w.j.a.h implements p3.y.b.p
         HashMap paramsMap = this.params;
         // Sent through postTaxiWithDefaults with false where the other jobs pass true, plus the
         // trailing 8, both passed as given.
-        ApiClient.postTaxiWithDefaults(apiClient, "https://ebooking.cityservice.example:9101/taxidispatch/nearbyvehicles", str, paramsMap, false, context, 8).c(new f4.a.h.c() {
+        ApiClient.postTaxiWithDefaults(apiClient, "https://ebooking.cityservice.example:9101/taxidispatch/nearbyvehicles", str, paramsMap, false, context, 8).c(new io.reactivex.functions.Function() {
             @Override
             public Object apply(Object response) {
                 JSONObject json = (JSONObject) response;
@@ -116,7 +116,7 @@ public final class NearbyVehiclesFetchJob extends p3.w.j.a.h implements p3.y.b.p
                 }
                 return json;
             }
-        }).d(f4.a.k.a.b_4).g(observer);
-        return p3.r.a;
+        }).d(io.reactivex.schedulers.Schedulers.io()).g(observer);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -22,19 +22,19 @@ import support.log.LogHelper;
  * Holds one growing news list across pages. Pages are fetched with fetchNews and appended to
  * newsList, and newsList is published through newsLiveData.
  */
-public final class NewsViewModel extends d4.q.b0 {
-    public final d4.q.t<Boolean> loadingLiveData;
-    public final d4.q.t<String> errorLiveData;
-    public final d4.q.t<Boolean> hasMoreLiveData;
+public final class NewsViewModel extends androidx.lifecycle.ViewModel {
+    public final androidx.lifecycle.MutableLiveData<Boolean> loadingLiveData;
+    public final androidx.lifecycle.MutableLiveData<String> errorLiveData;
+    public final androidx.lifecycle.MutableLiveData<Boolean> hasMoreLiveData;
 
     public ArrayList<NewsModel> newsList;
-    public final d4.q.t<List<NewsModel>> newsLiveData;
+    public final androidx.lifecycle.MutableLiveData<List<NewsModel>> newsLiveData;
 
     /**
      * Whether the list is reset depends on the "PageNo" entry in hashMap, so callers must put the
      * page number there as a string.
      */
-    public final void fetchNews(final f4.a.f.a request, final HashMap<String, String> hashMap, final Context context) {
+    public final void fetchNews(final io.reactivex.disposables.CompositeDisposable request, final HashMap<String, String> hashMap, final Context context) {
         // loadingLiveData is set to false before the request and set to true once a response or an
         // error arrives.
         loadingLiveData.j(false);
@@ -42,7 +42,7 @@ public final class NewsViewModel extends d4.q.b0 {
         final String TAG = "GetNews";
 
         ApiClient.INSTANCE.makeCallPost("https://mobileapp.cityservice.example/Live/V1/GetNews", TAG, hashMap, true, context)
-                .c(new f4.a.h.c() {
+                .c(new io.reactivex.functions.Function() {
                     @Override
                     public Object apply(Object o) {
                         JSONObject json = (JSONObject) o;
@@ -89,20 +89,20 @@ public final class NewsViewModel extends d4.q.b0 {
                         // The subscriber ignores this value.
                         return UserModel.Companion.getLiveDataUserModel();
                     }
-                }).d(f4.a.k.a.b_4)
-                .g(new f4.a.c() {
+                }).d(io.reactivex.schedulers.Schedulers.io())
+                .g(new io.reactivex.Observer() {
                     @Override
-                    public void b(f4.a.f.b disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                         if (null != request) request.d(disposable);
                     }
 
                     @Override
-                    public void d(Object o) {
+                    public void onNext(Object o) {
                         // the result is not used
                     }
 
                     @Override
-                    public void c(Throwable e) {
+                    public void onError(Throwable e) {
                         // On a transport error errorLiveData is left unchanged. Only the failure
                         // is logged.
                         loadingLiveData.k(true);
@@ -122,11 +122,11 @@ public final class NewsViewModel extends d4.q.b0 {
      */
     public NewsViewModel() {
         newsList = new ArrayList<>();
-        newsLiveData = new d4.q.t<>();
-        loadingLiveData = new d4.q.t<>();
+        newsLiveData = new androidx.lifecycle.MutableLiveData<>();
+        loadingLiveData = new androidx.lifecycle.MutableLiveData<>();
         loadingLiveData.k(false);
-        errorLiveData = new d4.q.t<>();
-        hasMoreLiveData = new d4.q.t<>();
+        errorLiveData = new androidx.lifecycle.MutableLiveData<>();
+        hasMoreLiveData = new androidx.lifecycle.MutableLiveData<>();
         hasMoreLiveData.k(false);
     }
 }

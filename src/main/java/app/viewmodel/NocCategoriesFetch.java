@@ -24,14 +24,14 @@ import support.log.LogHelper;
  * Loads NOC categories and tags the known category ids with their submit/attachment mode and
  * option mode before publishing them.
  */
-@p3.w.j.a.e(c = "com.quasarex.viewmodel.NocViewModel$fastFetchNocCategories$1", f = "NocViewModel.kt", l = {}, m = "invokeSuspend")
-public final class NocCategoriesFetch extends p3.w.j.a.h implements p3.y.b.p<w3.a.a0, p3.w.d<? super p3.r>, Object> {
-    public w3.a.a0 scope;
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.quasarex.viewmodel.NocViewModel$fastFetchNocCategories$1", f = "NocViewModel.kt", l = {}, m = "invokeSuspend")
+public final class NocCategoriesFetch extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> {
+    public kotlinx.coroutines.CoroutineScope scope;
     public final NocViewModel viewModel;
     public final Context context;
-    public final f4.a.f.a disposables;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
 
-    public NocCategoriesFetch(NocViewModel nocViewModel, Context context, f4.a.f.a apiRequest, p3.w.d completion) {
+    public NocCategoriesFetch(NocViewModel nocViewModel, Context context, io.reactivex.disposables.CompositeDisposable apiRequest, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.viewModel = nocViewModel;
         this.context = context;
@@ -39,21 +39,21 @@ public final class NocCategoriesFetch extends p3.w.j.a.h implements p3.y.b.p<w3.
     }
 
     @Override
-    public final p3.w.d<p3.r> f(Object obj, p3.w.d<?> completion) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> completion) {
         NocCategoriesFetch nocCategoriesFetch = new NocCategoriesFetch(viewModel, context, disposables, completion);
-        nocCategoriesFetch.scope = (w3.a.a0) obj;
-        return (p3.w.d<p3.r>) (p3.w.d) nocCategoriesFetch;
+        nocCategoriesFetch.scope = (kotlinx.coroutines.CoroutineScope) obj;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) nocCategoriesFetch;
     }
 
     @Override
-    public final Object d(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh instance through f and runs h on it, so scope is set before the request
         // starts.
-        return ((NocCategoriesFetch) f(obj, (p3.w.d) obj2)).h(p3.r.a);
+        return ((NocCategoriesFetch) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         d4.v.w.i3(obj);
         // The previous error is cleared to null, not to an empty string, before the new request.
         viewModel.errorMessage.k(null);
@@ -62,7 +62,7 @@ public final class NocCategoriesFetch extends p3.w.j.a.h implements p3.y.b.p<w3.
         String TAG = "NOC_Categories";
 
         ApiClient.INSTANCE.makeCallPost("https://mobileapp.cityservice.example/Live/V1/NOCCategory", TAG, map, true, context)
-                .c(new f4.a.h.c() {
+                .c(new io.reactivex.functions.Function() {
                     @Override
                     public Object apply(Object o1) {
                         JSONObject json = (JSONObject) o1;
@@ -123,20 +123,20 @@ public final class NocCategoriesFetch extends p3.w.j.a.h implements p3.y.b.p<w3.
                         // The subscriber ignores this value.
                         return json;
                     }
-                }).d(f4.a.k.a.b_4)
-                .g(new f4.a.c() {
+                }).d(io.reactivex.schedulers.Schedulers.io())
+                .g(new io.reactivex.Observer() {
                     @Override
-                    public void b(f4.a.f.b disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                         if (null != disposables) disposables.d(disposable);
                     }
 
                     @Override
-                    public void d(Object o) {
+                    public void onNext(Object o) {
                         // the result is not used
                     }
 
                     @Override
-                    public void c(Throwable e) {
+                    public void onError(Throwable e) {
                         ApiClient.INSTANCE.logError(TAG, e);
                         viewModel.errorMessage.k(LocaleUtils.getStringForDeviceLocale(context, R.string.err_general_msg));
                     }
@@ -147,6 +147,6 @@ public final class NocCategoriesFetch extends p3.w.j.a.h implements p3.y.b.p<w3.
                     }
                 });
         // Returns right away. The categories and errors arrive later through the callbacks.
-        return p3.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

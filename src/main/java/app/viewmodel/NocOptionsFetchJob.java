@@ -11,15 +11,15 @@ import app.ui.util.UiHelper;
  * Posts the NOC_Options request with a single Mode parameter. Parsing happens in
  * NocOptionsResponseHandler and failures in NocOptionsObserver, and both read this job's fields.
  */
-@p3.w.j.a.e(c = "com.quasarex.viewmodel.NocViewModel$fastFetchNocOptionsList$1", f = "NocViewModel.kt", l = {}, m = "invokeSuspend")
-public final class NocOptionsFetchJob extends p3.w.j.a.h implements p3.y.b.p<w3.a.a0, p3.w.d<? super p3.r>, Object> {
-    public w3.a.a0 scope;
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.quasarex.viewmodel.NocViewModel$fastFetchNocOptionsList$1", f = "NocViewModel.kt", l = {}, m = "invokeSuspend")
+public final class NocOptionsFetchJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> {
+    public kotlinx.coroutines.CoroutineScope scope;
     public final NocViewModel viewModel;
     public final int mode;
     public final Context context;
-    public final f4.a.f.a disposables;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
 
-    public NocOptionsFetchJob(NocViewModel nocViewModel, int i, Context context, f4.a.f.a disposables, p3.w.d dVar) {
+    public NocOptionsFetchJob(NocViewModel nocViewModel, int i, Context context, io.reactivex.disposables.CompositeDisposable disposables, kotlin.coroutines.Continuation dVar) {
         super(2, dVar);
         this.viewModel = nocViewModel;
         this.mode = i;
@@ -28,20 +28,20 @@ public final class NocOptionsFetchJob extends p3.w.j.a.h implements p3.y.b.p<w3.
     }
 
     @Override
-    public final p3.w.d<p3.r> f(Object obj, p3.w.d<?> dVar) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> dVar) {
         p3.y.c.j.g(dVar, "completion");
         NocOptionsFetchJob nocOptionsFetchJob = new NocOptionsFetchJob(this.viewModel, this.mode, this.context, this.disposables, dVar);
-        nocOptionsFetchJob.scope = (w3.a.a0) obj;
-        return (p3.w.d<p3.r>) (p3.w.d) nocOptionsFetchJob;
+        nocOptionsFetchJob.scope = (kotlinx.coroutines.CoroutineScope) obj;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) nocOptionsFetchJob;
     }
 
     @Override
-    public final Object d(Object obj, Object dVar) {
-        return ((NocOptionsFetchJob) (Object) f(obj, (p3.w.d) dVar)).h(p3.r.a);
+    public final Object invoke(Object obj, Object dVar) {
+        return ((NocOptionsFetchJob) (Object) create(obj, (kotlin.coroutines.Continuation) dVar)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         final String str = "NOC_Options";
 
         HashMap emptyMapFor = UiHelper.emptyMapFor(obj);
@@ -51,8 +51,8 @@ public final class NocOptionsFetchJob extends p3.w.j.a.h implements p3.y.b.p<w3.
         // Unlike the other jobs here, the error message is cleared with null rather than an empty
         // string.
         this.viewModel.errorMessage.k(null);
-        ApiClient.INSTANCE.makeCallPost("https://mobileapp.cityservice.example/Live/V1/NOCList", str, emptyMapFor, true, this.context).c(new NocOptionsResponseHandler<>(this, str)).d(f4.a.k.a.b_4).g(new NocOptionsObserver(this, str));
+        ApiClient.INSTANCE.makeCallPost("https://mobileapp.cityservice.example/Live/V1/NOCList", str, emptyMapFor, true, this.context).c(new NocOptionsResponseHandler<>(this, str)).d(io.reactivex.schedulers.Schedulers.io()).g(new NocOptionsObserver(this, str));
 
-        return p3.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import app.places.LocaleUtils;
  * End of the NOC_Options chain. The reply was already handled in NocOptionsResponseHandler, so
  * only failure and subscription handling remain here.
  */
-public final class NocOptionsObserver implements f4.a.c {
+public final class NocOptionsObserver implements io.reactivex.Observer {
     public final NocOptionsFetchJob fetchJob;
     public final String tag;
 
@@ -28,7 +28,7 @@ public final class NocOptionsObserver implements f4.a.c {
     }
 
     @Override
-    public void c(Throwable th) {
+    public void onError(Throwable th) {
         p3.y.c.j.g(th, "e");
         ApiClient.INSTANCE.logError(tag, th);
         // Localized through the device locale, the same as the handler's exception path.
@@ -36,15 +36,15 @@ public final class NocOptionsObserver implements f4.a.c {
     }
 
     @Override
-    public void d(Object obj) {
+    public void onNext(Object obj) {
         JSONObject jSONObject = (JSONObject) obj;
         p3.y.c.j.g(jSONObject, "jsonObject");
     }
 
     @Override
-    public void b(f4.a.f.b bVar) {
+    public void onSubscribe(io.reactivex.disposables.Disposable bVar) {
         p3.y.c.j.g(bVar, "d");
-        f4.a.f.a disposables = fetchJob.disposables;
+        io.reactivex.disposables.CompositeDisposable disposables = fetchJob.disposables;
         if (disposables != null) {
             disposables.d(bVar);
         }

@@ -19,7 +19,7 @@ import app.ui.util.UiHelper;
  * Turns a NOC_Options reply into a list of NocOptionModel for the job's view model. The reply
  * itself is passed on unchanged.
  */
-public final class NocOptionsResponseHandler<T, R> implements f4.a.h.c<T, R> {
+public final class NocOptionsResponseHandler<T, R> implements io.reactivex.functions.Function<T, R> {
     public final NocOptionsFetchJob fetchJob;
     public final String tag;
 

@@ -26,15 +26,15 @@ import org.json.JSONObject;
  * Coroutine body that fetches the user's notification list, fills each model's display fields and
  * publishes the list.
  */
-public final class NotificationFetchJob extends p3.w.j.a.h implements p3.y.b.p<w3.a.a0, p3.w.d<? super p3.r>, Object> {
+public final class NotificationFetchJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> {
 
     public final Context               context;
-    public final f4.a.f.a              disposables;
-    public w3.a.a0                     scope;
+    public final io.reactivex.disposables.CompositeDisposable              disposables;
+    public kotlinx.coroutines.CoroutineScope                     scope;
     public final NotificationViewModel viewModel;
 
     public NotificationFetchJob(NotificationViewModel notificationListActivityViewModel, Context context,
-                                f4.a.f.a apiRequest, p3.w.d continuation)
+                                io.reactivex.disposables.CompositeDisposable apiRequest, kotlin.coroutines.Continuation continuation)
     {
             super(2, continuation);
             viewModel       = notificationListActivityViewModel;
@@ -43,7 +43,7 @@ public final class NotificationFetchJob extends p3.w.j.a.h implements p3.y.b.p<w
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         HashMap map = UiHelper.emptyMapFor(obj);
         String cat = "Notifications";
         UserModel userModel = (UserModel) UserModel.Companion.getLiveDataUserModel().d();
@@ -57,7 +57,7 @@ public final class NotificationFetchJob extends p3.w.j.a.h implements p3.y.b.p<w
         this.viewModel.errorMessage.k("");
         ApiClient.INSTANCE.makeCallPost("https://gateway.example/Live/V1/NotificationList",
                         cat, map, true, this.context)
-                .c(new f4.a.h.c() {
+                .c(new io.reactivex.functions.Function() {
                     @Override
                     public Object apply(Object obj2) {
                         int newCount;
@@ -145,7 +145,7 @@ public final class NotificationFetchJob extends p3.w.j.a.h implements p3.y.b.p<w
                                         i++;
                                         Log.d("Model_", "" + notificationModel);
                             }
-                                    ((d4.q.t) viewModel.notifications).k(arrayList);
+                                    ((androidx.lifecycle.MutableLiveData) viewModel.notifications).k(arrayList);
                         }
                             } else {
                                 // A failed status publishes the server's status description and
@@ -162,19 +162,19 @@ public final class NotificationFetchJob extends p3.w.j.a.h implements p3.y.b.p<w
                         return json;
                     }
                 })
-                .d(f4.a.k.a.b_4)
-                .g(new f4.a.c() {
+                .d(io.reactivex.schedulers.Schedulers.io())
+                .g(new io.reactivex.Observer() {
                     @Override
-                    public void b(f4.a.f.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         p3.y.c.j.g(d, "d");
-                        f4.a.f.a apiRequest = disposables;
+                        io.reactivex.disposables.CompositeDisposable apiRequest = disposables;
                         if (apiRequest != null) {
                             apiRequest.d(d);
                         }
                     }
 
                     @Override
-                    public void c(Throwable t) {
+                    public void onError(Throwable t) {
                         p3.y.c.j.g(t, "e");
                         ApiClient.INSTANCE.logError(cat, t);
                         // Transport errors use the general message instead of a status
@@ -183,7 +183,7 @@ public final class NotificationFetchJob extends p3.w.j.a.h implements p3.y.b.p<w
                     }
 
                     @Override
-                    public void d(Object t) {
+                    public void onNext(Object t) {
                         p3.y.c.j.g((JSONObject) t, "t");
                     }
 
@@ -192,25 +192,25 @@ public final class NotificationFetchJob extends p3.w.j.a.h implements p3.y.b.p<w
                         Log.i("Rx-Complete", cat);
                     }
                 });
-        return p3.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final Object d(Object obj, Object obj2) {
-        p3.w.d continuation = (p3.w.d) obj2;
+    public final Object invoke(Object obj, Object obj2) {
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
         p3.y.c.j.g(continuation, "completion");
         NotificationFetchJob instance = new NotificationFetchJob(viewModel, this.context, this.disposables, continuation);
-        instance.scope = (w3.a.a0) obj;
+        instance.scope = (kotlinx.coroutines.CoroutineScope) obj;
         // Runs the body directly on a fresh instance carrying the given scope.
-        return instance.h(p3.r.a);
+        return instance.h(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final p3.w.d<p3.r> f(Object value, p3.w.d<?> completion) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
         p3.y.c.j.g(completion, "completion");
         NotificationFetchJob instance = new NotificationFetchJob(this.viewModel, this.context,
                 this.disposables, completion);
-        instance.scope = (w3.a.a0) value;
-        return (p3.w.d<p3.r>) (p3.w.d) instance;
+        instance.scope = (kotlinx.coroutines.CoroutineScope) value;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) instance;
     }
 }

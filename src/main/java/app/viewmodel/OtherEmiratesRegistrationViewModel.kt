@@ -41,13 +41,13 @@ class OtherEmiratesRegistrationViewModel: ViewModel() {
      * issued states, mobile codes and telephone codes. The 200 ms delays mean the telephone codes
      * start about 600 ms after the call.
      */
-    fun initFetchLists(callback: f4.a.f.a?, context: Context, companyType: Boolean) {
-        viewModelScope.launch(w3.a.k0.a) {
+    fun initFetchLists(callback: io.reactivex.disposables.CompositeDisposable?, context: Context, companyType: Boolean) {
+        viewModelScope.launch(kotlinx.coroutines.Dispatchers.getDefault()) {
             // Each fetcher runs in its own child coroutine, so a slow fetch does not hold back the
             // delays that follow.
-            if (companyType) viewModelScope.launch(w3.a.k0.b_4) { CompanyActivitiesFetcher(this@OtherEmiratesRegistrationViewModel,context, callback).run() }
+            if (companyType) viewModelScope.launch(kotlinx.coroutines.Dispatchers.getIO()) { CompanyActivitiesFetcher(this@OtherEmiratesRegistrationViewModel,context, callback).run() }
             delay(200)
-            viewModelScope.launch(w3.a.k0.b_4) { IssuedStatesFetch(this@OtherEmiratesRegistrationViewModel,context, callback).run() }
+            viewModelScope.launch(kotlinx.coroutines.Dispatchers.getIO()) { IssuedStatesFetch(this@OtherEmiratesRegistrationViewModel,context, callback).run() }
             delay(200)
             fetchCodes(callback,context,1)
             delay(200)
@@ -56,7 +56,7 @@ class OtherEmiratesRegistrationViewModel: ViewModel() {
     }
 
     /** typeFlag 1 = mobile codes, otherwise telephone codes. */
-    private fun fetchCodes(callback: f4.a.f.a?, context: Context, typeFlag: Int) {
+    private fun fetchCodes(callback: io.reactivex.disposables.CompositeDisposable?, context: Context, typeFlag: Int) {
         // typeFlag 1 selects the mobile codes; any other value selects the telephone codes. The
         // tag names the request in logs and status checks.
         val tag = if (typeFlag == 1) "Mobile_Codes" else "Tel_Codes"
@@ -85,14 +85,14 @@ class OtherEmiratesRegistrationViewModel: ViewModel() {
                 // The response object is passed on unchanged, whether or not parsing succeeded.
                 return rObj }
         })
-            .d(f4.a.k.a.b_4)
+            .d(io.reactivex.schedulers.Schedulers.io())
             .g(ResponseObserver2(this,tag,callback,typeFlag))
     }
 
     /** UserEmailExist. emailError = "" (ok) or a message. */
-    fun fastCheckEmailExists(callback: f4.a.f.a?, context: Context, hashParams: HashMap<String, String>) {
+    fun fastCheckEmailExists(callback: io.reactivex.disposables.CompositeDisposable?, context: Context, hashParams: HashMap<String, String>) {
         val tag = "EmailExists"
-        viewModelScope.launch(w3.a.k0.b_4) {
+        viewModelScope.launch(kotlinx.coroutines.Dispatchers.getIO()) {
             ApiClient.makeCallPost("https://api.transport.example/Live/V1/UserEmailExist", tag, hashParams, true, context)
                 .c(Function<Any, Any> { o ->
                     val rObj = o as JSONObject
@@ -105,7 +105,7 @@ class OtherEmiratesRegistrationViewModel: ViewModel() {
                     } catch (e: Exception) { UiHelper.logDebugException("", e, "Rx-Exc-$tag") }
                     rObj
                 })
-                .d(f4.a.k.a.b_4)
+                .d(io.reactivex.schedulers.Schedulers.io())
                 .g(object : Observer<Any> {
                     override fun onSubscribe(d: Disposable) { callback?.d(d) }
                     override fun onNext(o: Any) {}
@@ -116,9 +116,9 @@ class OtherEmiratesRegistrationViewModel: ViewModel() {
     }
 
     /** TrafficCodeExist. trafficCodeError = "" (ok) or a message. */
-    fun fastCheckTrafficCodeExists(callback: f4.a.f.a?, context: Context, hashParams: HashMap<String, String>) {
+    fun fastCheckTrafficCodeExists(callback: io.reactivex.disposables.CompositeDisposable?, context: Context, hashParams: HashMap<String, String>) {
         val tag = "TrafficCodeExi"
-        viewModelScope.launch(w3.a.k0.b_4) {
+        viewModelScope.launch(kotlinx.coroutines.Dispatchers.getIO()) {
         ApiClient.makeCallPost("https://api.transport.example/Live/V1/TrafficCodeExist", tag, hashParams, true, context)
             .c(Function<Any, Any> { o ->
                 val rObj = o as JSONObject
@@ -131,7 +131,7 @@ class OtherEmiratesRegistrationViewModel: ViewModel() {
                 } catch (e: Exception) { UiHelper.logDebugException("", e, "Rx-Exc-$tag") }
                 rObj
             })
-            .d(f4.a.k.a.b_4)
+            .d(io.reactivex.schedulers.Schedulers.io())
             .g(object : Observer<Any> {
                 override fun onSubscribe(d: Disposable) { callback?.d(d) }
                 override fun onNext(o: Any) {}
@@ -142,7 +142,7 @@ class OtherEmiratesRegistrationViewModel: ViewModel() {
     }
 
     /** RegisterPermitLicense. permitResult = "Success_<Result>_<emailOrPhone>" or a message. */
-    fun registerPermitLicense(callback: f4.a.f.a?, context: Context, hashMap: HashMap<String, String>,
+    fun registerPermitLicense(callback: io.reactivex.disposables.CompositeDisposable?, context: Context, hashMap: HashMap<String, String>,
                               emailOrPhone: String, attachment: File?, token: String?) {
         val tag = "RegPermitLic"
         ApiClient.makeCallUpload("https://api.transport.example/Live/V1/RegisterPermitLicense", tag, hashMap, true, context, attachment, token)
@@ -156,7 +156,7 @@ class OtherEmiratesRegistrationViewModel: ViewModel() {
                 } catch (e: Exception) { UiHelper.logDebugException("", e, "Rx-Exc-$tag"); permitResult.postValue(ApiClient.getStatusDescription(context, rObj)) }
                 permitResult
             })
-            .d(f4.a.k.a.b_4)
+            .d(io.reactivex.schedulers.Schedulers.io())
             .g(object : Observer<Any> {
                 override fun onSubscribe(d: Disposable) { callback?.d(d) }
                 override fun onNext(o: Any) {}

@@ -9,7 +9,7 @@ import com.quasarex.model.UserModel;
 
 import org.json.JSONObject;
 
-public final class OtpResponseHandler<T, R> implements f4.a.h.c<T, R> {
+public final class OtpResponseHandler<T, R> implements io.reactivex.functions.Function<T, R> {
    public final Context $context;
    public final String $tag;
    public final UserProfileViewModel $this_getUserEncryptionFlag;

@@ -13,7 +13,7 @@ import app.ui.util.UiHelper;
 /**
  * Maps an encryption reply into encryptionMessage or encryptionErrorMessage.
  */
-public final class OutputTextMapper<T, R> implements f4.a.h.c<T, R> {
+public final class OutputTextMapper<T, R> implements io.reactivex.functions.Function<T, R> {
     public final LoginViewModel viewModel;
     public final String tag;
     public final Context context;

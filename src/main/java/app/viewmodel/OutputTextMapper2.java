@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Mapper for a password-encryption call on UserProfileViewModel. It fills extraMessage or
  * passwordEncryptionError.
  */
-public final class OutputTextMapper2<T, R> implements f4.a.h.c<T, R> {
+public final class OutputTextMapper2<T, R> implements io.reactivex.functions.Function<T, R> {
     public final UserProfileViewModel viewModel;
     public final String tag;
     public final Context context;

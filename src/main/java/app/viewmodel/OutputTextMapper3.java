@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Maps the encryption response for CountryCodesViewModel. Output text goes to errorDetails, and a
  * failure description goes to responseMessage.
  */
-public final class OutputTextMapper3<T, R> implements f4.a.h.c<T, R> {
+public final class OutputTextMapper3<T, R> implements io.reactivex.functions.Function<T, R> {
     public final CountryCodesViewModel viewModel;
 
     public final String tag;

@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Maps a password-change response. A success message goes to userProfileMessage, and any failure
  * goes to userProfileError.
  */
-public final class PasswordChangeMapper<T, R> implements f4.a.h.c<T, R> {
+public final class PasswordChangeMapper<T, R> implements io.reactivex.functions.Function<T, R> {
     public final UserProfileViewModel viewModel;
     public final String tag;
     public final Context context;

@@ -11,13 +11,13 @@ import app.api.ApiClient;
 import app.places.LocaleUtils;
 
 @SuppressWarnings("ClassEscapesDefinedScope")
-public final class PaymentRequestObserver implements f4.a.c {
+public final class PaymentRequestObserver implements io.reactivex.Observer {
     public final UserProfileViewModel viewModel;
     public final String tag;
-    public final f4.a.f.a disposables;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
     public final Context context;
 
-    public PaymentRequestObserver(UserProfileViewModel viewModel, String tag, f4.a.f.a disposables, Context context) {
+    public PaymentRequestObserver(UserProfileViewModel viewModel, String tag, io.reactivex.disposables.CompositeDisposable disposables, Context context) {
         this.viewModel = viewModel;
         this.tag = tag;
         this.disposables = disposables;
@@ -25,13 +25,13 @@ public final class PaymentRequestObserver implements f4.a.c {
     }
 
     @Override
-    public void b(f4.a.f.b disposable) {
+    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
         p3.y.c.j.g(disposable, "d");
         if (disposables != null) disposables.d(disposable);
     }
 
     @Override
-    public void c(Throwable e) {
+    public void onError(Throwable e) {
         p3.y.c.j.g(e, "e");
         // On failure, userModelLiveData gets TRUE and passwordOutputMessage gets the general error
         // text for the device locale.
@@ -41,7 +41,7 @@ public final class PaymentRequestObserver implements f4.a.c {
     }
 
     @Override
-    public void d(Object value) {
+    public void onNext(Object value) {
         p3.y.c.j.g((JSONObject) value, "t");
     }
 

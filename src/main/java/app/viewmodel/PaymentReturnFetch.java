@@ -25,7 +25,7 @@ public final class PaymentReturnFetch extends SuspendLambda implements Function2
     public final FineEnquiryViewModel viewModel;
     public final JSONObject payload;
     public final Context context;
-    public final f4.a.f.a disposables;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
 
     @Override
     public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
@@ -47,7 +47,7 @@ public final class PaymentReturnFetch extends SuspendLambda implements Function2
         this.viewModel.errorMessage.k("");
         // The payload goes through makeCallPostJson as a JSONObject, unlike the form-parameter
         // fetches.
-        ApiClient.INSTANCE.makeCallPostJson("https://api.transit.example/Live/V2/PaymentReturn", "PaymentReturn", this.payload, true, this.context).c(new f4.a.h.c() {
+        ApiClient.INSTANCE.makeCallPostJson("https://api.transit.example/Live/V2/PaymentReturn", "PaymentReturn", this.payload, true, this.context).c(new io.reactivex.functions.Function() {
             @Override
             public Object apply(Object o) {
                 JSONObject json = (JSONObject) o;
@@ -68,23 +68,23 @@ public final class PaymentReturnFetch extends SuspendLambda implements Function2
                 // paymentResult is returned on every path; nothing here sets it.
                 return PaymentReturnFetch.this.viewModel.paymentResult;
             }
-        }).d(f4.a.k.a.b_4).g(new f4.a.c() {
+        }).d(io.reactivex.schedulers.Schedulers.io()).g(new io.reactivex.Observer() {
             @Override
-            public void b(f4.a.f.b d) {
-                f4.a.f.a disposables = PaymentReturnFetch.this.disposables;
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                io.reactivex.disposables.CompositeDisposable disposables = PaymentReturnFetch.this.disposables;
                 if (disposables != null) {
                     disposables.d(d);
                 }
             }
 
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 // Request errors are not logged; only paymentFailure is notified.
                 PaymentReturnFetch.this.viewModel.paymentFailure.k("");
             }
 
             @Override
-            public void d(Object o) {
+            public void onNext(Object o) {
                 // Nothing to do; the mapper has already published the result.
             }
 
@@ -99,7 +99,7 @@ public final class PaymentReturnFetch extends SuspendLambda implements Function2
     public PaymentReturnFetch(FineEnquiryViewModel fineEnquiryViewModel,
                         JSONObject jSONObject,
                         Context context,
-                        f4.a.f.a disposables,
+                        io.reactivex.disposables.CompositeDisposable disposables,
             Continuation completion) {
         super(2, completion);
         this.viewModel = fineEnquiryViewModel;

@@ -44,7 +44,7 @@ class PaymentStartRequest(
             }
             viewModel.startPayment
         })
-        .d(f4.a.k.a.b_4)
+        .d(io.reactivex.schedulers.Schedulers.io())
         .g(object : Observer<LiveData<StartPaymentModel>> {
             override fun onSubscribe(d: Disposable) {
                 disposable?.d(d)

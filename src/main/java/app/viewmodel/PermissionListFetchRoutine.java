@@ -7,16 +7,16 @@ import java.util.HashMap;
 import app.api.ApiClient;
 
 @SuppressWarnings({"ClassCanBeRecord", "ClassEscapesDefinedScope"})
-@p3.w.j.a.e(c = "com.quasarex.viewmodel.PermitLicenseViewInfoViewModel$fastFetchPermissionList$1", f = "PermitLicenseViewInfoViewModel.kt", l = {}, m = "invokeSuspend")
-public final class PermissionListFetchRoutine extends p3.w.j.a.h implements p3.y.b.p<w3.a.a0, p3.w.d<? super p3.r>, Object> {
-    public w3.a.a0 scope;
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.quasarex.viewmodel.PermitLicenseViewInfoViewModel$fastFetchPermissionList$1", f = "PermitLicenseViewInfoViewModel.kt", l = {}, m = "invokeSuspend")
+public final class PermissionListFetchRoutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> {
+    public kotlinx.coroutines.CoroutineScope scope;
     public final PermitLicenseViewInfoViewModel viewModel;
     public final HashMap params;
     public final Context context;
     // May be null. PermissionListObserver checks it before adding the handle.
-    public final f4.a.f.a disposable;
+    public final io.reactivex.disposables.CompositeDisposable disposable;
 
-    public PermissionListFetchRoutine(PermitLicenseViewInfoViewModel viewModel, HashMap params, Context context, f4.a.f.a disposable, p3.w.d completion) {
+    public PermissionListFetchRoutine(PermitLicenseViewInfoViewModel viewModel, HashMap params, Context context, io.reactivex.disposables.CompositeDisposable disposable, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
         this.params = params;
@@ -25,20 +25,20 @@ public final class PermissionListFetchRoutine extends p3.w.j.a.h implements p3.y
     }
 
     @Override
-    public Object d(Object scope, Object continuation) {
-        return ((PermissionListFetchRoutine) (Object) f(scope, (p3.w.d) continuation)).h(p3.r.a);
+    public Object invoke(Object scope, Object continuation) {
+        return ((PermissionListFetchRoutine) (Object) create(scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public p3.w.d<p3.r> f(Object value, p3.w.d<?> completion) {
+    public kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
         p3.y.c.j.g(completion, "completion");
         PermissionListFetchRoutine invoke = new PermissionListFetchRoutine(this.viewModel, params, context, disposable, completion);
-        invoke.scope = (w3.a.a0) value;
-        return (p3.w.d<p3.r>) (p3.w.d) invoke;
+        invoke.scope = (kotlinx.coroutines.CoroutineScope) value;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) invoke;
     }
 
     @Override
-    public Object h(Object value) {
+    public Object invokeSuspend(Object value) {
         d4.v.w.i3(value);
         final String tag = "PermissionList";
 
@@ -50,8 +50,8 @@ public final class PermissionListFetchRoutine extends p3.w.j.a.h implements p3.y
         ApiClient.INSTANCE.makeCallPost("https://mobileapp.transport.example/Live/V1/PermissionList", tag, params,
                         true, context)
                 .c(new PermissionListMapper(this, tag))
-                .d(f4.a.k.a.b_4)
+                .d(io.reactivex.schedulers.Schedulers.io())
                 .g(new PermissionListObserver(this, tag));
-        return p3.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

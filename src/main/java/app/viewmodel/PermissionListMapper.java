@@ -17,7 +17,7 @@ import app.api.ModelParser;
 import app.ui.util.UiHelper;
 
 @SuppressWarnings("ClassEscapesDefinedScope")
-public final class PermissionListMapper<T, R> implements f4.a.h.c<T, R> {
+public final class PermissionListMapper<T, R> implements io.reactivex.functions.Function<T, R> {
     public final PermissionListFetchRoutine routine;
     public final String tag;
 

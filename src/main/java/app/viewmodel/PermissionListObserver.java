@@ -10,7 +10,7 @@ import app.api.ApiClient;
 import app.places.LocaleUtils;
 
 @SuppressWarnings("ClassEscapesDefinedScope")
-public final class PermissionListObserver implements f4.a.c {
+public final class PermissionListObserver implements io.reactivex.Observer {
     public final PermissionListFetchRoutine routine;
     public final String tag;
 
@@ -20,14 +20,14 @@ public final class PermissionListObserver implements f4.a.c {
     }
 
     @Override
-    public void b(f4.a.f.b disposable) {
+    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
         p3.y.c.j.g(disposable, "d");
-        f4.a.f.a requestDisposable = routine.disposable;
+        io.reactivex.disposables.CompositeDisposable requestDisposable = routine.disposable;
         if (requestDisposable != null) requestDisposable.d(disposable);
     }
 
     @Override
-    public void d(Object model) {
+    public void onNext(Object model) {
         p3.y.c.j.g((JSONObject) model, "model");
     }
 
@@ -37,7 +37,7 @@ public final class PermissionListObserver implements f4.a.c {
     }
 
     @Override
-    public void c(Throwable e) {
+    public void onError(Throwable e) {
         p3.y.c.j.g(e, "e");
         // A transport error sets the general message for the device locale in errorMessage.
         routine.viewModel.errorMessage.k(LocaleUtils.INSTANCE.getStringForDeviceLocale(routine.context, R.string.err_general_msg));

@@ -6,21 +6,21 @@ import android.content.Context;
  * Asks the repository to fill viewModel.permitDurationList. No result is returned beyond
  * completion.
  */
-@p3.w.j.a.e(c = "com.quasarex.viewmodel.PermitLicenseViewInfoViewModel$fastFetchPermitDuration$1", f = "PermitLicenseViewInfoViewModel.kt", l = {}, m = "invokeSuspend")
-public final class PermitDurationFetch extends p3.w.j.a.h implements p3.y.b.p<w3.a.a0, p3.w.d<? super p3.r>, Object> {
-    public w3.a.a0 scope;
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.quasarex.viewmodel.PermitLicenseViewInfoViewModel$fastFetchPermitDuration$1", f = "PermitLicenseViewInfoViewModel.kt", l = {}, m = "invokeSuspend")
+public final class PermitDurationFetch extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> {
+    public kotlinx.coroutines.CoroutineScope scope;
     public final PermitLicenseViewInfoViewModel viewModel;
     public final Context context;
-    public final f4.a.f.a disposables;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         d4.v.w.i3(obj);
         viewModel.repository.fetchPermitDuration(context, disposables, viewModel.permitDurationList);
-        return p3.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public PermitDurationFetch(PermitLicenseViewInfoViewModel permitLicenseViewInfoViewModel, Context context, f4.a.f.a apiRequest, p3.w.d completion) {
+    public PermitDurationFetch(PermitLicenseViewInfoViewModel permitLicenseViewInfoViewModel, Context context, io.reactivex.disposables.CompositeDisposable apiRequest, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.viewModel = permitLicenseViewInfoViewModel;
         this.context = context;
@@ -28,21 +28,21 @@ public final class PermitDurationFetch extends p3.w.j.a.h implements p3.y.b.p<w3
     }
 
     @Override
-    public final p3.w.d<p3.r> f(Object obj, p3.w.d<?> completion) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> completion) {
         // A fresh instance per start carries the same view model, context and disposables.
         PermitDurationFetch permitDurationFetch = new PermitDurationFetch(viewModel, context, disposables, completion);
-        permitDurationFetch.scope = (w3.a.a0) obj;
-        return (p3.w.d<p3.r>) (p3.w.d) permitDurationFetch;
+        permitDurationFetch.scope = (kotlinx.coroutines.CoroutineScope) obj;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) permitDurationFetch;
     }
 
     // This path calls the repository directly instead of building a new instance through f.
     // Because of that, scope stays unset here, unlike the f-then-h path.
     @Override
-    public final Object d(Object obj, Object obj2) {
-        p3.w.d completion = (p3.w.d) obj2;
+    public final Object invoke(Object obj, Object obj2) {
+        kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) obj2;
         completion.getContext();
-        d4.v.w.i3(p3.r.a);
+        d4.v.w.i3(kotlin.Unit.INSTANCE);
         viewModel.repository.fetchPermitDuration(context, disposables, viewModel.permitDurationList);
-        return p3.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

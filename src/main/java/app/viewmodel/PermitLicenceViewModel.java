@@ -7,16 +7,16 @@ import java.util.List;
 /**
  * Holds the permit category list and its error text, both filled by FastCategoriesCoroutine.
  */
-public final class PermitLicenceViewModel extends d4.q.b0 {
+public final class PermitLicenceViewModel extends androidx.lifecycle.ViewModel {
 
-    public final d4.q.t
+    public final androidx.lifecycle.MutableLiveData
     <List<PermitLicenseCategoryModel>>
             permitCategories;
 
-    public final d4.q.t<String> errorMessage;
+    public final androidx.lifecycle.MutableLiveData<String> errorMessage;
 
     public PermitLicenceViewModel() {
-        this.permitCategories = new d4.q.t<>();
-        this.errorMessage = new d4.q.t<>();
+        this.permitCategories = new androidx.lifecycle.MutableLiveData<>();
+        this.errorMessage = new androidx.lifecycle.MutableLiveData<>();
     }
 }

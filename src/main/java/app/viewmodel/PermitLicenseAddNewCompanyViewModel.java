@@ -23,14 +23,14 @@ import org.json.JSONObject;
 /**
  * ViewModel for adding new company vehicle permit details.
  */
-public final class PermitLicenseAddNewCompanyViewModel extends d4.q.b0 {
+public final class PermitLicenseAddNewCompanyViewModel extends androidx.lifecycle.ViewModel {
     public final ReferenceDataRepository repository = new ReferenceDataRepository();
-    public final d4.q.t<List<PermitDurationModel>> permitDurations = new d4.q.t<>();
-    public final d4.q.t<List<PassengerTypeModel>> passengerTypes = new d4.q.t<>();
-    public final d4.q.t<List<StateModel>> states = new d4.q.t<>();
-    public final d4.q.t<VehicleInformationModel> vehicleInfo = new d4.q.t<>();
-    public final d4.q.t<CompanyInformationModel> companyInfo = new d4.q.t<>();
-    public final d4.q.t<String> permitResult = new d4.q.t<>();
+    public final androidx.lifecycle.MutableLiveData<List<PermitDurationModel>> permitDurations = new androidx.lifecycle.MutableLiveData<>();
+    public final androidx.lifecycle.MutableLiveData<List<PassengerTypeModel>> passengerTypes = new androidx.lifecycle.MutableLiveData<>();
+    public final androidx.lifecycle.MutableLiveData<List<StateModel>> states = new androidx.lifecycle.MutableLiveData<>();
+    public final androidx.lifecycle.MutableLiveData<VehicleInformationModel> vehicleInfo = new androidx.lifecycle.MutableLiveData<>();
+    public final androidx.lifecycle.MutableLiveData<CompanyInformationModel> companyInfo = new androidx.lifecycle.MutableLiveData<>();
+    public final androidx.lifecycle.MutableLiveData<String> permitResult = new androidx.lifecycle.MutableLiveData<>();
 
     /**
      * Adds vehicle permission to the company.
@@ -41,11 +41,11 @@ public final class PermitLicenseAddNewCompanyViewModel extends d4.q.b0 {
      * @param hashMapFiles File parameters
      * @param isResultInStructure Whether the result is an object holding the RequestPermitID
      */
-    public final void addVehiclePermission(final f4.a.f.a disposable, final Context context, HashMap<String, String> hashMap, HashMap<String, File> hashMapFiles, final boolean isResultInStructure) {
+    public final void addVehiclePermission(final io.reactivex.disposables.CompositeDisposable disposable, final Context context, HashMap<String, String> hashMap, HashMap<String, File> hashMapFiles, final boolean isResultInStructure) {
         final String tag = "AddVehPerm";
-        ApiClient.INSTANCE.makeCallUploadFiles("https://mobile.transport.example/Live/V1/AddVehiclePermission", tag, hashMap, true, hashMapFiles).c(new f4.a.h.c<JSONObject, d4.q.t<String>>() {
+        ApiClient.INSTANCE.makeCallUploadFiles("https://mobile.transport.example/Live/V1/AddVehiclePermission", tag, hashMap, true, hashMapFiles).c(new io.reactivex.functions.Function<JSONObject, androidx.lifecycle.MutableLiveData<String>>() {
             @Override
-            public d4.q.t<String> apply(JSONObject json) {
+            public androidx.lifecycle.MutableLiveData<String> apply(JSONObject json) {
                 try {
                     Log.d("Rx-Resp-" + tag, "" + json);
                     if (ApiClient.INSTANCE.isStatusCode(tag, json)) {
@@ -53,16 +53,16 @@ public final class PermitLicenseAddNewCompanyViewModel extends d4.q.b0 {
                             JSONObject result = json.optJSONObject("Result");
                             if (result != null) {
                                 String permitId = result.optString("RequestPermitID", "");
-                                d4.q.t<String> liveData = PermitLicenseAddNewCompanyViewModel.this.permitResult;
+                                androidx.lifecycle.MutableLiveData<String> liveData = PermitLicenseAddNewCompanyViewModel.this.permitResult;
                                 liveData.k("Success_" + permitId);
                             }
                         } else {
                             String permitId = json.optString("Result", "");
-                            d4.q.t<String> liveData = PermitLicenseAddNewCompanyViewModel.this.permitResult;
+                            androidx.lifecycle.MutableLiveData<String> liveData = PermitLicenseAddNewCompanyViewModel.this.permitResult;
                             liveData.k("Success_" + permitId);
                         }
                     } else {
-                        d4.q.t<String> liveData = PermitLicenseAddNewCompanyViewModel.this.permitResult;
+                        androidx.lifecycle.MutableLiveData<String> liveData = PermitLicenseAddNewCompanyViewModel.this.permitResult;
                         ApiClient instance = ApiClient.INSTANCE;
                         liveData.k(instance.getStatusDescription(context, json));
                     }
@@ -71,29 +71,29 @@ public final class PermitLicenseAddNewCompanyViewModel extends d4.q.b0 {
                     StringBuilder builder = UiHelper.newBuilder(prefix);
                     builder.append(tag);
                     UiHelper.logDebugException("", e, builder.toString());
-                    d4.q.t<String> liveData = PermitLicenseAddNewCompanyViewModel.this.permitResult;
+                    androidx.lifecycle.MutableLiveData<String> liveData = PermitLicenseAddNewCompanyViewModel.this.permitResult;
                     ApiClient instance = ApiClient.INSTANCE;
                     liveData.k(instance.getStatusDescription(context, json));
                 }
                 return PermitLicenseAddNewCompanyViewModel.this.permitResult;
             }
-        }).d(f4.a.k.a.b_4).g(new f4.a.c() {
+        }).d(io.reactivex.schedulers.Schedulers.io()).g(new io.reactivex.Observer() {
 
             @Override
-            public void b(f4.a.f.b d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 if (disposable != null) {
                     disposable.d(d);
                 }
             }
 
             @Override
-            public void c(Throwable error) {
+            public void onError(Throwable error) {
                 PermitLicenseAddNewCompanyViewModel.this.permitResult.k(LocaleUtils.getStringForDeviceLocale(context, R.string.err_general_msg));
                 ApiClient.INSTANCE.logError(tag, error);
             }
 
             @Override
-            public void d(Object result) {
+            public void onNext(Object result) {
                 // The result is delivered through permitResult.
             }
 

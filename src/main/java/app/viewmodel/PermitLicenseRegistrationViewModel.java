@@ -7,12 +7,12 @@ import java.util.ArrayList;
 /**
  * Holds a status text and the company activity list.
  */
-public final class PermitLicenseRegistrationViewModel extends d4.q.b0 {
-   public final d4.q.t<String> statusText = new d4.q.t<>();
-   public final d4.q.t<ArrayList<SharjahCompanyActivityModels>> companyActivities;
+public final class PermitLicenseRegistrationViewModel extends androidx.lifecycle.ViewModel {
+   public final androidx.lifecycle.MutableLiveData<String> statusText = new androidx.lifecycle.MutableLiveData<>();
+   public final androidx.lifecycle.MutableLiveData<ArrayList<SharjahCompanyActivityModels>> companyActivities;
 
    public PermitLicenseRegistrationViewModel() {
-      new d4.q.t<>();
-      companyActivities = new d4.q.t<>();
+      new androidx.lifecycle.MutableLiveData<>();
+      companyActivities = new androidx.lifecycle.MutableLiveData<>();
    }
 }

@@ -18,41 +18,41 @@ import app.reference.ReferenceDataRepository;
  * Every holder is final and created in the initializer below, so none is null when a routine
  * writes to it.
  */
-public final class PermitLicenseViewInfoViewModel extends d4.q.b0 {
+public final class PermitLicenseViewInfoViewModel extends androidx.lifecycle.ViewModel {
     public final ReferenceDataRepository repository;
-    public final d4.q.t<String> message;
-    public final d4.q.t<List<PermissionListModel>> permissionList;
-    public final d4.q.t<String> errorMessage;
-    public final d4.q.t<List<DriverInformationModel>> driverList;
-    public final d4.q.t<List<VehicleInformationModel>> vehicleList;
-    public final d4.q.t<List<RepresentativeInformationModel>> representativeList;
-    public final d4.q.t<List<PermitDurationModel>> permitDurationList;
-    public final d4.q.t<DriverInformationModel> driverInfo;
-    public final d4.q.t<RepresentativeInformationModel> representativeInfo;
-    public final d4.q.t<List<RequestTypeModel>> requestTypeList;
+    public final androidx.lifecycle.MutableLiveData<String> message;
+    public final androidx.lifecycle.MutableLiveData<List<PermissionListModel>> permissionList;
+    public final androidx.lifecycle.MutableLiveData<String> errorMessage;
+    public final androidx.lifecycle.MutableLiveData<List<DriverInformationModel>> driverList;
+    public final androidx.lifecycle.MutableLiveData<List<VehicleInformationModel>> vehicleList;
+    public final androidx.lifecycle.MutableLiveData<List<RepresentativeInformationModel>> representativeList;
+    public final androidx.lifecycle.MutableLiveData<List<PermitDurationModel>> permitDurationList;
+    public final androidx.lifecycle.MutableLiveData<DriverInformationModel> driverInfo;
+    public final androidx.lifecycle.MutableLiveData<RepresentativeInformationModel> representativeInfo;
+    public final androidx.lifecycle.MutableLiveData<List<RequestTypeModel>> requestTypeList;
 
     {
         repository = new ReferenceDataRepository();
-        errorMessage = new d4.q.t<>();
-        driverList = new d4.q.t<>();
-        vehicleList = new d4.q.t<>();
-        representativeList = new d4.q.t<>();
-        permitDurationList = new d4.q.t<>();
-        driverInfo = new d4.q.t<>();
-        representativeInfo = new d4.q.t<>();
-        requestTypeList = new d4.q.t<>();
-        message = new d4.q.t<>();
-        permissionList = new d4.q.t<>();
+        errorMessage = new androidx.lifecycle.MutableLiveData<>();
+        driverList = new androidx.lifecycle.MutableLiveData<>();
+        vehicleList = new androidx.lifecycle.MutableLiveData<>();
+        representativeList = new androidx.lifecycle.MutableLiveData<>();
+        permitDurationList = new androidx.lifecycle.MutableLiveData<>();
+        driverInfo = new androidx.lifecycle.MutableLiveData<>();
+        representativeInfo = new androidx.lifecycle.MutableLiveData<>();
+        requestTypeList = new androidx.lifecycle.MutableLiveData<>();
+        message = new androidx.lifecycle.MutableLiveData<>();
+        permissionList = new androidx.lifecycle.MutableLiveData<>();
     }
 
     /**
      * disposable may be null. In that case PermissionListObserver keeps the request handle
      * nowhere.
      */
-    public void fetchPermissionList(f4.a.f.a disposable, Context context, HashMap<String, String> params) {
+    public void fetchPermissionList(io.reactivex.disposables.CompositeDisposable disposable, Context context, HashMap<String, String> params) {
         p3.y.c.j.g(context, "context");
         p3.y.c.j.g(params, "hashParams");
         // The routine is created with a null completion. f makes the copy that actually runs.
-        p3.a.a.a.g1.l.w0.i0(c4.a.a.a.a.R(this), w3.a.k0.a, null, new PermissionListFetchRoutine(this, params, context, disposable, null), 2, null);
+        p3.a.a.a.g1.l.w0.i0(c4.a.a.a.a.R(this), kotlinx.coroutines.Dispatchers.getDefault(), null, new PermissionListFetchRoutine(this, params, context, disposable, null), 2, null);
     }
 }

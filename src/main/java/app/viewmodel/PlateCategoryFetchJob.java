@@ -19,15 +19,15 @@ import app.ui.util.UiHelper;
  * No error message is produced: a failed request gives an empty list and a bad status gives
  * nothing.
  */
-@p3.w.j.a.e(c = "com.quasarex.viewmodel.PermitLicenseAddNewVehicleViewModel$fastFetchPlateCategories$1", f = "PermitLicenseAddNewVehicleViewModel.kt", l = {}, m = "invokeSuspend")
-public final class PlateCategoryFetchJob extends p3.w.j.a.h implements p3.y.b.p<w3.a.a0, p3.w.d<? super p3.r>, Object> {
-    public w3.a.a0 scope;
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.quasarex.viewmodel.PermitLicenseAddNewVehicleViewModel$fastFetchPlateCategories$1", f = "PermitLicenseAddNewVehicleViewModel.kt", l = {}, m = "invokeSuspend")
+public final class PlateCategoryFetchJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> {
+    public kotlinx.coroutines.CoroutineScope scope;
     public final VehicleViewModel viewModel;
     public final HashMap params;
     public final Context context;
-    public final f4.a.f.a disposables;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
 
-    public PlateCategoryFetchJob(VehicleViewModel vehicleViewModel, HashMap hashMap, Context context, f4.a.f.a disposables, p3.w.d dVar) {
+    public PlateCategoryFetchJob(VehicleViewModel vehicleViewModel, HashMap hashMap, Context context, io.reactivex.disposables.CompositeDisposable disposables, kotlin.coroutines.Continuation dVar) {
         super(2, dVar);
         this.viewModel = vehicleViewModel;
         this.params = hashMap;
@@ -36,26 +36,26 @@ public final class PlateCategoryFetchJob extends p3.w.j.a.h implements p3.y.b.p<
     }
 
     @Override
-    public final p3.w.d<p3.r> f(Object obj, p3.w.d<?> dVar) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> dVar) {
         p3.y.c.j.g(dVar, "completion");
         PlateCategoryFetchJob plateCategoryFetchJob = new PlateCategoryFetchJob(this.viewModel, this.params, this.context, this.disposables, dVar);
-        plateCategoryFetchJob.scope = (w3.a.a0) obj;
-        return (p3.w.d<p3.r>) (p3.w.d) plateCategoryFetchJob;
+        plateCategoryFetchJob.scope = (kotlinx.coroutines.CoroutineScope) obj;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) plateCategoryFetchJob;
     }
 
     @Override
-    public final Object d(Object obj, Object dVar) {
-        return ((PlateCategoryFetchJob) (Object) f(obj, (p3.w.d) dVar)).h(p3.r.a);
+    public final Object invoke(Object obj, Object dVar) {
+        return ((PlateCategoryFetchJob) (Object) create(obj, (kotlin.coroutines.Continuation) dVar)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
-    public  final class PlateCategoryFetchObserver implements f4.a.c {
+    public  final class PlateCategoryFetchObserver implements io.reactivex.Observer {
         @Override
         public void onComplete() {
             Log.i("Rx-Complete", "PlateCategory");
         }
 
         @Override
-        public void c(Throwable th) {
+        public void onError(Throwable th) {
             p3.y.c.j.g(th, "e");
             // On failure the list gets an empty ArrayList rather than being left alone, so the
             // failure shows up as zero categories.
@@ -64,14 +64,14 @@ public final class PlateCategoryFetchJob extends p3.w.j.a.h implements p3.y.b.p<
         }
 
         @Override
-        public void d(Object obj) {
+        public void onNext(Object obj) {
             p3.y.c.j.g((JSONObject) obj, "model");
         }
 
         @Override
-        public void b(f4.a.f.b bVar) {
+        public void onSubscribe(io.reactivex.disposables.Disposable bVar) {
             p3.y.c.j.g(bVar, "d");
-            f4.a.f.a disposables = PlateCategoryFetchJob.this.disposables;
+            io.reactivex.disposables.CompositeDisposable disposables = PlateCategoryFetchJob.this.disposables;
             if (disposables != null) {
                 disposables.d(bVar);
             }
@@ -79,12 +79,12 @@ public final class PlateCategoryFetchJob extends p3.w.j.a.h implements p3.y.b.p<
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         d4.v.w.i3(obj);
         // The same tag names the request, the log lines and the status check.
         final String str = "PlateCategory";
         PlateCategoryFetchObserver plateCategoryFetchObserver = new PlateCategoryFetchObserver();
-        ApiClient.INSTANCE.makeCallPost("https://mobileapp.cityservice.example/Live/V1/PlateCategory", str, this.params, true, this.context).c(new f4.a.h.c() {
+        ApiClient.INSTANCE.makeCallPost("https://mobileapp.cityservice.example/Live/V1/PlateCategory", str, this.params, true, this.context).c(new io.reactivex.functions.Function() {
             @Override
             public Object apply(Object obj2) {
                 JSONObject jSONObject = (JSONObject) obj2;
@@ -103,7 +103,7 @@ public final class PlateCategoryFetchJob extends p3.w.j.a.h implements p3.y.b.p<
                 }
                 return jSONObject;
             }
-        }).d(f4.a.k.a.b_4).g(plateCategoryFetchObserver);
-        return p3.r.a;
+        }).d(io.reactivex.schedulers.Schedulers.io()).g(plateCategoryFetchObserver);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -31,7 +31,7 @@ public final class PlateIssuePlaceTask extends h implements p<a0, d<? super r>, 
     public a0 scope;
 
     public final Context context;
-    public final f4.a.f.a disposables;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
     public final HashMap params;
     public final VehicleViewModel viewModel;
 
@@ -64,17 +64,17 @@ public final class PlateIssuePlaceTask extends h implements p<a0, d<? super r>, 
     }
 
     /* compiled from: PermitLicenseAddNewVehicleViewModel.kt */
-    final class ResponseObserver implements f4.a.c<JSONObject> {
+    final class ResponseObserver implements io.reactivex.Observer<JSONObject> {
         ResponseObserver() {
         }
 
-        @Override // f4.a.c
+        @Override // io.reactivex.Observer
         public void onComplete() {
             Log.i("Rx-Complete", "PlateIssuePlace");
         }
 
-        @Override // f4.a.c
-        public void c(Throwable th) {
+        @Override // io.reactivex.Observer
+        public void onError(Throwable th) {
             j.g(th, "e");
             // A transport failure posts an empty list, so observers see the same state as "no
             // places" and get no error text.
@@ -82,22 +82,22 @@ public final class PlateIssuePlaceTask extends h implements p<a0, d<? super r>, 
             ApiClient.INSTANCE.logError("PlateIssuePlace", th);
         }
 
-        @Override // f4.a.c
-        public void d(JSONObject jSONObject) {
+        @Override // io.reactivex.Observer
+        public void onNext(JSONObject jSONObject) {
             j.g(jSONObject, "model");
         }
 
-        @Override // f4.a.c
-        public void b(b bVar) {
+        @Override // io.reactivex.Observer
+        public void onSubscribe(b bVar) {
             j.g(bVar, "d");
-            f4.a.f.a apiRequest = disposables;
+            io.reactivex.disposables.CompositeDisposable apiRequest = disposables;
             if (apiRequest != null) {
                 apiRequest.d(bVar);
             }
         }
     }
 
-    public PlateIssuePlaceTask(VehicleViewModel vehicleViewModel, HashMap hashMap, Context context2, f4.a.f.a apiRequest, d dVar) {
+    public PlateIssuePlaceTask(VehicleViewModel vehicleViewModel, HashMap hashMap, Context context2, io.reactivex.disposables.CompositeDisposable apiRequest, d dVar) {
         super(2, dVar);
         this.viewModel = vehicleViewModel;
         this.params = hashMap;
@@ -123,7 +123,7 @@ public final class PlateIssuePlaceTask extends h implements p<a0, d<? super r>, 
     public final Object h(Object obj) {
         w.i3(obj);
         // params is sent as given; no keys are added here.
-        ApiClient.INSTANCE.makeCallPost("https://api.transit-service.example/Live/V1/PlateIssuePlace", "PlateIssuePlace", params, true, context).c(new ResponseMapper()).d(f4.a.k.a.b_4).g(new ResponseObserver());
+        ApiClient.INSTANCE.makeCallPost("https://api.transit-service.example/Live/V1/PlateIssuePlace", "PlateIssuePlace", params, true, context).c(new ResponseMapper()).d(io.reactivex.schedulers.Schedulers.io()).g(new ResponseObserver());
         // Returns at once; plateIssuePlaceLiveData changes later, when the response or error
         // arrives.
         return r.a;

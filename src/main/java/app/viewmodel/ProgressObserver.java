@@ -14,31 +14,31 @@ import com.quasarex.R;
  * Subscriber for a CountryCodesViewModel request. d expects a LiveData item. On failure it still
  * marks the response as arrived, so waiting UI can stop.
  */
-public final class ProgressObserver implements f4.a.c {
+public final class ProgressObserver implements io.reactivex.Observer {
     public final CountryCodesViewModel viewModel;
 
     public final String tag;
 
-    public final f4.a.f.a disposables;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
 
     public final Context context;
 
     @Override
-    public void b(f4.a.f.b d) {
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {
         p3.y.c.j.g(d, "d");
-        f4.a.f.a compositeDisposable = disposables;
+        io.reactivex.disposables.CompositeDisposable compositeDisposable = disposables;
         if (compositeDisposable != null) {
             compositeDisposable.d(d);
         }
     }
 
     @Override
-    public void d(Object t) {
+    public void onNext(Object t) {
         p3.y.c.j.g((LiveData) t, "userModel");
     }
 
     @Override
-    public void c(Throwable e) {
+    public void onError(Throwable e) {
         p3.y.c.j.g(e, "e");
         // Set before the error message, so the arrival flag changes even though the request
         // failed.
@@ -53,7 +53,7 @@ public final class ProgressObserver implements f4.a.c {
         Log.i("Rx-Complete", tag);
     }
 
-    public ProgressObserver(CountryCodesViewModel viewModel, String tag, f4.a.f.a disposables, Context context) {
+    public ProgressObserver(CountryCodesViewModel viewModel, String tag, io.reactivex.disposables.CompositeDisposable disposables, Context context) {
         this.viewModel = viewModel;
         this.tag = tag;
         this.disposables = disposables;

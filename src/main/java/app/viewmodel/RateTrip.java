@@ -15,14 +15,14 @@ import p3.y.c.j;
  * One rating submission. The caller's params map is sent unchanged.
  */
 @e(c = "com.quasarex.viewmodel.TaxiBookingViewModel$fastRateTrip$1", f = "TaxiBookingViewModel.kt", l = {}, m = "invokeSuspend")
-public final class RateTrip extends h implements p<w3.a.a0, p3.w.d<? super r>, Object> {
+public final class RateTrip extends h implements p<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super r>, Object> {
     public final Context context;
     public final HashMap params;
-    public w3.a.a0 scope;
-    public final f4.a.f.a vmRequest;
+    public kotlinx.coroutines.CoroutineScope scope;
+    public final io.reactivex.disposables.CompositeDisposable vmRequest;
     public final TaxiBookingViewModel viewModel;
 
-    public RateTrip(TaxiBookingViewModel viewModel, Context context, HashMap params, f4.a.f.a vmRequest, p3.w.d completion) {
+    public RateTrip(TaxiBookingViewModel viewModel, Context context, HashMap params, io.reactivex.disposables.CompositeDisposable vmRequest, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
         this.context = context;
@@ -32,15 +32,15 @@ public final class RateTrip extends h implements p<w3.a.a0, p3.w.d<? super r>, O
 
     @Override
     public final Object d(Object o, Object o1) {
-        return ((RateTrip) (Object) f(o, (p3.w.d) o1)).h(r.a);
+        return ((RateTrip) (Object) f(o, (kotlin.coroutines.Continuation) o1)).h(r.a);
     }
 
     @Override
-    public final p3.w.d<r> f(Object o, p3.w.d<?> completion) {
+    public final kotlin.coroutines.Continuation<r> f(Object o, kotlin.coroutines.Continuation<?> completion) {
         j.g(completion, "completion");
         RateTrip rateTrip = new RateTrip(this.viewModel, this.context, this.params, this.vmRequest, completion);
-        rateTrip.scope = (w3.a.a0) o;
-        return (p3.w.d<r>) (p3.w.d) rateTrip;
+        rateTrip.scope = (kotlinx.coroutines.CoroutineScope) o;
+        return (kotlin.coroutines.Continuation<r>) (kotlin.coroutines.Continuation) rateTrip;
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class RateTrip extends h implements p<w3.a.a0, p3.w.d<? super r>, O
         this.viewModel.feedbackLiveData.k("");
         // The handler writes the result. The subscriber only records the subscription and reports
         // failures.
-        ApiClient.INSTANCE.makeCallPost("https://mobileapp.example/Live/V1/SaveTaxiRating", tag, this.params, true, this.context).c(new RateTripHandler<>(this, tag)).d(f4.a.k.a.b_4).g(new RateTripObserver(this, tag));
+        ApiClient.INSTANCE.makeCallPost("https://mobileapp.example/Live/V1/SaveTaxiRating", tag, this.params, true, this.context).c(new RateTripHandler<>(this, tag)).d(io.reactivex.schedulers.Schedulers.io()).g(new RateTripObserver(this, tag));
         return r.a;
     }
 }

@@ -12,7 +12,7 @@ import p3.y.c.j;
 /**
  * Publishes the outcome of a rating request to feedbackLiveData.
  */
-public final class RateTripHandler<T, R> implements f4.a.h.c<T, R> {
+public final class RateTripHandler<T, R> implements io.reactivex.functions.Function<T, R> {
     public final RateTrip parent;
     public final String tag;
 

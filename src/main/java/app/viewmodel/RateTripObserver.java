@@ -14,7 +14,7 @@ import p3.y.c.j;
 /**
  * Subscriber for the rating request.
  */
-public final class RateTripObserver implements f4.a.c {
+public final class RateTripObserver implements io.reactivex.Observer {
     public final RateTrip parent;
     public final String tag;
 
@@ -24,14 +24,14 @@ public final class RateTripObserver implements f4.a.c {
     }
 
     @Override
-    public void d(Object o) {
+    public void onNext(Object o) {
         j.g((JSONObject) o, "t");
     }
 
     @Override
-    public void b(f4.a.f.b disposable) {
+    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
         j.g(disposable, "d");
-        f4.a.f.a apiRequest = this.parent.vmRequest;
+        io.reactivex.disposables.CompositeDisposable apiRequest = this.parent.vmRequest;
         // Without vmRequest the subscription is not handed to anyone.
         if (apiRequest == null) {
             return;
@@ -40,7 +40,7 @@ public final class RateTripObserver implements f4.a.c {
     }
 
     @Override
-    public void c(Throwable throwable) {
+    public void onError(Throwable throwable) {
         j.g(throwable, "e");
         ApiClient.INSTANCE.logError(this.tag, throwable);
         // Offline failures show the connection message. Anything else shows the general one. The

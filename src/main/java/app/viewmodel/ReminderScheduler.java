@@ -18,16 +18,16 @@ import org.json.JSONObject;
  * One bus route reminder request. str tags both the request and the logs, for example "Rx-Resp-"
  * plus str.
  */
-@p3.w.j.a.e(c = "com.quasarex.viewmodel.JourneyPlannerVM$setBusScheduleReminders$1", f = "JourneyPlannerVM.kt", l = {}, m = "invokeSuspend")
-public final class ReminderScheduler extends p3.w.j.a.h implements p3.y.b.p<w3.a.a0, p3.w.d<? super p3.r>, Object> {
-    public w3.a.a0 scope;
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.quasarex.viewmodel.JourneyPlannerVM$setBusScheduleReminders$1", f = "JourneyPlannerVM.kt", l = {}, m = "invokeSuspend")
+public final class ReminderScheduler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> {
+    public kotlinx.coroutines.CoroutineScope scope;
     public final String str;
     public final JourneyPlannerVM viewModel;
     public final HashMap hashMap;
     public final Context context;
-    public final f4.a.f.a disposable;
+    public final io.reactivex.disposables.CompositeDisposable disposable;
 
-    public ReminderScheduler(JourneyPlannerVM journeyPlannerVM, String str, HashMap hashMap, Context context, f4.a.f.a disposable, p3.w.d completion) {
+    public ReminderScheduler(JourneyPlannerVM journeyPlannerVM, String str, HashMap hashMap, Context context, io.reactivex.disposables.CompositeDisposable disposable, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.viewModel = journeyPlannerVM;
         this.str = str;
@@ -37,30 +37,30 @@ public final class ReminderScheduler extends p3.w.j.a.h implements p3.y.b.p<w3.a
     }
 
     @Override
-    public final Object d(Object obj, Object obj2) {
-        p3.w.d completion = (p3.w.d) obj2;
+    public final Object invoke(Object obj, Object obj2) {
+        kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) obj2;
         p3.y.c.j.g(completion, "completion");
         ReminderScheduler reminderScheduler = new ReminderScheduler(this.viewModel, this.str, this.hashMap, this.context, this.disposable, completion);
-        reminderScheduler.scope = (w3.a.a0) obj;
+        reminderScheduler.scope = (kotlinx.coroutines.CoroutineScope) obj;
         // Builds a fresh instance bound to obj and completion and runs its body directly, without
         // going through f.
-        return reminderScheduler.h(p3.r.a);
+        return reminderScheduler.h(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final p3.w.d<p3.r> f(Object obj, p3.w.d<?> completion) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> completion) {
         p3.y.c.j.g(completion, "completion");
         ReminderScheduler reminderScheduler = new ReminderScheduler(this.viewModel, this.str, this.hashMap, this.context, this.disposable, completion);
-        reminderScheduler.scope = (w3.a.a0) obj;
-        return (p3.w.d<p3.r>) (p3.w.d) reminderScheduler;
+        reminderScheduler.scope = (kotlinx.coroutines.CoroutineScope) obj;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) reminderScheduler;
     }
 
     // Registers a bus route reminder and publishes the response or an error message.
     @Override
-    public final Object h(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         d4.v.w.i3(obj);
-        ApiClient.INSTANCE.makeCallPost("https://mobileapp.transit.example/Live/V2/AddRouteReminder", this.str, this.hashMap, true, this.context).c(new f4.a.h.c() {
-            @Override // f4.a.h.c
+        ApiClient.INSTANCE.makeCallPost("https://mobileapp.transit.example/Live/V2/AddRouteReminder", this.str, this.hashMap, true, this.context).c(new io.reactivex.functions.Function() {
+            @Override // io.reactivex.functions.Function
             public Object apply(Object obj) {
                 JSONObject json = (JSONObject) obj;
                 p3.y.c.j.g(json, "json");
@@ -69,7 +69,7 @@ public final class ReminderScheduler extends p3.w.j.a.h implements p3.y.b.p<w3.a
                     // A passing status hands the whole json to the response holder. Otherwise the
                     // localized status text goes to setBusScheduleReminderError.
                     if (ApiClient.INSTANCE.isStatusCode(str, json)) {
-                        ((d4.q.t) viewModel.setBusScheduleReminderResponse.getValue()).k(json);
+                        ((androidx.lifecycle.MutableLiveData) viewModel.setBusScheduleReminderResponse.getValue()).k(json);
                     } else {
                         viewModel.setBusScheduleReminderError.k(ApiClient.INSTANCE.getStatusDescription(context, json));
                     }
@@ -77,21 +77,21 @@ public final class ReminderScheduler extends p3.w.j.a.h implements p3.y.b.p<w3.a
                     // On an exception, null goes to the response holder rather than the error
                     // holder, so observers of the response must accept null.
                     UiHelper.logDebugException("", e, UiHelper.newStringBuilder("Rx-Exc-").append(str).toString());
-                    ((d4.q.t) viewModel.setBusScheduleReminderResponse.getValue()).k(null);
+                    ((androidx.lifecycle.MutableLiveData) viewModel.setBusScheduleReminderResponse.getValue()).k(null);
                 }
                 JourneyPlannerVM journeyPlannerVM = viewModel;
                 // The return value is read through getBusScheduleReminderResponse2 after the
                 // branches above have run.
                 return JourneyPlannerVM.getBusScheduleReminderResponse2(journeyPlannerVM);
             }
-        }).d(f4.a.k.a.b_4).g(new f4.a.c() {
-            @Override // f4.a.c
+        }).d(io.reactivex.schedulers.Schedulers.io()).g(new io.reactivex.Observer() {
+            @Override // io.reactivex.Observer
             public void onComplete() {
                 Log.i("Rx-Complete", str);
             }
 
-            @Override // f4.a.c
-            public void c(Throwable e) {
+            @Override // io.reactivex.Observer
+            public void onError(Throwable e) {
                 p3.y.c.j.g(e, "e");
                 // Failures outside the handler get the general message in the device locale, then
                 // are logged under str.
@@ -99,22 +99,22 @@ public final class ReminderScheduler extends p3.w.j.a.h implements p3.y.b.p<w3.a
                 ApiClient.INSTANCE.logError(str, e);
             }
 
-            @Override // f4.a.c
-            public void d(Object obj) {
+            @Override // io.reactivex.Observer
+            public void onNext(Object obj) {
                 LiveData liveData = (LiveData) obj;
                 p3.y.c.j.g(liveData, "t");
             }
 
-            @Override // f4.a.c
-            public void b(f4.a.f.b d) {
+            @Override // io.reactivex.Observer
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 p3.y.c.j.g(d, "d");
                 // With a null container the handle is not tracked and nothing here releases it.
-                f4.a.f.a container = disposable;
+                io.reactivex.disposables.CompositeDisposable container = disposable;
                 if (container != null) {
                     container.d(d);
                 }
             }
         });
-        return p3.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

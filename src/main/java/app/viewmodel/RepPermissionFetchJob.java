@@ -18,15 +18,15 @@ import app.ui.util.UiHelper;
  * Fetches representative permission details and builds one RepresentativeInformationModel from
  * four Result fields. A bad status or a request failure fills errorMessage.
  */
-@p3.w.j.a.e(c = "com.quasarex.viewmodel.PermitLicenseViewInfoViewModel$fastFetchRepresentativePermissionInfo$1", f = "PermitLicenseViewInfoViewModel.kt", l = {}, m = "invokeSuspend")
-public final class RepPermissionFetchJob extends p3.w.j.a.h implements p3.y.b.p<w3.a.a0, p3.w.d<? super p3.r>, Object> {
-    public w3.a.a0 scope;
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.quasarex.viewmodel.PermitLicenseViewInfoViewModel$fastFetchRepresentativePermissionInfo$1", f = "PermitLicenseViewInfoViewModel.kt", l = {}, m = "invokeSuspend")
+public final class RepPermissionFetchJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> {
+    public kotlinx.coroutines.CoroutineScope scope;
     public final PermitLicenseViewInfoViewModel viewModel;
     public final HashMap params;
     public final Context context;
-    public final f4.a.f.a disposables;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
 
-    public RepPermissionFetchJob(PermitLicenseViewInfoViewModel permitLicenseViewInfoViewModel, HashMap hashMap, Context context, f4.a.f.a disposables, p3.w.d dVar) {
+    public RepPermissionFetchJob(PermitLicenseViewInfoViewModel permitLicenseViewInfoViewModel, HashMap hashMap, Context context, io.reactivex.disposables.CompositeDisposable disposables, kotlin.coroutines.Continuation dVar) {
         super(2, dVar);
         this.viewModel = permitLicenseViewInfoViewModel;
         this.params = hashMap;
@@ -35,26 +35,26 @@ public final class RepPermissionFetchJob extends p3.w.j.a.h implements p3.y.b.p<
     }
 
     @Override
-    public final p3.w.d<p3.r> f(Object obj, p3.w.d<?> dVar) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> dVar) {
         p3.y.c.j.g(dVar, "completion");
         RepPermissionFetchJob ftchJob = new RepPermissionFetchJob(this.viewModel, this.params, this.context, this.disposables, dVar);
-        ftchJob.scope = (w3.a.a0) obj;
-        return (p3.w.d<p3.r>) (p3.w.d) ftchJob;
+        ftchJob.scope = (kotlinx.coroutines.CoroutineScope) obj;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) ftchJob;
     }
 
     @Override
-    public final Object d(Object obj, Object dVar) {
-        return ((RepPermissionFetchJob) (Object) f(obj, (p3.w.d) dVar)).h(p3.r.a);
+    public final Object invoke(Object obj, Object dVar) {
+        return ((RepPermissionFetchJob) (Object) create(obj, (kotlin.coroutines.Continuation) dVar)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
-    public final class RepPermissionFetchObserver implements f4.a.c {
+    public final class RepPermissionFetchObserver implements io.reactivex.Observer {
         @Override
         public void onComplete() {
             Log.i("Rx-Complete", "RepPermission");
         }
 
         @Override
-        public void c(Throwable th) {
+        public void onError(Throwable th) {
             p3.y.c.j.g(th, "e");
             // Transport failures get the generic message in the device locale.
             RepPermissionFetchJob.this.viewModel.errorMessage.k(LocaleUtils.INSTANCE.getStringForDeviceLocale(RepPermissionFetchJob.this.context, R.string.err_general_msg));
@@ -62,14 +62,14 @@ public final class RepPermissionFetchJob extends p3.w.j.a.h implements p3.y.b.p<
         }
 
         @Override
-        public void d(Object obj) {
+        public void onNext(Object obj) {
             p3.y.c.j.g((JSONObject) obj, "model");
         }
 
         @Override
-        public void b(f4.a.f.b bVar) {
+        public void onSubscribe(io.reactivex.disposables.Disposable bVar) {
             p3.y.c.j.g(bVar, "d");
-            f4.a.f.a disposables = RepPermissionFetchJob.this.disposables;
+            io.reactivex.disposables.CompositeDisposable disposables = RepPermissionFetchJob.this.disposables;
             if (disposables != null) {
                 disposables.d(bVar);
             }
@@ -77,13 +77,13 @@ public final class RepPermissionFetchJob extends p3.w.j.a.h implements p3.y.b.p<
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         d4.v.w.i3(obj);
         // errorMessage gets an empty string first, so any message seen after this call comes from
         // this request.
         this.viewModel.errorMessage.k("");
         RepPermissionFetchObserver repPermissionFetchObserver = new RepPermissionFetchObserver();
-        ApiClient.INSTANCE.makeCallPost("https://mobileapp.cityservice.example/Live/V1/RepPermissionInfo", "RepPermission", this.params, true, this.context).c(new f4.a.h.c() {
+        ApiClient.INSTANCE.makeCallPost("https://mobileapp.cityservice.example/Live/V1/RepPermissionInfo", "RepPermission", this.params, true, this.context).c(new io.reactivex.functions.Function() {
             @Override
             public Object apply(Object obj2) {
                 String str = "RepPermission";
@@ -116,7 +116,7 @@ public final class RepPermissionFetchJob extends p3.w.j.a.h implements p3.y.b.p<
                 }
                 return jSONObject;
             }
-        }).d(f4.a.k.a.b_4).g(repPermissionFetchObserver);
-        return p3.r.a;
+        }).d(io.reactivex.schedulers.Schedulers.io()).g(repPermissionFetchObserver);
+        return kotlin.Unit.INSTANCE;
     }
 }

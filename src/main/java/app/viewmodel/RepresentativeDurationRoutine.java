@@ -2,15 +2,15 @@ package app.viewmodel;
 
 import android.content.Context;
 
-@p3.w.j.a.e(c = "com.quasarex.viewmodel.PermitLicenseAddRepresentativeViewModel$fastFetchPermitDuration$1", f = "PermitLicenseAddRepresentativeViewModel.kt", l = {}, m = "invokeSuspend")
-public final class RepresentativeDurationRoutine extends p3.w.j.a.h implements p3.y.b.p<w3.a.a0, p3.w.d<? super p3.r>, Object> {
-    public w3.a.a0 scope;
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.quasarex.viewmodel.PermitLicenseAddRepresentativeViewModel$fastFetchPermitDuration$1", f = "PermitLicenseAddRepresentativeViewModel.kt", l = {}, m = "invokeSuspend")
+public final class RepresentativeDurationRoutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> {
+    public kotlinx.coroutines.CoroutineScope scope;
     public final RepresentativeViewModel viewModel;
-    public final f4.a.f.a disposables;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
     public final Context context;
 
 
-    public RepresentativeDurationRoutine(RepresentativeViewModel representativeViewModel, Context c, f4.a.f.a compositeDisposable, p3.w.d eval) {
+    public RepresentativeDurationRoutine(RepresentativeViewModel representativeViewModel, Context c, io.reactivex.disposables.CompositeDisposable compositeDisposable, kotlin.coroutines.Continuation eval) {
         super(2, eval);
         this.viewModel = representativeViewModel;
         this.context = c;
@@ -18,35 +18,35 @@ public final class RepresentativeDurationRoutine extends p3.w.j.a.h implements p
     }
 
     @Override
-    public final Object h(Object source) {
+    public final Object invokeSuspend(Object source) {
         d4.v.w.i3(source);
         RepresentativeViewModel viewModel = this.viewModel;
         viewModel.fastFetcher.fetchPermitDuration(context, disposables, viewModel.permitDuration);
-        return p3.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final p3.w.d<p3.r> f(Object value, p3.w.d<?> completion) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
         p3.y.c.j.g(completion, "completion");
         RepresentativeViewModel viewModel = this.viewModel;
         Context context = this.context;
         RepresentativeDurationRoutine durationRoutine = new RepresentativeDurationRoutine(viewModel, context, disposables, completion);
-        durationRoutine.scope = (w3.a.a0) value;
-        return (p3.w.d<p3.r>) (p3.w.d) durationRoutine;
+        durationRoutine.scope = (kotlinx.coroutines.CoroutineScope) value;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) durationRoutine;
     }
 
     // Runs the fetch directly instead of creating a new routine first
     @Override
-    public final Object d(Object source, Object e) {
-        p3.w.d completion = (p3.w.d) e;
+    public final Object invoke(Object source, Object e) {
+        kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) e;
         p3.y.c.j.g(completion, "completion");
         RepresentativeViewModel viewModel = this.viewModel;
         Context context = this.context;
-        f4.a.f.a disposables = this.disposables;
+        io.reactivex.disposables.CompositeDisposable disposables = this.disposables;
         completion.getContext();
-        w3.a.a0 scope = (w3.a.a0) source;
-        d4.v.w.i3(p3.r.a);
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) source;
+        d4.v.w.i3(kotlin.Unit.INSTANCE);
         viewModel.fastFetcher.fetchPermitDuration(context, disposables, viewModel.permitDuration);
-        return p3.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

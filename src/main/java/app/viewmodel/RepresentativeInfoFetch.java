@@ -20,15 +20,15 @@ import support.log.LogHelper;
  * Loads the representative list using params and publishes it to viewModel.representativeList.
  * Server-side failures go to viewModel.errorMessage.
  */
-@p3.w.j.a.e(c = "com.quasarex.viewmodel.PermitLicenseViewInfoViewModel$fastFetchRepresentativeInformation$1", f = "PermitLicenseViewInfoViewModel.kt", l = {}, m = "invokeSuspend")
-public final class RepresentativeInfoFetch extends p3.w.j.a.h implements p3.y.b.p<w3.a.a0, p3.w.d<? super p3.r>, Object> {
-    public w3.a.a0 scope;
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.quasarex.viewmodel.PermitLicenseViewInfoViewModel$fastFetchRepresentativeInformation$1", f = "PermitLicenseViewInfoViewModel.kt", l = {}, m = "invokeSuspend")
+public final class RepresentativeInfoFetch extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> {
+    public kotlinx.coroutines.CoroutineScope scope;
     public final PermitLicenseViewInfoViewModel viewModel;
     public final HashMap params;
     public final Context context;
-    public final f4.a.f.a disposables;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
 
-    public RepresentativeInfoFetch(PermitLicenseViewInfoViewModel permitLicenseViewInfoViewModel, HashMap hashMap, Context context, f4.a.f.a apiRequest, p3.w.d completion) {
+    public RepresentativeInfoFetch(PermitLicenseViewInfoViewModel permitLicenseViewInfoViewModel, HashMap hashMap, Context context, io.reactivex.disposables.CompositeDisposable apiRequest, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.viewModel = permitLicenseViewInfoViewModel;
         this.params = hashMap;
@@ -37,14 +37,14 @@ public final class RepresentativeInfoFetch extends p3.w.j.a.h implements p3.y.b.
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         d4.v.w.i3(obj);
         // The old error is cleared to an empty string before the new request.
         viewModel.errorMessage.k("");
 
         String REP = "RepInfo";
         ApiClient.INSTANCE.makeCallPost("https://mobileapp.cityservice.example/Live/V1/RepresentativeList", REP, params, true, context)
-                .c(new f4.a.h.c() {
+                .c(new io.reactivex.functions.Function() {
                     @Override
                     public Object apply(Object o1) {
                         JSONObject json = (JSONObject) o1;
@@ -63,10 +63,10 @@ public final class RepresentativeInfoFetch extends p3.w.j.a.h implements p3.y.b.
                         // The subscriber ignores this value.
                         return json;
                     }
-                }).d(f4.a.k.a.b_4)
-                .g(new f4.a.c() {
+                }).d(io.reactivex.schedulers.Schedulers.io())
+                .g(new io.reactivex.Observer() {
                     @Override
-                    public void c(Throwable th) {
+                    public void onError(Throwable th) {
                         // Transport failures show the general message in the device locale, not a
                         // server text.
                         viewModel.errorMessage.k(LocaleUtils.getStringForDeviceLocale(context, R.string.err_general_msg));
@@ -74,14 +74,14 @@ public final class RepresentativeInfoFetch extends p3.w.j.a.h implements p3.y.b.
                     }
 
                     @Override
-                    public void d(Object obj) {
+                    public void onNext(Object obj) {
                         // the result is not used
                     }
 
                     @Override
-                    public void b(f4.a.f.b bVar) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable bVar) {
                         // disposables may be null, in which case nothing is registered.
-                        f4.a.f.a apiRequest = disposables;
+                        io.reactivex.disposables.CompositeDisposable apiRequest = disposables;
                         if (null != apiRequest) {
                             apiRequest.d(bVar);
                         }
@@ -93,21 +93,21 @@ public final class RepresentativeInfoFetch extends p3.w.j.a.h implements p3.y.b.
                     }
                 });
 
-        return p3.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final Object d(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh instance through f and then runs h, so each start gets its own scope.
-        return ((RepresentativeInfoFetch) (Object) f(obj, (p3.w.d) obj2)).h(p3.r.a);
+        return ((RepresentativeInfoFetch) (Object) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final p3.w.d<p3.r> f(Object obj, p3.w.d<?> completion) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> completion) {
         // params is passed on as the same map, so later changes by the caller show up in the
         // request.
         RepresentativeInfoFetch representativeInfoFetch = new RepresentativeInfoFetch(viewModel, params, context, disposables, completion);
-        representativeInfoFetch.scope = (w3.a.a0) obj;
-        return (p3.w.d<p3.r>) (p3.w.d) representativeInfoFetch;
+        representativeInfoFetch.scope = (kotlinx.coroutines.CoroutineScope) obj;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) representativeInfoFetch;
     }
 }

@@ -26,32 +26,32 @@ import org.json.JSONObject;
  * View model for adding a representative. The outcome of addRepresentative is reported as one
  * string in addRepresentativeResult.
  */
-public final class RepresentativeViewModel extends d4.q.b0 {
+public final class RepresentativeViewModel extends androidx.lifecycle.ViewModel {
 
     public final ReferenceDataRepository apiClient;
 
-    public final d4.q.t<List<CountryNationalityModel>> countries;
+    public final androidx.lifecycle.MutableLiveData<List<CountryNationalityModel>> countries;
 
-    public final d4.q.t<List<StateModel>> states;
+    public final androidx.lifecycle.MutableLiveData<List<StateModel>> states;
 
-    public final d4.q.t<List<PermitDurationModel>> permitDurations;
+    public final androidx.lifecycle.MutableLiveData<List<PermitDurationModel>> permitDurations;
 
-    public final d4.q.t<List<RequestTypeModel>> requestTypes;
+    public final androidx.lifecycle.MutableLiveData<List<RequestTypeModel>> requestTypes;
 
-    public final d4.q.t<String> addRepresentativeResult;
+    public final androidx.lifecycle.MutableLiveData<String> addRepresentativeResult;
 
     /**
      * Uploads the form fields and files to AddRepresentative. Success and failure share one
      * LiveData, and only a "Success_" prefix marks success.
      */
     public final void
-    addRepresentative(final f4.a.f.a disposables, final Context context, HashMap<String, String> hashMap, HashMap<String, File> hashMapFiles) {
+    addRepresentative(final io.reactivex.disposables.CompositeDisposable disposables, final Context context, HashMap<String, String> hashMap, HashMap<String, File> hashMapFiles) {
         // context, hashMap and hashMapFiles must be non-null. disposables may be null.
         p3.y.c.j.g(context, "context");
         p3.y.c.j.g(hashMap, "hashMap");
         p3.y.c.j.g(hashMapFiles, "hashMapFiles");
         final String tag = "AddRep";
-        ApiClient.INSTANCE.makeCallUploadFiles("https://mobileapp.transit.example/Live/V1/AddRepresentative", tag, hashMap, true, hashMapFiles).c(new f4.a.h.c() {
+        ApiClient.INSTANCE.makeCallUploadFiles("https://mobileapp.transit.example/Live/V1/AddRepresentative", tag, hashMap, true, hashMapFiles).c(new io.reactivex.functions.Function() {
             @Override
             public final Object apply(Object o) {
                 JSONObject json = (JSONObject) o;
@@ -88,9 +88,9 @@ public final class RepresentativeViewModel extends d4.q.b0 {
                 // Returns the LiveData itself, so d below casts its item to LiveData.
                 return addRepresentativeResult;
             }
-        }).d(f4.a.k.a.b_4).g(new f4.a.c() {
+        }).d(io.reactivex.schedulers.Schedulers.io()).g(new io.reactivex.Observer() {
             @Override
-            public void b(f4.a.f.b d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 p3.y.c.j.g(d, "d");
                 if (disposables != null) {
                     disposables.d(d);
@@ -99,12 +99,12 @@ public final class RepresentativeViewModel extends d4.q.b0 {
             }
 
             @Override
-            public void d(Object o) {
+            public void onNext(Object o) {
                 p3.y.c.j.g((LiveData) o, "userModel");
             }
 
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 p3.y.c.j.g(e, "e");
                 String
                         message = LocaleUtils.INSTANCE.getStringForDeviceLocale(context, R.string.err_general_msg);
@@ -124,10 +124,10 @@ public final class RepresentativeViewModel extends d4.q.b0 {
 
     public RepresentativeViewModel() {
         this.apiClient = new ReferenceDataRepository();
-        this.countries = new d4.q.t<>();
-        this.states = new d4.q.t<>();
-        this.permitDurations = new d4.q.t<>();
-        this.requestTypes = new d4.q.t<>();
-        this.addRepresentativeResult = new d4.q.t<>();
+        this.countries = new androidx.lifecycle.MutableLiveData<>();
+        this.states = new androidx.lifecycle.MutableLiveData<>();
+        this.permitDurations = new androidx.lifecycle.MutableLiveData<>();
+        this.requestTypes = new androidx.lifecycle.MutableLiveData<>();
+        this.addRepresentativeResult = new androidx.lifecycle.MutableLiveData<>();
     }
 }

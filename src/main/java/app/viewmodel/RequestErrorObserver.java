@@ -11,13 +11,13 @@ import app.api.ApiClient;
 import app.places.LocaleUtils;
 
 @SuppressWarnings("ClassEscapesDefinedScope")
-public final class RequestErrorObserver implements f4.a.c {
+public final class RequestErrorObserver implements io.reactivex.Observer {
     public final ComplaintSubmitViewModel viewModel;
     public final String tag;
-    public final f4.a.f.a disposables;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
     public final Context context;
 
-    public RequestErrorObserver(ComplaintSubmitViewModel viewModel, String tag, f4.a.f.a disposables, Context context) {
+    public RequestErrorObserver(ComplaintSubmitViewModel viewModel, String tag, io.reactivex.disposables.CompositeDisposable disposables, Context context) {
         this.viewModel = viewModel;
         this.tag = tag;
         this.disposables = disposables;
@@ -25,13 +25,13 @@ public final class RequestErrorObserver implements f4.a.c {
     }
 
     @Override
-    public void b(f4.a.f.b disposable) {
+    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
         p3.y.c.j.g(disposable, "d");
         if (disposables != null) disposables.d(disposable);
     }
 
     @Override
-    public void c(Throwable e) {
+    public void onError(Throwable e) {
         p3.y.c.j.g(e, "e");
         // On failure, locationLiveData gets the general error text for the device locale.
         viewModel.locationLiveData.k(LocaleUtils.INSTANCE.getStringForDeviceLocale(context, R.string.err_general_msg));
@@ -39,7 +39,7 @@ public final class RequestErrorObserver implements f4.a.c {
     }
 
     @Override
-    public void d(Object json) {
+    public void onNext(Object json) {
         p3.y.c.j.g((JSONObject)json, "json");
     }
 

@@ -8,13 +8,13 @@ import com.quasarex.R;
 import app.api.ApiClient;
 import app.places.LocaleUtils;
 
-public final class RequestObserver implements f4.a.c {
+public final class RequestObserver implements io.reactivex.Observer {
     public final PermitLicenseViewInfoViewModel viewModel;
     public final String tag;
-    public final f4.a.f.a disposable;
+    public final io.reactivex.disposables.CompositeDisposable disposable;
     public final Context context;
 
-    public RequestObserver(PermitLicenseViewInfoViewModel permitLicenseViewInfoViewModel, String tag, f4.a.f.a disposable, Context context) {
+    public RequestObserver(PermitLicenseViewInfoViewModel permitLicenseViewInfoViewModel, String tag, io.reactivex.disposables.CompositeDisposable disposable, Context context) {
         this.viewModel = permitLicenseViewInfoViewModel;
         this.tag = tag;
         this.disposable = disposable;
@@ -22,23 +22,23 @@ public final class RequestObserver implements f4.a.c {
     }
 
     @Override
-    public void b(f4.a.f.b d) {
-        f4.a.f.a disposable = this.disposable;
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {
+        io.reactivex.disposables.CompositeDisposable disposable = this.disposable;
         if (disposable != null) {
             disposable.d(d);
         }
     }
 
     @Override
-    public void c(Throwable error) {
-        d4.q.t<String> message = this.viewModel.message;
+    public void onError(Throwable error) {
+        androidx.lifecycle.MutableLiveData<String> message = this.viewModel.message;
         Context context = this.context;
         message.k(LocaleUtils.getStringForDeviceLocale(context, R.string.err_general_msg));
         ApiClient.INSTANCE.logError(this.tag, error);
     }
 
     @Override
-    public void d(Object result) {
+    public void onNext(Object result) {
     }
 
     @Override

@@ -10,12 +10,12 @@ import app.api.ApiClient;
  * Observer for ComplaintSubmitViewModel requests; subscriptions are handed to the given disposable
  * only when it is not null.
  */
-public final class RequestObserver2 implements f4.a.c {
-    public final f4.a.f.a disposable;
+public final class RequestObserver2 implements io.reactivex.Observer {
+    public final io.reactivex.disposables.CompositeDisposable disposable;
     public final String tag;
     public final ComplaintSubmitViewModel viewModel;
 
-    public RequestObserver2(ComplaintSubmitViewModel complaintSubmitViewModel, String str, f4.a.f.a disposable) {
+    public RequestObserver2(ComplaintSubmitViewModel complaintSubmitViewModel, String str, io.reactivex.disposables.CompositeDisposable disposable) {
         this.viewModel = complaintSubmitViewModel;
         this.tag = str;
         this.disposable = disposable;
@@ -27,22 +27,22 @@ public final class RequestObserver2 implements f4.a.c {
     }
 
     @Override
-    public void c(Throwable th) {
+    public void onError(Throwable th) {
         p3.y.c.j.g(th, "e");
         this.viewModel.isLoadingLiveData.k(Boolean.valueOf(true));
         ApiClient.INSTANCE.logError(this.tag, th);
     }
 
     @Override
-    public void d(Object obj) {
+    public void onNext(Object obj) {
         // Items must be LiveData instances; anything else throws ClassCastException here.
         p3.y.c.j.g((LiveData) obj, "userModel");
     }
 
     @Override
-    public void b(f4.a.f.b d) {
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {
         p3.y.c.j.g(d, "d");
-        f4.a.f.a disposable = this.disposable;
+        io.reactivex.disposables.CompositeDisposable disposable = this.disposable;
         if (disposable != null) {
             disposable.d(d);
         }

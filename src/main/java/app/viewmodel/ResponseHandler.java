@@ -9,7 +9,7 @@ import app.api.ApiClient;
 import app.ui.util.UiHelper;
 
 @SuppressWarnings({"ClassEscapesDefinedScope", "WeakerAccess"})
-public final class ResponseHandler<T, R> implements f4.a.h.c<T, R> {
+public final class ResponseHandler<T, R> implements io.reactivex.functions.Function<T, R> {
     public final UserProfileViewModel viewModel;
     public final String tag;
     public final Context context;

@@ -18,7 +18,7 @@ public final class ResponseLogger<T, R> implements c<T, R> {
         this.$tag = str;
     }
 
-    @Override // f4.a.h.c
+    @Override // io.reactivex.functions.Function
     public Object apply(Object o) {
         JSONObject jSONObject = (JSONObject) o;
         p3.y.c.j.g(jSONObject, "json");

@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * A pass-through mapper that logs the JSON under "Rx-Resp-" plus the tag and returns it unchanged.
  * If logging fails, the failure is logged under "Rx-Exc-" and the value still passes through.
  */
-public final class ResponseLogger<T, R> implements f4.a.h.c<T, R> {
+public final class ResponseLogger<T, R> implements io.reactivex.functions.Function<T, R> {
     public final String tag;
 
     @Override

@@ -13,14 +13,14 @@ import org.json.JSONObject;
  * Subscriber for user profile calls. It registers its subscription with disposables and turns any
  * error into the general error message.
  */
-public final class ResponseObserver implements f4.a.c {
+public final class ResponseObserver implements io.reactivex.Observer {
 
     public final UserProfileViewModel  viewModel;
     public final String                tag;
-    public final f4.a.f.a              disposables;
+    public final io.reactivex.disposables.CompositeDisposable              disposables;
     public final Context               context;
 
-    public ResponseObserver(UserProfileViewModel userProfileViewModel, String str, f4.a.f.a apiRequest,
+    public ResponseObserver(UserProfileViewModel userProfileViewModel, String str, io.reactivex.disposables.CompositeDisposable apiRequest,
                             Context context)
     {
 
@@ -31,25 +31,25 @@ public final class ResponseObserver implements f4.a.c {
     }
 
     @Override
-    public void b(f4.a.f.b disposable) {
+    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
         p3.y.c.j.g(disposable, "d");
-        f4.a.f.a apiRequest = this.disposables;
+        io.reactivex.disposables.CompositeDisposable apiRequest = this.disposables;
         if (apiRequest != null) {
             apiRequest.d(disposable);
         }
     }
 
     @Override
-    public void c(Throwable th) {
+    public void onError(Throwable th) {
         p3.y.c.j.g(th, "e");
         ApiClient.INSTANCE.logError(tag, th);
-        d4.q.t<String> errorData = this.viewModel.userProfileError;
+        androidx.lifecycle.MutableLiveData<String> errorData = this.viewModel.userProfileError;
         Context context = this.context;
         errorData.k(LocaleUtils.getStringForDeviceLocale(context, R.string.err_general_msg));
     }
 
     @Override
-    public void d(Object obj) {
+    public void onNext(Object obj) {
         // Successful values are not acted on here. Only the error path publishes anything.
         p3.y.c.j.g((JSONObject) obj, "json");
     }

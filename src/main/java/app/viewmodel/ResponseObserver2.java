@@ -12,13 +12,13 @@ import java.util.ArrayList;
  * Subscriber for code fetches in OtherEmiratesRegistrationViewModel. listType selects which list
  * is reset on error.
  */
-public final class ResponseObserver2 implements f4.a.c {
+public final class ResponseObserver2 implements io.reactivex.Observer {
     public final OtherEmiratesRegistrationViewModel viewModel;
     public final String tag;
-    public final f4.a.f.a disposables;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
     public final int listType;
 
-    public ResponseObserver2(OtherEmiratesRegistrationViewModel viewModel, String tag, f4.a.f.a disposables, int listType) {
+    public ResponseObserver2(OtherEmiratesRegistrationViewModel viewModel, String tag, io.reactivex.disposables.CompositeDisposable disposables, int listType) {
         this.viewModel = viewModel;
         this.tag = tag;
         this.disposables = disposables;
@@ -26,16 +26,16 @@ public final class ResponseObserver2 implements f4.a.c {
     }
 
     @Override
-    public void b(f4.a.f.b d) {
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {
         p3.y.c.j.g(d, "d");
-        f4.a.f.a disposables1 = disposables;
+        io.reactivex.disposables.CompositeDisposable disposables1 = disposables;
         if (disposables1 != null) {
             disposables1.d(d );
         }
     }
 
     @Override
-    public void c(Throwable e) {
+    public void onError(Throwable e) {
         p3.y.c.j.g(e, "e");
         // listType 1 clears countryCodes. Any other value clears areaCodes.
         if (listType == 1) {
@@ -48,7 +48,7 @@ public final class ResponseObserver2 implements f4.a.c {
     }
 
     @Override
-    public void d(Object arg1) {
+    public void onNext(Object arg1) {
         p3.y.c.j.g((LiveData) arg1, "t");
     }
 

@@ -11,7 +11,7 @@ import app.ui.util.UiHelper;
 /**
  * Handles result responses from the API for permit operations.
  */
-public final class ResultResponseHandler<T, R> implements f4.a.h.c<T, R> {
+public final class ResultResponseHandler<T, R> implements io.reactivex.functions.Function<T, R> {
     public final PermitLicenseViewInfoViewModel viewModel;
     public final String tag;
     public final Context context;
@@ -29,10 +29,10 @@ public final class ResultResponseHandler<T, R> implements f4.a.h.c<T, R> {
             String prefix = "Rx-Resp-";
             Log.d(prefix + tag, "" + json);
             if (ApiClient.INSTANCE.isStatusCode(tag, json)) {
-                d4.q.t<String> message = viewModel.message;
+                androidx.lifecycle.MutableLiveData<String> message = viewModel.message;
                 message.k("Success_" + json.optString("Result", "?"));
             } else {
-                d4.q.t<String> message = viewModel.message;
+                androidx.lifecycle.MutableLiveData<String> message = viewModel.message;
                 ApiClient instance = ApiClient.INSTANCE;
                 Context context = this.context;
                 message.k(instance.getStatusDescription(context, json));
@@ -42,7 +42,7 @@ public final class ResultResponseHandler<T, R> implements f4.a.h.c<T, R> {
             StringBuilder builder = UiHelper.newBuilder(prefix);
             builder.append(tag);
             UiHelper.logDebugException("", e, builder.toString());
-            d4.q.t<String> message = viewModel.message;
+            androidx.lifecycle.MutableLiveData<String> message = viewModel.message;
             ApiClient instance = ApiClient.INSTANCE;
             Context context = this.context;
             message.k(instance.getStatusDescription(context, json));

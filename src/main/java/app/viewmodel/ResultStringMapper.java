@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Mapper for an encryption call on CountryCodesViewModel. It fills either encryptedResponse or
  * errorMessage.
  */
-public final class ResultStringMapper<T, R> implements f4.a.h.c<T, R>
+public final class ResultStringMapper<T, R> implements io.reactivex.functions.Function<T, R>
 {
     public final CountryCodesViewModel viewModel;
     public final String tag;

@@ -21,16 +21,16 @@ import org.json.JSONObject;
  * Coroutine body that fetches road categories for a ComplaintListViewModel and publishes them to
  * its roadCategories.
  */
-public final class RoadCategoryFetchJob extends p3.w.j.a.h implements p3.y.b.p<w3.a.a0, p3.w.d<? super p3.r>, Object> {
+public final class RoadCategoryFetchJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> {
 
-    public final f4.a.f.a             disposables;
-    public w3.a.a0                    scope;
+    public final io.reactivex.disposables.CompositeDisposable             disposables;
+    public kotlinx.coroutines.CoroutineScope                    scope;
 
     public final Context context;
 
     public final ComplaintListViewModel viewModel;
 
-    public RoadCategoryFetchJob(ComplaintListViewModel complaintListActivityViewModel, Context context, f4.a.f.a apiRequest, p3.w.d continuation)  {
+    public RoadCategoryFetchJob(ComplaintListViewModel complaintListActivityViewModel, Context context, io.reactivex.disposables.CompositeDisposable apiRequest, kotlin.coroutines.Continuation continuation)  {
         super(2, continuation);
         viewModel       = complaintListActivityViewModel;
         this.context    = context;
@@ -38,32 +38,32 @@ public final class RoadCategoryFetchJob extends p3.w.j.a.h implements p3.y.b.p<w
     }
 
     @Override
-    public final Object d(Object obj, Object obj2) {
-        p3.w.d completion = (p3.w.d) obj2;
+    public final Object invoke(Object obj, Object obj2) {
+        kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) obj2;
         p3.y.c.j.g(completion, "completion");
         RoadCategoryFetchJob instance = new RoadCategoryFetchJob(viewModel, this.context, this.disposables, completion);
-        instance.scope = (w3.a.a0) obj;
+        instance.scope = (kotlinx.coroutines.CoroutineScope) obj;
         // Builds a fresh instance carrying the given scope and runs its body directly.
-        return instance.h(p3.r.a);
+        return instance.h(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final p3.w.d<p3.r> f(Object value, p3.w.d<?> completion) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
         p3.y.c.j.g(completion, "completion");
         RoadCategoryFetchJob instance = new RoadCategoryFetchJob(this.viewModel, this.context, this.disposables,
                 completion);
-        instance.scope = (w3.a.a0) value;
-        return (p3.w.d<p3.r>) (p3.w.d) instance;
+        instance.scope = (kotlinx.coroutines.CoroutineScope) value;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) instance;
     }
 
     @Override
-    public final Object h(Object ignore) {
+    public final Object invokeSuspend(Object ignore) {
         HashMap params = UiHelper.emptyMapFor(ignore);
         // The same string serves as request tag, status tag and log tag.
         String cat_ = "ComplaintsRoad";
         ApiClient.INSTANCE.makeCallPost("https://gateway.example/Live/V1/RoadCategory",
                         cat_, params, true, context)
-                .c(new f4.a.h.c() {
+                .c(new io.reactivex.functions.Function() {
                     @Override
                     public Object apply(Object obj) {
                         JSONObject json = (JSONObject) obj;
@@ -92,11 +92,11 @@ public final class RoadCategoryFetchJob extends p3.w.j.a.h implements p3.y.b.p<w
                         }
                         return viewModel.roadCategories;
                     }
-                }).d(f4.a.k.a.b_4).g(new f4.a.c() {
+                }).d(io.reactivex.schedulers.Schedulers.io()).g(new io.reactivex.Observer() {
             @Override
-            public void b(f4.a.f.b disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 p3.y.c.j.g(disposable, "d");
-                f4.a.f.a apiRequest = disposables;
+                io.reactivex.disposables.CompositeDisposable apiRequest = disposables;
                 // Without disposables the subscription is not registered anywhere.
                 if (apiRequest != null) {
                     apiRequest.d(disposable);
@@ -104,14 +104,14 @@ public final class RoadCategoryFetchJob extends p3.w.j.a.h implements p3.y.b.p<w
             }
 
             @Override
-            public void c(Throwable th) {
+            public void onError(Throwable th) {
                 p3.y.c.j.g(th, "e");
                 viewModel.loading.k(true);
                 ApiClient.INSTANCE.logError(cat_, th);
             }
 
             @Override
-            public void d(Object t) {
+            public void onNext(Object t) {
                 p3.y.c.j.g((LiveData) t, "userModel");
             }
 
@@ -120,6 +120,6 @@ public final class RoadCategoryFetchJob extends p3.w.j.a.h implements p3.y.b.p<w
                 Log.i("Rx-Complete", cat_);
             }
         });
-        return p3.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -19,9 +19,9 @@ import org.json.JSONObject;
  * Sends the route-history POST under the caller's tag and params. A successful response goes whole
  * into routeHistoryLazy's LiveData, and every failure goes to routeHistoryErrorMessage.
  */
-@p3.w.j.a.e(c = "com.quasarex.viewmodel.JourneyPlannerVM$getRouteHistory$1", f = "JourneyPlannerVM.kt", l = {}, m = "invokeSuspend")
-public final class RouteHistoryCoroutine extends p3.w.j.a.h implements p3.y.b.p<w3.a.a0, p3.w.d<? super p3.r>, Object> {
-    public w3.a.a0 scope;
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.quasarex.viewmodel.JourneyPlannerVM$getRouteHistory$1", f = "JourneyPlannerVM.kt", l = {}, m = "invokeSuspend")
+public final class RouteHistoryCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> {
+    public kotlinx.coroutines.CoroutineScope scope;
 
     public final JourneyPlannerVM viewModel;
 
@@ -31,9 +31,9 @@ public final class RouteHistoryCoroutine extends p3.w.j.a.h implements p3.y.b.p<
 
     public final Context context;
 
-    public final f4.a.f.a disposables;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
 
-    public RouteHistoryCoroutine(JourneyPlannerVM vm, String tg, HashMap pm, Context ct, f4.a.f.a rqDp, p3.w.d cont) {
+    public RouteHistoryCoroutine(JourneyPlannerVM vm, String tg, HashMap pm, Context ct, io.reactivex.disposables.CompositeDisposable rqDp, kotlin.coroutines.Continuation cont) {
         super(2, cont);
         this.viewModel = vm;
         this.tag = tg;
@@ -43,31 +43,31 @@ public final class RouteHistoryCoroutine extends p3.w.j.a.h implements p3.y.b.p<
     }
 
     @Override
-    public final Object d(Object value, Object completion) {
+    public final Object invoke(Object value, Object completion) {
         // Builds a fresh instance through f and runs its body at once, so each start works on its
         // own copy with the same captured fields.
-        return ((RouteHistoryCoroutine) (Object) this.f(value, (p3.w.d) completion)).h(p3.r.a);
+        return ((RouteHistoryCoroutine) (Object) this.f(value, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final p3.w.d<p3.r> f(Object value, p3.w.d<?> completion) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
         p3.y.c.j.g(completion, "completion");
         // The copy must carry every captured field, or the re-run request would lose its tag,
         // params or disposables.
         RouteHistoryCoroutine coroutine = new RouteHistoryCoroutine(this.viewModel, this.tag, this.params, this.context, this.disposables, completion);
-        coroutine.scope = (w3.a.a0) value;
-        return (p3.w.d<p3.r>) (p3.w.d) coroutine;
+        coroutine.scope = (kotlinx.coroutines.CoroutineScope) value;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) coroutine;
     }
 
     @Override
-    public final Object h(Object result) {
+    public final Object invokeSuspend(Object result) {
         d4.v.w.i3(result);
-        // h returns p3.r.a without waiting on any response value. Results reach the view model
+        // h returns kotlin.Unit.INSTANCE without waiting on any response value. Results reach the view model
         // only through the callbacks below.
         ApiClient.INSTANCE.makeCallPost(
                 "https://mobileapp.transit.example/Live/V2/RouteHistory"
                 , this.tag, this.params, true, this.context
-        ).c(new f4.a.h.c() {
+        ).c(new io.reactivex.functions.Function() {
                     @Override
                     public Object apply(Object o) {
                         JSONObject json = (JSONObject) o;
@@ -78,7 +78,7 @@ public final class RouteHistoryCoroutine extends p3.w.j.a.h implements p3.y.b.p<
                             // their own parsing.
                             if (ApiClient.INSTANCE.isStatusCode(tag, json)) {
                                 // the route history LiveData sits behind a lazy delegate
-                                ((d4.q.t) viewModel.routeHistoryLazy.getValue()).k(json);
+                                ((androidx.lifecycle.MutableLiveData) viewModel.routeHistoryLazy.getValue()).k(json);
                             } else {
                                 viewModel.routeHistoryErrorMessage.k(ApiClient.INSTANCE.getStatusDescription(context, json));
                             }
@@ -90,29 +90,29 @@ public final class RouteHistoryCoroutine extends p3.w.j.a.h implements p3.y.b.p<
                         }
                         // This returns the LiveData rather than the JSON, which is why d below
                         // casts its item to LiveData.
-                        return (d4.q.t) viewModel.routeHistoryLazy.getValue();
+                        return (androidx.lifecycle.MutableLiveData) viewModel.routeHistoryLazy.getValue();
                     }
                 })
-                .d(f4.a.k.a.b_4)
-                .g(new f4.a.c() {
+                .d(io.reactivex.schedulers.Schedulers.io())
+                .g(new io.reactivex.Observer() {
                     @Override
-                    public void b(f4.a.f.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         p3.y.c.j.g(d, "d");
                         // A null disposables is allowed. The subscription is then not tracked by
                         // the owner.
-                        f4.a.f.a compositeDisposable = disposables;
+                        io.reactivex.disposables.CompositeDisposable compositeDisposable = disposables;
                         if (compositeDisposable != null) {
                             compositeDisposable.d(d);
                         }
                     }
 
                     @Override
-                    public void d(Object t) {
+                    public void onNext(Object t) {
                         p3.y.c.j.g((LiveData) t, "t");
                     }
 
                     @Override
-                    public void c(Throwable e) {
+                    public void onError(Throwable e) {
                         p3.y.c.j.g(e, "e");
                         // Transport failures surface the general error text in the device locale,
                         // then are logged under the tag.
@@ -125,6 +125,6 @@ public final class RouteHistoryCoroutine extends p3.w.j.a.h implements p3.y.b.p<
                         Log.i("Rx-Complete", tag);
                     }
                 });
-        return p3.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

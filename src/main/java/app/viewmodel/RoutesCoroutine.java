@@ -19,9 +19,9 @@ import org.json.JSONObject;
  * Sends the bus-routes POST under the caller's tag and params. A successful response goes whole
  * into routesLazy's LiveData, and failures go to errorMessage.
  */
-@p3.w.j.a.e(c = "com.quasarex.viewmodel.JourneyPlannerVM$getRoutes$1", f = "JourneyPlannerVM.kt", l = {}, m = "invokeSuspend")
-public final class RoutesCoroutine extends p3.w.j.a.h implements p3.y.b.p<w3.a.a0, p3.w.d<? super p3.r>, Object> {
-    public w3.a.a0 scope;
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.quasarex.viewmodel.JourneyPlannerVM$getRoutes$1", f = "JourneyPlannerVM.kt", l = {}, m = "invokeSuspend")
+public final class RoutesCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> {
+    public kotlinx.coroutines.CoroutineScope scope;
 
     public final JourneyPlannerVM viewModel;
 
@@ -31,10 +31,10 @@ public final class RoutesCoroutine extends p3.w.j.a.h implements p3.y.b.p<w3.a.a
 
     public final Context context;
 
-    public final f4.a.f.a disposables;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
 
 
-    public RoutesCoroutine(JourneyPlannerVM vm, String tg, HashMap pm, Context ct, f4.a.f.a rqDp, p3.w.d cont) {
+    public RoutesCoroutine(JourneyPlannerVM vm, String tg, HashMap pm, Context ct, io.reactivex.disposables.CompositeDisposable rqDp, kotlin.coroutines.Continuation cont) {
         super(2, cont);
         this.viewModel = vm;
         this.tag = tg;
@@ -44,31 +44,31 @@ public final class RoutesCoroutine extends p3.w.j.a.h implements p3.y.b.p<w3.a.a
     }
 
     @Override
-    public final Object d(Object value, Object completion) {
+    public final Object invoke(Object value, Object completion) {
         // Builds a fresh instance through f and runs its body at once, so each start works on its
         // own copy of the captured fields.
-        return ((RoutesCoroutine) (Object) this.f(value, (p3.w.d) completion)).h(p3.r.a);
+        return ((RoutesCoroutine) (Object) this.f(value, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final p3.w.d<p3.r> f(Object value, p3.w.d<?> completion) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
         p3.y.c.j.g(completion, "completion");
         // The copy must carry every captured field, or the re-run request would lose its tag,
         // params or disposables.
         RoutesCoroutine coroutine = new RoutesCoroutine(this.viewModel, this.tag, this.params, this.context, this.disposables, completion);
-        coroutine.scope = (w3.a.a0) value;
-        return (p3.w.d<p3.r>) (p3.w.d) coroutine;
+        coroutine.scope = (kotlinx.coroutines.CoroutineScope) value;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) coroutine;
     }
 
     @Override
-    public final Object h(Object result) {
+    public final Object invokeSuspend(Object result) {
         d4.v.w.i3(result);
-        // h returns p3.r.a without any response value. Results arrive only through the callbacks
+        // h returns kotlin.Unit.INSTANCE without any response value. Results arrive only through the callbacks
         // below.
         ApiClient.INSTANCE.makeCallPost(
                 "https://mobileapp.transit.example/Live/V2/BusRoutes"
                 , this.tag, this.params, true, this.context
-        ).c(new f4.a.h.c() {
+        ).c(new io.reactivex.functions.Function() {
                     @Override
                     public Object apply(Object o) {
                         JSONObject json = (JSONObject) o;
@@ -79,7 +79,7 @@ public final class RoutesCoroutine extends p3.w.j.a.h implements p3.y.b.p<w3.a.a
                             // themselves.
                             if (ApiClient.INSTANCE.isStatusCode(tag, json)) {
                                 // the routes LiveData sits behind a lazy delegate
-                                ((d4.q.t) viewModel.routesLazy.getValue()).k(json);
+                                ((androidx.lifecycle.MutableLiveData) viewModel.routesLazy.getValue()).k(json);
                             } else {
                                 viewModel.errorMessage.k(ApiClient.INSTANCE.getStatusDescription(context, json));
                             }
@@ -91,15 +91,15 @@ public final class RoutesCoroutine extends p3.w.j.a.h implements p3.y.b.p<w3.a.a
                         }
                         // Returns the LiveData, not the JSON, which is why d below casts its item
                         // to LiveData.
-                        return (d4.q.t) viewModel.routesLazy.getValue();
+                        return (androidx.lifecycle.MutableLiveData) viewModel.routesLazy.getValue();
                     }
                 })
-                .d(f4.a.k.a.b_4)
-                .g(new f4.a.c() {
+                .d(io.reactivex.schedulers.Schedulers.io())
+                .g(new io.reactivex.Observer() {
                     @Override
-                    public void b(f4.a.f.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         p3.y.c.j.g(d, "d");
-                        f4.a.f.a compositeDisposable = disposables;
+                        io.reactivex.disposables.CompositeDisposable compositeDisposable = disposables;
                         // A null disposables is allowed. The subscription is then not tracked.
                         if (compositeDisposable != null) {
                             compositeDisposable.d(d);
@@ -107,12 +107,12 @@ public final class RoutesCoroutine extends p3.w.j.a.h implements p3.y.b.p<w3.a.a
                     }
 
                     @Override
-                    public void d(Object t) {
+                    public void onNext(Object t) {
                         p3.y.c.j.g((LiveData) t, "t");
                     }
 
                     @Override
-                    public void c(Throwable e) {
+                    public void onError(Throwable e) {
                         p3.y.c.j.g(e, "e");
                         // Transport failures show the general error text in the device locale,
                         // then are logged under the tag.
@@ -125,6 +125,6 @@ public final class RoutesCoroutine extends p3.w.j.a.h implements p3.y.b.p<w3.a.a
                         Log.i("Rx-Complete", tag);
                     }
                 });
-        return p3.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

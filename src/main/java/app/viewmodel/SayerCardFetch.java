@@ -16,14 +16,14 @@ import org.json.JSONObject;
  * Posts the map from UiHelper.emptyMapFor and writes the text under Result.response into
  * serviceText.
  */
-@p3.w.j.a.e(c = "com.quasarex.viewmodel.DashboardActivityViewModel$fastFetchSayerCard$1", f = "DashboardActivityViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SayerCardFetch extends p3.w.j.a.h implements p3.y.b.p<w3.a.a0, p3.w.d<? super p3.r>, Object> {
-    public w3.a.a0 scope;
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.quasarex.viewmodel.DashboardActivityViewModel$fastFetchSayerCard$1", f = "DashboardActivityViewModel.kt", l = {}, m = "invokeSuspend")
+public final class SayerCardFetch extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> {
+    public kotlinx.coroutines.CoroutineScope scope;
     public final DashboardActivityViewModel viewModel;
     public final Context context;
-    public final f4.a.f.a disposables;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
 
-    public SayerCardFetch(DashboardActivityViewModel viewModel, Context context, f4.a.f.a disposables, p3.w.d completion) {
+    public SayerCardFetch(DashboardActivityViewModel viewModel, Context context, io.reactivex.disposables.CompositeDisposable disposables, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
         this.context = context;
@@ -33,21 +33,21 @@ public final class SayerCardFetch extends p3.w.j.a.h implements p3.y.b.p<w3.a.a0
     // Unlike the other fetches, d builds the new instance itself instead of calling f. Keep both
     // in step if the constructor changes.
     @Override
-    public final Object d(Object obj1, Object obj2) {
-        p3.w.d completion = (p3.w.d) obj2;
+    public final Object invoke(Object obj1, Object obj2) {
+        kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) obj2;
         p3.y.c.j.g(completion, "completion");
         SayerCardFetch localAnnotation = new SayerCardFetch(viewModel, context, disposables, completion);
-        localAnnotation.scope = (w3.a.a0) obj1;
+        localAnnotation.scope = (kotlinx.coroutines.CoroutineScope) obj1;
 
-        return localAnnotation.h(p3.r.a);
+        return localAnnotation.h(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final Object h(Object arg1) {
+    public final Object invokeSuspend(Object arg1) {
         HashMap params1 = UiHelper.emptyMapFor(arg1);
         ApiClient.INSTANCE.makeCallPost("https://api.transport.example/Live/V1/SayerCard", "SayerCard", params1, true,
                         context)
-                .c(new f4.a.h.c() {
+                .c(new io.reactivex.functions.Function() {
                                 @Override
                                 public Object apply(Object arg1) {
                                     p3.y.c.j.g((JSONObject) arg1, "json");
@@ -75,18 +75,18 @@ public final class SayerCardFetch extends p3.w.j.a.h implements p3.y.b.p<w3.a.a0
                                     // The serviceText holder is emitted on every path.
                                     return viewModel.serviceText;
                                 }
-                              }).d(f4.a.k.a.b_4).g(new f4.a.c() {
+                              }).d(io.reactivex.schedulers.Schedulers.io()).g(new io.reactivex.Observer() {
                         @Override
-                        public void b(f4.a.f.b disposable) {
+                        public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                             p3.y.c.j.g(disposable, "d");
-                            f4.a.f.a compositeDisposable = disposables;
+                            io.reactivex.disposables.CompositeDisposable compositeDisposable = disposables;
                             if (compositeDisposable != null) {
                                 compositeDisposable.d(disposable);
                             }
                         }
 
                         @Override
-                        public void c(Throwable error) {
+                        public void onError(Throwable error) {
                             p3.y.c.j.g(error, "e");
                             // A transport error gives the same "Failed" text as a parse failure.
                             viewModel.serviceText.k("Failed");
@@ -94,7 +94,7 @@ public final class SayerCardFetch extends p3.w.j.a.h implements p3.y.b.p<w3.a.a0
                         }
 
                         @Override
-                        public void d(Object arg1) {
+                        public void onNext(Object arg1) {
                             p3.y.c.j.g((LiveData) arg1, "userModel");
                         }
 
@@ -103,14 +103,14 @@ public final class SayerCardFetch extends p3.w.j.a.h implements p3.y.b.p<w3.a.a0
                             Log.i("Rx-Complete", "SayerCard");
                         }
                 });
-        return p3.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final p3.w.d<p3.r> f(Object scopeObject, p3.w.d<?> completion) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object scopeObject, kotlin.coroutines.Continuation<?> completion) {
         p3.y.c.j.g(completion, "completion");
         SayerCardFetch newInstance = new SayerCardFetch(viewModel, context, disposables, completion);
-        newInstance.scope = (w3.a.a0) scopeObject;
-        return (p3.w.d<p3.r>) (p3.w.d) newInstance;
+        newInstance.scope = (kotlinx.coroutines.CoroutineScope) scopeObject;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) newInstance;
     }
 }

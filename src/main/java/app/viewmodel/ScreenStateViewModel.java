@@ -3,7 +3,7 @@ package app.viewmodel;
 /**
  * Holds two independent values: a Boolean loading flag and an error message.
  */
-public final class ScreenStateViewModel extends d4.q.b0 {
-    public final d4.q.t<Boolean> isLoading = new d4.q.t<>();
-    public final d4.q.t<String> errorMessage = new d4.q.t<>();
+public final class ScreenStateViewModel extends androidx.lifecycle.ViewModel {
+    public final androidx.lifecycle.MutableLiveData<Boolean> isLoading = new androidx.lifecycle.MutableLiveData<>();
+    public final androidx.lifecycle.MutableLiveData<String> errorMessage = new androidx.lifecycle.MutableLiveData<>();
 }

@@ -21,15 +21,15 @@ import org.json.JSONObject;
  * Search request for str. searchQuery doubles as the error channel, while searchResults only ever
  * receives parsed lists.
  */
-@p3.w.j.a.e(c = "com.quasarex.viewmodel.SearchViewModel$fastFetchSearchResults$1", f = "SearchViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SearchResultsFetch extends p3.w.j.a.h implements p3.y.b.p<w3.a.a0, p3.w.d<? super p3.r>, Object> {
-    public w3.a.a0 scope;
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.quasarex.viewmodel.SearchViewModel$fastFetchSearchResults$1", f = "SearchViewModel.kt", l = {}, m = "invokeSuspend")
+public final class SearchResultsFetch extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> {
+    public kotlinx.coroutines.CoroutineScope scope;
     public final String str;
     public final SearchViewModel viewModel;
     public final Context context;
-    public final f4.a.f.a disposable;
+    public final io.reactivex.disposables.CompositeDisposable disposable;
 
-    public SearchResultsFetch(SearchViewModel searchViewModel, String str, Context context, f4.a.f.a disposable, p3.w.d completion) {
+    public SearchResultsFetch(SearchViewModel searchViewModel, String str, Context context, io.reactivex.disposables.CompositeDisposable disposable, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.viewModel = searchViewModel;
         this.str = str;
@@ -38,32 +38,32 @@ public final class SearchResultsFetch extends p3.w.j.a.h implements p3.y.b.p<w3.
     }
 
     @Override
-    public final Object d(Object obj, Object obj2) {
-        p3.w.d completion = (p3.w.d) obj2;
+    public final Object invoke(Object obj, Object obj2) {
+        kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) obj2;
         p3.y.c.j.g(completion, "completion");
         SearchResultsFetch searchResultsFetch = new SearchResultsFetch(this.viewModel, this.str, this.context, this.disposable, completion);
-        searchResultsFetch.scope = (w3.a.a0) obj;
-        return searchResultsFetch.h(p3.r.a);
+        searchResultsFetch.scope = (kotlinx.coroutines.CoroutineScope) obj;
+        return searchResultsFetch.h(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final p3.w.d<p3.r> f(Object obj, p3.w.d<?> completion) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> completion) {
         p3.y.c.j.g(completion, "completion");
         SearchResultsFetch searchResultsFetch = new SearchResultsFetch(this.viewModel, this.str, this.context, this.disposable, completion);
-        searchResultsFetch.scope = (w3.a.a0) obj;
-        return (p3.w.d<p3.r>) (p3.w.d) searchResultsFetch;
+        searchResultsFetch.scope = (kotlinx.coroutines.CoroutineScope) obj;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) searchResultsFetch;
     }
 
     // Sends the search string and publishes the parsed results or an error message.
     @Override
-    public final Object h(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         // The request carries the query text under SearchString, for example SearchString=bus 11.
         HashMap emptyMapFor = UiHelper.emptyMapFor(obj);
         emptyMapFor.put("SearchString", this.str);
         // searchQuery is cleared before the request. After that it only receives error text.
         this.viewModel.searchQuery.k("");
-        ApiClient.INSTANCE.makeCallPost("https://mobileapp.transit.example/Live/V1/SearchService", "SearchList_", emptyMapFor, true, this.context).c(new f4.a.h.c() {
-            @Override // f4.a.h.c
+        ApiClient.INSTANCE.makeCallPost("https://mobileapp.transit.example/Live/V1/SearchService", "SearchList_", emptyMapFor, true, this.context).c(new io.reactivex.functions.Function() {
+            @Override // io.reactivex.functions.Function
             public Object apply(Object obj) {
                 JSONObject json = (JSONObject) obj;
                 p3.y.c.j.g(json, "json");
@@ -92,14 +92,14 @@ public final class SearchResultsFetch extends p3.w.j.a.h implements p3.y.b.p<w3.
                 // json itself is returned, which matches the observer's cast to JSONObject.
                 return json;
             }
-        }).d(f4.a.k.a.b_4).g(new f4.a.c() {
-            @Override // f4.a.c
+        }).d(io.reactivex.schedulers.Schedulers.io()).g(new io.reactivex.Observer() {
+            @Override // io.reactivex.Observer
             public void onComplete() {
                 Log.i("Rx-Complete", "SearchList_");
             }
 
-            @Override // f4.a.c
-            public void c(Throwable e) {
+            @Override // io.reactivex.Observer
+            public void onError(Throwable e) {
                 p3.y.c.j.g(e, "e");
                 ApiClient.INSTANCE.logError("SearchList_", e);
                 SearchResultsFetch searchResultsFetch = SearchResultsFetch.this;
@@ -108,22 +108,22 @@ public final class SearchResultsFetch extends p3.w.j.a.h implements p3.y.b.p<w3.
                 searchResultsFetch.viewModel.searchQuery.k(LocaleUtils.getStringForDeviceLocale(searchResultsFetch.context, R.string.err_general_msg));
             }
 
-            @Override // f4.a.c
-            public void d(Object obj) {
+            @Override // io.reactivex.Observer
+            public void onNext(Object obj) {
                 JSONObject json = (JSONObject) obj;
                 p3.y.c.j.g(json, "t");
             }
 
-            @Override // f4.a.c
-            public void b(f4.a.f.b d) {
+            @Override // io.reactivex.Observer
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 p3.y.c.j.g(d, "d");
                 // A null container skips tracking the handle.
-                f4.a.f.a container = SearchResultsFetch.this.disposable;
+                io.reactivex.disposables.CompositeDisposable container = SearchResultsFetch.this.disposable;
                 if (container != null) {
                     container.d(d);
                 }
             }
         });
-        return p3.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -20,15 +20,15 @@ import org.json.JSONObject;
  * model's shareLinkResponse. A failed status, parse error or transport error goes to
  * shareLinkError.
  */
-public final class ShareLinkCoroutine extends p3.w.j.a.h implements p3.y.b.p<w3.a.a0, p3.w.d<? super p3.r>, Object> {
-    public w3.a.a0 scope;
+public final class ShareLinkCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> {
+    public kotlinx.coroutines.CoroutineScope scope;
     public final String eventName;
     public final JourneyPlannerVM viewModel;
     public final HashMap params;
     public final Context context;
-    public final f4.a.f.a disposable;
+    public final io.reactivex.disposables.CompositeDisposable disposable;
 
-    public ShareLinkCoroutine(JourneyPlannerVM viewModel, String eventName, HashMap params, Context context, f4.a.f.a disposable, p3.w.d completion) {
+    public ShareLinkCoroutine(JourneyPlannerVM viewModel, String eventName, HashMap params, Context context, io.reactivex.disposables.CompositeDisposable disposable, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
         this.eventName = eventName;
@@ -38,28 +38,28 @@ public final class ShareLinkCoroutine extends p3.w.j.a.h implements p3.y.b.p<w3.
     }
 
     @Override
-    public final Object d(Object value, Object completion) {
-        return ((ShareLinkCoroutine) this.f(value, (p3.w.d) completion)).h(p3.r.a);
+    public final Object invoke(Object value, Object completion) {
+        return ((ShareLinkCoroutine) this.f(value, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final p3.w.d<p3.r> f(Object value, p3.w.d<?> completion) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
         p3.y.c.j.g(completion, "completion");
         // The fresh copy keeps the same params map reference, so changes the caller makes to that
         // map later are seen by the copy.
         ShareLinkCoroutine coroutine = new ShareLinkCoroutine(viewModel, eventName, params, context, disposable, completion);
-        coroutine.scope = (w3.a.a0) value;
-        return (p3.w.d<p3.r>) (p3.w.d) coroutine;
+        coroutine.scope = (kotlinx.coroutines.CoroutineScope) value;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) coroutine;
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         d4.v.w.i3(obj);
-        ApiClient.INSTANCE.makeCallPost("https://api.transit.example/Live/V2/BusScheduleShareLink", eventName, params, true, context).c(new ResponseMapper()).d(f4.a.k.a.b_4).g(new ResponseObserver());
-        return p3.r.a;
+        ApiClient.INSTANCE.makeCallPost("https://api.transit.example/Live/V2/BusScheduleShareLink", eventName, params, true, context).c(new ResponseMapper()).d(io.reactivex.schedulers.Schedulers.io()).g(new ResponseObserver());
+        return kotlin.Unit.INSTANCE;
     }
 
-    public final class ResponseMapper<T, R> implements f4.a.h.c<T, R> {
+    public final class ResponseMapper<T, R> implements io.reactivex.functions.Function<T, R> {
 
 
         @Override
@@ -72,7 +72,7 @@ public final class ShareLinkCoroutine extends p3.w.j.a.h implements p3.y.b.p<w3.
                 // The status check, the logs and the error report all use eventName, so they share
                 // one tag.
                 if (ApiClient.INSTANCE.isStatusCode(eventName, json)) {
-                    ((d4.q.t) viewModel.shareLinkResponse.getValue()).k(json);
+                    ((androidx.lifecycle.MutableLiveData) viewModel.shareLinkResponse.getValue()).k(json);
                 } else {
                     viewModel.shareLinkError.k(ApiClient.INSTANCE.getStatusDescription(context, json));
                 }
@@ -84,22 +84,22 @@ public final class ShareLinkCoroutine extends p3.w.j.a.h implements p3.y.b.p<w3.
             }
             // The observer only receives this returned holder. The response itself was already put
             // into shareLinkResponse above.
-            return ((d4.q.t) viewModel.shareLinkResponse.getValue());
+            return ((androidx.lifecycle.MutableLiveData) viewModel.shareLinkResponse.getValue());
         }
     }
 
-    public final class ResponseObserver implements f4.a.c {
+    public final class ResponseObserver implements io.reactivex.Observer {
         @Override
-        public void b(f4.a.f.b d) {
+        public void onSubscribe(io.reactivex.disposables.Disposable d) {
             p3.y.c.j.g(d, "d");
-            f4.a.f.a composite = disposable;
+            io.reactivex.disposables.CompositeDisposable composite = disposable;
             if (composite != null) {
                 composite.d(d);
             }
         }
 
         @Override
-        public void c(Throwable e) {
+        public void onError(Throwable e) {
             p3.y.c.j.g(e, "e");
             // A transport-level failure reports the generic localized error message and logs it
             // under eventName.
@@ -108,7 +108,7 @@ public final class ShareLinkCoroutine extends p3.w.j.a.h implements p3.y.b.p<w3.
         }
 
         @Override
-        public void d(Object t) {
+        public void onNext(Object t) {
             p3.y.c.j.g((LiveData) t, "t");
         }
 

@@ -15,13 +15,13 @@ import app.places.ConnectivityLiveData;
  * Observer that turns a failed call into a user-facing message on the social media view model;
  * successes change no state.
  */
-public final class SimpleErrorObserver implements f4.a.c {
+public final class SimpleErrorObserver implements io.reactivex.Observer {
     public final SocialMediaViewModel viewModel;
     public final String tag;
-    public final f4.a.f.a compositeDisposable;
+    public final io.reactivex.disposables.CompositeDisposable compositeDisposable;
     public final Context context;
 
-    public SimpleErrorObserver(SocialMediaViewModel socialMediaViewModel, String str, f4.a.f.a compositeDisposable, Context context) {
+    public SimpleErrorObserver(SocialMediaViewModel socialMediaViewModel, String str, io.reactivex.disposables.CompositeDisposable compositeDisposable, Context context) {
         this.viewModel = socialMediaViewModel;
         this.tag = str;
         this.compositeDisposable = compositeDisposable;
@@ -29,16 +29,16 @@ public final class SimpleErrorObserver implements f4.a.c {
     }
 
     @Override
-    public void b(f4.a.f.b d) {
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {
         p3.y.c.j.g(d, "d");
-        f4.a.f.a disposables = this.compositeDisposable;
+        io.reactivex.disposables.CompositeDisposable disposables = this.compositeDisposable;
         if (disposables != null) {
             disposables.d(d);
         }
     }
 
     @Override
-    public void c(Throwable e) {
+    public void onError(Throwable e) {
         p3.y.c.j.g(e, "e");
         // Connected devices get the general error text, offline ones the connection error text.
         this.viewModel.message.k(LocaleUtils.getStringForDeviceLocale(this.context, ConnectivityLiveData.isNetworkConnected() ? R.string.err_general_msg : R.string.err_connection));
@@ -46,7 +46,7 @@ public final class SimpleErrorObserver implements f4.a.c {
     }
 
     @Override
-    public void d(Object o) {
+    public void onNext(Object o) {
         // A value that is not a JSONObject throws ClassCastException here.
         p3.y.c.j.g((JSONObject) o, "t");
     }

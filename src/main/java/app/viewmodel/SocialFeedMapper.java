@@ -27,7 +27,7 @@ import app.ui.util.UiHelper;
  * Maps a Twitter or Instagram feed response into a list of SocialMediaModel items
  * and posts it to the view model. Failed requests and parse errors post a message instead.
  */
-public final class SocialFeedMapper<T, R> implements f4.a.h.c<JSONObject, JSONObject> {
+public final class SocialFeedMapper<T, R> implements io.reactivex.functions.Function<JSONObject, JSONObject> {
 	public final SocialMediaViewModel callbacks;
 	public final String requestName;
 	public final String network;

@@ -20,19 +20,19 @@ import org.json.JSONObject;
  * Holds the results of the two startup token requests. An accepted response fills the token field,
  * and any other outcome fills error with a message.
  */
-public final class SplashViewModel extends d4.q.b0 {
-   public final d4.q.t<String> guestToken = new d4.q.t<>();
-   public final d4.q.t<String> taxiToken = new d4.q.t<>();
-   public final d4.q.t<String> error = new d4.q.t<>();
-   public final d4.q.t<Boolean> success = new d4.q.t<>();
+public final class SplashViewModel extends androidx.lifecycle.ViewModel {
+   public final androidx.lifecycle.MutableLiveData<String> guestToken = new androidx.lifecycle.MutableLiveData<>();
+   public final androidx.lifecycle.MutableLiveData<String> taxiToken = new androidx.lifecycle.MutableLiveData<>();
+   public final androidx.lifecycle.MutableLiveData<String> error = new androidx.lifecycle.MutableLiveData<>();
+   public final androidx.lifecycle.MutableLiveData<Boolean> success = new androidx.lifecycle.MutableLiveData<>();
 
    /**
     * disposables may be null, and then the subscription is not added to any container.
     */
-   public final void fetchGuestToken(f4.a.f.a disposables, Context context) {
+   public final void fetchGuestToken(io.reactivex.disposables.CompositeDisposable disposables, Context context) {
       p3.y.c.j.g(context, "context");
       ApiClient.getWithDefaults(ApiClient.INSTANCE, "https://mobileapp.transport.example/Live/V1/GuestUser", "GUEST_USER_TOKEN", null, false, context,
-            12).c(new f4.a.h.c() {
+            12).c(new io.reactivex.functions.Function() {
          @Override
          public Object apply(Object response) {
             JSONObject json = (JSONObject) response;
@@ -63,9 +63,9 @@ public final class SplashViewModel extends d4.q.b0 {
 
             return SplashViewModel.this.guestToken;
          }
-      }).d(f4.a.k.a.b_4).g(new f4.a.c() {
+      }).d(io.reactivex.schedulers.Schedulers.io()).g(new io.reactivex.Observer() {
          @Override
-         public void d(Object value) {
+         public void onNext(Object value) {
             p3.y.c.j.g((LiveData) value, "t");
          }
 
@@ -75,9 +75,9 @@ public final class SplashViewModel extends d4.q.b0 {
          }
 
          @Override
-         public void b(f4.a.f.b disposable) {
+         public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
             p3.y.c.j.g(disposable, "d");
-            f4.a.f.a container = disposables;
+            io.reactivex.disposables.CompositeDisposable container = disposables;
             if (container != null) {
                container.d(disposable);
             }
@@ -85,7 +85,7 @@ public final class SplashViewModel extends d4.q.b0 {
          }
 
          @Override
-         public void c(Throwable e) {
+         public void onError(Throwable e) {
             p3.y.c.j.g(e, "e");
             // A Throwable here always shows the generic message, whatever the server said.
             SplashViewModel.this.error.k(context.getString(R.string.err_general_msg));
@@ -98,11 +98,11 @@ public final class SplashViewModel extends d4.q.b0 {
     * Follows the same flow as fetchGuestToken, but it sends hashParams. The token is kept under
     * "TAXI_TOKEN" in PrefsHelper.prefs rather than in SessionStore.
     */
-   public final void fetchTaxiToken(f4.a.f.a disposables, Context context, HashMap<String, String> hashParams) {
+   public final void fetchTaxiToken(io.reactivex.disposables.CompositeDisposable disposables, Context context, HashMap<String, String> hashParams) {
       p3.y.c.j.g(context, "context");
       p3.y.c.j.g(hashParams, "hashParams");
       ApiClient.INSTANCE.makeCallPost("https://mobileapp.transport.example/Live/V1/TaxiToken", "GET_TAXI_TOKEN", hashParams, true, context)
-            .c(new f4.a.h.c() {
+            .c(new io.reactivex.functions.Function() {
          @Override
          public Object apply(Object response) {
             JSONObject json = (JSONObject) response;
@@ -141,9 +141,9 @@ public final class SplashViewModel extends d4.q.b0 {
 
             return SplashViewModel.this.taxiToken;
          }
-      }).d(f4.a.k.a.b_4).g(new f4.a.c() {
+      }).d(io.reactivex.schedulers.Schedulers.io()).g(new io.reactivex.Observer() {
          @Override
-         public void d(Object value) {
+         public void onNext(Object value) {
             p3.y.c.j.g((LiveData) value, "t");
          }
 
@@ -153,9 +153,9 @@ public final class SplashViewModel extends d4.q.b0 {
          }
 
          @Override
-         public void b(f4.a.f.b disposable) {
+         public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
             p3.y.c.j.g(disposable, "d");
-            f4.a.f.a container = disposables;
+            io.reactivex.disposables.CompositeDisposable container = disposables;
             if (container != null) {
                container.d(disposable);
             }
@@ -163,7 +163,7 @@ public final class SplashViewModel extends d4.q.b0 {
          }
 
          @Override
-         public void c(Throwable e) {
+         public void onError(Throwable e) {
             p3.y.c.j.g(e, "e");
             SplashViewModel.this.error.k(context.getString(R.string.err_general_msg));
             ApiClient.INSTANCE.logError("GET_TAXI_TOKEN", e);

@@ -13,7 +13,7 @@ import app.ui.util.UiHelper;
 /**
  * Handles the string list response for complaints.
  */
-public final class StringListResponseHandler<T, R> implements f4.a.h.c<T, R> {
+public final class StringListResponseHandler<T, R> implements io.reactivex.functions.Function<T, R> {
     public final ComplaintSubmitViewModel viewModel;
     public final String tag;
 

@@ -5,7 +5,7 @@ package app.viewmodel;
  * location message and 2 is bus schedule message. 3 is from-location message and 4 is to-location
  * message. Every call returns a new, empty holder.
  */
-public final class StringLiveDataFactory extends p3.y.c.k implements p3.y.b.a<d4.q.t<String>> {
+public final class StringLiveDataFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<androidx.lifecycle.MutableLiveData<String>> {
     public static final StringLiveDataFactory addRouteHistoryMsgFactory;
     public static final StringLiveDataFactory busLocationMsgFactory;
     public static final StringLiveDataFactory busScheduleMsgFactory;
@@ -17,15 +17,15 @@ public final class StringLiveDataFactory extends p3.y.c.k implements p3.y.b.a<d4
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return new d4.q.t<>();
+                return new androidx.lifecycle.MutableLiveData<>();
             case 1:
-                return new d4.q.t<>();
+                return new androidx.lifecycle.MutableLiveData<>();
             case 2:
-                return new d4.q.t<>();
+                return new androidx.lifecycle.MutableLiveData<>();
             case 3:
-                return new d4.q.t<>();
+                return new androidx.lifecycle.MutableLiveData<>();
             case 4:
-                return new d4.q.t<>();
+                return new androidx.lifecycle.MutableLiveData<>();
             default:
                 // Any kind outside 0–4 throws a NullPointerException.
                 throw null;

@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Routes every response into errorMessage. Success becomes "Success_" plus Result, e.g. Result
  * "42" gives "Success_42". Observers must check that prefix to tell it from an error.
  */
-public final class SuccessResponseHandler<T, R> implements f4.a.h.c<T, R> {
+public final class SuccessResponseHandler<T, R> implements io.reactivex.functions.Function<T, R> {
    public final Context $context;
    public final String $tag;
    public final ScreenStateViewModel $this_processApiResponse;

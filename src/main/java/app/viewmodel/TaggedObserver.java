@@ -8,32 +8,32 @@ import app.api.ApiClient;
  * Observer that registers its subscription with disposables when non-null, logs errors and
  * completion under tag, and ignores emitted values.
  */
-public final class TaggedObserver implements f4.a.c {
+public final class TaggedObserver implements io.reactivex.Observer {
     public final String tag;
 
-    public final f4.a.f.a disposables;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
 
-    public TaggedObserver(String str, f4.a.f.a disposables) {
+    public TaggedObserver(String str, io.reactivex.disposables.CompositeDisposable disposables) {
         this.tag = str;
         this.disposables = disposables;
     }
 
     @Override
-    public void b(f4.a.f.b d) {
-        f4.a.f.a disposables = this.disposables;
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {
+        io.reactivex.disposables.CompositeDisposable disposables = this.disposables;
         if (disposables != null) {
             disposables.d(d);
         }
     }
 
     @Override
-    public void c(Throwable e) {
+    public void onError(Throwable e) {
         // Errors are only logged; nothing is published to any view model.
         ApiClient.INSTANCE.logError(this.tag, e);
     }
 
     @Override
-    public void d(Object obj) {
+    public void onNext(Object obj) {
         // Values are not consumed here.
     }
 

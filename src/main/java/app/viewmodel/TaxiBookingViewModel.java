@@ -29,43 +29,43 @@ import p3.y.c.j;
  * View model for taxi booking. It exposes one observable field per piece of booking state. Each
  * public method launches a task that writes its result into these fields instead of returning it.
  */
-public final class TaxiBookingViewModel extends d4.q.b0 {
-    public final d4.q.t<String> messageLiveData = new d4.q.t<>();
-    public final d4.q.t<List<VehicleTypeModel>> vehicleTypesLiveData = new d4.q.t<>();
-    public final d4.q.t<List<VehicleModel>> vehiclesLiveData = new d4.q.t<>();
-    public final d4.q.t<JobModel> jobModelLiveData = new d4.q.t<>();
-    public final d4.q.t<String> statusLiveData = new d4.q.t<>();
-    public final d4.q.t<LatLng> driverLocationLiveData = new d4.q.t<>();
-    public final d4.q.t<byte[]> driverImageLiveData = new d4.q.t<>();
-    public final d4.q.t<Boolean> loadingLiveData = new d4.q.t<>();
-    public final d4.q.t<String> feedbackLiveData = new d4.q.t<>();
-    public final d4.q.t<List<NoteModel>> notesLiveData = new d4.q.t<>();
-    public final d4.q.t<List<CancelReasonModel>> cancelReasonsLiveData = new d4.q.t<>();
-    public final d4.q.t<List<JobModel>> myTripsLiveData = new d4.q.t<>();
+public final class TaxiBookingViewModel extends androidx.lifecycle.ViewModel {
+    public final androidx.lifecycle.MutableLiveData<String> messageLiveData = new androidx.lifecycle.MutableLiveData<>();
+    public final androidx.lifecycle.MutableLiveData<List<VehicleTypeModel>> vehicleTypesLiveData = new androidx.lifecycle.MutableLiveData<>();
+    public final androidx.lifecycle.MutableLiveData<List<VehicleModel>> vehiclesLiveData = new androidx.lifecycle.MutableLiveData<>();
+    public final androidx.lifecycle.MutableLiveData<JobModel> jobModelLiveData = new androidx.lifecycle.MutableLiveData<>();
+    public final androidx.lifecycle.MutableLiveData<String> statusLiveData = new androidx.lifecycle.MutableLiveData<>();
+    public final androidx.lifecycle.MutableLiveData<LatLng> driverLocationLiveData = new androidx.lifecycle.MutableLiveData<>();
+    public final androidx.lifecycle.MutableLiveData<byte[]> driverImageLiveData = new androidx.lifecycle.MutableLiveData<>();
+    public final androidx.lifecycle.MutableLiveData<Boolean> loadingLiveData = new androidx.lifecycle.MutableLiveData<>();
+    public final androidx.lifecycle.MutableLiveData<String> feedbackLiveData = new androidx.lifecycle.MutableLiveData<>();
+    public final androidx.lifecycle.MutableLiveData<List<NoteModel>> notesLiveData = new androidx.lifecycle.MutableLiveData<>();
+    public final androidx.lifecycle.MutableLiveData<List<CancelReasonModel>> cancelReasonsLiveData = new androidx.lifecycle.MutableLiveData<>();
+    public final androidx.lifecycle.MutableLiveData<List<JobModel>> myTripsLiveData = new androidx.lifecycle.MutableLiveData<>();
 
     /**
      * A null vehicleId selects the first vehicle type returned. A non-null one selects every type
      * with that id. A non-empty hashParamsForFare sends the list through a fare request before it
      * is published.
      */
-    public final void fetchVehicleTypes(f4.a.f.a apiRequest, Context context, HashMap<String, String> hashParamsForFare, Integer vehicleId) {
+    public final void fetchVehicleTypes(io.reactivex.disposables.CompositeDisposable apiRequest, Context context, HashMap<String, String> hashParamsForFare, Integer vehicleId) {
         j.g(context, "context");
         j.g(hashParamsForFare, "hashParamsForFare");
-        w0.i0(c4.a.a.a.a.R(this), w3.a.k0.b_4, null, new FetchVehicleTypes(this, context, vehicleId, hashParamsForFare, apiRequest, null), 2, null);
+        w0.i0(c4.a.a.a.a.R(this), kotlinx.coroutines.Dispatchers.getIO(), null, new FetchVehicleTypes(this, context, vehicleId, hashParamsForFare, apiRequest, null), 2, null);
     }
 
     // Bit 0x10 of the mask selects the default value (true) for startFetchingVehicleLocation.
-    public static void fetchJobDetails$default(TaxiBookingViewModel viewModel, f4.a.f.a apiRequest, Context context, String jobNo, int mode, boolean startFetchingVehicleLocation, int mask) {
+    public static void fetchJobDetails$default(TaxiBookingViewModel viewModel, io.reactivex.disposables.CompositeDisposable apiRequest, Context context, String jobNo, int mode, boolean startFetchingVehicleLocation, int mask) {
         viewModel.fetchJobDetails(apiRequest, context, jobNo, mode, (mask & 0x10) != 0 ? true : startFetchingVehicleLocation);
     }
 
-    public final void fetchJobDetails(f4.a.f.a apiRequest, Context context, String jobNo, int mode, boolean startFetchingVehicleLocation) {
+    public final void fetchJobDetails(io.reactivex.disposables.CompositeDisposable apiRequest, Context context, String jobNo, int mode, boolean startFetchingVehicleLocation) {
         j.g(context, "context");
         j.g(jobNo, "jobNo");
         // If the value S returns for jobNo has no characters, no task is launched and no field
         // changes, not even messageLiveData.
         if (!(p3.c0.i.S(jobNo).toString().length() == 0)) {
-            w0.i0(c4.a.a.a.a.R(this), w3.a.k0.b_4, null, new FetchJobDetails(this, jobNo, mode, context, startFetchingVehicleLocation, apiRequest, null), 2, null);
+            w0.i0(c4.a.a.a.a.R(this), kotlinx.coroutines.Dispatchers.getIO(), null, new FetchJobDetails(this, jobNo, mode, context, startFetchingVehicleLocation, apiRequest, null), 2, null);
         }
     }
 
@@ -73,20 +73,20 @@ public final class TaxiBookingViewModel extends d4.q.b0 {
      * Only driverImageLiveData ever receives a result. Failures are logged and never reach
      * messageLiveData.
      */
-    public final void fetchDriverInfo(f4.a.f.a apiRequest, Context context, String taxiCode) {
+    public final void fetchDriverInfo(io.reactivex.disposables.CompositeDisposable apiRequest, Context context, String taxiCode) {
         j.g(context, "context");
         j.g(taxiCode, "taxiCode");
-        w0.i0(c4.a.a.a.a.R(this), w3.a.k0.b_4, null, new FetchDriverInfoTask(taxiCode, context, apiRequest, null), 2, null);
+        w0.i0(c4.a.a.a.a.R(this), kotlinx.coroutines.Dispatchers.getIO(), null, new FetchDriverInfoTask(taxiCode, context, apiRequest, null), 2, null);
     }
 
     @e(c = "com.quasarex.viewmodel.TaxiBookingViewModel$fastFetchDriverInfo$1", f = "TaxiBookingViewModel.kt", l = {}, m = "invokeSuspend")
-    private final class FetchDriverInfoTask extends h implements p<w3.a.a0, p3.w.d<? super r>, Object> {
-        public w3.a.a0 scope;
+    private final class FetchDriverInfoTask extends h implements p<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super r>, Object> {
+        public kotlinx.coroutines.CoroutineScope scope;
         private final String taxiCode;
         private final Context context;
-        private final f4.a.f.a vmRequest;
+        private final io.reactivex.disposables.CompositeDisposable vmRequest;
 
-        public FetchDriverInfoTask(String taxiCode, Context context, f4.a.f.a vmRequest, p3.w.d completion) {
+        public FetchDriverInfoTask(String taxiCode, Context context, io.reactivex.disposables.CompositeDisposable vmRequest, kotlin.coroutines.Continuation completion) {
             super(2, completion);
             this.taxiCode = taxiCode;
             this.context = context;
@@ -95,17 +95,17 @@ public final class TaxiBookingViewModel extends d4.q.b0 {
 
         @Override
         public final Object d(Object o, Object o1) {
-            return ((FetchDriverInfoTask) (Object) f(o, (p3.w.d) o1)).h(r.a);
+            return ((FetchDriverInfoTask) (Object) f(o, (kotlin.coroutines.Continuation) o1)).h(r.a);
         }
 
         @Override
-        public final p3.w.d<r> f(Object o, p3.w.d<?> completion) {
+        public final kotlin.coroutines.Continuation<r> f(Object o, kotlin.coroutines.Continuation<?> completion) {
             j.g(completion, "completion");
             // Copies the inputs into a new task bound to the given completion. d then runs h on
             // that copy at once.
             FetchDriverInfoTask fetchDriverInfoTask = new FetchDriverInfoTask(this.taxiCode, this.context, this.vmRequest, completion);
-            fetchDriverInfoTask.scope = (w3.a.a0) o;
-            return (p3.w.d<r>) (p3.w.d) fetchDriverInfoTask;
+            fetchDriverInfoTask.scope = (kotlinx.coroutines.CoroutineScope) o;
+            return (kotlin.coroutines.Continuation<r>) (kotlin.coroutines.Continuation) fetchDriverInfoTask;
         }
 
         @Override
@@ -113,7 +113,7 @@ public final class TaxiBookingViewModel extends d4.q.b0 {
             String tag = "DriverImage";
             HashMap map = UiHelper.newParamsMap(o);
             map.put("TaxiCode", this.taxiCode);
-            ApiClient.INSTANCE.makeCallPost("https://mobileapp.example/Live/V1/DriverInfo", tag, map, true, this.context).c(new f4.a.h.c() {
+            ApiClient.INSTANCE.makeCallPost("https://mobileapp.example/Live/V1/DriverInfo", tag, map, true, this.context).c(new io.reactivex.functions.Function() {
                 @Override
                 public Object apply(Object o2) {
                     JSONObject json = (JSONObject) o2;
@@ -134,16 +134,16 @@ public final class TaxiBookingViewModel extends d4.q.b0 {
                     }
                     return json;
                 }
-            }).d(f4.a.k.a.b_4).g(new f4.a.c() {
+            }).d(io.reactivex.schedulers.Schedulers.io()).g(new io.reactivex.Observer() {
                 @Override
-                public void d(Object o3) {
+                public void onNext(Object o3) {
                     j.g((JSONObject) o3, "t");
                 }
 
                 @Override
-                public void b(f4.a.f.b disposable) {
+                public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                     j.g(disposable, "d");
-                    f4.a.f.a vmRequest = FetchDriverInfoTask.this.vmRequest;
+                    io.reactivex.disposables.CompositeDisposable vmRequest = FetchDriverInfoTask.this.vmRequest;
                     // Without a vmRequest the subscription is not handed to anyone.
                     if (vmRequest == null) {
                         return;
@@ -152,7 +152,7 @@ public final class TaxiBookingViewModel extends d4.q.b0 {
                 }
 
                 @Override
-                public void c(Throwable throwable) {
+                public void onError(Throwable throwable) {
                     j.g(throwable, "e");
                     // Errors are only logged. Unlike the other requests, no message is shown.
                     ApiClient.INSTANCE.logError(tag, throwable);
@@ -170,17 +170,17 @@ public final class TaxiBookingViewModel extends d4.q.b0 {
     /**
      * params is passed to RateTrip and sent as the request body as given.
      */
-    public final void rateTrip(f4.a.f.a apiRequest, Context context, HashMap<String, String> params) {
+    public final void rateTrip(io.reactivex.disposables.CompositeDisposable apiRequest, Context context, HashMap<String, String> params) {
         j.g(context, "context");
         j.g(params, "params");
-        w0.i0(c4.a.a.a.a.R(this), w3.a.k0.b_4, null, new RateTrip(this, context, params, apiRequest, null), 2, null);
+        w0.i0(c4.a.a.a.a.R(this), kotlinx.coroutines.Dispatchers.getIO(), null, new RateTrip(this, context, params, apiRequest, null), 2, null);
     }
 
     /**
      * Fetches the signed-in user's trip summary into myTripsLiveData.
      */
-    public final void fetchMyTrips(f4.a.f.a apiRequest, Context context) {
+    public final void fetchMyTrips(io.reactivex.disposables.CompositeDisposable apiRequest, Context context) {
         j.g(context, "context");
-        w0.i0(c4.a.a.a.a.R(this), w3.a.k0.b_4, null, new FetchMyTrips(this, context, apiRequest, null), 2, null);
+        w0.i0(c4.a.a.a.a.R(this), kotlinx.coroutines.Dispatchers.getIO(), null, new FetchMyTrips(this, context, apiRequest, null), 2, null);
     }
 }

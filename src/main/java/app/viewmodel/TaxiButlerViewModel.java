@@ -54,13 +54,13 @@ public final class TaxiButlerViewModel extends b0 {
 
     public static final t getLiveDataTaxiButlerApiResponse2(TaxiButlerViewModel taxiButlerViewModel) {
         f fVar = taxiButlerViewModel.liveDataTaxiButlerApiResponse;
-        p3.a.k kVar = properties[0];
+        kotlin.reflect.KProperty kVar = properties[0];
         return (t) fVar.getValue();
     }
 
     public final LiveData<List<TaxiButlerBusShelterModel>> getLiveDataTaxiButlers2() {
         f fVar = this.liveDataTaxiButlers;
-        p3.a.k kVar = properties[1];
+        kotlin.reflect.KProperty kVar = properties[1];
         return (t) fVar.getValue();
     }
 
@@ -69,7 +69,7 @@ public final class TaxiButlerViewModel extends b0 {
      * context must be non-null. apiRequest may be null, in which case the subscription is not
      * registered.
      */
-    public final void fetchTaxiButlersBusShelters(f4.a.f.a apiRequest, Context context, int mode) {
+    public final void fetchTaxiButlersBusShelters(io.reactivex.disposables.CompositeDisposable apiRequest, Context context, int mode) {
         j.g(context, "context");
         @e(c = "com.quasarex.viewmodel.TaxiButlerBusShelterActivityViewModel$fastFetchTaxiButlersBusShelters$1", f = "TaxiButlerBusShelterActivityViewModel.kt", l = {}, m = "invokeSuspend")
         final class FetchButlersTask extends h implements p<a0, d<? super r>, Object> {
@@ -100,7 +100,7 @@ public final class TaxiButlerViewModel extends b0 {
                 HashMap<String, String> hashMap = new HashMap<>();
                 // The int mode is sent as text, for example 2 becomes "2".
                 hashMap.put("Mode", UiHelper.newBuilder("").append(mode).toString());
-                ApiClient.INSTANCE.makeCallPost("https://api.transit-service.example/Live/V1/Locations", "TaxiButlers", hashMap, true, context).c(new ResponseMapper()).d(f4.a.k.a.b_4).g(new ResponseObserver());
+                ApiClient.INSTANCE.makeCallPost("https://api.transit-service.example/Live/V1/Locations", "TaxiButlers", hashMap, true, context).c(new ResponseMapper()).d(io.reactivex.schedulers.Schedulers.io()).g(new ResponseObserver());
                 return r.a;
             }
 
@@ -128,7 +128,7 @@ public final class TaxiButlerViewModel extends b0 {
                                 arrayList.addAll((ArrayList) list);
                             }
                             f fVar = liveDataTaxiButlers;
-                            p3.a.k kVar = properties[1];
+                            kotlin.reflect.KProperty kVar = properties[1];
                             ((t) fVar.getValue()).k(arrayList);
                         } else
                             TaxiButlerViewModel.getLiveDataTaxiButlerApiResponse2(TaxiButlerViewModel.this).k(ApiClient.INSTANCE.getStatusDescription(context, jSONObject2));
@@ -138,13 +138,13 @@ public final class TaxiButlerViewModel extends b0 {
                     // The list holder is returned whatever happened; ResponseObserver.d ignores
                     // it.
                     f fVar = liveDataTaxiButlers;
-                    p3.a.k kVar = properties[1];
+                    kotlin.reflect.KProperty kVar = properties[1];
                     return (t) fVar.getValue();
                 }
             }
 
             /* compiled from: TaxiButlerBusShelterActivityViewModel.kt */
-            final class ResponseObserver implements f4.a.c<t<List<? extends TaxiButlerBusShelterModel>>> {
+            final class ResponseObserver implements io.reactivex.Observer<t<List<? extends TaxiButlerBusShelterModel>>> {
                 public ResponseObserver() {
                 }
 
@@ -154,7 +154,7 @@ public final class TaxiButlerViewModel extends b0 {
                 }
 
                 @Override
-                public void c(Throwable th) {
+                public void onError(Throwable th) {
                     j.g(th, "e");
                     loading.k(Boolean.TRUE);
                     // A transport error posts the localized general message to the response
@@ -164,12 +164,12 @@ public final class TaxiButlerViewModel extends b0 {
                 }
 
                 @Override
-                public void d(t<List<? extends TaxiButlerBusShelterModel>> tVar) {
+                public void onNext(t<List<? extends TaxiButlerBusShelterModel>> tVar) {
                     j.g(tVar, "userModel");
                 }
 
                 @Override
-                public void b(b bVar) {
+                public void onSubscribe(b bVar) {
                     j.g(bVar, "d");
                     if (apiRequest != null) {
                         apiRequest.d(bVar);
@@ -180,12 +180,12 @@ public final class TaxiButlerViewModel extends b0 {
 
         // mode, context and apiRequest are captured from this method's arguments, not stored as
         // fields of the task.
-        p3.a.a.a.g1.l.w0.i0(c4.a.a.a.a.R(this), w3.a.k0.b_4, null, new FetchButlersTask(null), 2, null);
+        p3.a.a.a.g1.l.w0.i0(c4.a.a.a.a.R(this), kotlinx.coroutines.Dispatchers.getIO(), null, new FetchButlersTask(null), 2, null);
     }
 
     /**
      * The getters read these slots by index, so the order must match: the API response first, the
      * list second.
      */
-    public static final p3.a.k[] properties = {p3.y.c.y.d(new s(p3.y.c.y.a(TaxiButlerViewModel.class), "liveDataTaxiButlerApiResponse", "getLiveDataTaxiButlerApiResponse()Landroidx/lifecycle/MutableLiveData;")), p3.y.c.y.d(new s(p3.y.c.y.a(TaxiButlerViewModel.class), "liveDataTaxiButlers", "getLiveDataTaxiButlers()Landroidx/lifecycle/MutableLiveData;"))};
+    public static final kotlin.reflect.KProperty[] properties = {p3.y.c.y.d(new s(p3.y.c.y.a(TaxiButlerViewModel.class), "liveDataTaxiButlerApiResponse", "getLiveDataTaxiButlerApiResponse()Landroidx/lifecycle/MutableLiveData;")), p3.y.c.y.d(new s(p3.y.c.y.a(TaxiButlerViewModel.class), "liveDataTaxiButlers", "getLiveDataTaxiButlers()Landroidx/lifecycle/MutableLiveData;"))};
 }

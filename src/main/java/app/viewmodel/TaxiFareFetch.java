@@ -21,16 +21,16 @@ import support.log.LogHelper;
  * Fetches one fare estimate and writes it onto every vehicle type in vehicleTypes, then publishes
  * that list.
  */
-@p3.w.j.a.e(c = "com.quasarex.viewmodel.TaxiBookingViewModel$fastFetchFare$1", f = "TaxiBookingViewModel.kt", l = {}, m = "invokeSuspend")
-public final class TaxiFareFetch extends p3.w.j.a.h implements p3.y.b.p<w3.a.a0, p3.w.d<? super p3.r>, Object> {
-    public w3.a.a0 scope;
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.quasarex.viewmodel.TaxiBookingViewModel$fastFetchFare$1", f = "TaxiBookingViewModel.kt", l = {}, m = "invokeSuspend")
+public final class TaxiFareFetch extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> {
+    public kotlinx.coroutines.CoroutineScope scope;
     public final TaxiBookingViewModel viewModel;
     public final Context context;
     public final HashMap params;
     public final ArrayList vehicleTypes;
-    public final f4.a.f.a disposables;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
 
-    public TaxiFareFetch(TaxiBookingViewModel taxiBookingViewModel, Context context, HashMap hashMap, ArrayList arrayList, f4.a.f.a apiRequest, p3.w.d completion) {
+    public TaxiFareFetch(TaxiBookingViewModel taxiBookingViewModel, Context context, HashMap hashMap, ArrayList arrayList, io.reactivex.disposables.CompositeDisposable apiRequest, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.viewModel = taxiBookingViewModel;
         this.context = context;
@@ -40,14 +40,14 @@ public final class TaxiFareFetch extends p3.w.j.a.h implements p3.y.b.p<w3.a.a0,
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         d4.v.w.i3(obj);
         // The previous message is cleared before the request.
         viewModel.messageLiveData.k("");
 
         String TAG = "FetchFare";
         ApiClient.makeCallPostTaxi(ApiClient.INSTANCE, "https://ebooking.cityservice.example:9101/taxidispatch/getFare", TAG, params, false, context, 8)
-                .c(new f4.a.h.c() {
+                .c(new io.reactivex.functions.Function() {
                     @Override
                     public Object apply(Object o1) {
                         JSONObject jSONObject = (JSONObject) o1;
@@ -80,20 +80,20 @@ public final class TaxiFareFetch extends p3.w.j.a.h implements p3.y.b.p<w3.a.a0,
                         // The subscriber ignores this value.
                         return jSONObject;
                     }
-                }).d(f4.a.k.a.b_4)
-                .g(new f4.a.c() {
+                }).d(io.reactivex.schedulers.Schedulers.io())
+                .g(new io.reactivex.Observer() {
                     @Override
-                    public void b(f4.a.f.b disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                         if (null != disposables) disposables.d(disposable);
                     }
 
                     @Override
-                    public void d(Object obj) {
+                    public void onNext(Object obj) {
                         // the result is not used
                     }
 
                     @Override
-                    public void c(Throwable e) {
+                    public void onError(Throwable e) {
                         // With no network the connection error is shown. Otherwise the general
                         // error is shown.
                         viewModel.messageLiveData.k(LocaleUtils.getStringForDeviceLocale(context,
@@ -106,19 +106,19 @@ public final class TaxiFareFetch extends p3.w.j.a.h implements p3.y.b.p<w3.a.a0,
                         Log.i("Rx-Complete", TAG);
                     }
                 });
-        return p3.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final Object d(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh instance through f and then runs h.
-        return ((TaxiFareFetch) (Object) f(obj, (p3.w.d) obj2)).h(p3.r.a);
+        return ((TaxiFareFetch) (Object) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final p3.w.d<p3.r> f(Object obj, p3.w.d<?> completion) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> completion) {
         TaxiFareFetch taxiFareFetch = new TaxiFareFetch(viewModel, context, params, vehicleTypes, disposables, completion);
-        taxiFareFetch.scope = (w3.a.a0) obj;
-        return (p3.w.d<p3.r>) (p3.w.d) taxiFareFetch;
+        taxiFareFetch.scope = (kotlinx.coroutines.CoroutineScope) obj;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) taxiFareFetch;
     }
 }

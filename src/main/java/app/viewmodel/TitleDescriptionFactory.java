@@ -5,7 +5,7 @@ import com.quasarex.model.TitleDescriptionModel;
 /**
  * Factory for creating TitleDescriptionModel instances.
  */
-public final class TitleDescriptionFactory extends p3.y.c.k implements p3.y.b.p<String, String, TitleDescriptionModel> {
+public final class TitleDescriptionFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2<String, String, TitleDescriptionModel> {
     public static final TitleDescriptionFactory INSTANCE = new TitleDescriptionFactory();
 
     public TitleDescriptionFactory() {
@@ -13,7 +13,7 @@ public final class TitleDescriptionFactory extends p3.y.c.k implements p3.y.b.p<
     }
 
     @Override
-    public final TitleDescriptionModel d(String strTitle, String strDesc) {
+    public final TitleDescriptionModel invoke(String strTitle, String strDesc) {
         return new TitleDescriptionModel(strTitle, strDesc, false, 4, null);
     }
 }

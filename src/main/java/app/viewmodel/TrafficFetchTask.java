@@ -31,7 +31,7 @@ public final class TrafficFetchTask extends SuspendLambda implements Function2<C
     public final PermitLicenseAddNewVehicleViewModel viewModel;
     public final HashMap params;
     public final Context context;
-    public final f4.a.f.a disposable;
+    public final io.reactivex.disposables.CompositeDisposable disposable;
 
 
     @Override
@@ -67,7 +67,7 @@ public final class TrafficFetchTask extends SuspendLambda implements Function2<C
                         // The raw JSON is passed on, and onNext ignores it.
                         return json;
                     }
-                }).d(f4.a.k.a.b_4).g(new Observer() {
+                }).d(io.reactivex.schedulers.Schedulers.io()).g(new Observer() {
             @Override
             public void onSubscribe(Disposable d) {
                 // When disposable is null, the subscription is not handed on anywhere.
@@ -111,7 +111,7 @@ public final class TrafficFetchTask extends SuspendLambda implements Function2<C
     public TrafficFetchTask(PermitLicenseAddNewVehicleViewModel viewModel,
                      HashMap params,
                      Context context,
-                     f4.a.f.a disposable, Continuation completion) {
+                     io.reactivex.disposables.CompositeDisposable disposable, Continuation completion) {
 
         // Arity 2 matches Function2: the scope and the continuation.
         super(2, completion);

@@ -16,14 +16,14 @@ import app.ui.util.UiHelper;
  * Task that requests the OS version info under the "SayerCard" tag and hands the Result object to
  * the view model's serviceJson.
  */
-@p3.w.j.a.e(c = "com.quasarex.viewmodel.DashboardActivityViewModel$updateApp$1", f = "DashboardActivityViewModel.kt", l = {}, m = "invokeSuspend")
-public final class UpdateAppTask extends p3.w.j.a.h implements p3.y.b.p<w3.a.a0, p3.w.d<? super p3.r>, Object> {
-    public w3.a.a0 scope;
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.quasarex.viewmodel.DashboardActivityViewModel$updateApp$1", f = "DashboardActivityViewModel.kt", l = {}, m = "invokeSuspend")
+public final class UpdateAppTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> {
+    public kotlinx.coroutines.CoroutineScope scope;
     public final DashboardActivityViewModel viewModel;
     public final Context context;
-    public final f4.a.f.a compositeDisposable;
+    public final io.reactivex.disposables.CompositeDisposable compositeDisposable;
 
-    public final class UpdateAppMapper implements f4.a.h.c {
+    public final class UpdateAppMapper implements io.reactivex.functions.Function {
 
         @Override
         public Object apply(Object o) {
@@ -44,12 +44,12 @@ public final class UpdateAppTask extends p3.w.j.a.h implements p3.y.b.p<w3.a.a0,
         }
     }
 
-    public final class UpdateAppObserver implements f4.a.c {
+    public final class UpdateAppObserver implements io.reactivex.Observer {
 
         @Override
-        public void b(f4.a.f.b d) {
+        public void onSubscribe(io.reactivex.disposables.Disposable d) {
             p3.y.c.j.g(d, "d");
-            f4.a.f.a disposables = UpdateAppTask.this.compositeDisposable;
+            io.reactivex.disposables.CompositeDisposable disposables = UpdateAppTask.this.compositeDisposable;
             // The subscription is only registered when a disposable container was supplied; with
             // null it is not registered anywhere here.
             if (disposables != null) {
@@ -58,14 +58,14 @@ public final class UpdateAppTask extends p3.w.j.a.h implements p3.y.b.p<w3.a.a0,
         }
 
         @Override
-        public void c(Throwable e) {
+        public void onError(Throwable e) {
             p3.y.c.j.g(e, "e");
             // Failures are only logged; serviceJson is left unchanged and no message is set.
             ApiClient.INSTANCE.logError("SayerCard", e);
         }
 
         @Override
-        public void d(Object o) {
+        public void onNext(Object o) {
             p3.y.c.j.g((LiveData) o, "userModel");
         }
 
@@ -75,7 +75,7 @@ public final class UpdateAppTask extends p3.w.j.a.h implements p3.y.b.p<w3.a.a0,
         }
     }
 
-    public UpdateAppTask(DashboardActivityViewModel dashboardActivityViewModel, Context context, f4.a.f.a compositeDisposable, p3.w.d completion) {
+    public UpdateAppTask(DashboardActivityViewModel dashboardActivityViewModel, Context context, io.reactivex.disposables.CompositeDisposable compositeDisposable, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.viewModel = dashboardActivityViewModel;
         this.context = context;
@@ -83,28 +83,28 @@ public final class UpdateAppTask extends p3.w.j.a.h implements p3.y.b.p<w3.a.a0,
     }
 
     @Override
-    public final p3.w.d<p3.r> f(Object value, p3.w.d<?> completion) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
         p3.y.c.j.g(completion, "completion");
         UpdateAppTask updateAppTask = new UpdateAppTask(this.viewModel, this.context, this.compositeDisposable, completion);
-        updateAppTask.scope = (w3.a.a0) value;
-        return (p3.w.d<p3.r>) (p3.w.d) updateAppTask;
+        updateAppTask.scope = (kotlinx.coroutines.CoroutineScope) value;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) updateAppTask;
     }
 
     @Override
-    public final Object d(Object value, Object continuation) {
-        p3.w.d completion = (p3.w.d) continuation;
+    public final Object invoke(Object value, Object continuation) {
+        kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) continuation;
         p3.y.c.j.g(completion, "completion");
         UpdateAppTask updateAppTask = new UpdateAppTask(this.viewModel, this.context, this.compositeDisposable, completion);
-        updateAppTask.scope = (w3.a.a0) value;
-        return updateAppTask.h(p3.r.a);
+        updateAppTask.scope = (kotlinx.coroutines.CoroutineScope) value;
+        return updateAppTask.h(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final Object h(Object result) {
+    public final Object invokeSuspend(Object result) {
         HashMap map = UiHelper.getEmptyHashParams(result);
         // The map from getEmptyHashParams is the whole parameter set for this GET; replies pass
         // through UpdateAppMapper before the observer sees them.
-        ApiClient.INSTANCE.makeCallGet("https://api.transit.example/Live/V1/OSVersion", "SayerCard", map, false, this.context).c(new UpdateAppMapper()).d(f4.a.k.a.b_4).g(new UpdateAppObserver());
-        return p3.r.a;
+        ApiClient.INSTANCE.makeCallGet("https://api.transit.example/Live/V1/OSVersion", "SayerCard", map, false, this.context).c(new UpdateAppMapper()).d(io.reactivex.schedulers.Schedulers.io()).g(new UpdateAppObserver());
+        return kotlin.Unit.INSTANCE;
     }
 }

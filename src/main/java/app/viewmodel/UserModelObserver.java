@@ -17,7 +17,7 @@ import io.reactivex.disposables.Disposable;
 public final class UserModelObserver implements Observer {
     public final CountryCodesViewModel viewModel;
     public final String tag;
-    public final f4.a.f.a disposable;
+    public final io.reactivex.disposables.CompositeDisposable disposable;
     public final Context context;
 
     @Override
@@ -47,7 +47,7 @@ public final class UserModelObserver implements Observer {
         CountryCodesViewModel.getEncryptionApiLiveData(viewModel).k(true);
     }
 
-    public UserModelObserver(CountryCodesViewModel viewModel, String tag, f4.a.f.a disposable, Context context) {
+    public UserModelObserver(CountryCodesViewModel viewModel, String tag, io.reactivex.disposables.CompositeDisposable disposable, Context context) {
 
         this.viewModel = viewModel;
         this.tag = tag;

@@ -12,7 +12,7 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-public final class UserProfileMapper<T, R> implements f4.a.h.c<T, R> {
+public final class UserProfileMapper<T, R> implements io.reactivex.functions.Function<T, R> {
     public final Context context;
     public final HashMap params;
     public final String tag;

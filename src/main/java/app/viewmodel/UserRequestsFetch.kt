@@ -48,7 +48,7 @@ class UserRequestsFetch(
                 }
                 SessionStore.stringLiveData
             })
-            .d(f4.a.k.a.b_4)
+            .d(io.reactivex.schedulers.Schedulers.io())
             .g(object : Observer<LiveData<*>> {
                 override fun onSubscribe(d: Disposable) {
                     disposable?.d(d)

@@ -31,13 +31,13 @@ public final class VehicleCategoryFetch extends SuspendLambda implements Functio
     public final VehicleViewModel viewModel;
     public final HashMap params;
     public final Context context;
-    public final f4.a.f.a disposables;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
 
     @Override
     public final Object invokeSuspend(Object suspendResult) {
         d4.v.w.i3(suspendResult);
         ApiClient.INSTANCE.makeCallPost("https://api.transit.example/Live/V1/VehicleCategory", "VehicleTypes", params, true, context)
-                .c(new f4.a.h.c() {
+                .c(new io.reactivex.functions.Function() {
                     @Override
                     public Object apply(Object o) {
                         JSONObject json = (JSONObject) o;
@@ -63,11 +63,11 @@ public final class VehicleCategoryFetch extends SuspendLambda implements Functio
                         return json;
                     }
                 })
-                .d(f4.a.k.a.b_4)
-                .g(new f4.a.c() {
+                .d(io.reactivex.schedulers.Schedulers.io())
+                .g(new io.reactivex.Observer() {
                     @Override
-                    public void b(f4.a.f.b d) {
-                        f4.a.f.a disposable = VehicleCategoryFetch.this.disposables;
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                        io.reactivex.disposables.CompositeDisposable disposable = VehicleCategoryFetch.this.disposables;
                         // disposables may be null, in which case the subscription is not
                         // registered anywhere.
                         if (disposable != null) {
@@ -76,7 +76,7 @@ public final class VehicleCategoryFetch extends SuspendLambda implements Functio
                     }
 
                     @Override
-                    public void c(Throwable e) {
+                    public void onError(Throwable e) {
                         // On a request error an empty list is published, so observers still get a
                         // value. A parse failure, by contrast, publishes nothing.
                         VehicleCategoryFetch.this.viewModel.vehicleCategoryLiveData.k(new ArrayList<>());
@@ -84,7 +84,7 @@ public final class VehicleCategoryFetch extends SuspendLambda implements Functio
                     }
 
                     @Override
-                    public void d(Object o) {
+                    public void onNext(Object o) {
                         // Nothing to do; the mapper has already published the result.
                     }
 
@@ -97,7 +97,7 @@ public final class VehicleCategoryFetch extends SuspendLambda implements Functio
     }
 
     public VehicleCategoryFetch(VehicleViewModel vehicleViewModel, HashMap hashMap, Context context,
-                                f4.a.f.a disposables, Continuation continuation) {
+                                io.reactivex.disposables.CompositeDisposable disposables, Continuation continuation) {
         super(2, continuation);
         this.viewModel = vehicleViewModel;
         this.params = hashMap;

@@ -28,7 +28,7 @@ public final class VehicleLocationTask extends h implements p<a0, d<? super r>, 
     public a0 scope;
 
     public final Context context;
-    public final f4.a.f.a disposables;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
     public final String jobNo;
     public final TaxiBookingViewModel viewModel;
 
@@ -66,40 +66,40 @@ public final class VehicleLocationTask extends h implements p<a0, d<? super r>, 
     }
 
     /* compiled from: TaxiBookingViewModel.kt */
-    public final class ResponseObserver implements f4.a.c<JSONObject> {
+    public final class ResponseObserver implements io.reactivex.Observer<JSONObject> {
         public ResponseObserver() {
         }
 
-        @Override // f4.a.c
+        @Override // io.reactivex.Observer
         public void onComplete() {
             Log.i("Rx-Complete", "VehicleLoc_");
         }
 
-        @Override // f4.a.c
-        public void c(Throwable th) {
+        @Override // io.reactivex.Observer
+        public void onError(Throwable th) {
             j.g(th, "e");
             ApiClient.INSTANCE.logError("VehicleLoc_", th);
         }
 
-        @Override // f4.a.c
-        public void d(JSONObject jSONObject) {
+        @Override // io.reactivex.Observer
+        public void onNext(JSONObject jSONObject) {
             // The value is ignored here; the UI receives results only through the mapper.
             j.g(jSONObject, "t");
         }
 
-        @Override // f4.a.c
-        public void b(b bVar) {
+        @Override // io.reactivex.Observer
+        public void onSubscribe(b bVar) {
             j.g(bVar, "d");
             // The subscription is registered only when disposables was given; with null it is not
             // tracked anywhere.
-            f4.a.f.a apiRequest = disposables;
+            io.reactivex.disposables.CompositeDisposable apiRequest = disposables;
             if (apiRequest != null) {
                 apiRequest.d(bVar);
             }
         }
     }
 
-    public VehicleLocationTask(TaxiBookingViewModel taxiBookingViewModel, String str, Context context, f4.a.f.a apiRequest, d dVar) {
+    public VehicleLocationTask(TaxiBookingViewModel taxiBookingViewModel, String str, Context context, io.reactivex.disposables.CompositeDisposable apiRequest, d dVar) {
         super(2, dVar);
         this.viewModel = taxiBookingViewModel;
         this.jobNo = str;
@@ -129,7 +129,7 @@ public final class VehicleLocationTask extends h implements p<a0, d<? super r>, 
         emptyMapFor.put("jobNo", this.jobNo);
         // h only fires the request and returns r.a at once; the response arrives later through
         // ResponseMapper and ResponseObserver.
-        ApiClient.postTaxiWithDefaults$default(ApiClient.INSTANCE, "https://booking.transit-service.example:9101/taxidispatch/vehiclelocation", "VehicleLoc_", emptyMapFor, false, this.context, 8).c(new ResponseMapper()).d(f4.a.k.a.b_4).g(new ResponseObserver());
+        ApiClient.postTaxiWithDefaults$default(ApiClient.INSTANCE, "https://booking.transit-service.example:9101/taxidispatch/vehiclelocation", "VehicleLoc_", emptyMapFor, false, this.context, 8).c(new ResponseMapper()).d(io.reactivex.schedulers.Schedulers.io()).g(new ResponseObserver());
         return r.a;
     }
 }

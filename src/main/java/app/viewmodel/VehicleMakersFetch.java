@@ -17,16 +17,16 @@ import org.json.JSONObject;
  * Sends one POST of params under the tag "VehicleMakers" and routes the outcome into
  * viewModel.vehicleMakerLiveData.
  */
-@p3.w.j.a.e(c = "com.quasarex.viewmodel.PermitLicenseAddNewVehicleViewModel$fastFetchVehicleMakers$1", f = "PermitLicenseAddNewVehicleViewModel.kt", l = {}, m = "invokeSuspend")
-public final class VehicleMakersFetch extends p3.w.j.a.h implements p3.y.b.p<w3.a.a0, p3.w.d<? super p3.r>, Object> {
-    public w3.a.a0 scope;
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.quasarex.viewmodel.PermitLicenseAddNewVehicleViewModel$fastFetchVehicleMakers$1", f = "PermitLicenseAddNewVehicleViewModel.kt", l = {}, m = "invokeSuspend")
+public final class VehicleMakersFetch extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> {
+    public kotlinx.coroutines.CoroutineScope scope;
     public final PermitLicenseAddNewVehicleViewModel viewModel;
     public final HashMap params;
     public final Context context;
-    public final f4.a.f.a disposables;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
 
     public VehicleMakersFetch(PermitLicenseAddNewVehicleViewModel viewModel, HashMap params, Context context, 
-            f4.a.f.a disposables, p3.w.d completion) {
+            io.reactivex.disposables.CompositeDisposable disposables, kotlin.coroutines.Continuation completion) {
         super(2, completion );
         this.viewModel = viewModel;
         this.params = params;
@@ -35,24 +35,24 @@ public final class VehicleMakersFetch extends p3.w.j.a.h implements p3.y.b.p<w3.
     }
 
     @Override 
-    public final Object d(Object arg1, Object arg2) {
-        return ((VehicleMakersFetch) (Object) f(arg1, (p3.w.d) arg2 )).h(p3.r.a);
+    public final Object invoke(Object arg1, Object arg2) {
+        return ((VehicleMakersFetch) (Object) create(arg1, (kotlin.coroutines.Continuation) arg2 )).invokeSuspend(kotlin.Unit.INSTANCE);
     }
         @Override 
-    public final p3.w.d<p3.r> f(Object scopeObject, p3.w.d<?> completion) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object scopeObject, kotlin.coroutines.Continuation<?> completion) {
         p3.y.c.j.g(completion, "completion");
         // Each call builds a fresh instance bound to the given completion. The viewModel, params,
         // context and disposables references are shared with it.
         VehicleMakersFetch newInstance = new VehicleMakersFetch(this.viewModel, this.params, this.context, this.disposables, completion);
-        newInstance.scope = (w3.a.a0) 
+        newInstance.scope = (kotlinx.coroutines.CoroutineScope) 
             scopeObject;
-        return (p3.w.d<p3.r>) (p3.w.d) newInstance;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) newInstance;
     }
     @Override
-    public final Object h(Object arg1) {
+    public final Object invokeSuspend(Object arg1) {
         d4.v.w.i3(arg1 );
         ApiClient.INSTANCE.makeCallPost("https://api.transport.example/Live/V1/VehicleMake", "VehicleMakers", 
-        params, true,context).c(new f4.a.h.c() {
+        params, true,context).c(new io.reactivex.functions.Function() {
                 @Override
                 public Object apply(Object arg1) {
                     p3.y.c.j.g((JSONObject) arg1, "json");
@@ -73,11 +73,11 @@ public final class VehicleMakersFetch extends p3.w.j.a.h implements p3.y.b.p<w3.
                     // The raw JSON is passed on unchanged, whichever branch ran above.
                     return (JSONObject) arg1 ;
                 }
-            }).d(f4.a.k.a.b_4).g(new f4.a.c() {
+            }).d(io.reactivex.schedulers.Schedulers.io()).g(new io.reactivex.Observer() {
                 @Override 
-                public void b(f4.a.f.b disposable) {
+                public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                     p3.y.c.j.g(disposable, "d");
-                    f4.a.f.a compositeDisposable = disposables;
+                    io.reactivex.disposables.CompositeDisposable compositeDisposable = disposables;
                     // disposables may be null. The subscription is then not tracked and cannot be
                     // cleared through it.
                     if (compositeDisposable != null) {
@@ -86,7 +86,7 @@ public final class VehicleMakersFetch extends p3.w.j.a.h implements p3.y.b.p<w3.
                 }
 
                 @Override 
-                public void c(Throwable error) {
+                public void onError(Throwable error) {
                     p3.y.c.j.g(error, "e");
                     // A transport error replaces the list with an empty one. A bad status code, by
                     // contrast, leaves the list as it was.
@@ -95,7 +95,7 @@ public final class VehicleMakersFetch extends p3.w.j.a.h implements p3.y.b.p<w3.
                 }
 
                 @Override 
-                public void d(Object arg1) 
+                public void onNext(Object arg1) 
                 {
                     p3.y.c.j.g((JSONObject) arg1, "model");
                 }
@@ -105,7 +105,7 @@ public final class VehicleMakersFetch extends p3.w.j.a.h implements p3.y.b.p<w3.
                     Log.i("Rx-Complete", "VehicleMakers");
                 }
             });
-        return p3.r.a;
+        return kotlin.Unit.INSTANCE;
     }
  
 }

@@ -17,21 +17,21 @@ import org.json.JSONObject;
  * Posts params to the vehicle-model endpoint. Logs and status checks use the tag "VehicleTypes",
  * and parsed rows land in vehiclePermitLiveData as VehiclePermitLicenseModel.
  */
-@p3.w.j.a.e(c = "com.quasarex.viewmodel.PermitLicenseAddNewVehicleViewModel$fastFetchVehicleModels$1", f = "PermitLicenseAddNewVehicleViewModel.kt", l = {}, m = "invokeSuspend")
-public final class VehicleModelsFetch extends p3.w.j.a.h implements p3.y.b.p<w3.a.a0, p3.w.d<? super p3.r>, Object>
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.quasarex.viewmodel.PermitLicenseAddNewVehicleViewModel$fastFetchVehicleModels$1", f = "PermitLicenseAddNewVehicleViewModel.kt", l = {}, m = "invokeSuspend")
+public final class VehicleModelsFetch extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>
     {
-        public w3.a.a0 scope;
+        public kotlinx.coroutines.CoroutineScope scope;
         public final PermitLicenseAddNewVehicleViewModel viewModel;
         public final HashMap params;
         public final Context context;
-        public final f4.a.f.a disposables;
+        public final io.reactivex.disposables.CompositeDisposable disposables;
 
         public VehicleModelsFetch(
                 PermitLicenseAddNewVehicleViewModel viewModel,
                 HashMap params,
                 Context context,
-                f4.a.f.a disposables,
-                p3.w.d completion
+                io.reactivex.disposables.CompositeDisposable disposables,
+                kotlin.coroutines.Continuation completion
         ) {
                 super(2, completion);
                 this.viewModel = viewModel;
@@ -41,28 +41,28 @@ public final class VehicleModelsFetch extends p3.w.j.a.h implements p3.y.b.p<w3.
         }
 
         @Override
-        public final Object d(Object arg1, Object arg2) {
+        public final Object invoke(Object arg1, Object arg2) {
                 // Builds a fresh instance bound to the given completion and runs its body at once.
-                return ((VehicleModelsFetch) (Object) f(arg1, (p3.w.d) arg2)).h(p3.r.a);
+                return ((VehicleModelsFetch) (Object) create(arg1, (kotlin.coroutines.Continuation) arg2)).invokeSuspend(kotlin.Unit.INSTANCE);
         }
 
         @Override
-        public final p3.w.d<p3.r> f(Object scopeObject, p3.w.d<?> completion) {
+        public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object scopeObject, kotlin.coroutines.Continuation<?> completion) {
                 p3.y.c.j.g(completion, "completion");
                 // The captured viewModel, params, context and disposables references are shared
                 // with the new instance.
                 VehicleModelsFetch newInstance = new VehicleModelsFetch
                         (viewModel, params, context, disposables, completion);
-                newInstance.scope = (w3.a.a0) scopeObject;
-                return (p3.w.d<p3.r>) (p3.w.d) newInstance;
+                newInstance.scope = (kotlinx.coroutines.CoroutineScope) scopeObject;
+                return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) newInstance;
         }
 
         @Override
-        public final Object h(Object arg1) {
+        public final Object invokeSuspend(Object arg1) {
                 d4.v.w.i3(arg1);
                 ApiClient.INSTANCE.makeCallPost("https://api.transport.example/Live/V1/VehicleModel", "VehicleTypes",
                         this.params, true, this.context)
-                        .c(new f4.a.h.c() {
+                        .c(new io.reactivex.functions.Function() {
                                 @Override
                                 public Object apply(Object arg1) {
                                         p3.y.c.j.g((JSONObject) arg1, "json");
@@ -84,11 +84,11 @@ public final class VehicleModelsFetch extends p3.w.j.a.h implements p3.y.b.p<w3.
                                         // ran.
                                         return (JSONObject) arg1;
                                 }
-                        }).d(f4.a.k.a.b_4).g(new f4.a.c() {
+                        }).d(io.reactivex.schedulers.Schedulers.io()).g(new io.reactivex.Observer() {
                                 @Override
-                                public void b(f4.a.f.b disposable) {
+                                public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                                         p3.y.c.j.g(disposable, "d");
-                                        f4.a.f.a compositeDisposable = disposables;
+                                        io.reactivex.disposables.CompositeDisposable compositeDisposable = disposables;
                                         // A null disposables means the subscription is not
                                         // tracked.
                                         if (compositeDisposable != null) {
@@ -97,7 +97,7 @@ public final class VehicleModelsFetch extends p3.w.j.a.h implements p3.y.b.p<w3.
                                 }
 
                                 @Override
-                                public void c(Throwable error) {
+                                public void onError(Throwable error) {
                                         p3.y.c.j.g(error, "e");
                                         // A transport error stores an empty list, whereas a bad
                                         // status leaves the old list in place.
@@ -106,7 +106,7 @@ public final class VehicleModelsFetch extends p3.w.j.a.h implements p3.y.b.p<w3.
                                 }
 
                                 @Override
-                                public void d(Object arg1) {
+                                public void onNext(Object arg1) {
                                         // Items are only checked for null. All state changes
                                         // happen in the mapper above.
                                         p3.y.c.j.g((JSONObject) arg1, "model");
@@ -117,6 +117,6 @@ public final class VehicleModelsFetch extends p3.w.j.a.h implements p3.y.b.p<w3.
                                         Log.i("Rx-Complete", "VehicleTypes");
                                 }
                         });
-                return p3.r.a;
+                return kotlin.Unit.INSTANCE;
         }
 }

@@ -14,16 +14,16 @@ import app.api.ApiClient;
 import app.ui.util.UiHelper;
 
 @SuppressWarnings({"ClassCanBeRecord", "ClassEscapesDefinedScope"})
-@p3.w.j.a.e(c = "com.quasarex.viewmodel.PermitLicenseAddNewCompanyViewModel$fastFetchVehiclePermissionInfo$1", f = "PermitLicenseAddNewCompanyViewModel.kt", l = {}, m = "invokeSuspend")
-public final class VehiclePermissionFetchRoutine extends p3.w.j.a.h implements p3.y.b.p<w3.a.a0, p3.w.d<? super p3.r>, Object> {
-    public w3.a.a0 scope;
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.quasarex.viewmodel.PermitLicenseAddNewCompanyViewModel$fastFetchVehiclePermissionInfo$1", f = "PermitLicenseAddNewCompanyViewModel.kt", l = {}, m = "invokeSuspend")
+public final class VehiclePermissionFetchRoutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> {
+    public kotlinx.coroutines.CoroutineScope scope;
     public final PermitLicenseAddNewCompanyViewModel viewModel;
     public final HashMap params;
     public final Context context;
-    public final f4.a.f.a disposables;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
 
     // params is passed to makeCallPost as it is and is shared by every copy made in f.
-    public VehiclePermissionFetchRoutine(PermitLicenseAddNewCompanyViewModel viewModel, HashMap params, Context context, f4.a.f.a disposables, p3.w.d completion) {
+    public VehiclePermissionFetchRoutine(PermitLicenseAddNewCompanyViewModel viewModel, HashMap params, Context context, io.reactivex.disposables.CompositeDisposable disposables, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
         this.params = params;
@@ -32,27 +32,27 @@ public final class VehiclePermissionFetchRoutine extends p3.w.j.a.h implements p
     }
 
     @Override
-    public Object d(Object scope, Object completion) {
-        // Makes a copy bound to completion and runs its body at once with p3.r.a.
-        return ((VehiclePermissionFetchRoutine) (Object) f(scope, (p3.w.d) completion)).h(p3.r.a);
+    public Object invoke(Object scope, Object completion) {
+        // Makes a copy bound to completion and runs its body at once with kotlin.Unit.INSTANCE.
+        return ((VehiclePermissionFetchRoutine) (Object) create(scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public p3.w.d<p3.r> f(Object object, p3.w.d<?> completion) {
+    public kotlin.coroutines.Continuation<kotlin.Unit> create(Object object, kotlin.coroutines.Continuation<?> completion) {
         p3.y.c.j.g(completion, "completion");
         VehiclePermissionFetchRoutine fastVehiclePermissionInfo = new VehiclePermissionFetchRoutine(this.viewModel, params, context, disposables, completion);
-        fastVehiclePermissionInfo.scope = (w3.a.a0) object;
-        return (p3.w.d<p3.r>) (p3.w.d) fastVehiclePermissionInfo;
+        fastVehiclePermissionInfo.scope = (kotlinx.coroutines.CoroutineScope) object;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) fastVehiclePermissionInfo;
     }
 
     @Override
-    public Object h(Object object) {
+    public Object invokeSuspend(Object object) {
         d4.v.w.i3(object);
         final String tag = "VehPermission";
         // errorMessage is not reset here, and a failed request is only logged. The view model gets
         // no error text from this routine.
         ApiClient.INSTANCE.makeCallPost("https://mobileapp.transport.example/Live/V1/VehiclePermissionInfo", tag, params, true, context)
-                .c(new f4.a.h.c() {
+                .c(new io.reactivex.functions.Function() {
                     @Override
                     public Object apply(Object model) {
                         JSONObject json = (JSONObject) model;
@@ -112,23 +112,23 @@ public final class VehiclePermissionFetchRoutine extends p3.w.j.a.h implements p
                         return json;
                     }
                 })
-                .d(f4.a.k.a.b_4)
-                .g(new f4.a.c() {
+                .d(io.reactivex.schedulers.Schedulers.io())
+                .g(new io.reactivex.Observer() {
                     @Override
-                    public void b(f4.a.f.b disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                         p3.y.c.j.g(disposable, "d");
                         if (disposables != null) disposables.d(disposable);
                     }
 
                     @Override
-                    public void c(Throwable e) {
+                    public void onError(Throwable e) {
                         p3.y.c.j.g(e, "e");
                         // Network and mapping errors are only logged.
                         ApiClient.INSTANCE.logError(tag, e);
                     }
 
                     @Override
-                    public void d(Object model) {
+                    public void onNext(Object model) {
                         p3.y.c.j.g((JSONObject) model, "model");
                     }
 
@@ -137,6 +137,6 @@ public final class VehiclePermissionFetchRoutine extends p3.w.j.a.h implements p
                         Log.i("Rx-Complete", tag);
                     }
                 });
-        return p3.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import app.ui.util.UiHelper;
 
 import org.json.JSONObject;
 
-public final class VehicleTypeMapper<T, R> implements f4.a.h.c<T, R> {
+public final class VehicleTypeMapper<T, R> implements io.reactivex.functions.Function<T, R> {
     public final Context context;
     public final String tag;
     public final ComplaintSubmitViewModel viewModel;

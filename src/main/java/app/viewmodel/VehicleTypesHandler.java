@@ -20,7 +20,7 @@ import p3.y.c.j;
  * Parses the vehicle type list, marks the selection, and either publishes the list or passes it to
  * the fare request.
  */
-public final class VehicleTypesHandler<T, R> implements f4.a.h.c<T, R> {
+public final class VehicleTypesHandler<T, R> implements io.reactivex.functions.Function<T, R> {
     public final FetchVehicleTypes parent;
     public final String tag;
 
@@ -67,7 +67,7 @@ public final class VehicleTypesHandler<T, R> implements f4.a.h.c<T, R> {
                 // is not set here. Without them, the list is published directly.
                 if (this.parent.hashParamsForFare.size() > 0) {
                     TaxiBookingViewModel viewModel = this.parent.viewModel;
-                    w0.i0(c4.a.a.a.a.R(viewModel), w3.a.k0.b_4, null, new FetchTaxiFareRate(viewModel, this.parent.context, this.parent.hashParamsForFare, arrayList, this.parent.request, null), 2, null);
+                    w0.i0(c4.a.a.a.a.R(viewModel), kotlinx.coroutines.Dispatchers.getIO(), null, new FetchTaxiFareRate(viewModel, this.parent.context, this.parent.hashParamsForFare, arrayList, this.parent.request, null), 2, null);
                 } else {
                     this.parent.viewModel.vehicleTypesLiveData.k(arrayList);
                 }

@@ -27,29 +27,29 @@ import support.log.LogHelper;
 /**
  * Of the fields shown, only addVehicleResultLiveData is written here, by addVehicle.
  */
-public final class VehicleViewModel extends d4.q.b0 {
-    public final d4.q.t<List<TrafficModel>> trafficLiveData;
-    public final d4.q.t<List<PlateIssuePlaceModel>> plateIssuePlaceLiveData;
-    public final d4.q.t<List<PlateCodeModel>> plateCodeLiveData;
-    public final d4.q.t<List<PlateCategoryModel>> plateCategoryLiveData;
-    public final d4.q.t<List<VehicleMakerModel>> vehicleMakerLiveData;
-    public final d4.q.t<List<VehicleTypePermitLicenseModel>> vehicleTypeLiveData;
-    public final d4.q.t<List<VehicleCategoryModel>> vehicleCategoryLiveData;
-    public final d4.q.t<List<VehiclePermitLicenseModel>> vehiclePermitLiveData;
+public final class VehicleViewModel extends androidx.lifecycle.ViewModel {
+    public final androidx.lifecycle.MutableLiveData<List<TrafficModel>> trafficLiveData;
+    public final androidx.lifecycle.MutableLiveData<List<PlateIssuePlaceModel>> plateIssuePlaceLiveData;
+    public final androidx.lifecycle.MutableLiveData<List<PlateCodeModel>> plateCodeLiveData;
+    public final androidx.lifecycle.MutableLiveData<List<PlateCategoryModel>> plateCategoryLiveData;
+    public final androidx.lifecycle.MutableLiveData<List<VehicleMakerModel>> vehicleMakerLiveData;
+    public final androidx.lifecycle.MutableLiveData<List<VehicleTypePermitLicenseModel>> vehicleTypeLiveData;
+    public final androidx.lifecycle.MutableLiveData<List<VehicleCategoryModel>> vehicleCategoryLiveData;
+    public final androidx.lifecycle.MutableLiveData<List<VehiclePermitLicenseModel>> vehiclePermitLiveData;
     /**
      * A single channel for both outcomes. Success is "Success_" plus Result, and anything else is
      * an error text, so observers must check that prefix.
      */
-    public final d4.q.t<String> addVehicleResultLiveData;
+    public final androidx.lifecycle.MutableLiveData<String> addVehicleResultLiveData;
 
     /**
      * Sends hashMap as form fields and uploads file under paramKey in the same request.
      */
-    public final void addVehicle(final f4.a.f.a disposable, final Context context, final HashMap<String, String> hashMap, final File file, final String paramKey) {
+    public final void addVehicle(final io.reactivex.disposables.CompositeDisposable disposable, final Context context, final HashMap<String, String> hashMap, final File file, final String paramKey) {
         final String TAG = "AddNewVehicle";
 
         ApiClient.INSTANCE.makeCallUpload("https://mobileapp.cityservice.example/Live/V1/AddNewVehicle", TAG, hashMap, true, context, file, paramKey)
-                .c(new f4.a.h.c() {
+                .c(new io.reactivex.functions.Function() {
                     @Override
                     public Object apply(Object o) {
                         JSONObject json = (JSONObject) o;
@@ -71,20 +71,20 @@ public final class VehicleViewModel extends d4.q.b0 {
                         // The subscriber ignores this value.
                         return addVehicleResultLiveData;
                     }
-                }).d(f4.a.k.a.b_4)
-                .g(new f4.a.c() {
+                }).d(io.reactivex.schedulers.Schedulers.io())
+                .g(new io.reactivex.Observer() {
                     @Override
-                    public void b(f4.a.f.b b) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable b) {
                         if (null != disposable) disposable.d(b);
                     }
 
                     @Override
-                    public void d(Object o) {
+                    public void onNext(Object o) {
                         // the result is not used
                     }
 
                     @Override
-                    public void c(Throwable e) {
+                    public void onError(Throwable e) {
                         // Transport failures always publish the general message, so an observer
                         // waiting on this field always gets a value.
                         addVehicleResultLiveData.k(LocaleUtils.getStringForDeviceLocale(context, R.string.err_general_msg));
@@ -102,14 +102,14 @@ public final class VehicleViewModel extends d4.q.b0 {
      * Every field starts empty, so observers receive nothing until a call answers.
      */
     public VehicleViewModel() {
-        trafficLiveData = new d4.q.t<>();
-        plateIssuePlaceLiveData = new d4.q.t<>();
-        plateCodeLiveData = new d4.q.t<>();
-        plateCategoryLiveData = new d4.q.t<>();
-        vehicleMakerLiveData = new d4.q.t<>();
-        vehicleCategoryLiveData = new d4.q.t<>();
-        vehicleTypeLiveData = new d4.q.t<>();
-        vehiclePermitLiveData = new d4.q.t<>();
-        addVehicleResultLiveData = new d4.q.t<>();
+        trafficLiveData = new androidx.lifecycle.MutableLiveData<>();
+        plateIssuePlaceLiveData = new androidx.lifecycle.MutableLiveData<>();
+        plateCodeLiveData = new androidx.lifecycle.MutableLiveData<>();
+        plateCategoryLiveData = new androidx.lifecycle.MutableLiveData<>();
+        vehicleMakerLiveData = new androidx.lifecycle.MutableLiveData<>();
+        vehicleCategoryLiveData = new androidx.lifecycle.MutableLiveData<>();
+        vehicleTypeLiveData = new androidx.lifecycle.MutableLiveData<>();
+        vehiclePermitLiveData = new androidx.lifecycle.MutableLiveData<>();
+        addVehicleResultLiveData = new androidx.lifecycle.MutableLiveData<>();
     }
 }

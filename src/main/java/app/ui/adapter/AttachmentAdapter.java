@@ -26,10 +26,10 @@ import java.util.ArrayList;
 public final class AttachmentAdapter extends RecyclerView.Adapter {
     public final Activity activity;
     public ArrayList<AttachmentModel> attachments;
-    public p3.y.b.l<? super Integer, p3.r> onAddClick;
-    public p3.y.b.l<? super Integer, p3.r> onDeleteClick;
-    public p3.y.b.l<? super Integer, p3.r> onCancelClick;
-    public p3.y.b.p<? super Integer, ? super HorizontalProgressView, p3.r> onStartUpload;
+    public kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> onAddClick;
+    public kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> onDeleteClick;
+    public kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> onCancelClick;
+    public kotlin.jvm.functions.Function2<? super Integer, ? super HorizontalProgressView, kotlin.Unit> onStartUpload;
     public int colorDarkGrey;
     public int colorBlue;
     public int colorRed;
@@ -38,16 +38,16 @@ public final class AttachmentAdapter extends RecyclerView.Adapter {
      * The callbacks are stored as given. The three colors are resolved once here rather than on
      * every bind.
      */
-    public AttachmentAdapter(Activity act, ArrayList<AttachmentModel> arrayModel, p3.y.b.l<? super Integer, p3.r> onAddClick, p3.y.b.l<? super Integer, p3.r> onDeleteClick, p3.y.b.l<? super Integer, p3.r> onCancelClick, p3.y.b.p<? super Integer, ? super HorizontalProgressView, p3.r> onStartUpload) {
+    public AttachmentAdapter(Activity act, ArrayList<AttachmentModel> arrayModel, kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> onAddClick, kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> onDeleteClick, kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> onCancelClick, kotlin.jvm.functions.Function2<? super Integer, ? super HorizontalProgressView, kotlin.Unit> onStartUpload) {
         activity = act;
         attachments = arrayModel;
         this.onAddClick = onAddClick;
         this.onDeleteClick = onDeleteClick;
         this.onCancelClick = onCancelClick;
         this.onStartUpload = onStartUpload;
-        colorDarkGrey = d4.h.f.a.c(act, R.color.colorMainDarkGrey);
-        colorBlue = d4.h.f.a.c(activity, R.color.colorMainBlue);
-        colorRed = d4.h.f.a.c(activity, R.color.colorRedRegister);
+        colorDarkGrey = androidx.core.content.ContextCompat.getColor(act, R.color.colorMainDarkGrey);
+        colorBlue = androidx.core.content.ContextCompat.getColor(activity, R.color.colorMainBlue);
+        colorRed = androidx.core.content.ContextCompat.getColor(activity, R.color.colorRedRegister);
     }
 
     @Override

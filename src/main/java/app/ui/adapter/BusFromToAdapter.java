@@ -22,9 +22,9 @@ import app.ui.util.UiHelper;
 public final class BusFromToAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
    public Activity activity;
    public ArrayList<BusScheduleFromToModel> items;
-   public p3.y.b.l<? super Integer, p3.r> onClickItem;
+   public kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> onClickItem;
 
-   public BusFromToAdapter(Activity act, ArrayList<BusScheduleFromToModel> arrayModel, p3.y.b.l<? super Integer, p3.r> onClickItem) {
+   public BusFromToAdapter(Activity act, ArrayList<BusScheduleFromToModel> arrayModel, kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> onClickItem) {
       super();
       this.activity = act;
       this.items = arrayModel;

@@ -28,7 +28,7 @@ import app.ui.util.UiHelper;
  */
 public final class BusScheduleAdapter2 extends RecyclerView.Adapter<BusScheduleAdapter2.BusScheduleHolder> {
    public final Activity activity;
-   public p3.y.b.l<? super MainStopModel, p3.r> onClick;
+   public kotlin.jvm.functions.Function1<? super MainStopModel, kotlin.Unit> onClick;
    public final ArrayList<MainStopModel> schedules;
    public final String source;
    public final String dest;
@@ -38,7 +38,7 @@ public final class BusScheduleAdapter2 extends RecyclerView.Adapter<BusScheduleA
     */
    public String duration;
 
-   public BusScheduleAdapter2(Activity act, p3.y.b.l<? super MainStopModel, p3.r> onClick, ArrayList<MainStopModel> arrayOfBusSchedule, String source, String dest) {
+   public BusScheduleAdapter2(Activity act, kotlin.jvm.functions.Function1<? super MainStopModel, kotlin.Unit> onClick, ArrayList<MainStopModel> arrayOfBusSchedule, String source, String dest) {
       this.activity = act;
       this.onClick = onClick;
       this.schedules = arrayOfBusSchedule;

@@ -29,11 +29,11 @@ public final class CompanyActivityAdapter extends RecyclerView.g {
         }
     }
 
-    public p3.y.b.l<? super Integer, p3.r> onClickItem;
+    public kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> onClickItem;
     public Activity activity;
     public ArrayList<SharjahCompanyActivityModels> items;
 
-    public CompanyActivityAdapter(Activity activity, ArrayList<SharjahCompanyActivityModels> items, p3.y.b.l<? super Integer, p3.r> onClickItem) {
+    public CompanyActivityAdapter(Activity activity, ArrayList<SharjahCompanyActivityModels> items, kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> onClickItem) {
         UiHelper.requireParams(activity, "act", items, "arrayModel", onClickItem, "onClickItem");
         this.activity = activity;
         this.items = items;

@@ -28,7 +28,7 @@ import p3.y.c.j;
 public final class CompanyActivityAdapter2 extends RecyclerView.Adapter {
     public final Activity activity;
     public ArrayList<CompanyActivityModel> items;
-    public final p3.y.b.p<Integer, Boolean, p3.r> onMultiSelect;
+    public final kotlin.jvm.functions.Function2<Integer, Boolean, kotlin.Unit> onMultiSelect;
 
     public static final class CompanyActivityViewHolder extends RecyclerView.ViewHolder {
         public CompanyActivityViewHolder(View view) {
@@ -37,13 +37,13 @@ public final class CompanyActivityAdapter2 extends RecyclerView.Adapter {
         }
     }
 
-    public CompanyActivityAdapter2(Activity activity, ArrayList<CompanyActivityModel> arrayList, p3.y.b.p<? super Integer, ? super Boolean, p3.r> pVar) {
+    public CompanyActivityAdapter2(Activity activity, ArrayList<CompanyActivityModel> arrayList, kotlin.jvm.functions.Function2<? super Integer, ? super Boolean, kotlin.Unit> pVar) {
         j.g(activity, "act");
         j.g(arrayList, "arrayModel");
         j.g(pVar, "onMultiSelectItem");
         this.activity = activity;
         this.items = arrayList;
-        this.onMultiSelect = (p3.y.b.p<Integer, Boolean, p3.r>) pVar;
+        this.onMultiSelect = (kotlin.jvm.functions.Function2<Integer, Boolean, kotlin.Unit>) pVar;
     }
 
     @Override

@@ -23,8 +23,8 @@ import java.util.ArrayList;
  */
 public final class DriverPermitAdapter extends RecyclerView.Adapter {
     public ArrayList<DriverInformationModel> driverModels;
-    public p3.y.b.l<? super Integer, p3.r> newPermissionClick;
-    public p3.y.b.l<? super Integer, p3.r> permissionListClick;
+    public kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> newPermissionClick;
+    public kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> permissionListClick;
     public Activity activity;
 
     /**
@@ -32,8 +32,8 @@ public final class DriverPermitAdapter extends RecyclerView.Adapter {
      * caller's current list. The caller must notify the adapter after changing it.
      */
     public DriverPermitAdapter(Activity activity, ArrayList<DriverInformationModel> arrayList,
-            p3.y.b.l<? super Integer, p3.r> newPermissionClick,
-            p3.y.b.l<? super Integer, p3.r> permissionListCick) {
+            kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> newPermissionClick,
+            kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> permissionListCick) {
         this.activity = activity;
         this.driverModels = arrayList;
         this.newPermissionClick = newPermissionClick;

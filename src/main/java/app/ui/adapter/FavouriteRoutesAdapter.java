@@ -36,10 +36,10 @@ public final class FavouriteRoutesAdapter extends RecyclerView.Adapter<Favourite
      */
     public final Activity act;
     public final ArrayList<MyFavouriteRoutesResult> arrayOfFavRoutes;
-    public final p3.y.b.l<Integer, r> onDelete;
-    public final p3.y.b.p<MyFavouriteRoutesResult, Integer, r> onRedirect;
+    public final kotlin.jvm.functions.Function1<Integer, r> onDelete;
+    public final kotlin.jvm.functions.Function2<MyFavouriteRoutesResult, Integer, r> onRedirect;
 
-    public FavouriteRoutesAdapter(Activity act, ArrayList<MyFavouriteRoutesResult> arrayOfFavRoutes, p3.y.b.l<? super Integer, r> onDelete, p3.y.b.p<? super MyFavouriteRoutesResult, ? super Integer, r> redirect) {
+    public FavouriteRoutesAdapter(Activity act, ArrayList<MyFavouriteRoutesResult> arrayOfFavRoutes, kotlin.jvm.functions.Function1<? super Integer, r> onDelete, kotlin.jvm.functions.Function2<? super MyFavouriteRoutesResult, ? super Integer, r> redirect) {
         j.g(act, "act");
         j.g(arrayOfFavRoutes, "arrayOfFavRoutes");
         j.g(onDelete, "onDelete");
@@ -49,8 +49,8 @@ public final class FavouriteRoutesAdapter extends RecyclerView.Adapter<Favourite
         this.arrayOfFavRoutes = arrayOfFavRoutes;
         // The wildcard types are narrowed by an unchecked cast so the fields can be invoked
         // directly with Integer and MyFavouriteRoutesResult arguments.
-        this.onDelete = (p3.y.b.l<Integer, r>) onDelete;
-        this.onRedirect = (p3.y.b.p<MyFavouriteRoutesResult, Integer, r>) redirect;
+        this.onDelete = (kotlin.jvm.functions.Function1<Integer, r>) onDelete;
+        this.onRedirect = (kotlin.jvm.functions.Function2<MyFavouriteRoutesResult, Integer, r>) redirect;
     }
 
     // Create new views (invoked by the layout manager)

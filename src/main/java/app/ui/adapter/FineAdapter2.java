@@ -24,9 +24,9 @@ import app.ui.util.UiHelper;
 public final class FineAdapter2 extends RecyclerView.Adapter<FineAdapter2.FineHolder> {
    public final Activity activity;
    public ArrayList<Fine> fines;
-   public p3.y.b.l<? super Integer, p3.r> onClickDelete;
+   public kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> onClickDelete;
 
-   public FineAdapter2(Activity act, ArrayList<Fine> fineList, p3.y.b.l<? super Integer, p3.r> onClickDelete) {
+   public FineAdapter2(Activity act, ArrayList<Fine> fineList, kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> onClickDelete) {
       super();
       this.activity = act;
       this.fines = fineList;

@@ -12,7 +12,7 @@ import java.util.List;
  */
 public final class MarkerRouteClickListener implements View.OnClickListener {
     public final CustomInfoWindowAdapter owner;
-    public final p3.y.c.x tag;
+    public final kotlin.jvm.internal.Ref.ObjectRef tag;
     public final Marker marker;
 
     @Override
@@ -25,7 +25,7 @@ public final class MarkerRouteClickListener implements View.OnClickListener {
         infoWindowListener.onSetAsDestination(title, (String) this.tag.f);
     }
 
-    public MarkerRouteClickListener(CustomInfoWindowAdapter customInfoWindowAdapter, List list, p3.y.c.x tagRef, p3.y.c.x secondRef, p3.y.c.x thirdRef, Marker marker) {
+    public MarkerRouteClickListener(CustomInfoWindowAdapter customInfoWindowAdapter, List list, kotlin.jvm.internal.Ref.ObjectRef tagRef, kotlin.jvm.internal.Ref.ObjectRef secondRef, kotlin.jvm.internal.Ref.ObjectRef thirdRef, Marker marker) {
         this.owner = customInfoWindowAdapter;
         this.tag = tagRef;
         this.marker = marker;

@@ -20,9 +20,9 @@ import java.util.ArrayList;
 public final class MobileCodeAdapter extends RecyclerView.Adapter {
     public Activity activity;
     public ArrayList<MyPlaceModel> placeModels;
-    public p3.y.b.l<? super Integer, p3.r> onItemClick;
+    public kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> onItemClick;
 
-    public MobileCodeAdapter(Activity activity, ArrayList<MyPlaceModel> arrayList, p3.y.b.l<? super Integer, p3.r> onItemClick) {
+    public MobileCodeAdapter(Activity activity, ArrayList<MyPlaceModel> arrayList, kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> onItemClick) {
         this.activity = activity;
         this.placeModels = arrayList;
         this.onItemClick = onItemClick;

@@ -31,11 +31,11 @@ public final class NavSubMenuAdapter extends RecyclerView.g {
         }
     }
 
-    public p3.y.b.l<? super Integer, p3.r> onClickItem;
+    public kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> onClickItem;
     public final Activity activity;
     public ArrayList<NavDrawerSubCategoryModel> subCategories;
 
-    public NavSubMenuAdapter(Activity activity, ArrayList<NavDrawerSubCategoryModel> subCategories, p3.y.b.l<? super Integer, p3.r> onClickItem) {
+    public NavSubMenuAdapter(Activity activity, ArrayList<NavDrawerSubCategoryModel> subCategories, kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> onClickItem) {
         UiHelper.requireParams(activity, "act", subCategories, "arrayModel", onClickItem, "onClickItem");
         this.activity = activity;
         this.subCategories = subCategories;

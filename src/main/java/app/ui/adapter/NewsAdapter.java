@@ -27,12 +27,12 @@ import java.util.ArrayList;
 public final class NewsAdapter extends RecyclerView.Adapter {
     public final Activity activity;
     public ArrayList<NewsModel> newsModels;
-    public p3.y.b.p<? super Integer, ? super ImageView, p3.r> onClickItem;
-    public p3.y.b.p<? super Integer, ? super ProgressWheel, p3.r> onLastItemReached;
+    public kotlin.jvm.functions.Function2<? super Integer, ? super ImageView, kotlin.Unit> onClickItem;
+    public kotlin.jvm.functions.Function2<? super Integer, ? super ProgressWheel, kotlin.Unit> onLastItemReached;
 
     public NewsAdapter(Activity activity, ArrayList<NewsModel> arrayList, boolean z,
-            p3.y.b.p<? super Integer, ? super ImageView, p3.r> onClickItem,
-            p3.y.b.p<? super Integer, ? super ProgressWheel, p3.r> pVar) {
+            kotlin.jvm.functions.Function2<? super Integer, ? super ImageView, kotlin.Unit> onClickItem,
+            kotlin.jvm.functions.Function2<? super Integer, ? super ProgressWheel, kotlin.Unit> pVar) {
         this.activity = activity;
         this.newsModels = arrayList;
         this.onClickItem = onClickItem;

@@ -25,7 +25,7 @@ import p3.y.c.j;
 public final class NewsAdapter2 extends RecyclerView.Adapter {
     public final Activity activity;
     public final ArrayList<NewsModel> items;
-    public final p3.y.b.p<Integer, ImageView, p3.r> onClickItem;
+    public final kotlin.jvm.functions.Function2<Integer, ImageView, kotlin.Unit> onClickItem;
 
     public final class NewsViewHolder extends RecyclerView.ViewHolder {
         public final LatestNewsRowBinding binding;
@@ -39,13 +39,13 @@ public final class NewsAdapter2 extends RecyclerView.Adapter {
         }
     }
 
-    public NewsAdapter2(Activity activity, ArrayList<NewsModel> arrayList, p3.y.b.p<? super Integer, ? super ImageView, p3.r> pVar) {
+    public NewsAdapter2(Activity activity, ArrayList<NewsModel> arrayList, kotlin.jvm.functions.Function2<? super Integer, ? super ImageView, kotlin.Unit> pVar) {
         j.g(activity, "act");
         j.g(arrayList, "arrayNewsModel");
         j.g(pVar, "onClickItem");
         this.activity = activity;
         this.items = arrayList;
-        this.onClickItem = (p3.y.b.p<Integer, ImageView, p3.r>) pVar;
+        this.onClickItem = (kotlin.jvm.functions.Function2<Integer, ImageView, kotlin.Unit>) pVar;
     }
 
     @Override

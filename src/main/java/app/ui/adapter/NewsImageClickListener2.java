@@ -17,7 +17,7 @@ public final class NewsImageClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         NewsAdapter2.NewsViewHolder newsViewHolder = this.holder;
-        p3.y.b.p<Integer, ImageView, p3.r> onClickItem = newsViewHolder.adapter.onClickItem;
+        kotlin.jvm.functions.Function2<Integer, ImageView, kotlin.Unit> onClickItem = newsViewHolder.adapter.onClickItem;
         // The position is read at click time, so it follows moved rows. It is -1 when the holder
         // has no current adapter position.
         Integer valueOf = Integer.valueOf(newsViewHolder.getAdapterPosition());

@@ -22,15 +22,15 @@ import java.util.ArrayList;
  */
 public final class NocOptionAdapter extends RecyclerView.Adapter {
     public ArrayList<DriverVehiclePermitModel> vehicleModels;
-    public final p3.y.b.p<Integer, Boolean, p3.r> onMultiSelectItem;
+    public final kotlin.jvm.functions.Function2<Integer, Boolean, kotlin.Unit> onMultiSelectItem;
     public final Activity activity;
 
-    public NocOptionAdapter(Activity act, ArrayList<DriverVehiclePermitModel> arrayModel, p3.y.b.p<? super Integer, ? super Boolean, p3.r> onMultiSelectItem) {
+    public NocOptionAdapter(Activity act, ArrayList<DriverVehiclePermitModel> arrayModel, kotlin.jvm.functions.Function2<? super Integer, ? super Boolean, kotlin.Unit> onMultiSelectItem) {
         this.activity = act;
         this.vehicleModels = arrayModel;
         // This unchecked cast narrows the wildcard types so d can be called with an Integer and a
         // Boolean.
-        this.onMultiSelectItem = (p3.y.b.p<Integer, Boolean, p3.r>) onMultiSelectItem;
+        this.onMultiSelectItem = (kotlin.jvm.functions.Function2<Integer, Boolean, kotlin.Unit>) onMultiSelectItem;
     }
 
     @Override

@@ -28,23 +28,23 @@ public final class NocOptionAdapter2 extends RecyclerView.Adapter<NocOptionAdapt
    public ArrayList<NocOptionModel> arrayModel;
    public RecyclerView.RecycledViewPool recycledViewPool;
    public final boolean showSubOptions;
-   public final p3.y.b.l<Integer, p3.r> onSelectedItem;
-   public final p3.y.b.p<Integer, Boolean, p3.r> onMultiSelectItem;
+   public final kotlin.jvm.functions.Function1<Integer, kotlin.Unit> onSelectedItem;
+   public final kotlin.jvm.functions.Function2<Integer, Boolean, kotlin.Unit> onMultiSelectItem;
    public final boolean isCheckBoxMode;
-   public p3.y.b.l<? super Boolean, p3.r> onSubItemChecked;
+   public kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> onSubItemChecked;
    /**
     * True from construction and during each bind, and false once a bind finishes.
     */
    public boolean isBinding;
 
    @SuppressWarnings("unchecked")
-   public NocOptionAdapter2(Activity act, ArrayList<NocOptionModel> arrayModel, p3.y.b.l<? super Integer, p3.r> onSelectedItem, p3.y.b.p<? super Integer, ? super Boolean, p3.r> onMultiSelectItem, p3.y.b.l<? super Boolean, p3.r> onSubItemChecked, boolean isCheckBoxMode, boolean showSubOptions) {
+   public NocOptionAdapter2(Activity act, ArrayList<NocOptionModel> arrayModel, kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> onSelectedItem, kotlin.jvm.functions.Function2<? super Integer, ? super Boolean, kotlin.Unit> onMultiSelectItem, kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> onSubItemChecked, boolean isCheckBoxMode, boolean showSubOptions) {
       super();
       this.activity = act;
       this.arrayModel = arrayModel;
       // The casts only drop the wildcards from the callback types.
-      this.onSelectedItem = (p3.y.b.l<Integer, p3.r>)onSelectedItem;
-      this.onMultiSelectItem = (p3.y.b.p<Integer, Boolean, p3.r>)onMultiSelectItem;
+      this.onSelectedItem = (kotlin.jvm.functions.Function1<Integer, kotlin.Unit>)onSelectedItem;
+      this.onMultiSelectItem = (kotlin.jvm.functions.Function2<Integer, Boolean, kotlin.Unit>)onMultiSelectItem;
       this.onSubItemChecked = onSubItemChecked;
       this.isCheckBoxMode = isCheckBoxMode;
       this.showSubOptions = showSubOptions;

@@ -26,7 +26,7 @@ import p3.y.c.j;
 public final class NocSubOptionAdapter extends RecyclerView.Adapter {
     public final Activity activity;
     public ArrayList<NocSubOptionModel> items;
-    public final p3.y.b.p<Integer, Boolean, p3.r> onMultiSelect;
+    public final kotlin.jvm.functions.Function2<Integer, Boolean, kotlin.Unit> onMultiSelect;
 
     public static final class NocSubOptionViewHolder extends RecyclerView.ViewHolder {
         public NocSubOptionViewHolder(View view) {
@@ -41,13 +41,13 @@ public final class NocSubOptionAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public NocSubOptionAdapter(Activity activity, ArrayList<NocSubOptionModel> arrayList, p3.y.b.p<? super Integer, ? super Boolean, p3.r> pVar) {
+    public NocSubOptionAdapter(Activity activity, ArrayList<NocSubOptionModel> arrayList, kotlin.jvm.functions.Function2<? super Integer, ? super Boolean, kotlin.Unit> pVar) {
         j.g(activity, "act");
         j.g(arrayList, "arrayModel");
         j.g(pVar, "onMultiSelectItem");
         this.activity = activity;
         this.items = arrayList;
-        this.onMultiSelect = (p3.y.b.p<Integer, Boolean, p3.r>) pVar;
+        this.onMultiSelect = (kotlin.jvm.functions.Function2<Integer, Boolean, kotlin.Unit>) pVar;
     }
 
     @Override

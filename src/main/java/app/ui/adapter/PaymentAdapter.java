@@ -24,9 +24,9 @@ import java.util.ArrayList;
 public final class PaymentAdapter extends RecyclerView.Adapter {
     public final Activity activity;
     public ArrayList<MyPaymentModel> payments;
-    public p3.y.b.l<? super MyPaymentModel, p3.r> onClick;
+    public kotlin.jvm.functions.Function1<? super MyPaymentModel, kotlin.Unit> onClick;
 
-    public PaymentAdapter(Activity act, ArrayList<MyPaymentModel> myPayments, p3.y.b.l<? super MyPaymentModel, p3.r> onClick) {
+    public PaymentAdapter(Activity act, ArrayList<MyPaymentModel> myPayments, kotlin.jvm.functions.Function1<? super MyPaymentModel, kotlin.Unit> onClick) {
         activity = act;
         payments = myPayments;
         this.onClick = onClick;
@@ -51,7 +51,7 @@ public final class PaymentAdapter extends RecyclerView.Adapter {
         View itemView = paymentHolder.itemView;
         // The model is placed in paymentRef.f so the voucher listener reads the same row's model
         // when clicked.
-        p3.y.c.x paymentRef = new p3.y.c.x<>();
+        kotlin.jvm.internal.Ref.ObjectRef paymentRef = new kotlin.jvm.internal.Ref.ObjectRef<>();
         Object item = payments.get(position);
         paymentRef.f = (MyPaymentModel) item;
 

@@ -9,9 +9,9 @@ import com.quasarex.model.MyPaymentModel;
  */
 public final class PaymentVoucherClickListener implements View.OnClickListener {
     public final PaymentAdapter owner;
-    public final p3.y.c.x paymentRef;
+    public final kotlin.jvm.internal.Ref.ObjectRef paymentRef;
 
-    public PaymentVoucherClickListener(PaymentAdapter owner, p3.y.c.x paymentRef) {
+    public PaymentVoucherClickListener(PaymentAdapter owner, kotlin.jvm.internal.Ref.ObjectRef paymentRef) {
         this.owner = owner;
         this.paymentRef = paymentRef;
     }

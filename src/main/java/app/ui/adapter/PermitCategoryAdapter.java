@@ -23,9 +23,9 @@ import p3.r;
 public final class PermitCategoryAdapter extends RecyclerView.Adapter<PermitCategoryAdapter.CategoryViewHolder>  {
     public final Activity activity;
     public ArrayList<PermitLicenseCategoryModel> models;
-    public p3.y.b.l<? super Integer, r> onClickItem;
+    public kotlin.jvm.functions.Function1<? super Integer, r> onClickItem;
 
-    public PermitCategoryAdapter(Activity activity, ArrayList<PermitLicenseCategoryModel> models, p3.y.b.l<? super Integer, r> onClickItem) {
+    public PermitCategoryAdapter(Activity activity, ArrayList<PermitLicenseCategoryModel> models, kotlin.jvm.functions.Function1<? super Integer, r> onClickItem) {
         UiHelper.checkParams(activity, "act", models, "arrayModel", onClickItem, "onClickItem");
         this.activity = activity;
         this.models = models;

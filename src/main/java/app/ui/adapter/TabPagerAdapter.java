@@ -12,7 +12,7 @@ public final class TabPagerAdapter extends d4.n.d.g0 {
    public final List<Fragment> fragments;
    public final List<String> titles;
 
-   public TabPagerAdapter(d4.n.d.z manager) {
+   public TabPagerAdapter(androidx.fragment.app.FragmentManager manager) {
       super(manager);
       this.fragments = new ArrayList<>();
       this.titles = new ArrayList<>();

@@ -29,8 +29,8 @@ public final class TripHistoryAdapter extends RecyclerView.g {
     /**
      * Both callbacks receive the history item and a row position.
      */
-    public final p3.y.b.p<JourneyPlannerRouteHistoryResult, Integer, p3.r> onAddRemoveFavourite;
-    public final p3.y.b.p<JourneyPlannerRouteHistoryResult, Integer, p3.r> onRedirect;
+    public final kotlin.jvm.functions.Function2<JourneyPlannerRouteHistoryResult, Integer, kotlin.Unit> onAddRemoveFavourite;
+    public final kotlin.jvm.functions.Function2<JourneyPlannerRouteHistoryResult, Integer, kotlin.Unit> onRedirect;
 
     public final class HistoryViewHolder extends RecyclerView.d0 {
         public final RowHistoryBinding binding;
@@ -49,7 +49,7 @@ public final class TripHistoryAdapter extends RecyclerView.g {
     public final ArrayList<JourneyPlannerRouteHistoryResult> history;
 
 
-    public TripHistoryAdapter(Activity activity, ArrayList<JourneyPlannerRouteHistoryResult> arrayOfHistory, p3.y.b.p<? super JourneyPlannerRouteHistoryResult, ? super Integer, p3.r> addRemoveFav, p3.y.b.p<? super JourneyPlannerRouteHistoryResult, ? super Integer, p3.r> redirect) {
+    public TripHistoryAdapter(Activity activity, ArrayList<JourneyPlannerRouteHistoryResult> arrayOfHistory, kotlin.jvm.functions.Function2<? super JourneyPlannerRouteHistoryResult, ? super Integer, kotlin.Unit> addRemoveFav, kotlin.jvm.functions.Function2<? super JourneyPlannerRouteHistoryResult, ? super Integer, kotlin.Unit> redirect) {
         p3.y.c.j.g(activity, "act");
         p3.y.c.j.g(arrayOfHistory, "arrayOfHistory");
         p3.y.c.j.g(addRemoveFav, "addRemoveFav");
@@ -59,8 +59,8 @@ public final class TripHistoryAdapter extends RecyclerView.g {
         this.history = arrayOfHistory;
         // The casts drop the wildcards. These callbacks are only ever called with a
         // JourneyPlannerRouteHistoryResult and an Integer, which the declared bounds accept.
-        this.onAddRemoveFavourite = (p3.y.b.p<JourneyPlannerRouteHistoryResult, Integer, p3.r>) addRemoveFav;
-        this.onRedirect = (p3.y.b.p<JourneyPlannerRouteHistoryResult, Integer, p3.r>) redirect;
+        this.onAddRemoveFavourite = (kotlin.jvm.functions.Function2<JourneyPlannerRouteHistoryResult, Integer, kotlin.Unit>) addRemoveFav;
+        this.onRedirect = (kotlin.jvm.functions.Function2<JourneyPlannerRouteHistoryResult, Integer, kotlin.Unit>) redirect;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.g

@@ -23,7 +23,7 @@ import app.ui.util.UiHelper;
  * a tap on a row is meant to reach onClickTrip.
  */
 public final class TripJobAdapter extends RecyclerView.g {
-    public p3.y.b.l<? super Integer, p3.r> onClickTrip;
+    public kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> onClickTrip;
     public final Activity activity;
     public ArrayList<JobModel> jobs;
 
@@ -45,7 +45,7 @@ public final class TripJobAdapter extends RecyclerView.g {
         }
     }
 
-    public TripJobAdapter(Activity activity, ArrayList<JobModel> jobs, p3.y.b.l<? super Integer, p3.r> onClickTrip, p3.y.b.p<? super Integer, ? super ProgressWheel, p3.r> onLastItemReached) {
+    public TripJobAdapter(Activity activity, ArrayList<JobModel> jobs, kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> onClickTrip, kotlin.jvm.functions.Function2<? super Integer, ? super ProgressWheel, kotlin.Unit> onLastItemReached) {
         this.activity = activity;
         this.jobs = jobs;
         this.onClickTrip = onClickTrip;

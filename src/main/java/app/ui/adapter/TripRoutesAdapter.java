@@ -20,15 +20,15 @@ import java.util.ArrayList;
  */
 public final class TripRoutesAdapter extends RecyclerView.Adapter {
     public final Activity activity;
-    public p3.y.b.l<? super Integer, p3.r> onClick;
-    public p3.y.b.l<? super Integer, p3.r> onFav;
+    public kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> onClick;
+    public kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> onFav;
     public ArrayList<TripRoutesResult> routes;
 
     /**
      * Unlike the other adapters, the list comes last in this constructor.
      */
-    public TripRoutesAdapter(Activity act, p3.y.b.l<? super Integer, p3.r> onClick,
-            p3.y.b.l<? super Integer, p3.r> onFav, ArrayList<TripRoutesResult> arrayList) {
+    public TripRoutesAdapter(Activity act, kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> onClick,
+            kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> onFav, ArrayList<TripRoutesResult> arrayList) {
         this.activity = act;
         this.onClick = onClick;
         this.onFav = onFav;

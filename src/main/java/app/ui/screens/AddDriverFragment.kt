@@ -47,7 +47,7 @@ import kotlinx.android.synthetic.main.fragment_permit_license_add_driver.view.*
 class AddDriverFragment : Fragment() {
 
     lateinit var vi: View
-    lateinit var act: d4.b.k.m
+    lateinit var act: androidx.appcompat.app.AppCompatActivity
 
     lateinit var viewModelOthers: OtherEmiratesRegistrationViewModel
     lateinit var viewModel: DriverViewModel
@@ -67,7 +67,7 @@ class AddDriverFragment : Fragment() {
     var passportFile: File? = null
     var residenceFile: File? = null
 
-    val disposables = f4.a.f.a()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
 
     var nationality: String = ""
     var driverName: String = ""
@@ -97,7 +97,7 @@ class AddDriverFragment : Fragment() {
         super.onAttach(context)
         // The host activity must be of this type, or attaching throws ClassCastException. act is
         // unusable before onAttach.
-        act = context as d4.b.k.m
+        act = context as androidx.appcompat.app.AppCompatActivity
     }
 
     fun showDatePicker(textView: TextView, permitType: Int) {
@@ -179,7 +179,7 @@ class AddDriverFragment : Fragment() {
                 val subscription = UiHelper.textChanges(dialog.etSearchHere)
                     .e(1L)
                     .a(500, TimeUnit.MILLISECONDS)
-                    .d(f4.a.e.b.a.a())
+                    .d(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .b(RxErrorLogger2)
                     .f(CountryFilterConsumer(entireList, selectionAction, dialog))
                 disposables.d(subscription)

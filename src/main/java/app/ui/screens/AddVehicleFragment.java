@@ -57,8 +57,8 @@ public final class AddVehicleFragment extends Fragment {
      * Every click subscription made in onCreateView is added here, and both fetch tasks receive
      * it. onDestroyView calls e() on it before the superclass runs.
      */
-    public final f4.a.f.a disposables = new f4.a.f.a();
-    public d4.b.k.m activity;
+    public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+    public androidx.appcompat.app.AppCompatActivity activity;
     public View vi;
     public VehicleViewModel viewModel;
     public TrafficModel traffic;
@@ -80,7 +80,7 @@ public final class AddVehicleFragment extends Fragment {
      */
     public File attachedFile;
 
-    public static d4.b.k.m getAct(AddVehicleFragment fragment) {
+    public static androidx.appcompat.app.AppCompatActivity getAct(AddVehicleFragment fragment) {
         return fragment.activity;
     }
 
@@ -103,9 +103,9 @@ public final class AddVehicleFragment extends Fragment {
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        // The hosting activity must be a d4.b.k.m; any other host makes this cast throw during
+        // The hosting activity must be a androidx.appcompat.app.AppCompatActivity; any other host makes this cast throw during
         // attach.
-        activity = (d4.b.k.m) context;
+        activity = (androidx.appcompat.app.AppCompatActivity) context;
     }
 
     @NonNull
@@ -243,10 +243,10 @@ public final class AddVehicleFragment extends Fragment {
         // view keeps no reference to the activity.
         Context trafficContext = this.activity.getApplicationContext();
         // The traffic request sends only CompanyId, which may be "".
-        HashMap trafficParams = d4.v.w.k1(new p3.j[]{new p3.j<String, String>("CompanyId", companyId)});
+        HashMap trafficParams = d4.v.w.k1(new kotlin.Pair[]{new kotlin.Pair<String, String>("CompanyId", companyId)});
         p3.a.a.a.g1.l.w0.i0(
                 c4.a.a.a.a.R(viewModel),
-                w3.a.k0.b_4,
+                kotlinx.coroutines.Dispatchers.getIO(),
                 null,
                 new TrafficFetchTask(viewModel, trafficParams, trafficContext, this.disposables, null),
                 2,
@@ -273,7 +273,7 @@ public final class AddVehicleFragment extends Fragment {
         HashMap vehicleInfoParams = new HashMap<>();
         p3.a.a.a.g1.l.w0.i0(
                 c4.a.a.a.a.R(viewModel),
-                w3.a.k0.a,
+                kotlinx.coroutines.Dispatchers.getDefault(),
                 null,
                 new FetchVehicleInfoCoroutine(viewModel, this.disposables, vehicleInfoContext, vehicleInfoParams, null),
                 2,
@@ -407,18 +407,18 @@ public final class AddVehicleFragment extends Fragment {
      * Receives the picked file, records it, and shows its trimmed absolute path. It also reveals
      * the delete icon so the attachment can be removed.
      */
-    private final class FileReceivedCallback extends p3.y.c.k implements p3.y.b.l<File, p3.r> {
+    private final class FileReceivedCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<File, kotlin.Unit> {
         FileReceivedCallback() {
             super(1);
         }
 
         @Override
-        public p3.r invoke(File file) {
+        public kotlin.Unit invoke(File file) {
             File fileReceived = file;
             attachedFile = fileReceived;
             ((MyTextViewRegular) vi.findViewById(ResourceIds.txtAttachmentPath)).setText(p3.c0.i.S(fileReceived.getAbsolutePath()).toString());
             ((ImageView) vi.findViewById(ResourceIds.imgDeleteDoc)).setVisibility(View.VISIBLE);
-            return p3.r.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 

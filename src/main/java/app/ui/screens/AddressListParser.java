@@ -18,14 +18,14 @@ import org.json.JSONObject;
  * Turns an API response into CustomAddressModel items. The result is never null: any failure gives
  * an empty list.
  */
-public final class AddressListParser<T, R> implements f4.a.h.c<T, R> {
+public final class AddressListParser<T, R> implements io.reactivex.functions.Function<T, R> {
     public final String tag;
 
     public AddressListParser(String str) {
         this.tag = str;
     }
 
-    @Override // f4.a.h.c
+    @Override // io.reactivex.functions.Function
     public final Object apply(Object obj) {
         ArrayList arrayList;
         JSONObject jSONObject = (JSONObject) obj;

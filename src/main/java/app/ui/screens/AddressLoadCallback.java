@@ -9,8 +9,8 @@ import java.util.ArrayList;
  * Callback taking a query string, a ProgressWheel, a flag and a receiver for the loaded address
  * list; super(4) matches those four inputs.
  */
-public final class AddressLoadCallback extends p3.y.c.k
-        implements p3.y.b.r<String, ProgressWheel, Boolean, p3.y.b.l<? super ArrayList<CustomAddressModel>, ? extends p3.r>, p3.r> {
+public final class AddressLoadCallback extends kotlin.jvm.internal.Lambda
+        implements kotlin.jvm.functions.Function4<String, ProgressWheel, Boolean, kotlin.jvm.functions.Function1<? super ArrayList<CustomAddressModel>, ? extends kotlin.Unit>, kotlin.Unit> {
    public final PlaceSearchFragment fragment;
 
    public AddressLoadCallback(PlaceSearchFragment fragment) {

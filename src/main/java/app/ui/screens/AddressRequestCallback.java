@@ -12,13 +12,13 @@ import java.util.ArrayList;
  * Handles one address request: it hides progressWheel on success or error and passes the list to
  * onAddresses.
  */
-public final class AddressRequestCallback implements f4.a.c {
+public final class AddressRequestCallback implements io.reactivex.Observer {
     public final AddressLoadCallback owner;
     public final String tag;
     public final ProgressWheel progressWheel;
-    public final p3.y.b.l onAddresses;
+    public final kotlin.jvm.functions.Function1 onAddresses;
 
-    public AddressRequestCallback(AddressLoadCallback addressLoadCallback, String tag, ProgressWheel progressWheel, p3.y.b.l onAddresses) {
+    public AddressRequestCallback(AddressLoadCallback addressLoadCallback, String tag, ProgressWheel progressWheel, kotlin.jvm.functions.Function1 onAddresses) {
         this.owner = addressLoadCallback;
         this.tag = tag;
         this.progressWheel = progressWheel;
@@ -29,7 +29,7 @@ public final class AddressRequestCallback implements f4.a.c {
      * The subscription is handed to owner.owner.pendingAttachmentType.
      */
     @Override
-    public void b(f4.a.f.b disposable) {
+    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
         p3.y.c.j.g(disposable, "d");
         this.owner.owner.pendingAttachmentType.d(disposable);
     }
@@ -38,7 +38,7 @@ public final class AddressRequestCallback implements f4.a.c {
      * On error, onAddresses is never called, so the caller gets no list.
      */
     @Override
-    public void c(Throwable e) {
+    public void onError(Throwable e) {
         p3.y.c.j.g(e, "e");
         this.progressWheel.setVisibility(View.GONE);
         ApiClient.INSTANCE.logError(this.tag, e);
@@ -49,7 +49,7 @@ public final class AddressRequestCallback implements f4.a.c {
      * throws.
      */
     @Override
-    public void d(Object v) {
+    public void onNext(Object v) {
         ArrayList addresses = (ArrayList)v;
         p3.y.c.j.g(addresses, "arrayAddressModel");
         this.progressWheel.setVisibility(View.GONE);

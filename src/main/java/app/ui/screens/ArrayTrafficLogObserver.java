@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * This is one shared instance with no state; it only logs each list update.
  */
-public final class ArrayTrafficLogObserver<T> implements d4.q.u {
+public final class ArrayTrafficLogObserver<T> implements androidx.lifecycle.Observer {
     public static final ArrayTrafficLogObserver INSTANCE = new ArrayTrafficLogObserver<>();
 
     @Override

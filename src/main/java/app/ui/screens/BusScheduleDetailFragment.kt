@@ -272,7 +272,7 @@ class BusScheduleDetailFragment : Fragment(){
     private var destLatLng: LatLng? = null
 
     private var secondRouteNumber = ""
-    private var requestHolder = f4.a.f.a()
+    private var requestHolder = io.reactivex.disposables.CompositeDisposable()
     private var scheduleReminders: ArrayList<BusScheduleRemindersResult> = arrayListOf()
     private var sourceTimeText = ""
     private var stopFromId = ""

@@ -7,7 +7,7 @@ import com.quasarex.R;
 /**
  * Shared helper that draws an expandable row's checked state.
  */
-public final class CheckBoxStateUpdater extends p3.y.c.k implements p3.y.b.q<Boolean, ImageView, ImageView, p3.r> {
+public final class CheckBoxStateUpdater extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3<Boolean, ImageView, ImageView, kotlin.Unit> {
    public static final CheckBoxStateUpdater INSTANCE = new CheckBoxStateUpdater();
 
    public CheckBoxStateUpdater() {
@@ -15,9 +15,9 @@ public final class CheckBoxStateUpdater extends p3.y.c.k implements p3.y.b.q<Boo
    }
 
    @Override
-   public Object c(Object o, Object o1, Object o2) {
+   public Object invoke(Object o, Object o1, Object o2) {
       this.updateCheckState((Boolean) o, (ImageView) o1, (ImageView) o2);
-      return p3.r.a;
+      return kotlin.Unit.INSTANCE;
    }
 
    /**

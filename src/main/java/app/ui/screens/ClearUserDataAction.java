@@ -5,7 +5,7 @@ import app.places.PlacesHelper;
 /**
  * Reloads through PlacesHelper using the activity of the ReloadAction's owner.
  */
-public final class ClearUserDataAction extends p3.y.c.k implements p3.y.b.a<p3.r> {
+public final class ClearUserDataAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final ReloadAction reloadAction;
 
     public ClearUserDataAction(ReloadAction reloadAction) {
@@ -16,6 +16,6 @@ public final class ClearUserDataAction extends p3.y.c.k implements p3.y.b.a<p3.r
     @Override
     public Object invoke() {
         PlacesHelper.handleReload(BusScheduleListFragment.activityOf(this.reloadAction.owner));
-        return p3.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import app.ResourceIds;
 /**
  * Resets the chosen vehicle type.
  */
-public final class ClearVehicleTypeAction extends p3.y.c.k implements p3.y.b.a<p3.r> {
+public final class ClearVehicleTypeAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
    public final AddVehicleFragment fragment;
 
    public ClearVehicleTypeAction(AddVehicleFragment fragment) {
@@ -38,6 +38,6 @@ public final class ClearVehicleTypeAction extends p3.y.c.k implements p3.y.b.a<p
    @Override
    public Object invoke() {
       this.clearVehicleType();
-      return p3.r.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -61,7 +61,7 @@ class CompanyActivityFragment : Fragment() {
     var user: UserModel? = null
     var isBusy: Boolean = false
     var goToMode: Int = 0
-    val disposables = f4.a.f.a()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
 
     var companyNameEnglish: String = ""
     var companyNameArabic: String = ""

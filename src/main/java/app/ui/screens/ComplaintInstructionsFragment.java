@@ -42,7 +42,7 @@ import java.util.concurrent.TimeUnit;
  */
 public final class ComplaintInstructionsFragment extends Fragment {
     public Activity activity;
-    public final f4.a.f.a disposables = new f4.a.f.a();
+    public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     public ComplaintListViewModel viewModel;
     public View view;
     /**
@@ -101,7 +101,7 @@ public final class ComplaintInstructionsFragment extends Fragment {
         Log.d("OnAttach", "Activity");
         // viewModel must be assigned here, because onCreateView reads viewModel fields directly
         // without the null guard used for activity and view.
-        d4.q.b0 model = c4.a.a.a.a.b0(this).a(ComplaintListViewModel.class);
+        androidx.lifecycle.ViewModel model = c4.a.a.a.a.b0(this).a(ComplaintListViewModel.class);
         j.c(model, "ViewModelProviders.of(th…ityViewModel::class.java)");
         this.viewModel = (ComplaintListViewModel) model;
     }
@@ -474,7 +474,7 @@ public final class ComplaintInstructionsFragment extends Fragment {
                             int i3 = DashboardActivity.launchCount;
                             if (i3 == 0 || i3 == 2) {
                                 ComplaintListViewModel complaintListViewModel = viewModel;
-                                f4.a.f.a compositeDisposable = disposables;
+                                io.reactivex.disposables.CompositeDisposable compositeDisposable = disposables;
                                 Activity activity6 = this.activity;
                                 if (activity6 != null) {
                                     Context applicationContext4 = activity6.getApplicationContext();
@@ -535,7 +535,7 @@ public final class ComplaintInstructionsFragment extends Fragment {
         // Runs on every start, not just the first, so each return to the foreground subscribes to
         // the three buttons again and repeats the initial tab click.
         super.onStart();
-        f4.a.f.a compositeDisposable = this.disposables;
+        io.reactivex.disposables.CompositeDisposable compositeDisposable = this.disposables;
         View view = this.view;
         if (view == null) {
             j.m("vi");
@@ -545,7 +545,7 @@ public final class ComplaintInstructionsFragment extends Fragment {
         // TabSelectionObserver index 0 is the road button, 1 is the transport button and 2 is the
         // start-service button.
         compositeDisposable.d(d4.v.w.y(myButtonRegular).j(800, TimeUnit.MILLISECONDS).f(new TabSelectionObserver<>(0, this)));
-        f4.a.f.a compositeDisposable2 = this.disposables;
+        io.reactivex.disposables.CompositeDisposable compositeDisposable2 = this.disposables;
         View view2 = this.view;
         if (view2 == null) {
             j.m("vi");
@@ -553,7 +553,7 @@ public final class ComplaintInstructionsFragment extends Fragment {
         }
         MyButtonRegular myButtonRegular2 = (MyButtonRegular) view2.findViewById(ResourceIds.btnTransport);
         compositeDisposable2.d(d4.v.w.y(myButtonRegular2).j(800, TimeUnit.MILLISECONDS).f(new TabSelectionObserver<>(1, this)));
-        f4.a.f.a compositeDisposable3 = this.disposables;
+        io.reactivex.disposables.CompositeDisposable compositeDisposable3 = this.disposables;
         View view3 = this.view;
         if (view3 == null) {
             j.m("vi");

@@ -6,7 +6,7 @@ import com.github.florent37.expansionpanel.ExpansionLayout;
 import com.quasarex.view.ComplaintInputsActivity;
 import com.quasarex.view.customViews.MyRadioButtonRegular;
 
-public final class ComplaintTypeListener<T> implements f4.a.h.b<Object> {
+public final class ComplaintTypeListener<T> implements io.reactivex.functions.Consumer<Object> {
     public final ComplaintTypeFragment fragment;
 
     public ComplaintTypeListener(ComplaintTypeFragment complaintTypeFragment) {
@@ -18,7 +18,7 @@ public final class ComplaintTypeListener<T> implements f4.a.h.b<Object> {
      * and when neither flag is set nothing happens.
      */
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         ExpansionLayout taxiLayout = (ExpansionLayout) ComplaintTypeFragment.viewOf(this.fragment).findViewById(ResourceIds.expansionLayoutTaxi);
         p3.y.c.j.c(taxiLayout, "vi.expansionLayoutTaxi");
         // With no taxi radio button checked, the user sees "Please select one option" and nothing
@@ -59,14 +59,14 @@ public final class ComplaintTypeListener<T> implements f4.a.h.b<Object> {
             }
             // ComplaintInputsActivity gets two extras: "SelectedType" with the type code, and
             // "JsonInputs", which here is always the literal "{}".
-            d4.b.k.m activity = ComplaintTypeFragment.activityOf(this.fragment);
+            androidx.appcompat.app.AppCompatActivity activity = ComplaintTypeFragment.activityOf(this.fragment);
             int selectedType = this.fragment.type;
             p3.y.c.j.g(activity, "act");
             p3.y.c.j.g("{}", "jsonInputs");
             Class<ComplaintInputsActivity> activityClass = ComplaintInputsActivity.class;
-            p3.j[] extras = new p3.j[2];
-            extras[0] = new p3.j("SelectedType", Integer.valueOf(selectedType));
-            extras[1] = new p3.j("JsonInputs", "{}");
+            kotlin.Pair[] extras = new kotlin.Pair[2];
+            extras[0] = new kotlin.Pair("SelectedType", Integer.valueOf(selectedType));
+            extras[1] = new kotlin.Pair("JsonInputs", "{}");
             l4.a.a.h.a.a(activity, activityClass, extras);
             return;
         }
@@ -97,14 +97,14 @@ public final class ComplaintTypeListener<T> implements f4.a.h.b<Object> {
                     this.fragment.type = 5;
                 }
             }
-            d4.b.k.m activity = ComplaintTypeFragment.activityOf(this.fragment);
+            androidx.appcompat.app.AppCompatActivity activity = ComplaintTypeFragment.activityOf(this.fragment);
             int selectedType = this.fragment.type;
             p3.y.c.j.g(activity, "act");
             p3.y.c.j.g("{}", "jsonInputs");
             Class<ComplaintInputsActivity> activityClass = ComplaintInputsActivity.class;
-            p3.j[] extras = new p3.j[2];
-            extras[0] = new p3.j("SelectedType", Integer.valueOf(selectedType));
-            extras[1] = new p3.j("JsonInputs", "{}");
+            kotlin.Pair[] extras = new kotlin.Pair[2];
+            extras[0] = new kotlin.Pair("SelectedType", Integer.valueOf(selectedType));
+            extras[1] = new kotlin.Pair("JsonInputs", "{}");
             l4.a.a.h.a.a(activity, activityClass, extras);
         }
     }

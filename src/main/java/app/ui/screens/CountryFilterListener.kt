@@ -10,7 +10,7 @@ internal class CountryFilterListener<T>(
     private val countries: ArrayList<CountryNationalityModel>,
     private val adapter: CountryPickerCallback,
     private val dialog: Dialog
-) : f4.a.h.b<T> {
+) : io.reactivex.functions.Consumer<T> {
     /**
      * Matching is on the whole name and ignores case, not a prefix: "india" matches " India", but
      * "ind" matches nothing.

@@ -18,7 +18,7 @@ import java.util.Iterator;
  * Two-argument callback that fills the country dialog and shows it. $errorText receives the name
  * of the chosen country.
  */
-public final class CountryPickerAction extends p3.y.c.k implements p3.y.b.p<Dialog, ArrayList<CountryNationalityModel>, p3.r> {
+public final class CountryPickerAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2<Dialog, ArrayList<CountryNationalityModel>, kotlin.Unit> {
     public final AddDriverFragment owner;
     public final TextView $errorText;
 
@@ -26,7 +26,7 @@ public final class CountryPickerAction extends p3.y.c.k implements p3.y.b.p<Dial
      * Row-click handler. The position indexes both $arrayCountries and $names, which must stay in
      * the same order.
      */
-    public static final class CountrySelectAction extends p3.y.c.k implements p3.y.b.l<Integer, p3.r> {
+    public static final class CountrySelectAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Integer, kotlin.Unit> {
         final ArrayList $arrayCountries;
         final Dialog $dialog;
         final ArrayList $names;
@@ -41,9 +41,9 @@ public final class CountryPickerAction extends p3.y.c.k implements p3.y.b.p<Dial
         }
 
         @Override
-        public p3.r invoke(Integer num) {
+        public kotlin.Unit invoke(Integer num) {
             invoke(num.intValue());
-            return p3.r.a;
+            return kotlin.Unit.INSTANCE;
         }
 
         public final void invoke(int i) {
@@ -89,8 +89,8 @@ public final class CountryPickerAction extends p3.y.c.k implements p3.y.b.p<Dial
     }
 
     @Override
-    public Object d(Object dialog, Object arrayList) {
+    public Object invoke(Object dialog, Object arrayList) {
         showCountryPicker((Dialog) dialog, (ArrayList) arrayList);
-        return p3.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

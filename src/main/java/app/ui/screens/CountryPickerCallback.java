@@ -21,7 +21,7 @@ import p3.y.c.j;
  * Fills the dialog's list with country names and shows it. A pick stores the nationality on the
  * fragment, closes the dialog and writes the name into codeView.
  */
-public final class CountryPickerCallback extends p3.y.c.k implements p3.y.b.p<Dialog, ArrayList<CountryNationalityModel>, p3.r> {
+public final class CountryPickerCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2<Dialog, ArrayList<CountryNationalityModel>, kotlin.Unit> {
     public final PermitRepresentativeFragment fragment;
     public final TextView codeView;
 
@@ -44,9 +44,9 @@ public final class CountryPickerCallback extends p3.y.c.k implements p3.y.b.p<Di
             countryNames.add(countryName);
         }
 
-        final class CountryPickedAction extends p3.y.c.k implements p3.y.b.l<Integer, p3.r> {
+        final class CountryPickedAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Integer, kotlin.Unit> {
             @Override
-            public p3.r invoke(Integer index) {
+            public kotlin.Unit invoke(Integer index) {
                 int intValue = index.intValue();
                 // The index comes from the adapter over countryNames, so it lies within countries
                 // as long as both lists are unchanged.
@@ -56,7 +56,7 @@ public final class CountryPickerCallback extends p3.y.c.k implements p3.y.b.p<Di
                 MyTextViewRegular txtError = (MyTextViewRegular) PermitRepresentativeFragment.rootViewOf(CountryPickerCallback.this.fragment).findViewById(ResourceIds.txtError);
                 j.c(txtError, "vi.txtError");
                 w.l1(txtError);
-                return p3.r.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             CountryPickedAction() {
@@ -73,9 +73,9 @@ public final class CountryPickerCallback extends p3.y.c.k implements p3.y.b.p<Di
     }
 
     @Override
-    public p3.r d(Dialog dialog, ArrayList<CountryNationalityModel> countries) {
+    public kotlin.Unit invoke(Dialog dialog, ArrayList<CountryNationalityModel> countries) {
         this.showCountryPicker(dialog, countries);
-        return p3.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public CountryPickerCallback(PermitRepresentativeFragment fragment, TextView codeView) {

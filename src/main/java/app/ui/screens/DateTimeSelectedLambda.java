@@ -15,7 +15,7 @@ import java.util.Locale;
  * Receives the chosen trip date and time, stores them on the fragment and shows them in
  * txtTripDateTime.
  */
-public final class DateTimeSelectedLambda extends p3.y.c.k implements p3.y.b.q<String, String, Integer, p3.r> {
+public final class DateTimeSelectedLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3<String, String, Integer, kotlin.Unit> {
     public final TripHomeFragment fragment;
 
     public DateTimeSelectedLambda(TripHomeFragment tripHomeFragment) {
@@ -27,14 +27,14 @@ public final class DateTimeSelectedLambda extends p3.y.c.k implements p3.y.b.q<S
      * Untyped entry point. A ParseException from invoke escapes unchanged through
      * rethrowUnchecked, without being wrapped.
      */
-    @Override // p3.y.b.q
-    public p3.r c(String str, String str2, Integer num) {
+    @Override // kotlin.jvm.functions.Function3
+    public kotlin.Unit invoke(String str, String str2, Integer num) {
         try {
             invoke(str, str2, num.intValue());
         } catch (ParseException e) {
             throw rethrowUnchecked(e);
         }
-        return p3.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void invoke(String str, String str2, int i) throws ParseException {

@@ -6,7 +6,7 @@ import android.os.Handler;
 
 import app.viewmodel.TaxiBookingViewModel;
 
-public final class DelayedStartAction extends p3.y.c.k implements p3.y.b.a<p3.r> {
+public final class DelayedStartAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final TripDetailFragment this$0;
 
     public DelayedStartAction(TripDetailFragment tripDetailFragment) {
@@ -17,7 +17,7 @@ public final class DelayedStartAction extends p3.y.c.k implements p3.y.b.a<p3.r>
     @Override
     public Object invoke() {
         refreshWithDelay();
-        return p3.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
@@ -30,7 +30,7 @@ public final class DelayedStartAction extends p3.y.c.k implements p3.y.b.a<p3.r>
         if (TripDetailFragment.getTripViewModelOf(this.this$0).jobData.d() == null) {
             TaxiBookingViewModel viewModel = TripDetailFragment.getTripViewModelOf(this.this$0);
             TripDetailFragment fragment = this.this$0;
-            f4.a.f.a disposables = fragment.disposables;
+            io.reactivex.disposables.CompositeDisposable disposables = fragment.disposables;
             Activity act = fragment.act;
             if (act == null) {
                 p3.y.c.j.m("act");
@@ -48,7 +48,7 @@ public final class DelayedStartAction extends p3.y.c.k implements p3.y.b.a<p3.r>
                 // exception here is discarded.
                 try {
                     TaxiBookingViewModel viewModel = TripDetailFragment.getTripViewModelOf(DelayedStartAction.this.this$0);
-                    f4.a.f.a disposables = DelayedStartAction.this.this$0.disposables;
+                    io.reactivex.disposables.CompositeDisposable disposables = DelayedStartAction.this.this$0.disposables;
                     Context applicationContext = TripDetailFragment.getActivityOf(DelayedStartAction.this.this$0).getApplicationContext();
                     p3.y.c.j.c(applicationContext, "act.applicationContext");
                     TaxiBookingViewModel.fetchJobDetails$default(viewModel, disposables, applicationContext, DelayedStartAction.this.this$0.jobNo, 2, false, 16);

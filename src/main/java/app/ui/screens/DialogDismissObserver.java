@@ -6,7 +6,7 @@ import app.dialog.ProgressDialogs;
 
 import java.util.ArrayList;
 
-public final class DialogDismissObserver<T> implements d4.q.u {
+public final class DialogDismissObserver<T> implements androidx.lifecycle.Observer {
     public final SharjahRegistrationFragment fragment;
 
     public DialogDismissObserver(SharjahRegistrationFragment sharjahRegistrationFragment) {
@@ -16,7 +16,7 @@ public final class DialogDismissObserver<T> implements d4.q.u {
     /**
      * Closes the shared progress dialog, then keeps the received company activity list.
      */
-    @Override // d4.q.u
+    @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         ArrayList arrayList = (ArrayList) obj;
         // Failures while dismissing are swallowed, so the list below is still stored.

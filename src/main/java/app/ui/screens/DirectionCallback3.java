@@ -18,11 +18,11 @@ import com.akexorcist.googledirection.model.Route;
  * only that row.
  */
 public final class DirectionCallback3 implements n.c.a.a {
-    public final p3.y.c.x $durationHolder;
+    public final kotlin.jvm.internal.Ref.ObjectRef $durationHolder;
     public final int $position;
     public final TripLandmarkFragment owner;
 
-    public DirectionCallback3(TripLandmarkFragment tripLandmarkFragment, p3.y.c.x xVar, int i) {
+    public DirectionCallback3(TripLandmarkFragment tripLandmarkFragment, kotlin.jvm.internal.Ref.ObjectRef xVar, int i) {
         this.owner = tripLandmarkFragment;
         this.$durationHolder = xVar;
         this.$position = i;
@@ -58,7 +58,7 @@ public final class DirectionCallback3 implements n.c.a.a {
             // Distance is only logged, never stored.
             Log.d("TimeToWalk", text);
             Log.d("distance", text2);
-            p3.y.c.x xVar = this.$durationHolder;
+            kotlin.jvm.internal.Ref.ObjectRef xVar = this.$durationHolder;
             p3.y.c.j.c(text, "timeToWalk");
             // The text goes through $durationHolder, so any other holder of that object sees it
             // too.

@@ -7,7 +7,7 @@ import app.dialog.MessageDialogs;
 /**
  * Stateless action that closes the dialog held in MessageDialogs.currentDialog, if it is showing.
  */
-public final class DismissDialogAction extends p3.y.c.k implements p3.y.b.a<p3.r> {
+public final class DismissDialogAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public static final DismissDialogAction INSTANCE = new DismissDialogAction();
 
     public DismissDialogAction() {
@@ -33,6 +33,6 @@ public final class DismissDialogAction extends p3.y.c.k implements p3.y.b.a<p3.r
             }
         } catch (Exception e) {
         }
-        return p3.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ import org.json.JSONObject
  * Checks required attachments, then patches the saved request JSON and submits it.
  */
 class DocumentSubmitConsumer(private val documentActivity: DocumentActivity) :
-    f4.a.h.b<Any> {
+    io.reactivex.functions.Consumer<Any> {
     override fun a(value: Any?) {
         var message = LocaleHelper.getLocalizedString(
             DocumentActivity.activityFrom(documentActivity).applicationContext,

@@ -2,7 +2,7 @@ package app.ui.screens;
 
 import com.quasarex.model.DriverInfoModel;
 
-public final class DriverDetailsObserver<T> implements d4.q.u {
+public final class DriverDetailsObserver<T> implements androidx.lifecycle.Observer {
     public final DriverInfoBinder2 $target;
 
     public DriverDetailsObserver(DriverInfoBinder2 driverInfoBinder2) {

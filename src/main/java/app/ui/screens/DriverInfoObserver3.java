@@ -30,7 +30,7 @@ public final class DriverInfoObserver3<T> implements Observer {
             if (animatedRecyclerView.getAdapter() == null) {
                 PermitInfoFragment permitInfoFragment = owner;
                 PermitLicenseViewInfoViewModel viewModel = permitInfoFragment.viewModel;
-                f4.a.f.a disposables = permitInfoFragment.disposables;
+                io.reactivex.disposables.CompositeDisposable disposables = permitInfoFragment.disposables;
                 Activity activity = permitInfoFragment.activity;
                 Context applicationContext = activity.getApplicationContext();
                 Pair[] pairs = new Pair[2];

@@ -13,7 +13,7 @@ import com.quasarex.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class DriverInfoObserver4<T> implements d4.q.u {
+public final class DriverInfoObserver4<T> implements androidx.lifecycle.Observer {
     public final PermitInfoFragment this$0;
 
     public DriverInfoObserver4(PermitInfoFragment permitInfoFragment) {
@@ -32,7 +32,7 @@ public final class DriverInfoObserver4<T> implements d4.q.u {
             // the adapter and the message below.
             if (!list.isEmpty()) {
                 ScreenHelper screenHelper = ScreenHelper.instance;
-                d4.b.k.m act = permitInfoFragment.act;
+                androidx.appcompat.app.AppCompatActivity act = permitInfoFragment.act;
                 // act and vi must both be set here and at each later use. Any unset one throws.
                 if (act != null) {
                     View vi = permitInfoFragment.vi;
@@ -47,7 +47,7 @@ public final class DriverInfoObserver4<T> implements d4.q.u {
                     throw null;
                 }
             }
-            d4.b.k.m act2 = permitInfoFragment.act;
+            androidx.appcompat.app.AppCompatActivity act2 = permitInfoFragment.act;
             if (act2 != null) {
                 // The list must be an ArrayList or the cast throws. Each update replaces the
                 // adapter.
@@ -62,7 +62,7 @@ public final class DriverInfoObserver4<T> implements d4.q.u {
                     // result reads as an error rather than a blank list.
                     if (permissionListAdapter.getItemCount() < 1) {
                         ScreenHelper screenHelper2 = ScreenHelper.instance;
-                        d4.b.k.m act3 = permitInfoFragment.act;
+                        androidx.appcompat.app.AppCompatActivity act3 = permitInfoFragment.act;
                         if (act3 != null) {
                             View vi3 = permitInfoFragment.vi;
                             if (vi3 != null) {

@@ -4,12 +4,12 @@ package app.ui.screens;
  * Bound reference that forwards a position to dispatchDriverPermissionListClicked on the fragment.
  * "(I)V" means it takes an int and returns void.
  */
-public final class DriverPermissionClickRef extends p3.y.c.h implements p3.y.b.l<Integer, p3.r> {
+public final class DriverPermissionClickRef extends kotlin.jvm.internal.FunctionReference implements kotlin.jvm.functions.Function1<Integer, kotlin.Unit> {
     @Override
-    public p3.r invoke(Integer p1) {
+    public kotlin.Unit invoke(Integer p1) {
         // Unboxing means a null position throws a NullPointerException here.
         PermitLicenseViewInfoFragment.dispatchDriverPermissionListClicked((PermitLicenseViewInfoFragment) this.g_2, p1.intValue());
-        return p3.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public DriverPermissionClickRef(PermitLicenseViewInfoFragment fragment) {
@@ -22,12 +22,12 @@ public final class DriverPermissionClickRef extends p3.y.c.h implements p3.y.b.l
     }
 
     @Override
-    public final p3.a.f v() {
+    public final kotlin.reflect.KDeclarationContainer getOwner() {
         return p3.y.c.y.a(PermitLicenseViewInfoFragment.class);
     }
 
     @Override
-    public final String x() {
+    public final String getSignature() {
         return "onDriverPermissionListClicked(I)V";
     }
 }

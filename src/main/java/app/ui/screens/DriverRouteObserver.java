@@ -27,7 +27,7 @@ import app.dialog.ProgressDialogs;
  * Observes the by-location stop lookup and updates the journey planner's stop list, map and
  * from/to selection from the response.
  */
-public final class DriverRouteObserver<T> implements d4.q.u {
+public final class DriverRouteObserver<T> implements androidx.lifecycle.Observer {
     public final JourneyPlannerFragment fragment;
 
     public DriverRouteObserver(JourneyPlannerFragment fragment) {

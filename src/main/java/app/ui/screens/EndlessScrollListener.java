@@ -58,7 +58,7 @@ public final class EndlessScrollListener extends PaginationScrollListener {
         }
     }
 
-    public EndlessScrollListener(TollgateFinesFragment fragment, p3.y.c.x ref, LinearLayoutManager manager) {
+    public EndlessScrollListener(TollgateFinesFragment fragment, kotlin.jvm.internal.Ref.ObjectRef ref, LinearLayoutManager manager) {
         super(manager);
         this.fragment = fragment;
     }

@@ -26,7 +26,7 @@ public final class EnlargedImageFragment extends Fragment {
     public View vi;
 
     public static final class EnlargedImageFactory {
-        public EnlargedImageFactory(p3.y.c.f marker) {
+        public EnlargedImageFactory(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
 
         /**
@@ -35,10 +35,10 @@ public final class EnlargedImageFragment extends Fragment {
         public final EnlargedImageFragment newInstance(ArrayList<String> arrayImages, int curPos, ArrayList<String> arrayImageFilePaths) {
             p3.y.c.j.g(arrayImages, "arrayImages");
             EnlargedImageFragment navFragment = new EnlargedImageFragment();
-            navFragment.setArguments(c4.a.a.a.a.h(new p3.j[]{
-                    new p3.j<>("ArrayImages", arrayImages),
-                    new p3.j<>("CurPos", Integer.valueOf(curPos)),
-                    new p3.j<>("ArrayImageFilePaths", arrayImageFilePaths)}));
+            navFragment.setArguments(c4.a.a.a.a.h(new kotlin.Pair[]{
+                    new kotlin.Pair<>("ArrayImages", arrayImages),
+                    new kotlin.Pair<>("CurPos", Integer.valueOf(curPos)),
+                    new kotlin.Pair<>("ArrayImageFilePaths", arrayImageFilePaths)}));
             return navFragment;
         }
     }

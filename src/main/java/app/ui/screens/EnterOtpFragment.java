@@ -36,17 +36,17 @@ public final class EnterOtpFragment extends Fragment {
     public String emailOrPhone;
     public PinInputView pinInputView;
     public String complaintId;
-    public d4.b.k.m activity;
+    public androidx.appcompat.app.AppCompatActivity activity;
     public ScreenStateViewModel screenStateViewModel;
     public int goToMode;
     public View vi;
-    public f4.a.f.a disposables;
+    public io.reactivex.disposables.CompositeDisposable disposables;
 
     /**
      * Never returns null: if onAttach has not set the activity yet, this ends in a throw.
      */
-    public static final d4.b.k.m activityOf(EnterOtpFragment fragment) {
-        d4.b.k.m activity = fragment.activity;
+    public static final androidx.appcompat.app.AppCompatActivity activityOf(EnterOtpFragment fragment) {
+        androidx.appcompat.app.AppCompatActivity activity = fragment.activity;
         if (activity == null) {
             j.m("act");
             throw null;
@@ -60,8 +60,8 @@ public final class EnterOtpFragment extends Fragment {
         super.onAttach(context);
         // The host context must be this activity type; any other host fails here with a
         // ClassCastException.
-        activity = (d4.b.k.m) context;
-        d4.q.b0 screenStateProvider = c4.a.a.a.a.b0(this).a(ScreenStateViewModel.class);
+        activity = (androidx.appcompat.app.AppCompatActivity) context;
+        androidx.lifecycle.ViewModel screenStateProvider = c4.a.a.a.a.b0(this).a(ScreenStateViewModel.class);
         j.c(screenStateProvider, "ViewModelProviders.of(th\u2026ityViewModel::class.java)");
         this.screenStateViewModel = (ScreenStateViewModel) screenStateProvider;
     }
@@ -115,7 +115,7 @@ public final class EnterOtpFragment extends Fragment {
             StringBuilder stringBuilder = UiHelper.checkedStringBuilder(txtMsgOtpSent, "vi.txtMsgOtpSent");
             LocaleUtils localeUtils = LocaleUtils.INSTANCE;
 
-            d4.b.k.m activity = this.activity;
+            androidx.appcompat.app.AppCompatActivity activity = this.activity;
             if (activity != null) {
                 Context applicationContext = activity.getApplicationContext();
                 j.c(applicationContext, "act.applicationContext");
@@ -126,12 +126,12 @@ public final class EnterOtpFragment extends Fragment {
                         .toString());
                 n.f.a.h<Drawable> imageRequest = n.f.a.c.c(this.getActivity()).g(this).l(R.drawable.img_enter_otp_screen);
                 imageRequest.D((ImageView) view.findViewById(ResourceIds.imgEnterOtp));
-                d4.b.k.m pinActivity = this.activity;
+                androidx.appcompat.app.AppCompatActivity pinActivity = this.activity;
                 if (pinActivity != null) {
                     // the trailing 2 selects the constructor's default value for the omitted argument
                     this.pinInputView = new PinInputView(pinActivity, null, view, 2);
                     this.pinInputView.setup();
-                    f4.a.f.a disposables = this.disposables;
+                    io.reactivex.disposables.CompositeDisposable disposables = this.disposables;
                     // The subscription is kept in disposables. The 800 value is in milliseconds.
                     disposables.d(w.y((MyButtonRegular) view.findViewById(ResourceIds.btnConfirmOtp)).j(800L, TimeUnit.MILLISECONDS)
                               .f(new OtpVerifyConsumer<>(this)));
@@ -175,7 +175,7 @@ public final class EnterOtpFragment extends Fragment {
         String str = "";
         this.emailOrPhone = str;
         this.complaintId = str;
-        this.disposables = new f4.a.f.a();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     /**

@@ -75,7 +75,7 @@ class EnterUserDetailsFragment : Fragment() {
     lateinit var act: Activity
     private lateinit var viewModel: ComplaintSubmitViewModel
     lateinit var regViewModel: CountryCodesViewModel
-    private val disposables = f4.a.f.a()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     lateinit var vi: View
 
     /**
@@ -259,7 +259,7 @@ class EnterUserDetailsFragment : Fragment() {
             d4.v.w.f3(vi.findViewById<MyEditTextRegular>(ResourceIds.etTelNumber))
                 .e(0L)
                 .a(500, TimeUnit.MILLISECONDS)
-                .d(f4.a.e.b.a.a())
+                .d(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .b(TelRxErrorLogger.instance)
                 .f(
                     TelNumberConsumer(

@@ -9,7 +9,7 @@ import app.ui.util.UiHelper;
 /**
  * Shows error text for the fine enquiry, but only while on page 1.
  */
-public final class ErrorMessageObserver2<T> implements d4.q.u {
+public final class ErrorMessageObserver2<T> implements androidx.lifecycle.Observer {
     public final FineEnquiryFragment2 fragment;
 
     public ErrorMessageObserver2(FineEnquiryFragment2 fineEnquiryFragment2) {

@@ -5,7 +5,7 @@ import android.widget.TextView;
 import app.ResourceIds;
 import com.quasarex.view.customViews.MyTextViewRegular;
 
-public final class ErrorVisibilityHandler extends p3.y.c.k implements p3.y.b.l<Boolean, p3.r> {
+public final class ErrorVisibilityHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> {
     public final NocOptionsObserver this$0;
 
     public ErrorVisibilityHandler(NocOptionsObserver nocOptionsObserver) {
@@ -24,6 +24,6 @@ public final class ErrorVisibilityHandler extends p3.y.c.k implements p3.y.b.l<B
             textView.setText("");
             textView.setVisibility(8);
         }
-        return p3.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

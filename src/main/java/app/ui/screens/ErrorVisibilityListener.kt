@@ -11,7 +11,7 @@ import com.quasarex.view.customViews.MyTextViewRegular
 internal class ErrorVisibilityListener<T>(
     private val holder: FinesFieldClearClickListener,
     private val validator: InputValidator
-) : f4.a.h.b<T> {
+) : io.reactivex.functions.Consumer<T> {
     override fun a(t: T) {
         // Empty text always hides the error. Non-empty text hides it only when valid. Invalid text
         // leaves the label as it was, because this listener never shows it.

@@ -3,7 +3,7 @@ package app.ui.screens;
 import app.ResourceIds;
 import com.github.florent37.expansionpanel.ExpansionLayout;
 
-public final class ExpansionLayoutCollapser extends p3.y.c.k implements p3.y.b.l<ExpansionLayout, p3.r> {
+public final class ExpansionLayoutCollapser extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<ExpansionLayout, kotlin.Unit> {
    public final TripDetailFragment owner;
 
    public ExpansionLayoutCollapser(TripDetailFragment owner) {
@@ -14,7 +14,7 @@ public final class ExpansionLayoutCollapser extends p3.y.c.k implements p3.y.b.l
    @Override
    public Object invoke(Object layout) {
       this.collapseOthers((ExpansionLayout)layout);
-      return p3.r.a;
+      return kotlin.Unit.INSTANCE;
    }
 
    /**

@@ -54,7 +54,7 @@ public final class ExpiryDatePickerListener implements DatePickerDialog.OnDateSe
         // and its text view are cleared, and the other date stays.
         if (DateUtils.isIssueAfterExpiry(this.fragment.issueDate, this.fragment.expiryDate)) {
             MessageDialogs messageDialogs = MessageDialogs.instance;
-            d4.b.k.m activity = OtherEmiratesTradeLicenseFragment.getActivity(this.fragment);
+            androidx.appcompat.app.AppCompatActivity activity = OtherEmiratesTradeLicenseFragment.getActivity(this.fragment);
             String string = this.fragment.getString(R.string.err_msg_expiry_date_invalid);
             p3.y.c.j.c(string, "getString(R.string.err_msg_expiry_date_invalid)");
             messageDialogs.showGeneralError(activity, string);

@@ -70,7 +70,7 @@ public final class ExpiryDatePickerListener2 implements DatePickerDialog.OnDateS
         // cleared, if it belongs to that pair, and the label is blanked.
         if (DateUtils.isIssueAfterExpiry(this.activity.passportIssueDate, this.activity.passportExpiryDate)) {
             MessageDialogs instance = MessageDialogs.instance;
-            d4.b.k.m hostActivity = SharjahRegistrationFragment.getHostActivity(this.activity);
+            androidx.appcompat.app.AppCompatActivity hostActivity = SharjahRegistrationFragment.getHostActivity(this.activity);
             String string = this.activity.getString(R.string.err_msg_expiry_date_invalid);
             p3.y.c.j.c(string, "getString(R.string.err_msg_expiry_date_invalid)");
             instance.showGeneralError(hostActivity, string);
@@ -86,7 +86,7 @@ public final class ExpiryDatePickerListener2 implements DatePickerDialog.OnDateS
         }
         if (DateUtils.isIssueAfterExpiry(this.activity.emiratesIssueDate, this.activity.emiratesExpiryDate)) {
             MessageDialogs instance = MessageDialogs.instance;
-            d4.b.k.m hostActivity = SharjahRegistrationFragment.getHostActivity(this.activity);
+            androidx.appcompat.app.AppCompatActivity hostActivity = SharjahRegistrationFragment.getHostActivity(this.activity);
             String string = this.activity.getString(R.string.err_msg_expiry_date_invalid);
             p3.y.c.j.c(string, "getString(R.string.err_msg_expiry_date_invalid)");
             instance.showGeneralError(hostActivity, string);

@@ -76,7 +76,7 @@ public final class ExpiryDateSetListener3 implements DatePickerDialog.OnDateSetL
         // the current type (4 or 5) is cleared, but dateView is cleared for every type.
         if (DateUtils.isIssueAfterExpiry(this.owner.licenseIssuePlace, this.owner.sponsor)) {
             MessageDialogs messageDialogs = MessageDialogs.instance;
-            d4.b.k.m activityOrThrow = AddDriverFragment.getActivityOrThrow(this.owner);
+            androidx.appcompat.app.AppCompatActivity activityOrThrow = AddDriverFragment.getActivityOrThrow(this.owner);
             String string = this.owner.getString(R.string.err_msg_expiry_date_invalid);
             Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.err_msg_expiry_date_invalid)");
             messageDialogs.showGeneralError(activityOrThrow, string);
@@ -94,7 +94,7 @@ public final class ExpiryDateSetListener3 implements DatePickerDialog.OnDateSetL
         // is one of them.
         if (DateUtils.isIssueAfterExpiry(this.owner.driverName, this.owner.driverNameArabic)) {
             MessageDialogs messageDialogs2 = MessageDialogs.instance;
-            d4.b.k.m activityOrThrow2 = AddDriverFragment.getActivityOrThrow(this.owner);
+            androidx.appcompat.app.AppCompatActivity activityOrThrow2 = AddDriverFragment.getActivityOrThrow(this.owner);
             String string2 = this.owner.getString(R.string.err_msg_expiry_date_invalid);
             Intrinsics.checkExpressionValueIsNotNull(string2, "getString(R.string.err_msg_expiry_date_invalid)");
             messageDialogs2.showGeneralError(activityOrThrow2, string2);

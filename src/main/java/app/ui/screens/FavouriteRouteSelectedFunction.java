@@ -61,7 +61,7 @@ public final class FavouriteRouteSelectedFunction extends Lambda implements Func
             }
             // activeFragment and journeyPlannerFragment must both be set, or this throws.
             // Afterwards activeFragment points at journeyPlannerFragment.
-            d4.n.d.i0 transaction = new d4.n.d.a(fragmentManager);
+            androidx.fragment.app.FragmentTransaction transaction = new d4.n.d.a(fragmentManager);
             Fragment activeFragment = activity.activeFragment;
             if (activeFragment == null) {
                 p3.y.c.j.l();

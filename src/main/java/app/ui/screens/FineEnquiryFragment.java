@@ -28,7 +28,7 @@ public final class FineEnquiryFragment extends Fragment {
     public static final FineEnquiryFragment NONE = null;
     public HashMap<String, String> hashParams;
     public View vi;
-    public f4.a.f.a compositeDisposable = new f4.a.f.a();
+    public io.reactivex.disposables.CompositeDisposable compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
 
     static {
         new ArrayList<>();
@@ -47,7 +47,7 @@ public final class FineEnquiryFragment extends Fragment {
         p3.y.c.j.g(context, "context");
         super.onAttach(context);
         Activity activity = (Activity) context;
-        d4.q.b0 model = c4.a.a.a.a.b0(this).a(FineEnquiryViewModel.class);
+        androidx.lifecycle.ViewModel model = c4.a.a.a.a.b0(this).a(FineEnquiryViewModel.class);
         p3.y.c.j.c(model, "ViewModelProviders.of(th\u2026iryViewModel::class.java)");
         FineEnquiryViewModel viewModel = (FineEnquiryViewModel) model;
     }
@@ -73,7 +73,7 @@ public final class FineEnquiryFragment extends Fragment {
         FinePaymentActivity.fineList.clear();
         // The child fragment manager is used because the pages are nested inside this fragment and
         // follow its lifecycle.
-        d4.n.d.z fm = getChildFragmentManager();
+        androidx.fragment.app.FragmentManager fm = getChildFragmentManager();
         p3.y.c.j.c(fm, "childFragmentManager");
         TabPagerAdapter adapter = new TabPagerAdapter(fm);
         HashMap<String, String> hashParams = this.hashParams;
@@ -83,11 +83,11 @@ public final class FineEnquiryFragment extends Fragment {
         }
         p3.y.c.j.g(hashParams, "hashParams");
         Fragment fragment1 = new FineEnquiryFragment2();
-        p3.j[] pairs = new p3.j[2];
+        kotlin.Pair[] pairs = new kotlin.Pair[2];
         // Both tabs are built from the same hashParams reference held by this fragment.
-        pairs[0] = new p3.j<>("HashParams", hashParams);
+        pairs[0] = new kotlin.Pair<>("HashParams", hashParams);
         Boolean boolValue = Boolean.TRUE;
-        pairs[1] = new p3.j<>("API_CALL", boolValue);
+        pairs[1] = new kotlin.Pair<>("API_CALL", boolValue);
         fragment1.setArguments(c4.a.a.a.a.h(pairs));
         String string = getString(R.string.transport_fines);
         p3.y.c.j.c(string, "getString(R.string.transport_fines)");
@@ -100,10 +100,10 @@ public final class FineEnquiryFragment extends Fragment {
         }
         p3.y.c.j.g(hashParams2, "hashParams");
         Fragment fragment2 = new TollgateFinesFragment();
-        p3.j[] pairs2 = new p3.j[2];
-        pairs2[0] = new p3.j<>("HashParams", hashParams2);
+        kotlin.Pair[] pairs2 = new kotlin.Pair[2];
+        pairs2[0] = new kotlin.Pair<>("HashParams", hashParams2);
         Boolean boolValue2 = Boolean.TRUE;
-        pairs2[1] = new p3.j<>("API_CALL", boolValue2);
+        pairs2[1] = new kotlin.Pair<>("API_CALL", boolValue2);
         fragment2.setArguments(c4.a.a.a.a.h(pairs2));
         String string2 = getString(R.string.tollgate_fines);
         p3.y.c.j.c(string2, "getString(R.string.tollgate_fines)");

@@ -40,7 +40,7 @@ class FineEnquiryFragment2 : Fragment() {
 
     lateinit var act: Activity
     lateinit var viewModel: FineEnquiryViewModel
-    var disposables = f4.a.f.a()
+    var disposables = io.reactivex.disposables.CompositeDisposable()
 
     lateinit var hashParams: HashMap<String, String>
     var isApiCall = false

@@ -26,7 +26,7 @@ import java.util.List;
  * Observer for fine-list results. It builds a new adapter on the first page, or when none exists
  * yet; otherwise it only refreshes the shown list.
  */
-public final class FineEnquiryObserver<T> implements d4.q.u {
+public final class FineEnquiryObserver<T> implements androidx.lifecycle.Observer {
     public final FineEnquiryFragment2 fragment;
 
     public FineEnquiryObserver(FineEnquiryFragment2 fineEnquiryFragment2) {

@@ -16,7 +16,7 @@ import java.util.List;
  * Reacts to a fine row: a tap opens its details, and a check change updates the selection, count,
  * bottom bar and total.
  */
-public final class FineSelectionCallback extends p3.y.c.k implements p3.y.b.p<Integer, Boolean, p3.r> {
+public final class FineSelectionCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2<Integer, Boolean, kotlin.Unit> {
    public final FineEnquiryObserver observer;
    public final List fines;
 
@@ -27,7 +27,7 @@ public final class FineSelectionCallback extends p3.y.c.k implements p3.y.b.p<In
    }
 
    @Override
-   public Object d(Object o, Object o1) {
+   public Object invoke(Object o, Object o1) {
       int pos = ((Number) o).intValue();
       Boolean isChecked = (Boolean) o1;
       // A null state means the row itself was tapped, not its check box
@@ -109,6 +109,6 @@ public final class FineSelectionCallback extends p3.y.c.k implements p3.y.b.p<In
          totalView.setText("AED " + toal);
       }
 
-      return p3.r.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -125,7 +125,7 @@ public final class JobDetailsObserver<T>
             // number.
             if (jobModel.getJobVehicleNo() != null) {
                 TaxiBookingViewModel vm = TripDetailFragment.getTripViewModelOf(this.host);
-                f4.a.f.a apiRequest = this.host.disposables;
+                io.reactivex.disposables.CompositeDisposable apiRequest = this.host.disposables;
                 Context applicationContext = TripDetailFragment.getActivityOf(this.host).getApplicationContext();
                 j.c(applicationContext, "act.applicationContext");
                 String jobVehicleNo2 = jobModel.getJobVehicleNo();

@@ -39,7 +39,7 @@ class JourneyPlannerSearchFragment() : Fragment() {
     private lateinit var journeyPlannerVM: JourneyPlannerVM
     private var sourceResult: JourneyPlannerResult? = null
     private var destinationResult: JourneyPlannerResult? = null
-    val disposables = f4.a.f.a()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
     private var allStopsFrom = ArrayList<JourneyPlannerResult>()
     private var allStopsTo = ArrayList<JourneyPlannerResult>()
     private lateinit var searchAdapterFrom: JourneyStopAdapter

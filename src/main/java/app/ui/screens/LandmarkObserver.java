@@ -65,7 +65,7 @@ public final class LandmarkObserver<T>
                 ProgressDialogs.progressDialog = null;
             } catch (Exception unused) {
             }
-            d4.b.k.m hostActivity = tripLandmarkFragment.activity;
+            androidx.appcompat.app.AppCompatActivity hostActivity = tripLandmarkFragment.activity;
             if (hostActivity == null) {
                 j.m("act");
                 throw null;
@@ -95,7 +95,7 @@ public final class LandmarkObserver<T>
                 }
             }
             PlacesHelper placesHelper = PlacesHelper.INSTANCE;
-            d4.b.k.m placeActivity = tripLandmarkFragment.activity;
+            androidx.appcompat.app.AppCompatActivity placeActivity = tripLandmarkFragment.activity;
             if (placeActivity == null) {
                 j.m("act");
                 throw null;

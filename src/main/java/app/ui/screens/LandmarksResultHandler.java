@@ -44,13 +44,13 @@ public final class LandmarksResultHandler extends Lambda<Unit> implements Functi
             String title = activity.getString(R.string.journey_planner);
             Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.journey_planner)");
             ToolbarHelper.setupToolbarWithDefaults(toolbarHelper, toolbar, activity, title, true, 0, 16);
-            d4.n.d.z fragmentManager = activity.fragmentManager;
+            androidx.fragment.app.FragmentManager fragmentManager = activity.fragmentManager;
             if (fragmentManager == null) {
                 throw null;
             }
             // Hides the currently active fragment and shows the journey planner in one
             // transaction. Both fragments must exist, or this throws.
-            d4.n.d.i0 transaction = new d4.n.d.a(fragmentManager);
+            androidx.fragment.app.FragmentTransaction transaction = new d4.n.d.a(fragmentManager);
             Fragment activeFragment = activity.activeFragment;
             if (activeFragment == null) {
                 Intrinsics.throwNpe();

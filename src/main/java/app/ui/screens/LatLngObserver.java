@@ -7,7 +7,7 @@ import android.util.Log;
 
 import app.dialog.ProgressDialogs;
 
-public final class LatLngObserver<T> implements d4.q.u {
+public final class LatLngObserver<T> implements androidx.lifecycle.Observer {
     public final JourneyPlannerFragment fragment;
 
     public LatLngObserver(JourneyPlannerFragment journeyPlannerFragment) {

@@ -7,7 +7,7 @@ import java.util.List;
  * Fills the attachments once. A result is used only while the fragment's attachment list is still
  * empty, so later emissions are ignored.
  */
-public final class ListObserver3<T> implements d4.q.u {
+public final class ListObserver3<T> implements androidx.lifecycle.Observer {
     public final CompletionAttachmentsFragment fragment;
 
     public ListObserver3(CompletionAttachmentsFragment completionAttachmentsFragment) {

@@ -41,7 +41,7 @@ public final class LoginCheckClickListener implements View.OnClickListener {
                 Activity activity = FineEnquiryFragment2.getActivity(fineEnquiryFragment2);
                 p3.y.c.j.g(activity, "act");
                 Class<LoginActivity> cls = LoginActivity.class;
-                p3.j[] jVarArr = {new p3.j("IS_FINISH", Boolean.TRUE)};
+                kotlin.Pair[] jVarArr = {new kotlin.Pair("IS_FINISH", Boolean.TRUE)};
                 l4.a.a.h.a.a(activity, cls, jVarArr);
                 return;
             }

@@ -59,9 +59,9 @@ public final class MarkerClickListener implements GoogleMap.OnMarkerClickListene
         tmp = null;
       }
       Log.e(this.fragment.tag, "getInfoContents: tmp=> " + tmp);
-      p3.y.c.x lblFrom = new p3.y.c.x();
+      kotlin.jvm.internal.Ref.ObjectRef lblFrom = new kotlin.jvm.internal.Ref.ObjectRef();
       lblFrom.f = "";
-      p3.y.c.x lblTo = new p3.y.c.x();
+      kotlin.jvm.internal.Ref.ObjectRef lblTo = new kotlin.jvm.internal.Ref.ObjectRef();
       lblTo.f = "";
 
       try {
@@ -109,7 +109,7 @@ public final class MarkerClickListener implements GoogleMap.OnMarkerClickListene
           boolean isFromCurrentLocation = !this.fragment.routePoints.isEmpty();
           boolean isToCurrentLocation = !this.fragment.routePoints.isEmpty();
           MessageDialogs dialogs = MessageDialogs.instance;
-          d4.b.k.m hostActivity = this.fragment.getHostActivity();
+          androidx.appcompat.app.AppCompatActivity hostActivity = this.fragment.getHostActivity();
           String title = it.getTitle();
           Collection points = this.fragment.routePoints;
           String fromText;
@@ -130,9 +130,9 @@ public final class MarkerClickListener implements GoogleMap.OnMarkerClickListene
           }
 
           // Selecting the tapped stop as the trip's source
-          final class MarkerClickListener2 extends p3.y.c.k implements p3.y.b.l<String, p3.r> {
+          final class MarkerClickListener2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<String, kotlin.Unit> {
 
-            public MarkerClickListener2(List tmpList, p3.y.c.x fromRef, p3.y.c.x toRef, Marker marker) {
+            public MarkerClickListener2(List tmpList, kotlin.jvm.internal.Ref.ObjectRef fromRef, kotlin.jvm.internal.Ref.ObjectRef toRef, Marker marker) {
               super(1);
             }
 
@@ -235,14 +235,14 @@ public final class MarkerClickListener implements GoogleMap.OnMarkerClickListene
               } catch (Exception e) {
               }
 
-              return p3.r.a;
+              return kotlin.Unit.INSTANCE;
             }
           }
 
           // Selecting the tapped stop as the trip's destination
-          final class NameNVLoadOnMap extends p3.y.c.k implements p3.y.b.l<String, p3.r> {
+          final class NameNVLoadOnMap extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<String, kotlin.Unit> {
 
-            public NameNVLoadOnMap(List tmpList, p3.y.c.x fromRef, p3.y.c.x toRef, Marker marker) {
+            public NameNVLoadOnMap(List tmpList, kotlin.jvm.internal.Ref.ObjectRef fromRef, kotlin.jvm.internal.Ref.ObjectRef toRef, Marker marker) {
               super(1);
             }
 
@@ -340,7 +340,7 @@ public final class MarkerClickListener implements GoogleMap.OnMarkerClickListene
               } catch (Exception e) {
               }
 
-              return p3.r.a;
+              return kotlin.Unit.INSTANCE;
             }
           }
 

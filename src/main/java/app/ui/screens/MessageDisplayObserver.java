@@ -3,7 +3,7 @@ package app.ui.screens;
 import app.places.ScreenHelper;
 import app.ui.util.UiHelper;
 
-public final class MessageDisplayObserver<T> implements d4.q.u {
+public final class MessageDisplayObserver<T> implements androidx.lifecycle.Observer {
     public final SocialMediaFragment this$0;
 
     public MessageDisplayObserver(SocialMediaFragment socialMediaFragment) {

@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * Row-click handler for the mobile-code dialog. It copies the chosen code into the owner
  * mobile-code field, then closes the dialog.
  */
-public final class MobileCodeSelectAction extends p3.y.c.k implements p3.y.b.l<Integer, p3.r> {
+public final class MobileCodeSelectAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Integer, kotlin.Unit> {
     public final Dialog $dialog;
     public final ArrayList $mobileCodes;
     public final OwnerRegistrationFragment this$0;
@@ -26,7 +26,7 @@ public final class MobileCodeSelectAction extends p3.y.c.k implements p3.y.b.l<I
         p3.y.c.j.c(myTextViewRegular, "etMobileCodeOwner");
         myTextViewRegular.setText((CharSequence) this.$mobileCodes.get(intValue));
         this.$dialog.dismiss();
-        return p3.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public MobileCodeSelectAction(OwnerRegistrationFragment ownerRegistrationFragment, ArrayList arrayList, Dialog dialog) {

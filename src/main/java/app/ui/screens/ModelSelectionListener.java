@@ -64,7 +64,7 @@ public final class ModelSelectionListener extends Lambda implements Function1<In
             addVehicleFragment.traffic = list != null ? (TrafficModel) list.get(intValue) : null;
             this.handler.clearPlateFields();
             VehicleViewModel viewModelOf = AddVehicleFragment.viewModelOf(this.host);
-            f4.a.f.a apiRequest = this.host.disposables;
+            io.reactivex.disposables.CompositeDisposable apiRequest = this.host.disposables;
             Activity activity = this.host.activity;
             // With no activity this throws, so the dialog stays open and the label is not set.
             if (activity != null) {
@@ -92,7 +92,7 @@ public final class ModelSelectionListener extends Lambda implements Function1<In
                 if (viewModelOf != null) {
                     Intrinsics.checkParameterIsNotNull(applicationContext, "context");
                     Intrinsics.checkParameterIsNotNull(hashParams, "hashParams");
-                    p3.a.a.a.g1.l.w0.i0(c4.a.a.a.a.R(viewModelOf), w3.a.k0.a, null, new PlateInfoFetch(viewModelOf, apiRequest, applicationContext, hashParams, null), 2, null);
+                    p3.a.a.a.g1.l.w0.i0(c4.a.a.a.a.R(viewModelOf), kotlinx.coroutines.Dispatchers.getDefault(), null, new PlateInfoFetch(viewModelOf, apiRequest, applicationContext, hashParams, null), 2, null);
                 } else {
                     throw null;
                 }
@@ -120,7 +120,7 @@ public final class ModelSelectionListener extends Lambda implements Function1<In
             // a type from the previous maker is not kept.
             this.refresher.clearVehicleType();
             VehicleViewModel viewModelOf2 = AddVehicleFragment.viewModelOf(this.host);
-            f4.a.f.a apiRequest2 = this.host.disposables;
+            io.reactivex.disposables.CompositeDisposable apiRequest2 = this.host.disposables;
             Activity activity2 = this.host.activity;
             if (activity2 != null) {
                 Context applicationContext2 = activity2.getApplicationContext();
@@ -138,7 +138,7 @@ public final class ModelSelectionListener extends Lambda implements Function1<In
                 if (viewModelOf2 != null) {
                     Intrinsics.checkParameterIsNotNull(applicationContext2, "context");
                     Intrinsics.checkParameterIsNotNull(hashParams, "hashParams");
-                    p3.a.a.a.g1.l.w0.i0(c4.a.a.a.a.R(viewModelOf2), w3.a.k0.b_4, null, new FastVehicleTypesCoroutine(viewModelOf2, hashParams, applicationContext2, apiRequest2, null), 2, null);
+                    p3.a.a.a.g1.l.w0.i0(c4.a.a.a.a.R(viewModelOf2), kotlinx.coroutines.Dispatchers.getIO(), null, new FastVehicleTypesCoroutine(viewModelOf2, hashParams, applicationContext2, apiRequest2, null), 2, null);
                 } else {
                     throw null;
                 }

@@ -38,7 +38,7 @@ public final class MyRequestsFragment extends Fragment {
      * Number of the page most recently requested. It only ever increases.
      */
     public int pageNumber = 1;
-    public final f4.a.f.a disposables = new f4.a.f.a();
+    public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     public ArrayList<MyRequestModel> requestList = new ArrayList<>();
     public Activity act;
     public View vi;
@@ -123,7 +123,7 @@ public final class MyRequestsFragment extends Fragment {
                     p3.y.c.j.m("viewModel");
                     throw null;
                 }
-                f4.a.f.a disposables = myRequestsFragment.disposables;
+                io.reactivex.disposables.CompositeDisposable disposables = myRequestsFragment.disposables;
                 Activity activity = myRequestsFragment.act;
                 if (activity == null) {
                     p3.y.c.j.m("act");
@@ -184,7 +184,7 @@ public final class MyRequestsFragment extends Fragment {
                 p3.y.c.j.g(activity, "act");
                 p3.y.c.j.g(myRequestModel, "requestModel");
                 // The selected model is passed under the key "MyRequestModel".
-                l4.a.a.h.a.a(activity, MyRequestDetailActivity.class, new p3.j[]{new p3.j<>("MyRequestModel", myRequestModel)});
+                l4.a.a.h.a.a(activity, MyRequestDetailActivity.class, new kotlin.Pair[]{new kotlin.Pair<>("MyRequestModel", myRequestModel)});
                 return;
             }
             p3.y.c.j.m("act");
@@ -198,7 +198,7 @@ public final class MyRequestsFragment extends Fragment {
         super.onAttach(context);
         // The host must be an Activity, or this cast fails.
         this.act = (Activity) context;
-        d4.q.b0 model = c4.a.a.a.a.b0(this).a(MyRequestViewModel.class);
+        androidx.lifecycle.ViewModel model = c4.a.a.a.a.b0(this).a(MyRequestViewModel.class);
         p3.y.c.j.c(model, "ViewModelProviders.of(th\u2026estViewModel::class.java)");
         this.viewModel = (MyRequestViewModel) model;
         // The user is read once, from the LiveData's value at attach time. It can be null, which

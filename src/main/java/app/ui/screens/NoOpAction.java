@@ -3,7 +3,7 @@ package app.ui.screens;
 /**
  * Shared action that does nothing.
  */
-public final class NoOpAction extends p3.y.c.k implements p3.y.b.a<p3.r> {
+public final class NoOpAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
    public static final NoOpAction INSTANCE = new NoOpAction();
 
    public NoOpAction() {
@@ -12,6 +12,6 @@ public final class NoOpAction extends p3.y.c.k implements p3.y.b.a<p3.r> {
 
    @Override
    public Object invoke() {
-      return p3.r.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -3,7 +3,7 @@ package app.ui.screens;
 /**
  * Shared callback that ignores its Boolean.
  */
-public final class NoOpBooleanCallback extends p3.y.c.k implements p3.y.b.l<Boolean, p3.r> {
+public final class NoOpBooleanCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> {
    public static final NoOpBooleanCallback INSTANCE = new NoOpBooleanCallback();
 
    public NoOpBooleanCallback() {
@@ -16,6 +16,6 @@ public final class NoOpBooleanCallback extends p3.y.c.k implements p3.y.b.l<Bool
    @Override
    public Object invoke(Object o) {
       ((Boolean) o).booleanValue();
-      return p3.r.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -15,7 +15,7 @@ import app.ResourceIds;
  * Option-click handler. It marks exactly the clicked option selected, shows its title, and
  * switches the service-required panel.
  */
-public final class NocOptionSelectAction extends p3.y.c.k implements p3.y.b.l<Integer, p3.r> {
+public final class NocOptionSelectAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Integer, kotlin.Unit> {
     public final NocInputFragment owner;
     public final Dialog $dialog;
     public final List $options;
@@ -66,6 +66,6 @@ public final class NocOptionSelectAction extends p3.y.c.k implements p3.y.b.l<In
         } else {
             ((ExpansionLayout) NocInputFragment.access$rootViewFrom(this.owner).findViewById(ResourceIds.expansionLayoutServiceRequired)).B(true);
         }
-        return p3.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

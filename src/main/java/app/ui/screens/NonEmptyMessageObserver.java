@@ -5,7 +5,7 @@ import android.view.View;
 import app.places.ScreenHelper;
 import app.ui.util.UiHelper;
 
-public final class NonEmptyMessageObserver<T> implements d4.q.u {
+public final class NonEmptyMessageObserver<T> implements androidx.lifecycle.Observer {
     public final PermitInfoFragment this$0;
 
     public NonEmptyMessageObserver(PermitInfoFragment permitInfoFragment) {
@@ -20,7 +20,7 @@ public final class NonEmptyMessageObserver<T> implements d4.q.u {
         if (str != null && UiHelper.trimmedStringLength(str) > 0) {
             PermitInfoFragment.hideShimmer(this.this$0);
             ScreenHelper screenHelper = ScreenHelper.instance;
-            d4.b.k.m act = this.this$0.act;
+            androidx.appcompat.app.AppCompatActivity act = this.this$0.act;
             // act and vi must both be set. Each unset one throws.
             if (act != null) {
                 View vi = this.this$0.vi;

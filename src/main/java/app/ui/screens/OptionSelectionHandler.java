@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ResourceIds;
 import com.quasarex.view.customViews.MyTextViewRegular;
 
-public final class OptionSelectionHandler extends p3.y.c.k implements p3.y.b.p<Integer, Boolean, p3.r> {
+public final class OptionSelectionHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2<Integer, Boolean, kotlin.Unit> {
     public final NocOptionsObserver this$0;
 
     public OptionSelectionHandler(NocOptionsObserver nocOptionsObserver) {
@@ -16,7 +16,7 @@ public final class OptionSelectionHandler extends p3.y.c.k implements p3.y.b.p<I
     }
 
     @Override
-    public Object d(Object obj, Object obj2) {
+    public Object invoke(Object obj, Object obj2) {
         int i = ((Number) obj).intValue();
         boolean z = (Boolean) obj2;
         // Selecting an option clears and hides the error text. Deselecting leaves the error as it
@@ -37,6 +37,6 @@ public final class OptionSelectionHandler extends p3.y.c.k implements p3.y.b.p<I
         if (adapter != null) {
             adapter.notifyItemChanged(i);
         }
-        return p3.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ package app.ui.screens;
  * Refreshes the road-type list for the current search query, using the filtered list when the
  * query is non-empty.
  */
-public final class OwnerInvokeAction extends p3.y.c.k implements p3.y.b.l<RoadComplaintTypeFragment, p3.r> {
+public final class OwnerInvokeAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<RoadComplaintTypeFragment, kotlin.Unit> {
    public final CategorySearchFunction searchFunction;
 
    public OwnerInvokeAction(CategorySearchFunction searchFunction) {
@@ -27,6 +27,6 @@ public final class OwnerInvokeAction extends p3.y.c.k implements p3.y.b.l<RoadCo
       } catch (Exception e) {
       }
 
-      return p3.r.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -10,7 +10,7 @@ import app.ResourceIds;
 /**
  * Runs when no path is found between the chosen stops.
  */
-public final class PathNotFoundAction extends p3.y.c.k implements p3.y.b.a<p3.r> {
+public final class PathNotFoundAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
    public final JourneyPlannerFragment fragment;
 
    public PathNotFoundAction(JourneyPlannerFragment fragment) {
@@ -29,6 +29,6 @@ public final class PathNotFoundAction extends p3.y.c.k implements p3.y.b.a<p3.r>
       View resetButton = (MyButtonRegular) JourneyPlannerFragment.getRootView(this.fragment).findViewById(ResourceIds.btnResetYourTrip);
       p3.y.c.j.c(resetButton, "rootView.btnResetYourTrip");
       resetButton.setVisibility(0);
-      return p3.r.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -5,7 +5,7 @@ import android.util.Log;
 import app.ResourceIds;
 import com.quasarex.view.customViews.MyButtonRegular;
 
-public final class PathNotFoundHandler extends p3.y.c.k implements p3.y.b.a<p3.r> {
+public final class PathNotFoundHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final JourneyPlannerFragment fragment;
 
     public PathNotFoundHandler(JourneyPlannerFragment journeyPlannerFragment) {
@@ -24,6 +24,6 @@ public final class PathNotFoundHandler extends p3.y.c.k implements p3.y.b.a<p3.r
         MyButtonRegular myButtonRegular2 = (MyButtonRegular) JourneyPlannerFragment.getRootView(this.fragment).findViewById(ResourceIds.btnResetYourTrip);
         p3.y.c.j.c(myButtonRegular2, "rootView.btnResetYourTrip");
         myButtonRegular2.setVisibility(0);
-        return p3.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -52,9 +52,9 @@ public final class PayFineClickListener implements View.OnClickListener {
             }
             p3.y.c.j.g(act, "act");
             Class<LoginActivity> klass = LoginActivity.class;
-            p3.j[] params = new p3.j[1];
+            kotlin.Pair[] params = new kotlin.Pair[1];
             // IS_FINISH is passed as false to the login screen.
-            params[0] = new p3.j<>("IS_FINISH", Boolean.valueOf(false));
+            params[0] = new kotlin.Pair<>("IS_FINISH", Boolean.valueOf(false));
             l4.a.a.h.a.a(act, klass, params);
             if (shouldFinishAffinity) {
                 act.finishAffinity();

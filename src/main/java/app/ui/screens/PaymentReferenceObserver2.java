@@ -12,7 +12,7 @@ import com.quasarex.view.FinePaymentActivity;
  * Opens FinePaymentActivity when a payment reference arrives. It passes PAYMENT_REFERENCE and
  * FINE_SECTION "Transport" as extras.
  */
-public final class PaymentReferenceObserver2<T> implements d4.q.u {
+public final class PaymentReferenceObserver2<T> implements androidx.lifecycle.Observer {
     public final FineEnquiryFragment2 fragment;
 
     public PaymentReferenceObserver2(FineEnquiryFragment2 fineEnquiryFragment2) {
@@ -37,6 +37,6 @@ public final class PaymentReferenceObserver2<T> implements d4.q.u {
         p3.y.c.j.g(activity, "act");
         p3.y.c.j.g(valueOf, "paymentReferenceID");
         p3.y.c.j.g("Transport", "fineSection");
-        l4.a.a.h.a.a(activity, FinePaymentActivity.class, new p3.j[]{new p3.j<>("PAYMENT_REFERENCE", valueOf), new p3.j<>("FINE_SECTION", "Transport")});
+        l4.a.a.h.a.a(activity, FinePaymentActivity.class, new kotlin.Pair[]{new kotlin.Pair<>("PAYMENT_REFERENCE", valueOf), new kotlin.Pair<>("FINE_SECTION", "Transport")});
     }
 }

@@ -19,17 +19,17 @@ public final class PermissionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        d4.b.k.m act = PermitAddCompanyFragment.activityOf(this.fragment);
-        final class PermissionGrantedAction extends p3.y.c.k implements p3.y.b.a<p3.r> {
+        androidx.appcompat.app.AppCompatActivity act = PermitAddCompanyFragment.activityOf(this.fragment);
+        final class PermissionGrantedAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
             @Override
-            public p3.r invoke() {
+            public kotlin.Unit invoke() {
                 // This is set before the activity starts, so it is already in place when the
                 // result for 101 arrives.
                 PermissionClickListener.this.fragment.attachmentType = 1;
                 Intent myIntent = IntentFactory.createIntent();
                 // 101 is the request code the result comes back with.
                 PermissionClickListener.this.fragment.startActivityForResult(myIntent, 101);
-                return p3.r.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             PermissionGrantedAction() {

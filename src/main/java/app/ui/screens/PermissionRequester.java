@@ -10,7 +10,7 @@ import app.places.IntentFactory;
 /**
  * Asks for storage and camera permissions, then opens the image picker from AddVehicleFragment.
  */
-public final class PermissionRequester<T> implements f4.a.h.b<Object> {
+public final class PermissionRequester<T> implements io.reactivex.functions.Consumer<Object> {
     public final AddVehicleFragment host;
 
     public PermissionRequester(AddVehicleFragment host) {
@@ -18,11 +18,11 @@ public final class PermissionRequester<T> implements f4.a.h.b<Object> {
     }
 
     @Override
-    public final void a(Object it) {
-        d4.b.k.m activity = AddVehicleFragment.activityOf(this.host);
+    public final void accept(Object it) {
+        androidx.appcompat.app.AppCompatActivity activity = AddVehicleFragment.activityOf(this.host);
 
         // Opens the picker once all permissions are granted
-        final class StartIntentAction extends p3.y.c.k implements p3.y.b.a<p3.r> {
+        final class StartIntentAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
             public StartIntentAction() {
                 super(0);
             }
@@ -32,7 +32,7 @@ public final class PermissionRequester<T> implements f4.a.h.b<Object> {
                 Intent intent = IntentFactory.createImageIntent();
                 // onActivityResult receives the picked image under request code 101.
                 PermissionRequester.this.host.startActivityForResult(intent, 101);
-                return p3.r.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
         StartIntentAction onPermissionAllowed = new StartIntentAction();

@@ -18,9 +18,9 @@ import kotlin.jvm.internal.Lambda;
  * intent is started.
  */
 public final class PermissionResultListener<T>
-        implements f4.a.h.b<Object> {
+        implements io.reactivex.functions.Consumer<Object> {
     @Override
-    public final void a(Object o) {
+    public final void accept(Object o) {
         AppCompatActivity act = OtherEmiratesTradeLicenseFragment.getActivity(this.host);
         PermissionAllowedAction onPermissionAllowed = new PermissionAllowedAction();
         Intrinsics.checkParameterIsNotNull(act, "act");

@@ -147,7 +147,7 @@ class PermitAddCompanyFragment : Fragment() {
         }
     }
 
-    private val disposables = f4.a.f.a()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     private class NoOpClickListener : View.OnClickListener {
 

@@ -9,10 +9,10 @@ import java.util.List;
 /**
  * Debug observer that logs each permit duration in a changed list. A null list logs nothing.
  */
-public final class PermitDurationLogger<T> implements d4.q.u {
+public final class PermitDurationLogger<T> implements androidx.lifecycle.Observer {
     public static final PermitDurationLogger instance = new PermitDurationLogger<>();
 
-    @Override // d4.q.u
+    @Override // androidx.lifecycle.Observer
     public void onChanged(Object o) {
         List it = (List) o;
         if (it != null) {

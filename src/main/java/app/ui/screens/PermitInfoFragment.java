@@ -23,7 +23,7 @@ import kotlin.Pair;
  * connected.
  */
 public final class PermitInfoFragment extends Fragment {
-    public final f4.a.f.a disposables = new f4.a.f.a();
+    public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     public String mode = "";
     public String permitId = "";
     public AppCompatActivity act;

@@ -56,7 +56,7 @@ class PermitRepresentativeFragment : Fragment() {
     var attachmentTarget: Int = 0
     var permitDuration: PermitDurationModel? = null
     var requestType: RequestTypeModel? = null
-    val disposables = f4.a.f.a()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
     var visaIssueDate = ""
     var visaExpiryDate = ""
     val states = ArrayList<StateModel>()
@@ -418,7 +418,7 @@ class PermitRepresentativeFragment : Fragment() {
                             )
                             .e(1L)
                             .a(500L, TimeUnit.MILLISECONDS)
-                            .d(f4.a.e.b.a.a())
+                            .d(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .b(RxErrorLogger.instance)
                             .f(CountryFilterListener(countries, bool, dialog))
             )

@@ -10,7 +10,7 @@ import app.ResourceIds;
 /**
  * Applies a permit type picked by index from the dialog.
  */
-public final class PermitSelectedCallback extends p3.y.c.k implements p3.y.b.l<Integer, p3.r> {
+public final class PermitSelectedCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Integer, kotlin.Unit> {
    public final SharjahRegistrationFragment fragment;
    public final Dialog dialog;
 
@@ -32,6 +32,6 @@ public final class PermitSelectedCallback extends p3.y.c.k implements p3.y.b.l<I
       fragment.registrationType = String.valueOf(fragment.companyActivities.get(index).getPermitTypeId());
       // The dialog closes only after both values are set.
       this.dialog.dismiss();
-      return p3.r.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -4,7 +4,7 @@ package app.ui.screens;
  * This is a callable reference to NocInputFragment.onPlaceError, taking one Exception; getName and
  * x give its name and JVM signature.
  */
-public final class PlaceErrorReference extends p3.y.c.h implements p3.y.b.l<Exception, p3.r> {
+public final class PlaceErrorReference extends kotlin.jvm.internal.FunctionReference implements kotlin.jvm.functions.Function1<Exception, kotlin.Unit> {
     public PlaceErrorReference(NocInputFragment nocInputFragment) {
         super(1, nocInputFragment);
     }
@@ -15,20 +15,20 @@ public final class PlaceErrorReference extends p3.y.c.h implements p3.y.b.l<Exce
     }
 
     @Override
-    public final p3.a.f v() {
+    public final kotlin.reflect.KDeclarationContainer getOwner() {
         return p3.y.c.y.a(NocInputFragment.class);
     }
 
     @Override
-    public final String x() {
+    public final String getSignature() {
         return "onPlaceError(Ljava/lang/Exception;)V";
     }
 
     @Override
-    public p3.r invoke(Exception exception) {
-        // The exception is forwarded to logPlaceError, and p3.r.a is always returned.
+    public kotlin.Unit invoke(Exception exception) {
+        // The exception is forwarded to logPlaceError, and kotlin.Unit.INSTANCE is always returned.
         p3.y.c.j.g(exception, "p1");
         NocInputFragment.logPlaceError((NocInputFragment) this.g_2, exception);
-        return p3.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import app.dialog.ProgressDialogs;
 /**
  * Receives the current place and starts route drawing for every saved trip.
  */
-public final class PlaceLocationCallback extends p3.y.c.k implements p3.y.b.l<Place, p3.r> {
+public final class PlaceLocationCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Place, kotlin.Unit> {
     public final TripHistoryFragment fragment;
 
     public PlaceLocationCallback(TripHistoryFragment fragment) {
@@ -48,7 +48,7 @@ public final class PlaceLocationCallback extends p3.y.c.k implements p3.y.b.l<Pl
                         JourneyPlannerRouteHistoryResult routeHistoryItem = (JourneyPlannerRouteHistoryResult) routeHistory.get(i);
                         // One RouteDrawCoroutine is created per history entry and given that
                         // entry's index.
-                        p3.a.a.a.g1.l.w0.i0(w3.a.t0.f, w3.a.k0.b_4, null, new RouteDrawCoroutine(routeHistoryItem, i, null, this), 2, null);
+                        p3.a.a.a.g1.l.w0.i0(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getIO(), null, new RouteDrawCoroutine(routeHistoryItem, i, null, this), 2, null);
                         if (i != length) {
                             i++;
                         } else {
@@ -58,6 +58,6 @@ public final class PlaceLocationCallback extends p3.y.c.k implements p3.y.b.l<Pl
                 }
             }
         }
-        return p3.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import com.google.android.libraries.places.api.model.Place;
 /**
  * Function object for NocInputFragment.onPlacePicked(Place).
  */
-public final class PlacePickedFunction extends p3.y.c.h implements p3.y.b.l<Place, p3.r> {
+public final class PlacePickedFunction extends kotlin.jvm.internal.FunctionReference implements kotlin.jvm.functions.Function1<Place, kotlin.Unit> {
     public PlacePickedFunction(NocInputFragment receiver) {
         super(1, receiver);
     }
@@ -16,12 +16,12 @@ public final class PlacePickedFunction extends p3.y.c.h implements p3.y.b.l<Plac
     }
 
     @Override
-    public final p3.a.f v() {
+    public final kotlin.reflect.KDeclarationContainer getOwner() {
         return p3.y.c.y.a(NocInputFragment.class);
     }
 
     @Override
-    public final String x() {
+    public final String getSignature() {
         // Name and signature describe that method: it takes one Place and returns void.
         return "onPlacePicked(Lcom/google/android/libraries/places/api/model/Place;)V";
     }
@@ -30,6 +30,6 @@ public final class PlacePickedFunction extends p3.y.c.h implements p3.y.b.l<Plac
     public Object invoke(Object p1) {
         Place place = (Place) p1;
         ((NocInputFragment) g_2).onPlacePicked(place);
-        return p3.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -47,7 +47,7 @@ class PlaceSearchFragment : Fragment() {
     /**
      * Holds the text and clear-button subscriptions made in onStart.
      */
-    val disposables = f4.a.f.a()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
 
     fun showKeyboard(view: View) {
         try {
@@ -156,7 +156,7 @@ class PlaceSearchFragment : Fragment() {
                 .e(1L).a(
                     600L,
                     TimeUnit.MILLISECONDS
-                ).d(f4.a.e.b.a.a()).b { it.toString() }
+                ).d(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b { it.toString() }
                 .f { keyword: String -> callbackHandler(keyword, true) }
         )
         disposables.d(
@@ -164,7 +164,7 @@ class PlaceSearchFragment : Fragment() {
                 .e(1L).a(
                     600L,
                     TimeUnit.MILLISECONDS
-                ).d(f4.a.e.b.a.a()).b { it.toString() }
+                ).d(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b { it.toString() }
                 .f { keyword: String -> callbackHandler(keyword, false) }
         )
         // Emptying the text sends an empty keyword down the field's text subscription. That clears

@@ -17,7 +17,7 @@ import java.util.Collection;
  * Stores the picked place's position and, when online, requests a walking route
  * between it and the picked source address or the first schedule stop.
  */
-public final class PlaceSelectionHandler3 extends p3.y.c.k implements p3.y.b.l<Place, p3.r> {
+public final class PlaceSelectionHandler3 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Place, kotlin.Unit> {
    public final ActivityDialogAction this$0;
 
    public PlaceSelectionHandler3(ActivityDialogAction action) {
@@ -142,6 +142,6 @@ public final class PlaceSelectionHandler3 extends p3.y.c.k implements p3.y.b.l<P
          }
       }
 
-      return p3.r.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

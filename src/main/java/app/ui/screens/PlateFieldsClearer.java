@@ -3,7 +3,7 @@ package app.ui.screens;
 import app.ResourceIds;
 import com.quasarex.view.customViews.MyTextViewRegular;
 
-public final class PlateFieldsClearer extends p3.y.c.k implements p3.y.b.a<p3.r> {
+public final class PlateFieldsClearer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final AddVehicleFragment owner;
 
     public PlateFieldsClearer(AddVehicleFragment addVehicleFragment) {
@@ -14,7 +14,7 @@ public final class PlateFieldsClearer extends p3.y.c.k implements p3.y.b.a<p3.r>
     @Override
     public Object invoke() {
         clearPlateFields();
-        return p3.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**

@@ -17,27 +17,27 @@ import java.util.HashMap;
 /**
  * Opens the rating dialog for the host's job and hands the submitted values to RatingSubmitAction.
  */
-public final class RatingSubmitClickListener<T> implements f4.a.h.b<Object> {
+public final class RatingSubmitClickListener<T> implements io.reactivex.functions.Consumer<Object> {
     public final TripDetailFragment host;
 
     public RatingSubmitClickListener(TripDetailFragment tripDetailFragment) {
         this.host = tripDetailFragment;
     }
 
-    @Override // f4.a.h.b
-    public final void a(Object obj) {
+    @Override // io.reactivex.functions.Consumer
+    public final void accept(Object obj) {
         ScreenHelper.instance.showRatingDialog(TripDetailFragment.getActivityOf(this.host), this.host.job, new RatingSubmitAction());
     }
 
-    public final class RatingSubmitAction extends p3.y.c.k implements p3.y.b.q<String, Integer, n.o.a.a, p3.r> {
+    public final class RatingSubmitAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3<String, Integer, n.o.a.a, kotlin.Unit> {
         public RatingSubmitAction() {
             super(3);
         }
 
-        @Override // p3.y.b.q
-        public p3.r c(String str, Integer num, n.o.a.a aVar) {
+        @Override // kotlin.jvm.functions.Function3
+        public kotlin.Unit invoke(String str, Integer num, n.o.a.a aVar) {
             invoke(str, num.intValue(), aVar);
-            return p3.r.a;
+            return kotlin.Unit.INSTANCE;
         }
 
         /**
@@ -53,7 +53,7 @@ public final class RatingSubmitClickListener<T> implements f4.a.h.b<Object> {
                 // The rating dialog is closed before the progress dialog is shown.
                 aVar.b();
                 ProgressDialogs.showProgress(TripDetailFragment.getActivityOf(RatingSubmitClickListener.this.host));
-                p3.j[] jVarArr = new p3.j[4];
+                kotlin.Pair[] jVarArr = new kotlin.Pair[4];
                 // A missing user or job does not stop the request; that field is sent as an empty
                 // string.
                 String str2 = "";
@@ -65,7 +65,7 @@ public final class RatingSubmitClickListener<T> implements f4.a.h.b<Object> {
                         userIdText = p3.c0.i.S(userId).toString();
                     }
                 }
-                jVarArr[0] = new p3.j("UserID", userIdText);
+                jVarArr[0] = new kotlin.Pair("UserID", userIdText);
                 JobModel jobModel = RatingSubmitClickListener.this.host.job;
                 if (jobModel != null) {
                     String jobNo = jobModel.getJobNo();
@@ -73,10 +73,10 @@ public final class RatingSubmitClickListener<T> implements f4.a.h.b<Object> {
                         str2 = p3.c0.i.S(jobNo).toString();
                     }
                 }
-                jVarArr[1] = new p3.j("JobNumber", str2);
+                jVarArr[1] = new kotlin.Pair("JobNumber", str2);
                 // The score is sent as a decimal string, for example 4 becomes "4".
-                jVarArr[2] = new p3.j("Rating", String.valueOf(i));
-                jVarArr[3] = new p3.j("RatingNotes", p3.c0.i.S(str).toString());
+                jVarArr[2] = new kotlin.Pair("Rating", String.valueOf(i));
+                jVarArr[3] = new kotlin.Pair("RatingNotes", p3.c0.i.S(str).toString());
                 HashMap ratingParams = d4.v.w.k1(jVarArr);
                 // The score is stored on the host before the request runs, whatever the request's
                 // outcome.
@@ -85,7 +85,7 @@ public final class RatingSubmitClickListener<T> implements f4.a.h.b<Object> {
                 // Both tripViewModel and activity must already be set. If either is null, the call
                 // throws while the progress dialog is still showing.
                 if (taxiBookingViewModel != null) {
-                    f4.a.f.a aVar2 = RatingSubmitClickListener.this.host.disposables;
+                    io.reactivex.disposables.CompositeDisposable aVar2 = RatingSubmitClickListener.this.host.disposables;
                     Activity activity = RatingSubmitClickListener.this.host.activity;
                     if (activity != null) {
                         Context applicationContext = activity.getApplicationContext();

@@ -1,6 +1,6 @@
 package app.ui.screens;
 
-public final class RefreshObserver<T> implements d4.q.u {
+public final class RefreshObserver<T> implements androidx.lifecycle.Observer {
     public final DelayedStartAction $task;
 
     public RefreshObserver(DelayedStartAction delayedStartAction) {

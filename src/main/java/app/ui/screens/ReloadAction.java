@@ -2,7 +2,7 @@ package app.ui.screens;
 
 import app.places.PlacesHelper;
 
-public final class ReloadAction extends p3.y.c.k implements p3.y.b.a<p3.r> {
+public final class ReloadAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final BusScheduleDetailFragment fragment;
 
     public ReloadAction(BusScheduleDetailFragment busScheduleDetailFragment) {
@@ -11,10 +11,10 @@ public final class ReloadAction extends p3.y.c.k implements p3.y.b.a<p3.r> {
     }
 
     @Override
-    public p3.r invoke() {
+    public kotlin.Unit invoke() {
         // This gives the fragment's activity and two callback actions built from this action to
-        // runWithCallbacks, and always returns p3.r.a.
+        // runWithCallbacks, and always returns kotlin.Unit.INSTANCE.
         PlacesHelper.INSTANCE.runWithCallbacks(BusScheduleDetailFragment.getActivity(this.fragment), new ActivityDialogAction(this), new ClearUserDataAction(this));
-        return p3.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,13 +5,13 @@ import app.places.PlacesHelper;
 /**
  * Only shows the enable-location toast on the host activity; nothing is reloaded.
  */
-public final class ReloadAction2 extends p3.y.c.k implements p3.y.b.a<p3.r> {
+public final class ReloadAction2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final LoadDataAction owner;
 
     @Override
     public Object invoke() {
         PlacesHelper.INSTANCE.showEnableLocationToast(this.owner.owner.getHostActivity());
-        return p3.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ReloadAction2(LoadDataAction loadDataAction) {

@@ -18,7 +18,7 @@ import org.json.JSONObject
  * Submit handler for the complaint form. It checks the selected option and the details, builds the
  * request params, and sends them only when a network is available.
  */
-class ReportSubmitObserver(val complaintForm: TripDetailFragment) : f4.a.h.b<Any> {
+class ReportSubmitObserver(val complaintForm: TripDetailFragment) : io.reactivex.functions.Consumer<Any> {
     override fun a(t: Any) {
         // Panel 0 means no option was chosen, so it stops before any field is read.
         if (complaintForm.selectedPanel == 0) {

@@ -30,7 +30,7 @@ public final class RoadCategoryClickListener extends Lambda implements Function1
         Intrinsics.checkExpressionValueIsNotNull(obj2, "arrayModel[posClicked]");
         ComplaintRoadCategoryModel complaintRoadCategoryModel = (ComplaintRoadCategoryModel) obj2;
         // A null act throws before any navigation happens.
-        d4.b.k.m act = this.owner.act;
+        androidx.appcompat.app.AppCompatActivity act = this.owner.act;
         if (act == null) {
             Intrinsics.throwUninitializedPropertyAccessException("act");
             throw null;

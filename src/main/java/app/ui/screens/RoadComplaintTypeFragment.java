@@ -47,9 +47,9 @@ import java.util.concurrent.TimeUnit;
  * toolbar. The data comes from ComplaintListViewModel.roadCategories.
  */
 public final class RoadComplaintTypeFragment extends Fragment {
-    public d4.b.k.m activity;
+    public androidx.appcompat.app.AppCompatActivity activity;
     public Toolbar toolbar;
-    public final f4.a.f.a disposables = new f4.a.f.a();
+    public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     /**
      * The full category list most recently received from the view model; search works against it.
      */
@@ -107,13 +107,13 @@ public final class RoadComplaintTypeFragment extends Fragment {
      */
     public static final void populateRoadTypes(RoadComplaintTypeFragment roadComplaintTypeFragment, ArrayList arrayList, String str) {
         ScreenHelper screenHelper = ScreenHelper.instance;
-        d4.b.k.m mVar = roadComplaintTypeFragment.activity;
+        androidx.appcompat.app.AppCompatActivity mVar = roadComplaintTypeFragment.activity;
         if (mVar != null) {
             View view = roadComplaintTypeFragment.vi;
             if (view != null) {
                 // Clears any earlier "not found" message before the new list is shown.
                 screenHelper.hideEmptyLayout(mVar, view);
-                d4.b.k.m mVar2 = roadComplaintTypeFragment.activity;
+                androidx.appcompat.app.AppCompatActivity mVar2 = roadComplaintTypeFragment.activity;
                 if (mVar2 != null) {
                     // The click listener gets the same list the adapter shows, not necessarily the
                     // full roadTypes.
@@ -146,7 +146,7 @@ public final class RoadComplaintTypeFragment extends Fragment {
                                 p3.y.c.j.c(applicationContext, "act.applicationContext");
                                 String stringForDeviceLocale = localeUtils.getStringForDeviceLocale(applicationContext, R.string.search_not_found);
                                 ScreenHelper screenHelper2 = ScreenHelper.instance;
-                                d4.b.k.m mVar3 = roadComplaintTypeFragment.activity;
+                                androidx.appcompat.app.AppCompatActivity mVar3 = roadComplaintTypeFragment.activity;
                                 if (mVar3 != null) {
                                     View view4 = roadComplaintTypeFragment.vi;
                                     if (view4 != null) {
@@ -181,7 +181,7 @@ public final class RoadComplaintTypeFragment extends Fragment {
     public void onAttach(Context context) {
         p3.y.c.j.g(context, "context");
         super.onAttach(context);
-        d4.b.k.m mVar = (d4.b.k.m) context;
+        androidx.appcompat.app.AppCompatActivity mVar = (androidx.appcompat.app.AppCompatActivity) context;
         this.activity = mVar;
         if (mVar != null) {
             View findViewById = mVar.findViewById(R.id.toolbar);
@@ -191,15 +191,15 @@ public final class RoadComplaintTypeFragment extends Fragment {
             if (toolbar != null) {
                 // Both toolbar subscriptions are added to disposables. Search text changes go to
                 // SearchQueryListener, and taps on the clear icon go to ClearSearchConsumer.
-                f4.a.f.a aVar = this.disposables;
-                aVar.d(d4.v.w.f3((MyEditTextRegular) toolbar.findViewById(ResourceIds.etSearch)).e(1L).a(300L, TimeUnit.MILLISECONDS).d(f4.a.e.b.a.a()).b(TextChangeCallback.INSTANCE).f(new SearchQueryListener<>(this)));
+                io.reactivex.disposables.CompositeDisposable aVar = this.disposables;
+                aVar.d(d4.v.w.f3((MyEditTextRegular) toolbar.findViewById(ResourceIds.etSearch)).e(1L).a(300L, TimeUnit.MILLISECONDS).d(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(TextChangeCallback.INSTANCE).f(new SearchQueryListener<>(this)));
                 Toolbar toolbar2 = this.toolbar;
                 if (toolbar2 != null) {
-                    f4.a.f.a aVar2 = this.disposables;
+                    io.reactivex.disposables.CompositeDisposable aVar2 = this.disposables;
                     aVar2.d(d4.v.w.y((ImageView) toolbar2.findViewById(ResourceIds.imgClearSearch)).j(800L, TimeUnit.MILLISECONDS).f(new ClearSearchConsumer<>(this)));
                     // The view model is fetched here, so it is already set by the time
                     // onCreateView reads it.
-                    d4.q.b0 model = c4.a.a.a.a.b0(this).a(ComplaintListViewModel.class);
+                    androidx.lifecycle.ViewModel model = c4.a.a.a.a.b0(this).a(ComplaintListViewModel.class);
                     p3.y.c.j.c(model, "ViewModelProviders.of(th…ityViewModel::class.java)");
                     this.viewModel = (ComplaintListViewModel) model;
                     return;
@@ -238,7 +238,7 @@ public final class RoadComplaintTypeFragment extends Fragment {
         inflate.setOnClickListener(EmptyClickListener.INSTANCE);
         p3.y.c.j.c(inflate, "view");
         this.vi = inflate;
-        d4.b.k.m mVar = this.activity;
+        androidx.appcompat.app.AppCompatActivity mVar = this.activity;
         if (mVar == null) {
             p3.y.c.j.m("act");
             throw null;
@@ -261,7 +261,7 @@ public final class RoadComplaintTypeFragment extends Fragment {
                     p3.y.c.j.c(headerView, "txtToolbarHeader");
                     headerView.setText(stringForDeviceLocale);
                     ToolbarHelper toolbarHelper = ToolbarHelper.INSTANCE;
-                    d4.b.k.m mVar2 = this.activity;
+                    androidx.appcompat.app.AppCompatActivity mVar2 = this.activity;
                     if (mVar2 != null) {
                         Toolbar toolbar2 = this.toolbar;
                         if (toolbar2 != null) {
@@ -292,7 +292,7 @@ public final class RoadComplaintTypeFragment extends Fragment {
                     p3.y.c.j.c(headerView2, "txtToolbarHeader");
                     headerView2.setText(stringForDeviceLocale2);
                     ToolbarHelper toolbarHelper2 = ToolbarHelper.INSTANCE;
-                    d4.b.k.m mVar3 = this.activity;
+                    androidx.appcompat.app.AppCompatActivity mVar3 = this.activity;
                     if (mVar3 != null) {
                         Toolbar toolbar4 = this.toolbar;
                         if (toolbar4 != null) {
@@ -316,7 +316,7 @@ public final class RoadComplaintTypeFragment extends Fragment {
         if (view != null) {
             AnimatedRecyclerView animatedRecyclerView = (AnimatedRecyclerView) view.findViewById(ResourceIds.rvRoadComplaintTypes);
             p3.y.c.j.c(animatedRecyclerView, "vi.rvRoadComplaintTypes");
-            d4.b.k.m mVar4 = this.activity;
+            androidx.appcompat.app.AppCompatActivity mVar4 = this.activity;
             if (mVar4 != null) {
                 // The grid has four columns.
                 animatedRecyclerView.setLayoutManager(new GridLayoutManager(mVar4, 4));
@@ -334,8 +334,8 @@ public final class RoadComplaintTypeFragment extends Fragment {
                             ((ShimmerFrameLayout) view2.findViewById(ResourceIds.shimmerLayout)).b();
                             ComplaintListViewModel complaintListViewModel2 = this.viewModel;
                             if (complaintListViewModel2 != null) {
-                                f4.a.f.a aVar = this.disposables;
-                                d4.b.k.m mVar5 = this.activity;
+                                io.reactivex.disposables.CompositeDisposable aVar = this.disposables;
+                                androidx.appcompat.app.AppCompatActivity mVar5 = this.activity;
                                 if (mVar5 != null) {
                                     Context applicationContext3 = mVar5.getApplicationContext();
                                     p3.y.c.j.c(applicationContext3, "act.applicationContext");
@@ -358,7 +358,7 @@ public final class RoadComplaintTypeFragment extends Fragment {
                     }
                 } else {
                     MessageDialogs messageDialogs = MessageDialogs.instance;
-                    d4.b.k.m mVar6 = this.activity;
+                    androidx.appcompat.app.AppCompatActivity mVar6 = this.activity;
                     if (mVar6 != null) {
                         messageDialogs.showConnectionError(mVar6, null);
                         Dialog dialog = MessageDialogs.currentDialog;
@@ -436,7 +436,7 @@ public final class RoadComplaintTypeFragment extends Fragment {
                                     // A failure to show the keyboard is swallowed, and handling
                                     // falls through to super.
                                     try {
-                                        d4.b.k.m mVar = this.activity;
+                                        androidx.appcompat.app.AppCompatActivity mVar = this.activity;
                                         if (mVar != null) {
                                             // "input_method" is the input method service. The type
                                             // check turns an unexpected service object into null

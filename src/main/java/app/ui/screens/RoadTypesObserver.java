@@ -8,14 +8,14 @@ import java.util.List;
 /**
  * Observes the view model's road category list and renders it into RoadComplaintTypeFragment.
  */
-public final class RoadTypesObserver<T> implements d4.q.u<List<ComplaintRoadCategoryModel>> {
+public final class RoadTypesObserver<T> implements androidx.lifecycle.Observer<List<ComplaintRoadCategoryModel>> {
     public final RoadComplaintTypeFragment fragment;
 
     public RoadTypesObserver(RoadComplaintTypeFragment roadComplaintTypeFragment) {
         this.fragment = roadComplaintTypeFragment;
     }
 
-    @Override // d4.q.u
+    @Override // androidx.lifecycle.Observer
     public final void onChanged(List<ComplaintRoadCategoryModel> list) {
         // Each emitted list must be an ArrayList, or this cast throws.
         ArrayList<ComplaintRoadCategoryModel> arrayList = (ArrayList) list;

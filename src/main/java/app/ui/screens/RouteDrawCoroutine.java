@@ -7,13 +7,13 @@ import com.quasarex.model.JourneyPlannerRouteHistoryResult;
  * Draws directions on the controller's screen, from the route start point to the route end point
  * at $zoomLevel.
  */
-public final class RouteDrawCoroutine extends p3.w.j.a.h implements p3.y.b.p<w3.a.a0, p3.w.d<? super p3.r>, Object> {
+public final class RouteDrawCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> {
     public final PlaceLocationCallback $controller;
-    public w3.a.a0 $this_launch;
+    public kotlinx.coroutines.CoroutineScope $this_launch;
     public final JourneyPlannerRouteHistoryResult $route;
     public final int $zoomLevel;
 
-    public RouteDrawCoroutine(JourneyPlannerRouteHistoryResult $route, int $zoomLevel, p3.w.d $completion, PlaceLocationCallback $controller) {
+    public RouteDrawCoroutine(JourneyPlannerRouteHistoryResult $route, int $zoomLevel, kotlin.coroutines.Continuation $completion, PlaceLocationCallback $controller) {
         super(2, $completion);
         this.$route = $route;
         this.$zoomLevel = $zoomLevel;
@@ -21,34 +21,34 @@ public final class RouteDrawCoroutine extends p3.w.j.a.h implements p3.y.b.p<w3.
     }
 
     @Override
-    public final p3.w.d<p3.r> f(Object obj, p3.w.d<?> dVar) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> dVar) {
         p3.y.c.j.g(dVar, "completion");
         // Each launch gets a fresh instance carrying the same route, zoom and controller, plus its
         // scope.
         RouteDrawCoroutine coroutine = new RouteDrawCoroutine(this.$route, this.$zoomLevel, dVar, this.$controller);
-        coroutine.$this_launch = (w3.a.a0) obj;
-        return (p3.w.d<p3.r>) (p3.w.d) coroutine;
+        coroutine.$this_launch = (kotlinx.coroutines.CoroutineScope) obj;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) coroutine;
     }
 
     @Override
-    public final Object d(Object obj, Object obj2) {
-        p3.w.d completion = (p3.w.d) obj2;
+    public final Object invoke(Object obj, Object obj2) {
+        kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) obj2;
         p3.y.c.j.g(completion, "completion");
         JourneyPlannerRouteHistoryResult route = this.$route;
         int zoomLevel = this.$zoomLevel;
         PlaceLocationCallback controller = this.$controller;
         completion.getContext();
-        w3.a.a0 scope = (w3.a.a0) obj;
-        d4.v.w.i3(p3.r.a);
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) obj;
+        d4.v.w.i3(kotlin.Unit.INSTANCE);
         TripHistoryFragment.drawDirections$default(controller.screen, new LatLng(route.getRouteStartLatitude(), route.getRouteStartLongitude()), new LatLng(route.getRouteEndLatitude(), route.getRouteEndLongitude()), zoomLevel, false, false, 8);
-        return p3.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         d4.v.w.i3(obj);
         // Same drawing as in d. Both paths run it at once, without any suspension point.
         TripHistoryFragment.drawDirections$default(this.$controller.screen, new LatLng(this.$route.getRouteStartLatitude(), this.$route.getRouteStartLongitude()), new LatLng(this.$route.getRouteEndLatitude(), this.$route.getRouteEndLongitude()), this.$zoomLevel, false, false, 8);
-        return p3.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

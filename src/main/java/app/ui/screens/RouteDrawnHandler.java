@@ -20,7 +20,7 @@ import java.util.List;
  * Takes a status string and the path points. A null path counts as "no route": it shows the
  * not-found error and still reveals both trip buttons.
  */
-public final class RouteDrawnHandler extends p3.y.c.k implements p3.y.b.p<String, List<? extends LatLng>, p3.r> {
+public final class RouteDrawnHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2<String, List<? extends LatLng>, kotlin.Unit> {
     public final JourneyPlannerFragment fragment;
 
     public RouteDrawnHandler(JourneyPlannerFragment journeyPlannerFragment) {
@@ -29,7 +29,7 @@ public final class RouteDrawnHandler extends p3.y.c.k implements p3.y.b.p<String
     }
 
     @Override
-    public Object d(Object obj, Object obj2) {
+    public Object invoke(Object obj, Object obj2) {
         String str = (String) obj;
         List list = (List) obj2;
         // s must not be null. This is checked before the map is touched.
@@ -42,7 +42,7 @@ public final class RouteDrawnHandler extends p3.y.c.k implements p3.y.b.p<String
                 googleMap.clear();
             }
             PolylineOptions polylineOptions = new PolylineOptions();
-            polylineOptions.color(d4.h.f.a.c(this.fragment.getHostActivity().getApplicationContext(), R.color.colorMainDarkGrey));
+            polylineOptions.color(androidx.core.content.ContextCompat.getColor(this.fragment.getHostActivity().getApplicationContext(), R.color.colorMainDarkGrey));
             polylineOptions.width(7.0f);
             polylineOptions.addAll(list);
             // routePoints is replaced with this path so it matches what is drawn.
@@ -104,7 +104,7 @@ public final class RouteDrawnHandler extends p3.y.c.k implements p3.y.b.p<String
             MyButtonRegular myButtonRegular2 = (MyButtonRegular) JourneyPlannerFragment.getRootView(this.fragment).findViewById(ResourceIds.btnConfirmYourTrip);
             p3.y.c.j.c(myButtonRegular2, "rootView.btnConfirmYourTrip");
             myButtonRegular2.setVisibility(0);
-            return p3.r.a;
+            return kotlin.Unit.INSTANCE;
         }
         // The dialog is posted through runOnUiThread. The buttons are shown here in either case,
         // so the user can still reset or confirm.
@@ -116,6 +116,6 @@ public final class RouteDrawnHandler extends p3.y.c.k implements p3.y.b.p<String
         MyButtonRegular myButtonRegular4 = (MyButtonRegular) JourneyPlannerFragment.getRootView(this.fragment).findViewById(ResourceIds.btnResetYourTrip);
         p3.y.c.j.c(myButtonRegular4, "rootView.btnResetYourTrip");
         myButtonRegular4.setVisibility(0);
-        return p3.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ import com.quasarex.view.TripPlannerHomeActivity;
  * Opens a saved route in the journey planner. It selects the home tab, sets the toolbar, swaps to
  * the home fragment, then plots the entry's start and end.
  */
-public final class RouteHistoryOpener extends p3.y.c.k implements p3.y.b.p<JourneyPlannerRouteHistoryResult, Integer, p3.r> {
+public final class RouteHistoryOpener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2<JourneyPlannerRouteHistoryResult, Integer, kotlin.Unit> {
     public final TripHistoryFragment $this_apply;
 
     public RouteHistoryOpener(TripHistoryFragment tripHistoryFragment) {
@@ -26,7 +26,7 @@ public final class RouteHistoryOpener extends p3.y.c.k implements p3.y.b.p<Journ
     }
 
     @Override
-    public Object d(Object obj, Object obj2) {
+    public Object invoke(Object obj, Object obj2) {
         JourneyPlannerRouteHistoryResult journeyPlannerRouteHistoryResult = (JourneyPlannerRouteHistoryResult) obj;
         ((Number) obj2).intValue();
         p3.y.c.j.g(journeyPlannerRouteHistoryResult, "model");
@@ -44,12 +44,12 @@ public final class RouteHistoryOpener extends p3.y.c.k implements p3.y.b.p<Journ
             String string = tripPlannerHomeActivity.getString(R.string.journey_planner);
             p3.y.c.j.c(string, "getString(R.string.journey_planner)");
             ToolbarHelper.setupToolbar$default(toolbarHelper, toolbar, tripPlannerHomeActivity, string, true, 0, 16);
-            d4.n.d.z fragmentManager = tripPlannerHomeActivity.fragmentManager;
+            androidx.fragment.app.FragmentManager fragmentManager = tripPlannerHomeActivity.fragmentManager;
             if (fragmentManager == null) {
                 throw null;
             }
             // fragmentManager, currentFragment and homeFragment must all be set or this throws.
-            d4.n.d.i0 transaction = new d4.n.d.a(fragmentManager);
+            androidx.fragment.app.FragmentTransaction transaction = new d4.n.d.a(fragmentManager);
             Fragment currentFragment = tripPlannerHomeActivity.currentFragment;
             if (currentFragment == null) {
                 p3.y.c.j.l();
@@ -83,6 +83,6 @@ public final class RouteHistoryOpener extends p3.y.c.k implements p3.y.b.p<Journ
                 JourneyPlannerFragment.updateLocationOnMap$default(journeyPlannerFragment, new JourneyPlannerResult(journeyPlannerRouteHistoryResult.getRouteStartLatitude(), journeyPlannerRouteHistoryResult.getRouteStartLongitude(), String.valueOf(journeyPlannerRouteHistoryResult.getStopFromID()), journeyPlannerRouteHistoryResult.getRouteStartName(), null, null, null, null, null, 496, null), new JourneyPlannerResult(journeyPlannerRouteHistoryResult.getRouteEndLatitude(), journeyPlannerRouteHistoryResult.getRouteEndLongitude(), null, journeyPlannerRouteHistoryResult.getRouteEndName(), null, String.valueOf(journeyPlannerRouteHistoryResult.getStopToID()), null, null, null, 468, null), false, false, false, false, false, false, 244);
             }
         }
-        return p3.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

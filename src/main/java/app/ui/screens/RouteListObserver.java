@@ -2,7 +2,7 @@ package app.ui.screens;
 
 import java.util.List;
 
-public final class RouteListObserver<T> implements d4.q.u {
+public final class RouteListObserver<T> implements androidx.lifecycle.Observer {
     public final AddDriverFragment this$0;
 
     public RouteListObserver(AddDriverFragment addDriverFragment) {

@@ -16,7 +16,7 @@ import com.quasarex.view.customViews.MyTextViewRegular;
 
 import java.util.List;
 
-public final class RouteMapUpdater extends p3.y.c.k implements p3.y.b.p<String, List<? extends LatLng>, p3.r> {
+public final class RouteMapUpdater extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2<String, List<? extends LatLng>, kotlin.Unit> {
    public final TripHomeFragment owner;
 
    public RouteMapUpdater(TripHomeFragment tripHomeFragment) {
@@ -25,9 +25,9 @@ public final class RouteMapUpdater extends p3.y.c.k implements p3.y.b.p<String, 
    }
 
    @Override
-   public Object d(Object s, Object points) {
+   public Object invoke(Object s, Object points) {
       this.invoke((String)s, (List)points);
-      return p3.r.a;
+      return kotlin.Unit.INSTANCE;
    }
 
    /**
@@ -46,7 +46,7 @@ public final class RouteMapUpdater extends p3.y.c.k implements p3.y.b.p<String, 
          }
 
          PolylineOptions polylineOptions = new PolylineOptions();
-         polylineOptions.color(d4.h.f.a.c(this.owner.getHostActivity().getApplicationContext(), R.color.colorMainDarkGrey));
+         polylineOptions.color(androidx.core.content.ContextCompat.getColor(this.owner.getHostActivity().getApplicationContext(), R.color.colorMainDarkGrey));
          polylineOptions.width(7.0F);
          polylineOptions.addAll(points);
          // routePoints is replaced, not appended to, so it always matches the last route drawn,

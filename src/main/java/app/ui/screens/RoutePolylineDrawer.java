@@ -15,7 +15,7 @@ import app.ui.util.UiHelper;
 
 import java.util.List;
 
-public final class RoutePolylineDrawer extends p3.y.c.k implements p3.y.b.p<String, List<? extends LatLng>, p3.r> {
+public final class RoutePolylineDrawer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2<String, List<? extends LatLng>, kotlin.Unit> {
    public final BusScheduleMapFragment owner;
 
    public RoutePolylineDrawer(BusScheduleMapFragment busScheduleMapFragment) {
@@ -24,9 +24,9 @@ public final class RoutePolylineDrawer extends p3.y.c.k implements p3.y.b.p<Stri
    }
 
    @Override
-   public Object d(Object s, Object points) {
+   public Object invoke(Object s, Object points) {
       this.invoke((String)s, (List)points);
-      return p3.r.a;
+      return kotlin.Unit.INSTANCE;
    }
 
    /**
@@ -42,7 +42,7 @@ public final class RoutePolylineDrawer extends p3.y.c.k implements p3.y.b.p<Stri
          List pattern = d4.v.w.U1(new PatternItem[]{(PatternItem)(new Gap(5)), (PatternItem)dot});
          PolylineOptions polylineOptions = new PolylineOptions();
          polylineOptions.pattern(pattern);
-         polylineOptions.color(d4.h.f.a.c(this.owner.getHostActivity().getApplicationContext(), R.color.colorBlack));
+         polylineOptions.color(androidx.core.content.ContextCompat.getColor(this.owner.getHostActivity().getApplicationContext(), R.color.colorBlack));
          polylineOptions.width(7.0F);
          polylineOptions.addAll(points);
          // googleMap is read again before each step, and each step is skipped while it is null.

@@ -18,7 +18,7 @@ import java.util.Iterator;
  * Called with a row index and its new checked state. Updates the model, redraws that row, then
  * decides whether etOtherScopeWork is shown.
  */
-public final class ScopeOfWorkSelector extends p3.y.c.k implements p3.y.b.p<Integer, Boolean, p3.r> {
+public final class ScopeOfWorkSelector extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2<Integer, Boolean, kotlin.Unit> {
     public final ScopeOfWorkObserver owner;
     public final ArrayList options;
 
@@ -29,10 +29,10 @@ public final class ScopeOfWorkSelector extends p3.y.c.k implements p3.y.b.p<Inte
     }
 
     @Override
-    public Object d(Object o, Object o2) {
+    public Object invoke(Object o, Object o2) {
         // Both arguments are unboxed here, so a null index or flag throws NullPointerException.
         invoke(((Number) o).intValue(), ((Boolean) o2).booleanValue());
-        return p3.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     private void invoke(int index, boolean checked) {

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import app.ResourceIds
 import org.jetbrains.anko.doAsync
 
-class SearchQueryListener<T>(private val fragment: RoadComplaintTypeFragment) : f4.a.h.b<T> {
+class SearchQueryListener<T>(private val fragment: RoadComplaintTypeFragment) : io.reactivex.functions.Consumer<T> {
 
     override fun a(o: T) {
         val charSequence = (o as n.i.a.d.a).b.toString()

@@ -81,7 +81,7 @@ internal class SearchTextHandler(
                     PlaceSearchFragment.activityOf(searchApi.fragment).applicationContext
                 )
                     .c(LoggingObserver("TaxiBookingAddressApi"))
-                    .d(f4.a.e.b.a.a())
+                    .d(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .g(SearchResultObserver2(searchApi, "TaxiBookingAddressApi", progressWheel, callback))
             } else {
                 MessageDialogs.showConnectionError(PlaceSearchFragment.activityOf(searchApi.fragment), null)

@@ -18,7 +18,7 @@ import java.util.List;
  * the chosen position: 1 duration, 2 trade issue place, 3 from state, 4 to state, 5 passenger
  * type. Any other value only updates the text and the error line.
  */
-public final class SelectionHandler extends p3.y.c.k implements p3.y.b.l<Integer, p3.r> {
+public final class SelectionHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Integer, kotlin.Unit> {
     public final int $type;
     public final Dialog $dialog;
     public final PermitAddCompanyFragment this$0;
@@ -34,7 +34,7 @@ public final class SelectionHandler extends p3.y.c.k implements p3.y.b.l<Integer
         this.$type = $i;
     }
 
-    @Override // p3.y.b.l
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
         // pos indexes both $receiver and the view model list. The two lists must have the same
         // order and length, and pos must be in range for both.
@@ -113,6 +113,6 @@ public final class SelectionHandler extends p3.y.c.k implements p3.y.b.l<Integer
         MyTextViewRegular myTextViewRegular5 = (MyTextViewRegular) PermitAddCompanyFragment.access$getVi$p(this.this$0).findViewById(ResourceIds.txtError);
         p3.y.c.j.c(myTextViewRegular5, "vi.txtError");
         d4.v.w.l1(myTextViewRegular5);
-        return p3.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

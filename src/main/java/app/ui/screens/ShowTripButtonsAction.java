@@ -10,7 +10,7 @@ import com.quasarex.view.customViews.MyButtonRegular;
  * Path-not-found handler. It logs the failure and still shows both the confirm and reset buttons,
  * so the user can carry on from the current trip state.
  */
-public final class ShowTripButtonsAction extends p3.y.c.k implements p3.y.b.a<p3.r> {
+public final class ShowTripButtonsAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final TripHomeFragment owner;
 
     @Override
@@ -22,7 +22,7 @@ public final class ShowTripButtonsAction extends p3.y.c.k implements p3.y.b.a<p3
         MyButtonRegular myButtonRegular2 = (MyButtonRegular) TripHomeFragment.access$getRootView$p(this.owner).findViewById(ResourceIds.btnResetYourTrip);
         p3.y.c.j.c(myButtonRegular2, "rootView.btnResetYourTrip");
         myButtonRegular2.setVisibility(0);
-        return p3.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ShowTripButtonsAction(TripHomeFragment tripHomeFragment) {

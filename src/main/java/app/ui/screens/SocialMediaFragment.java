@@ -32,7 +32,7 @@ public final class SocialMediaFragment extends Fragment {
 
     public SocialMediaViewModel viewModel;
     public Activity act;
-    public f4.a.f.a disposables = new f4.a.f.a();
+    public io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     public static final Activity getAct(SocialMediaFragment fragment) {
         return fragment.act;
@@ -105,7 +105,7 @@ public final class SocialMediaFragment extends Fragment {
         // The mapper and the error observer get the same cacheKey as the request, so they all
         // refer to one cache entry per channel.
         ApiClient.INSTANCE.request("https://mobile.service.example/Live/V1/SocialMedia", cacheKey, params, true, applicationContext)
-                .c(new SocialFeedMapper<>(model, cacheKey, mode, applicationContext)).d(f4.a.k.a.b_4)
+                .c(new SocialFeedMapper<>(model, cacheKey, mode, applicationContext)).d(io.reactivex.schedulers.Schedulers.io())
                 .g(new SimpleErrorObserver(model, cacheKey, this.disposables, applicationContext));
         return view;
     }

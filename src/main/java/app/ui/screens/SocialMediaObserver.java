@@ -10,7 +10,7 @@ import com.mlsdev.animatedrv.AnimatedRecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class SocialMediaObserver<T> implements d4.q.u {
+public final class SocialMediaObserver<T> implements androidx.lifecycle.Observer {
     public final SocialMediaFragment this$0;
 
     public SocialMediaObserver(SocialMediaFragment socialMediaFragment) {

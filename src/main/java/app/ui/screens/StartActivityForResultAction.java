@@ -7,7 +7,7 @@ import app.places.IntentFactory;
 /**
  * Opens the document picker for the driver form.
  */
-public final class StartActivityForResultAction extends p3.y.c.k implements p3.y.b.a<p3.r> {
+public final class StartActivityForResultAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
    public final AddDriverFragment activity;
    public final int requestCode;
 
@@ -23,6 +23,6 @@ public final class StartActivityForResultAction extends p3.y.c.k implements p3.y
       this.activity.documentType = this.requestCode;
       Intent intent = IntentFactory.createDocumentIntent();
       this.activity.startActivityForResult(intent, 101);
-      return p3.r.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

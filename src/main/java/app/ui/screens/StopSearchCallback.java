@@ -22,11 +22,11 @@ import kotlin.jvm.internal.Lambda;
  * Handles the stop search action for a TripHomeFragment. The argument passed to a() is never read;
  * the path taken depends only on TripHomeFragment.useCurrentSource.
  */
-public final class StopSearchCallback<T> implements f4.a.h.b<Object> {
+public final class StopSearchCallback<T> implements io.reactivex.functions.Consumer<Object> {
   public final TripHomeFragment fragment;
 
   @Override
-  public final void a(Object obj) {
+  public final void accept(Object obj) {
     TripHomeFragment owner = this.fragment;
     // When the current source is not used, the journey planner search opens inside this fragment.
     // Otherwise the place search dialog is shown instead.
@@ -76,7 +76,7 @@ public final class StopSearchCallback<T> implements f4.a.h.b<Object> {
       owner.searchPending = false;
       PlacesHelper placesHelper = PlacesHelper.INSTANCE;
       AppCompatActivity hostActivity = owner.getHostActivity();
-      f4.a.f.a disposables = this.fragment.disposables;
+      io.reactivex.disposables.CompositeDisposable disposables = this.fragment.disposables;
       PlacePickedHandler placePickedHandler = new PlacePickedHandler(this.fragment);
       PlaceErrorHandler placeErrorHandler = new PlaceErrorHandler(this.fragment);
       LocaleUtils localeUtils = LocaleUtils.INSTANCE;

@@ -38,16 +38,16 @@ public final class ThankYouFragment extends Fragment {
      */
     public int comingFromType;
     public View view;
-    public d4.b.k.m activity;
+    public androidx.appcompat.app.AppCompatActivity activity;
     public static boolean sessionFlag = false;
-    public final f4.a.f.a disposables = new f4.a.f.a();
+    public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     /**
      * Static accessor for the host stored in onAttach. The field is only assigned there, so
      * calling this before attach throws.
      */
-    public static final d4.b.k.m getHostActivity(ThankYouFragment thankYouFragment) {
-        d4.b.k.m mVar = thankYouFragment.activity;
+    public static final androidx.appcompat.app.AppCompatActivity getHostActivity(ThankYouFragment thankYouFragment) {
+        androidx.appcompat.app.AppCompatActivity mVar = thankYouFragment.activity;
         if (mVar != null) {
             return mVar;
         }
@@ -62,7 +62,7 @@ public final class ThankYouFragment extends Fragment {
         super.onAttach(context);
         // The host context must be of this activity type. Any other host fails here with a
         // ClassCastException.
-        this.activity = (d4.b.k.m) context;
+        this.activity = (androidx.appcompat.app.AppCompatActivity) context;
     }
 
     @Override
@@ -109,7 +109,7 @@ public final class ThankYouFragment extends Fragment {
         MyTextViewRegular txtComplaintThankYou = (MyTextViewRegular) rootView1.findViewById(ResourceIds.txtComplaintThankYou);
         Intrinsics.checkExpressionValueIsNotNull(txtComplaintThankYou, "vi.txtComplaintThankYou");
         LocaleUtils locale = LocaleUtils.INSTANCE;
-        d4.b.k.m act = activity;
+        androidx.appcompat.app.AppCompatActivity act = activity;
         if (act == null) {
             Intrinsics.throwUninitializedPropertyAccessException("act");
             throw null;
@@ -140,7 +140,7 @@ public final class ThankYouFragment extends Fragment {
                 MyTextViewRegular txtComplaintRegisterSuccessMsg = (MyTextViewRegular) successRoot.findViewById(ResourceIds.txtComplaintRegisterSuccessMsg);
                 Intrinsics.checkExpressionValueIsNotNull(txtComplaintRegisterSuccessMsg, "vi.txtComplaintRegisterSuccessMsg");
                 LocaleUtils locale1 = LocaleUtils.INSTANCE;
-                d4.b.k.m act1 = activity;
+                androidx.appcompat.app.AppCompatActivity act1 = activity;
                 if (act1 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("act");
                     throw null;
@@ -157,7 +157,7 @@ public final class ThankYouFragment extends Fragment {
 
                 Intrinsics.checkExpressionValueIsNotNull(txtComplaintRegisterSuccessMsg1, "vi.txtComplaintRegisterSuccessMsg");
                 LocaleUtils locale2 = LocaleUtils.INSTANCE;
-                d4.b.k.m act2 = activity;
+                androidx.appcompat.app.AppCompatActivity act2 = activity;
                 if (act2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("act");
                     throw null;
@@ -174,7 +174,7 @@ public final class ThankYouFragment extends Fragment {
 
                 Intrinsics.checkExpressionValueIsNotNull(txtComplaintRegisterSuccessMsg2, "vi.txtComplaintRegisterSuccessMsg");
                 LocaleUtils locale3 = LocaleUtils.INSTANCE;
-                d4.b.k.m act3 = activity;
+                androidx.appcompat.app.AppCompatActivity act3 = activity;
                 if (act3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("act");
                     throw null;
@@ -191,7 +191,7 @@ public final class ThankYouFragment extends Fragment {
 
                 Intrinsics.checkExpressionValueIsNotNull(txtComplaintRegisterSuccessMsg3, "vi.txtComplaintRegisterSuccessMsg");
                 LocaleUtils locale4 = LocaleUtils.INSTANCE;
-                d4.b.k.m act4 = activity;
+                androidx.appcompat.app.AppCompatActivity act4 = activity;
                 if (act4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("act");
                     throw null;
@@ -208,7 +208,7 @@ public final class ThankYouFragment extends Fragment {
 
                 Intrinsics.checkExpressionValueIsNotNull(txtComplaintRegisterSuccessMsg4, "vi.txtComplaintRegisterSuccessMsg");
                 LocaleUtils locale5 = LocaleUtils.INSTANCE;
-                d4.b.k.m act5 =  activity;
+                androidx.appcompat.app.AppCompatActivity act5 =  activity;
                 if (act5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("act");
                     throw null;
@@ -227,7 +227,7 @@ public final class ThankYouFragment extends Fragment {
         Intrinsics.checkExpressionValueIsNotNull(txtComplaintRegisterNumber, "vi.txtComplaintRegisterNumber");
         LocaleUtils locale6 = LocaleUtils.INSTANCE;
 
-        d4.b.k.m act6 =  activity;
+        androidx.appcompat.app.AppCompatActivity act6 =  activity;
         if (act6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("act");
             throw null;
@@ -245,7 +245,7 @@ public final class ThankYouFragment extends Fragment {
         // The number is shown as passed, apart from trimming. An empty value leaves the field
         // blank.
         txtComplaintNumberValue.setText(this.resultNumber);
-        f4.a.f.a disposables = this.disposables;
+        io.reactivex.disposables.CompositeDisposable disposables = this.disposables;
 
         View clickRoot = this.view;
         if (clickRoot == null) {

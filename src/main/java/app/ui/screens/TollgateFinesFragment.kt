@@ -47,7 +47,7 @@ class TollgateFinesFragment : Fragment() {
     lateinit var viewModel: FineEnquiryViewModel
     var hashParams = HashMap<String, String>()
     var detailsHolder: FineAdapter? = null
-    val disposables = f4.a.f.a()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
     var pageNumber = 1
     var apiCall = false
     val fines = ArrayList<FineModel>()

@@ -54,7 +54,7 @@ public final class TripDetailFragment extends Fragment implements OnMapReadyCall
     public JobModel job;
     public UserModel user;
     public Activity activity;
-    public final f4.a.f.a disposables = new f4.a.f.a();
+    public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     public String jobNo = "";
     public boolean hasPendingRequest;
     /**
@@ -78,10 +78,10 @@ public final class TripDetailFragment extends Fragment implements OnMapReadyCall
         // The host context must be an Activity; any other host fails here with a
         // ClassCastException.
         activity = (Activity) context;
-        d4.q.b0 tripProvider = c4.a.a.a.a.b0(this).a(TaxiBookingViewModel.class);
+        androidx.lifecycle.ViewModel tripProvider = c4.a.a.a.a.b0(this).a(TaxiBookingViewModel.class);
         j.c(tripProvider, "ViewModelProviders.of(th\u2026ingViewModel::class.java)");
         this.tripViewModel = (TaxiBookingViewModel) tripProvider;
-        d4.q.b0 complaintProvider = c4.a.a.a.a.b0(this).a(ComplaintSubmitViewModel.class);
+        androidx.lifecycle.ViewModel complaintProvider = c4.a.a.a.a.b0(this).a(ComplaintSubmitViewModel.class);
         j.c(complaintProvider, "ViewModelProviders.of(th\u2026ityViewModel::class.java)");
         this.complaintViewModel = (ComplaintSubmitViewModel) complaintProvider;
     }
@@ -192,7 +192,7 @@ public final class TripDetailFragment extends Fragment implements OnMapReadyCall
                                     expansionLayout3.I.add(expansionListener3);
                                 }
 
-                                f4.a.f.a disposables = this.disposables;
+                                io.reactivex.disposables.CompositeDisposable disposables = this.disposables;
                                 view2 = this.rootView;
                                 if (view2 == null) {
                                     j.m("vi");
@@ -204,7 +204,7 @@ public final class TripDetailFragment extends Fragment implements OnMapReadyCall
                                 disposables.d(w.y((MyButtonRegular) view2.findViewById(ResourceIds.btnSubmit)).j(800L, TimeUnit.MILLISECONDS)
                                           .f(new ReportSubmitObserver<>(this)));
 
-                                f4.a.f.a disposables2 = this.disposables;
+                                io.reactivex.disposables.CompositeDisposable disposables2 = this.disposables;
                                 view2 = this.rootView;
                                 if (view2 == null) {
                                     j.m("vi");

@@ -35,7 +35,7 @@ import java.util.Locale
  */
 class TripHistoryFragment : Fragment() {
     private var rootView: View? = null
-    private val pendingRequests = f4.a.f.a()
+    private val pendingRequests = io.reactivex.disposables.CompositeDisposable()
     private lateinit var journeyPlannerViewModel: JourneyPlannerVM
     private lateinit var act: AppCompatActivity
     lateinit var historyAdapter: TripHistoryAdapter

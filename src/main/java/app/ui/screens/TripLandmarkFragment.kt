@@ -18,19 +18,19 @@ import java.util.Locale
 
 class TripLandmarkFragment : Fragment() {
 
-    val disposables = f4.a.f.a()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
 
     var rootView: View? = null
     private val tag = "TripLandMarkFragment"
-    lateinit var act: d4.b.k.m
+    lateinit var act: androidx.appcompat.app.AppCompatActivity
     var landmarks: ArrayList<JourneyPlannerLandmarksResult> = arrayListOf()
     var viewModelHolder: LandmarksAdapter? = null
     lateinit var journeyPlannerVM: JourneyPlannerVM
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // The host context must be a d4.b.k.m. Any other host throws ClassCastException here.
-        act = context as d4.b.k.m
+        // The host context must be a androidx.appcompat.app.AppCompatActivity. Any other host throws ClassCastException here.
+        act = context as androidx.appcompat.app.AppCompatActivity
     }
 
     override fun onCreateView(

@@ -80,7 +80,7 @@ public final class TripResetRunnable implements Runnable {
         // either way.
         if (this.owner.host.isVisible()) {
             MessageDialogs instance = MessageDialogs.instance;
-            d4.b.k.m hostActivity = this.owner.host.getHostActivity();
+            androidx.appcompat.app.AppCompatActivity hostActivity = this.owner.host.getHostActivity();
             String msg = this.msg;
             p3.y.c.j.c(msg, "it");
             instance.showErrorWithCallback(hostActivity, msg, DismissDialogAction.INSTANCE);

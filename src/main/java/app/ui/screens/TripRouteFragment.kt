@@ -32,7 +32,7 @@ class TripRouteFragment : Fragment() {
     /**
      * Passed to every request made by loadTrips.
      */
-    val compositeDisposable = f4.a.f.a()
+    val compositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     lateinit var routes: ArrayList<TripRoutesResult>
 

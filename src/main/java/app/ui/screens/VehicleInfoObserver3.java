@@ -2,7 +2,7 @@ package app.ui.screens;
 
 import com.quasarex.model.VehicleInfoModel;
 
-public final class VehicleInfoObserver3<T> implements d4.q.u {
+public final class VehicleInfoObserver3<T> implements androidx.lifecycle.Observer {
     public final VehicleInfoBinder $target;
 
     public VehicleInfoObserver3(VehicleInfoBinder vehicleInfoBinder) {

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import java.util.List;
 
-public final class VehicleMakersObserver<T> implements d4.q.u {
+public final class VehicleMakersObserver<T> implements androidx.lifecycle.Observer {
     /**
      * This shared, stateless instance only logs each list, including null.
      */

@@ -4,7 +4,7 @@ package app.ui.screens;
  * Callable reference to onVehicleNewPermissionClicked(int). getName and x must match that method's
  * name and its signature "(I)V".
  */
-public final class VehiclePermissionRef extends p3.y.c.h implements p3.y.b.l<Integer, p3.r> {
+public final class VehiclePermissionRef extends kotlin.jvm.internal.FunctionReference implements kotlin.jvm.functions.Function1<Integer, kotlin.Unit> {
     public VehiclePermissionRef(PermitLicenseViewInfoFragment permitLicenseViewInfoFragment) {
         super(1, permitLicenseViewInfoFragment);
     }
@@ -15,12 +15,12 @@ public final class VehiclePermissionRef extends p3.y.c.h implements p3.y.b.l<Int
     }
 
     @Override
-    public final p3.a.f v() {
+    public final kotlin.reflect.KDeclarationContainer getOwner() {
         return p3.y.c.y.a(PermitLicenseViewInfoFragment.class);
     }
 
     @Override
-    public final String x() {
+    public final String getSignature() {
         return "onVehicleNewPermissionClicked(I)V";
     }
 
@@ -29,6 +29,6 @@ public final class VehiclePermissionRef extends p3.y.c.h implements p3.y.b.l<Int
         int i = ((Number) num).intValue();
         // Forwards the clicked index to the fragment held in g_2.
         PermitLicenseViewInfoFragment.access$onVehicleNewPermissionClicked((PermitLicenseViewInfoFragment) this.g_2, i);
-        return p3.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -226,7 +226,7 @@ public class UiHelper {
     }
 
     public static void dispatchEvent(int id, OtherEmiratesTradeLicenseFragment fragment,
-                                     b source, f4.a.f.a disposables) {
+                                     b source, io.reactivex.disposables.CompositeDisposable disposables) {
         disposables.d(source.f(
                 new TradeLicenseClickHandler<>(
                         id,

@@ -46,7 +46,7 @@ import java.util.concurrent.TimeUnit
 class BusScheduleActivity : MyBaseActivity() {
 
     private lateinit var viewModel: BusScheduleViewModel
-    private val disposables = f4.a.f.a()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     private var fromSelection: BusScheduleFromToModel? = null
     private var toSelection: BusScheduleFromToModel? = null
@@ -364,7 +364,7 @@ class BusScheduleActivity : MyBaseActivity() {
                         w.f3(dialog.findViewById<MyEditTextRegular>(ResourceIds.etSearchHere))
                             .e(1L)
                             .a(500L, TimeUnit.MILLISECONDS)
-                            .d(f4.a.e.b.a.a())
+                            .d(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .b { it.toString() }
                             .f { query ->
                                 if (activity.getSystemService(Context.INPUT_METHOD_SERVICE) is InputMethodManager) {

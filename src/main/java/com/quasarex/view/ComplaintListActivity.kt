@@ -27,7 +27,7 @@ import java.lang.ref.WeakReference
 class ComplaintListActivity : MyBaseActivity() {
 
     private lateinit var strTitle: String
-    private val disposables = f4.a.f.a()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     companion object {
         // Weak so the static field does not keep a finished activity from being collected. Holders

@@ -24,7 +24,7 @@ import app.viewmodel.DashboardActivityViewModel
 class ContactUsActivity : MyBaseActivity() {
 
     lateinit var dashViewModel: DashboardActivityViewModel
-    val disposables = f4.a.f.a()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

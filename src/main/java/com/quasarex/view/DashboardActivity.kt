@@ -75,7 +75,7 @@ class DashboardActivity : MyBaseActivity() {
      * initViews replaces this with a new instance on every run. unsubscribeAll works on whichever
      * instance is current when it is called, so it must run before initViews on a refresh.
      */
-    var disposables = f4.a.f.a()
+    var disposables = io.reactivex.disposables.CompositeDisposable()
 
     private lateinit var dashViewModel: DashboardActivityViewModel
     lateinit var viewModel: SplashViewModel
@@ -109,7 +109,7 @@ class DashboardActivity : MyBaseActivity() {
         SessionStore.i(this)
         Log.d("Hit_OnCreate", "Dash")
 
-        disposables = f4.a.f.a()
+        disposables = io.reactivex.disposables.CompositeDisposable()
         viewModel = ViewModelProviders.of(this).get(SplashViewModel::class.java)
 
         headerTitle = when (LocaleUtils.isArabicLocale()) {
@@ -357,7 +357,7 @@ class DashboardActivity : MyBaseActivity() {
         imageView: ImageView,
         textView: AppCompatTextView
     ) {
-        val colorSecondaryDark = d4.h.f.a.c(
+        val colorSecondaryDark = androidx.core.content.ContextCompat.getColor(
             this,
             R.color.colorMainDarkGrey
         )
@@ -377,7 +377,7 @@ class DashboardActivity : MyBaseActivity() {
         navigationDrawer.imgRoadSelected.visibility = View.GONE
         navigationDrawer.imgOtherSelected.visibility = View.GONE
 
-        layout.setBackgroundColor(d4.h.f.a.c(this,R.color.colorMainBlue))
+        layout.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this,R.color.colorMainBlue))
 
         imageView.setColorFilter(Color.WHITE)
         textView.setTextColor(Color.WHITE)

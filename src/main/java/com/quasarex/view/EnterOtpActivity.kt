@@ -51,7 +51,7 @@ class EnterOtpActivity : MyBaseActivity() {
     var roadOrTransport: Int = 0
     var emailOrPhone: String? = null
     var isRequestUpdate = false
-    val disposables = f4.a.f.a()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
     var otpTimer: PinInputView? = null
     var selectedNocMode: Int = 6
     var userPassword = ""

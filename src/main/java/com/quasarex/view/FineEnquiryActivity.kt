@@ -41,7 +41,7 @@ import unnamed.FineExpansionListener
 class FineEnquiryActivity : MyBaseActivity() {
     lateinit var viewModel: FineEnquiryViewModel
     var screenTitle = ""
-    val disposables = f4.a.f.a()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
     /**
      * togglePanel stores the index of the panel that last expanded and resets this to 0 once that
      * same panel collapses.

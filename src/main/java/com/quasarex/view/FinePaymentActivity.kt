@@ -45,7 +45,7 @@ class FinePaymentActivity : MyBaseActivity() {
     var fines = ArrayList<Fine>()
     var pendingValue = ""
     var statusText = ""
-    var disposables = f4.a.f.a()
+    var disposables = io.reactivex.disposables.CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -41,7 +41,7 @@ import java.util.HashMap
 import java.util.concurrent.TimeUnit
 
 class ForgotPassActivity : MyBaseActivity() {
-    private val disposables = f4.a.f.a()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     private lateinit var viewModel: UserProfileViewModel
 
     /**

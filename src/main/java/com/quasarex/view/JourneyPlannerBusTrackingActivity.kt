@@ -36,7 +36,7 @@ class JourneyPlannerBusTrackingActivity : MyBaseActivity(), OnMapReadyCallback {
     private lateinit var lastLocation: LatLng
     private var selectedMarker: Marker? = null
     val routePoints = ArrayList<LatLng>()
-    private var disposables = f4.a.f.a()
+    private var disposables = io.reactivex.disposables.CompositeDisposable()
     private lateinit var viewModel: BusScheduleViewModel
     var logTag = "JrnyPlnrBusTrackingAct"
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -47,7 +47,7 @@ class JourneyPlannerBusTrackingActivity : MyBaseActivity(), OnMapReadyCallback {
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         ToolbarHelper.setupToolbar(toolbar, this, strToolbarTitle, true)
 
-        disposables = f4.a.f.a()
+        disposables = io.reactivex.disposables.CompositeDisposable()
         viewModel = ViewModelProvider(this)[BusScheduleViewModel::class.java]
         val strFrom = intent.getStringExtra("VEHICLE_ID")
         // A missing extra becomes "", which onMapReady treats as no vehicle.

@@ -26,7 +26,7 @@ import org.json.JSONObject
 class MyFinesActivity : MyBaseActivity() {
 
     private lateinit var viewModel: FineEnquiryViewModel
-    private val disposables = f4.a.f.a()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     // kind 0 opens the pending payments, 1 the fines list, 2 the payment vouchers
     private class CardClickListener(

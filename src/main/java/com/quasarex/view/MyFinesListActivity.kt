@@ -54,7 +54,7 @@ import unnamed.FinesSelectionListener
  */
 class MyFinesListActivity : MyBaseActivity() {
     lateinit var viewModel: FineEnquiryViewModel
-    private val disposables = f4.a.f.a()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     /**
      * searchFines reads these three selections. plateIssuedPlace starts from the stored
      * "STATE_PLACEID" value, or empty if none is stored.

@@ -43,7 +43,7 @@ class MyRequestDetailActivity : MyBaseActivity(), OnMapReadyCallback {
     private lateinit var viewModel: MyRequestViewModel
     private var googleMap: GoogleMap? = null
     private var requestModel: MyRequestModel? = null
-    private val compositeDisposable = f4.a.f.a()
+    private val compositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     /**
      * Called as a function by loadRequestDetails, or directly by LoggedInObserver once the device

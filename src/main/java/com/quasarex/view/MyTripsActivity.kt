@@ -25,7 +25,7 @@ import kotlinx.android.synthetic.main.activity_my_trips.*
 class MyTripsActivity : MyBaseActivity() {
     // Works in two modes: the trip list, or one trip's details when started with a
     // NotificationModel extra.
-    private val compositeDisposable = f4.a.f.a()
+    private val compositeDisposable = io.reactivex.disposables.CompositeDisposable()
     private lateinit var viewModel: TaxiBookingViewModel
     private var notificationModel: NotificationModel? = null
 

@@ -27,7 +27,7 @@ import unnamed.NocLicenseObserver
 class NOCAndPermitLicenseActivity : MyBaseActivity() {
     private lateinit var viewModel: NocViewModel
     private lateinit var permitViewModel: PermitLicenceViewModel
-    private val disposables = f4.a.f.a()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     private var title = ""
     private var isPermitLicense = false
 

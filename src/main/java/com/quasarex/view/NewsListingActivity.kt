@@ -30,7 +30,7 @@ import app.viewmodel.NewsViewModel
 class NewsListingActivity : MyBaseActivity() {
 	private lateinit var newsViewModel: NewsViewModel
 	private var progressWheel: ProgressWheel? = null
-	private val disposables = f4.a.f.a()
+	private val disposables = io.reactivex.disposables.CompositeDisposable()
 	/**
 	 * 1-based page number sent as "PageNo". It is incremented before each load-more request.
 	 */

@@ -32,7 +32,7 @@ class NotificationListingActivity : MyBaseActivity() {
 
     private var notifications: ArrayList<NotificationModel> = ArrayList()
 
-    private val disposables = f4.a.f.a()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     companion object {
 

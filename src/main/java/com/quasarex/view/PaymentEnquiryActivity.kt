@@ -25,7 +25,7 @@ class PaymentEnquiryActivity : MyBaseActivity() {
 
     private lateinit var viewModel: FineEnquiryViewModel
 
-    private val disposables = f4.a.f.a()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -56,7 +56,7 @@ class PaymentEnquiryActivity : MyBaseActivity() {
         )
         disposables.d(
             w.f3(toolbar.findViewById<MyEditTextRegular>(R.id.etSearch)).e(1L).a(600L, TimeUnit.MILLISECONDS)
-                .d(f4.a.e.b.a.a()).b(SearchErrorLogger).f(SearchListener(this))
+                .d(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(SearchErrorLogger).f(SearchListener(this))
         )
     }
 

@@ -59,7 +59,7 @@ class PaymentVoucherActivity : MyBaseActivity() {
     var filteredPayments: ArrayList<MyPaymentModel>? = null
     var transportChecked = false
     var tollgateChecked = false
-    val requestHelper = f4.a.f.a()
+    val requestHelper = io.reactivex.disposables.CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -64,7 +64,7 @@ class PaymentsActivity : MyBaseActivity() {
      */
     var searchActive: Boolean = false
 
-    var compositeDisposable = f4.a.f.a()
+    var compositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     companion object {
         @JvmStatic

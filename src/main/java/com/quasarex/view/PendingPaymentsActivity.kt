@@ -27,7 +27,7 @@ import org.json.JSONObject
 class PendingPaymentsActivity : MyBaseActivity() {
 
     lateinit var viewModel: FineEnquiryViewModel
-    var compositeDisposable = f4.a.f.a()
+    var compositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
 
     /**

@@ -47,7 +47,7 @@ import unnamed.RegisterHandler
 class RegisterActivity : MyBaseActivity()  {
 
     internal lateinit var regViewModel: CountryCodesViewModel
-    private var disposables = f4.a.f.a()
+    private var disposables = io.reactivex.disposables.CompositeDisposable()
     private var selectedCountryId = ""
     var selectedCountryName = ""
     private var userDetails = HashMap<String, String>()
@@ -250,14 +250,14 @@ class RegisterActivity : MyBaseActivity()  {
         val utils = InputValidator()
         disposables.d(
             w.f3(etTelNumber).e(0L).a(500L, TimeUnit.MILLISECONDS)
-                .d(f4.a.e.b.a.a())
+                .d(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .b(ErrorLogConsumer.passErrorLogger)
                 .f(RegisterEmailListener(this, utils))
         )
 
         disposables.d(
             w.f3(etPassword).e(1L).a(400L, TimeUnit.MILLISECONDS)
-                .d(f4.a.e.b.a.a())
+                .d(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .b(ErrorLogConsumer.telErrorLogger)
                 .f(PasswordChangeListener(this))
         )
@@ -342,7 +342,7 @@ class RegisterActivity : MyBaseActivity()  {
                      act.disposables.d(
                         w.f3(dialog.etSearchHere).e(1L)
                             .a(500L, TimeUnit.MILLISECONDS)
-                            .d(f4.a.e.b.a.a())
+                            .d(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .b(RxErrorLogger2.instance)
                             .f(CountrySearchCallback(act, countries, dialog, view))
                      )

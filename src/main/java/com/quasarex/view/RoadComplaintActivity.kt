@@ -83,7 +83,7 @@ class RoadComplaintActivity : MyBaseActivity(), OnMapReadyCallback {
     private var imageChooser: m4.a.a.c? = null
     private var photoFile: File? = null
     private lateinit var viewModel: ComplaintSubmitViewModel
-    private val disposables = f4.a.f.a()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     val images = ArrayList<ComplaintImageModel>()
     private val imagePaths = ArrayList<String>()
     /**

@@ -29,7 +29,7 @@ import app.viewmodel.SearchViewModel
 import kotlinx.android.synthetic.main.activity_search.*
 
 class SearchActivity : MyBaseActivity() {
-    private val disposables = f4.a.f.a()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     lateinit var viewModel: SearchViewModel
 
 
@@ -57,7 +57,7 @@ class SearchActivity : MyBaseActivity() {
             800, TimeUnit.MILLISECONDS).f(ClearSearchConsumer(this)))
                 disposables.d(w.f3(toolbar.findViewById<MyEditTextRegular>(ResourceIds.etSearch)).e(1)
             .a(600, TimeUnit.MILLISECONDS).d(
-                f4.a.e.b.a.a())
+                io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .b(SearchRxErrorLogger.instance).f(SearchTextConsumer(this)))
     }
 

@@ -29,7 +29,7 @@ import kotlinx.android.synthetic.main.activity_settings.*
 
 class SettingsActivity : MyBaseActivity() {
     private var userModel: UserModel? = null
-    private val disposables = f4.a.f.a()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     lateinit var viewModel: UserProfileViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {

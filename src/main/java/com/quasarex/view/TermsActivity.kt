@@ -25,7 +25,7 @@ import unnamed.TermsActivityObserver
 import unnamed.TermsBackConsumer
 
 class TermsActivity : MyBaseActivity() {
-    private val disposables = f4.a.f.a()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     // 1 shows the terms and conditions, any other value the Sayer card text
     var comingFrom = 1
     var isPageLoadScheduled = false

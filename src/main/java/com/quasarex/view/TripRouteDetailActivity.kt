@@ -50,7 +50,7 @@ class TripRouteDetailActivity : MyBaseActivity(),OnMapReadyCallback{
     var map: GoogleMap? = null
     var isRouteDrawn = false
     lateinit var model: TripRoutesResult
-    val disposables = f4.a.f.a()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
 
     var goingRoutes : ArrayList<RoutesMapResult> = ArrayList<RoutesMapResult>()
     var returnRoutes : ArrayList<RoutesMapResult> = ArrayList<RoutesMapResult>()
