@@ -94,11 +94,11 @@ public final class LoginActionConsumer<T> implements io.reactivex.functions.Cons
                         // These two calls run before the request is created, so they happen before
                         // any response reaches the consumer or observer.
                         loginViewModel.getLoginSucceeded().j(Boolean.FALSE);
-                        loginViewModel.errorMessage.j("");
+                        loginViewModel.errorMessage.setValue("");
                         // Sends the entered user name to the encryption endpoint
                         ApiClient.postRequest$default(ApiClient.INSTANCE, "https://api.transit.example/Live/V1/Encrypt", "EmailEncryption", map,
                                 false, applicationContext, 8).c(new EncryptionResponseConsumer<>(loginViewModel, "EmailEncryption", applicationContext))
-                                .d(io.reactivex.schedulers.Schedulers.io()).g(new EncryptionResponseObserver(loginViewModel, "EmailEncryption", compositeDisposable, applicationContext));
+                                .observeOn(io.reactivex.schedulers.Schedulers.io()).g(new EncryptionResponseObserver(loginViewModel, "EmailEncryption", compositeDisposable, applicationContext));
                     } else {
                         ConnectionDialogs.INSTANCE.showNoInternet(loginActivity, null);
                     }

@@ -59,12 +59,12 @@ implements Observer {
                     // The arrived flag and error message are reset before the request, so
                     // observers do not act on a previous attempt's values.
                     loginViewModel.getIsEncryptionApiResponseArrived().j(Boolean.FALSE);
-                    loginViewModel.encryptionErrorMessage.j("");
+                    loginViewModel.encryptionErrorMessage.setValue("");
                     // The password is sent under the key "Text". The mapper and error observer get
                     // the same "PasswordEncryption" tag as the request.
                     ApiClient.postWithDefaults$default(ApiClient.INSTANCE, "https://service.example/Live/V1/Encrypt", "PasswordEncryption", hashMap,
                             false, context, 8)
-                            .c(new OutputTextMapper<>(loginViewModel, "PasswordEncryption", context)).d(io.reactivex.schedulers.Schedulers.io())
+                            .c(new OutputTextMapper<>(loginViewModel, "PasswordEncryption", context)).observeOn(io.reactivex.schedulers.Schedulers.io())
                             .g(new RegistrationErrorObserver(loginViewModel, "PasswordEncryption", disposables, context));
                 } else {
                     MessageDialogs.INSTANCE.showConnectionError(activity, null);

@@ -15,7 +15,7 @@ import app.ui.screens.CompletionAttachmentsFragment
 import app.ui.screens.NocInputFragment
 import app.ui.screens.NocOptionSelectAction
 import app.ui.screens.PlaceErrorReference
-import app.ui.screens.PlacePickedFunction
+import app.ui.screens.NocPlacePickedFunction
 import app.ui.screens.TransactionIdAppender
 import app.places.FragmentSwitcher
 import app.places.LocaleUtils
@@ -440,7 +440,7 @@ class NocFormClickHandler<T> : io.reactivex.functions.Consumer<Any> {
                     PlacesHelper.openPlacePicker(
                         host.act,
                         host.disposables,
-                        PlacePickedFunction(host),
+                        NocPlacePickedFunction(host),
                         PlaceErrorReference(host)
                     )
                 } else {

@@ -212,7 +212,7 @@ class ProfileActionListener<T>(val action: Int, val activity: Any) : io.reactive
                                 val disposables = (activity as EditProfileActivity).disposables
                                 val imageFile: File? = (activity as EditProfileActivity).compressedImageFile
                                 viewModel.profileUpdated.j(false)
-                                viewModel.errorMessage.j("")
+                                viewModel.errorMessage.setValue("")
                                 viewModel.successMessage.j("")
                                 // the profile fields are sent as one JSON part next to the picture
                                 val requestParams = HashMap<String, String>()
@@ -222,7 +222,7 @@ class ProfileActionListener<T>(val action: Int, val activity: Any) : io.reactive
                                 ApiClient.getInstance().uploadMultipart("https://api.transit.example/Live/V1/UpdateUserProfile",
                                         "Edit_Profile", requestParams, true, activity as EditProfileActivity, imageFile, "ProfilePic")
                                         .c(UserProfileMapper(viewModel, "Edit_Profile", params, activity as EditProfileActivity))
-                                        .d(io.reactivex.schedulers.Schedulers.io())
+                                        .observeOn(io.reactivex.schedulers.Schedulers.io())
                                         .g(PaymentRequestObserver(viewModel, "Edit_Profile", disposables, activity as EditProfileActivity))
                             } else {
                                 MessageDialogs.getInstance().showConnectionError((activity as EditProfileActivity), null)

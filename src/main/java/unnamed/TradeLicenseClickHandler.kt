@@ -129,9 +129,9 @@ class TradeLicenseClickHandler<T>(
 
                     // A non-blank traffic code error is reported here, before the issue place and
                     // contact fields are checked.
-                    target.viewModel.trafficCodeError.d()?.trim()?.isNotEmpty() == true -> {
+                    target.viewModel.trafficCodeError.getValue()?.trim()?.isNotEmpty() == true -> {
                         w.V2(view.findViewById<MyTextViewRegular>(ResourceIds.txtError),
-                            target.viewModel.trafficCodeError.d()?.trim())
+                            target.viewModel.trafficCodeError.getValue()?.trim())
                     }
 
                     policeCodeIssuePlace.isEmpty() -> {
@@ -208,24 +208,24 @@ class TradeLicenseClickHandler<T>(
 
                     // When no traffic code result is held yet, the check is started and this click
                     // ends without submitting; the form is sent on a later click.
-                    target.viewModel.trafficCodeError.d() == null -> {
+                    target.viewModel.trafficCodeError.getValue() == null -> {
                         target.sendTrafficCodeCheck()
                     }
 
-                    target.viewModel.trafficCodeError.d()?.trim()?.isNotEmpty() == true -> {
+                    target.viewModel.trafficCodeError.getValue()?.trim()?.isNotEmpty() == true -> {
                         w.V2(view.findViewById<MyTextViewRegular>(ResourceIds.txtError),
-                            target.viewModel.trafficCodeError.d()?.trim())
+                            target.viewModel.trafficCodeError.getValue()?.trim())
                     }
 
                     // The same applies to the email check: a null result starts it and stops this
                     // click.
-                    target.viewModel.emailError.d() == null -> {
+                    target.viewModel.emailError.getValue() == null -> {
                         target.sendEmailCheck()
                     }
 
-                    target.viewModel.emailError.d()?.trim()?.isNotEmpty() == true -> {
+                    target.viewModel.emailError.getValue()?.trim()?.isNotEmpty() == true -> {
                         w.V2(view.findViewById<MyTextViewRegular>(ResourceIds.txtError),
-                            target.viewModel.emailError.d()?.trim())
+                            target.viewModel.emailError.getValue()?.trim())
                     }
 
 

@@ -21,7 +21,7 @@ object InputBindings {
             type: Int,
             onValidInput: ((String) -> Unit)? = null
     ) {
-        compositeDisposable.d(
+        compositeDisposable.add(
 
             d4.v.w.f3(textView)
                 .e(debounceTime)

@@ -39,10 +39,10 @@ object SessionStore {
 
     fun clearLiveData() {
         contactUsLiveData.k(null)
-        aboutUsLiveData.k(null)
-        stringLiveData.k(null)
-        aboutUsLiveData.k(null)
-        termsLiveData.k(null)
+        aboutUsLiveData.postValue(null)
+        stringLiveData.postValue(null)
+        aboutUsLiveData.postValue(null)
+        termsLiveData.postValue(null)
     }
 
     /**

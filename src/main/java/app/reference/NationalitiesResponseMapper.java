@@ -33,7 +33,7 @@ public final class NationalitiesResponseMapper<T, R> implements io.reactivex.fun
             if (apiClient.isStatusCode(requestName, json)) {
                 t liveData = this.liveData;
                 ModelParser modelParser = ModelParser.instance;
-                liveData.k(modelParser.parseList(json, CountryNationalityModel.class));
+                liveData.postValue(modelParser.parseList(json, CountryNationalityModel.class));
             }
         } catch (Exception e) {
             String name = requestName;

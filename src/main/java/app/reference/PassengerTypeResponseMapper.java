@@ -32,7 +32,7 @@ public final class PassengerTypeResponseMapper<T, R> implements io.reactivex.fun
             if (apiClient.isStatusCode(requestName, json)) {
                 t liveData = this.liveData;
                 ModelParser modelParser = ModelParser.instance;
-                liveData.k(modelParser.parseList(json, PassengerTypeModel.class));
+                liveData.postValue(modelParser.parseList(json, PassengerTypeModel.class));
             }
         } catch (Exception e) {
             String name = requestName;

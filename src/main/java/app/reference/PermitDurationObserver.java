@@ -25,7 +25,7 @@ public final class PermitDurationObserver implements io.reactivex.Observer {
         j.g(disposable, "d");
         // With a null request the subscription is not handed over.
         if (request != null) {
-            request.d(disposable);
+            request.add(disposable);
         }
     }
 

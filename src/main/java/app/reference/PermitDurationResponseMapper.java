@@ -33,7 +33,7 @@ public final class PermitDurationResponseMapper<T, R> implements io.reactivex.fu
             if (apiClient.isStatusCode(requestName, json)) {
                 t liveData = this.liveData;
                 ModelParser modelParser = ModelParser.instance;
-                liveData.k(modelParser.parseList(json, PermitDurationModel.class));
+                liveData.postValue(modelParser.parseList(json, PermitDurationModel.class));
             }
         } catch (Exception e) {
             String name = requestName;

@@ -44,7 +44,7 @@ public final class ReferenceDataRepository {
                         context
                 )
                 .c(new NationalitiesResponseMapper("Nationalities", liveDataNationalities))
-                .d(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .g(new NationalitiesObserver("Nationalities", apiRequest, liveDataNationalities));
     }
 
@@ -66,7 +66,7 @@ public final class ReferenceDataRepository {
                         context
                 )
                 .c(new PermitDurationResponseMapper("PermitDuration", liveDataPermitDurationArrayModel))
-                .d(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .g(new PermitDurationObserver("PermitDuration", apiRequest));
     }
 
@@ -87,7 +87,7 @@ public final class ReferenceDataRepository {
                         context
                 )
                 .c(new RequestTypeResponseMapper("RequestTypes", liveDataRequestTypeArrayModel))
-                .d(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .g(new RequestTypeObserver("RequestTypes", apiRequest));
     }
 
@@ -109,7 +109,7 @@ public final class ReferenceDataRepository {
                         context
                 )
                 .c(new StateResponseMapper("IssueStates", liveDataStates))
-                .d(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .g(new StateObserver("IssueStates", apiRequest, liveDataStates));
     }
 }

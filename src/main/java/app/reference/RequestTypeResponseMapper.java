@@ -33,7 +33,7 @@ public final class RequestTypeResponseMapper<T, R> implements io.reactivex.funct
             if (apiClient.isStatusCode(requestName, json)) {
                 t liveData = this.liveData;
                 ModelParser modelParser = ModelParser.instance;
-                liveData.k(modelParser.parseList(json, RequestTypeModel.class));
+                liveData.postValue(modelParser.parseList(json, RequestTypeModel.class));
             }
         } catch (Exception e) {
             String name = requestName;

@@ -31,14 +31,14 @@ public final class StateObserver implements io.reactivex.Observer {
         j.g(disposable, "d");
         // With a null request the subscription is not handed over.
         if (request != null) {
-            request.d(disposable);
+            request.add(disposable);
         }
     }
 
     @Override
     public void onError(Throwable e) {
         j.g(e, "e");
-        liveData.k(new ArrayList());
+        liveData.postValue(new ArrayList());
         ApiClient.INSTANCE.logError(requestName, e);
     }
 

@@ -32,7 +32,7 @@ public final class StateResponseMapper<T, R> implements io.reactivex.functions.F
             if (apiClient.isStatusCode(requestName, json)) {
                 t liveData = this.liveData;
                 ModelParser modelParser = ModelParser.instance;
-                liveData.k(modelParser.parseList(json, StateModel.class));
+                liveData.postValue(modelParser.parseList(json, StateModel.class));
             }
         } catch (Exception e) {
             String name = requestName;

@@ -26,7 +26,7 @@ public final class TaggedObserver implements io.reactivex.Observer {
         j.g(disposable, "d");
         io.reactivex.disposables.CompositeDisposable callback = this.callback;
         if (callback != null) {
-            callback.d(disposable);
+            callback.add(disposable);
         }
     }
 

@@ -33,7 +33,7 @@ public final class AttachmentOpenAction extends kotlin.jvm.internal.Lambda imple
 						while (it.hasNext()) {
 								// Every attachment in attachmentUrls gets the files host prefix,
 								// not only the clicked one, so the viewer receives the whole set.
-								arrayList.add(n.d.a.a.a.F("https://files.transit.example/").append(((AttachmentModel) it.next()).getDocRemoteUrl()).toString());
+								arrayList.add(app.ui.util.UiHelper.newBuilder("https://files.transit.example/").append(((AttachmentModel) it.next()).getDocRemoteUrl()).toString());
 						}
 						l4.a.a.c.c(receiver, new RequestDetailAction(1, this, arrayList));
 				}

@@ -10,6 +10,6 @@ public final class BusRxErrorLogger<T> implements Consumer<T> {
 
     @Override
     public final void accept(T error) {
-        n.d.a.a.a.g0("", (Throwable) error, "RxErr_");
+        app.ui.util.UiHelper.logDebugThrowable("", (Throwable) error, "RxErr_");
     }
 }

@@ -150,8 +150,8 @@ public final class DirectionResultHandler implements n.c.a.a {
         }
         Throwable exce = p3.k.a(result);
         if (exce != null) {
-            n.d.a.a.a.k0(exce, n.d.a.a.a.F("onDirectionSuccess: "), schedule.tag);
-            n.d.a.a.a.k0(exce, n.d.a.a.a.F("debug exce==> "), schedule.tag);
+            app.ui.util.UiHelper.logErrorMessage(exce, app.ui.util.UiHelper.newBuilder("onDirectionSuccess: "), schedule.tag);
+            app.ui.util.UiHelper.logErrorMessage(exce, app.ui.util.UiHelper.newBuilder("debug exce==> "), schedule.tag);
         }
     }
     
@@ -170,7 +170,7 @@ public final class DirectionResultHandler implements n.c.a.a {
             ProgressDialogs.progressDialog = (Dialog) null;
         } catch (Exception unused) {
         }
-        n.d.a.a.a.g0("", t, "DirectionFailure");
+        app.ui.util.UiHelper.logDebugThrowable("", t, "DirectionFailure");
     }
     
 }

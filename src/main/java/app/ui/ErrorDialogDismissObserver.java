@@ -12,7 +12,7 @@ public final class ErrorDialogDismissObserver<T> implements androidx.lifecycle.O
 				String it = (String) obj;
 				// Null messages are ignored. Others that pass the m check dismiss and clear the
 				// shared progress dialog, and errors from that are swallowed.
-				if (it != null && n.d.a.a.a.m(it) > 0) {
+				if (it != null && app.ui.util.UiHelper.trimmedLength(it) > 0) {
 						try {
 								Dialog dialog = ProgressDialogs.progressDialog;
 								if (dialog != null) {

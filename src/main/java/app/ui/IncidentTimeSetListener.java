@@ -31,13 +31,13 @@ public final class IncidentTimeSetListener implements TimePickerDialog.OnTimeSet
         String minString;
         // 7 becomes "07", and 10 stays "10".
         if (i / 9.0d <= 1.0d) {
-            minString = n.d.a.a.a.o0('0', i);
+            minString = app.ui.util.UiHelper.charIntString('0', i);
         } else {
             minString = String.valueOf(i);
         }
         String SecondString;
         if (i2 / 9.0d <= 1.0d) {
-            SecondString = n.d.a.a.a.o0('0', i2);
+            SecondString = app.ui.util.UiHelper.charIntString('0', i2);
         } else {
             SecondString = String.valueOf(i2);
         }
@@ -55,7 +55,7 @@ public final class IncidentTimeSetListener implements TimePickerDialog.OnTimeSet
         // Stored with seconds fixed at 00, for example "09:05:00", while the text view shows
         // "09:05".
         this.activity.incidentTime = minString + ":" + SecondString + ":00";
-        StringBuilder append4 = n.d.a.a.a.H(selectedTime, " -> ");
+        StringBuilder append4 = app.ui.util.UiHelper.joinStrings(selectedTime, " -> ");
         append4.append(this.activity.incidentTime);
         Log.d("SelectedTime", append4.toString());
         TextView textView = (MyTextViewRegular) this.activity.findViewByIdCached(ResourceIds.txtIncidentTime);

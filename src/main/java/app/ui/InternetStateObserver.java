@@ -62,7 +62,7 @@ public final class InternetStateObserver<T> implements Observer<Boolean> {
                 // Country_Codes tag, with the subscription tracked by disposables3.
                 ApiClient.request$default(ApiClient.INSTANCE, "https://mobile.transport.example/Live/V1/CountryList", "Country_Codes",
                         new HashMap<>(), false, applicationContext3, 8).c(new CountryListMapper2<>(viewModel, "Country_Codes"))
-                        .d(io.reactivex.schedulers.Schedulers.io()).g(new TaggedObserver("Country_Codes", disposables3));
+                        .observeOn(io.reactivex.schedulers.Schedulers.io()).g(new TaggedObserver("Country_Codes", disposables3));
             }
         }
     }

@@ -9,7 +9,7 @@ import d4.q.u;
 import p3.y.c.j;
 
 /**
- * On a true signal, starts loading trips unless myTripsLiveData.d() already returns a value.
+ * On a true signal, starts loading trips unless myTripsLiveData.getValue() already returns a value.
  */
 public final class MyTripsLoadObserver<T> implements u {
     public final MyTripsActivity activity;
@@ -27,7 +27,7 @@ public final class MyTripsLoadObserver<T> implements u {
             if (taxiBookingViewModel != null) {
                 // Only when d() is null do the shimmer, the loader and fetchMyTrips start.
                 // Otherwise a repeated true does nothing.
-                if (taxiBookingViewModel.myTripsLiveData.d() == null) {
+                if (taxiBookingViewModel.myTripsLiveData.getValue() == null) {
                     this.activity.showShimmer();
                     ScreenHelper.showLoader$default(ScreenHelper.instance, this.activity, null, 2);
                     MyTripsActivity myTripsActivity = this.activity;

@@ -155,7 +155,7 @@ public final class PhotoOptionsDialogRunnable implements Runnable {
                                             // The call is not awaited; the local model below is
                                             // cleared straight after the request is set up,
                                             // whatever the server later answers.
-                                            ApiClient.INSTANCE.makeCallPost("https://mobileapp.transport.example/Live/V1/RemoveProfilePic", "RemoveProfileP", hashMap, true, applicationContext4).c(new LogResponseMapper<>("RemoveProfileP")).d(io.reactivex.schedulers.Schedulers.io()).g(new JsonCallbackObserver("RemoveProfileP", disposables));
+                                            ApiClient.INSTANCE.makeCallPost("https://mobileapp.transport.example/Live/V1/RemoveProfilePic", "RemoveProfileP", hashMap, true, applicationContext4).c(new LogResponseMapper<>("RemoveProfileP")).observeOn(io.reactivex.schedulers.Schedulers.io()).g(new JsonCallbackObserver("RemoveProfileP", disposables));
                                             UserModel.Companion companion = UserModel.Companion;
                                             // The live user model is preferred. In the fallback
                                             // the activity's model is stored as it stands, because

@@ -17,7 +17,7 @@ public final class PlaceNameCallback extends kotlin.jvm.internal.Lambda implemen
 		@Override
 		public kotlin.Unit invoke(String obj) {
 				String placeName = (String) obj;
-				n.d.a.a.a.f0("", placeName, "PlaceNameReceived");
+				app.ui.util.UiHelper.logDebugPair("", placeName, "PlaceNameReceived");
 				// An empty checked name shows the taxi-not-available error. The flow does not
 				// stop, and the source is still picked below.
 				if (placeName != null) {
@@ -32,7 +32,7 @@ public final class PlaceNameCallback extends kotlin.jvm.internal.Lambda implemen
 				LatLng sourceLatLng = activity.sourceLatLng;
 				LatLng sourceLatLng1 = activity.sourceLatLng;
 				// The last argument is the default-argument mask
-				TaxiBookingActivity.onSourceAndDestinationPicked(activity, new CustomAddressModel(null, p3.c0.i.y(n.d.a.a.a.u("", placeName), "null", "", false, 4), sourceLatLng != null ? Double.valueOf(sourceLatLng.latitude) : null, sourceLatLng1 != null ? Double.valueOf(sourceLatLng1.longitude) : null, 1, null), null, false, true, false, 20);
+				TaxiBookingActivity.onSourceAndDestinationPicked(activity, new CustomAddressModel(null, p3.c0.i.y(app.ui.util.UiHelper.concatPair("", placeName), "null", "", false, 4), sourceLatLng != null ? Double.valueOf(sourceLatLng.latitude) : null, sourceLatLng1 != null ? Double.valueOf(sourceLatLng1.longitude) : null, 1, null), null, false, true, false, 20);
 				return kotlin.Unit.INSTANCE;
 		}
 		

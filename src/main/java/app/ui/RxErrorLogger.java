@@ -10,6 +10,6 @@ public final class RxErrorLogger<T> implements Consumer<T> {
 
     @Override
     public final void accept(T item) {
-        n.d.a.a.a.g0("", (Throwable) item, "RxErr_");
+        app.ui.util.UiHelper.logDebugThrowable("", (Throwable) item, "RxErr_");
     }
 }

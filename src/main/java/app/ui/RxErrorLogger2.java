@@ -8,6 +8,6 @@ public final class RxErrorLogger2<T> implements io.reactivex.functions.Consumer 
 		
 		@Override
 		public void accept(Object obj) {
-				n.d.a.a.a.g0("", (Throwable) obj, "RxErr_");
+				app.ui.util.UiHelper.logDebugThrowable("", (Throwable) obj, "RxErr_");
 		}
 }

@@ -7,6 +7,6 @@ public final class SearchRxErrorLogger<T> implements Consumer<T> {
 
     @Override
     public final void accept(T error) {
-        n.d.a.a.a.g0("", (Throwable) error, "RxErrSearch_");
+        app.ui.util.UiHelper.logDebugThrowable("", (Throwable) error, "RxErrSearch_");
     }
 }

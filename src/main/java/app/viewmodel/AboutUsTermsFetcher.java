@@ -54,7 +54,7 @@ public final class AboutUsTermsFetcher extends SuspendLambda implements Function
         // only handled for "AboutUs" and "Terms", so any other tag sends a request whose result is
         // passed to no holder.
         emptyMapFor.put("Service", !Intrinsics.areEqual(str, "AboutUs") ? "Terms" : "AboutUs");
-        ApiClient.INSTANCE.makeCallPost("https://mobile-gateway.example/Live/V1/GetService", tag, emptyMapFor, true, context).c(new io.reactivex.functions.Function() {
+        ApiClient.INSTANCE.makeCallPost("https://mobile-gateway.example/Live/V1/GetService", tag, emptyMapFor, true, context).map(new io.reactivex.functions.Function() {
             @Override
             public Object apply(Object response) {
                 JSONObject jSONObject = (JSONObject) response;
@@ -73,11 +73,11 @@ public final class AboutUsTermsFetcher extends SuspendLambda implements Function
                         String str2 = tag;
                         AboutUsFragment.getTagAboutUs();
                         if (Intrinsics.areEqual(str2, "AboutUs")) {
-                            SessionStore.aboutUsLiveData.k(new AboutUsTermsModel(normalizeString, normalizeString2));
+                            SessionStore.aboutUsLiveData.postValue(new AboutUsTermsModel(normalizeString, normalizeString2));
                         } else {
                             AboutUsFragment.getTagTerms();
                             if (Intrinsics.areEqual(str2, "Terms")) {
-                                SessionStore.termsLiveData.k(new AboutUsTermsModel(normalizeString, normalizeString2));
+                                SessionStore.termsLiveData.postValue(new AboutUsTermsModel(normalizeString, normalizeString2));
                             }
                         }
                     } else {
@@ -86,11 +86,11 @@ public final class AboutUsTermsFetcher extends SuspendLambda implements Function
                         String str3 = tag;
                         AboutUsFragment.getTagAboutUs();
                         if (Intrinsics.areEqual(str3, "AboutUs")) {
-                            SessionStore.aboutUsLiveData.k(new AboutUsTermsModel());
+                            SessionStore.aboutUsLiveData.postValue(new AboutUsTermsModel());
                         } else {
                             AboutUsFragment.getTagTerms();
                             if (Intrinsics.areEqual(str3, "Terms")) {
-                                SessionStore.termsLiveData.k(new AboutUsTermsModel());
+                                SessionStore.termsLiveData.postValue(new AboutUsTermsModel());
                             }
                         }
                     }
@@ -99,7 +99,7 @@ public final class AboutUsTermsFetcher extends SuspendLambda implements Function
                 }
                 return SessionStore.aboutUsLiveData;
             }
-        }).d(io.reactivex.schedulers.Schedulers.io()).g(new io.reactivex.Observer() {
+        }).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new io.reactivex.Observer() {
             @Override
             public void onComplete() {
                 Log.d("Rx-Complete", tag);
@@ -111,11 +111,11 @@ public final class AboutUsTermsFetcher extends SuspendLambda implements Function
                 String str2 = tag;
                 AboutUsFragment.getTagAboutUs();
                 if (Intrinsics.areEqual(str2, "AboutUs")) {
-                    SessionStore.aboutUsLiveData.k(new AboutUsTermsModel());
+                    SessionStore.aboutUsLiveData.postValue(new AboutUsTermsModel());
                 } else {
                     AboutUsFragment.getTagTerms();
                     if (Intrinsics.areEqual(str2, "Terms")) {
-                        SessionStore.termsLiveData.k(new AboutUsTermsModel());
+                        SessionStore.termsLiveData.postValue(new AboutUsTermsModel());
                     }
                 }
                 ApiClient.INSTANCE.logError(tag, e);
@@ -129,7 +129,7 @@ public final class AboutUsTermsFetcher extends SuspendLambda implements Function
             public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 io.reactivex.disposables.CompositeDisposable apiRequest = request;
                 if (apiRequest != null) {
-                    apiRequest.d(disposable);
+                    apiRequest.add(disposable);
                 }
             }
         });

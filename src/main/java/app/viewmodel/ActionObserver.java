@@ -28,7 +28,7 @@ public final class ActionObserver implements io.reactivex.Observer {
         p3.y.c.j.g(d, "d");
         io.reactivex.disposables.CompositeDisposable compositeDisposable = disposables;
         if (compositeDisposable != null) {
-            compositeDisposable.d(d);
+            compositeDisposable.add(d);
         }
     }
 
@@ -41,7 +41,7 @@ public final class ActionObserver implements io.reactivex.Observer {
     public void onError(Throwable e) {
         p3.y.c.j.g(e, "e");
         // The error text is stored before the FALSE flag.
-        viewModel.passwordEncryptionError.k(LocaleUtils.INSTANCE.getStringForDeviceLocale(context, R.string.err_general_msg));
+        viewModel.passwordEncryptionError.postValue(LocaleUtils.INSTANCE.getStringForDeviceLocale(context, R.string.err_general_msg));
         viewModel.getEncryptionApiResponseArrived().k(Boolean.FALSE);
         ApiClient.INSTANCE.logError(tag, e);
     }

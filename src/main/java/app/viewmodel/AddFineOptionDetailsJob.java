@@ -36,8 +36,8 @@ public final class AddFineOptionDetailsJob extends kotlin.coroutines.jvm.interna
             AddFineOptionDetailsJob addFineOptionDetailsJob = AddFineOptionDetailsJob.this;
             // A failed request has no reply to read a description from, so the generic message
             // from resources is used instead.
-            addFineOptionDetailsJob.viewModel.errorMessage.k(addFineOptionDetailsJob.context.getString(R.string.err_general_msg));
-            AddFineOptionDetailsJob.this.viewModel.listLoading.k(Boolean.TRUE);
+            addFineOptionDetailsJob.viewModel.errorMessage.postValue(addFineOptionDetailsJob.context.getString(R.string.err_general_msg));
+            AddFineOptionDetailsJob.this.viewModel.listLoading.postValue(Boolean.TRUE);
             ApiClient.INSTANCE.logError("AddMyFineOptionDetails", th);
         }
 
@@ -52,7 +52,7 @@ public final class AddFineOptionDetailsJob extends kotlin.coroutines.jvm.interna
             // disposables may be null; in that case the subscription handle is not kept anywhere.
             io.reactivex.disposables.CompositeDisposable disposables = AddFineOptionDetailsJob.this.disposables;
             if (disposables != null) {
-                disposables.d(bVar);
+                disposables.add(bVar);
             }
         }
     }
@@ -83,9 +83,9 @@ public final class AddFineOptionDetailsJob extends kotlin.coroutines.jvm.interna
     @Override
     public final Object invokeSuspend(Object obj) {
         d4.v.w.i3(obj);
-        this.viewModel.errorMessage.k("");
+        this.viewModel.errorMessage.postValue("");
         AddFineOptionObs addFineOptionObs = new AddFineOptionObs();
-        ApiClient.INSTANCE.makeCallPostJson("https://mobileapp.cityservice.example/Live/V2/AddMyFineOptionDetails", "AddMyFineOptionDetails", this.json, true, this.context).c(new io.reactivex.functions.Function() {
+        ApiClient.INSTANCE.makeCallPostJson("https://mobileapp.cityservice.example/Live/V2/AddMyFineOptionDetails", "AddMyFineOptionDetails", this.json, true, this.context).map(new io.reactivex.functions.Function() {
             @Override
             public Object apply(Object response) {
                 JSONObject jSONObject = (JSONObject) response;
@@ -93,7 +93,7 @@ public final class AddFineOptionDetailsJob extends kotlin.coroutines.jvm.interna
                 try {
                     // listLoading receives TRUE before the status check. Success, an error status
                     // and the observer's failure path therefore all give it the same value.
-                    AddFineOptionDetailsJob.this.viewModel.listLoading.k(Boolean.TRUE);
+                    AddFineOptionDetailsJob.this.viewModel.listLoading.postValue(Boolean.TRUE);
                     if (ApiClient.INSTANCE.isStatusCode("AddMyFineOptionDetails", jSONObject)) {
                         // getJSONObject throws when Result is missing or is not an object. The
                         // catch only logs, so neither fineOptionDetails nor errorMessage is
@@ -101,7 +101,7 @@ public final class AddFineOptionDetailsJob extends kotlin.coroutines.jvm.interna
                         JSONObject result = jSONObject.getJSONObject("Result");
                         AddFineOptionDetailsJob.this.viewModel.fineOptionDetails.k(result);
                     } else {
-                        AddFineOptionDetailsJob.this.viewModel.errorMessage.k(ApiClient.INSTANCE.getStatusDescription(AddFineOptionDetailsJob.this.context, jSONObject));
+                        AddFineOptionDetailsJob.this.viewModel.errorMessage.postValue(ApiClient.INSTANCE.getStatusDescription(AddFineOptionDetailsJob.this.context, jSONObject));
                     }
                 } catch (Exception e) {
                     UiHelper.logDebugException("", e, UiHelper.newBuilder("Rx-Exc-").append("AddMyFineOptionDetails").toString());
@@ -110,7 +110,7 @@ public final class AddFineOptionDetailsJob extends kotlin.coroutines.jvm.interna
                 // ignores it.
                 return AddFineOptionDetailsJob.this.viewModel.addFineOptionLiveData;
             }
-        }).d(io.reactivex.schedulers.Schedulers.io()).g(addFineOptionObs);
+        }).observeOn(io.reactivex.schedulers.Schedulers.io()).g(addFineOptionObs);
         return kotlin.Unit.INSTANCE;
     }
 }

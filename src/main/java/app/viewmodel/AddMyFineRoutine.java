@@ -54,11 +54,11 @@ public final class AddMyFineRoutine extends kotlin.coroutines.jvm.internal.Suspe
         d4.v.w.i3(object);
         // errorMessage is given an empty string before the request. After this, only the failure
         // callback below gives it text.
-        this.viewModel.errorMessage.k("");
+        this.viewModel.errorMessage.postValue("");
         final String tag = "PaymentReference";
         ApiClient.INSTANCE.makeCallPostJson("https://mobileapp.transport.example/Live/V2/AddMyFineOption",
                         tag, this.params, true, this.context)
-                .c(new io.reactivex.functions.Function() {
+                .map(new io.reactivex.functions.Function() {
                     @Override
                     public Object apply(Object userModel) {
                         JSONObject json = (JSONObject) userModel;
@@ -67,7 +67,7 @@ public final class AddMyFineRoutine extends kotlin.coroutines.jvm.internal.Suspe
                             // selectedState is written only when the status check passes. On any
                             // other status it keeps its earlier value, and no error text is set.
                             if (ApiClient.INSTANCE.isStatusCode(tag, json)) {
-                                viewModel.selectedState.k(json.optString("StatusDescription"));
+                                viewModel.selectedState.postValue(json.optString("StatusDescription"));
                             }
                         } catch (Exception ex) {
                             // Failures while reading the response are logged and swallowed, so
@@ -80,22 +80,22 @@ public final class AddMyFineRoutine extends kotlin.coroutines.jvm.internal.Suspe
                         return viewModel.selectedState;
                     }
                 })
-                .d(io.reactivex.schedulers.Schedulers.io())
-                .g(new io.reactivex.Observer() {
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new io.reactivex.Observer() {
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                         p3.y.c.j.g(disposable, "d");
                         // The handle is kept only when a container was supplied.
-                        if (disposables != null) disposables.d(disposable);
+                        if (disposables != null) disposables.add(disposable);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         p3.y.c.j.g(e, "e");
-                        viewModel.errorMessage.k(context.getString(R.string.err_general_msg));
+                        viewModel.errorMessage.postValue(context.getString(R.string.err_general_msg));
                         // A failure puts the general error text in errorMessage and TRUE in
                         // listLoading.
-                        viewModel.listLoading.k(Boolean.TRUE);
+                        viewModel.listLoading.postValue(Boolean.TRUE);
                         ApiClient.INSTANCE.logError(tag, e);
                     }
 

@@ -72,7 +72,7 @@ public final class AddRouteHistoryTask extends kotlin.coroutines.jvm.internal.Su
             p3.y.c.j.g(d, "d");
             io.reactivex.disposables.CompositeDisposable disposables = AddRouteHistoryTask.this.compositeDisposable;
             if (disposables != null) {
-                disposables.d(d);
+                disposables.add(d);
             }
         }
 
@@ -175,7 +175,7 @@ public final class AddRouteHistoryTask extends kotlin.coroutines.jvm.internal.Su
         Log.e(this.tag, "addRouteHistory: hashParams=> " + params);
         // Replies go through RouteHistoryMapper first; RouteHistoryObserver only sees its return
         // value and errors.
-        ApiClient.INSTANCE.makeCallPost("https://api.transit.example/Live/V2/AddRouteHistory", this.tag, params, true, this.context).c(new RouteHistoryMapper()).d(io.reactivex.schedulers.Schedulers.io()).g(new RouteHistoryObserver());
+        ApiClient.INSTANCE.makeCallPost("https://api.transit.example/Live/V2/AddRouteHistory", this.tag, params, true, this.context).c(new RouteHistoryMapper()).observeOn(io.reactivex.schedulers.Schedulers.io()).g(new RouteHistoryObserver());
         return kotlin.Unit.INSTANCE;
     }
 }

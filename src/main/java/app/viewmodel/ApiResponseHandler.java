@@ -37,17 +37,17 @@ public final class ApiResponseHandler<T, R> implements io.reactivex.functions.Fu
             Log.d("Rx-Resp-" + tag, "" + jsonObject);
             if (ApiClient.INSTANCE.isStatusCode(tag, jsonObject)) {
                 // If status code is valid, mark as loaded
-                viewModel.passwordCheckLoaded.k(Boolean.TRUE);
+                viewModel.passwordCheckLoaded.postValue(Boolean.TRUE);
             } else {
                 // If status code is invalid, update the error message
-                viewModel.userProfileError.k(ApiClient.INSTANCE.getStatusDescription(context, jsonObject));
+                viewModel.userProfileError.postValue(ApiClient.INSTANCE.getStatusDescription(context, jsonObject));
             }
         } catch (Exception e) {
             // Log the exception and update the error message
             UiHelper.logDebugException("", e, UiHelper.newBuilder("Rx-Exc-").append(tag).toString());
             // Even after an exception the text comes from the reply's own status description, not
             // from a generic string.
-            viewModel.userProfileError.k(ApiClient.INSTANCE.getStatusDescription(context, jsonObject));
+            viewModel.userProfileError.postValue(ApiClient.INSTANCE.getStatusDescription(context, jsonObject));
         }
         return jsonObject;
     }

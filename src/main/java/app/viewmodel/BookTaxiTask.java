@@ -50,9 +50,9 @@ public final class BookTaxiTask extends kotlin.coroutines.jvm.internal.SuspendLa
     @Override
     public final Object invokeSuspend(Object obj) {
         d4.v.w.i3(obj);
-        this.viewModel.messageLiveData.k("");
+        this.viewModel.messageLiveData.postValue("");
         // Uses postTaxiWithDefaults against the dispatch host, not makeCallPost against Live/V1.
-        ApiClient.postTaxiWithDefaults(ApiClient.INSTANCE, "https://ebooking.transit.example:9101/taxidispatch/book", "BookTaxi", this.params, false, this.context, 8).c(new ResponseMapper()).d(io.reactivex.schedulers.Schedulers.io()).g(new ResponseObserver());
+        ApiClient.postTaxiWithDefaults(ApiClient.INSTANCE, "https://ebooking.transit.example:9101/taxidispatch/book", "BookTaxi", this.params, false, this.context, 8).c(new ResponseMapper()).observeOn(io.reactivex.schedulers.Schedulers.io()).g(new ResponseObserver());
         return kotlin.Unit.INSTANCE;
     }
 
@@ -69,18 +69,18 @@ public final class BookTaxiTask extends kotlin.coroutines.jvm.internal.SuspendLa
                 if (ApiClient.INSTANCE.isSuccessResult("BookTaxi", json)) {
                     // A successful reply without jobNo yields an empty string rather than an
                     // error.
-                    BookTaxiTask.this.viewModel.statusLiveData.k(json.optString("jobNo", ""));
+                    BookTaxiTask.this.viewModel.statusLiveData.postValue(json.optString("jobNo", ""));
                 } else {
                     // Any unsuccessful reply shows one fixed localized text; the server's own
                     // message is not used on this path.
-                    BookTaxiTask.this.viewModel.messageLiveData.k(LocaleUtils.getStringForDeviceLocale(BookTaxiTask.this.context, R.string.err_taxi_booking_not_available_msg));
+                    BookTaxiTask.this.viewModel.messageLiveData.postValue(LocaleUtils.getStringForDeviceLocale(BookTaxiTask.this.context, R.string.err_taxi_booking_not_available_msg));
                 }
             } catch (Exception e) {
                 UiHelper.logDebugException("", e, UiHelper.newBuilder("Exc_").append("BookTaxi").toString());
                 BookTaxiTask bookTaxiTask = BookTaxiTask.this;
                 // Only the exception path derives the message from the reply, through
                 // getErrorMessage.
-                bookTaxiTask.viewModel.messageLiveData.k(ApiClient.INSTANCE.getErrorMessage(bookTaxiTask.context, json, false));
+                bookTaxiTask.viewModel.messageLiveData.postValue(ApiClient.INSTANCE.getErrorMessage(bookTaxiTask.context, json, false));
             }
             return json;
         }
@@ -99,7 +99,7 @@ public final class BookTaxiTask extends kotlin.coroutines.jvm.internal.SuspendLa
             BookTaxiTask bookTaxiTask = BookTaxiTask.this;
             // Stream errors pick the general message when the device reports a connection, and the
             // connection message when it does not.
-            bookTaxiTask.viewModel.messageLiveData.k(LocaleUtils.getStringForDeviceLocale(bookTaxiTask.context, ConnectivityLiveData.isNetworkConnected() ? R.string.err_general_msg : R.string.err_connection));
+            bookTaxiTask.viewModel.messageLiveData.postValue(LocaleUtils.getStringForDeviceLocale(bookTaxiTask.context, ConnectivityLiveData.isNetworkConnected() ? R.string.err_general_msg : R.string.err_connection));
             ApiClient.INSTANCE.logError("BookTaxi", th);
         }
 
@@ -113,7 +113,7 @@ public final class BookTaxiTask extends kotlin.coroutines.jvm.internal.SuspendLa
             p3.y.c.j.g(d, "d");
             io.reactivex.disposables.CompositeDisposable disposable = BookTaxiTask.this.disposable;
             if (disposable != null) {
-                disposable.d(d);
+                disposable.add(d);
             }
         }
     }

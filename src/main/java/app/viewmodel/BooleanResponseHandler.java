@@ -25,11 +25,11 @@ public final class BooleanResponseHandler<T, R> implements io.reactivex.function
       p3.y.c.j.g(json, "json");
       Log.d("Rx-Resp-" + this.$tag, "" + json);
       if (ApiClient.INSTANCE.isStatusCode(this.$tag, json)) {
-         this.this$0.viewModel.success.k(Boolean.TRUE);
+         this.this$0.viewModel.success.postValue(Boolean.TRUE);
       } else {
-         this.this$0.viewModel.success.k(Boolean.FALSE);
+         this.this$0.viewModel.success.postValue(Boolean.FALSE);
          LogoutAction action = this.this$0;
-         action.viewModel.error.k(ApiClient.INSTANCE.getStatusDescription(action.context, json));
+         action.viewModel.error.postValue(ApiClient.INSTANCE.getStatusDescription(action.context, json));
       }
 
       return this.this$0.viewModel.success;

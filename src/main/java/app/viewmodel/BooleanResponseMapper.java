@@ -29,15 +29,15 @@ public final class BooleanResponseMapper<T, R> implements io.reactivex.functions
         try {
             Log.d("RxResp-", "" + json);
             if (ApiClient.INSTANCE.isStatusCode(this.tag, json)) {
-                this.viewModel.isLoading.k(true);
+                this.viewModel.isLoading.postValue(true);
             } else {
                 // Both a non-success status and a thrown exception produce the status description
                 // of the same response.
-                this.viewModel.errorMessage.k(ApiClient.INSTANCE.getStatusDescription(this.context, json));
+                this.viewModel.errorMessage.postValue(ApiClient.INSTANCE.getStatusDescription(this.context, json));
             }
         } catch (Exception ex) {
             UiHelper.logDebugException("", ex, "Exc_" + this.tag);
-            this.viewModel.errorMessage.k(ApiClient.INSTANCE.getStatusDescription(this.context, json));
+            this.viewModel.errorMessage.postValue(ApiClient.INSTANCE.getStatusDescription(this.context, json));
         }
         // errorMessage is returned on every path, including success.
         return this.viewModel.errorMessage;

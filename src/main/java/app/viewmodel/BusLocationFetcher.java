@@ -86,7 +86,7 @@ public final class BusLocationFetcher extends kotlin.coroutines.jvm.internal.Sus
       Log.e(requestTag, UiHelper.appendAndStoreCopy(new StringBuilder().append(""), this.$tag, map, "VehicleId", "addRouteHistory: hashParams=> ")
             .append(map).toString());
       ApiClient.INSTANCE.makeCallPost("https://mobileapp.transport.example/Live/V2/VehicleMonitoringVehicleId", requestTag, map, true, this.$context)
-            .c(new io.reactivex.functions.Function() {
+            .map(new io.reactivex.functions.Function() {
          @Override
          public Object apply(Object response) {
             JSONObject json = (JSONObject) response;
@@ -113,13 +113,13 @@ public final class BusLocationFetcher extends kotlin.coroutines.jvm.internal.Sus
             kotlin.reflect.KProperty property = BusScheduleViewModel.delegatedProperties[10];
             return (androidx.lifecycle.MutableLiveData) busLocation.getValue();
          }
-      }).d(io.reactivex.schedulers.Schedulers.io()).g(new io.reactivex.Observer() {
+      }).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new io.reactivex.Observer() {
          @Override
          public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
             p3.y.c.j.g(disposable, "d");
             io.reactivex.disposables.CompositeDisposable callback = BusLocationFetcher.this.$callback;
             if (callback != null) {
-               callback.d(disposable);
+               callback.add(disposable);
             }
 
          }

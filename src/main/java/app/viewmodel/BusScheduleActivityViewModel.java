@@ -187,7 +187,7 @@ public final class BusScheduleActivityViewModel extends androidx.lifecycle.ViewM
                 p3.y.c.j.g(d, "d");
                 io.reactivex.disposables.CompositeDisposable composite = disposable;
                 if (composite != null) {
-                    composite.d(d);
+                    composite.add(d);
                 }
             }
 
@@ -236,7 +236,7 @@ public final class BusScheduleActivityViewModel extends androidx.lifecycle.ViewM
             map.put("Mode", "" + mode);
             // "BusScheduleFrom" is the event name passed to the call. The mapper uses the same
             // string for its status check and logging, and the observer uses it for error logging.
-            ApiClient.INSTANCE.makeCallPost("https://api.transit.example/Live/V1/BusStopFrom", "BusScheduleFrom", map, true, context).c(new ResponseMapper()).d(io.reactivex.schedulers.Schedulers.io()).g(new ResponseObserver());
+            ApiClient.INSTANCE.makeCallPost("https://api.transit.example/Live/V1/BusStopFrom", "BusScheduleFrom", map, true, context).c(new ResponseMapper()).observeOn(io.reactivex.schedulers.Schedulers.io()).g(new ResponseObserver());
             return kotlin.Unit.INSTANCE;
         }
     }
@@ -286,7 +286,7 @@ public final class BusScheduleActivityViewModel extends androidx.lifecycle.ViewM
             map.put("StopFromID", stopFromId);
             map.put("StopToID", stopToId);
             map.put("Mode", "" + mode);
-            ApiClient.INSTANCE.makeCallPost("https://api.transit.example/Live/V1/BusSchedule", "Bus_Schedule", map, true, context).c(new ResponseMapper()).d(io.reactivex.schedulers.Schedulers.io()).g(new ResponseObserver());
+            ApiClient.INSTANCE.makeCallPost("https://api.transit.example/Live/V1/BusSchedule", "Bus_Schedule", map, true, context).c(new ResponseMapper()).observeOn(io.reactivex.schedulers.Schedulers.io()).g(new ResponseObserver());
             return kotlin.Unit.INSTANCE;
         }
 
@@ -326,7 +326,7 @@ public final class BusScheduleActivityViewModel extends androidx.lifecycle.ViewM
                 p3.y.c.j.g(d, "d");
                 io.reactivex.disposables.CompositeDisposable composite = disposable;
                 if (composite != null) {
-                    composite.d(d);
+                    composite.add(d);
                 }
             }
 

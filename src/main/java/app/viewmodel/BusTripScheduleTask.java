@@ -101,7 +101,7 @@ public final class BusTripScheduleTask extends h implements p<a0, d<? super r>, 
             j.g(bVar, "d");
             io.reactivex.disposables.CompositeDisposable apiRequest = disposables;
             if (apiRequest != null) {
-                apiRequest.d(bVar);
+                apiRequest.add(bVar);
             }
         }
     }
@@ -190,8 +190,8 @@ public final class BusTripScheduleTask extends h implements p<a0, d<? super r>, 
                 Log.i("Rx_Params_" + tag, UiHelper.newBuilder("").append(loggedParams).toString());
             }
             n.q.a request = new n.q.a(requestBuilder);
-            io.reactivex.Observable observable = request.e().i(io.reactivex.schedulers.Schedulers.io());
-            observable.c(new ResponseMapper()).d(io.reactivex.schedulers.Schedulers.io()).g(new ResponseObserver());
+            io.reactivex.Observable observable = request.clear().i(io.reactivex.schedulers.Schedulers.io());
+            observable.c(new ResponseMapper()).observeOn(io.reactivex.schedulers.Schedulers.io()).g(new ResponseObserver());
             return r.a;
         } catch (Throwable throwable) {
             // Any throwable, including a checked JSONException from put, propagates unwrapped to

@@ -56,13 +56,13 @@ public final class CancelBookingTask extends kotlin.coroutines.jvm.internal.Susp
         // A null reason is sent as the text "null", since string concatenation turns null into
         // that word.
         params.put("reason", "" + this.reason);
-        this.viewModel.messageLiveData.k("");
+        this.viewModel.messageLiveData.postValue("");
         // loadingLiveData gets FALSE before the request, and every failure path passes FALSE
         // again, so only the success branch changes it.
-        this.viewModel.loadingLiveData.k(Boolean.FALSE);
+        this.viewModel.loadingLiveData.postValue(Boolean.FALSE);
         // Tag "JobCancel_" is reused for the success check, the logs and the exception tag; keep
         // them in step when renaming.
-        ApiClient.postTaxiWithDefaults(ApiClient.INSTANCE, "https://ebooking.transit.example:9101/taxidispatch/cancel", "JobCancel_", params, false, this.context, 8).c(new ResponseMapper()).d(io.reactivex.schedulers.Schedulers.io()).g(new ResponseObserver());
+        ApiClient.postTaxiWithDefaults(ApiClient.INSTANCE, "https://ebooking.transit.example:9101/taxidispatch/cancel", "JobCancel_", params, false, this.context, 8).c(new ResponseMapper()).observeOn(io.reactivex.schedulers.Schedulers.io()).g(new ResponseObserver());
         return kotlin.Unit.INSTANCE;
     }
 
@@ -76,18 +76,18 @@ public final class CancelBookingTask extends kotlin.coroutines.jvm.internal.Susp
                 Log.d("RxResp-" + "JobCancel_", "" + json);
                 // Judged by isSuccessResult like the booking call, not by isStatusCode.
                 if (ApiClient.INSTANCE.isSuccessResult("JobCancel_", json)) {
-                    CancelBookingTask.this.viewModel.loadingLiveData.k(Boolean.TRUE);
+                    CancelBookingTask.this.viewModel.loadingLiveData.postValue(Boolean.TRUE);
                 } else {
                     // Both the unsuccessful reply and the exception build their message from the
                     // reply through getErrorMessage.
-                    CancelBookingTask.this.viewModel.messageLiveData.k(ApiClient.INSTANCE.getErrorMessage(CancelBookingTask.this.context, json, false));
-                    CancelBookingTask.this.viewModel.loadingLiveData.k(Boolean.FALSE);
+                    CancelBookingTask.this.viewModel.messageLiveData.postValue(ApiClient.INSTANCE.getErrorMessage(CancelBookingTask.this.context, json, false));
+                    CancelBookingTask.this.viewModel.loadingLiveData.postValue(Boolean.FALSE);
                 }
             } catch (Exception e) {
                 UiHelper.logDebugException("", e, UiHelper.newBuilder("Exc_").append("JobCancel_").toString());
                 CancelBookingTask cancelBookingTask = CancelBookingTask.this;
-                cancelBookingTask.viewModel.messageLiveData.k(ApiClient.INSTANCE.getErrorMessage(cancelBookingTask.context, json, false));
-                CancelBookingTask.this.viewModel.loadingLiveData.k(Boolean.FALSE);
+                cancelBookingTask.viewModel.messageLiveData.postValue(ApiClient.INSTANCE.getErrorMessage(cancelBookingTask.context, json, false));
+                CancelBookingTask.this.viewModel.loadingLiveData.postValue(Boolean.FALSE);
             }
             return json;
         }
@@ -106,8 +106,8 @@ public final class CancelBookingTask extends kotlin.coroutines.jvm.internal.Susp
             ApiClient.INSTANCE.logError("JobCancel_", th);
             CancelBookingTask cancelBookingTask = CancelBookingTask.this;
             // Connected devices get the general message, disconnected ones the connection message.
-            cancelBookingTask.viewModel.messageLiveData.k(LocaleUtils.getStringForDeviceLocale(cancelBookingTask.context, ConnectivityLiveData.isNetworkConnected() ? R.string.err_general_msg : R.string.err_connection));
-            CancelBookingTask.this.viewModel.loadingLiveData.k(Boolean.FALSE);
+            cancelBookingTask.viewModel.messageLiveData.postValue(LocaleUtils.getStringForDeviceLocale(cancelBookingTask.context, ConnectivityLiveData.isNetworkConnected() ? R.string.err_general_msg : R.string.err_connection));
+            CancelBookingTask.this.viewModel.loadingLiveData.postValue(Boolean.FALSE);
         }
 
         @Override
@@ -120,7 +120,7 @@ public final class CancelBookingTask extends kotlin.coroutines.jvm.internal.Susp
             p3.y.c.j.g(d, "d");
             io.reactivex.disposables.CompositeDisposable disposable = CancelBookingTask.this.disposable;
             if (disposable != null) {
-                disposable.d(d);
+                disposable.add(d);
             }
         }
     }

@@ -53,7 +53,7 @@ public final class CancelReasonsFetchRoutine extends kotlin.coroutines.jvm.inter
         // No error text is set anywhere in this routine. A failed status is ignored and errors are
         // only logged.
         ApiClient.INSTANCE.makeCallPost("https://mobileapp.transport.example/Live/V1/TaxiCancellation", tag, map, true, context)
-                .c(new io.reactivex.functions.Function() {
+                .map(new io.reactivex.functions.Function() {
                     @Override
                     public Object apply(Object object) {
                         final JSONObject json = (JSONObject) object;
@@ -71,7 +71,7 @@ public final class CancelReasonsFetchRoutine extends kotlin.coroutines.jvm.inter
                                 @SuppressWarnings("unchecked") final List<CancelReasonModel> response1 = (List<CancelReasonModel>) ModelParser.instance
                                         .listAdapter(CancelReasonModel.class).fromJson(array + "");
                                 if (response1 != null) list.addAll(response1);
-                                viewModel.cancelReasonsLiveData.k(list);
+                                viewModel.cancelReasonsLiveData.postValue(list);
                             }
                         } catch (Exception ex) {
                             UiHelper.logDebugException("", ex, UiHelper.newBuilder("Exc_").append(tag).toString());
@@ -82,12 +82,12 @@ public final class CancelReasonsFetchRoutine extends kotlin.coroutines.jvm.inter
                         return json;
                     }
                 })
-                .d(io.reactivex.schedulers.Schedulers.io())
-                .g(new io.reactivex.Observer() {
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new io.reactivex.Observer() {
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                         p3.y.c.j.g(disposable, "d");
-                        if (disposables != null) disposables.d(disposable);
+                        if (disposables != null) disposables.add(disposable);
                     }
 
                     @Override

@@ -46,9 +46,9 @@ public final class CodeListMapper<T, R> implements io.reactivex.functions.Functi
                 // 1 fills countryCodes and every other value fills areaCodes, matching the key
                 // choice above.
                 if (this.codeType == 1) {
-                    this.owner.countryCodes.k(arrayList);
+                    this.owner.countryCodes.postValue(arrayList);
                 } else {
-                    this.owner.areaCodes.k(arrayList);
+                    this.owner.areaCodes.postValue(arrayList);
                 }
             }
         } catch (Exception e) {

@@ -51,7 +51,7 @@ public final class CompanyActivitiesFetcher extends SuspendLambda implements Fun
         HashMap hashMap = UiHelper.emptyMapFor(obj);
         final String str = "CompActivities";
         ApiClient.INSTANCE.makeCallPost("https://mobile-gateway.example/Live/V1/CompanyActivity", str, hashMap, true, context)
-                .c(new io.reactivex.functions.Function() {
+                .map(new io.reactivex.functions.Function() {
             @Override
             public Object apply(Object response) {
                 JSONObject jSONObject = (JSONObject) response;
@@ -75,7 +75,7 @@ public final class CompanyActivitiesFetcher extends SuspendLambda implements Fun
                 }
                 return jSONObject;
             }
-        }).d(io.reactivex.schedulers.Schedulers.io()).g(new io.reactivex.Observer() {
+        }).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new io.reactivex.Observer() {
             @Override
             public void onComplete() {
                 Log.i("Rx-Complete", str);
@@ -96,7 +96,7 @@ public final class CompanyActivitiesFetcher extends SuspendLambda implements Fun
             public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 io.reactivex.disposables.CompositeDisposable request = callback;
                 if (request != null) {
-                    request.d(disposable);
+                    request.add(disposable);
                 }
             }
         });

@@ -60,11 +60,11 @@ public final class ComplaintListViewModel extends androidx.lifecycle.ViewModel {
         job                     = p3.a.a.a.g1.l.w0.b(null, 1, null);
         scope                   = p3.a.a.a.g1.l.w0.a(job.plus(kotlinx.coroutines.Dispatchers.getDefault()));
         loading                 = new androidx.lifecycle.MutableLiveData<>();
-        loading.k(false);
+        loading.postValue(false);
         roadCategories          = new androidx.lifecycle.MutableLiveData<>();
 
         responded               = new androidx.lifecycle.MutableLiveData<>();
-        responded.k(false);
+        responded.postValue(false);
 
         titles                  = new androidx.lifecycle.MutableLiveData<>();
         filteredTitles          = new androidx.lifecycle.MutableLiveData<>();
@@ -132,7 +132,7 @@ public final class ComplaintListViewModel extends androidx.lifecycle.ViewModel {
                 }
                 // Counted before the call, so the first request makes attempts 1.
                 attempts++;
-                ApiClient.INSTANCE.makeCallPost(url, tag, params, true, context).c(new io.reactivex.functions.Function() {
+                ApiClient.INSTANCE.makeCallPost(url, tag, params, true, context).map(new io.reactivex.functions.Function() {
                     @Override
                     public Object apply(Object obj) {
                         JSONObject json = (JSONObject) obj;
@@ -140,7 +140,7 @@ public final class ComplaintListViewModel extends androidx.lifecycle.ViewModel {
                         try {
                             // responded is set as soon as any reply arrives, before the status
                             // check. It therefore also covers failed statuses and parse errors.
-                            responded.k(true);
+                            responded.postValue(true);
                             Log.d("Rx-Resp-" + tag, "" + json);
                             if (ApiClient.INSTANCE.isStatusCode(tag, json)) {
                                 JSONArray jsonArray;
@@ -158,19 +158,19 @@ public final class ComplaintListViewModel extends androidx.lifecycle.ViewModel {
                                         JSONObject jsonResult = json.getJSONObject("Result");
                                         jsonArray = jsonResult.getJSONArray("ServiceResponseModel");
                                         p3.y.c.j.c(jsonArray, "jsonResult.getJSONArray(\"ServiceResponseModel\")");
-                                        serviceTitle.k(jsonResult.optString("ServiceTitle", null));
+                                        serviceTitle.postValue(jsonResult.optString("ServiceTitle", null));
                                         Log.d("strType => ", strType);
                                         if (p3.y.c.j.b(strType, "NOCCategory_Sub")) {
                                             boolean optBoolean = jsonResult.optBoolean("EnableButton", false);
                                             Log.d("EnableButton", "" + optBoolean);
-                                            enableButton.k(optBoolean);
+                                            enableButton.postValue(optBoolean);
                                             break;
                                         }
                                         break;
                                     case "licensesystem_sub":
                                         JSONObject objResult = json.getJSONObject("Result");
                                         // Missing form names become empty strings, not null.
-                                        navigationModel.k(new PermitLicenseNavigationDecidingModel(objResult.optString("RegFormName", ""), objResult.optString("NonRegFormName", "")));
+                                        navigationModel.postValue(new PermitLicenseNavigationDecidingModel(objResult.optString("RegFormName", ""), objResult.optString("NonRegFormName", "")));
                                         jsonArray = objResult.getJSONArray("ServiceResponseModel");
                                         p3.y.c.j.c(jsonArray, "objResult.getJSONArray(\"ServiceResponseModel\")");
                                         break;
@@ -203,10 +203,10 @@ public final class ComplaintListViewModel extends androidx.lifecycle.ViewModel {
                                     case "Completion_Certificate":
                                     case "licensesystem_sub":
                                     case "NOCOccupancy":
-                                        titles.k(arrayList);
+                                        titles.postValue(arrayList);
                                         break;
                                     default:
-                                        filteredTitles.k(arrayList);
+                                        filteredTitles.postValue(arrayList);
                                         break;
                                 }
                             } else if (attempts <= 6) {
@@ -219,14 +219,14 @@ public final class ComplaintListViewModel extends androidx.lifecycle.ViewModel {
                         // The returned titles is what the downstream observer receives.
                         return titles;
                     }
-                }).d(io.reactivex.schedulers.Schedulers.io()).g(new io.reactivex.Observer() {
+                }).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new io.reactivex.Observer() {
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                         p3.y.c.j.g(disposable, "d");
                         io.reactivex.disposables.CompositeDisposable apiRequest = disposables;
                         // With null disposables the subscription is not registered anywhere.
                         if (apiRequest != null) {
-                            apiRequest.d(disposable);
+                            apiRequest.add(disposable);
                         }
                     }
 
@@ -235,7 +235,7 @@ public final class ComplaintListViewModel extends androidx.lifecycle.ViewModel {
                         p3.y.c.j.g(th, "e");
                         // A transport error also sets responded, so observers waiting on it are
                         // released either way.
-                        responded.k(true);
+                        responded.postValue(true);
                         ApiClient.INSTANCE.logError(tag, th);
                     }
 

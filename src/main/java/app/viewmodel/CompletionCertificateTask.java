@@ -112,7 +112,7 @@ public final class CompletionCertificateTask extends h implements p<a0, d<? supe
             j.g(bVar, "d");
             io.reactivex.disposables.CompositeDisposable apiRequest = disposables;
             if (apiRequest != null) {
-                apiRequest.d(bVar);
+                apiRequest.add(bVar);
             }
         }
     }
@@ -152,7 +152,7 @@ public final class CompletionCertificateTask extends h implements p<a0, d<? supe
         Context context2 = this.context;
         // The same tag is handed to ResponseMapper and ResponseObserver so request, response and
         // completion logs line up.
-        ApiClient.INSTANCE.makeCallUploadAttachments(str2, tag, this.formParams, true, context2, this.files).c(new ResponseMapper(tag)).d(io.reactivex.schedulers.Schedulers.io()).g(new ResponseObserver(tag));
+        ApiClient.INSTANCE.makeCallUploadAttachments(str2, tag, this.formParams, true, context2, this.files).c(new ResponseMapper(tag)).observeOn(io.reactivex.schedulers.Schedulers.io()).g(new ResponseObserver(tag));
         return r.a;
     }
 }

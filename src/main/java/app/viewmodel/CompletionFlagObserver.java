@@ -25,7 +25,7 @@ public final class CompletionFlagObserver implements io.reactivex.Observer {
         p3.y.c.j.g(d, "d");
         io.reactivex.disposables.CompositeDisposable disposables = this.compositeDisposable;
         if (disposables != null) {
-            disposables.d(d);
+            disposables.add(d);
         }
     }
 
@@ -34,7 +34,7 @@ public final class CompletionFlagObserver implements io.reactivex.Observer {
         p3.y.c.j.g(e, "e");
         // Set on failure as well as on completion, so countriesLoaded goes true however the call
         // ends.
-        this.viewModel.countriesLoaded.k(true);
+        this.viewModel.countriesLoaded.postValue(true);
         ApiClient.INSTANCE.logError(this.tag, e);
     }
 
@@ -47,6 +47,6 @@ public final class CompletionFlagObserver implements io.reactivex.Observer {
     @Override
     public void onComplete() {
         Log.i("Rx-Complete", this.tag);
-        this.viewModel.countriesLoaded.k(true);
+        this.viewModel.countriesLoaded.postValue(true);
     }
 }

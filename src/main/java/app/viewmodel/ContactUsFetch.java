@@ -58,7 +58,7 @@ public final class ContactUsFetch extends SuspendLambda implements Function2<Cor
         // Service=ContactUs is the only parameter. The fourth argument to makeCallPost is false
         // here, unlike the other fetches in this package.
         hashMap.put("Service", "ContactUs");
-        ApiClient.INSTANCE.makeCallPost("https://api.transit.example/Live/V1/GetService", "ContactUs", hashMap, false, this.context).c(new io.reactivex.functions.Function() {
+        ApiClient.INSTANCE.makeCallPost("https://api.transit.example/Live/V1/GetService", "ContactUs", hashMap, false, this.context).map(new io.reactivex.functions.Function() {
             @Override
             public Object apply(Object o) {
                 JSONObject json = (JSONObject) o;
@@ -103,12 +103,12 @@ public final class ContactUsFetch extends SuspendLambda implements Function2<Cor
                 // The shared holder is returned on every path.
                 return SessionStore.contactUsList;
             }
-        }).d(io.reactivex.schedulers.Schedulers.io()).g(new io.reactivex.Observer() {
+        }).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new io.reactivex.Observer() {
             @Override
             public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 io.reactivex.disposables.CompositeDisposable disposables = ContactUsFetch.this.disposables;
                 if (disposables != null) {
-                    disposables.d(d);
+                    disposables.add(d);
                 }
             }
 

@@ -40,10 +40,10 @@ public final class CountryCodesViewModel extends androidx.lifecycle.ViewModel {
     public CountryCodesViewModel() {
         // Both flags are seeded with FALSE. Every other holder here starts with no value.
         androidx.lifecycle.MutableLiveData<Boolean> fetchFinished = new androidx.lifecycle.MutableLiveData<>();
-        fetchFinished.k(Boolean.FALSE);
+        fetchFinished.postValue(Boolean.FALSE);
         isFetchFinished = fetchFinished;
         androidx.lifecycle.MutableLiveData<Boolean> responseArrived = new androidx.lifecycle.MutableLiveData<>();
-        responseArrived.k(Boolean.FALSE);
+        responseArrived.postValue(Boolean.FALSE);
         encryptionResponseArrived = responseArrived;
         // Backing lazy for the isEncryptionApiResponseArrived property
         encryptionApiResponseLiveData = d4.v.w.R1(LiveDataInitializer.INSTANCE);
@@ -72,7 +72,7 @@ public final class CountryCodesViewModel extends androidx.lifecycle.ViewModel {
      */
     public final void fetchMobileCodes(io.reactivex.disposables.CompositeDisposable disposables, Context context) {
         p3.y.c.j.g(context, "context");
-        ApiClient.getWithDefaults$default(ApiClient.INSTANCE, "https://api.transport.example/Live/V1/MobileCode", "Fetch_Mobile_Codes", null, false, context, 12).c(new io.reactivex.functions.Function() {
+        ApiClient.getWithDefaults$default(ApiClient.INSTANCE, "https://api.transport.example/Live/V1/MobileCode", "Fetch_Mobile_Codes", null, false, context, 12).map(new io.reactivex.functions.Function() {
                 @Override
                 public Object apply(Object arg1) {
                         JSONObject jsonObject1 = (JSONObject) arg1;
@@ -94,7 +94,7 @@ public final class CountryCodesViewModel extends androidx.lifecycle.ViewModel {
                                 }
                                 // Stored only after every row parsed. An empty array yields an
                                 // empty list.
-                                areaCodes.k(strList1);
+                                areaCodes.postValue(strList1);
                             }
                         }
                         catch (Exception exc1) {
@@ -104,14 +104,14 @@ public final class CountryCodesViewModel extends androidx.lifecycle.ViewModel {
                         // built.
                         return areaCodes;
                 }
-                }).d(io.reactivex.schedulers.Schedulers.io()).g(new io.reactivex.Observer() {
+                }).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new io.reactivex.Observer() {
                             @Override
                             public void onError(Throwable e) {
                                 p3.y.c.j.g(e, "e");
                                 // isFetchFinished turns TRUE on both error and completion, so it
                                 // means "ended", not "succeeded". On error areaCodes is left
                                 // unchanged.
-                                CountryCodesViewModel.this.isFetchFinished.k(Boolean.TRUE);
+                                CountryCodesViewModel.this.isFetchFinished.postValue(Boolean.TRUE);
                                 ApiClient.INSTANCE.logError("Fetch_Mobile_Codes", e);
                             }
 
@@ -121,7 +121,7 @@ public final class CountryCodesViewModel extends androidx.lifecycle.ViewModel {
                                 io.reactivex.disposables.CompositeDisposable disposables1 = disposables;
                                 // A null disposables leaves the subscription untracked.
                                 if (disposables1 != null) {
-                                    disposables1.d(d);
+                                    disposables1.add(d);
                                 }
                             }
 
@@ -133,7 +133,7 @@ public final class CountryCodesViewModel extends androidx.lifecycle.ViewModel {
                             @Override
                             public void onComplete() {
                                 Log.i("Rx-Complete", "Fetch_Mobile_Codes");
-                                CountryCodesViewModel.this.isFetchFinished.k(Boolean.TRUE);
+                                CountryCodesViewModel.this.isFetchFinished.postValue(Boolean.TRUE);
                             }
                 });
 
@@ -145,7 +145,7 @@ public final class CountryCodesViewModel extends androidx.lifecycle.ViewModel {
      */
     public final void fetchTelCodes(io.reactivex.disposables.CompositeDisposable disposables, Context context) {
         p3.y.c.j.g(context, "context");
-        ApiClient.getWithDefaults$default(ApiClient.INSTANCE, "https://api.transport.example/Live/V1/PhoneCode", "Fetch_Tel_Codes", null, false, context, 12).c(new io.reactivex.functions.Function() {
+        ApiClient.getWithDefaults$default(ApiClient.INSTANCE, "https://api.transport.example/Live/V1/PhoneCode", "Fetch_Tel_Codes", null, false, context, 12).map(new io.reactivex.functions.Function() {
                 @Override
                 public Object apply(Object arg1) {
                     JSONObject jsonObject1 = (JSONObject) arg1;
@@ -163,7 +163,7 @@ public final class CountryCodesViewModel extends androidx.lifecycle.ViewModel {
                                     p3.y.c.j.c(res1, "jsonArr.getJSONObject(in\u2026x).getString(\"PhoneCode\")");
                                     strList1.add(apiClient.normalizeString(res1));
                                 }
-                                    countryCodes.k(strList1);
+                                    countryCodes.postValue(strList1);
                                 }
                             }
                     catch(Exception exc1) {
@@ -173,13 +173,13 @@ public final class CountryCodesViewModel extends androidx.lifecycle.ViewModel {
                     }
                 }
 
-            ).d(io.reactivex.schedulers.Schedulers.io()).g(new io.reactivex.Observer() {
+            ).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new io.reactivex.Observer() {
                 @Override
                 public void onError(Throwable e) {
                     p3.y.c.j.g(e, "e");
                     // Shares isFetchFinished with fetchMobileCodes, and sets it on error as well
                     // as on completion.
-                    CountryCodesViewModel.this.isFetchFinished.k(Boolean.TRUE);
+                    CountryCodesViewModel.this.isFetchFinished.postValue(Boolean.TRUE);
                     ApiClient.INSTANCE.logError("Fetch_Tel_Codes", e);
                 }
 
@@ -188,7 +188,7 @@ public final class CountryCodesViewModel extends androidx.lifecycle.ViewModel {
                     p3.y.c.j.g(d, "d");
                     io.reactivex.disposables.CompositeDisposable disposables1 = disposables;
                     if (disposables1 != null) {
-                        disposables1.d(d);
+                        disposables1.add(d);
                     }
                 }
 
@@ -200,7 +200,7 @@ public final class CountryCodesViewModel extends androidx.lifecycle.ViewModel {
                 @Override
                 public void onComplete() {
                     Log.i("Rx-Complete", "Fetch_Tel_Codes");
-                    CountryCodesViewModel.this.isFetchFinished.k(Boolean.TRUE);
+                    CountryCodesViewModel.this.isFetchFinished.postValue(Boolean.TRUE);
                 }
 
                 });

@@ -48,7 +48,7 @@ public final class CountryListMapper<T, R> implements io.reactivex.functions.Fun
                 }
                 // The list is delivered only after the whole array is read; an exception partway
                 // through delivers nothing, and an empty Result array delivers an empty list.
-                this.viewModel.countries.k(resultList);
+                this.viewModel.countries.postValue(resultList);
             }
         } catch (Exception ex) {
             UiHelper.logDebugException("", ex, "Exc_" + this.tag);

@@ -44,7 +44,7 @@ public final class CountryListMapper2<T, R> implements io.reactivex.functions.Fu
                     String optString2 = jSONObject.optString("CountryName", "");
                     arrayList.add(new CountryModel(optString, optString2));
                 }
-                this.owner.countries.k(arrayList);
+                this.owner.countries.postValue(arrayList);
             }
         } catch (Exception e) {
             UiHelper.logDebugException("", e, UiHelper.newBuilder("Exc_").append(this.tag).toString());

@@ -121,7 +121,7 @@ public final class DashboardActivityViewModel extends b0 {
                 // most four requests are sent if each retry leads back here.
                 DashboardActivityViewModel.this.dashboardRetryCount++;
                 ApiClient.INSTANCE.makeCallPost("https://mobile-gateway.example/Live/V2/GetService", str, hashMap, true, context)
-                        .c(new io.reactivex.functions.Function() {
+                        .map(new io.reactivex.functions.Function() {
                     @Override
                     public Object apply(Object response) {
                         JSONObject jSONObject = (JSONObject) response;
@@ -156,7 +156,7 @@ public final class DashboardActivityViewModel extends b0 {
                         }
                         return dashboardOptions;
                     }
-                }).d(io.reactivex.schedulers.Schedulers.io()).g(new io.reactivex.Observer() {
+                }).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new io.reactivex.Observer() {
                     @Override
                     public void onComplete() {
                         Log.i("Rx-Complete", str);
@@ -177,7 +177,7 @@ public final class DashboardActivityViewModel extends b0 {
                     public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                         io.reactivex.disposables.CompositeDisposable request = apiRequest;
                         if (request != null) {
-                            request.d(disposable);
+                            request.add(disposable);
                         }
                     }
                 });
@@ -222,7 +222,7 @@ public final class DashboardActivityViewModel extends b0 {
                 final String str = "NavDrawer";
                 DashboardActivityViewModel.this.navDrawerRetryCount++;
                 ApiClient.INSTANCE.makeCallPost("https://mobile-gateway.example/Live/V2/GetService", str, hashMap, true, context)
-                        .c(new io.reactivex.functions.Function() {
+                        .map(new io.reactivex.functions.Function() {
                     @Override
                     public Object apply(Object response) {
                         JSONObject jSONObject = (JSONObject) response;
@@ -271,7 +271,7 @@ public final class DashboardActivityViewModel extends b0 {
                         }
                         return navDrawerSubCategories;
                     }
-                }).d(io.reactivex.schedulers.Schedulers.io()).g(new io.reactivex.Observer() {
+                }).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new io.reactivex.Observer() {
                     @Override
                     public void onComplete() {
                         Log.i("Rx-Complete", str);
@@ -291,7 +291,7 @@ public final class DashboardActivityViewModel extends b0 {
                     public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                         io.reactivex.disposables.CompositeDisposable request = apiRequest;
                         if (request != null) {
-                            request.d(disposable);
+                            request.add(disposable);
                         }
                     }
                 });

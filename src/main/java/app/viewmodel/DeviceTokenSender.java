@@ -37,7 +37,7 @@ public final class DeviceTokenSender extends kotlin.jvm.internal.Lambda implemen
         jsonReq.put("DeviceVersion", String.valueOf(11));
         // "FCM_TO_SERVER" is the event name for the call, and the same tag is given to the mapper
         // and the observer.
-        ApiClient.INSTANCE.makeCallPost("https://api.transit.example/Live/V1/DeviceToken", "FCM_TO_SERVER", jsonReq, true, context).c(new LogResponseMapper2("FCM_TO_SERVER")).d(io.reactivex.schedulers.Schedulers.io()).g(new JsonLogObserver(this, "FCM_TO_SERVER"));
+        ApiClient.INSTANCE.makeCallPost("https://api.transit.example/Live/V1/DeviceToken", "FCM_TO_SERVER", jsonReq, true, context).c(new LogResponseMapper2("FCM_TO_SERVER")).observeOn(io.reactivex.schedulers.Schedulers.io()).g(new JsonLogObserver(this, "FCM_TO_SERVER"));
         return kotlin.Unit.INSTANCE;
     }
 

@@ -41,7 +41,7 @@ public final class DriverViewModel extends androidx.lifecycle.ViewModel {
         p3.y.c.j.g(context, "context");
         p3.y.c.j.g(hashMap, "hashMap");
         p3.y.c.j.g(hashMapFiles, "hashMapFiles");
-        ApiClient.INSTANCE.makeCallUploadFiles("https://mobileapp.transit.example/Live/V1/AddNewDriver", "AddDriver", hashMap, true, hashMapFiles).c(new io.reactivex.functions.Function() {
+        ApiClient.INSTANCE.makeCallUploadFiles("https://mobileapp.transit.example/Live/V1/AddNewDriver", "AddDriver", hashMap, true, hashMapFiles).map(new io.reactivex.functions.Function() {
             @Override // io.reactivex.functions.Function
             public Object apply(Object obj) {
                 JSONObject json = (JSONObject) obj;
@@ -51,19 +51,19 @@ public final class DriverViewModel extends androidx.lifecycle.ViewModel {
                     if (ApiClient.INSTANCE.isStatusCode("AddDriver", json)) {
                         // Result is appended as a string. A body with Result 57 gives
                         // "Success_57", and one without Result gives "Success_?".
-                        DriverViewModel.this.addDriverResult.k("Success_" + json.optString("Result", "?"));
+                        DriverViewModel.this.addDriverResult.postValue("Success_" + json.optString("Result", "?"));
                     } else {
-                        DriverViewModel.this.addDriverResult.k(ApiClient.INSTANCE.getStatusDescription(context, json));
+                        DriverViewModel.this.addDriverResult.postValue(ApiClient.INSTANCE.getStatusDescription(context, json));
                     }
                 } catch (Exception e) {
                     UiHelper.logDebugException("", e, UiHelper.newStringBuilder("Rx-Exc-").append("AddDriver").toString());
                     // An exception here still reports the server's status description rather than
                     // null, so the observer always gets text.
-                    DriverViewModel.this.addDriverResult.k(ApiClient.INSTANCE.getStatusDescription(context, json));
+                    DriverViewModel.this.addDriverResult.postValue(ApiClient.INSTANCE.getStatusDescription(context, json));
                 }
                 return DriverViewModel.this.addDriverResult;
             }
-        }).d(io.reactivex.schedulers.Schedulers.io()).g(new io.reactivex.Observer() {
+        }).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new io.reactivex.Observer() {
             @Override // io.reactivex.Observer
             public void onComplete() {
                 Log.i("Rx-Complete", "AddDriver");
@@ -74,7 +74,7 @@ public final class DriverViewModel extends androidx.lifecycle.ViewModel {
                 p3.y.c.j.g(e, "e");
                 // Errors outside the handler get the general message in the device locale before
                 // being logged.
-                DriverViewModel.this.addDriverResult.k(LocaleUtils.getStringForDeviceLocale(context, R.string.err_general_msg));
+                DriverViewModel.this.addDriverResult.postValue(LocaleUtils.getStringForDeviceLocale(context, R.string.err_general_msg));
                 ApiClient.INSTANCE.logError("AddDriver", e);
             }
 
@@ -90,7 +90,7 @@ public final class DriverViewModel extends androidx.lifecycle.ViewModel {
                 // A null container skips tracking the handle.
                 io.reactivex.disposables.CompositeDisposable container = disposable;
                 if (container != null) {
-                    container.d(d);
+                    container.add(d);
                 }
             }
         });

@@ -26,7 +26,7 @@ public final class ErrorFlagObserver implements io.reactivex.Observer {
       p3.y.c.j.g(disposable, "d");
       io.reactivex.disposables.CompositeDisposable callback = this.$callback;
       if (callback != null) {
-         callback.d(disposable);
+         callback.add(disposable);
       }
 
    }
@@ -34,7 +34,7 @@ public final class ErrorFlagObserver implements io.reactivex.Observer {
    @Override
    public void onError(Throwable e) {
       p3.y.c.j.g(e, "e");
-      this.$this_getOrFetchUserEncryptionFlag.passwordEncryptionFlag.k(Boolean.TRUE);
+      this.$this_getOrFetchUserEncryptionFlag.passwordEncryptionFlag.postValue(Boolean.TRUE);
       ApiClient.INSTANCE.logError(this.$tag, e);
    }
 

@@ -22,7 +22,7 @@ public final class ErrorFlagObserver2 implements io.reactivex.Observer {
         p3.y.c.j.g(d, "d");
         io.reactivex.disposables.CompositeDisposable container = this.disposable;
         if (container != null) {
-            container.d(d);
+            container.add(d);
         }
     }
 
@@ -31,7 +31,7 @@ public final class ErrorFlagObserver2 implements io.reactivex.Observer {
         p3.y.c.j.g(e, "e");
         // An error still sets passwordEncryptionLoaded to TRUE. No path in this class sets it to
         // FALSE.
-        this.viewModel.passwordEncryptionLoaded.k(Boolean.TRUE);
+        this.viewModel.passwordEncryptionLoaded.postValue(Boolean.TRUE);
         ApiClient.INSTANCE.logError(this.str, e);
     }
 

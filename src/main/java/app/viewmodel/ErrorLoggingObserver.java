@@ -37,7 +37,7 @@ public final class ErrorLoggingObserver implements Observer {
     Intrinsics.g(d, "d");
     // A null composite is allowed; the subscription is then not handed on.
     if(disposable != null) {
-      disposable.d(d);
+      disposable.add(d);
     }
   }
 
@@ -46,7 +46,7 @@ public final class ErrorLoggingObserver implements Observer {
     Intrinsics.g(e, "e");
     // Resolves the generic message through the context's own resources, unlike the device-locale
     // lookup used elsewhere.
-    viewModel.errorMessage.k(context.getString(R.string.err_general_msg));
+    viewModel.errorMessage.postValue(context.getString(R.string.err_general_msg));
 
     ApiClient.INSTANCE.logError(tag, e);
   }

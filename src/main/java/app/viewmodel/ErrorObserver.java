@@ -24,13 +24,13 @@ public final class ErrorObserver implements io.reactivex.Observer {
     public void onSubscribe(io.reactivex.disposables.Disposable d) {
         io.reactivex.disposables.CompositeDisposable disposable = this.disposable;
         if (disposable != null) {
-            disposable.d(d);
+            disposable.add(d);
         }
     }
 
     @Override
     public void onError(Throwable error) {
-        viewModel.errorMessage.k(context.getString(R.string.err_general_msg));
+        viewModel.errorMessage.postValue(context.getString(R.string.err_general_msg));
         ApiClient.INSTANCE.logError(tag, error);
     }
 

@@ -58,11 +58,11 @@ public final class FastCategoriesCoroutine extends kotlin.coroutines.jvm.interna
         d4.v.w.i3(result);
         // errorMessage is given null before each request, so an earlier error does not outlast a
         // new fetch.
-        this.viewModel.errorMessage.k(null);
+        this.viewModel.errorMessage.postValue(null);
         HashMap<String, String> params = new HashMap<>();
         params.put("Service", "LicenseSystem");
 
-        ApiClient.INSTANCE.makeCallPost("https://mobileapp.transit.example/Live/V1/GetService", "Permit_Cat", params, true, this.context).c(new io.reactivex.functions.Function() {
+        ApiClient.INSTANCE.makeCallPost("https://mobileapp.transit.example/Live/V1/GetService", "Permit_Cat", params, true, this.context).map(new io.reactivex.functions.Function() {
             @Override
             public Object apply(Object o) {
                 JSONObject json = (JSONObject) o;
@@ -85,22 +85,22 @@ public final class FastCategoriesCoroutine extends kotlin.coroutines.jvm.interna
                         }
                         viewModel.permitCategories.k(list);
                     } else {
-                        viewModel.errorMessage.k(ApiClient.INSTANCE.getStatusDescription(context, json));
+                        viewModel.errorMessage.postValue(ApiClient.INSTANCE.getStatusDescription(context, json));
                     }
                 } catch (Exception e) {
                     UiHelper.logDebugException("", e, UiHelper.newBuilder("Rx-Exc-").append("Permit_Cat").toString());
-                    viewModel.errorMessage.k(LocaleUtils.INSTANCE.getStringForDeviceLocale(context, R.string.err_general_msg));
+                    viewModel.errorMessage.postValue(LocaleUtils.INSTANCE.getStringForDeviceLocale(context, R.string.err_general_msg));
                 }
                 // Returns the response itself, so d below casts its item to JSONObject.
                 return json;
             }
-        }).d(io.reactivex.schedulers.Schedulers.io()).g(new io.reactivex.Observer() {
+        }).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new io.reactivex.Observer() {
             @Override
             public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 p3.y.c.j.g(d, "d");
                 io.reactivex.disposables.CompositeDisposable compositeDisposable = disposables;
                 if (compositeDisposable != null) {
-                    compositeDisposable.d(d);
+                    compositeDisposable.add(d);
                 }
             }
 
@@ -109,7 +109,7 @@ public final class FastCategoriesCoroutine extends kotlin.coroutines.jvm.interna
                 p3.y.c.j.g(e, "e");
                 // Logged first, then the general message in the device locale is stored.
                 ApiClient.INSTANCE.logError("Permit_Cat", e);
-                viewModel.errorMessage.k(LocaleUtils.INSTANCE.getStringForDeviceLocale(context, R.string.err_general_msg));
+                viewModel.errorMessage.postValue(LocaleUtils.INSTANCE.getStringForDeviceLocale(context, R.string.err_general_msg));
             }
 
             @Override

@@ -97,7 +97,7 @@ public final class FastFetchAttachments extends SuspendLambda implements Functio
             p3.y.c.j.g(disposable, "d");
             io.reactivex.disposables.CompositeDisposable disposables = FastFetchAttachments.this.$disposables;
             if (disposables != null) {
-                disposables.d(disposable);
+                disposables.add(disposable);
             }
         }
     }
@@ -139,7 +139,7 @@ public final class FastFetchAttachments extends SuspendLambda implements Functio
         if ((num != null ? (int) num.intValue() : 0) > 0) {
             hashMap.put("ServiceTypeID", UiHelper.newBuilder("").append(this.$serviceTypeId).toString());
         }
-        ApiClient.INSTANCE.makeCallPost("https://api.transit.example/Live/V1/NOCAttachment", "FetchAttachments", hashMap, true, this.$context).c(new ResponseMapper()).d(io.reactivex.schedulers.Schedulers.io()).g(new ResponseObserver());
+        ApiClient.INSTANCE.makeCallPost("https://api.transit.example/Live/V1/NOCAttachment", "FetchAttachments", hashMap, true, this.$context).c(new ResponseMapper()).observeOn(io.reactivex.schedulers.Schedulers.io()).g(new ResponseObserver());
         return Unit.INSTANCE;
     }
 }

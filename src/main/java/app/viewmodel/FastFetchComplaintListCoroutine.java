@@ -41,11 +41,11 @@ public final class FastFetchComplaintListCoroutine extends kotlin.coroutines.jvm
         final String tag = "ComplaintList";
         HashMap map = UiHelper.emptyMapFor(obj);
         map.put("Mode", "" + mode);
-        ApiClient.INSTANCE.makeCallPost("https://mobile.transport.example/Live/V1/TaxiType", tag, map, true, context).c(new io.reactivex.functions.Function<JSONObject, androidx.lifecycle.MutableLiveData<List<ComplaintModel>>>() {
+        ApiClient.INSTANCE.makeCallPost("https://mobile.transport.example/Live/V1/TaxiType", tag, map, true, context).map(new io.reactivex.functions.Function<JSONObject, androidx.lifecycle.MutableLiveData<List<ComplaintModel>>>() {
             @Override
             public androidx.lifecycle.MutableLiveData<List<ComplaintModel>> apply(JSONObject json) {
                 try {
-                    viewModel.isSuccessLiveData.k(true);
+                    viewModel.isSuccessLiveData.postValue(true);
                     Log.d("Rx-Resp-" + tag, "" + json);
                     if (ApiClient.INSTANCE.isStatusCode(tag, json)) {
                         ArrayList arrayList = new ArrayList();
@@ -64,18 +64,18 @@ public final class FastFetchComplaintListCoroutine extends kotlin.coroutines.jvm
                 }
                 return viewModel.complaintsLiveData;
             }
-        }).d(io.reactivex.schedulers.Schedulers.io()).g(new io.reactivex.Observer() {
+        }).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new io.reactivex.Observer() {
 
             @Override
             public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 if (disposable != null) {
-                    disposable.d(d);
+                    disposable.add(d);
                 }
             }
 
             @Override
             public void onError(Throwable error) {
-                viewModel.isSuccessLiveData.k(true);
+                viewModel.isSuccessLiveData.postValue(true);
                 ApiClient.INSTANCE.logError(tag, error);
             }
 

@@ -54,7 +54,7 @@ public final class FastFetchPermitTypesTask extends kotlin.coroutines.jvm.intern
                     }
                     // Delivered only after the whole array is read; an exception midway delivers
                     // nothing, and an empty array delivers an empty list.
-                    FastFetchPermitTypesTask.this.viewModel.companyActivities.k(permitTypes);
+                    FastFetchPermitTypesTask.this.viewModel.companyActivities.postValue(permitTypes);
                 }
             } catch (Exception e) {
                 UiHelper.logDebugException("", e, "Exc_GET_PERMIT_TYPES");
@@ -72,7 +72,7 @@ public final class FastFetchPermitTypesTask extends kotlin.coroutines.jvm.intern
             p3.y.c.j.g(d, "d");
             io.reactivex.disposables.CompositeDisposable disposables = FastFetchPermitTypesTask.this.compositeDisposable;
             if (disposables != null) {
-                disposables.d(d);
+                disposables.add(d);
             }
         }
 
@@ -123,7 +123,7 @@ public final class FastFetchPermitTypesTask extends kotlin.coroutines.jvm.intern
         Context context = this.context;
         // The tag "GET_PERMIT_TYPES" here must match the tag the mapper and observer use for
         // status checks and logs.
-        apiClient.makeCallPost("https://api.transit.example/Live/V1/SharjahCompanyActivity", "GET_PERMIT_TYPES", this.params, true, context).c(new PermitTypesMapper()).d(io.reactivex.schedulers.Schedulers.io()).g(new PermitTypesObserver());
+        apiClient.makeCallPost("https://api.transit.example/Live/V1/SharjahCompanyActivity", "GET_PERMIT_TYPES", this.params, true, context).c(new PermitTypesMapper()).observeOn(io.reactivex.schedulers.Schedulers.io()).g(new PermitTypesObserver());
         return kotlin.Unit.INSTANCE;
     }
 }

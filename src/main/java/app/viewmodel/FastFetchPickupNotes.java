@@ -51,7 +51,7 @@ public final class FastFetchPickupNotes extends SuspendLambda implements Functio
                         // ClassCastException, which the catch below logs.
                         arrayList.addAll((ArrayList) fromJson);
                     }
-                    FastFetchPickupNotes.this.this$0.notesLiveData.k(arrayList);
+                    FastFetchPickupNotes.this.this$0.notesLiveData.postValue(arrayList);
                 }
             } catch (Exception e) {
                 UiHelper.logDebugException("", e, UiHelper.newBuilder("Exc_").append("PickupNotes").toString());
@@ -89,7 +89,7 @@ public final class FastFetchPickupNotes extends SuspendLambda implements Functio
             p3.y.c.j.g(disposable, "d");
             io.reactivex.disposables.CompositeDisposable disposables = FastFetchPickupNotes.this.$disposables;
             if (disposables != null) {
-                disposables.d(disposable);
+                disposables.add(disposable);
             }
         }
     }
@@ -118,9 +118,9 @@ public final class FastFetchPickupNotes extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         d4.v.w.i3(obj);
         // Reset before the request so a message from an earlier call is not left in place.
-        this.this$0.messageLiveData.k("");
+        this.this$0.messageLiveData.postValue("");
         // This endpoint takes no parameters, hence the empty map.
-        ApiClient.INSTANCE.makeCallPost("https://api.transit.example/Live/V1/TaxiDriverNotes", "PickupNotes", new HashMap(), true, this.$context).c(new ResponseMapper()).d(io.reactivex.schedulers.Schedulers.io()).g(new ResponseObserver());
+        ApiClient.INSTANCE.makeCallPost("https://api.transit.example/Live/V1/TaxiDriverNotes", "PickupNotes", new HashMap(), true, this.$context).c(new ResponseMapper()).observeOn(io.reactivex.schedulers.Schedulers.io()).g(new ResponseObserver());
         return Unit.INSTANCE;
     }
 }

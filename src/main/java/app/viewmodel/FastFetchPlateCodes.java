@@ -43,7 +43,7 @@ public final class FastFetchPlateCodes extends SuspendLambda implements Function
             try {
                 Log.d("Rx-Resp-" + "PlateCodes", "" + jSONObject);
                 if (ApiClient.INSTANCE.isStatusCode("PlateCodes", jSONObject)) {
-                    FastFetchPlateCodes.this.this$0.plateCodeLiveData.k(ModelParser.parseList(jSONObject, PlateCodeModel.class));
+                    FastFetchPlateCodes.this.this$0.plateCodeLiveData.postValue(ModelParser.parseList(jSONObject, PlateCodeModel.class));
                 }
             } catch (Exception e) {
                 UiHelper.logDebugException("", e, UiHelper.newBuilder("Rx-Exc-").append("PlateCodes").toString());
@@ -70,7 +70,7 @@ public final class FastFetchPlateCodes extends SuspendLambda implements Function
         @Override // io.reactivex.Observer
         public void onError(Throwable th) {
             p3.y.c.j.g(th, "e");
-            FastFetchPlateCodes.this.this$0.plateCodeLiveData.k(new ArrayList());
+            FastFetchPlateCodes.this.this$0.plateCodeLiveData.postValue(new ArrayList());
             ApiClient.INSTANCE.logError("PlateCodes", th);
         }
 
@@ -85,7 +85,7 @@ public final class FastFetchPlateCodes extends SuspendLambda implements Function
             // $disposables is nullable. With null, the disposable is handed nowhere.
             io.reactivex.disposables.CompositeDisposable disposables = FastFetchPlateCodes.this.$disposables;
             if (disposables != null) {
-                disposables.d(disposable);
+                disposables.add(disposable);
             }
         }
     }
@@ -118,7 +118,7 @@ public final class FastFetchPlateCodes extends SuspendLambda implements Function
         d4.v.w.i3(obj);
         // The chain is built and subscribed in one expression. invokeSuspend returns Unit without
         // waiting for the response.
-        ApiClient.INSTANCE.makeCallPost("https://api.transit.example/Live/V1/VehiclePlateCode", "PlateCodes", this.$params, true, this.$context).c(new ResponseMapper()).d(io.reactivex.schedulers.Schedulers.io()).g(new ResponseObserver());
+        ApiClient.INSTANCE.makeCallPost("https://api.transit.example/Live/V1/VehiclePlateCode", "PlateCodes", this.$params, true, this.$context).c(new ResponseMapper()).observeOn(io.reactivex.schedulers.Schedulers.io()).g(new ResponseObserver());
         return Unit.INSTANCE;
     }
 }

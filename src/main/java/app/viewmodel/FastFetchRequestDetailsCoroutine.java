@@ -45,18 +45,18 @@ public final class FastFetchRequestDetailsCoroutine extends kotlin.coroutines.jv
         HashMap map = UiHelper.emptyMapFor(obj);
         map.put("TicketID", ticketId);
         map.put("SRTAFollowUpID", followUpId);
-        viewModel.errorMessage.k("");
-        ApiClient.INSTANCE.makeCallPost("https://mobile.transport.example/Live/V1/MyRequestDetails", tag, map, true, context).c(new io.reactivex.functions.Function<JSONObject, JSONObject>() {
+        viewModel.errorMessage.postValue("");
+        ApiClient.INSTANCE.makeCallPost("https://mobile.transport.example/Live/V1/MyRequestDetails", tag, map, true, context).map(new io.reactivex.functions.Function<JSONObject, JSONObject>() {
             @Override
             public JSONObject apply(JSONObject json) {
                 try {
                     Log.d("RxResp-" + tag, "" + json);
                     if (ApiClient.INSTANCE.isStatusCode(tag, json)) {
                         JSONObject jsonResult = json.getJSONObject("Result");
-                        viewModel.toastMessage.k(jsonResult.toString());
+                        viewModel.toastMessage.postValue(jsonResult.toString());
                         androidx.lifecycle.MutableLiveData<MyRequestModel> request = viewModel.request;
                         MyRequestViewModel.parseRequest(viewModel, jsonResult, model);
-                        request.k(model);
+                        request.postValue(model);
                         String mode = jsonResult.optString("Mode", "");
                         MyRequestViewModel myRequestViewModel = viewModel;
                         Context context = FastFetchRequestDetailsCoroutine.this.context;
@@ -67,30 +67,30 @@ public final class FastFetchRequestDetailsCoroutine extends kotlin.coroutines.jv
                         androidx.lifecycle.MutableLiveData<String> errorMessage = viewModel.errorMessage;
                         ApiClient instance = ApiClient.INSTANCE;
                         Context appContext = context;
-                        errorMessage.k(instance.getStatusDescription(appContext, json));
+                        errorMessage.postValue(instance.getStatusDescription(appContext, json));
                     }
                 } catch (Exception e) {
                     UiHelper.logDebugException("", e, UiHelper.newBuilder("Exc_").append(tag).toString());
                     androidx.lifecycle.MutableLiveData<String> errorMessage = viewModel.errorMessage;
                     ApiClient instance = ApiClient.INSTANCE;
                     Context appContext = context;
-                    errorMessage.k(instance.getStatusDescription(appContext, json));
+                    errorMessage.postValue(instance.getStatusDescription(appContext, json));
                 }
                 return json;
             }
-        }).d(io.reactivex.schedulers.Schedulers.io()).g(new io.reactivex.Observer() {
+        }).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new io.reactivex.Observer() {
 
             @Override
             public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 if (disposable != null) {
-                    disposable.d(d);
+                    disposable.add(d);
                 }
             }
 
             @Override
             public void onError(Throwable error) {
                 ApiClient.INSTANCE.logError(tag, error);
-                viewModel.errorMessage.k(LocaleUtils.getStringForDeviceLocale(context, R.string.err_general_msg));
+                viewModel.errorMessage.postValue(LocaleUtils.getStringForDeviceLocale(context, R.string.err_general_msg));
             }
 
             @Override

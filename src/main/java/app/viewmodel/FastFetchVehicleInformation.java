@@ -43,9 +43,9 @@ public final class FastFetchVehicleInformation extends SuspendLambda implements 
             try {
                 Log.d("Rx-Resp-" + "VehicleInfo", "" + jSONObject);
                 if (ApiClient.INSTANCE.isStatusCode("VehicleInfo", jSONObject)) {
-                    FastFetchVehicleInformation.this.this$0.vehicleList.k(ModelParser.parseList(jSONObject, VehicleInformationModel.class));
+                    FastFetchVehicleInformation.this.this$0.vehicleList.postValue(ModelParser.parseList(jSONObject, VehicleInformationModel.class));
                 } else {
-                    FastFetchVehicleInformation.this.this$0.errorMessage.k(ApiClient.INSTANCE.getStatusDescription(FastFetchVehicleInformation.this.$context, jSONObject));
+                    FastFetchVehicleInformation.this.this$0.errorMessage.postValue(ApiClient.INSTANCE.getStatusDescription(FastFetchVehicleInformation.this.$context, jSONObject));
                 }
             } catch (Exception e) {
                 UiHelper.logDebugException("", e, UiHelper.newBuilder("Rx-Exc-").append("VehicleInfo").toString());
@@ -73,7 +73,7 @@ public final class FastFetchVehicleInformation extends SuspendLambda implements 
         @Override // io.reactivex.Observer
         public void onError(Throwable th) {
             p3.y.c.j.g(th, "e");
-            FastFetchVehicleInformation.this.this$0.errorMessage.k(LocaleUtils.getStringForDeviceLocale(FastFetchVehicleInformation.this.$context, R.string.err_general_msg));
+            FastFetchVehicleInformation.this.this$0.errorMessage.postValue(LocaleUtils.getStringForDeviceLocale(FastFetchVehicleInformation.this.$context, R.string.err_general_msg));
             ApiClient.INSTANCE.logError("VehicleInfo", th);
         }
 
@@ -87,7 +87,7 @@ public final class FastFetchVehicleInformation extends SuspendLambda implements 
             p3.y.c.j.g(disposable, "d");
             io.reactivex.disposables.CompositeDisposable disposables = FastFetchVehicleInformation.this.$disposables;
             if (disposables != null) {
-                disposables.d(disposable);
+                disposables.add(disposable);
             }
         }
     }
@@ -118,8 +118,8 @@ public final class FastFetchVehicleInformation extends SuspendLambda implements 
         d4.v.w.i3(obj);
         // Cleared before the call so a message from an earlier request is not shown while this one
         // runs.
-        this.this$0.errorMessage.k("");
-        ApiClient.INSTANCE.makeCallPost("https://api.transit.example/Live/V1/VehicleList", "VehicleInfo", this.$params, true, this.$context).c(new ResponseMapper()).d(io.reactivex.schedulers.Schedulers.io()).g(new ResponseObserver());
+        this.this$0.errorMessage.postValue("");
+        ApiClient.INSTANCE.makeCallPost("https://api.transit.example/Live/V1/VehicleList", "VehicleInfo", this.$params, true, this.$context).c(new ResponseMapper()).observeOn(io.reactivex.schedulers.Schedulers.io()).g(new ResponseObserver());
         return Unit.INSTANCE;
     }
 }

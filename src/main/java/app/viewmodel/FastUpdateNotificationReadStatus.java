@@ -53,7 +53,7 @@ public final class FastUpdateNotificationReadStatus extends SuspendLambda implem
             p3.y.c.j.g(disposable, "d");
             io.reactivex.disposables.CompositeDisposable disposables = FastUpdateNotificationReadStatus.this.$disposables;
             if (disposables != null) {
-                disposables.d(disposable);
+                disposables.add(disposable);
             }
         }
     }
@@ -91,7 +91,7 @@ public final class FastUpdateNotificationReadStatus extends SuspendLambda implem
         combine.put("TicketID", this.$ticketId);
         // ResponseLogger only logs and passes the JSON on, since no field is updated from the
         // reply.
-        ApiClient.INSTANCE.makeCallPost("https://api.transit.example/Live/V1/NotificationRead", "NotifyReadStatus", combine, true, this.$context).c(new ResponseLogger("NotifyReadStatus")).d(io.reactivex.schedulers.Schedulers.io()).g(new ResponseObserver());
+        ApiClient.INSTANCE.makeCallPost("https://api.transit.example/Live/V1/NotificationRead", "NotifyReadStatus", combine, true, this.$context).c(new ResponseLogger("NotifyReadStatus")).observeOn(io.reactivex.schedulers.Schedulers.io()).g(new ResponseObserver());
         return Unit.INSTANCE;
     }
 }

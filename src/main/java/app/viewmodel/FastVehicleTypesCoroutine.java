@@ -60,7 +60,7 @@ public final class FastVehicleTypesCoroutine extends kotlin.coroutines.jvm.inter
         ApiClient.INSTANCE.makeCallPost(
                 "https://mobileapp.transit.example/Live/V1/VehicleTypeByMaker"
                 , "VehicleTypes", this.params, true, this.context
-        ).c(new io.reactivex.functions.Function() {
+        ).map(new io.reactivex.functions.Function() {
             @Override
             public Object apply(Object o) {
                 JSONObject json = (JSONObject) o;
@@ -80,13 +80,13 @@ public final class FastVehicleTypesCoroutine extends kotlin.coroutines.jvm.inter
                 // Returns the response itself, so d below casts its item to JSONObject.
                 return json;
             }
-        }).d(io.reactivex.schedulers.Schedulers.io()).g(new io.reactivex.Observer() {
+        }).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new io.reactivex.Observer() {
             @Override
             public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 p3.y.c.j.g(d, "d");
                 io.reactivex.disposables.CompositeDisposable compositeDisposable = disposables;
                 if (compositeDisposable != null) {
-                    compositeDisposable.d(d);
+                    compositeDisposable.add(d);
                 }
             }
 

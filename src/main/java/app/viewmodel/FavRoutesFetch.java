@@ -54,7 +54,7 @@ public final class FavRoutesFetch extends SuspendLambda implements Function2<Cor
     @Override
     public final Object invokeSuspend(Object i) {
         d4.v.w.i3(i);
-        ApiClient.INSTANCE.makeCallPost("https://api.transit.example/Live/V2/FavouriteRoutes", this.tag, this.params, true, this.context).c(new io.reactivex.functions.Function() {
+        ApiClient.INSTANCE.makeCallPost("https://api.transit.example/Live/V2/FavouriteRoutes", this.tag, this.params, true, this.context).map(new io.reactivex.functions.Function() {
             @Override
             public Object apply(Object response) {
                 JSONObject json = (JSONObject) response;
@@ -82,12 +82,12 @@ public final class FavRoutesFetch extends SuspendLambda implements Function2<Cor
                 KProperty property = JourneyPlannerVM.delegatedProperties[10];
                 return (androidx.lifecycle.MutableLiveData) favRoutes.getValue();
             }
-        }).d(io.reactivex.schedulers.Schedulers.io()).g(new io.reactivex.Observer() {
+        }).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new io.reactivex.Observer() {
             @Override
             public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 io.reactivex.disposables.CompositeDisposable disposables = FavRoutesFetch.this.disposables;
                 if (disposables != null) {
-                    disposables.d(d);
+                    disposables.add(d);
                 }
             }
 

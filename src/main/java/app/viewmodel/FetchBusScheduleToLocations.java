@@ -133,7 +133,7 @@ public final class FetchBusScheduleToLocations extends SuspendLambda implements 
                       public void onSubscribe(Disposable d) {
                         Intrinsics.g(d, "d");
                         if(FetchBusScheduleToLocations.this.disposable != null) {
-                          FetchBusScheduleToLocations.this.disposable.d(d);
+                          FetchBusScheduleToLocations.this.disposable.add(d);
                         }
                       }
 

@@ -102,7 +102,7 @@ public final class FetchBusStopByLatLng extends SuspendLambda implements Functio
             p3.y.c.j.g(disposable, "d");
             io.reactivex.disposables.CompositeDisposable disposables = FetchBusStopByLatLng.this.$disposables;
             if (disposables != null) {
-                disposables.d(disposable);
+                disposables.add(disposable);
             }
         }
     }
@@ -134,7 +134,7 @@ public final class FetchBusStopByLatLng extends SuspendLambda implements Functio
         d4.v.w.i3(obj);
         // The same $tag goes to makeCallPost and every log line, so all entries for one call share
         // a name.
-        ApiClient.INSTANCE.makeCallPost("https://api.transit.example/Live/V2/BusStops", this.$tag, this.$params, true, this.$context).c(new ResponseMapper()).d(io.reactivex.schedulers.Schedulers.io()).g(new ResponseObserver());
+        ApiClient.INSTANCE.makeCallPost("https://api.transit.example/Live/V2/BusStops", this.$tag, this.$params, true, this.$context).c(new ResponseMapper()).observeOn(io.reactivex.schedulers.Schedulers.io()).g(new ResponseObserver());
         return Unit.INSTANCE;
     }
 }

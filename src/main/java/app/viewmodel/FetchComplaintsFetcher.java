@@ -63,8 +63,8 @@ public final class FetchComplaintsFetcher extends kotlin.coroutines.jvm.internal
       map.put("UserID", this.$userId);
       map.put("PageNo", "" + this.$page);
       // Any earlier error is cleared before the new request.
-      this.$receiver.errorMessage.k("");
-      ApiClient.INSTANCE.makeCallPost("https://mobileapp.transport.example/Live/V2/MyComplaint", tag, map, true, this.$context).c(new io.reactivex.functions.Function() {
+      this.$receiver.errorMessage.postValue("");
+      ApiClient.INSTANCE.makeCallPost("https://mobileapp.transport.example/Live/V2/MyComplaint", tag, map, true, this.$context).map(new io.reactivex.functions.Function() {
          @Override
          public Object apply(Object response) {
             JSONObject json = (JSONObject) response;
@@ -85,7 +85,7 @@ public final class FetchComplaintsFetcher extends kotlin.coroutines.jvm.internal
                            JSONObject firstMetadata = metadata.getJSONObject(0);
                            // A MORERECORDPRESENT of 1 or more means more pages exist. A value of 0
                            // or no value means none.
-                           FetchComplaintsFetcher.this.$receiver.hasMorePages.k(firstMetadata.optInt("MORERECORDPRESENT", 0) >= 1);
+                           FetchComplaintsFetcher.this.$receiver.hasMorePages.postValue(firstMetadata.optInt("MORERECORDPRESENT", 0) >= 1);
                         }
                      }
                   } catch (Exception pagingError) {
@@ -103,25 +103,25 @@ public final class FetchComplaintsFetcher extends kotlin.coroutines.jvm.internal
                      FetchComplaintsFetcher.this.$receiver.requests.k(list);
                   }
                } else if (FetchComplaintsFetcher.this.$page == 1) {
-                  FetchComplaintsFetcher.this.$receiver.errorMessage.k(ApiClient.INSTANCE.getStatusDescription(FetchComplaintsFetcher.this.$context, json));
+                  FetchComplaintsFetcher.this.$receiver.errorMessage.postValue(ApiClient.INSTANCE.getStatusDescription(FetchComplaintsFetcher.this.$context, json));
                }
             } catch (Exception e) {
                UiHelper.logDebugException("", e, UiHelper.newBuilder("Exc_").append(tag).toString());
                FetchComplaintsFetcher fetcher = FetchComplaintsFetcher.this;
                if (fetcher.$page == 1) {
-                  fetcher.$receiver.errorMessage.k(ApiClient.INSTANCE.getStatusDescription(fetcher.$context, json));
+                  fetcher.$receiver.errorMessage.postValue(ApiClient.INSTANCE.getStatusDescription(fetcher.$context, json));
                }
             }
 
             return json;
          }
-      }).d(io.reactivex.schedulers.Schedulers.io()).g(new io.reactivex.Observer() {
+      }).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new io.reactivex.Observer() {
          @Override
          public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
             p3.y.c.j.g(disposable, "d");
             io.reactivex.disposables.CompositeDisposable callback = FetchComplaintsFetcher.this.$callback;
             if (callback != null) {
-               callback.d(disposable);
+               callback.add(disposable);
             }
 
          }
@@ -132,7 +132,7 @@ public final class FetchComplaintsFetcher extends kotlin.coroutines.jvm.internal
             ApiClient.INSTANCE.logError(tag, e);
             FetchComplaintsFetcher fetcher = FetchComplaintsFetcher.this;
             if (fetcher.$page == 1) {
-               fetcher.$receiver.errorMessage.k(LocaleUtils.INSTANCE.getStringForDeviceLocale(fetcher.$context, R.string.err_general_msg));
+               fetcher.$receiver.errorMessage.postValue(LocaleUtils.INSTANCE.getStringForDeviceLocale(fetcher.$context, R.string.err_general_msg));
             }
 
          }

@@ -55,8 +55,8 @@ public final class FetchDriverInfoTask extends kotlin.coroutines.jvm.internal.Su
         d4.v.w.i3(obj);
         // errorMessage receives an empty string before the request is sent, so this happens ahead
         // of any reply or failure.
-        this.viewModel.errorMessage.k("");
-        ApiClient.INSTANCE.makeCallPost("https://mobileapp.transit.example/Live/V1/DriverList", "DriverInfo", this.params, true, this.context).c(new ResponseMapper()).d(io.reactivex.schedulers.Schedulers.io()).g(new ResponseObserver());
+        this.viewModel.errorMessage.postValue("");
+        ApiClient.INSTANCE.makeCallPost("https://mobileapp.transit.example/Live/V1/DriverList", "DriverInfo", this.params, true, this.context).c(new ResponseMapper()).observeOn(io.reactivex.schedulers.Schedulers.io()).g(new ResponseObserver());
         return kotlin.Unit.INSTANCE;
     }
 
@@ -71,10 +71,10 @@ public final class FetchDriverInfoTask extends kotlin.coroutines.jvm.internal.Su
             try {
                 Log.d("Rx-Resp-" + "DriverInfo", "" + json);
                 if (ApiClient.INSTANCE.isStatusCode("DriverInfo", json)) {
-                    FetchDriverInfoTask.this.viewModel.driverList.k(ModelParser.instance.parseList(json, DriverInformationModel.class));
+                    FetchDriverInfoTask.this.viewModel.driverList.postValue(ModelParser.instance.parseList(json, DriverInformationModel.class));
                 } else {
                     FetchDriverInfoTask fetchDriverInfoTask = FetchDriverInfoTask.this;
-                    fetchDriverInfoTask.viewModel.errorMessage.k(ApiClient.INSTANCE.getStatusDescription(fetchDriverInfoTask.context, json));
+                    fetchDriverInfoTask.viewModel.errorMessage.postValue(ApiClient.INSTANCE.getStatusDescription(fetchDriverInfoTask.context, json));
                 }
             } catch (Exception e) {
                 UiHelper.logDebugException("", e, UiHelper.newBuilder("Rx-Exc-").append("DriverInfo").toString());
@@ -95,7 +95,7 @@ public final class FetchDriverInfoTask extends kotlin.coroutines.jvm.internal.Su
             p3.y.c.j.g(th, "e");
             // Stream errors always show the general message, never the server's status text,
             // whatever the network state.
-            FetchDriverInfoTask.this.viewModel.errorMessage.k(LocaleUtils.getStringForDeviceLocale(FetchDriverInfoTask.this.context, R.string.err_general_msg));
+            FetchDriverInfoTask.this.viewModel.errorMessage.postValue(LocaleUtils.getStringForDeviceLocale(FetchDriverInfoTask.this.context, R.string.err_general_msg));
             ApiClient.INSTANCE.logError("DriverInfo", th);
         }
 
@@ -110,7 +110,7 @@ public final class FetchDriverInfoTask extends kotlin.coroutines.jvm.internal.Su
             io.reactivex.disposables.CompositeDisposable disposable = FetchDriverInfoTask.this.disposable;
             // With a null disposable, nothing is done with the subscription here.
             if (disposable != null) {
-                disposable.d(d);
+                disposable.add(d);
             }
         }
     }

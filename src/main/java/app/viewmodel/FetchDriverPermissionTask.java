@@ -53,8 +53,8 @@ public final class FetchDriverPermissionTask extends kotlin.coroutines.jvm.inter
         d4.v.w.i3(obj);
         // As in the driver-list task, errorMessage receives an empty string before the request is
         // sent.
-        this.viewModel.errorMessage.k("");
-        ApiClient.INSTANCE.makeCallPost("https://mobileapp.transit.example/Live/V1/DriverPermissionInfo", "DriPermission", this.params, true, this.context).c(new ResponseMapper()).d(io.reactivex.schedulers.Schedulers.io()).g(new ResponseObserver());
+        this.viewModel.errorMessage.postValue("");
+        ApiClient.INSTANCE.makeCallPost("https://mobileapp.transit.example/Live/V1/DriverPermissionInfo", "DriPermission", this.params, true, this.context).c(new ResponseMapper()).observeOn(io.reactivex.schedulers.Schedulers.io()).g(new ResponseObserver());
         return kotlin.Unit.INSTANCE;
     }
 
@@ -86,11 +86,11 @@ public final class FetchDriverPermissionTask extends kotlin.coroutines.jvm.inter
                         // Arguments are positional and mostly Strings. Their order differs from
                         // the reads above, and swapping two still compiles but mislabels fields.
                         DriverInformationModel driverInformationModel = new DriverInformationModel(null, driverId, companyId, driverName, issuedPlace, nationality, licenseNumber, mobileNumber, profession, sponsorName, vehiclePermitted, 1, null);
-                        FetchDriverPermissionTask.this.viewModel.driverInfo.k(driverInformationModel);
+                        FetchDriverPermissionTask.this.viewModel.driverInfo.postValue(driverInformationModel);
                     }
                 } else {
                     FetchDriverPermissionTask fetchDriverPermissionTask = FetchDriverPermissionTask.this;
-                    fetchDriverPermissionTask.viewModel.errorMessage.k(ApiClient.INSTANCE.getStatusDescription(fetchDriverPermissionTask.context, json));
+                    fetchDriverPermissionTask.viewModel.errorMessage.postValue(ApiClient.INSTANCE.getStatusDescription(fetchDriverPermissionTask.context, json));
                 }
             } catch (Exception e) {
                 // An exception is only logged; driverInfo and errorMessage receive nothing
@@ -113,7 +113,7 @@ public final class FetchDriverPermissionTask extends kotlin.coroutines.jvm.inter
             p3.y.c.j.g(th, "e");
             FetchDriverPermissionTask fetchDriverPermissionTask = FetchDriverPermissionTask.this;
             // Stream errors always show the general message, regardless of network state.
-            fetchDriverPermissionTask.viewModel.errorMessage.k(LocaleUtils.getStringForDeviceLocale(fetchDriverPermissionTask.context, R.string.err_general_msg));
+            fetchDriverPermissionTask.viewModel.errorMessage.postValue(LocaleUtils.getStringForDeviceLocale(fetchDriverPermissionTask.context, R.string.err_general_msg));
             ApiClient.INSTANCE.logError("DriPermission", th);
         }
 
@@ -127,7 +127,7 @@ public final class FetchDriverPermissionTask extends kotlin.coroutines.jvm.inter
             p3.y.c.j.g(d, "d");
             io.reactivex.disposables.CompositeDisposable disposable = FetchDriverPermissionTask.this.disposable;
             if (disposable != null) {
-                disposable.d(d);
+                disposable.add(d);
             }
         }
     }

@@ -108,7 +108,7 @@ public final class FetchDriverProfessions extends SuspendLambda implements Funct
                       public void onSubscribe(Disposable d) {
                         Intrinsics.g(d, "d");
                         if(disposable != null) {
-                          disposable.d(d);
+                          disposable.add(d);
                         }
                       }
 

@@ -54,7 +54,7 @@ public final class FetchJobDetails extends h implements p<kotlinx.coroutines.Cor
         HashMap map = UiHelper.newParamsMap(o);
         map.put("jobNo", this.jobNo);
         // Clears any earlier message before the new request.
-        this.viewModel.messageLiveData.k("");
+        this.viewModel.messageLiveData.postValue("");
         int mode = this.mode;
         // mode 1 requests job details and mode 2 job status. Any other mode gives an empty URL,
         // which is still passed on.
@@ -62,7 +62,7 @@ public final class FetchJobDetails extends h implements p<kotlinx.coroutines.Cor
                 : "https://ebooking.example:9101/taxidispatch/jobdetails";
         // The response is handled inside the mapping step. The subscriber only records the
         // subscription and reports failures.
-        ApiClient.postTaxiWithDefaults$default(ApiClient.INSTANCE, url, tag, map, false, this.context, 8).c(new JobDetailsHandler<>(this, tag)).d(io.reactivex.schedulers.Schedulers.io()).g(new JobDetailsObserver(this, tag));
+        ApiClient.postTaxiWithDefaults$default(ApiClient.INSTANCE, url, tag, map, false, this.context, 8).c(new JobDetailsHandler<>(this, tag)).observeOn(io.reactivex.schedulers.Schedulers.io()).g(new JobDetailsObserver(this, tag));
         return r.a;
     }
 }

@@ -69,8 +69,8 @@ public final class FetchMyTrips extends h implements p<kotlinx.coroutines.Corout
         // The country code is fixed and does not depend on the user.
         map.put("countryCode", "971");
         // Clears any earlier message before the request.
-        this.viewModel.messageLiveData.k("");
-        ApiClient.INSTANCE.makeCallPostTaxi("https://ebooking.example:9101/taxidispatch/jobsummary", tag, map, true, this.context).c(new MyTripsHandler<>(this, tag)).d(io.reactivex.schedulers.Schedulers.io()).g(new MyTripsObserver(this, tag));
+        this.viewModel.messageLiveData.postValue("");
+        ApiClient.INSTANCE.makeCallPostTaxi("https://ebooking.example:9101/taxidispatch/jobsummary", tag, map, true, this.context).c(new MyTripsHandler<>(this, tag)).observeOn(io.reactivex.schedulers.Schedulers.io()).g(new MyTripsObserver(this, tag));
         return r.a;
     }
 }

@@ -31,7 +31,7 @@ public final class FetchObserver implements io.reactivex.Observer {
       p3.y.c.j.g(disposable, "d");
       io.reactivex.disposables.CompositeDisposable callback = this.$callback;
       if (callback != null) {
-         callback.d(disposable);
+         callback.add(disposable);
       }
 
    }
@@ -39,7 +39,7 @@ public final class FetchObserver implements io.reactivex.Observer {
    @Override
    public void onError(Throwable e) {
       p3.y.c.j.g(e, "e");
-      this.$this_run.errorMessage.k(this.$context.getString(R.string.err_general_msg));
+      this.$this_run.errorMessage.postValue(this.$context.getString(R.string.err_general_msg));
       ApiClient.INSTANCE.logError(this.$tag, e);
    }
 

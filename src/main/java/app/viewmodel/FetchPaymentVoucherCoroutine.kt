@@ -34,7 +34,7 @@ class FetchPaymentVoucherCoroutine (private val viewModel: FineEnquiryViewModel,
                     } catch (e : Exception) {UiHelper.logDebugException("",e, "Rx-Exc-"+"PaymentsList")}
                     return viewModel.myPayments }
             })
-            .d(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.schedulers.Schedulers.io())
             .g(object : Observer<Any> {
                 override fun onComplete() {
                     Log.i("Rx-Complete", "PaymentsList") ; viewModel.errorMessage.postValue(context.getString(R.string.err_general_msg))

@@ -33,7 +33,7 @@ class FetchPendingPaymentsCoroutine (private val viewModel: FineEnquiryViewModel
                     } catch (e : Exception) {UiHelper.logDebugException("",e, "Rx-Exc-"+"PaymentReference")}
                     return viewModel.pendingPayments }
             })
-            .d(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.schedulers.Schedulers.io())
             .g(object : Observer<Any> {
                 override fun onComplete() {
                     Log.i("Rx-Complete", "PaymentReference") }

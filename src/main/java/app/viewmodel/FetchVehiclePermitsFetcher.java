@@ -55,7 +55,7 @@ public final class FetchVehiclePermitsFetcher extends kotlin.coroutines.jvm.inte
       // The request map comes from UiHelper.emptyMapFor, given the incoming result.
       HashMap map = UiHelper.emptyMapFor(result);
       ApiClient.INSTANCE.makeCallPost("https://mobileapp.transport.example/Live/V1/VehiclePermit", "VehiclePermits", map, true, this.$context)
-            .c(new io.reactivex.functions.Function() {
+            .map(new io.reactivex.functions.Function() {
          @Override
          public Object apply(Object response) {
             JSONObject json = (JSONObject) response;
@@ -72,13 +72,13 @@ public final class FetchVehiclePermitsFetcher extends kotlin.coroutines.jvm.inte
 
             return json;
          }
-      }).d(io.reactivex.schedulers.Schedulers.io()).g(new io.reactivex.Observer() {
+      }).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new io.reactivex.Observer() {
          @Override
          public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
             p3.y.c.j.g(disposable, "d");
             io.reactivex.disposables.CompositeDisposable callback = FetchVehiclePermitsFetcher.this.$callback;
             if (callback != null) {
-               callback.d(disposable);
+               callback.add(disposable);
             }
 
          }

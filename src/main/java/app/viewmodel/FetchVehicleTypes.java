@@ -50,9 +50,9 @@ public final class FetchVehicleTypes extends h implements p<kotlinx.coroutines.C
         String tag = "VehicleTypes";
         d4.v.w.i3(o);
         // Clears any earlier message before the request.
-        this.viewModel.messageLiveData.k("");
+        this.viewModel.messageLiveData.postValue("");
         // The request body is always empty. The fare params are not sent here.
-        ApiClient.INSTANCE.makeCallPost("https://mobileapp.example/Live/V1/VehicleType", tag, new HashMap<>(), true, this.context).c(new VehicleTypesHandler<>(this, tag)).d(io.reactivex.schedulers.Schedulers.io()).g(new VehicleTypesObserver(this, tag));
+        ApiClient.INSTANCE.makeCallPost("https://mobileapp.example/Live/V1/VehicleType", tag, new HashMap<>(), true, this.context).c(new VehicleTypesHandler<>(this, tag)).observeOn(io.reactivex.schedulers.Schedulers.io()).g(new VehicleTypesObserver(this, tag));
         return r.a;
     }
 }

@@ -29,9 +29,9 @@ public final class FineCountFetchJob extends kotlin.coroutines.jvm.internal.Susp
     public final Object invokeSuspend(Object obj) {
         d4.v.w.i3(obj);
         // Cleared before each request so an earlier "1" is not read as a failure of this one.
-        viewModel.errorMessage.k("");
+        viewModel.errorMessage.postValue("");
         String tag = "FineDashboardCount";
-        ApiClient.INSTANCE.makeCallPostJson("https://gateway.example/Live/V2/FineDashboardCount", tag, requestParams, true, context).c(new io.reactivex.functions.Function() {
+        ApiClient.INSTANCE.makeCallPostJson("https://gateway.example/Live/V2/FineDashboardCount", tag, requestParams, true, context).map(new io.reactivex.functions.Function() {
             @Override
             public Object apply(Object obj) {
                 JSONObject json = (JSONObject) obj;
@@ -39,38 +39,38 @@ public final class FineCountFetchJob extends kotlin.coroutines.jvm.internal.Susp
                 try {
                     // listLoading receives true on every reply and on transport errors, before the
                     // status is checked.
-                    viewModel.listLoading.k(true);
+                    viewModel.listLoading.postValue(true);
                     if (ApiClient.INSTANCE.isStatusCode(tag, json)) {
                         JSONObject result = json.getJSONObject("Result");
-                        viewModel.lookupResult.k(result);
+                        viewModel.lookupResult.postValue(result);
                     } else {
                         // "1" is the failure marker. It is set alike on a failed status, a parse
                         // error and a transport error.
-                        viewModel.errorMessage.k("1");
+                        viewModel.errorMessage.postValue("1");
                     }
                 } catch (Exception e) {
                     UiHelper.logDebugException("", e, UiHelper.stringBuilderOf("Rx-Exc-").append(tag).toString());
-                    viewModel.errorMessage.k("1");
+                    viewModel.errorMessage.postValue("1");
                 }
                 // This value is what downstream receives. The Result itself goes out only through
                 // lookupResult.
                 return viewModel.fineList;
             }
-        }).d(io.reactivex.schedulers.Schedulers.io()).g(new io.reactivex.Observer() {
+        }).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new io.reactivex.Observer() {
             @Override
             public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 p3.y.c.j.g(d, "d");
                 io.reactivex.disposables.CompositeDisposable apiRequest = disposables;
                 if (apiRequest != null) {
-                    apiRequest.d(d);
+                    apiRequest.add(d);
                 }
             }
 
             @Override
             public void onError(Throwable e) {
                 p3.y.c.j.g(e, "e");
-                viewModel.errorMessage.k("1");
-                viewModel.listLoading.k(true);
+                viewModel.errorMessage.postValue("1");
+                viewModel.listLoading.postValue(true);
                 ApiClient.INSTANCE.logError(tag, e);
             }
 

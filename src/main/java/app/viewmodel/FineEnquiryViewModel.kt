@@ -126,7 +126,7 @@ class FineEnquiryViewModel : ViewModel() {
                         Log.d(sb.toString(), "" + e2)
                     }
                     detailsLoading
-                }).d(io.reactivex.schedulers.Schedulers.io()).g(object : io.reactivex.Observer<LiveData<*>> {
+                }).observeOn(io.reactivex.schedulers.Schedulers.io()).g(object : io.reactivex.Observer<LiveData<*>> {
                     // When semaphores is given, the subscription handle is passed to its d. With
                     // null nothing is registered.
                     override fun b(d: io.reactivex.disposables.Disposable) {
@@ -253,7 +253,7 @@ class FineEnquiryViewModel : ViewModel() {
                     }
                     fineList
                 })
-                .d(io.reactivex.schedulers.Schedulers.io()).g(object : io.reactivex.Observer<LiveData<*>> {
+                .observeOn(io.reactivex.schedulers.Schedulers.io()).g(object : io.reactivex.Observer<LiveData<*>> {
                     override fun b(d: io.reactivex.disposables.Disposable) {
                         semaphores?.d(d)
                     }
@@ -314,7 +314,7 @@ class FineEnquiryViewModel : ViewModel() {
                     }
                     issuedStates
                 })
-                .d(io.reactivex.schedulers.Schedulers.io()).g(object : io.reactivex.Observer<LiveData<*>> {
+                .observeOn(io.reactivex.schedulers.Schedulers.io()).g(object : io.reactivex.Observer<LiveData<*>> {
                     override fun b(d: io.reactivex.disposables.Disposable) {
                         semaphores?.d(d)
                     }
@@ -374,7 +374,7 @@ class FineEnquiryViewModel : ViewModel() {
                     }
                     plateCodes
                 })
-                .d(io.reactivex.schedulers.Schedulers.io()).g(object : io.reactivex.Observer<LiveData<*>> {
+                .observeOn(io.reactivex.schedulers.Schedulers.io()).g(object : io.reactivex.Observer<LiveData<*>> {
                     override fun b(d: io.reactivex.disposables.Disposable) {
                         semaphores?.d(d)
                     }
@@ -487,7 +487,7 @@ class FineEnquiryViewModel : ViewModel() {
                     }
                     fineList
                 })
-                .d(io.reactivex.schedulers.Schedulers.io()).g(object : io.reactivex.Observer<LiveData<*>> {
+                .observeOn(io.reactivex.schedulers.Schedulers.io()).g(object : io.reactivex.Observer<LiveData<*>> {
                     override fun b(d: io.reactivex.disposables.Disposable) {
                         semaphores?.d(d)
                     }
@@ -541,7 +541,7 @@ class FineEnquiryViewModel : ViewModel() {
                     }
                     paymentReference
                 })
-                .d(io.reactivex.schedulers.Schedulers.io()).g(object : io.reactivex.Observer<LiveData<*>> {
+                .observeOn(io.reactivex.schedulers.Schedulers.io()).g(object : io.reactivex.Observer<LiveData<*>> {
                     override fun b(d: io.reactivex.disposables.Disposable) {
                         semaphores?.d(d)
                     }

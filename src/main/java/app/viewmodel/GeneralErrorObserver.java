@@ -29,7 +29,7 @@ public final class GeneralErrorObserver implements io.reactivex.Observer {
     public void onError(Throwable th) {
         ApiClient.INSTANCE.logError(tag, th);
         // The message is read in the device locale, whatever the server replied.
-        viewModel.userProfileError.k(LocaleUtils.getStringForDeviceLocale(context, R.string.err_general_msg));
+        viewModel.userProfileError.postValue(LocaleUtils.getStringForDeviceLocale(context, R.string.err_general_msg));
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class GeneralErrorObserver implements io.reactivex.Observer {
         io.reactivex.disposables.CompositeDisposable apiRequest = disposables;
         // disposables may be null, in which case nothing is registered.
         if (null != apiRequest) {
-            apiRequest.d(bVar);
+            apiRequest.add(bVar);
         }
     }
 

@@ -37,7 +37,7 @@ public final class JobDetailsHandler<T, R> implements io.reactivex.functions.Fun
             if (ApiClient.INSTANCE.isSuccessResult(this.tag, json)) {
                 // The held model is reused and changed in place. A status-only response therefore
                 // still keeps driver and location data from an earlier details response.
-                JobModel jobModel = this.parent.viewModel.jobModelLiveData.d();
+                JobModel jobModel = this.parent.viewModel.jobModelLiveData.getValue();
                 if (jobModel == null) {
                     jobModel = new JobModel(null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, 131071, null);
                 }
@@ -128,16 +128,16 @@ public final class JobDetailsHandler<T, R> implements io.reactivex.functions.Fun
                 // arrival time is cleared each time.
                 jobModel.setStartFetchingVehicleLocation(this.parent.startFetchingVehicleLocation);
                 jobModel.setArrivalTimeMin("");
-                this.parent.viewModel.jobModelLiveData.k(jobModel);
+                this.parent.viewModel.jobModelLiveData.postValue(jobModel);
             } else {
                 // The job model is left untouched, and only the error message is published.
-                this.parent.viewModel.messageLiveData.k(ApiClient.INSTANCE.getErrorMessage(this.parent.context, json, false));
+                this.parent.viewModel.messageLiveData.postValue(ApiClient.INSTANCE.getErrorMessage(this.parent.context, json, false));
             }
         } catch (Exception e) {
             // The model may already be partly updated, since it is the same instance that live
             // data holds.
             UiHelper.logDebugException("", e, UiHelper.newBuilder("Exc_").append(this.tag).toString());
-            this.parent.viewModel.messageLiveData.k(ApiClient.INSTANCE.getErrorMessage(this.parent.context, json, false));
+            this.parent.viewModel.messageLiveData.postValue(ApiClient.INSTANCE.getErrorMessage(this.parent.context, json, false));
         }
         return json;
     }

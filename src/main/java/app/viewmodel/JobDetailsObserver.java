@@ -37,14 +37,14 @@ public final class JobDetailsObserver implements io.reactivex.Observer {
         if (apiRequest == null) {
             return;
         }
-        apiRequest.d(disposable);
+        apiRequest.add(disposable);
     }
 
     @Override
     public void onError(Throwable throwable) {
         j.g(throwable, "e");
         // Offline failures show the connection message. Anything else shows the general one.
-        this.parent.viewModel.messageLiveData.k(LocaleUtils.getStringForDeviceLocale(this.parent.context, NetworkUtils.isNetworkConnected() ? R.string.err_general_msg : R.string.err_connection));
+        this.parent.viewModel.messageLiveData.postValue(LocaleUtils.getStringForDeviceLocale(this.parent.context, NetworkUtils.isNetworkConnected() ? R.string.err_general_msg : R.string.err_connection));
         ApiClient.INSTANCE.logError(this.tag, throwable);
     }
 

@@ -61,11 +61,11 @@ public final class JourneyAddressesFetchTask extends SuspendLambda implements Fu
                 return JourneyPlannerVM.getLiveDataJourneyPlannerAddressFrom2(viewModel);
 
             }
-        }).d(io.reactivex.schedulers.Schedulers.io()).g(new Observer() {
+        }).observeOn(io.reactivex.schedulers.Schedulers.io()).g(new Observer() {
             @Override
             public void onSubscribe(Disposable d) {
                 // When disposable is null, the subscription is not handed on anywhere.
-                if (disposable != null) disposable.d(d);
+                if (disposable != null) disposable.add(d);
             }
 
             @Override

@@ -49,7 +49,7 @@ public final class JourneyPlannerAddressFetcher extends SuspendLambda implements
     public final Object invokeSuspend(Object obj) {
         w.i3(obj);
         // params is sent as given and is not copied here.
-        ApiClient.INSTANCE.makeCallPost("https://mobile-gateway.example/Live/V2/BusStopTo", serviceTag, params, true, context).c(new io.reactivex.functions.Function() {
+        ApiClient.INSTANCE.makeCallPost("https://mobile-gateway.example/Live/V2/BusStopTo", serviceTag, params, true, context).map(new io.reactivex.functions.Function() {
             @Override
             public Object apply(Object response) {
                 JSONObject jSONObject = (JSONObject) response;
@@ -71,7 +71,7 @@ public final class JourneyPlannerAddressFetcher extends SuspendLambda implements
                 }
                 return viewModel.journeyPlannerAddressTo;
             }
-        }).d(io.reactivex.schedulers.Schedulers.io()).g(new io.reactivex.Observer() {
+        }).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new io.reactivex.Observer() {
             @Override
             public void onComplete() {
                 Log.i("Rx-Complete", serviceTag);
@@ -93,7 +93,7 @@ public final class JourneyPlannerAddressFetcher extends SuspendLambda implements
             public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 io.reactivex.disposables.CompositeDisposable request = callback;
                 if (request != null) {
-                    request.d(disposable);
+                    request.add(disposable);
                 }
             }
         });

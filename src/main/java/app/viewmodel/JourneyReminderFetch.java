@@ -48,7 +48,7 @@ public final class JourneyReminderFetch extends SuspendLambda implements Functio
         @Override
         public final Object invokeSuspend(Object i) {
         d4.v.w.i3(i);
-        ApiClient.INSTANCE.makeCallPost("https://api.transit.example/Live/V2/RouteReminder", this.tag, this.params, true, this.context).c(new io.reactivex.functions.Function() {
+        ApiClient.INSTANCE.makeCallPost("https://api.transit.example/Live/V2/RouteReminder", this.tag, this.params, true, this.context).map(new io.reactivex.functions.Function() {
             @Override
             public Object apply(Object response) {
                 JSONObject json = (JSONObject) response;
@@ -71,12 +71,12 @@ public final class JourneyReminderFetch extends SuspendLambda implements Functio
                 // The reminders holder is returned on every path.
                 return JourneyPlannerVM.getBusReminders(JourneyReminderFetch.this.viewModel);
             }
-        }).d(io.reactivex.schedulers.Schedulers.io()).g(new io.reactivex.Observer() {
+        }).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new io.reactivex.Observer() {
             @Override
             public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 io.reactivex.disposables.CompositeDisposable disposables = JourneyReminderFetch.this.disposables;
                 if (disposables != null) {
-                    disposables.d(d);
+                    disposables.add(d);
                 }
             }
 

@@ -17,7 +17,7 @@ public final class JsonCallbackObserver implements io.reactivex.Observer {
     public void onSubscribe(io.reactivex.disposables.Disposable d) {
         io.reactivex.disposables.CompositeDisposable disposable = this.disposable;
         if (disposable != null) {
-            disposable.d(d);
+            disposable.add(d);
         }
     }
 

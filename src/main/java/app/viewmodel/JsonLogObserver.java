@@ -21,7 +21,7 @@ public final class JsonLogObserver implements io.reactivex.Observer {
         // observer is built. If it is null, tracking is skipped.
         io.reactivex.disposables.CompositeDisposable container = this.viewModel.disposable;
         if (container != null) {
-            container.d(d);
+            container.add(d);
         }
     }
 

@@ -30,7 +30,7 @@ public final class LandmarksFetch extends kotlin.coroutines.jvm.internal.Suspend
     public final Object invokeSuspend(Object result) {
         d4.v.w.i3(result);
         ApiClient.INSTANCE.makeCallPost("https://api.transport.example/Live/V2/Landmarks", tag, params, true,context)
-                .c(new io.reactivex.functions.Function() {
+                .map(new io.reactivex.functions.Function() {
                     @Override
                     public Object apply(Object arg1) {
                         p3.y.c.j.g((JSONObject) arg1, "json");
@@ -57,13 +57,13 @@ public final class LandmarksFetch extends kotlin.coroutines.jvm.internal.Suspend
                         // The landmarkResponse holder is passed on, whichever path ran.
                         return ((androidx.lifecycle.MutableLiveData) landmarkLazy2.getValue());
                     }
-                }).d(io.reactivex.schedulers.Schedulers.io()).g(new io.reactivex.Observer() {
+                }).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new io.reactivex.Observer() {
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         p3.y.c.j.g(d, "d");
                         io.reactivex.disposables.CompositeDisposable disposables1 = disposables;
                         if (disposables1 != null) {
-                            disposables1.d(d);
+                            disposables1.add(d);
                         }
                     }
 

@@ -4,6 +4,7 @@ package app.viewmodel;
 public final class LiveDataInitializer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<androidx.lifecycle.MutableLiveData<Boolean>> {
     public static final LiveDataInitializer apiInstance;
     public static final LiveDataInitializer encryptionInstance;
+    public static final LiveDataInitializer INSTANCE = new LiveDataInitializer();
     public final int variant;
 
     @Override
@@ -16,6 +17,13 @@ public final class LiveDataInitializer extends kotlin.jvm.internal.Lambda implem
             return new androidx.lifecycle.MutableLiveData<>();
         }
         return new androidx.lifecycle.MutableLiveData<>();
+    }
+
+    /**
+     * Each call returns a fresh holder with no initial value.
+     */
+    public LiveDataInitializer() {
+        this(0);
     }
 
     public LiveDataInitializer(int variant) {

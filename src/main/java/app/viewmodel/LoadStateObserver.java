@@ -32,7 +32,7 @@ public final class LoadStateObserver implements io.reactivex.Observer {
         p3.y.c.j.g(d, "d");
         io.reactivex.disposables.CompositeDisposable disposables = this.compositeDisposable;
         if (disposables != null) {
-            disposables.d(d);
+            disposables.add(d);
         }
     }
 
@@ -40,7 +40,7 @@ public final class LoadStateObserver implements io.reactivex.Observer {
     public void onError(Throwable e) {
         p3.y.c.j.g(e, "e");
         // Any error shows the general message; connectivity is not checked here.
-        this.viewModel.encryptionErrorMessage.k(LocaleUtils.getStringForDeviceLocale(this.context, R.string.err_general_msg));
+        this.viewModel.encryptionErrorMessage.postValue(LocaleUtils.getStringForDeviceLocale(this.context, R.string.err_general_msg));
         this.viewModel.getIsEncryptionApiResponseArrived().k(false);
         ApiClient.INSTANCE.logError(this.tag, e);
     }

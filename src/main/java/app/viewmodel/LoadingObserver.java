@@ -31,7 +31,7 @@ public final class LoadingObserver implements io.reactivex.Observer {
         p3.y.c.j.g(d, "d");
         io.reactivex.disposables.CompositeDisposable container = this.disposable;
         if (container != null) {
-            container.d(d);
+            container.add(d);
         }
     }
 
@@ -41,7 +41,7 @@ public final class LoadingObserver implements io.reactivex.Observer {
         // An error sets the general message and then FALSE through
         // getEncryptionApiResponseArrived. Completion sets TRUE through getEncryptionApiLiveData
         // instead.
-        this.viewModel.responseMessage.k(LocaleUtils.getStringForDeviceLocale(this.context, R.string.err_general_msg));
+        this.viewModel.responseMessage.postValue(LocaleUtils.getStringForDeviceLocale(this.context, R.string.err_general_msg));
         this.viewModel.getEncryptionApiResponseArrived().k(Boolean.FALSE);
         ApiClient.INSTANCE.logError(this.str, e);
     }

@@ -19,7 +19,7 @@ public final class LoggingObserver implements io.reactivex.Observer {
     public void onSubscribe(io.reactivex.disposables.Disposable d) {
         p3.y.c.j.g(d, "d");
         if (this.disposables != null) {
-            this.disposables.d(d);
+            this.disposables.add(d);
         }
     }
 

@@ -39,16 +39,16 @@ public final class LoginResponseHandler<T, R> implements io.reactivex.functions.
                 model.setUserRememberMe(true);
                 model.setUserPassword(password);
                 UserModel.Companion.storeLocalUserModel(context, model);
-                viewModel.isLoading.k(true);
+                viewModel.isLoading.postValue(true);
             } else {
-                viewModel.errorMessage.k(ApiClient.INSTANCE.getStatusDescription(context, json));
+                viewModel.errorMessage.postValue(ApiClient.INSTANCE.getStatusDescription(context, json));
             }
         } catch (Exception e) {
             String prefix = "Exc_";
             StringBuilder builder = UiHelper.newBuilder(prefix);
             builder.append(tag);
             UiHelper.logDebugException("", e, builder.toString());
-            viewModel.errorMessage.k(ApiClient.INSTANCE.getStatusDescription(context, json));
+            viewModel.errorMessage.postValue(ApiClient.INSTANCE.getStatusDescription(context, json));
         }
         return viewModel.errorMessage;
     }

@@ -24,13 +24,13 @@ public final class LoginResponseMapper<T, R> implements io.reactivex.functions.F
             Log.d("Rx-Resp-" + this.requestName, "" + json);
             if (ApiClient.INSTANCE.isStatusCode(this.requestName, json)) {
                 JSONObject jsonResult = json.getJSONObject("Result");
-                this.viewModel.outputText.k(jsonResult.optString("OutputText"));
+                this.viewModel.outputText.postValue(jsonResult.optString("OutputText"));
             } else {
-                this.viewModel.encryptionErrorMessage.k(ApiClient.INSTANCE.getStatusDescription(this.context, json));
+                this.viewModel.encryptionErrorMessage.postValue(ApiClient.INSTANCE.getStatusDescription(this.context, json));
             }
         } catch (Exception throwable) {
             UiHelper.logDebugException("", throwable, UiHelper.newBuilder("Rx-Exc-").append(this.requestName).toString());
-            this.viewModel.encryptionErrorMessage.k(ApiClient.INSTANCE.getStatusDescription(context, json));
+            this.viewModel.encryptionErrorMessage.postValue(ApiClient.INSTANCE.getStatusDescription(context, json));
         }
         return UserModel.Companion.getLiveDataUserModel();
     }

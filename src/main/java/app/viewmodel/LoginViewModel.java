@@ -60,8 +60,8 @@ public final class LoginViewModel extends androidx.lifecycle.ViewModel {
         p3.y.c.j.g(context, "context");
         p3.y.c.j.g(userPassword, "userPassword");
         this.getIsApiResponseArrived().j(false);
-        this.errorMessage.j("");
-        ApiClient.postWithDefaults$default(ApiClient.INSTANCE, "https://mobileapp.transit.example/Live/V2/Login", "Login", hashParams, false, context, 8).c(new io.reactivex.functions.Function() {
+        this.errorMessage.setValue("");
+        ApiClient.postWithDefaults$default(ApiClient.INSTANCE, "https://mobileapp.transit.example/Live/V2/Login", "Login", hashParams, false, context, 8).map(new io.reactivex.functions.Function() {
             @Override
             public Object apply(Object o) {
                 JSONObject json = (JSONObject) o;
@@ -86,28 +86,28 @@ public final class LoginViewModel extends androidx.lifecycle.ViewModel {
                         UserModel.Companion.storeLocalUserModel(context, userModelApi);
                     }
                     else {
-                        LoginViewModel.this.errorMessage.k(ApiClient.INSTANCE.getStatusDescription(context, json));
+                        LoginViewModel.this.errorMessage.postValue(ApiClient.INSTANCE.getStatusDescription(context, json));
                     }
                 }
                 catch (Exception exception) {
                     UiHelper.logDebugException("", exception, UiHelper.newBuilder("Rx-Exc-").append("Login").toString());
-                    LoginViewModel.this.errorMessage.k(ApiClient.INSTANCE.getStatusDescription(context, json));
+                    LoginViewModel.this.errorMessage.postValue(ApiClient.INSTANCE.getStatusDescription(context, json));
                 }
                 return UserModel.Companion.getLiveDataUserModel();
             }
-        }).d(io.reactivex.schedulers.Schedulers.io()).g(new io.reactivex.Observer() {
+        }).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new io.reactivex.Observer() {
             @Override
             public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 p3.y.c.j.g(d, "d");
                 if (disposables != null) {
-                    disposables.d(d);
+                    disposables.add(d);
                 }
             }
 
             @Override
             public void onError(Throwable e) {
                 p3.y.c.j.g(e, "e");
-                LoginViewModel.this.errorMessage.k(LocaleUtils.getStringForDeviceLocale(context, R.string.err_general_msg));
+                LoginViewModel.this.errorMessage.postValue(LocaleUtils.getStringForDeviceLocale(context, R.string.err_general_msg));
                 LoginViewModel.this.getIsApiResponseArrived().k(true);
                 ApiClient.INSTANCE.logError("Login", e);
             }

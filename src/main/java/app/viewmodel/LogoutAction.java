@@ -27,7 +27,7 @@ public final class LogoutAction extends kotlin.jvm.internal.Lambda implements ko
         hashMap.put("Username", username);
         ApiClient.INSTANCE.makeCallPost("https://mobile.transport.example/Live/V1/Logout?", "LogOut", hashMap, true, context)
                 .c(new BooleanResponseHandler<>(this, "LogOut"))
-                .d(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .g(new LogoutObserver(this, "LogOut"));
         return kotlin.Unit.INSTANCE;
     }

@@ -25,7 +25,7 @@ public final class LogoutObserver implements io.reactivex.Observer {
     @Override
     public void onError(Throwable error) {
         ApiClient.INSTANCE.logError(tag, error);
-        viewModel.viewModel.error.k(viewModel.context.getString(R.string.err_general_msg));
+        viewModel.viewModel.error.postValue(viewModel.context.getString(R.string.err_general_msg));
     }
 
     @Override

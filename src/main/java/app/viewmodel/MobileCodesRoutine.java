@@ -32,7 +32,7 @@ public final class MobileCodesRoutine extends kotlin.coroutines.jvm.internal.Sus
     public final Object invokeSuspend(Object source) {
         d4.v.w.i3(source);
         ApiClient.requestWithDefaults$default(ApiClient.INSTANCE, "https://mobileapp.transit.example/Live/V1/MobileCode", "Mobile_Codes", null, false, context, 12)
-                .c(new io.reactivex.functions.Function() {
+                .map(new io.reactivex.functions.Function() {
             @Override
             public Object apply(Object response) {
                 JSONObject json = (JSONObject) response;
@@ -56,13 +56,13 @@ public final class MobileCodesRoutine extends kotlin.coroutines.jvm.internal.Sus
                 }
                 return MobileCodesRoutine.this.viewModel.mobileCodes;
             }
-        }).d(io.reactivex.schedulers.Schedulers.io()).g(new io.reactivex.Observer() {
+        }).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new io.reactivex.Observer() {
             @Override
             public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 p3.y.c.j.g(d, "d");
                 io.reactivex.disposables.CompositeDisposable disposables = MobileCodesRoutine.this.disposables;
                 if (disposables != null) {
-                    disposables.d(d);
+                    disposables.add(d);
                 }
             }
 

@@ -113,13 +113,13 @@ public final class MyTripsHandler<T, R> implements io.reactivex.functions.Functi
                     jobs.add(jobModel);
                 }
                 // Posted once after every entry is read, in server order.
-                this.parent.viewModel.myTripsLiveData.k(jobs);
+                this.parent.viewModel.myTripsLiveData.postValue(jobs);
             } else {
-                this.parent.viewModel.messageLiveData.k(ApiClient.INSTANCE.getErrorMessage(this.parent.context, json, false));
+                this.parent.viewModel.messageLiveData.postValue(ApiClient.INSTANCE.getErrorMessage(this.parent.context, json, false));
             }
         } catch (Exception e) {
             UiHelper.logDebugException("", e, UiHelper.newBuilder("Exc_").append(this.tag).toString());
-            this.parent.viewModel.messageLiveData.k(ApiClient.INSTANCE.getErrorMessage(this.parent.context, json, false));
+            this.parent.viewModel.messageLiveData.postValue(ApiClient.INSTANCE.getErrorMessage(this.parent.context, json, false));
         }
         return json;
     }

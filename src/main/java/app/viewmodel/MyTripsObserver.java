@@ -35,7 +35,7 @@ public final class MyTripsObserver implements io.reactivex.Observer {
         if (apiRequest == null) {
             return;
         }
-        apiRequest.d(disposable);
+        apiRequest.add(disposable);
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class MyTripsObserver implements io.reactivex.Observer {
         j.g(throwable, "e");
         // Logs first and then always shows the general message. Connectivity is not checked here.
         ApiClient.INSTANCE.logError(this.tag, throwable);
-        this.parent.viewModel.messageLiveData.k(LocaleUtils.getStringForDeviceLocale(this.parent.context, R.string.err_general_msg));
+        this.parent.viewModel.messageLiveData.postValue(LocaleUtils.getStringForDeviceLocale(this.parent.context, R.string.err_general_msg));
     }
 
     @Override

@@ -72,7 +72,7 @@ public final class NearbyVehiclesFetchJob extends kotlin.coroutines.jvm.internal
             p3.y.c.j.g(bVar, "d");
             io.reactivex.disposables.CompositeDisposable disposables = NearbyVehiclesFetchJob.this.disposables;
             if (disposables != null) {
-                disposables.d(bVar);
+                disposables.add(bVar);
             }
         }
     }
@@ -82,7 +82,7 @@ public final class NearbyVehiclesFetchJob extends kotlin.coroutines.jvm.internal
         d4.v.w.i3(obj);
         // messageLiveData gets an empty string before the request, although nothing later in this
         // job puts text into it.
-        this.viewModel.messageLiveData.k("");
+        this.viewModel.messageLiveData.postValue("");
         ApiClient apiClient = ApiClient.INSTANCE;
         Context context = this.context;
         final String str = "NearbyVehicles";
@@ -90,7 +90,7 @@ public final class NearbyVehiclesFetchJob extends kotlin.coroutines.jvm.internal
         HashMap paramsMap = this.params;
         // Sent through postTaxiWithDefaults with false where the other jobs pass true, plus the
         // trailing 8, both passed as given.
-        ApiClient.postTaxiWithDefaults(apiClient, "https://ebooking.cityservice.example:9101/taxidispatch/nearbyvehicles", str, paramsMap, false, context, 8).c(new io.reactivex.functions.Function() {
+        ApiClient.postTaxiWithDefaults(apiClient, "https://ebooking.cityservice.example:9101/taxidispatch/nearbyvehicles", str, paramsMap, false, context, 8).map(new io.reactivex.functions.Function() {
             @Override
             public Object apply(Object response) {
                 JSONObject json = (JSONObject) response;
@@ -108,7 +108,7 @@ public final class NearbyVehiclesFetchJob extends kotlin.coroutines.jvm.internal
                         if (listFromJson != null) {
                             arrayList.addAll((ArrayList) listFromJson);
                         }
-                        NearbyVehiclesFetchJob.this.viewModel.vehiclesLiveData.k(arrayList);
+                        NearbyVehiclesFetchJob.this.viewModel.vehiclesLiveData.postValue(arrayList);
                     }
                 } catch (Exception e) {
                     // The log tag here is Exc_ plus the tag, not Rx-Exc- as in the other jobs.
@@ -116,7 +116,7 @@ public final class NearbyVehiclesFetchJob extends kotlin.coroutines.jvm.internal
                 }
                 return json;
             }
-        }).d(io.reactivex.schedulers.Schedulers.io()).g(observer);
+        }).observeOn(io.reactivex.schedulers.Schedulers.io()).g(observer);
         return kotlin.Unit.INSTANCE;
     }
 }

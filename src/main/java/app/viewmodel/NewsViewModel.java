@@ -37,17 +37,17 @@ public final class NewsViewModel extends androidx.lifecycle.ViewModel {
     public final void fetchNews(final io.reactivex.disposables.CompositeDisposable request, final HashMap<String, String> hashMap, final Context context) {
         // loadingLiveData is set to false before the request and set to true once a response or an
         // error arrives.
-        loadingLiveData.j(false);
-        errorLiveData.j("");
+        loadingLiveData.setValue(false);
+        errorLiveData.setValue("");
         final String TAG = "GetNews";
 
         ApiClient.INSTANCE.makeCallPost("https://mobileapp.cityservice.example/Live/V1/GetNews", TAG, hashMap, true, context)
-                .c(new io.reactivex.functions.Function() {
+                .map(new io.reactivex.functions.Function() {
                     @Override
                     public Object apply(Object o) {
                         JSONObject json = (JSONObject) o;
                         try {
-                            loadingLiveData.k(true);
+                            loadingLiveData.postValue(true);
                             Log.d("Rx-Resp-" + TAG, "" + json);
                             if (ApiClient.INSTANCE.isStatusCode(TAG, json)) {
                                 String pageNo = hashMap.get("PageNo");
@@ -69,7 +69,7 @@ public final class NewsViewModel extends androidx.lifecycle.ViewModel {
                                             // A missing MORERECORDPRESENT counts as 0, so hasMore
                                             // becomes false. Values of 1 or more mean more pages
                                             // exist.
-                                            hasMoreLiveData.k((mdObj.optInt("MORERECORDPRESENT", 0) >= 1));
+                                            hasMoreLiveData.postValue((mdObj.optInt("MORERECORDPRESENT", 0) >= 1));
                                         }
                                     }
                                 } catch (Exception e) {
@@ -78,22 +78,22 @@ public final class NewsViewModel extends androidx.lifecycle.ViewModel {
                                 if (null != list) newsList.addAll((ArrayList<NewsModel>) list);
                                 // The same newsList instance is published on every page, not a
                                 // fresh copy.
-                                newsLiveData.k(newsList);
+                                newsLiveData.postValue(newsList);
                             } else {
-                                errorLiveData.k(ApiClient.INSTANCE.getStatusDescription(context, json));
+                                errorLiveData.postValue(ApiClient.INSTANCE.getStatusDescription(context, json));
                             }
                         } catch (Exception e) {
                             LogHelper.logDebugException("", e, LogHelper.stringBuilder("Rx-Exc-").append(TAG).toString());
-                            errorLiveData.k(ApiClient.INSTANCE.getStatusDescription(context, json));
+                            errorLiveData.postValue(ApiClient.INSTANCE.getStatusDescription(context, json));
                         }
                         // The subscriber ignores this value.
                         return UserModel.Companion.getLiveDataUserModel();
                     }
-                }).d(io.reactivex.schedulers.Schedulers.io())
-                .g(new io.reactivex.Observer() {
+                }).observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new io.reactivex.Observer() {
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
-                        if (null != request) request.d(disposable);
+                        if (null != request) request.add(disposable);
                     }
 
                     @Override
@@ -105,7 +105,7 @@ public final class NewsViewModel extends androidx.lifecycle.ViewModel {
                     public void onError(Throwable e) {
                         // On a transport error errorLiveData is left unchanged. Only the failure
                         // is logged.
-                        loadingLiveData.k(true);
+                        loadingLiveData.postValue(true);
                         ApiClient.INSTANCE.logError(TAG, e);
                     }
 
@@ -124,9 +124,9 @@ public final class NewsViewModel extends androidx.lifecycle.ViewModel {
         newsList = new ArrayList<>();
         newsLiveData = new androidx.lifecycle.MutableLiveData<>();
         loadingLiveData = new androidx.lifecycle.MutableLiveData<>();
-        loadingLiveData.k(false);
+        loadingLiveData.postValue(false);
         errorLiveData = new androidx.lifecycle.MutableLiveData<>();
         hasMoreLiveData = new androidx.lifecycle.MutableLiveData<>();
-        hasMoreLiveData.k(false);
+        hasMoreLiveData.postValue(false);
     }
 }

@@ -56,13 +56,13 @@ public final class NocCategoriesFetch extends kotlin.coroutines.jvm.internal.Sus
     public final Object invokeSuspend(Object obj) {
         d4.v.w.i3(obj);
         // The previous error is cleared to null, not to an empty string, before the new request.
-        viewModel.errorMessage.k(null);
+        viewModel.errorMessage.postValue(null);
         // The request has no parameters, so an empty map is sent.
         HashMap<String, String> map = new HashMap();
         String TAG = "NOC_Categories";
 
         ApiClient.INSTANCE.makeCallPost("https://mobileapp.cityservice.example/Live/V1/NOCCategory", TAG, map, true, context)
-                .c(new io.reactivex.functions.Function() {
+                .map(new io.reactivex.functions.Function() {
                     @Override
                     public Object apply(Object o1) {
                         JSONObject json = (JSONObject) o1;
@@ -110,24 +110,24 @@ public final class NocCategoriesFetch extends kotlin.coroutines.jvm.internal.Sus
                                 }
                                 // The list is published only after every mode has been set, so
                                 // observers never see an unmapped list.
-                                viewModel.categories.k(list);
+                                viewModel.categories.postValue(list);
                             } else {
-                                viewModel.errorMessage.k(ApiClient.INSTANCE.getStatusDescription(context, json));
+                                viewModel.errorMessage.postValue(ApiClient.INSTANCE.getStatusDescription(context, json));
                             }
                         } catch (Exception e) {
                             LogHelper.logDebugException("", e, LogHelper.stringBuilder("Rx-Exc-").append(TAG).toString());
                             // Parse or mapping exceptions show the general message rather than the
                             // server's status description.
-                            viewModel.errorMessage.k(LocaleUtils.getStringForDeviceLocale(context, R.string.err_general_msg));
+                            viewModel.errorMessage.postValue(LocaleUtils.getStringForDeviceLocale(context, R.string.err_general_msg));
                         }
                         // The subscriber ignores this value.
                         return json;
                     }
-                }).d(io.reactivex.schedulers.Schedulers.io())
-                .g(new io.reactivex.Observer() {
+                }).observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new io.reactivex.Observer() {
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
-                        if (null != disposables) disposables.d(disposable);
+                        if (null != disposables) disposables.add(disposable);
                     }
 
                     @Override
@@ -138,7 +138,7 @@ public final class NocCategoriesFetch extends kotlin.coroutines.jvm.internal.Sus
                     @Override
                     public void onError(Throwable e) {
                         ApiClient.INSTANCE.logError(TAG, e);
-                        viewModel.errorMessage.k(LocaleUtils.getStringForDeviceLocale(context, R.string.err_general_msg));
+                        viewModel.errorMessage.postValue(LocaleUtils.getStringForDeviceLocale(context, R.string.err_general_msg));
                     }
 
                     @Override

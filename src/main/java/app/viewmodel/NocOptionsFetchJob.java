@@ -50,8 +50,8 @@ public final class NocOptionsFetchJob extends kotlin.coroutines.jvm.internal.Sus
         emptyMapFor.put("Mode", append.toString());
         // Unlike the other jobs here, the error message is cleared with null rather than an empty
         // string.
-        this.viewModel.errorMessage.k(null);
-        ApiClient.INSTANCE.makeCallPost("https://mobileapp.cityservice.example/Live/V1/NOCList", str, emptyMapFor, true, this.context).c(new NocOptionsResponseHandler<>(this, str)).d(io.reactivex.schedulers.Schedulers.io()).g(new NocOptionsObserver(this, str));
+        this.viewModel.errorMessage.postValue(null);
+        ApiClient.INSTANCE.makeCallPost("https://mobileapp.cityservice.example/Live/V1/NOCList", str, emptyMapFor, true, this.context).c(new NocOptionsResponseHandler<>(this, str)).observeOn(io.reactivex.schedulers.Schedulers.io()).g(new NocOptionsObserver(this, str));
 
         return kotlin.Unit.INSTANCE;
     }

@@ -32,7 +32,7 @@ public final class NocOptionsObserver implements io.reactivex.Observer {
         p3.y.c.j.g(th, "e");
         ApiClient.INSTANCE.logError(tag, th);
         // Localized through the device locale, the same as the handler's exception path.
-        fetchJob.viewModel.errorMessage.k(LocaleUtils.INSTANCE.getStringForDeviceLocale(fetchJob.context, R.string.err_general_msg));
+        fetchJob.viewModel.errorMessage.postValue(LocaleUtils.INSTANCE.getStringForDeviceLocale(fetchJob.context, R.string.err_general_msg));
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class NocOptionsObserver implements io.reactivex.Observer {
         p3.y.c.j.g(bVar, "d");
         io.reactivex.disposables.CompositeDisposable disposables = fetchJob.disposables;
         if (disposables != null) {
-            disposables.d(bVar);
+            disposables.add(bVar);
         }
     }
 }

@@ -49,16 +49,16 @@ public final class NocOptionsResponseHandler<T, R> implements io.reactivex.funct
                 // Mode 4 results go to modeOptions and every other mode to options, so a mode 4
                 // reply does not replace options.
                 if (fetchJob.mode == 4) {
-                    fetchJob.viewModel.modeOptions.k(arrayList);
+                    fetchJob.viewModel.modeOptions.postValue(arrayList);
                 } else {
-                    fetchJob.viewModel.options.k(arrayList);
+                    fetchJob.viewModel.options.postValue(arrayList);
                 }
             } else {
-                fetchJob.viewModel.errorMessage.k(ApiClient.INSTANCE.getStatusDescription(fetchJob.context, json));
+                fetchJob.viewModel.errorMessage.postValue(ApiClient.INSTANCE.getStatusDescription(fetchJob.context, json));
             }
         } catch (Exception literal) {
             UiHelper.logDebugException("", literal, UiHelper.newBuilder("Rx-Exc-").append(tag).toString());
-            fetchJob.viewModel.errorMessage.k(LocaleUtils.INSTANCE.getStringForDeviceLocale(fetchJob.context, com.quasarex.R.string.err_general_msg));
+            fetchJob.viewModel.errorMessage.postValue(LocaleUtils.INSTANCE.getStringForDeviceLocale(fetchJob.context, com.quasarex.R.string.err_general_msg));
         }
         return json;
     }

@@ -54,10 +54,10 @@ public final class NotificationFetchJob extends kotlin.coroutines.jvm.internal.S
         }
         map.put("UserID", userId);
         // Cleared before the request so an earlier error does not stay shown.
-        this.viewModel.errorMessage.k("");
+        this.viewModel.errorMessage.postValue("");
         ApiClient.INSTANCE.makeCallPost("https://gateway.example/Live/V1/NotificationList",
                         cat, map, true, this.context)
-                .c(new io.reactivex.functions.Function() {
+                .map(new io.reactivex.functions.Function() {
                     @Override
                     public Object apply(Object obj2) {
                         int newCount;
@@ -150,26 +150,26 @@ public final class NotificationFetchJob extends kotlin.coroutines.jvm.internal.S
                             } else {
                                 // A failed status publishes the server's status description and
                                 // leaves notifications unchanged.
-                                viewModel.errorMessage.k(app.api.ApiClient.INSTANCE.getStatusDescription(context, json));
+                                viewModel.errorMessage.postValue(app.api.ApiClient.INSTANCE.getStatusDescription(context, json));
                     }
                         } catch (Exception e) {
                             UiHelper.logDebugException("", e, UiHelper.stringBuilderOf("Exc_").append(cat).toString());
                             // A failure after a good status also reports the status description,
                             // not the general message.
-                            viewModel.errorMessage.k(app.api.ApiClient.INSTANCE.getStatusDescription(context, json));
+                            viewModel.errorMessage.postValue(app.api.ApiClient.INSTANCE.getStatusDescription(context, json));
                         }
                         // The raw json is passed on unchanged.
                         return json;
                     }
                 })
-                .d(io.reactivex.schedulers.Schedulers.io())
-                .g(new io.reactivex.Observer() {
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new io.reactivex.Observer() {
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         p3.y.c.j.g(d, "d");
                         io.reactivex.disposables.CompositeDisposable apiRequest = disposables;
                         if (apiRequest != null) {
-                            apiRequest.d(d);
+                            apiRequest.add(d);
                         }
                     }
 
@@ -179,7 +179,7 @@ public final class NotificationFetchJob extends kotlin.coroutines.jvm.internal.S
                         ApiClient.INSTANCE.logError(cat, t);
                         // Transport errors use the general message instead of a status
                         // description.
-                        viewModel.errorMessage.k(LocaleUtils.getStringForDeviceLocale(context, R.string.err_general_msg));
+                        viewModel.errorMessage.postValue(LocaleUtils.getStringForDeviceLocale(context, R.string.err_general_msg));
                     }
 
                     @Override

@@ -85,7 +85,7 @@ class OtherEmiratesRegistrationViewModel: ViewModel() {
                 // The response object is passed on unchanged, whether or not parsing succeeded.
                 return rObj }
         })
-            .d(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.schedulers.Schedulers.io())
             .g(ResponseObserver2(this,tag,callback,typeFlag))
     }
 
@@ -105,7 +105,7 @@ class OtherEmiratesRegistrationViewModel: ViewModel() {
                     } catch (e: Exception) { UiHelper.logDebugException("", e, "Rx-Exc-$tag") }
                     rObj
                 })
-                .d(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .g(object : Observer<Any> {
                     override fun onSubscribe(d: Disposable) { callback?.d(d) }
                     override fun onNext(o: Any) {}
@@ -131,7 +131,7 @@ class OtherEmiratesRegistrationViewModel: ViewModel() {
                 } catch (e: Exception) { UiHelper.logDebugException("", e, "Rx-Exc-$tag") }
                 rObj
             })
-            .d(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.schedulers.Schedulers.io())
             .g(object : Observer<Any> {
                 override fun onSubscribe(d: Disposable) { callback?.d(d) }
                 override fun onNext(o: Any) {}
@@ -156,7 +156,7 @@ class OtherEmiratesRegistrationViewModel: ViewModel() {
                 } catch (e: Exception) { UiHelper.logDebugException("", e, "Rx-Exc-$tag"); permitResult.postValue(ApiClient.getStatusDescription(context, rObj)) }
                 permitResult
             })
-            .d(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.schedulers.Schedulers.io())
             .g(object : Observer<Any> {
                 override fun onSubscribe(d: Disposable) { callback?.d(d) }
                 override fun onNext(o: Any) {}

@@ -28,16 +28,16 @@ public final class OtpResponseHandler<T, R> implements io.reactivex.functions.Fu
       try {
          Log.d("Rx-Resp-" + this.$tag, "" + json);
          // The flag is set TRUE before the status is checked, so any response sets it.
-         this.$this_getUserEncryptionFlag.passwordEncryptionFlag.k(Boolean.TRUE);
+         this.$this_getUserEncryptionFlag.passwordEncryptionFlag.postValue(Boolean.TRUE);
          if (ApiClient.INSTANCE.isStatusCode(this.$tag, json)) {
             // The fixed text is used only when the response has no StatusDescription.
-            this.$this_getUserEncryptionFlag.passwordMessage.k(json.optString("StatusDescription", "Four digit OTP code sent to your registered email!"));
+            this.$this_getUserEncryptionFlag.passwordMessage.postValue(json.optString("StatusDescription", "Four digit OTP code sent to your registered email!"));
          } else {
-            this.$this_getUserEncryptionFlag.userProfileError.k(ApiClient.INSTANCE.getStatusDescription(this.$context, json));
+            this.$this_getUserEncryptionFlag.userProfileError.postValue(ApiClient.INSTANCE.getStatusDescription(this.$context, json));
          }
       } catch (Exception e) {
          UiHelper.logDebugException("", e, UiHelper.newBuilder("Rx-Exc-").append(this.$tag).toString());
-         this.$this_getUserEncryptionFlag.userProfileError.k(ApiClient.INSTANCE.getStatusDescription(this.$context, json));
+         this.$this_getUserEncryptionFlag.userProfileError.postValue(ApiClient.INSTANCE.getStatusDescription(this.$context, json));
       }
 
       // Returns the shared user-model holder, not anything taken from this response.

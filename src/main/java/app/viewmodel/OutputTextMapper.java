@@ -36,13 +36,13 @@ public final class OutputTextMapper<T, R> implements io.reactivex.functions.Func
             if (ApiClient.INSTANCE.isStatusCode(this.tag, json)) {
                 final JSONObject result = json.getJSONObject("Result");
                 // A missing OutputText gives an empty string from optString.
-                this.viewModel.encryptionMessage.k(result.optString("OutputText"));
+                this.viewModel.encryptionMessage.postValue(result.optString("OutputText"));
             } else {
-                this.viewModel.encryptionErrorMessage.k(ApiClient.INSTANCE.getStatusDescription(this.context, json));
+                this.viewModel.encryptionErrorMessage.postValue(ApiClient.INSTANCE.getStatusDescription(this.context, json));
             }
         } catch (Exception ex) {
             UiHelper.logDebugException("", ex, "Rx-Exc-" + this.tag);
-            this.viewModel.encryptionErrorMessage.k(ApiClient.INSTANCE.getStatusDescription(this.context, json));
+            this.viewModel.encryptionErrorMessage.postValue(ApiClient.INSTANCE.getStatusDescription(this.context, json));
         }
         // Returns the user-model live data on every path, not the encryption result.
         return UserModel.Companion.getLiveDataUserModel();

@@ -37,13 +37,13 @@ public final class OutputTextMapper2<T, R> implements io.reactivex.functions.Fun
                 JSONObject jsonObject2 = jsonObject.getJSONObject("Result");
                 // optString without a fallback returns "" when "OutputText" is absent. A missing
                 // "Result" object throws into the catch.
-                viewModel.extraMessage.k(jsonObject2.optString("OutputText"));
+                viewModel.extraMessage.postValue(jsonObject2.optString("OutputText"));
             } else {
-                viewModel.passwordEncryptionError.k(ApiClient.INSTANCE.getStatusDescription(context, jsonObject));
+                viewModel.passwordEncryptionError.postValue(ApiClient.INSTANCE.getStatusDescription(context, jsonObject));
             }
         } catch (Exception exc1) {
             UiHelper.logDebugException("", exc1, UiHelper.newBuilder("Rx-Exc-").append(tag).toString());
-            viewModel.passwordEncryptionError.k(ApiClient.INSTANCE.getStatusDescription(context, jsonObject));
+            viewModel.passwordEncryptionError.postValue(ApiClient.INSTANCE.getStatusDescription(context, jsonObject));
         }
         // Always emits the shared user-model holder, not data from this response.
         return UserModel.Companion.getLiveDataUserModel();

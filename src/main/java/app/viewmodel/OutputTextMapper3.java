@@ -37,16 +37,16 @@ public final class OutputTextMapper3<T, R> implements io.reactivex.functions.Fun
                 // optString gives an empty string when OutputText is absent.
                 String outputText = result.optString("OutputText");
 
-                viewModel.errorDetails.k(outputText);
+                viewModel.errorDetails.postValue(outputText);
             } else {
 
-                viewModel.responseMessage.k(ApiClient.INSTANCE.getStatusDescription(context, json));
+                viewModel.responseMessage.postValue(ApiClient.INSTANCE.getStatusDescription(context, json));
             }
 
         } catch (Exception e) {
             UiHelper.logDebugException("", e, UiHelper.newBuilder("Rx-Exc-").append(tag).toString());
             String statusDescription = ApiClient.INSTANCE.getStatusDescription(context, json);
-            viewModel.responseMessage.k(statusDescription);
+            viewModel.responseMessage.postValue(statusDescription);
         }
 
 

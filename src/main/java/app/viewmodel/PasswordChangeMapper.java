@@ -29,15 +29,15 @@ public final class PasswordChangeMapper<T, R> implements io.reactivex.functions.
             Log.d("Rx-Resp-" + tag, "" + json);
             // Set before the status check, so the loaded flag is TRUE whether the change succeeded
             // or not. If logging throws, it is skipped.
-            viewModel.passwordEncryptionLoaded.k(Boolean.TRUE);
+            viewModel.passwordEncryptionLoaded.postValue(Boolean.TRUE);
             if (ApiClient.INSTANCE.isStatusCode(tag, json)) {
                 // The server's StatusDescription is preferred. The fixed English text is used only
                 // when that key is absent.
                 String optString = json.optString("StatusDescription", "Your password has been successfully updated!");
-                viewModel.userProfileMessage.k(optString);
+                viewModel.userProfileMessage.postValue(optString);
             } else {
                 String statusDescription = ApiClient.INSTANCE.getStatusDescription(context, json);
-                viewModel.userProfileError.k(statusDescription);
+                viewModel.userProfileError.postValue(statusDescription);
 
             }
 
@@ -46,7 +46,7 @@ public final class PasswordChangeMapper<T, R> implements io.reactivex.functions.
             // A handling failure reports the status description from the same response as an
             // error.
             String statusDescription = ApiClient.INSTANCE.getStatusDescription(context, json);
-            viewModel.userProfileError.k(statusDescription);
+            viewModel.userProfileError.postValue(statusDescription);
 
             UiHelper.logDebugException("", e, "Rx-Exc-" + tag);
         }

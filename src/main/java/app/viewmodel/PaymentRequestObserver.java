@@ -27,7 +27,7 @@ public final class PaymentRequestObserver implements io.reactivex.Observer {
     @Override
     public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
         p3.y.c.j.g(disposable, "d");
-        if (disposables != null) disposables.d(disposable);
+        if (disposables != null) disposables.add(disposable);
     }
 
     @Override
@@ -35,8 +35,8 @@ public final class PaymentRequestObserver implements io.reactivex.Observer {
         p3.y.c.j.g(e, "e");
         // On failure, userModelLiveData gets TRUE and passwordOutputMessage gets the general error
         // text for the device locale.
-        this.viewModel.userModelLiveData.k(Boolean.TRUE);
-        this.viewModel.passwordOutputMessage.k(LocaleUtils.INSTANCE.getStringForDeviceLocale(this.context, R.string.err_general_msg));
+        this.viewModel.userModelLiveData.postValue(Boolean.TRUE);
+        this.viewModel.passwordOutputMessage.postValue(LocaleUtils.INSTANCE.getStringForDeviceLocale(this.context, R.string.err_general_msg));
         ApiClient.INSTANCE.logError(tag, e);
     }
 

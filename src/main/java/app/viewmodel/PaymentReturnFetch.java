@@ -44,10 +44,10 @@ public final class PaymentReturnFetch extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object i) {
         d4.v.w.i3(i);
         // Runs before the request is sent, so it comes ahead of anything the response path does.
-        this.viewModel.errorMessage.k("");
+        this.viewModel.errorMessage.postValue("");
         // The payload goes through makeCallPostJson as a JSONObject, unlike the form-parameter
         // fetches.
-        ApiClient.INSTANCE.makeCallPostJson("https://api.transit.example/Live/V2/PaymentReturn", "PaymentReturn", this.payload, true, this.context).c(new io.reactivex.functions.Function() {
+        ApiClient.INSTANCE.makeCallPostJson("https://api.transit.example/Live/V2/PaymentReturn", "PaymentReturn", this.payload, true, this.context).map(new io.reactivex.functions.Function() {
             @Override
             public Object apply(Object o) {
                 JSONObject json = (JSONObject) o;
@@ -68,12 +68,12 @@ public final class PaymentReturnFetch extends SuspendLambda implements Function2
                 // paymentResult is returned on every path; nothing here sets it.
                 return PaymentReturnFetch.this.viewModel.paymentResult;
             }
-        }).d(io.reactivex.schedulers.Schedulers.io()).g(new io.reactivex.Observer() {
+        }).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new io.reactivex.Observer() {
             @Override
             public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 io.reactivex.disposables.CompositeDisposable disposables = PaymentReturnFetch.this.disposables;
                 if (disposables != null) {
-                    disposables.d(d);
+                    disposables.add(d);
                 }
             }
 

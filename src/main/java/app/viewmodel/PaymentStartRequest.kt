@@ -44,7 +44,7 @@ class PaymentStartRequest(
             }
             viewModel.startPayment
         })
-        .d(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.schedulers.Schedulers.io())
         .g(object : Observer<LiveData<StartPaymentModel>> {
             override fun onSubscribe(d: Disposable) {
                 disposable?.d(d)

@@ -44,13 +44,13 @@ public final class PermissionListFetchRoutine extends kotlin.coroutines.jvm.inte
 
         // Earlier error text is cleared before the request. The mapper or the observer may set it
         // again.
-        viewModel.errorMessage.k("");
+        viewModel.errorMessage.postValue("");
         // Response handling is in PermissionListMapper and PermissionListObserver. Both read
         // viewModel, context and disposable back from this instance.
         ApiClient.INSTANCE.makeCallPost("https://mobileapp.transport.example/Live/V1/PermissionList", tag, params,
                         true, context)
                 .c(new PermissionListMapper(this, tag))
-                .d(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .g(new PermissionListObserver(this, tag));
         return kotlin.Unit.INSTANCE;
     }

@@ -58,10 +58,10 @@ public final class PermissionListMapper<T, R> implements io.reactivex.functions.
                     }
                     item.setCreatedDate(dateString);
                 }
-                routine.viewModel.permissionList.k(list);
+                routine.viewModel.permissionList.postValue(list);
             } else {
                 // On a failed status, permissionList keeps its earlier value.
-                routine.viewModel.errorMessage.k(ApiClient.INSTANCE.getStatusDescription(routine.context, json));
+                routine.viewModel.errorMessage.postValue(ApiClient.INSTANCE.getStatusDescription(routine.context, json));
             }
         } catch (Exception ex) {
             // Exceptions are only logged, and neither permissionList nor errorMessage is updated.

@@ -23,7 +23,7 @@ public final class PermissionListObserver implements io.reactivex.Observer {
     public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
         p3.y.c.j.g(disposable, "d");
         io.reactivex.disposables.CompositeDisposable requestDisposable = routine.disposable;
-        if (requestDisposable != null) requestDisposable.d(disposable);
+        if (requestDisposable != null) requestDisposable.add(disposable);
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class PermissionListObserver implements io.reactivex.Observer {
     public void onError(Throwable e) {
         p3.y.c.j.g(e, "e");
         // A transport error sets the general message for the device locale in errorMessage.
-        routine.viewModel.errorMessage.k(LocaleUtils.INSTANCE.getStringForDeviceLocale(routine.context, R.string.err_general_msg));
+        routine.viewModel.errorMessage.postValue(LocaleUtils.INSTANCE.getStringForDeviceLocale(routine.context, R.string.err_general_msg));
         ApiClient.INSTANCE.logError(tag, e);
     }
 }

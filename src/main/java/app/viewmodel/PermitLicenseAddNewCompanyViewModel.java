@@ -43,7 +43,7 @@ public final class PermitLicenseAddNewCompanyViewModel extends androidx.lifecycl
      */
     public final void addVehiclePermission(final io.reactivex.disposables.CompositeDisposable disposable, final Context context, HashMap<String, String> hashMap, HashMap<String, File> hashMapFiles, final boolean isResultInStructure) {
         final String tag = "AddVehPerm";
-        ApiClient.INSTANCE.makeCallUploadFiles("https://mobile.transport.example/Live/V1/AddVehiclePermission", tag, hashMap, true, hashMapFiles).c(new io.reactivex.functions.Function<JSONObject, androidx.lifecycle.MutableLiveData<String>>() {
+        ApiClient.INSTANCE.makeCallUploadFiles("https://mobile.transport.example/Live/V1/AddVehiclePermission", tag, hashMap, true, hashMapFiles).map(new io.reactivex.functions.Function<JSONObject, androidx.lifecycle.MutableLiveData<String>>() {
             @Override
             public androidx.lifecycle.MutableLiveData<String> apply(JSONObject json) {
                 try {
@@ -54,17 +54,17 @@ public final class PermitLicenseAddNewCompanyViewModel extends androidx.lifecycl
                             if (result != null) {
                                 String permitId = result.optString("RequestPermitID", "");
                                 androidx.lifecycle.MutableLiveData<String> liveData = PermitLicenseAddNewCompanyViewModel.this.permitResult;
-                                liveData.k("Success_" + permitId);
+                                liveData.postValue("Success_" + permitId);
                             }
                         } else {
                             String permitId = json.optString("Result", "");
                             androidx.lifecycle.MutableLiveData<String> liveData = PermitLicenseAddNewCompanyViewModel.this.permitResult;
-                            liveData.k("Success_" + permitId);
+                            liveData.postValue("Success_" + permitId);
                         }
                     } else {
                         androidx.lifecycle.MutableLiveData<String> liveData = PermitLicenseAddNewCompanyViewModel.this.permitResult;
                         ApiClient instance = ApiClient.INSTANCE;
-                        liveData.k(instance.getStatusDescription(context, json));
+                        liveData.postValue(instance.getStatusDescription(context, json));
                     }
                 } catch (Exception e) {
                     String prefix = "Rx-Exc-";
@@ -73,22 +73,22 @@ public final class PermitLicenseAddNewCompanyViewModel extends androidx.lifecycl
                     UiHelper.logDebugException("", e, builder.toString());
                     androidx.lifecycle.MutableLiveData<String> liveData = PermitLicenseAddNewCompanyViewModel.this.permitResult;
                     ApiClient instance = ApiClient.INSTANCE;
-                    liveData.k(instance.getStatusDescription(context, json));
+                    liveData.postValue(instance.getStatusDescription(context, json));
                 }
                 return PermitLicenseAddNewCompanyViewModel.this.permitResult;
             }
-        }).d(io.reactivex.schedulers.Schedulers.io()).g(new io.reactivex.Observer() {
+        }).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new io.reactivex.Observer() {
 
             @Override
             public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 if (disposable != null) {
-                    disposable.d(d);
+                    disposable.add(d);
                 }
             }
 
             @Override
             public void onError(Throwable error) {
-                PermitLicenseAddNewCompanyViewModel.this.permitResult.k(LocaleUtils.getStringForDeviceLocale(context, R.string.err_general_msg));
+                PermitLicenseAddNewCompanyViewModel.this.permitResult.postValue(LocaleUtils.getStringForDeviceLocale(context, R.string.err_general_msg));
                 ApiClient.INSTANCE.logError(tag, error);
             }
 

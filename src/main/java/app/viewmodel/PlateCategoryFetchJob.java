@@ -59,7 +59,7 @@ public final class PlateCategoryFetchJob extends kotlin.coroutines.jvm.internal.
             p3.y.c.j.g(th, "e");
             // On failure the list gets an empty ArrayList rather than being left alone, so the
             // failure shows up as zero categories.
-            PlateCategoryFetchJob.this.viewModel.plateCategoryLiveData.k(new ArrayList<>());
+            PlateCategoryFetchJob.this.viewModel.plateCategoryLiveData.postValue(new ArrayList<>());
             ApiClient.INSTANCE.logError("PlateCategory", th);
         }
 
@@ -73,7 +73,7 @@ public final class PlateCategoryFetchJob extends kotlin.coroutines.jvm.internal.
             p3.y.c.j.g(bVar, "d");
             io.reactivex.disposables.CompositeDisposable disposables = PlateCategoryFetchJob.this.disposables;
             if (disposables != null) {
-                disposables.d(bVar);
+                disposables.add(bVar);
             }
         }
     }
@@ -84,7 +84,7 @@ public final class PlateCategoryFetchJob extends kotlin.coroutines.jvm.internal.
         // The same tag names the request, the log lines and the status check.
         final String str = "PlateCategory";
         PlateCategoryFetchObserver plateCategoryFetchObserver = new PlateCategoryFetchObserver();
-        ApiClient.INSTANCE.makeCallPost("https://mobileapp.cityservice.example/Live/V1/PlateCategory", str, this.params, true, this.context).c(new io.reactivex.functions.Function() {
+        ApiClient.INSTANCE.makeCallPost("https://mobileapp.cityservice.example/Live/V1/PlateCategory", str, this.params, true, this.context).map(new io.reactivex.functions.Function() {
             @Override
             public Object apply(Object obj2) {
                 JSONObject jSONObject = (JSONObject) obj2;
@@ -94,7 +94,7 @@ public final class PlateCategoryFetchJob extends kotlin.coroutines.jvm.internal.
                     // A non-success status is ignored here. Unlike the failure path, the list is
                     // left untouched.
                     if (ApiClient.INSTANCE.isStatusCode(str, jSONObject)) {
-                        PlateCategoryFetchJob.this.viewModel.plateCategoryLiveData.k(ModelParser.instance.parseList(jSONObject, PlateCategoryModel.class));
+                        PlateCategoryFetchJob.this.viewModel.plateCategoryLiveData.postValue(ModelParser.instance.parseList(jSONObject, PlateCategoryModel.class));
                     }
                 } catch (Exception e) {
                     // Parse errors are only logged, so the list is also left untouched in that
@@ -103,7 +103,7 @@ public final class PlateCategoryFetchJob extends kotlin.coroutines.jvm.internal.
                 }
                 return jSONObject;
             }
-        }).d(io.reactivex.schedulers.Schedulers.io()).g(plateCategoryFetchObserver);
+        }).observeOn(io.reactivex.schedulers.Schedulers.io()).g(plateCategoryFetchObserver);
         return kotlin.Unit.INSTANCE;
     }
 }

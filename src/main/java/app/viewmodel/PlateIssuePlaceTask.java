@@ -54,7 +54,7 @@ public final class PlateIssuePlaceTask extends h implements p<a0, d<? super r>, 
                 if (ApiClient.INSTANCE.isStatusCode("PlateIssuePlace", jSONObject)) {
                     // The parsed list comes from the whole response object; any parse error falls
                     // into the catch below.
-                    viewModel.plateIssuePlaceLiveData.k(ModelParser.INSTANCE.parseList(jSONObject, PlateIssuePlaceModel.class));
+                    viewModel.plateIssuePlaceLiveData.postValue(ModelParser.INSTANCE.parseList(jSONObject, PlateIssuePlaceModel.class));
                 }
             } catch (Exception e) {
                 UiHelper.logDebugException("", e, UiHelper.newBuilder("Rx-Exc-").append("PlateIssuePlace").toString());
@@ -78,7 +78,7 @@ public final class PlateIssuePlaceTask extends h implements p<a0, d<? super r>, 
             j.g(th, "e");
             // A transport failure posts an empty list, so observers see the same state as "no
             // places" and get no error text.
-            viewModel.plateIssuePlaceLiveData.k(new ArrayList<>());
+            viewModel.plateIssuePlaceLiveData.postValue(new ArrayList<>());
             ApiClient.INSTANCE.logError("PlateIssuePlace", th);
         }
 
@@ -92,7 +92,7 @@ public final class PlateIssuePlaceTask extends h implements p<a0, d<? super r>, 
             j.g(bVar, "d");
             io.reactivex.disposables.CompositeDisposable apiRequest = disposables;
             if (apiRequest != null) {
-                apiRequest.d(bVar);
+                apiRequest.add(bVar);
             }
         }
     }
@@ -123,7 +123,7 @@ public final class PlateIssuePlaceTask extends h implements p<a0, d<? super r>, 
     public final Object h(Object obj) {
         w.i3(obj);
         // params is sent as given; no keys are added here.
-        ApiClient.INSTANCE.makeCallPost("https://api.transit-service.example/Live/V1/PlateIssuePlace", "PlateIssuePlace", params, true, context).c(new ResponseMapper()).d(io.reactivex.schedulers.Schedulers.io()).g(new ResponseObserver());
+        ApiClient.INSTANCE.makeCallPost("https://api.transit-service.example/Live/V1/PlateIssuePlace", "PlateIssuePlace", params, true, context).c(new ResponseMapper()).observeOn(io.reactivex.schedulers.Schedulers.io()).g(new ResponseObserver());
         // Returns at once; plateIssuePlaceLiveData changes later, when the response or error
         // arrives.
         return r.a;

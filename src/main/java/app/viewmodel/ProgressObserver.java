@@ -28,7 +28,7 @@ public final class ProgressObserver implements io.reactivex.Observer {
         p3.y.c.j.g(d, "d");
         io.reactivex.disposables.CompositeDisposable compositeDisposable = disposables;
         if (compositeDisposable != null) {
-            compositeDisposable.d(d);
+            compositeDisposable.add(d);
         }
     }
 
@@ -42,8 +42,8 @@ public final class ProgressObserver implements io.reactivex.Observer {
         p3.y.c.j.g(e, "e");
         // Set before the error message, so the arrival flag changes even though the request
         // failed.
-        viewModel.encryptionResponseArrived.k(Boolean.TRUE);
-        viewModel.errorMessage.k(LocaleUtils.INSTANCE.getStringForDeviceLocale(context, R.string.err_general_msg));
+        viewModel.encryptionResponseArrived.postValue(Boolean.TRUE);
+        viewModel.errorMessage.postValue(LocaleUtils.INSTANCE.getStringForDeviceLocale(context, R.string.err_general_msg));
         ApiClient.INSTANCE.logError(tag, e);
     }
 

@@ -49,11 +49,11 @@ public final class RateTrip extends h implements p<kotlinx.coroutines.CoroutineS
         d4.v.w.i3(o);
         // Both fields are cleared first, so an earlier feedback text is not read as the result of
         // this request.
-        this.viewModel.messageLiveData.k("");
-        this.viewModel.feedbackLiveData.k("");
+        this.viewModel.messageLiveData.postValue("");
+        this.viewModel.feedbackLiveData.postValue("");
         // The handler writes the result. The subscriber only records the subscription and reports
         // failures.
-        ApiClient.INSTANCE.makeCallPost("https://mobileapp.example/Live/V1/SaveTaxiRating", tag, this.params, true, this.context).c(new RateTripHandler<>(this, tag)).d(io.reactivex.schedulers.Schedulers.io()).g(new RateTripObserver(this, tag));
+        ApiClient.INSTANCE.makeCallPost("https://mobileapp.example/Live/V1/SaveTaxiRating", tag, this.params, true, this.context).c(new RateTripHandler<>(this, tag)).observeOn(io.reactivex.schedulers.Schedulers.io()).g(new RateTripObserver(this, tag));
         return r.a;
     }
 }

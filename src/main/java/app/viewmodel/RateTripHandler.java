@@ -30,17 +30,17 @@ public final class RateTripHandler<T, R> implements io.reactivex.functions.Funct
             if (ApiClient.INSTANCE.isStatusCode(this.tag, json)) {
                 // The server's StatusDescription is preferred. The localized thanks text is used
                 // only when that field is absent.
-                this.parent.viewModel.feedbackLiveData.k(json.optString("StatusDescription", LocaleUtils.getStringForDeviceLocale(this.parent.context, com.quasarex.R.string.msg_thanks_feedback)));
+                this.parent.viewModel.feedbackLiveData.postValue(json.optString("StatusDescription", LocaleUtils.getStringForDeviceLocale(this.parent.context, com.quasarex.R.string.msg_thanks_feedback)));
             } else {
                 // On failure the message is shown and the feedback is set to an empty string.
-                this.parent.viewModel.messageLiveData.k(ApiClient.INSTANCE.getStatusDescription(this.parent.context, json));
-                this.parent.viewModel.feedbackLiveData.k("");
+                this.parent.viewModel.messageLiveData.postValue(ApiClient.INSTANCE.getStatusDescription(this.parent.context, json));
+                this.parent.viewModel.feedbackLiveData.postValue("");
             }
         } catch (Exception e) {
             UiHelper.logDebugException("", e, UiHelper.newBuilder("Exc_").append(this.tag).toString());
             // On an exception only the message is set. The feedback keeps the empty value RateTrip
             // set before sending.
-            this.parent.viewModel.messageLiveData.k(ApiClient.INSTANCE.getStatusDescription(this.parent.context, json));
+            this.parent.viewModel.messageLiveData.postValue(ApiClient.INSTANCE.getStatusDescription(this.parent.context, json));
         }
         return json;
     }

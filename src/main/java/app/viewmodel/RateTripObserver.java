@@ -36,7 +36,7 @@ public final class RateTripObserver implements io.reactivex.Observer {
         if (apiRequest == null) {
             return;
         }
-        apiRequest.d(disposable);
+        apiRequest.add(disposable);
     }
 
     @Override
@@ -45,8 +45,8 @@ public final class RateTripObserver implements io.reactivex.Observer {
         ApiClient.INSTANCE.logError(this.tag, throwable);
         // Offline failures show the connection message. Anything else shows the general one. The
         // feedback is then emptied.
-        this.parent.viewModel.messageLiveData.k(LocaleUtils.getStringForDeviceLocale(this.parent.context, NetworkUtils.isNetworkConnected() ? R.string.err_general_msg : R.string.err_connection));
-        this.parent.viewModel.feedbackLiveData.k("");
+        this.parent.viewModel.messageLiveData.postValue(LocaleUtils.getStringForDeviceLocale(this.parent.context, NetworkUtils.isNetworkConnected() ? R.string.err_general_msg : R.string.err_connection));
+        this.parent.viewModel.feedbackLiveData.postValue("");
     }
 
     @Override

@@ -85,12 +85,12 @@ public final class RegisterPermitLicenseCoroutine extends SuspendLambda implemen
                           if (!ApiClient.INSTANCE.isStatusCode("PermitSharjahReg", json)) {
                             // On a non-success status, statusText carries the server's
                             // description.
-                            viewModel.statusText.k(ApiClient.INSTANCE.getStatusDescription(context, json));
+                            viewModel.statusText.postValue(ApiClient.INSTANCE.getStatusDescription(context, json));
                           } else {
                             // Success is marked by the "Success_" prefix, which observers must
                             // check to tell it from an error text. A Result of "42" gives
                             // "Success_42"; a missing Result gives "Success_?".
-                            viewModel.statusText.k("Success_" + json.optString("Result", "?"));
+                            viewModel.statusText.postValue("Success_" + json.optString("Result", "?"));
                           }
                         } catch (Exception ex) {
                           UiHelper.logDebugException("", ex, UiHelper.newBuilder("Exc_")
@@ -98,7 +98,7 @@ public final class RegisterPermitLicenseCoroutine extends SuspendLambda implemen
                                   .toString());
                           // An exception after the response arrived falls back to the response's
                           // status description.
-                          viewModel.statusText.k(ApiClient.INSTANCE.getStatusDescription(context, json));
+                          viewModel.statusText.postValue(ApiClient.INSTANCE.getStatusDescription(context, json));
                         }
                         return json;
                       }
@@ -115,7 +115,7 @@ public final class RegisterPermitLicenseCoroutine extends SuspendLambda implemen
                       public void onSubscribe(Disposable d) {
                         Intrinsics.g(d, "d");
                         if(disposable != null) {
-                          disposable.d(d);
+                          disposable.add(d);
                         }
                       }
 
@@ -125,7 +125,7 @@ public final class RegisterPermitLicenseCoroutine extends SuspendLambda implemen
                         // The failure is logged before the generic device-locale message is
                         // published.
                         ApiClient.INSTANCE.logError("PermitSharjahReg", e);
-                        viewModel.statusText.k(LocaleUtils.INSTANCE.getStringForDeviceLocale(context, R.string.err_general_msg));
+                        viewModel.statusText.postValue(LocaleUtils.INSTANCE.getStringForDeviceLocale(context, R.string.err_general_msg));
                       }
 
                       @Override

@@ -38,7 +38,7 @@ public final class RegistrationErrorObserver implements Observer {
     Intrinsics.g(d, "d");
     // A null composite is allowed; the subscription is then not handed on.
     if (disposable != null) {
-      disposable.d(d);
+      disposable.add(d);
     }
   }
 
@@ -46,7 +46,7 @@ public final class RegistrationErrorObserver implements Observer {
   public void onError(Throwable e) {
     Intrinsics.g(e, "e");
     // Generic message in the device locale; the server's own description is not used on this path.
-    viewModel.encryptionErrorMessage.k(LocaleUtils.INSTANCE.getStringForDeviceLocale(context, R.string.err_general_msg));
+    viewModel.encryptionErrorMessage.postValue(LocaleUtils.INSTANCE.getStringForDeviceLocale(context, R.string.err_general_msg));
     viewModel.getIsEncryptionApiResponseArrived().k(false);
 
     ApiClient.INSTANCE.logError(tag, e);

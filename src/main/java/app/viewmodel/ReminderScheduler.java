@@ -59,7 +59,7 @@ public final class ReminderScheduler extends kotlin.coroutines.jvm.internal.Susp
     @Override
     public final Object invokeSuspend(Object obj) {
         d4.v.w.i3(obj);
-        ApiClient.INSTANCE.makeCallPost("https://mobileapp.transit.example/Live/V2/AddRouteReminder", this.str, this.hashMap, true, this.context).c(new io.reactivex.functions.Function() {
+        ApiClient.INSTANCE.makeCallPost("https://mobileapp.transit.example/Live/V2/AddRouteReminder", this.str, this.hashMap, true, this.context).map(new io.reactivex.functions.Function() {
             @Override // io.reactivex.functions.Function
             public Object apply(Object obj) {
                 JSONObject json = (JSONObject) obj;
@@ -84,7 +84,7 @@ public final class ReminderScheduler extends kotlin.coroutines.jvm.internal.Susp
                 // branches above have run.
                 return JourneyPlannerVM.getBusScheduleReminderResponse2(journeyPlannerVM);
             }
-        }).d(io.reactivex.schedulers.Schedulers.io()).g(new io.reactivex.Observer() {
+        }).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new io.reactivex.Observer() {
             @Override // io.reactivex.Observer
             public void onComplete() {
                 Log.i("Rx-Complete", str);
@@ -111,7 +111,7 @@ public final class ReminderScheduler extends kotlin.coroutines.jvm.internal.Susp
                 // With a null container the handle is not tracked and nothing here releases it.
                 io.reactivex.disposables.CompositeDisposable container = disposable;
                 if (container != null) {
-                    container.d(d);
+                    container.add(d);
                 }
             }
         });

@@ -57,7 +57,7 @@ public final class RepPermissionFetchJob extends kotlin.coroutines.jvm.internal.
         public void onError(Throwable th) {
             p3.y.c.j.g(th, "e");
             // Transport failures get the generic message in the device locale.
-            RepPermissionFetchJob.this.viewModel.errorMessage.k(LocaleUtils.INSTANCE.getStringForDeviceLocale(RepPermissionFetchJob.this.context, R.string.err_general_msg));
+            RepPermissionFetchJob.this.viewModel.errorMessage.postValue(LocaleUtils.INSTANCE.getStringForDeviceLocale(RepPermissionFetchJob.this.context, R.string.err_general_msg));
             ApiClient.INSTANCE.logError("RepPermission", th);
         }
 
@@ -71,7 +71,7 @@ public final class RepPermissionFetchJob extends kotlin.coroutines.jvm.internal.
             p3.y.c.j.g(bVar, "d");
             io.reactivex.disposables.CompositeDisposable disposables = RepPermissionFetchJob.this.disposables;
             if (disposables != null) {
-                disposables.d(bVar);
+                disposables.add(bVar);
             }
         }
     }
@@ -81,9 +81,9 @@ public final class RepPermissionFetchJob extends kotlin.coroutines.jvm.internal.
         d4.v.w.i3(obj);
         // errorMessage gets an empty string first, so any message seen after this call comes from
         // this request.
-        this.viewModel.errorMessage.k("");
+        this.viewModel.errorMessage.postValue("");
         RepPermissionFetchObserver repPermissionFetchObserver = new RepPermissionFetchObserver();
-        ApiClient.INSTANCE.makeCallPost("https://mobileapp.cityservice.example/Live/V1/RepPermissionInfo", "RepPermission", this.params, true, this.context).c(new io.reactivex.functions.Function() {
+        ApiClient.INSTANCE.makeCallPost("https://mobileapp.cityservice.example/Live/V1/RepPermissionInfo", "RepPermission", this.params, true, this.context).map(new io.reactivex.functions.Function() {
             @Override
             public Object apply(Object obj2) {
                 String str = "RepPermission";
@@ -106,17 +106,17 @@ public final class RepPermissionFetchJob extends kotlin.coroutines.jvm.internal.
                             // Profession and SponsorName in the eleventh and twelfth. The other
                             // slots are null, and 1005 is passed as given.
                             RepresentativeInformationModel representativeInformationModel = new RepresentativeInformationModel(null, optString, null, null, optString4, null, null, null, null, null, optString3, optString2, 1005, null);
-                            RepPermissionFetchJob.this.viewModel.representativeInfo.k(representativeInformationModel);
+                            RepPermissionFetchJob.this.viewModel.representativeInfo.postValue(representativeInformationModel);
                         }
                     } else {
-                        RepPermissionFetchJob.this.viewModel.errorMessage.k(ApiClient.INSTANCE.getStatusDescription(RepPermissionFetchJob.this.context, jSONObject));
+                        RepPermissionFetchJob.this.viewModel.errorMessage.postValue(ApiClient.INSTANCE.getStatusDescription(RepPermissionFetchJob.this.context, jSONObject));
                     }
                 } catch (Exception e) {
                     UiHelper.logDebugException("", e, UiHelper.newBuilder("Rx-Exc-").append(str).toString());
                 }
                 return jSONObject;
             }
-        }).d(io.reactivex.schedulers.Schedulers.io()).g(repPermissionFetchObserver);
+        }).observeOn(io.reactivex.schedulers.Schedulers.io()).g(repPermissionFetchObserver);
         return kotlin.Unit.INSTANCE;
     }
 }

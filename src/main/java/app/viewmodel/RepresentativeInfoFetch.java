@@ -40,11 +40,11 @@ public final class RepresentativeInfoFetch extends kotlin.coroutines.jvm.interna
     public final Object invokeSuspend(Object obj) {
         d4.v.w.i3(obj);
         // The old error is cleared to an empty string before the new request.
-        viewModel.errorMessage.k("");
+        viewModel.errorMessage.postValue("");
 
         String REP = "RepInfo";
         ApiClient.INSTANCE.makeCallPost("https://mobileapp.cityservice.example/Live/V1/RepresentativeList", REP, params, true, context)
-                .c(new io.reactivex.functions.Function() {
+                .map(new io.reactivex.functions.Function() {
                     @Override
                     public Object apply(Object o1) {
                         JSONObject json = (JSONObject) o1;
@@ -53,9 +53,9 @@ public final class RepresentativeInfoFetch extends kotlin.coroutines.jvm.interna
                             if (ApiClient.INSTANCE.isStatusCode(REP, json)) {
                                 // The parsed model is published as a whole. Observers get whatever
                                 // ModelParser.parse returns for this response.
-                                viewModel.representativeList.k(ModelParser.parse(json, RepresentativeInformationModel.class));
+                                viewModel.representativeList.postValue(ModelParser.parse(json, RepresentativeInformationModel.class));
                             } else {
-                                viewModel.errorMessage.k(ApiClient.INSTANCE.getStatusDescription(context, json));
+                                viewModel.errorMessage.postValue(ApiClient.INSTANCE.getStatusDescription(context, json));
                             }
                         } catch (Exception e) {
                             LogHelper.logDebugException("", e, LogHelper.stringBuilder("Rx-Exc-").append(REP).toString());
@@ -63,13 +63,13 @@ public final class RepresentativeInfoFetch extends kotlin.coroutines.jvm.interna
                         // The subscriber ignores this value.
                         return json;
                     }
-                }).d(io.reactivex.schedulers.Schedulers.io())
-                .g(new io.reactivex.Observer() {
+                }).observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new io.reactivex.Observer() {
                     @Override
                     public void onError(Throwable th) {
                         // Transport failures show the general message in the device locale, not a
                         // server text.
-                        viewModel.errorMessage.k(LocaleUtils.getStringForDeviceLocale(context, R.string.err_general_msg));
+                        viewModel.errorMessage.postValue(LocaleUtils.getStringForDeviceLocale(context, R.string.err_general_msg));
                         ApiClient.INSTANCE.logError(REP, th);
                     }
 
@@ -83,7 +83,7 @@ public final class RepresentativeInfoFetch extends kotlin.coroutines.jvm.interna
                         // disposables may be null, in which case nothing is registered.
                         io.reactivex.disposables.CompositeDisposable apiRequest = disposables;
                         if (null != apiRequest) {
-                            apiRequest.d(bVar);
+                            apiRequest.add(bVar);
                         }
                     }
 

@@ -51,7 +51,7 @@ public final class RepresentativeViewModel extends androidx.lifecycle.ViewModel 
         p3.y.c.j.g(hashMap, "hashMap");
         p3.y.c.j.g(hashMapFiles, "hashMapFiles");
         final String tag = "AddRep";
-        ApiClient.INSTANCE.makeCallUploadFiles("https://mobileapp.transit.example/Live/V1/AddRepresentative", tag, hashMap, true, hashMapFiles).c(new io.reactivex.functions.Function() {
+        ApiClient.INSTANCE.makeCallUploadFiles("https://mobileapp.transit.example/Live/V1/AddRepresentative", tag, hashMap, true, hashMapFiles).map(new io.reactivex.functions.Function() {
             @Override
             public final Object apply(Object o) {
                 JSONObject json = (JSONObject) o;
@@ -69,31 +69,31 @@ public final class RepresentativeViewModel extends androidx.lifecycle.ViewModel 
                         builder.append(json.optString("Result", "?"));
                         String
                                 result = builder.toString();
-                        addRepresentativeResult.k(result);
+                        addRepresentativeResult.postValue(result);
                     } else {
                         String
                                 statusDescription = ApiClient.INSTANCE.getStatusDescription(context, json);
                         // A failure status stores the server description without the prefix, so
                         // observers must test the prefix.
-                        addRepresentativeResult.k(statusDescription);
+                        addRepresentativeResult.postValue(statusDescription);
                     }
                 } catch (Exception e) {
                     UiHelper.logDebugException("", e, UiHelper.newBuilder("Rx-Exc-").append(tag).toString());
                     String
                             statusDescription = ApiClient.INSTANCE.getStatusDescription(context, json);
-                    addRepresentativeResult.k(statusDescription);
+                    addRepresentativeResult.postValue(statusDescription);
                 }
 
 
                 // Returns the LiveData itself, so d below casts its item to LiveData.
                 return addRepresentativeResult;
             }
-        }).d(io.reactivex.schedulers.Schedulers.io()).g(new io.reactivex.Observer() {
+        }).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new io.reactivex.Observer() {
             @Override
             public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 p3.y.c.j.g(d, "d");
                 if (disposables != null) {
-                    disposables.d(d);
+                    disposables.add(d);
                 }
 
             }
@@ -110,7 +110,7 @@ public final class RepresentativeViewModel extends androidx.lifecycle.ViewModel 
                         message = LocaleUtils.INSTANCE.getStringForDeviceLocale(context, R.string.err_general_msg);
                 // Transport failures store the general message, which also lacks the "Success_"
                 // prefix.
-                addRepresentativeResult.k(message);
+                addRepresentativeResult.postValue(message);
                 ApiClient.INSTANCE.logError(tag, e);
             }
 

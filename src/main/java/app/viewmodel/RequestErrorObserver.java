@@ -27,14 +27,14 @@ public final class RequestErrorObserver implements io.reactivex.Observer {
     @Override
     public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
         p3.y.c.j.g(disposable, "d");
-        if (disposables != null) disposables.d(disposable);
+        if (disposables != null) disposables.add(disposable);
     }
 
     @Override
     public void onError(Throwable e) {
         p3.y.c.j.g(e, "e");
         // On failure, locationLiveData gets the general error text for the device locale.
-        viewModel.locationLiveData.k(LocaleUtils.INSTANCE.getStringForDeviceLocale(context, R.string.err_general_msg));
+        viewModel.locationLiveData.postValue(LocaleUtils.INSTANCE.getStringForDeviceLocale(context, R.string.err_general_msg));
         ApiClient.INSTANCE.logError(tag, e);
     }
 

@@ -25,7 +25,7 @@ public final class RequestObserver implements io.reactivex.Observer {
     public void onSubscribe(io.reactivex.disposables.Disposable d) {
         io.reactivex.disposables.CompositeDisposable disposable = this.disposable;
         if (disposable != null) {
-            disposable.d(d);
+            disposable.add(d);
         }
     }
 
@@ -33,7 +33,7 @@ public final class RequestObserver implements io.reactivex.Observer {
     public void onError(Throwable error) {
         androidx.lifecycle.MutableLiveData<String> message = this.viewModel.message;
         Context context = this.context;
-        message.k(LocaleUtils.getStringForDeviceLocale(context, R.string.err_general_msg));
+        message.postValue(LocaleUtils.getStringForDeviceLocale(context, R.string.err_general_msg));
         ApiClient.INSTANCE.logError(this.tag, error);
     }
 

@@ -29,7 +29,7 @@ public final class RequestObserver2 implements io.reactivex.Observer {
     @Override
     public void onError(Throwable th) {
         p3.y.c.j.g(th, "e");
-        this.viewModel.isLoadingLiveData.k(Boolean.valueOf(true));
+        this.viewModel.isLoadingLiveData.postValue(Boolean.valueOf(true));
         ApiClient.INSTANCE.logError(this.tag, th);
     }
 
@@ -44,7 +44,7 @@ public final class RequestObserver2 implements io.reactivex.Observer {
         p3.y.c.j.g(d, "d");
         io.reactivex.disposables.CompositeDisposable disposable = this.disposable;
         if (disposable != null) {
-            disposable.d(d);
+            disposable.add(d);
         }
     }
 }

@@ -27,15 +27,15 @@ public final class ResponseHandler<T, R> implements io.reactivex.functions.Funct
         try {
             Log.d("Rx-Resp-" + tag, "" + json);
             if (ApiClient.INSTANCE.isStatusCode(tag, json)) {
-                viewModel.passwordCheckFlag.k(Boolean.TRUE);
+                viewModel.passwordCheckFlag.postValue(Boolean.TRUE);
             } else {
-                viewModel.userProfileError.k(ApiClient.INSTANCE.getStatusDescription(context, json));
+                viewModel.userProfileError.postValue(ApiClient.INSTANCE.getStatusDescription(context, json));
             }
         } catch (Exception ex) {
             UiHelper.logDebugException("", ex, UiHelper.newBuilder("Rx-Exc-").append(tag).toString());
             // An exception also puts the status description into userProfileError, so failures
             // still produce a message.
-            viewModel.userProfileError.k(ApiClient.INSTANCE.getStatusDescription(context, json));
+            viewModel.userProfileError.postValue(ApiClient.INSTANCE.getStatusDescription(context, json));
         }
         // The response is returned unchanged for the observer that follows.
         return (R) json;

@@ -35,7 +35,7 @@ public final class ResponseObserver implements io.reactivex.Observer {
         p3.y.c.j.g(disposable, "d");
         io.reactivex.disposables.CompositeDisposable apiRequest = this.disposables;
         if (apiRequest != null) {
-            apiRequest.d(disposable);
+            apiRequest.add(disposable);
         }
     }
 
@@ -45,7 +45,7 @@ public final class ResponseObserver implements io.reactivex.Observer {
         ApiClient.INSTANCE.logError(tag, th);
         androidx.lifecycle.MutableLiveData<String> errorData = this.viewModel.userProfileError;
         Context context = this.context;
-        errorData.k(LocaleUtils.getStringForDeviceLocale(context, R.string.err_general_msg));
+        errorData.postValue(LocaleUtils.getStringForDeviceLocale(context, R.string.err_general_msg));
     }
 
     @Override

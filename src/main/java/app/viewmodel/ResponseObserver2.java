@@ -30,7 +30,7 @@ public final class ResponseObserver2 implements io.reactivex.Observer {
         p3.y.c.j.g(d, "d");
         io.reactivex.disposables.CompositeDisposable disposables1 = disposables;
         if (disposables1 != null) {
-            disposables1.d(d );
+            disposables1.add(d );
         }
     }
 
@@ -39,9 +39,9 @@ public final class ResponseObserver2 implements io.reactivex.Observer {
         p3.y.c.j.g(e, "e");
         // listType 1 clears countryCodes. Any other value clears areaCodes.
         if (listType == 1) {
-            viewModel.countryCodes.k(new ArrayList<String>());
+            viewModel.countryCodes.postValue(new ArrayList<String>());
         } else {
-            viewModel.areaCodes.k(new ArrayList<String>());
+            viewModel.areaCodes.postValue(new ArrayList<String>());
         }
 
         ApiClient.INSTANCE.logError(tag, e);

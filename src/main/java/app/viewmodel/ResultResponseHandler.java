@@ -30,12 +30,12 @@ public final class ResultResponseHandler<T, R> implements io.reactivex.functions
             Log.d(prefix + tag, "" + json);
             if (ApiClient.INSTANCE.isStatusCode(tag, json)) {
                 androidx.lifecycle.MutableLiveData<String> message = viewModel.message;
-                message.k("Success_" + json.optString("Result", "?"));
+                message.postValue("Success_" + json.optString("Result", "?"));
             } else {
                 androidx.lifecycle.MutableLiveData<String> message = viewModel.message;
                 ApiClient instance = ApiClient.INSTANCE;
                 Context context = this.context;
-                message.k(instance.getStatusDescription(context, json));
+                message.postValue(instance.getStatusDescription(context, json));
             }
         } catch (Exception e) {
             String prefix = "Rx-Exc-";
@@ -45,7 +45,7 @@ public final class ResultResponseHandler<T, R> implements io.reactivex.functions
             androidx.lifecycle.MutableLiveData<String> message = viewModel.message;
             ApiClient instance = ApiClient.INSTANCE;
             Context context = this.context;
-            message.k(instance.getStatusDescription(context, json));
+            message.postValue(instance.getStatusDescription(context, json));
         }
         return viewModel.message;
     }

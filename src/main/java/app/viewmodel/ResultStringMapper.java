@@ -33,19 +33,19 @@ public final class ResultStringMapper<T, R> implements io.reactivex.functions.Fu
         try {
             // The arrival flag is set before any parsing, so it reads true even when the response
             // is an error.
-            viewModel.encryptionResponseArrived.k(true);
+            viewModel.encryptionResponseArrived.postValue(true);
             Log.d("Rx-Resp-" + tag, "" + jsonObject);
             if (ApiClient.INSTANCE.isStatusCode(tag, jsonObject)) {
                 // A missing "Result" gives an empty string, not an exception.
                 String resultDataStr1 = jsonObject.optString("Result", "");
-                viewModel.encryptedResponse.k(resultDataStr1);
+                viewModel.encryptedResponse.postValue(resultDataStr1);
             } else {
-                viewModel.errorMessage.k(ApiClient.INSTANCE.getStatusDescription(context, jsonObject));
+                viewModel.errorMessage.postValue(ApiClient.INSTANCE.getStatusDescription(context, jsonObject));
             }
         }
         catch (Exception exc1) {
             UiHelper.logDebugException("", exc1, UiHelper.newBuilder("Rx-Exc-").append(tag).toString());
-            viewModel.errorMessage.k(ApiClient.INSTANCE.getStatusDescription(context, jsonObject));
+            viewModel.errorMessage.postValue(ApiClient.INSTANCE.getStatusDescription(context, jsonObject));
         }
        // Emits the shared user-model holder whatever the outcome, not anything from this response.
        return UserModel.Companion.getLiveDataUserModel();

@@ -37,12 +37,12 @@ public final class ResultTextMapper<T, R> implements c<JSONObject, LiveData<User
                 // getJSONObject throws when "Result" is missing or is not an object; the catch
                 // then posts the status description instead.
                 String text = json.getJSONObject("Result").optString("OutputText");
-                viewModel.selectedValue.k(text);
+                viewModel.selectedValue.postValue(text);
             } else
-                viewModel.responseMessage.k(ApiClient.INSTANCE.getStatusDescription(context, json));
+                viewModel.responseMessage.postValue(ApiClient.INSTANCE.getStatusDescription(context, json));
         } catch (Exception e) {
             UiHelper.logDebugException("", e, UiHelper.newBuilder("Rx-Exc-").append(tag).toString());
-            viewModel.responseMessage.k(ApiClient.INSTANCE.getStatusDescription(context, json));
+            viewModel.responseMessage.postValue(ApiClient.INSTANCE.getStatusDescription(context, json));
         }
         // The shared user-model LiveData is returned whatever the outcome.
         return UserModel.Companion.getLiveDataUserModel();

@@ -63,7 +63,7 @@ public final class RoadCategoryFetchJob extends kotlin.coroutines.jvm.internal.S
         String cat_ = "ComplaintsRoad";
         ApiClient.INSTANCE.makeCallPost("https://gateway.example/Live/V1/RoadCategory",
                         cat_, params, true, context)
-                .c(new io.reactivex.functions.Function() {
+                .map(new io.reactivex.functions.Function() {
                     @Override
                     public Object apply(Object obj) {
                         JSONObject json = (JSONObject) obj;
@@ -71,7 +71,7 @@ public final class RoadCategoryFetchJob extends kotlin.coroutines.jvm.internal.S
                         try {
                             // loading receives true on every reply and on transport errors, before
                             // any parsing.
-                            viewModel.loading.k(true);
+                            viewModel.loading.postValue(true);
                             Log.d("Rx-Resp-" + cat_, "" + json);
                             if (ApiClient.INSTANCE.isStatusCode(cat_, json)) {
                                 ArrayList arrayList = new ArrayList<>();
@@ -85,28 +85,28 @@ public final class RoadCategoryFetchJob extends kotlin.coroutines.jvm.internal.S
                                 if (excuteModels != null) {
                                     arrayList.addAll((ArrayList) excuteModels);
                                 }
-                                viewModel.roadCategories.k(arrayList);
+                                viewModel.roadCategories.postValue(arrayList);
                             }
                         } catch (Exception e) {
                             UiHelper.logDebugException("", e, UiHelper.stringBuilderOf("Rx-Exc-").append(cat_).toString());
                         }
                         return viewModel.roadCategories;
                     }
-                }).d(io.reactivex.schedulers.Schedulers.io()).g(new io.reactivex.Observer() {
+                }).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new io.reactivex.Observer() {
             @Override
             public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 p3.y.c.j.g(disposable, "d");
                 io.reactivex.disposables.CompositeDisposable apiRequest = disposables;
                 // Without disposables the subscription is not registered anywhere.
                 if (apiRequest != null) {
-                    apiRequest.d(disposable);
+                    apiRequest.add(disposable);
                 }
             }
 
             @Override
             public void onError(Throwable th) {
                 p3.y.c.j.g(th, "e");
-                viewModel.loading.k(true);
+                viewModel.loading.postValue(true);
                 ApiClient.INSTANCE.logError(cat_, th);
             }
 

@@ -67,7 +67,7 @@ public final class RouteHistoryCoroutine extends kotlin.coroutines.jvm.internal.
         ApiClient.INSTANCE.makeCallPost(
                 "https://mobileapp.transit.example/Live/V2/RouteHistory"
                 , this.tag, this.params, true, this.context
-        ).c(new io.reactivex.functions.Function() {
+        ).map(new io.reactivex.functions.Function() {
                     @Override
                     public Object apply(Object o) {
                         JSONObject json = (JSONObject) o;
@@ -93,8 +93,8 @@ public final class RouteHistoryCoroutine extends kotlin.coroutines.jvm.internal.
                         return (androidx.lifecycle.MutableLiveData) viewModel.routeHistoryLazy.getValue();
                     }
                 })
-                .d(io.reactivex.schedulers.Schedulers.io())
-                .g(new io.reactivex.Observer() {
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new io.reactivex.Observer() {
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         p3.y.c.j.g(d, "d");
@@ -102,7 +102,7 @@ public final class RouteHistoryCoroutine extends kotlin.coroutines.jvm.internal.
                         // the owner.
                         io.reactivex.disposables.CompositeDisposable compositeDisposable = disposables;
                         if (compositeDisposable != null) {
-                            compositeDisposable.d(d);
+                            compositeDisposable.add(d);
                         }
                     }
 

@@ -68,7 +68,7 @@ public final class RoutesCoroutine extends kotlin.coroutines.jvm.internal.Suspen
         ApiClient.INSTANCE.makeCallPost(
                 "https://mobileapp.transit.example/Live/V2/BusRoutes"
                 , this.tag, this.params, true, this.context
-        ).c(new io.reactivex.functions.Function() {
+        ).map(new io.reactivex.functions.Function() {
                     @Override
                     public Object apply(Object o) {
                         JSONObject json = (JSONObject) o;
@@ -81,28 +81,28 @@ public final class RoutesCoroutine extends kotlin.coroutines.jvm.internal.Suspen
                                 // the routes LiveData sits behind a lazy delegate
                                 ((androidx.lifecycle.MutableLiveData) viewModel.routesLazy.getValue()).k(json);
                             } else {
-                                viewModel.errorMessage.k(ApiClient.INSTANCE.getStatusDescription(context, json));
+                                viewModel.errorMessage.postValue(ApiClient.INSTANCE.getStatusDescription(context, json));
                             }
                         } catch (Exception e) {
                             // A failure while handling a received response stores null as the
                             // error. Transport failures at c store the general message instead.
                             UiHelper.logDebugException("", e, UiHelper.newBuilder("Rx-Exc-").append(tag).toString());
-                            viewModel.errorMessage.k(null);
+                            viewModel.errorMessage.postValue(null);
                         }
                         // Returns the LiveData, not the JSON, which is why d below casts its item
                         // to LiveData.
                         return (androidx.lifecycle.MutableLiveData) viewModel.routesLazy.getValue();
                     }
                 })
-                .d(io.reactivex.schedulers.Schedulers.io())
-                .g(new io.reactivex.Observer() {
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new io.reactivex.Observer() {
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         p3.y.c.j.g(d, "d");
                         io.reactivex.disposables.CompositeDisposable compositeDisposable = disposables;
                         // A null disposables is allowed. The subscription is then not tracked.
                         if (compositeDisposable != null) {
-                            compositeDisposable.d(d);
+                            compositeDisposable.add(d);
                         }
                     }
 
@@ -116,7 +116,7 @@ public final class RoutesCoroutine extends kotlin.coroutines.jvm.internal.Suspen
                         p3.y.c.j.g(e, "e");
                         // Transport failures show the general error text in the device locale,
                         // then are logged under the tag.
-                        viewModel.errorMessage.k(LocaleUtils.INSTANCE.getStringForDeviceLocale(context, R.string.err_general_msg));
+                        viewModel.errorMessage.postValue(LocaleUtils.INSTANCE.getStringForDeviceLocale(context, R.string.err_general_msg));
                         ApiClient.INSTANCE.logError(tag, e);
                     }
 

@@ -55,7 +55,7 @@ public final class RoutesStopsFetch extends kotlin.coroutines.jvm.internal.Suspe
     @Override
     public final Object invokeSuspend(Object obj) {
         d4.v.w.i3(obj);
-        ApiClient.INSTANCE.makeCallPost("https://mobileapp.transit.example/Live/V2/BusRouteStops", this.str, this.hashMap, true, this.context).c(new io.reactivex.functions.Function() {
+        ApiClient.INSTANCE.makeCallPost("https://mobileapp.transit.example/Live/V2/BusRouteStops", this.str, this.hashMap, true, this.context).map(new io.reactivex.functions.Function() {
             @Override // io.reactivex.functions.Function
             public Object apply(Object obj) {
                 JSONObject json = (JSONObject) obj;
@@ -77,7 +77,7 @@ public final class RoutesStopsFetch extends kotlin.coroutines.jvm.internal.Suspe
                 }
                 return viewModel.routesStopsResponse.getValue();
             }
-        }).d(io.reactivex.schedulers.Schedulers.io()).g(new io.reactivex.Observer() {
+        }).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new io.reactivex.Observer() {
             @Override // io.reactivex.Observer
             public void onComplete() {
                 Log.i("Rx-Complete", str);
@@ -105,7 +105,7 @@ public final class RoutesStopsFetch extends kotlin.coroutines.jvm.internal.Suspe
                 // releases it.
                 io.reactivex.disposables.CompositeDisposable container = disposable;
                 if (container != null) {
-                    container.d(d);
+                    container.add(d);
                 }
             }
         });

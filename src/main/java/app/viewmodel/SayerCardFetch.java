@@ -47,7 +47,7 @@ public final class SayerCardFetch extends kotlin.coroutines.jvm.internal.Suspend
         HashMap params1 = UiHelper.emptyMapFor(arg1);
         ApiClient.INSTANCE.makeCallPost("https://api.transport.example/Live/V1/SayerCard", "SayerCard", params1, true,
                         context)
-                .c(new io.reactivex.functions.Function() {
+                .map(new io.reactivex.functions.Function() {
                                 @Override
                                 public Object apply(Object arg1) {
                                     p3.y.c.j.g((JSONObject) arg1, "json");
@@ -75,13 +75,13 @@ public final class SayerCardFetch extends kotlin.coroutines.jvm.internal.Suspend
                                     // The serviceText holder is emitted on every path.
                                     return viewModel.serviceText;
                                 }
-                              }).d(io.reactivex.schedulers.Schedulers.io()).g(new io.reactivex.Observer() {
+                              }).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new io.reactivex.Observer() {
                         @Override
                         public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                             p3.y.c.j.g(disposable, "d");
                             io.reactivex.disposables.CompositeDisposable compositeDisposable = disposables;
                             if (compositeDisposable != null) {
-                                compositeDisposable.d(disposable);
+                                compositeDisposable.add(disposable);
                             }
                         }
 

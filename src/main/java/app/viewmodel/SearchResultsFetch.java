@@ -61,8 +61,8 @@ public final class SearchResultsFetch extends kotlin.coroutines.jvm.internal.Sus
         HashMap emptyMapFor = UiHelper.emptyMapFor(obj);
         emptyMapFor.put("SearchString", this.str);
         // searchQuery is cleared before the request. After that it only receives error text.
-        this.viewModel.searchQuery.k("");
-        ApiClient.INSTANCE.makeCallPost("https://mobileapp.transit.example/Live/V1/SearchService", "SearchList_", emptyMapFor, true, this.context).c(new io.reactivex.functions.Function() {
+        this.viewModel.searchQuery.postValue("");
+        ApiClient.INSTANCE.makeCallPost("https://mobileapp.transit.example/Live/V1/SearchService", "SearchList_", emptyMapFor, true, this.context).map(new io.reactivex.functions.Function() {
             @Override // io.reactivex.functions.Function
             public Object apply(Object obj) {
                 JSONObject json = (JSONObject) obj;
@@ -79,20 +79,20 @@ public final class SearchResultsFetch extends kotlin.coroutines.jvm.internal.Sus
                         // A null parse result publishes nothing, and searchQuery keeps the empty
                         // string.
                         if (results != null) {
-                            SearchResultsFetch.this.viewModel.searchResults.k((ArrayList) results);
+                            SearchResultsFetch.this.viewModel.searchResults.postValue((ArrayList) results);
                         }
                     } else {
-                        SearchResultsFetch.this.viewModel.searchQuery.k(ApiClient.INSTANCE.getStatusDescription(SearchResultsFetch.this.context, json));
+                        SearchResultsFetch.this.viewModel.searchQuery.postValue(ApiClient.INSTANCE.getStatusDescription(SearchResultsFetch.this.context, json));
                     }
                 } catch (Exception e) {
                     UiHelper.logDebugException("", e, UiHelper.newStringBuilder("Exc_").append("SearchList_").toString());
                     SearchResultsFetch searchResultsFetch = SearchResultsFetch.this;
-                    searchResultsFetch.viewModel.searchQuery.k(ApiClient.INSTANCE.getStatusDescription(searchResultsFetch.context, json));
+                    searchResultsFetch.viewModel.searchQuery.postValue(ApiClient.INSTANCE.getStatusDescription(searchResultsFetch.context, json));
                 }
                 // json itself is returned, which matches the observer's cast to JSONObject.
                 return json;
             }
-        }).d(io.reactivex.schedulers.Schedulers.io()).g(new io.reactivex.Observer() {
+        }).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new io.reactivex.Observer() {
             @Override // io.reactivex.Observer
             public void onComplete() {
                 Log.i("Rx-Complete", "SearchList_");
@@ -105,7 +105,7 @@ public final class SearchResultsFetch extends kotlin.coroutines.jvm.internal.Sus
                 SearchResultsFetch searchResultsFetch = SearchResultsFetch.this;
                 // The error is logged first, then the general message in the device locale goes to
                 // searchQuery.
-                searchResultsFetch.viewModel.searchQuery.k(LocaleUtils.getStringForDeviceLocale(searchResultsFetch.context, R.string.err_general_msg));
+                searchResultsFetch.viewModel.searchQuery.postValue(LocaleUtils.getStringForDeviceLocale(searchResultsFetch.context, R.string.err_general_msg));
             }
 
             @Override // io.reactivex.Observer
@@ -120,7 +120,7 @@ public final class SearchResultsFetch extends kotlin.coroutines.jvm.internal.Sus
                 // A null container skips tracking the handle.
                 io.reactivex.disposables.CompositeDisposable container = SearchResultsFetch.this.disposable;
                 if (container != null) {
-                    container.d(d);
+                    container.add(d);
                 }
             }
         });

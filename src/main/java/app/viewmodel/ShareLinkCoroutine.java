@@ -55,7 +55,7 @@ public final class ShareLinkCoroutine extends kotlin.coroutines.jvm.internal.Sus
     @Override
     public final Object invokeSuspend(Object obj) {
         d4.v.w.i3(obj);
-        ApiClient.INSTANCE.makeCallPost("https://api.transit.example/Live/V2/BusScheduleShareLink", eventName, params, true, context).c(new ResponseMapper()).d(io.reactivex.schedulers.Schedulers.io()).g(new ResponseObserver());
+        ApiClient.INSTANCE.makeCallPost("https://api.transit.example/Live/V2/BusScheduleShareLink", eventName, params, true, context).c(new ResponseMapper()).observeOn(io.reactivex.schedulers.Schedulers.io()).g(new ResponseObserver());
         return kotlin.Unit.INSTANCE;
     }
 
@@ -94,7 +94,7 @@ public final class ShareLinkCoroutine extends kotlin.coroutines.jvm.internal.Sus
             p3.y.c.j.g(d, "d");
             io.reactivex.disposables.CompositeDisposable composite = disposable;
             if (composite != null) {
-                composite.d(d);
+                composite.add(d);
             }
         }
 

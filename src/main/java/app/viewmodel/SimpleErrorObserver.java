@@ -33,7 +33,7 @@ public final class SimpleErrorObserver implements io.reactivex.Observer {
         p3.y.c.j.g(d, "d");
         io.reactivex.disposables.CompositeDisposable disposables = this.compositeDisposable;
         if (disposables != null) {
-            disposables.d(d);
+            disposables.add(d);
         }
     }
 
@@ -41,7 +41,7 @@ public final class SimpleErrorObserver implements io.reactivex.Observer {
     public void onError(Throwable e) {
         p3.y.c.j.g(e, "e");
         // Connected devices get the general error text, offline ones the connection error text.
-        this.viewModel.message.k(LocaleUtils.getStringForDeviceLocale(this.context, ConnectivityLiveData.isNetworkConnected() ? R.string.err_general_msg : R.string.err_connection));
+        this.viewModel.message.postValue(LocaleUtils.getStringForDeviceLocale(this.context, ConnectivityLiveData.isNetworkConnected() ? R.string.err_general_msg : R.string.err_connection));
         ApiClient.INSTANCE.logError(this.tag, e);
     }
 

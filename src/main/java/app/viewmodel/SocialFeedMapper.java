@@ -148,9 +148,9 @@ public final class SocialFeedMapper<T, R> implements io.reactivex.functions.Func
 
 				}
 				// The list is posted even when it is empty.
-				callbacks.getSocialMediaList().k(list);
+				callbacks.getSocialMediaList().postValue(list);
 			} else {
-				callbacks.getMessage().k(ApiClient.INSTANCE.getStatusDescription(context, json));
+				callbacks.getMessage().postValue(ApiClient.INSTANCE.getStatusDescription(context, json));
 			}
 
 			// The input is returned unchanged on every path, so the mapped chain keeps its
@@ -158,7 +158,7 @@ public final class SocialFeedMapper<T, R> implements io.reactivex.functions.Func
 			return json;
 		} catch (Exception exc) {
 			UiHelper.logDebugException("", exc, UiHelper.newBuilder("Exc_").append(requestName).toString());
-			callbacks.getMessage().k(context.getString(R.string.err_general_msg));
+			callbacks.getMessage().postValue(context.getString(R.string.err_general_msg));
 			return json;
 		}
 	}

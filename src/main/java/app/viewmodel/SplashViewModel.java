@@ -32,7 +32,7 @@ public final class SplashViewModel extends androidx.lifecycle.ViewModel {
    public final void fetchGuestToken(io.reactivex.disposables.CompositeDisposable disposables, Context context) {
       p3.y.c.j.g(context, "context");
       ApiClient.getWithDefaults(ApiClient.INSTANCE, "https://mobileapp.transport.example/Live/V1/GuestUser", "GUEST_USER_TOKEN", null, false, context,
-            12).c(new io.reactivex.functions.Function() {
+            12).map(new io.reactivex.functions.Function() {
          @Override
          public Object apply(Object response) {
             JSONObject json = (JSONObject) response;
@@ -50,20 +50,20 @@ public final class SplashViewModel extends androidx.lifecycle.ViewModel {
                   SessionStore sessionStore = SessionStore.INSTANCE;
                   // The token is saved to SessionStore before guestToken changes.
                   SessionStore.saveAccessToken(context, token);
-                  SplashViewModel.this.guestToken.k(token);
+                  SplashViewModel.this.guestToken.postValue(token);
                } else {
-                  SplashViewModel.this.error.k(ApiClient.INSTANCE.getStatusDescription(context, json));
+                  SplashViewModel.this.error.postValue(ApiClient.INSTANCE.getStatusDescription(context, json));
                }
             } catch (Exception e) {
                // A failure while reading or storing the token shows the generic message, not the
                // server description.
                UiHelper.logDebugException("", e, UiHelper.newBuilder("Exc_").append("GUEST_USER_TOKEN").toString());
-               SplashViewModel.this.error.k(context.getString(R.string.err_general_msg));
+               SplashViewModel.this.error.postValue(context.getString(R.string.err_general_msg));
             }
 
             return SplashViewModel.this.guestToken;
          }
-      }).d(io.reactivex.schedulers.Schedulers.io()).g(new io.reactivex.Observer() {
+      }).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new io.reactivex.Observer() {
          @Override
          public void onNext(Object value) {
             p3.y.c.j.g((LiveData) value, "t");
@@ -79,7 +79,7 @@ public final class SplashViewModel extends androidx.lifecycle.ViewModel {
             p3.y.c.j.g(disposable, "d");
             io.reactivex.disposables.CompositeDisposable container = disposables;
             if (container != null) {
-               container.d(disposable);
+               container.add(disposable);
             }
 
          }
@@ -88,7 +88,7 @@ public final class SplashViewModel extends androidx.lifecycle.ViewModel {
          public void onError(Throwable e) {
             p3.y.c.j.g(e, "e");
             // A Throwable here always shows the generic message, whatever the server said.
-            SplashViewModel.this.error.k(context.getString(R.string.err_general_msg));
+            SplashViewModel.this.error.postValue(context.getString(R.string.err_general_msg));
             ApiClient.INSTANCE.logError("GUEST_USER_TOKEN", e);
          }
       });
@@ -102,7 +102,7 @@ public final class SplashViewModel extends androidx.lifecycle.ViewModel {
       p3.y.c.j.g(context, "context");
       p3.y.c.j.g(hashParams, "hashParams");
       ApiClient.INSTANCE.makeCallPost("https://mobileapp.transport.example/Live/V1/TaxiToken", "GET_TAXI_TOKEN", hashParams, true, context)
-            .c(new io.reactivex.functions.Function() {
+            .map(new io.reactivex.functions.Function() {
          @Override
          public Object apply(Object response) {
             JSONObject json = (JSONObject) response;
@@ -130,18 +130,18 @@ public final class SplashViewModel extends androidx.lifecycle.ViewModel {
                      }
                   }
 
-                  SplashViewModel.this.taxiToken.k(json.optJSONObject("Result").optString("AccessToken"));
+                  SplashViewModel.this.taxiToken.postValue(json.optJSONObject("Result").optString("AccessToken"));
                } else {
-                  SplashViewModel.this.error.k(ApiClient.INSTANCE.getStatusDescription(context, json));
+                  SplashViewModel.this.error.postValue(ApiClient.INSTANCE.getStatusDescription(context, json));
                }
             } catch (Exception e) {
                UiHelper.logDebugException("", e, UiHelper.newBuilder("Exc_").append("GET_TAXI_TOKEN").toString());
-               SplashViewModel.this.error.k(context.getString(R.string.err_general_msg));
+               SplashViewModel.this.error.postValue(context.getString(R.string.err_general_msg));
             }
 
             return SplashViewModel.this.taxiToken;
          }
-      }).d(io.reactivex.schedulers.Schedulers.io()).g(new io.reactivex.Observer() {
+      }).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new io.reactivex.Observer() {
          @Override
          public void onNext(Object value) {
             p3.y.c.j.g((LiveData) value, "t");
@@ -157,7 +157,7 @@ public final class SplashViewModel extends androidx.lifecycle.ViewModel {
             p3.y.c.j.g(disposable, "d");
             io.reactivex.disposables.CompositeDisposable container = disposables;
             if (container != null) {
-               container.d(disposable);
+               container.add(disposable);
             }
 
          }
@@ -165,7 +165,7 @@ public final class SplashViewModel extends androidx.lifecycle.ViewModel {
          @Override
          public void onError(Throwable e) {
             p3.y.c.j.g(e, "e");
-            SplashViewModel.this.error.k(context.getString(R.string.err_general_msg));
+            SplashViewModel.this.error.postValue(context.getString(R.string.err_general_msg));
             ApiClient.INSTANCE.logError("GET_TAXI_TOKEN", e);
          }
       });

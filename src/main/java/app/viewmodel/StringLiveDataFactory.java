@@ -12,6 +12,12 @@ public final class StringLiveDataFactory extends kotlin.jvm.internal.Lambda impl
     public static final StringLiveDataFactory fromLocationMsgFactory;
     public static final StringLiveDataFactory toLocationMsgFactory;
     public final int kind;
+    public static final StringLiveDataFactory INSTANCE = new StringLiveDataFactory();
+
+    public StringLiveDataFactory() {
+        // Each call returns a new holder with no value set.
+        this(0);
+    }
 
     @Override
     public final Object invoke() {

@@ -31,14 +31,14 @@ public final class SuccessResponseHandler<T, R> implements io.reactivex.function
       try {
          Log.d("RxResp-", "" + json);
          if (ApiClient.INSTANCE.isStatusCode(this.$tag, json)) {
-            this.$this_processApiResponse.errorMessage.k("Success_" + json.optString("Result", ""));
+            this.$this_processApiResponse.errorMessage.postValue("Success_" + json.optString("Result", ""));
          } else {
-            this.$this_processApiResponse.errorMessage.k(ApiClient.INSTANCE.getStatusDescription(this.$context, json));
+            this.$this_processApiResponse.errorMessage.postValue(ApiClient.INSTANCE.getStatusDescription(this.$context, json));
          }
       } catch (Exception e) {
          UiHelper.logDebugException("", e, UiHelper.newBuilder("Exc_").append(this.$tag).toString());
          // Exceptions also report the server's status description.
-         this.$this_processApiResponse.errorMessage.k(ApiClient.INSTANCE.getStatusDescription(this.$context, json));
+         this.$this_processApiResponse.errorMessage.postValue(ApiClient.INSTANCE.getStatusDescription(this.$context, json));
       }
 
       return this.$this_processApiResponse.errorMessage;

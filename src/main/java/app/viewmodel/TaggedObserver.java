@@ -22,7 +22,7 @@ public final class TaggedObserver implements io.reactivex.Observer {
     public void onSubscribe(io.reactivex.disposables.Disposable d) {
         io.reactivex.disposables.CompositeDisposable disposables = this.disposables;
         if (disposables != null) {
-            disposables.d(d);
+            disposables.add(d);
         }
     }
 

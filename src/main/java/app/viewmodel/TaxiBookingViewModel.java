@@ -113,7 +113,7 @@ public final class TaxiBookingViewModel extends androidx.lifecycle.ViewModel {
             String tag = "DriverImage";
             HashMap map = UiHelper.newParamsMap(o);
             map.put("TaxiCode", this.taxiCode);
-            ApiClient.INSTANCE.makeCallPost("https://mobileapp.example/Live/V1/DriverInfo", tag, map, true, this.context).c(new io.reactivex.functions.Function() {
+            ApiClient.INSTANCE.makeCallPost("https://mobileapp.example/Live/V1/DriverInfo", tag, map, true, this.context).map(new io.reactivex.functions.Function() {
                 @Override
                 public Object apply(Object o2) {
                     JSONObject json = (JSONObject) o2;
@@ -127,14 +127,14 @@ public final class TaxiBookingViewModel extends androidx.lifecycle.ViewModel {
                             // Result object or bad Base64 throws here, is logged below, and leaves
                             // the old image in place.
                             byte[] decode = Base64.decode(json.getJSONObject("Result").optString("DriverImage", ""), 0);
-                            TaxiBookingViewModel.this.driverImageLiveData.k(decode);
+                            TaxiBookingViewModel.this.driverImageLiveData.postValue(decode);
                         }
                     } catch (Exception e) {
                         UiHelper.logDebugException("", e, UiHelper.newBuilder("Exc_").append(tag).toString());
                     }
                     return json;
                 }
-            }).d(io.reactivex.schedulers.Schedulers.io()).g(new io.reactivex.Observer() {
+            }).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new io.reactivex.Observer() {
                 @Override
                 public void onNext(Object o3) {
                     j.g((JSONObject) o3, "t");
@@ -148,7 +148,7 @@ public final class TaxiBookingViewModel extends androidx.lifecycle.ViewModel {
                     if (vmRequest == null) {
                         return;
                     }
-                    vmRequest.d(disposable);
+                    vmRequest.add(disposable);
                 }
 
                 @Override

@@ -44,7 +44,7 @@ public final class TaxiButlerViewModel extends b0 {
         new t().k(Boolean.FALSE);
         new t();
         t<Boolean> loading = new t<>();
-        loading.k(Boolean.FALSE);
+        loading.postValue(Boolean.FALSE);
         this.loading = loading;
         // Each getter reads a fixed slot of properties. Slot 0 belongs to
         // liveDataTaxiButlerApiResponse and slot 1 to liveDataTaxiButlers.
@@ -100,7 +100,7 @@ public final class TaxiButlerViewModel extends b0 {
                 HashMap<String, String> hashMap = new HashMap<>();
                 // The int mode is sent as text, for example 2 becomes "2".
                 hashMap.put("Mode", UiHelper.newBuilder("").append(mode).toString());
-                ApiClient.INSTANCE.makeCallPost("https://api.transit-service.example/Live/V1/Locations", "TaxiButlers", hashMap, true, context).c(new ResponseMapper()).d(io.reactivex.schedulers.Schedulers.io()).g(new ResponseObserver());
+                ApiClient.INSTANCE.makeCallPost("https://api.transit-service.example/Live/V1/Locations", "TaxiButlers", hashMap, true, context).c(new ResponseMapper()).observeOn(io.reactivex.schedulers.Schedulers.io()).g(new ResponseObserver());
                 return r.a;
             }
 
@@ -113,7 +113,7 @@ public final class TaxiButlerViewModel extends b0 {
                     try {
                         // Both this mapper and the error path set loading to TRUE; only the
                         // constructor sets FALSE.
-                        loading.k(Boolean.TRUE);
+                        loading.postValue(Boolean.TRUE);
                         Log.d("Rx-Resp-" + "TaxiButlers", "" + jSONObject2);
                         if (ApiClient.INSTANCE.isStatusCode("TaxiButlers", jSONObject2)) {
                             ArrayList arrayList = new ArrayList();
@@ -156,7 +156,7 @@ public final class TaxiButlerViewModel extends b0 {
                 @Override
                 public void onError(Throwable th) {
                     j.g(th, "e");
-                    loading.k(Boolean.TRUE);
+                    loading.postValue(Boolean.TRUE);
                     // A transport error posts the localized general message to the response
                     // LiveData.
                     TaxiButlerViewModel.getLiveDataTaxiButlerApiResponse2(TaxiButlerViewModel.this).k(LocaleUtils.INSTANCE.getStringForDeviceLocale(context, R.string.err_general_msg));
@@ -172,7 +172,7 @@ public final class TaxiButlerViewModel extends b0 {
                 public void onSubscribe(b bVar) {
                     j.g(bVar, "d");
                     if (apiRequest != null) {
-                        apiRequest.d(bVar);
+                        apiRequest.add(bVar);
                     }
                 }
             }

@@ -43,11 +43,11 @@ public final class TaxiFareFetch extends kotlin.coroutines.jvm.internal.SuspendL
     public final Object invokeSuspend(Object obj) {
         d4.v.w.i3(obj);
         // The previous message is cleared before the request.
-        viewModel.messageLiveData.k("");
+        viewModel.messageLiveData.postValue("");
 
         String TAG = "FetchFare";
         ApiClient.makeCallPostTaxi(ApiClient.INSTANCE, "https://ebooking.cityservice.example:9101/taxidispatch/getFare", TAG, params, false, context, 8)
-                .c(new io.reactivex.functions.Function() {
+                .map(new io.reactivex.functions.Function() {
                     @Override
                     public Object apply(Object o1) {
                         JSONObject jSONObject = (JSONObject) o1;
@@ -67,24 +67,24 @@ public final class TaxiFareFetch extends kotlin.coroutines.jvm.internal.SuspendL
                                     ((VehicleTypeModel) vehicleType).setVehicleFare("AED " + str + " - AED " + str2);
                                 }
                                 // The same list instance the caller passed in is published.
-                                viewModel.vehicleTypesLiveData.k(vehicleTypes);
+                                viewModel.vehicleTypesLiveData.postValue(vehicleTypes);
                             } else {
-                                viewModel.messageLiveData.k(ApiClient.INSTANCE.getErrorMessage(context, jSONObject, false));
+                                viewModel.messageLiveData.postValue(ApiClient.INSTANCE.getErrorMessage(context, jSONObject, false));
                             }
                         } catch (Exception e) {
                             LogHelper.logDebugException("", e, LogHelper.stringBuilder("Exc_").append(TAG).toString());
                             // A parse exception reports the error text taken from the same
                             // response.
-                            viewModel.messageLiveData.k(ApiClient.INSTANCE.getErrorMessage(context, jSONObject, false));
+                            viewModel.messageLiveData.postValue(ApiClient.INSTANCE.getErrorMessage(context, jSONObject, false));
                         }
                         // The subscriber ignores this value.
                         return jSONObject;
                     }
-                }).d(io.reactivex.schedulers.Schedulers.io())
-                .g(new io.reactivex.Observer() {
+                }).observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new io.reactivex.Observer() {
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
-                        if (null != disposables) disposables.d(disposable);
+                        if (null != disposables) disposables.add(disposable);
                     }
 
                     @Override
@@ -96,7 +96,7 @@ public final class TaxiFareFetch extends kotlin.coroutines.jvm.internal.SuspendL
                     public void onError(Throwable e) {
                         // With no network the connection error is shown. Otherwise the general
                         // error is shown.
-                        viewModel.messageLiveData.k(LocaleUtils.getStringForDeviceLocale(context,
+                        viewModel.messageLiveData.postValue(LocaleUtils.getStringForDeviceLocale(context,
                                 ConnectivityLiveData.isNetworkConnected() ? R.string.err_general_msg : R.string.err_connection));
                         ApiClient.INSTANCE.logError(TAG, e);
                     }

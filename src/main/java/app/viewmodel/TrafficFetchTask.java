@@ -67,11 +67,11 @@ public final class TrafficFetchTask extends SuspendLambda implements Function2<C
                         // The raw JSON is passed on, and onNext ignores it.
                         return json;
                     }
-                }).d(io.reactivex.schedulers.Schedulers.io()).g(new Observer() {
+                }).observeOn(io.reactivex.schedulers.Schedulers.io()).g(new Observer() {
             @Override
             public void onSubscribe(Disposable d) {
                 // When disposable is null, the subscription is not handed on anywhere.
-                if (disposable != null) disposable.d(d);
+                if (disposable != null) disposable.add(d);
             }
 
             @Override
@@ -82,7 +82,7 @@ public final class TrafficFetchTask extends SuspendLambda implements Function2<C
             public void onError(Throwable e) {
                 // On upstream failure observers get an empty list rather than null, so a failed
                 // request looks like "no entries".
-                viewModel.trafficLiveData.k(new ArrayList<TrafficModel>());
+                viewModel.trafficLiveData.postValue(new ArrayList<TrafficModel>());
                 ApiClient.INSTANCE.logError("TrafficList", e);
             }
 

@@ -53,7 +53,7 @@ public final class UpdateAppTask extends kotlin.coroutines.jvm.internal.SuspendL
             // The subscription is only registered when a disposable container was supplied; with
             // null it is not registered anywhere here.
             if (disposables != null) {
-                disposables.d(d);
+                disposables.add(d);
             }
         }
 
@@ -104,7 +104,7 @@ public final class UpdateAppTask extends kotlin.coroutines.jvm.internal.SuspendL
         HashMap map = UiHelper.getEmptyHashParams(result);
         // The map from getEmptyHashParams is the whole parameter set for this GET; replies pass
         // through UpdateAppMapper before the observer sees them.
-        ApiClient.INSTANCE.makeCallGet("https://api.transit.example/Live/V1/OSVersion", "SayerCard", map, false, this.context).c(new UpdateAppMapper()).d(io.reactivex.schedulers.Schedulers.io()).g(new UpdateAppObserver());
+        ApiClient.INSTANCE.makeCallGet("https://api.transit.example/Live/V1/OSVersion", "SayerCard", map, false, this.context).c(new UpdateAppMapper()).observeOn(io.reactivex.schedulers.Schedulers.io()).g(new UpdateAppObserver());
         return kotlin.Unit.INSTANCE;
     }
 }

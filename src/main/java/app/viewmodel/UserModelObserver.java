@@ -22,7 +22,7 @@ public final class UserModelObserver implements Observer {
 
     @Override
     public void onSubscribe(Disposable d) {
-        if (disposable != null) disposable.d(d);
+        if (disposable != null) disposable.add(d);
     }
 
     @Override

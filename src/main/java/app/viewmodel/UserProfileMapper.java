@@ -33,7 +33,7 @@ public final class UserProfileMapper<T, R> implements io.reactivex.functions.Fun
             Log.d("Rx-Resp-" + this.tag, "" + json);
             // This is set before the status check, so it receives true on success, on failure and
             // on a later exception alike.
-            this.viewModel.userModelLiveData.k(Boolean.valueOf(true));
+            this.viewModel.userModelLiveData.postValue(Boolean.valueOf(true));
             if (ApiClient.INSTANCE.isStatusCode(this.tag, json)) {
                 // getJSONObject throws when Result is missing; the catch then reports the status
                 // description instead.
@@ -52,13 +52,13 @@ public final class UserProfileMapper<T, R> implements io.reactivex.functions.Fun
                 // stores an empty string.
                 parseUser.setUserNationality(this.params.get("CountryName") == null ? "" : (String) this.params.get("CountryName"));
                 UserModel.Companion.storeLocalUserModel(this.context, parseUser);
-                this.viewModel.countriesMessage.k(json.optString("StatusDescription", "Your profile has been successfully updated!"));
+                this.viewModel.countriesMessage.postValue(json.optString("StatusDescription", "Your profile has been successfully updated!"));
             } else {
-                this.viewModel.passwordOutputMessage.k(ApiClient.INSTANCE.getStatusDescription(this.context, json));
+                this.viewModel.passwordOutputMessage.postValue(ApiClient.INSTANCE.getStatusDescription(this.context, json));
             }
         } catch (Exception e) {
             UiHelper.logDebugException("", e, UiHelper.newBuilder("Exc_").append(this.tag).toString());
-            this.viewModel.passwordOutputMessage.k(ApiClient.INSTANCE.getStatusDescription(this.context, json));
+            this.viewModel.passwordOutputMessage.postValue(ApiClient.INSTANCE.getStatusDescription(this.context, json));
         }
         return json;
     }

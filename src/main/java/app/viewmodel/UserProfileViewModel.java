@@ -70,33 +70,33 @@ public final class UserProfileViewModel extends ViewModel {
    */
   public UserProfileViewModel() {
     MutableLiveData<Boolean> profileLoaded = new MutableLiveData<>();
-    profileLoaded.k(false);
+    profileLoaded.postValue(false);
     userProfileLoaded = profileLoaded;
     MutableLiveData<String> profileError = new MutableLiveData<>();
-    profileError.k("");
+    profileError.postValue("");
     userProfileError = profileError;
     MutableLiveData<Boolean> encryptionLoaded = new MutableLiveData<>();
-    encryptionLoaded.k(false);
+    encryptionLoaded.postValue(false);
     passwordEncryptionLoaded = encryptionLoaded;
     MutableLiveData<String> profileMessage = new MutableLiveData<>();
-    profileMessage.k("");
+    profileMessage.postValue("");
     userProfileMessage = profileMessage;
     MutableLiveData<Boolean> encryptionFlag = new MutableLiveData<>();
-    encryptionFlag.k(false);
+    encryptionFlag.postValue(false);
     passwordEncryptionFlag = encryptionFlag;
     MutableLiveData<String> passwordText = new MutableLiveData<>();
-    passwordText.k("");
+    passwordText.postValue("");
     passwordMessage = passwordText;
     countries = new MutableLiveData<>();
     MutableLiveData<Boolean> countriesReady = new MutableLiveData<>();
-    countriesReady.k(false);
+    countriesReady.postValue(false);
     countriesLoaded = countriesReady;
     userModelLiveData = new MutableLiveData<>();
     MutableLiveData<String> outputText = new MutableLiveData<>();
-    outputText.k("");
+    outputText.postValue("");
     passwordOutputMessage = outputText;
     MutableLiveData<String> countriesText = new MutableLiveData<>();
-    countriesText.k("");
+    countriesText.postValue("");
     countriesMessage = countriesText;
     passwordCheckLoaded = new MutableLiveData<>();
     passwordCheckFlag = new MutableLiveData<>();
@@ -123,8 +123,8 @@ public final class UserProfileViewModel extends ViewModel {
     Intrinsics.g(hashParams, "hashParams");
     Intrinsics.g(context, "context");
     // Both holders are reset before the request, so a previous result is not read as this one's.
-    userProfileLoaded.j(false);
-    userProfileError.j("");
+    userProfileLoaded.setValue(false);
+    userProfileError.setValue("");
 
     ApiClient.INSTANCE.makeCallPost("https://api.transit.example/Live/V1/GetUserProfile","GetUserProfile",hashParams, true, context)
             .c(
@@ -154,7 +154,7 @@ public final class UserProfileViewModel extends ViewModel {
                           } else {
                             // Only a non-success status sets userProfileError. An exception while
                             // parsing is logged and leaves the error empty.
-                            userProfileError.k(ApiClient.INSTANCE.getStatusDescription(context, json));
+                            userProfileError.postValue(ApiClient.INSTANCE.getStatusDescription(context, json));
                           }
                         } catch (Exception ex) {
                           UiHelper.logDebugException("", ex,UiHelper.newBuilder("Rx-Exc-").append("GetUserProfile").toString());
@@ -174,7 +174,7 @@ public final class UserProfileViewModel extends ViewModel {
                       public void onSubscribe(Disposable d) {
                         Intrinsics.g(d, "d");
                         if(disposable != null) {
-                          disposable.d(d);
+                          disposable.add(d);
                         }
                       }
 
@@ -183,14 +183,14 @@ public final class UserProfileViewModel extends ViewModel {
                         Intrinsics.g(e, "e");
                         // The loaded flag turns true on error as well as on completion, so waiting
                         // observers are always released.
-                        userProfileLoaded.k(true);
+                        userProfileLoaded.postValue(true);
                         ApiClient.INSTANCE.logError("GetUserProfile", e);
                       }
 
                       @Override
                       public void onComplete() {
                         Log.i("Rx-Complete", "GetUserProfile");
-                        userProfileLoaded.k(true);
+                        userProfileLoaded.postValue(true);
                       }
                     });
   }
@@ -204,7 +204,7 @@ public final class UserProfileViewModel extends ViewModel {
     Intrinsics.g(context, "context");
     // Reset before the request so observers can tell when this call's response arrives.
     isEncryptionApiResponseArrived().j(false);
-    passwordEncryptionError.j("");
+    passwordEncryptionError.setValue("");
 
     ApiClient.postWithDefaults(ApiClient.INSTANCE, "https://api.transit.example/Live/V1/Encrypt","PasswordEncryption",hashParams,false, context, 8)
             .c(
@@ -221,14 +221,14 @@ public final class UserProfileViewModel extends ViewModel {
                           if (ApiClient.INSTANCE.isStatusCode("PasswordEncryption", json)) {
                             JSONObject jsonResult = json.getJSONObject("Result");
                             // A result without OutputText publishes "".
-                            encryptedPassword.k(jsonResult.optString("OutputText"));
+                            encryptedPassword.postValue(jsonResult.optString("OutputText"));
                           }
                           else {
-                            passwordEncryptionError.k(ApiClient.INSTANCE.getStatusDescription(context, json));
+                            passwordEncryptionError.postValue(ApiClient.INSTANCE.getStatusDescription(context, json));
                           }
                         }
                         catch (Exception ex) {
-                          passwordEncryptionError.k(ApiClient.INSTANCE.getStatusDescription(context, json));
+                          passwordEncryptionError.postValue(ApiClient.INSTANCE.getStatusDescription(context, json));
                         }
                         return UserModel.Companion.getLiveDataUserModel();
                       }
@@ -245,7 +245,7 @@ public final class UserProfileViewModel extends ViewModel {
                       public void onSubscribe(Disposable d) {
                         Intrinsics.g(d, "d");
                         if(disposable != null) {
-                          disposable.d(d);
+                          disposable.add(d);
                         }
                       }
 
@@ -254,7 +254,7 @@ public final class UserProfileViewModel extends ViewModel {
                         Intrinsics.g(e, "e");
                         // The generic message is shown in the device locale, and the arrived flag
                         // is set back to false.
-                        passwordEncryptionError.k(LocaleUtils.INSTANCE.getStringForDeviceLocale(context, R.string.err_general_msg));
+                        passwordEncryptionError.postValue(LocaleUtils.INSTANCE.getStringForDeviceLocale(context, R.string.err_general_msg));
                         isEncryptionApiResponseArrived().k(false);
                         ApiClient.INSTANCE.logError("PasswordEncryption", e);
                       }

@@ -48,7 +48,7 @@ class UserRequestsFetch(
                 }
                 SessionStore.stringLiveData
             })
-            .d(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.schedulers.Schedulers.io())
             .g(object : Observer<LiveData<*>> {
                 override fun onSubscribe(d: Disposable) {
                     disposable?.d(d)

@@ -37,7 +37,7 @@ public final class VehicleCategoryFetch extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object suspendResult) {
         d4.v.w.i3(suspendResult);
         ApiClient.INSTANCE.makeCallPost("https://api.transit.example/Live/V1/VehicleCategory", "VehicleTypes", params, true, context)
-                .c(new io.reactivex.functions.Function() {
+                .map(new io.reactivex.functions.Function() {
                     @Override
                     public Object apply(Object o) {
                         JSONObject json = (JSONObject) o;
@@ -46,7 +46,7 @@ public final class VehicleCategoryFetch extends SuspendLambda implements Functio
                             // Only a response that passes the status check is parsed. Any other
                             // response leaves vehicleCategoryLiveData untouched.
                             if (ApiClient.INSTANCE.isStatusCode("VehicleTypes", json)) {
-                                VehicleCategoryFetch.this.viewModel.vehicleCategoryLiveData.k(
+                                VehicleCategoryFetch.this.viewModel.vehicleCategoryLiveData.postValue(
 
                                         ModelParser.parseList(json,
                                                 VehicleCategoryModel.class)
@@ -63,15 +63,15 @@ public final class VehicleCategoryFetch extends SuspendLambda implements Functio
                         return json;
                     }
                 })
-                .d(io.reactivex.schedulers.Schedulers.io())
-                .g(new io.reactivex.Observer() {
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new io.reactivex.Observer() {
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         io.reactivex.disposables.CompositeDisposable disposable = VehicleCategoryFetch.this.disposables;
                         // disposables may be null, in which case the subscription is not
                         // registered anywhere.
                         if (disposable != null) {
-                            disposable.d(d);
+                            disposable.add(d);
                         }
                     }
 
@@ -79,7 +79,7 @@ public final class VehicleCategoryFetch extends SuspendLambda implements Functio
                     public void onError(Throwable e) {
                         // On a request error an empty list is published, so observers still get a
                         // value. A parse failure, by contrast, publishes nothing.
-                        VehicleCategoryFetch.this.viewModel.vehicleCategoryLiveData.k(new ArrayList<>());
+                        VehicleCategoryFetch.this.viewModel.vehicleCategoryLiveData.postValue(new ArrayList<>());
                         ApiClient.INSTANCE.logError("VehicleTypes", e);
                     }
 

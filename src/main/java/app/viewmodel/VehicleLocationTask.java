@@ -50,7 +50,7 @@ public final class VehicleLocationTask extends h implements p<a0, d<? super r>, 
                     // LatLng(0.0, 0.0) rather than skipping the update.
                     double optDouble = jSONObject2.optDouble("lat", 0.0d);
                     double optDouble2 = jSONObject2.optDouble("lon", 0.0d);
-                    viewModel.driverLocationLiveData.k(new LatLng(optDouble, optDouble2));
+                    viewModel.driverLocationLiveData.postValue(new LatLng(optDouble, optDouble2));
 
                 }
 
@@ -94,7 +94,7 @@ public final class VehicleLocationTask extends h implements p<a0, d<? super r>, 
             // tracked anywhere.
             io.reactivex.disposables.CompositeDisposable apiRequest = disposables;
             if (apiRequest != null) {
-                apiRequest.d(bVar);
+                apiRequest.add(bVar);
             }
         }
     }
@@ -129,7 +129,7 @@ public final class VehicleLocationTask extends h implements p<a0, d<? super r>, 
         emptyMapFor.put("jobNo", this.jobNo);
         // h only fires the request and returns r.a at once; the response arrives later through
         // ResponseMapper and ResponseObserver.
-        ApiClient.postTaxiWithDefaults$default(ApiClient.INSTANCE, "https://booking.transit-service.example:9101/taxidispatch/vehiclelocation", "VehicleLoc_", emptyMapFor, false, this.context, 8).c(new ResponseMapper()).d(io.reactivex.schedulers.Schedulers.io()).g(new ResponseObserver());
+        ApiClient.postTaxiWithDefaults$default(ApiClient.INSTANCE, "https://booking.transit-service.example:9101/taxidispatch/vehiclelocation", "VehicleLoc_", emptyMapFor, false, this.context, 8).c(new ResponseMapper()).observeOn(io.reactivex.schedulers.Schedulers.io()).g(new ResponseObserver());
         return r.a;
     }
 }

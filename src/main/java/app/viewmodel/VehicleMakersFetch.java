@@ -52,7 +52,7 @@ public final class VehicleMakersFetch extends kotlin.coroutines.jvm.internal.Sus
     public final Object invokeSuspend(Object arg1) {
         d4.v.w.i3(arg1 );
         ApiClient.INSTANCE.makeCallPost("https://api.transport.example/Live/V1/VehicleMake", "VehicleMakers", 
-        params, true,context).c(new io.reactivex.functions.Function() {
+        params, true,context).map(new io.reactivex.functions.Function() {
                 @Override
                 public Object apply(Object arg1) {
                     p3.y.c.j.g((JSONObject) arg1, "json");
@@ -61,7 +61,7 @@ public final class VehicleMakersFetch extends kotlin.coroutines.jvm.internal.Sus
                         // Only a success status replaces the list. Any other status leaves
                         // vehicleMakerLiveData untouched.
                         if (ApiClient.INSTANCE.isStatusCode("VehicleMakers", (JSONObject) arg1 )) {
-                            viewModel.vehicleMakerLiveData.k(ModelParser.parseList((JSONObject) arg1 , VehicleMakerModel.class));
+                            viewModel.vehicleMakerLiveData.postValue(ModelParser.parseList((JSONObject) arg1 , VehicleMakerModel.class));
                         }
 
                     }
@@ -73,7 +73,7 @@ public final class VehicleMakersFetch extends kotlin.coroutines.jvm.internal.Sus
                     // The raw JSON is passed on unchanged, whichever branch ran above.
                     return (JSONObject) arg1 ;
                 }
-            }).d(io.reactivex.schedulers.Schedulers.io()).g(new io.reactivex.Observer() {
+            }).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new io.reactivex.Observer() {
                 @Override 
                 public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                     p3.y.c.j.g(disposable, "d");
@@ -81,7 +81,7 @@ public final class VehicleMakersFetch extends kotlin.coroutines.jvm.internal.Sus
                     // disposables may be null. The subscription is then not tracked and cannot be
                     // cleared through it.
                     if (compositeDisposable != null) {
-                        compositeDisposable.d(disposable);
+                        compositeDisposable.add(disposable);
                     }
                 }
 
@@ -90,7 +90,7 @@ public final class VehicleMakersFetch extends kotlin.coroutines.jvm.internal.Sus
                     p3.y.c.j.g(error, "e");
                     // A transport error replaces the list with an empty one. A bad status code, by
                     // contrast, leaves the list as it was.
-                    viewModel.vehicleMakerLiveData.k(new ArrayList<VehicleMakerModel>());
+                    viewModel.vehicleMakerLiveData.postValue(new ArrayList<VehicleMakerModel>());
                     ApiClient.INSTANCE.logError("VehicleMakers", error);
                 }
 

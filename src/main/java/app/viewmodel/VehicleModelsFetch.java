@@ -62,7 +62,7 @@ public final class VehicleModelsFetch extends kotlin.coroutines.jvm.internal.Sus
                 d4.v.w.i3(arg1);
                 ApiClient.INSTANCE.makeCallPost("https://api.transport.example/Live/V1/VehicleModel", "VehicleTypes",
                         this.params, true, this.context)
-                        .c(new io.reactivex.functions.Function() {
+                        .map(new io.reactivex.functions.Function() {
                                 @Override
                                 public Object apply(Object arg1) {
                                         p3.y.c.j.g((JSONObject) arg1, "json");
@@ -71,7 +71,7 @@ public final class VehicleModelsFetch extends kotlin.coroutines.jvm.internal.Sus
                                                 // Only a success status replaces the list. Any other
                                                 // status leaves vehiclePermitLiveData as it was.
                                                 if (ApiClient.INSTANCE.isStatusCode("VehicleTypes", (JSONObject) arg1)) {
-                                                        viewModel.vehiclePermitLiveData.k(ModelParser.parseList((JSONObject) arg1,
+                                                        viewModel.vehiclePermitLiveData.postValue(ModelParser.parseList((JSONObject) arg1,
                                                                 VehiclePermitLicenseModel.class));
                                                 }
                                         } catch (Exception exc1) {
@@ -84,7 +84,7 @@ public final class VehicleModelsFetch extends kotlin.coroutines.jvm.internal.Sus
                                         // ran.
                                         return (JSONObject) arg1;
                                 }
-                        }).d(io.reactivex.schedulers.Schedulers.io()).g(new io.reactivex.Observer() {
+                        }).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new io.reactivex.Observer() {
                                 @Override
                                 public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                                         p3.y.c.j.g(disposable, "d");
@@ -92,7 +92,7 @@ public final class VehicleModelsFetch extends kotlin.coroutines.jvm.internal.Sus
                                         // A null disposables means the subscription is not
                                         // tracked.
                                         if (compositeDisposable != null) {
-                                                compositeDisposable.d(disposable);
+                                                compositeDisposable.add(disposable);
                                         }
                                 }
 
@@ -101,7 +101,7 @@ public final class VehicleModelsFetch extends kotlin.coroutines.jvm.internal.Sus
                                         p3.y.c.j.g(error, "e");
                                         // A transport error stores an empty list, whereas a bad
                                         // status leaves the old list in place.
-                                        viewModel.vehiclePermitLiveData.k(new ArrayList<VehiclePermitLicenseModel>());
+                                        viewModel.vehiclePermitLiveData.postValue(new ArrayList<VehiclePermitLicenseModel>());
                                         ApiClient.INSTANCE.logError("VehicleTypes", error);
                                 }
 

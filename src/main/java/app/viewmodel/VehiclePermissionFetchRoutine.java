@@ -52,7 +52,7 @@ public final class VehiclePermissionFetchRoutine extends kotlin.coroutines.jvm.i
         // errorMessage is not reset here, and a failed request is only logged. The view model gets
         // no error text from this routine.
         ApiClient.INSTANCE.makeCallPost("https://mobileapp.transport.example/Live/V1/VehiclePermissionInfo", tag, params, true, context)
-                .c(new io.reactivex.functions.Function() {
+                .map(new io.reactivex.functions.Function() {
                     @Override
                     public Object apply(Object model) {
                         JSONObject json = (JSONObject) model;
@@ -78,7 +78,7 @@ public final class VehiclePermissionFetchRoutine extends kotlin.coroutines.jvm.i
                                         String companyActivity = item.optString("CompanyActivity", "");
 
                                         CompanyInformationModel companyInfo = new CompanyInformationModel(companyID, companyName, tradeLicenseNo, tradeIssuePlace, companyActivity);
-                                        viewModel.companyInfo.k(companyInfo);
+                                        viewModel.companyInfo.postValue(companyInfo);
                                     }
 
                                     JSONObject jsonObject = result.optJSONObject("VehicleInformation");
@@ -95,7 +95,7 @@ public final class VehiclePermissionFetchRoutine extends kotlin.coroutines.jvm.i
                                         // null. 6722 is passed as given.
                                         VehicleInformationModel vehicleInfo = new VehicleInformationModel(vehicleID, null, plateNumber, trafficNumber,
                                                 plateIssuedPlace, plateCode, null, vehicleMake, vehicleModel, null, seats, null, null, 6722, null);
-                                        viewModel.vehicleInfo.k(vehicleInfo);
+                                        viewModel.vehicleInfo.postValue(vehicleInfo);
                                     }
 
 
@@ -112,12 +112,12 @@ public final class VehiclePermissionFetchRoutine extends kotlin.coroutines.jvm.i
                         return json;
                     }
                 })
-                .d(io.reactivex.schedulers.Schedulers.io())
-                .g(new io.reactivex.Observer() {
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new io.reactivex.Observer() {
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                         p3.y.c.j.g(disposable, "d");
-                        if (disposables != null) disposables.d(disposable);
+                        if (disposables != null) disposables.add(disposable);
                     }
 
                     @Override

@@ -28,10 +28,10 @@ public final class VehicleTypeMapper<T, R> implements io.reactivex.functions.Fun
             if (ApiClient.INSTANCE.isStatusCode(this.tag, json)) {
                 // On success, VehicleTypeId (empty if absent) goes to errorLiveData; a missing
                 // Result throws and is only logged.
-                this.viewModel.errorLiveData.k(json.getJSONObject("Result").optString("VehicleTypeId", ""));
+                this.viewModel.errorLiveData.postValue(json.getJSONObject("Result").optString("VehicleTypeId", ""));
             } else {
                 // A failing status sends the status description to locationLiveData.
-                this.viewModel.locationLiveData.k(ApiClient.INSTANCE.getStatusDescription(this.context, json));
+                this.viewModel.locationLiveData.postValue(ApiClient.INSTANCE.getStatusDescription(this.context, json));
             }
         } catch (Exception e) {
             UiHelper.logDebugException("", e, UiHelper.newBuilder("Rx-Exc-").append(this.tag).toString());

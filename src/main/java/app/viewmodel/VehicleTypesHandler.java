@@ -69,15 +69,15 @@ public final class VehicleTypesHandler<T, R> implements io.reactivex.functions.F
                     TaxiBookingViewModel viewModel = this.parent.viewModel;
                     w0.i0(c4.a.a.a.a.R(viewModel), kotlinx.coroutines.Dispatchers.getIO(), null, new FetchTaxiFareRate(viewModel, this.parent.context, this.parent.hashParamsForFare, arrayList, this.parent.request, null), 2, null);
                 } else {
-                    this.parent.viewModel.vehicleTypesLiveData.k(arrayList);
+                    this.parent.viewModel.vehicleTypesLiveData.postValue(arrayList);
                 }
             } else {
                 // Passes true to getErrorMessage, where the job and trip handlers pass false.
-                this.parent.viewModel.messageLiveData.k(ApiClient.INSTANCE.getErrorMessage(this.parent.context, json, true));
+                this.parent.viewModel.messageLiveData.postValue(ApiClient.INSTANCE.getErrorMessage(this.parent.context, json, true));
             }
         } catch (Exception e) {
             UiHelper.logDebugException("", e, UiHelper.newBuilder("Exc_").append(this.tag).toString());
-            this.parent.viewModel.messageLiveData.k(ApiClient.INSTANCE.getErrorMessage(this.parent.context, json, true));
+            this.parent.viewModel.messageLiveData.postValue(ApiClient.INSTANCE.getErrorMessage(this.parent.context, json, true));
         }
         return json;
     }

@@ -49,7 +49,7 @@ public final class VehicleViewModel extends androidx.lifecycle.ViewModel {
         final String TAG = "AddNewVehicle";
 
         ApiClient.INSTANCE.makeCallUpload("https://mobileapp.cityservice.example/Live/V1/AddNewVehicle", TAG, hashMap, true, context, file, paramKey)
-                .c(new io.reactivex.functions.Function() {
+                .map(new io.reactivex.functions.Function() {
                     @Override
                     public Object apply(Object o) {
                         JSONObject json = (JSONObject) o;
@@ -58,24 +58,24 @@ public final class VehicleViewModel extends androidx.lifecycle.ViewModel {
                             if (ApiClient.INSTANCE.isStatusCode(TAG, json)) {
                                 // For example, a Result of "123" gives "Success_123". A missing
                                 // Result gives "Success_?", which still counts as success.
-                                addVehicleResultLiveData.k("Success_" + json.optString("Result", "?"));
+                                addVehicleResultLiveData.postValue("Success_" + json.optString("Result", "?"));
                             } else {
-                                addVehicleResultLiveData.k(ApiClient.INSTANCE.getStatusDescription(context, json));
+                                addVehicleResultLiveData.postValue(ApiClient.INSTANCE.getStatusDescription(context, json));
                             }
                         } catch (Exception e) {
                             LogHelper.logDebugException("", e, LogHelper.stringBuilder("Rx-Exc-").append(TAG).toString());
                             // On a parse exception the status description from the same response
                             // is shown, not the general message.
-                            addVehicleResultLiveData.k(ApiClient.INSTANCE.getStatusDescription(context, json));
+                            addVehicleResultLiveData.postValue(ApiClient.INSTANCE.getStatusDescription(context, json));
                         }
                         // The subscriber ignores this value.
                         return addVehicleResultLiveData;
                     }
-                }).d(io.reactivex.schedulers.Schedulers.io())
-                .g(new io.reactivex.Observer() {
+                }).observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new io.reactivex.Observer() {
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable b) {
-                        if (null != disposable) disposable.d(b);
+                        if (null != disposable) disposable.add(b);
                     }
 
                     @Override
@@ -87,7 +87,7 @@ public final class VehicleViewModel extends androidx.lifecycle.ViewModel {
                     public void onError(Throwable e) {
                         // Transport failures always publish the general message, so an observer
                         // waiting on this field always gets a value.
-                        addVehicleResultLiveData.k(LocaleUtils.getStringForDeviceLocale(context, R.string.err_general_msg));
+                        addVehicleResultLiveData.postValue(LocaleUtils.getStringForDeviceLocale(context, R.string.err_general_msg));
                         ApiClient.INSTANCE.logError(TAG, e);
                     }
 

@@ -6,14 +6,14 @@ import android.content.res.Configuration
 import android.provider.Settings
 import com.google.android.gms.maps.MapsInitializer
 import d4.v.w
-import app.locale.LocaleConstants
+import app.locale.LocaleDefaults
 import app.locale.LocaleHelper
 import app.places.ConnectivityLiveData
 import app.places.PrefsHelper
 
 class MyApp : Application() {
 
-    val localeHelper: LocaleConstants = LocaleConstants()
+    val localeHelper: LocaleDefaults = LocaleDefaults()
 
 
     companion object {

@@ -182,7 +182,7 @@ class AddDriverFragment : Fragment() {
                     .d(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .b(RxErrorLogger2)
                     .f(CountryFilterConsumer(entireList, selectionAction, dialog))
-                disposables.d(subscription)
+                disposables.add(subscription)
                 viewModel.countries.value?.forEach { item ->
                     list.add(item.countryName ?: "")
                 }
@@ -343,51 +343,51 @@ class AddDriverFragment : Fragment() {
 
         // Each clickable view is paired with its own DriverFormHandler code, which selects the
         // action run on click.
-        disposables.d(UiHelper.clicks(vi.txtDriverNationality).j(800, TimeUnit.MILLISECONDS).f(
+        disposables.add(UiHelper.clicks(vi.txtDriverNationality).throttleFirst(800, TimeUnit.MILLISECONDS).subscribe(
             DriverFormHandler(10, this)))
-        disposables.d(UiHelper.clicks(vi.txtLicenseIssuePlace).j(800, TimeUnit.MILLISECONDS).f(
+        disposables.add(UiHelper.clicks(vi.txtLicenseIssuePlace).throttleFirst(800, TimeUnit.MILLISECONDS).subscribe(
             DriverFormHandler(15, this)))
-        disposables.d(UiHelper.clicks(vi.txtPlaceOfIssue).j(800, TimeUnit.MILLISECONDS).f(
+        disposables.add(UiHelper.clicks(vi.txtPlaceOfIssue).throttleFirst(800, TimeUnit.MILLISECONDS).subscribe(
             DriverFormHandler(16, this)))
-        disposables.d(UiHelper.clicks(vi.txtDriverProfession).j(800, TimeUnit.MILLISECONDS).f(
+        disposables.add(UiHelper.clicks(vi.txtDriverProfession).throttleFirst(800, TimeUnit.MILLISECONDS).subscribe(
             DriverFormHandler(17, this)))
-        disposables.d(UiHelper.clicks(vi.txtLicenseIssueDate).j(800, TimeUnit.MILLISECONDS).f(
+        disposables.add(UiHelper.clicks(vi.txtLicenseIssueDate).throttleFirst(800, TimeUnit.MILLISECONDS).subscribe(
             DriverFormHandler(18, this)))
-        disposables.d(UiHelper.clicks(vi.txtLicenseExpiryDate).j(800, TimeUnit.MILLISECONDS).f(
+        disposables.add(UiHelper.clicks(vi.txtLicenseExpiryDate).throttleFirst(800, TimeUnit.MILLISECONDS).subscribe(
             DriverFormHandler(19, this)))
-        disposables.d(UiHelper.clicks(vi.txtDateOfBirth).j(800, TimeUnit.MILLISECONDS).f(
+        disposables.add(UiHelper.clicks(vi.txtDateOfBirth).throttleFirst(800, TimeUnit.MILLISECONDS).subscribe(
             DriverFormHandler(20, this)))
-        disposables.d(UiHelper.clicks(vi.txtVisaIssueDate).j(800, TimeUnit.MILLISECONDS).f(
+        disposables.add(UiHelper.clicks(vi.txtVisaIssueDate).throttleFirst(800, TimeUnit.MILLISECONDS).subscribe(
             DriverFormHandler(21, this)))
-        disposables.d(UiHelper.clicks(vi.txtVisaExpiryDate).j(800, TimeUnit.MILLISECONDS).f(
+        disposables.add(UiHelper.clicks(vi.txtVisaExpiryDate).throttleFirst(800, TimeUnit.MILLISECONDS).subscribe(
             DriverFormHandler(22, this)))
-        disposables.d(UiHelper.clicks(vi.txtPermitDate).j(800, TimeUnit.MILLISECONDS).f(
+        disposables.add(UiHelper.clicks(vi.txtPermitDate).throttleFirst(800, TimeUnit.MILLISECONDS).subscribe(
             DriverFormHandler(0, this)))
-        disposables.d(UiHelper.clicks(vi.relMobileCodeSelection).j(800, TimeUnit.MILLISECONDS).f(
+        disposables.add(UiHelper.clicks(vi.relMobileCodeSelection).throttleFirst(800, TimeUnit.MILLISECONDS).subscribe(
             DriverFormHandler(1, this)))
-        disposables.d(UiHelper.clicks(vi.relPermitDuration).j(800, TimeUnit.MILLISECONDS).f(
+        disposables.add(UiHelper.clicks(vi.relPermitDuration).throttleFirst(800, TimeUnit.MILLISECONDS).subscribe(
             DriverFormHandler(2, this)))
-        disposables.d(UiHelper.clicks(vi.txtAttachmentDriverLicense).j(800, TimeUnit.MILLISECONDS).f(
+        disposables.add(UiHelper.clicks(vi.txtAttachmentDriverLicense).throttleFirst(800, TimeUnit.MILLISECONDS).subscribe(
             DriverFormHandler(3, this)))
-        disposables.d(UiHelper.clicks(vi.txtAttachmentDriverLicense).j(800, TimeUnit.MILLISECONDS).f(
+        disposables.add(UiHelper.clicks(vi.txtAttachmentDriverLicense).throttleFirst(800, TimeUnit.MILLISECONDS).subscribe(
             DriverFormHandler(4, this)))
-        disposables.d(UiHelper.clicks(vi.txtAttachmentDriverPersonalPic).j(800, TimeUnit.MILLISECONDS).f(
+        disposables.add(UiHelper.clicks(vi.txtAttachmentDriverPersonalPic).throttleFirst(800, TimeUnit.MILLISECONDS).subscribe(
             DriverFormHandler(5, this)))
-        disposables.d(UiHelper.clicks(vi.txtAttachmentPassportCopy).j(800, TimeUnit.MILLISECONDS).f(
+        disposables.add(UiHelper.clicks(vi.txtAttachmentPassportCopy).throttleFirst(800, TimeUnit.MILLISECONDS).subscribe(
             DriverFormHandler(6, this)))
-        disposables.d(UiHelper.clicks(vi.txtAttachmentDriverResidenceCopy).j(800, TimeUnit.MILLISECONDS).f(
+        disposables.add(UiHelper.clicks(vi.txtAttachmentDriverResidenceCopy).throttleFirst(800, TimeUnit.MILLISECONDS).subscribe(
             DriverFormHandler(7, this)))
-        disposables.d(UiHelper.clicks(vi.imgDeleteDocDriverLicense).j(800, TimeUnit.MILLISECONDS).f(
+        disposables.add(UiHelper.clicks(vi.imgDeleteDocDriverLicense).throttleFirst(800, TimeUnit.MILLISECONDS).subscribe(
             DriverFormHandler(8, this)))
-        disposables.d(UiHelper.clicks(vi.imgDeleteDocDriverPersonalPic).j(800, TimeUnit.MILLISECONDS).f(
+        disposables.add(UiHelper.clicks(vi.imgDeleteDocDriverPersonalPic).throttleFirst(800, TimeUnit.MILLISECONDS).subscribe(
             DriverFormHandler(9, this)))
-        disposables.d(UiHelper.clicks(vi.imgDeleteDocPassportCopy).j(800, TimeUnit.MILLISECONDS).f(
+        disposables.add(UiHelper.clicks(vi.imgDeleteDocPassportCopy).throttleFirst(800, TimeUnit.MILLISECONDS).subscribe(
             DriverFormHandler(11, this)))
-        disposables.d(UiHelper.clicks(vi.imgDeleteDocDriverResidenceCopy).j(800, TimeUnit.MILLISECONDS).f(
+        disposables.add(UiHelper.clicks(vi.imgDeleteDocDriverResidenceCopy).throttleFirst(800, TimeUnit.MILLISECONDS).subscribe(
             DriverFormHandler(12, this)))
-        disposables.d(UiHelper.clicks(vi.btnCancel).j(800, TimeUnit.MILLISECONDS).f(
+        disposables.add(UiHelper.clicks(vi.btnCancel).throttleFirst(800, TimeUnit.MILLISECONDS).subscribe(
             DriverFormHandler(13, this)))
-        disposables.d(UiHelper.clicks(vi.btnSave).j(800, TimeUnit.MILLISECONDS).f(
+        disposables.add(UiHelper.clicks(vi.btnSave).throttleFirst(800, TimeUnit.MILLISECONDS).subscribe(
             DriverFormHandler(14, this)))
 
         InputBindings.bindSearchInput(disposables, 1L, vi.etDriverNameArabic, vi.txtError, 4)

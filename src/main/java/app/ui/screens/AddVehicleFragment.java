@@ -235,7 +235,7 @@ public final class AddVehicleFragment extends Fragment {
         companyId = string != null ? string : "";
 
         viewModel = (VehicleViewModel) c4.a.a.a.a.b0(this).a(VehicleViewModel.class);
-        viewModel.trafficLiveData.e(
+        viewModel.trafficLiveData.observe(
                 getViewLifecycleOwner(),
                 ArrayTrafficLogObserver.instance
         );
@@ -252,19 +252,19 @@ public final class AddVehicleFragment extends Fragment {
                 2,
                 null
         );
-        viewModel.plateIssuePlaceLiveData.e(
+        viewModel.plateIssuePlaceLiveData.observe(
                 getViewLifecycleOwner(),
                 PlateIssuePlacesObserver.INSTANCE
         );
-        viewModel.plateCodeLiveData.e(
+        viewModel.plateCodeLiveData.observe(
                 getViewLifecycleOwner(),
                 PlateCodesObserver.INSTANCE
         );
-        viewModel.plateCategoryLiveData.e(
+        viewModel.plateCategoryLiveData.observe(
                 getViewLifecycleOwner(),
                 PlateCategoriesObserver.INSTANCE
         );
-        viewModel.vehicleMakerLiveData.e(
+        viewModel.vehicleMakerLiveData.observe(
                 getViewLifecycleOwner(),
                 VehicleMakersObserver.INSTANCE
         );
@@ -280,13 +280,13 @@ public final class AddVehicleFragment extends Fragment {
                 null
         );
         // This observer keeps a reference to the fragment to show the add-vehicle result.
-        viewModel.addVehicleResultLiveData.e(
+        viewModel.addVehicleResultLiveData.observe(
                 getViewLifecycleOwner(),
                 new PermitLicenseMessageObserver<>(this)
         );
 
         // Clicks are throttled to one per 800 ms
-        this.disposables.d(
+        this.disposables.add(
                 d4.v.w.y((MyButtonRegular) vi.findViewById(ResourceIds.btnCancel))
                         .j(800L, TimeUnit.MILLISECONDS)
                         .f(new VehicleFormClickHandler<MyButtonRegular>(4, this))
@@ -295,63 +295,63 @@ public final class AddVehicleFragment extends Fragment {
         // paired with its view: 0 type, 1 model, 2 category, 3 save, 4 cancel, 5 expiry date, 6
         // delete document, 7 traffic number, 8 plate issue place, 9 plate code, 10 plate category,
         // 11 make.
-        this.disposables.d(
+        this.disposables.add(
                 d4.v.w.y((MyTextViewRegular) vi.findViewById(ResourceIds.txtVehicleExpiryDate))
                         .j(800L, TimeUnit.MILLISECONDS)
                         .f(new VehicleFormClickHandler<MyTextViewRegular>(5, this))
         );
         // Only the attachment field uses PermissionRequester rather than a coded handler.
-        this.disposables.d(
+        this.disposables.add(
                 d4.v.w.y((MyTextViewRegular) vi.findViewById(ResourceIds.txtAttachmentPath))
                         .j(800L, TimeUnit.MILLISECONDS)
                         .f(new PermissionRequester(this))
         );
-        this.disposables.d(
+        this.disposables.add(
                 d4.v.w.y((ImageView) vi.findViewById(ResourceIds.imgDeleteDoc))
                         .j(800L, TimeUnit.MILLISECONDS)
                         .f(new VehicleFormClickHandler<ImageView>(6, this))
         );
-        this.disposables.d(
+        this.disposables.add(
                 d4.v.w.y((MyTextViewRegular) vi.findViewById(ResourceIds.txtTrafficNumber))
                         .j(800L, TimeUnit.MILLISECONDS)
                         .f(new VehicleFormClickHandler<MyTextViewRegular>(7, this))
         );
-        this.disposables.d(
+        this.disposables.add(
                 d4.v.w.y((MyTextViewRegular) vi.findViewById(ResourceIds.txtPlateIssuePlace))
                         .j(800L, TimeUnit.MILLISECONDS)
                         .f(new VehicleFormClickHandler<MyTextViewRegular>(8, this))
         );
-        this.disposables.d(
+        this.disposables.add(
                 d4.v.w.y((MyTextViewRegular) vi.findViewById(ResourceIds.txtPlateCode))
                         .j(800L, TimeUnit.MILLISECONDS)
                         .f(new VehicleFormClickHandler<MyTextViewRegular>(9, this))
         );
-        this.disposables.d(
+        this.disposables.add(
                 d4.v.w.y((MyTextViewRegular) vi.findViewById(ResourceIds.txtPlateCategory))
                         .j(800L, TimeUnit.MILLISECONDS)
                         .f(new VehicleFormClickHandler<MyTextViewRegular>(10, this))
         );
-        this.disposables.d(
+        this.disposables.add(
                 d4.v.w.y((MyTextViewRegular) vi.findViewById(ResourceIds.txtVehicleMake))
                         .j(800L, TimeUnit.MILLISECONDS)
                         .f(new VehicleFormClickHandler<MyTextViewRegular>(11, this))
         );
-        this.disposables.d(
+        this.disposables.add(
                 d4.v.w.y((MyTextViewRegular) vi.findViewById(ResourceIds.txtVehicleType))
                         .j(800L, TimeUnit.MILLISECONDS)
                         .f(new VehicleFormClickHandler<MyTextViewRegular>(0, this))
         );
-        this.disposables.d(
+        this.disposables.add(
                 d4.v.w.y((MyTextViewRegular) vi.findViewById(ResourceIds.txtVehicleModel))
                         .j(800L, TimeUnit.MILLISECONDS)
                         .f(new VehicleFormClickHandler<MyTextViewRegular>(1, this))
         );
-        this.disposables.d(
+        this.disposables.add(
                 d4.v.w.y((MyTextViewRegular) vi.findViewById(ResourceIds.txtVehicleCategory))
                         .j(800L, TimeUnit.MILLISECONDS)
                         .f(new VehicleFormClickHandler<MyTextViewRegular>(2, this))
         );
-        this.disposables.d(
+        this.disposables.add(
                 d4.v.w.y((MyButtonRegular) vi.findViewById(ResourceIds.btnSave))
                         .j(800L, TimeUnit.MILLISECONDS)
                         .f(new VehicleFormClickHandler<MyButtonRegular>(3, this))
@@ -370,7 +370,7 @@ public final class AddVehicleFragment extends Fragment {
     public void onDestroyView() {
         // Subscriptions are released first, so no click handler fires against a view that is being
         // torn down.
-        this.disposables.e();
+        this.disposables.clear();
         super.onDestroyView();
     }
 
@@ -454,7 +454,7 @@ public final class AddVehicleFragment extends Fragment {
         String temporaryString;
         switch (type) {
             case 1: {
-                List<TrafficModel> trafficList = (List<TrafficModel>) fragment.viewModel.trafficLiveData.d();
+                List<TrafficModel> trafficList = (List<TrafficModel>) fragment.viewModel.trafficLiveData.getValue();
                 if (trafficList != null) {
                     for (TrafficModel model : trafficList) {
                         temporaryString = model.getTrafficNumber();
@@ -466,7 +466,7 @@ public final class AddVehicleFragment extends Fragment {
                 break;
             }
             case 2: {
-                List<PlateIssuePlaceModel> issuePlaces = (List<PlateIssuePlaceModel>) fragment.viewModel.plateIssuePlaceLiveData.d();
+                List<PlateIssuePlaceModel> issuePlaces = (List<PlateIssuePlaceModel>) fragment.viewModel.plateIssuePlaceLiveData.getValue();
                 if (issuePlaces != null) {
                     for (PlateIssuePlaceModel model : issuePlaces) {
                         temporaryString = model.getPlateIssued();
@@ -476,7 +476,7 @@ public final class AddVehicleFragment extends Fragment {
                 break;
             }
             case 3: {
-                List<PlateCodeModel> plateCodes = (List<PlateCodeModel>) fragment.viewModel.plateCodeLiveData.d();
+                List<PlateCodeModel> plateCodes = (List<PlateCodeModel>) fragment.viewModel.plateCodeLiveData.getValue();
                 if (plateCodes != null) {
                     for (PlateCodeModel model : plateCodes) {
                         temporaryString = model.getPlateCode();
@@ -486,7 +486,7 @@ public final class AddVehicleFragment extends Fragment {
                 break;
             }
             case 4: {
-                List<PlateCategoryModel> plateCategories = (List<PlateCategoryModel>) fragment.viewModel.plateCategoryLiveData.d();
+                List<PlateCategoryModel> plateCategories = (List<PlateCategoryModel>) fragment.viewModel.plateCategoryLiveData.getValue();
                 if (plateCategories != null) {
                     for (PlateCategoryModel model : plateCategories) {
                         temporaryString = model.getPlateCategory();
@@ -496,7 +496,7 @@ public final class AddVehicleFragment extends Fragment {
                 break;
             }
             case 5: {
-                List<VehicleMakerModel> vehicleMakers = (List<VehicleMakerModel>) fragment.viewModel.vehicleMakerLiveData.d();
+                List<VehicleMakerModel> vehicleMakers = (List<VehicleMakerModel>) fragment.viewModel.vehicleMakerLiveData.getValue();
                 if (vehicleMakers != null) {
                     for (VehicleMakerModel model : vehicleMakers) {
                         temporaryString = model.getVehicleName();
@@ -506,7 +506,7 @@ public final class AddVehicleFragment extends Fragment {
                 break;
             }
             case 6: {
-                List<VehicleTypePermitLicenseModel> vehicleTypes = (List<VehicleTypePermitLicenseModel>) fragment.viewModel.vehicleTypeLiveData.d();
+                List<VehicleTypePermitLicenseModel> vehicleTypes = (List<VehicleTypePermitLicenseModel>) fragment.viewModel.vehicleTypeLiveData.getValue();
                 if (vehicleTypes != null) {
                     for (VehicleTypePermitLicenseModel model : vehicleTypes) {
                         temporaryString = model.getVehicleType();
@@ -516,7 +516,7 @@ public final class AddVehicleFragment extends Fragment {
                 break;
             }
             case 7: {
-                List<VehiclePermitLicenseModel> vehicleModels = (List<VehiclePermitLicenseModel>) fragment.viewModel.vehiclePermitLiveData.d();
+                List<VehiclePermitLicenseModel> vehicleModels = (List<VehiclePermitLicenseModel>) fragment.viewModel.vehiclePermitLiveData.getValue();
                 if (vehicleModels != null) {
                     for (VehiclePermitLicenseModel model : vehicleModels) {
                         temporaryString = model.getVehicleModel();
@@ -526,7 +526,7 @@ public final class AddVehicleFragment extends Fragment {
                 break;
             }
             case 8: {
-                List<VehicleCategoryModel> vehicleCategories = (List<VehicleCategoryModel>) fragment.viewModel.vehicleCategoryLiveData.d();
+                List<VehicleCategoryModel> vehicleCategories = (List<VehicleCategoryModel>) fragment.viewModel.vehicleCategoryLiveData.getValue();
                 if (vehicleCategories != null) {
                     for (VehicleCategoryModel model : vehicleCategories) {
                         temporaryString = model.getVehicleCategory();

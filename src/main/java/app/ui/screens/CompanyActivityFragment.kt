@@ -123,11 +123,11 @@ class CompanyActivityFragment : Fragment() {
         // rebuild within the same fragment.
         viewModel = ViewModelProviders.of(this).get(OtherEmiratesRegistrationViewModel::class.java)
         viewModel.activities.e(viewLifecycleOwner, CompanyActivityObserver(this))
-        viewModel.emailError.e(viewLifecycleOwner, MessageObserver(0, this))
-        viewModel.trafficCodeError.e(viewLifecycleOwner, MessageObserver(1, this))
-        viewModel.permitResult.e(viewLifecycleOwner, MessageObserver(2, this))
-        viewModel.countryCodes.e(this, PhoneCodeObserver(0, this))
-        viewModel.areaCodes.e(this, PhoneCodeObserver(1, this))
+        viewModel.emailError.observe(viewLifecycleOwner, MessageObserver(0, this))
+        viewModel.trafficCodeError.observe(viewLifecycleOwner, MessageObserver(1, this))
+        viewModel.permitResult.observe(viewLifecycleOwner, MessageObserver(2, this))
+        viewModel.countryCodes.observe(this, PhoneCodeObserver(0, this))
+        viewModel.areaCodes.observe(this, PhoneCodeObserver(1, this))
 
         w.Q2(act,
                 vi.findViewById(ResourceIds.txtTradeLicenseTitle),
@@ -231,44 +231,44 @@ class CompanyActivityFragment : Fragment() {
         }
 
         // every click source is throttled to 800 ms before reaching its handler
-        disposables.d(w.y(vi.findViewById<MyTextViewRegular>(
-                ResourceIds.txtTradeLicenseIssuePlace)).j(800L, TimeUnit.MILLISECONDS).f(ClickConsumer(3, this)))
+        disposables.add(w.y(vi.findViewById<MyTextViewRegular>(
+                ResourceIds.txtTradeLicenseIssuePlace)).throttleFirst(800L, TimeUnit.MILLISECONDS).subscribe(ClickConsumer(3, this)))
 
-        disposables.d(w.y(vi.findViewById<MyTextViewRegular>(
-                ResourceIds.txtPoliceCodeIssuePlace)).j(800L, TimeUnit.MILLISECONDS).f(ClickConsumer(4, this)))
+        disposables.add(w.y(vi.findViewById<MyTextViewRegular>(
+                ResourceIds.txtPoliceCodeIssuePlace)).throttleFirst(800L, TimeUnit.MILLISECONDS).subscribe(ClickConsumer(4, this)))
 
-        disposables.d(w.y(vi.findViewById<MyTextViewRegular>(
-                ResourceIds.txtMobileCodeOwner)).j(800L, TimeUnit.MILLISECONDS).f(ClickConsumer(5, this)))
+        disposables.add(w.y(vi.findViewById<MyTextViewRegular>(
+                ResourceIds.txtMobileCodeOwner)).throttleFirst(800L, TimeUnit.MILLISECONDS).subscribe(ClickConsumer(5, this)))
 
-        disposables.d(w.y(vi.findViewById<MyTextViewRegular>(
-                ResourceIds.txtMobileCodeManager)).j(800L, TimeUnit.MILLISECONDS).f(ClickConsumer(6, this)))
+        disposables.add(w.y(vi.findViewById<MyTextViewRegular>(
+                ResourceIds.txtMobileCodeManager)).throttleFirst(800L, TimeUnit.MILLISECONDS).subscribe(ClickConsumer(6, this)))
 
-        disposables.d(w.y(vi.findViewById<MyTextViewRegular>(
-                ResourceIds.txtPhoneCode)).j(800L, TimeUnit.MILLISECONDS).f(ClickConsumer(7, this)))
+        disposables.add(w.y(vi.findViewById<MyTextViewRegular>(
+                ResourceIds.txtPhoneCode)).throttleFirst(800L, TimeUnit.MILLISECONDS).subscribe(ClickConsumer(7, this)))
 
-        disposables.d(w.y(vi.findViewById<MyTextViewRegular>(
-                ResourceIds.txtFaxCode)).j(800L, TimeUnit.MILLISECONDS).f(ClickConsumer(8, this)))
+        disposables.add(w.y(vi.findViewById<MyTextViewRegular>(
+                ResourceIds.txtFaxCode)).throttleFirst(800L, TimeUnit.MILLISECONDS).subscribe(ClickConsumer(8, this)))
 
-        disposables.d(w.y(vi.findViewById<MyTextViewRegular>(
-                ResourceIds.txtTradeLicenseIssueDate)).j(800L, TimeUnit.MILLISECONDS).f(ClickConsumer(9, this)))
+        disposables.add(w.y(vi.findViewById<MyTextViewRegular>(
+                ResourceIds.txtTradeLicenseIssueDate)).throttleFirst(800L, TimeUnit.MILLISECONDS).subscribe(ClickConsumer(9, this)))
 
-        disposables.d(w.y(vi.findViewById<MyTextViewRegular>(
-                ResourceIds.txtTradeLicenseExpiryDate)).j(800L, TimeUnit.MILLISECONDS).f(ClickConsumer(10, this)))
+        disposables.add(w.y(vi.findViewById<MyTextViewRegular>(
+                ResourceIds.txtTradeLicenseExpiryDate)).throttleFirst(800L, TimeUnit.MILLISECONDS).subscribe(ClickConsumer(10, this)))
 
-        disposables.d(w.y(vi.findViewById<MyTextViewRegular>(
+        disposables.add(w.y(vi.findViewById<MyTextViewRegular>(
                 ResourceIds.txtAttachmentTradeLicense)).j(800L, TimeUnit.MILLISECONDS)
                 .f(AttachmentClickConsumer(this)))
 
         // Each click source passes its own integer code, 0 to 10, so codes must stay unique when a
         // source is added.
-        disposables.d(w.y(vi.findViewById<ImageView>(
-                ResourceIds.imgDeleteDocTradeLicense)).j(800L, TimeUnit.MILLISECONDS).f(ClickConsumer(0, this)))
+        disposables.add(w.y(vi.findViewById<ImageView>(
+                ResourceIds.imgDeleteDocTradeLicense)).throttleFirst(800L, TimeUnit.MILLISECONDS).subscribe(ClickConsumer(0, this)))
 
-        disposables.d(w.y(vi.findViewById<MyButtonRegular>(
-                ResourceIds.btnCancel)).j(800L, TimeUnit.MILLISECONDS).f(ClickConsumer(1, this)))
+        disposables.add(w.y(vi.findViewById<MyButtonRegular>(
+                ResourceIds.btnCancel)).throttleFirst(800L, TimeUnit.MILLISECONDS).subscribe(ClickConsumer(1, this)))
 
-        disposables.d(w.y(vi.findViewById<MyButtonRegular>(
-                ResourceIds.btnSave)).j(800L, TimeUnit.MILLISECONDS).f(ClickConsumer(2, this)))
+        disposables.add(w.y(vi.findViewById<MyButtonRegular>(
+                ResourceIds.btnSave)).throttleFirst(800L, TimeUnit.MILLISECONDS).subscribe(ClickConsumer(2, this)))
 
         InputBindings.observeInput(disposables,
                 1L,
@@ -387,9 +387,9 @@ class CompanyActivityFragment : Fragment() {
         // Types 1 and 2 pick from the country code list; every other type picks from the area code
         // list.
         if (pickerType == 1 || pickerType == 2) {
-            mobileCodes = viewModel.countryCodes.d() as ArrayList<String>?
+            mobileCodes = viewModel.countryCodes.getValue() as ArrayList<String>?
         } else {
-            mobileCodes = viewModel.areaCodes.d() as ArrayList<String>?
+            mobileCodes = viewModel.areaCodes.getValue() as ArrayList<String>?
         }
 
         // The lists fill only after initFetchLists returns. A tap before that shows the
@@ -429,7 +429,7 @@ class CompanyActivityFragment : Fragment() {
 
         // A null state list means it has not loaded yet, and the please_wait message is shown
         // instead.
-        val mobileCodes: ArrayList<StateModel>? = viewModel.states.d() as ArrayList<StateModel>?
+        val mobileCodes: ArrayList<StateModel>? = viewModel.states.getValue() as ArrayList<StateModel>?
         if (mobileCodes != null) {
             val itemSelectListener = StateSelectionListener(this,
                     codesDialog,
@@ -480,7 +480,7 @@ class CompanyActivityFragment : Fragment() {
 
     override fun onDestroy() {
         Log.d("OnDestroy", "OnDestroy")
-        disposables.e()
+        disposables.clear()
         super.onDestroy()
     }
 

@@ -136,12 +136,12 @@ public final class ComplaintInstructionsFragment extends Fragment {
         // responded, titles, filteredTitles and serviceTitle are tied to the view lifecycle.
         // navigationModel and enableButton are tied to the fragment itself, so they outlive
         // onDestroyView.
-        viewModel.responded.e(getViewLifecycleOwner(), new ShimmerObserver<>(0, this));
-        viewModel.titles.e(getViewLifecycleOwner(), new InstructionsConsumer<>(0, this));
-        viewModel.filteredTitles.e(getViewLifecycleOwner(), new InstructionsConsumer<>(1, this));
-        viewModel.serviceTitle.e(getViewLifecycleOwner(), new NavigationState<>(this));
-        viewModel.navigationModel.e(this, new NavigationDecisionObserver<PermitLicenseNavigationDecidingModel>(this));
-        viewModel.enableButton.e(this, new ShimmerObserver<>(1, this));
+        viewModel.responded.observe(getViewLifecycleOwner(), new ShimmerObserver<>(0, this));
+        viewModel.titles.observe(getViewLifecycleOwner(), new InstructionsConsumer<>(0, this));
+        viewModel.filteredTitles.observe(getViewLifecycleOwner(), new InstructionsConsumer<>(1, this));
+        viewModel.serviceTitle.observe(getViewLifecycleOwner(), new NavigationState<>(this));
+        viewModel.navigationModel.observe(this, new NavigationDecisionObserver<PermitLicenseNavigationDecidingModel>(this));
+        viewModel.enableButton.observe(this, new ShimmerObserver<>(1, this));
         ConnectivityLiveData.INSTANCE.observe(this);
         // With no arguments the defaults are mode 1, zeros and false. If a bundle exists but lacks
         // a key, Bundle.getInt gives 0, so a bundle without "SelectedMode" yields mode 0 and
@@ -465,12 +465,12 @@ public final class ComplaintInstructionsFragment extends Fragment {
                     j.c(applicationContext3, "act.applicationContext");
                     myButtonRegular6.setText(localeUtils5.getStringForDeviceLocale(applicationContext3, R.string.btn_start_service));
                     // When the network is connected, InstructionsLoadTask is always posted after
-                    // 500 ms. The fetch runs only if filteredTitles.d() is still null and
+                    // 500 ms. The fetch runs only if filteredTitles.getValue() is still null and
                     // launchCount is 0 or 2, so a recreated view reuses what the shared view model
                     // already holds instead of fetching again.
                     if (ConnectivityLiveData.INSTANCE.isNetworkConnected()) {
                         new Handler().postDelayed(new InstructionsLoadTask(this), 500);
-                        if (viewModel.filteredTitles.d() == null) {
+                        if (viewModel.filteredTitles.getValue() == null) {
                             int i3 = DashboardActivity.launchCount;
                             if (i3 == 0 || i3 == 2) {
                                 ComplaintListViewModel complaintListViewModel = viewModel;
@@ -521,12 +521,12 @@ public final class ComplaintInstructionsFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
-        // disposables.e() runs before super.onDestroyView(), while the fragment still holds its
+        // disposables.clear() runs before super.onDestroyView(), while the fragment still holds its
         // view.
-        this.disposables.e();
+        this.disposables.clear();
         ConnectivityLiveData.INSTANCE.observe(this);
-        viewModel.titles.i(this);
-        viewModel.filteredTitles.i(this);
+        viewModel.titles.removeObservers(this);
+        viewModel.filteredTitles.removeObservers(this);
         super.onDestroyView();
     }
 
@@ -544,7 +544,7 @@ public final class ComplaintInstructionsFragment extends Fragment {
         MyButtonRegular myButtonRegular = (MyButtonRegular) view.findViewById(ResourceIds.btnRoad);
         // TabSelectionObserver index 0 is the road button, 1 is the transport button and 2 is the
         // start-service button.
-        compositeDisposable.d(d4.v.w.y(myButtonRegular).j(800, TimeUnit.MILLISECONDS).f(new TabSelectionObserver<>(0, this)));
+        compositeDisposable.add(d4.v.w.y(myButtonRegular).throttleFirst(800, TimeUnit.MILLISECONDS).subscribe(new TabSelectionObserver<>(0, this)));
         io.reactivex.disposables.CompositeDisposable compositeDisposable2 = this.disposables;
         View view2 = this.view;
         if (view2 == null) {
@@ -552,7 +552,7 @@ public final class ComplaintInstructionsFragment extends Fragment {
             throw null;
         }
         MyButtonRegular myButtonRegular2 = (MyButtonRegular) view2.findViewById(ResourceIds.btnTransport);
-        compositeDisposable2.d(d4.v.w.y(myButtonRegular2).j(800, TimeUnit.MILLISECONDS).f(new TabSelectionObserver<>(1, this)));
+        compositeDisposable2.add(d4.v.w.y(myButtonRegular2).throttleFirst(800, TimeUnit.MILLISECONDS).subscribe(new TabSelectionObserver<>(1, this)));
         io.reactivex.disposables.CompositeDisposable compositeDisposable3 = this.disposables;
         View view3 = this.view;
         if (view3 == null) {
@@ -560,7 +560,7 @@ public final class ComplaintInstructionsFragment extends Fragment {
             throw null;
         }
         MyButtonRegular myButtonRegular3 = (MyButtonRegular) view3.findViewById(ResourceIds.btnStartService);
-        compositeDisposable3.d(d4.v.w.y(myButtonRegular3).j(800, TimeUnit.MILLISECONDS).f(new TabSelectionObserver<>(2, this)));
+        compositeDisposable3.add(d4.v.w.y(myButtonRegular3).throttleFirst(800, TimeUnit.MILLISECONDS).subscribe(new TabSelectionObserver<>(2, this)));
         // The initial tab is chosen by simulating a click only after all three button
         // subscriptions exist. Mode 1 falls through to the road click below, mode 2 clicks
         // transport, and every other mode returns without clicking.

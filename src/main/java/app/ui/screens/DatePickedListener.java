@@ -21,8 +21,8 @@ public final class DatePickedListener implements DatePickerDialog.OnDateSetListe
     int i4 = i2 + 1;
     // Values up to 9 (for example month 3, where 3/9.0 is not above 1) go through o0 with '0'.
     // From 10 up, String.valueOf is used as is. The day follows the same rule.
-    String valueOf = ((double) (i4 / 9.0d)) > 1.0d ? String.valueOf(i4) : n.d.a.a.a.o0('0', i4);
-    String valueOf2 = ((double) (i3 / 9.0d)) > 1.0d ? String.valueOf(i3) : n.d.a.a.a.o0('0', i3);
+    String valueOf = ((double) (i4 / 9.0d)) > 1.0d ? String.valueOf(i4) : app.ui.util.UiHelper.charIntString('0', i4);
+    String valueOf2 = ((double) (i3 / 9.0d)) > 1.0d ? String.valueOf(i3) : app.ui.util.UiHelper.charIntString('0', i3);
     // The text shown is day/month/year; the stored value is year-month-day.
     String str = valueOf2 + "/" + valueOf + "/" + i;
     Log.d("SelectedDate", str);

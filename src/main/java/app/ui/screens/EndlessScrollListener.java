@@ -35,7 +35,7 @@ public final class EndlessScrollListener extends PaginationScrollListener {
         }
         // Only an exact TRUE loads another page. Null, such as a value not set yet, is treated
         // like FALSE.
-        if (j.b((Boolean) viewModel.moreRecordsAvailable.d(), Boolean.TRUE)) {
+        if (j.b((Boolean) viewModel.moreRecordsAvailable.getValue(), Boolean.TRUE)) {
             View pageProgressWheel = this.fragment.pageProgressWheel;
             if (pageProgressWheel != null) {
                 pageProgressWheel.setVisibility(View.VISIBLE);

@@ -29,7 +29,7 @@ public final class EndlessScrollListener2 extends EndlessScrollListener {
    public void loadMore() {
       FineEnquiryViewModel viewModel = owner.viewModel;
       // Only Boolean.TRUE loads more. Null or false hides the progress view.
-      if (Boolean.TRUE.equals(viewModel.moreRecordsAvailable.d())) {
+      if (Boolean.TRUE.equals(viewModel.moreRecordsAvailable.getValue())) {
          View progress = owner.loadMoreProgress;
          if (progress != null) {
             progress.setVisibility(0);

@@ -133,7 +133,7 @@ public final class EnterOtpFragment extends Fragment {
                     this.pinInputView.setup();
                     io.reactivex.disposables.CompositeDisposable disposables = this.disposables;
                     // The subscription is kept in disposables. The 800 value is in milliseconds.
-                    disposables.d(w.y((MyButtonRegular) view.findViewById(ResourceIds.btnConfirmOtp)).j(800L, TimeUnit.MILLISECONDS)
+                    disposables.add(w.y((MyButtonRegular) view.findViewById(ResourceIds.btnConfirmOtp)).j(800L, TimeUnit.MILLISECONDS)
                               .f(new OtpVerifyConsumer<>(this)));
 
                     ScreenStateViewModel screenStateViewModel = this.screenStateViewModel;

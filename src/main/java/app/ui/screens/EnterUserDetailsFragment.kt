@@ -255,7 +255,7 @@ class EnterUserDetailsFragment : Fragment() {
         // A single validator instance is shared by every tel number event.
         val validator = InputValidator()
         // Bind field input for error label
-        disposables.d(
+        disposables.add(
             d4.v.w.f3(vi.findViewById<MyEditTextRegular>(ResourceIds.etTelNumber))
                 .e(0L)
                 .a(500, TimeUnit.MILLISECONDS)
@@ -269,7 +269,7 @@ class EnterUserDetailsFragment : Fragment() {
                 )
         )
         // Bind RX for click
-        disposables.d(
+        disposables.add(
             d4.v.w.y(vi.findViewById<MyTextViewRegular>(ResourceIds.txtMobileCountryCode))
                 .j(800, TimeUnit.MILLISECONDS)
                 .f(
@@ -280,7 +280,7 @@ class EnterUserDetailsFragment : Fragment() {
                 )
         )
         // Bind RX for click
-        disposables.d(
+        disposables.add(
             d4.v.w.y(vi.findViewById<MyTextViewRegular>(ResourceIds.txtTelCountryCode))
                 .j(800, TimeUnit.MILLISECONDS)
                 .f(
@@ -290,7 +290,7 @@ class EnterUserDetailsFragment : Fragment() {
                     )
                 )
         )
-        disposables.d(
+        disposables.add(
             d4.v.w.y(vi.findViewById<MyButtonRegular>(ResourceIds.btnSubmit))
                 .j(800, TimeUnit.MILLISECONDS)
                 .f(
@@ -308,7 +308,7 @@ class EnterUserDetailsFragment : Fragment() {
      * onCreateView adds a fresh set of bindings to disposables each time the view is recreated.
      */
     override fun onDestroyView() {
-        disposables.e()
+        disposables.clear()
         super.onDestroyView()
     }
 }

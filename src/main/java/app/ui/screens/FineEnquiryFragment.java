@@ -151,13 +151,13 @@ public final class FineEnquiryFragment extends Fragment {
     public void onDestroyView() {
         // Subscriptions held for this screen are handled when the view goes away and again on
         // detach.
-        compositeDisposable.e();
+        compositeDisposable.clear();
         super.onDestroyView();
     }
 
     @Override // androidx.fragment.app.Fragment
     public void onDetach() {
-        compositeDisposable.e();
+        compositeDisposable.clear();
         super.onDetach();
     }
 }

@@ -106,12 +106,12 @@ class FineEnquiryFragment2 : Fragment() {
     }
 
     override fun onDestroyView() {
-        disposables.e()
+        disposables.clear()
         super.onDestroyView()
     }
 
     override fun onDetach() {
-        disposables.e()
+        disposables.clear()
         super.onDetach()
     }
 

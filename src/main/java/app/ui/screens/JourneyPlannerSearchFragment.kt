@@ -94,9 +94,9 @@ class JourneyPlannerSearchFragment() : Fragment() {
         }
 
         val d1 = this.vi.findViewById<ImageView>(ResourceIds.imgClearSearchSource)
-        this.disposables.d(d4.v.w.y(d1).j(800L, TimeUnit.MILLISECONDS).f(SearchClearConsumer(0, this)))
+        this.disposables.add(d4.v.w.y(d1).throttleFirst(800L, TimeUnit.MILLISECONDS).subscribe(SearchClearConsumer(0, this)))
         val d2 = this.vi.findViewById<ImageView>(ResourceIds.imgClearSearchDestination)
-        this.disposables.d(d4.v.w.y(d2).j(800L, TimeUnit.MILLISECONDS).f(SearchClearConsumer(1, this)))
+        this.disposables.add(d4.v.w.y(d2).throttleFirst(800L, TimeUnit.MILLISECONDS).subscribe(SearchClearConsumer(1, this)))
 
         // Index 0 means source/from and 1 means destination/to, across these observers, the clear
         // consumers and the adapters. Binding to viewLifecycleOwner drops the observers when the
@@ -138,7 +138,7 @@ class JourneyPlannerSearchFragment() : Fragment() {
 
     override fun onDestroyView() {
         ConnectivityLiveData.unregisterObserver(this)
-        disposables.e()
+        disposables.clear()
         super.onDestroyView()
     }
 

@@ -24,7 +24,7 @@ public final class LoadMoreProgressHandler2 extends Lambda implements Function2<
         Intrinsics.checkParameterIsNotNull(progressWheel, "progressLoadMore");
         FineEnquiryViewModel fineEnquiryViewModel = this.owner.state.viewModel;
         if (fineEnquiryViewModel != null) {
-            Boolean bool = (Boolean) fineEnquiryViewModel.moreRecordsAvailable.d();
+            Boolean bool = (Boolean) fineEnquiryViewModel.moreRecordsAvailable.getValue();
             if (bool != null) {
                 // The wheel is kept only while moreRecordsAvailable is true. A null or false value
                 // hides it (8 is View.GONE).

@@ -113,7 +113,7 @@ public final class MyRequestsFragment extends Fragment {
             if (myRequestViewModel == null) {
                 p3.y.c.j.m("viewModel");
                 throw null;
-            } else if (p3.y.c.j.b((Boolean) myRequestViewModel.hasMorePages.d(), Boolean.TRUE)) {
+            } else if (p3.y.c.j.b((Boolean) myRequestViewModel.hasMorePages.getValue(), Boolean.TRUE)) {
                 progressWheel.setVisibility(0);
                 // The page number is incremented before the fetch. For example, after page 1 has
                 // loaded, this call requests page 2.
@@ -227,13 +227,13 @@ public final class MyRequestsFragment extends Fragment {
         if (myRequestViewModel != null) {
             // Observers are bound to the view lifecycle, so they are removed when the view is
             // destroyed and are not duplicated when it is recreated.
-            myRequestViewModel.rateError.e(getViewLifecycleOwner(), new TextSubmitObserver<>(0, this));
+            myRequestViewModel.rateError.observe(getViewLifecycleOwner(), new TextSubmitObserver<>(0, this));
             MyRequestViewModel myRequestViewModel2 = this.viewModel;
             if (myRequestViewModel2 != null) {
-                myRequestViewModel2.rateMessage.e(getViewLifecycleOwner(), new TextSubmitObserver<>(1, this));
+                myRequestViewModel2.rateMessage.observe(getViewLifecycleOwner(), new TextSubmitObserver<>(1, this));
                 MyRequestViewModel myRequestViewModel3 = this.viewModel;
                 if (myRequestViewModel3 != null) {
-                    myRequestViewModel3.errorMessage.e(getViewLifecycleOwner(), new TextSubmitObserver<>(2, this));
+                    myRequestViewModel3.errorMessage.observe(getViewLifecycleOwner(), new TextSubmitObserver<>(2, this));
                     MyRequestViewModel myRequestViewModel4 = this.viewModel;
                     if (myRequestViewModel4 != null) {
                         myRequestViewModel4.myRequests.e(getViewLifecycleOwner(), new RequestsListObserver<>(this));
@@ -269,8 +269,8 @@ public final class MyRequestsFragment extends Fragment {
 
     @Override // androidx.fragment.app.Fragment
     public void onDestroyView() {
-        ConnectivityLiveData.i(this);
-        disposables.e();
+        ConnectivityLiveData.removeObservers(this);
+        disposables.clear();
         super.onDestroyView();
         // The cache is cleared after the view is destroyed, so a recreated view is not served
         // stale references.
@@ -292,7 +292,7 @@ public final class MyRequestsFragment extends Fragment {
             if (ConnectivityLiveData.isNetworkConnected()) {
                 refreshAction.refreshRequests();
             } else {
-                ConnectivityLiveData.e(this, new RequestsEmptyObserver<>(this, refreshAction));
+                ConnectivityLiveData.observe(this, new RequestsEmptyObserver<>(this, refreshAction));
             }
         }
     }

@@ -89,7 +89,7 @@ public final class PermitInfoFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
-        this.disposables.e();
+        this.disposables.clear();
         super.onDestroyView();
     }
 
@@ -98,10 +98,10 @@ public final class PermitInfoFragment extends Fragment {
         super.onViewCreated(view, bundle);
 
         this.viewModel = (PermitLicenseViewInfoViewModel) c4.a.a.a.a.b0(this).a(PermitLicenseViewInfoViewModel.class);
-        this.viewModel.errorMessage.e(this.getViewLifecycleOwner(), new ErrorMessageObserver<>(this));
+        this.viewModel.errorMessage.observe(this.getViewLifecycleOwner(), new ErrorMessageObserver<>(this));
         // This list is observed with the fragment as owner, unlike errorMessage, which uses the
         // view lifecycle. Its updates can arrive while the fragment has no view.
-        this.viewModel.permissionList.e(this, new PermissionListObserver<>(this));
+        this.viewModel.permissionList.observe(this, new PermissionListObserver<>(this));
         if (ConnectivityLiveData.INSTANCE.isNetworkConnected()) {
             try {
                 View shimmer = (ShimmerFrameLayout) this.vi.findViewById(ResourceIds.shimmerLayout);

@@ -204,75 +204,75 @@ class PermitRepresentativeFragment : Fragment() {
                     android.view.View.TEXT_DIRECTION_ANY_RTL
         }
         // Click listeners
-        disposables.d(
+        disposables.add(
                 d4.v.w.y(rootView.findViewById<MyTextViewRegular>(R.id.txtRepresentativeNationality))
                         .j(800L, TimeUnit.MILLISECONDS)
                         .f(AddRepresentativeActionListener(5, this))
         )
         // Every clickable view gets its own action code. The listeners are otherwise built the
         // same way, so the code is all that tells them apart.
-        disposables.d(
+        disposables.add(
                 d4.v.w.y(rootView.findViewById<RelativeLayout>(R.id.relPermitDuration))
                         .j(800L, TimeUnit.MILLISECONDS)
                         .f(AddRepresentativeActionListener(6, this))
         )
-        disposables.d(
+        disposables.add(
                 d4.v.w.y(rootView.findViewById<RelativeLayout>(R.id.relRequestType))
                         .j(800L, TimeUnit.MILLISECONDS)
                         .f(AddRepresentativeActionListener(7, this))
         )
-        disposables.d(
+        disposables.add(
                 d4.v.w.y(rootView.findViewById<MyTextViewRegular>(R.id.txtVisaIssueDate))
                         .j(800L, TimeUnit.MILLISECONDS)
                         .f(AddRepresentativeActionListener(8, this))
         )
-        disposables.d(
+        disposables.add(
                 d4.v.w.y(rootView.findViewById<MyTextViewRegular>(R.id.txtVisaExpiryDate))
                         .j(800L, TimeUnit.MILLISECONDS)
                         .f(AddRepresentativeActionListener(9, this))
         )
-        disposables.d(
+        disposables.add(
                 d4.v.w.y(rootView.findViewById<MyTextViewRegular>(R.id.txtPermitDate))
                         .j(800L, TimeUnit.MILLISECONDS)
                         .f(AddRepresentativeActionListener(10, this))
         )
-        disposables.d(
+        disposables.add(
                 d4.v.w.y(rootView.findViewById<MyTextViewRegular>(R.id.txtAttachmentRepresentativePersonalPic))
                         .j(800L, TimeUnit.MILLISECONDS)
                         .f(AddRepresentativeActionListener(11, this))
         )
-        disposables.d(
+        disposables.add(
                 d4.v.w.y(rootView.findViewById<MyTextViewRegular>(R.id.txtAttachmentPassportCopy))
                         .j(800L, TimeUnit.MILLISECONDS)
                         .f(AddRepresentativeActionListener(12, this))
         )
-        disposables.d(
+        disposables.add(
                 d4.v.w.y(rootView.findViewById<MyTextViewRegular>(R.id.txtAttachmentDriverResidenceCopy))
                         .j(800L, TimeUnit.MILLISECONDS)
                         .f(AddRepresentativeActionListener(13, this))
         )
         // Delete buttons
-        disposables.d(
+        disposables.add(
                 d4.v.w.y(rootView.findViewById<ImageView>(R.id.imgDeleteDocPassportCopy))
                         .j(800L, TimeUnit.MILLISECONDS)
                         .f(AddRepresentativeActionListener(0, this))
         )
-        disposables.d(
+        disposables.add(
                 d4.v.w.y(rootView.findViewById<ImageView>(R.id.imgDeleteDocDriverResidenceCopy))
                         .j(800L, TimeUnit.MILLISECONDS)
                         .f(AddRepresentativeActionListener(1, this))
         )
-        disposables.d(
+        disposables.add(
                 d4.v.w.y(rootView.findViewById<MyTextViewRegular>(R.id.txtRepresentativePlaceOfIssue))
                         .j(800L, TimeUnit.MILLISECONDS)
                         .f(AddRepresentativeActionListener(2, this))
         )
-        disposables.d(
+        disposables.add(
                 d4.v.w.y(rootView.findViewById<MyButtonRegular>(R.id.btnCancel))
                         .j(800L, TimeUnit.MILLISECONDS)
                         .f(AddRepresentativeActionListener(3, this))
         )
-        disposables.d(
+        disposables.add(
                 d4.v.w.y(rootView.findViewById<MyButtonRegular>(R.id.btnSave))
                         .j(800L, TimeUnit.MILLISECONDS)
                         .f(AddRepresentativeActionListener(4, this))
@@ -412,7 +412,7 @@ class PermitRepresentativeFragment : Fragment() {
             // The country list is read once when the dialog opens. The filter keeps this list even
             // if the view model publishes a new one while the dialog is open.
             val countries = viewModel.countries.value ?: ArrayList()
-            disposables.d(
+            disposables.add(
                     d4.v.w.f3(
                                     dialog.findViewById<MyEditTextRegular>(R.id.etSearchHere)
                             )

@@ -54,7 +54,7 @@ public final class PickerSelectionAction extends Lambda implements Function1<Int
             } else if (i2 != 5) {
                 if (i2 == 6) {
                     AddDriverFragment addDriverFragment = this.fragment;
-                    List durations = AddDriverFragment.getViewModelOrThrow(addDriverFragment).permitDurations.d();
+                    List durations = AddDriverFragment.getViewModelOrThrow(addDriverFragment).permitDurations.getValue();
                     // selectedDuration becomes null if the duration list is not loaded yet.
                     addDriverFragment.selectedDuration = durations != null ? (PermitDurationModel) durations.get(i) : null;
                     PermitDurationModel permitDurationModel = this.fragment.selectedDuration;

@@ -97,7 +97,7 @@ class PlaceSearchFragment : Fragment() {
     override fun onDestroyView() {
         // Runs before the views go away, while the focused field still exists.
         ConnectivityLiveData.hideKeyboard(this)
-        disposables.e()
+        disposables.clear()
         super.onDestroyView()
     }
 
@@ -151,7 +151,7 @@ class PlaceSearchFragment : Fragment() {
         val callbackHandler = SearchTextHandler(this, searchController, clearController)
 
         // The "from" field searches with true, the "to" field with false.
-        disposables.d(
+        disposables.add(
             d4.v.w.f3(rootView.findViewById<MyEditTextRegular>(ResourceIds.etFromValue))
                 .e(1L).a(
                     600L,
@@ -159,7 +159,7 @@ class PlaceSearchFragment : Fragment() {
                 ).d(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b { it.toString() }
                 .f { keyword: String -> callbackHandler(keyword, true) }
         )
-        disposables.d(
+        disposables.add(
             d4.v.w.f3(rootView.findViewById<MyEditTextRegular>(ResourceIds.etToValue))
                 .e(1L).a(
                     600L,
@@ -169,11 +169,11 @@ class PlaceSearchFragment : Fragment() {
         )
         // Emptying the text sends an empty keyword down the field's text subscription. That clears
         // the results and the stored address.
-        disposables.d(
+        disposables.add(
             d4.v.w.y(rootView.findViewById<ImageView>(ResourceIds.imgClearSearchSource)).j(800L, TimeUnit.MILLISECONDS)
                 .f { rootView.findViewById<MyEditTextRegular>(ResourceIds.etFromValue).setText("") }
         )
-        disposables.d(
+        disposables.add(
             d4.v.w.y(rootView.findViewById<ImageView>(ResourceIds.imgClearSearchDestination)).j(800L, TimeUnit.MILLISECONDS)
                 .f { rootView.findViewById<MyEditTextRegular>(ResourceIds.etToValue).setText("") }
         )

@@ -192,11 +192,11 @@ public final class RoadComplaintTypeFragment extends Fragment {
                 // Both toolbar subscriptions are added to disposables. Search text changes go to
                 // SearchQueryListener, and taps on the clear icon go to ClearSearchConsumer.
                 io.reactivex.disposables.CompositeDisposable aVar = this.disposables;
-                aVar.d(d4.v.w.f3((MyEditTextRegular) toolbar.findViewById(ResourceIds.etSearch)).e(1L).a(300L, TimeUnit.MILLISECONDS).d(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(TextChangeCallback.INSTANCE).f(new SearchQueryListener<>(this)));
+                aVar.add(d4.v.w.f3((MyEditTextRegular) toolbar.findViewById(ResourceIds.etSearch)).e(1L).a(300L, TimeUnit.MILLISECONDS).d(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(TextChangeCallback.INSTANCE).f(new SearchQueryListener<>(this)));
                 Toolbar toolbar2 = this.toolbar;
                 if (toolbar2 != null) {
                     io.reactivex.disposables.CompositeDisposable aVar2 = this.disposables;
-                    aVar2.d(d4.v.w.y((ImageView) toolbar2.findViewById(ResourceIds.imgClearSearch)).j(800L, TimeUnit.MILLISECONDS).f(new ClearSearchConsumer<>(this)));
+                    aVar2.add(d4.v.w.y((ImageView) toolbar2.findViewById(ResourceIds.imgClearSearch)).throttleFirst(800L, TimeUnit.MILLISECONDS).subscribe(new ClearSearchConsumer<>(this)));
                     // The view model is fetched here, so it is already set by the time
                     // onCreateView reads it.
                     androidx.lifecycle.ViewModel model = c4.a.a.a.a.b0(this).a(ComplaintListViewModel.class);
@@ -327,7 +327,7 @@ public final class RoadComplaintTypeFragment extends Fragment {
                     if (complaintListViewModel == null) {
                         p3.y.c.j.m("viewModel");
                         throw null;
-                    } else if (complaintListViewModel.roadCategories.d() == null) {
+                    } else if (complaintListViewModel.roadCategories.getValue() == null) {
                         // The shimmer starts before the fetch. hideShimmer stops it again.
                         View view2 = this.vi;
                         if (view2 != null) {
@@ -374,10 +374,10 @@ public final class RoadComplaintTypeFragment extends Fragment {
                 // do not pile up when the view is recreated.
                 ComplaintListViewModel complaintListViewModel3 = this.viewModel;
                 if (complaintListViewModel3 != null) {
-                    complaintListViewModel3.loading.e(getViewLifecycleOwner(), new BooleanObserver<>(this));
+                    complaintListViewModel3.loading.observe(getViewLifecycleOwner(), new BooleanObserver<>(this));
                     ComplaintListViewModel complaintListViewModel4 = this.viewModel;
                     if (complaintListViewModel4 != null) {
-                        complaintListViewModel4.roadCategories.e(getViewLifecycleOwner(), new RoadTypesObserver<>(this));
+                        complaintListViewModel4.roadCategories.observe(getViewLifecycleOwner(), new RoadTypesObserver<>(this));
                         return inflate;
                     }
                     p3.y.c.j.m("viewModel");
@@ -395,13 +395,13 @@ public final class RoadComplaintTypeFragment extends Fragment {
 
     @Override // androidx.fragment.app.Fragment
     public void onDestroyView() {
-        this.disposables.e();
+        this.disposables.clear();
         super.onDestroyView();
     }
 
     @Override // androidx.fragment.app.Fragment
     public void onDetach() {
-        this.disposables.e();
+        this.disposables.clear();
         super.onDetach();
     }
 

@@ -69,8 +69,8 @@ public final class SocialMediaFragment extends Fragment {
         view.setOnClickListener(INSTANCE);
         this.rootView = view;
         // Both observers are tied to the view lifecycle and stop with the view.
-        this.viewModel.message.e(this.getViewLifecycleOwner(), new MessageDisplayObserver<>(this));
-        this.viewModel.socialMediaList.e(this.getViewLifecycleOwner(), new SocialMediaObserver<>(this));
+        this.viewModel.message.observe(this.getViewLifecycleOwner(), new MessageDisplayObserver<>(this));
+        this.viewModel.socialMediaList.observe(this.getViewLifecycleOwner(), new SocialMediaObserver<>(this));
 
         Bundle arguments = this.getArguments();
         String param;
@@ -105,14 +105,14 @@ public final class SocialMediaFragment extends Fragment {
         // The mapper and the error observer get the same cacheKey as the request, so they all
         // refer to one cache entry per channel.
         ApiClient.INSTANCE.request("https://mobile.service.example/Live/V1/SocialMedia", cacheKey, params, true, applicationContext)
-                .c(new SocialFeedMapper<>(model, cacheKey, mode, applicationContext)).d(io.reactivex.schedulers.Schedulers.io())
+                .c(new SocialFeedMapper<>(model, cacheKey, mode, applicationContext)).observeOn(io.reactivex.schedulers.Schedulers.io())
                 .g(new SimpleErrorObserver(model, cacheKey, this.disposables, applicationContext));
         return view;
     }
 
     @Override
     public void onDestroyView() {
-        this.disposables.e();
+        this.disposables.clear();
         super.onDestroyView();
     }
 

@@ -254,7 +254,7 @@ public final class ThankYouFragment extends Fragment {
         }
 
         // Throttled clicks on the OK button
-        disposables.d(d4.v.w.y((MyButtonRegular) clickRoot.findViewById(ResourceIds.btnOk)).j(800L, TimeUnit.MILLISECONDS).f(new PermitBackNavigator<>(this)));
+        disposables.add(d4.v.w.y((MyButtonRegular) clickRoot.findViewById(ResourceIds.btnOk)).throttleFirst(800L, TimeUnit.MILLISECONDS).subscribe(new PermitBackNavigator<>(this)));
 
         View result = this.view;
         if (result == null) {
@@ -268,7 +268,7 @@ public final class ThankYouFragment extends Fragment {
     public void onDestroyView() {
         // This runs on each view teardown. The container is a final field, so it outlives the view
         // and is reused by the next onCreateView.
-        this.disposables.e();
+        this.disposables.clear();
         super.onDestroyView();
     }
 }

@@ -120,12 +120,12 @@ class TollgateFinesFragment : Fragment() {
     }
 
     override fun onDestroyView() {
-        disposables.e()
+        disposables.clear()
         super.onDestroyView()
     }
 
     override fun onDetach() {
-        disposables.e()
+        disposables.clear()
         super.onDetach()
     }
 

@@ -98,18 +98,18 @@ public final class TripDetailFragment extends Fragment implements OnMapReadyCall
         this.rootView = view;
         TaxiBookingViewModel taxiBookingViewModel = this.tripViewModel;
         if (taxiBookingViewModel != null) {
-            taxiBookingViewModel.jobModelLiveData.e(this.getViewLifecycleOwner(), new JobDetailsObserver<>(this));
+            taxiBookingViewModel.jobModelLiveData.observe(this.getViewLifecycleOwner(), new JobDetailsObserver<>(this));
             TaxiBookingViewModel taxiBookingViewModel2 = this.tripViewModel;
             if (taxiBookingViewModel2 != null) {
-                taxiBookingViewModel2.driverImageLiveData.e(this.getViewLifecycleOwner(), new DriverImageObserver<>(this));
+                taxiBookingViewModel2.driverImageLiveData.observe(this.getViewLifecycleOwner(), new DriverImageObserver<>(this));
                 TaxiBookingViewModel taxiBookingViewModel3 = this.tripViewModel;
                 if (taxiBookingViewModel3 != null) {
                     // The same observer class serves two sources. Index 0 marks feedback results
                     // and index 1 marks complaint messages.
-                    taxiBookingViewModel3.feedbackLiveData.e(this.getViewLifecycleOwner(), new IndexedObserver<>(0, this));
+                    taxiBookingViewModel3.feedbackLiveData.observe(this.getViewLifecycleOwner(), new IndexedObserver<>(0, this));
                     ComplaintSubmitViewModel complaintSubmitViewModel = this.complaintViewModel;
                     if (complaintSubmitViewModel != null) {
-                        complaintSubmitViewModel.messageLiveData.e(this.getViewLifecycleOwner(), new IndexedObserver<>(1, this));
+                        complaintSubmitViewModel.messageLiveData.observe(this.getViewLifecycleOwner(), new IndexedObserver<>(1, this));
                         View view2 = this.rootView;
                         if (view2 == null) {
                             j.m("vi");
@@ -201,7 +201,7 @@ public final class TripDetailFragment extends Fragment implements OnMapReadyCall
                                 // Submit and rate-trip clicks share the 800 millisecond setting.
                                 // Their subscriptions go into disposables, which onDestroyView
                                 // handles before the view is torn down.
-                                disposables.d(w.y((MyButtonRegular) view2.findViewById(ResourceIds.btnSubmit)).j(800L, TimeUnit.MILLISECONDS)
+                                disposables.add(w.y((MyButtonRegular) view2.findViewById(ResourceIds.btnSubmit)).j(800L, TimeUnit.MILLISECONDS)
                                           .f(new ReportSubmitObserver<>(this)));
 
                                 io.reactivex.disposables.CompositeDisposable disposables2 = this.disposables;
@@ -210,7 +210,7 @@ public final class TripDetailFragment extends Fragment implements OnMapReadyCall
                                     j.m("vi");
                                     throw null;
                                 }
-                                disposables2.d(w.y((LinearLayout) view2.findViewById(ResourceIds.linRateTrip)).j(800L, TimeUnit.MILLISECONDS)
+                                disposables2.add(w.y((LinearLayout) view2.findViewById(ResourceIds.linRateTrip)).j(800L, TimeUnit.MILLISECONDS)
                                           .f(new RatingSubmitClickListener<>(this)));
 
                                 View view3 = this.rootView;
@@ -295,7 +295,7 @@ public final class TripDetailFragment extends Fragment implements OnMapReadyCall
     public void onDestroyView() {
         // Disposables are handled before super.onDestroyView, while the views they were created
         // from still exist.
-        this.disposables.e();
+        this.disposables.clear();
         super.onDestroyView();
 
         HashMap viewCache = this.viewCache;

@@ -227,7 +227,7 @@ public class UiHelper {
 
     public static void dispatchEvent(int id, OtherEmiratesTradeLicenseFragment fragment,
                                      b source, io.reactivex.disposables.CompositeDisposable disposables) {
-        disposables.d(source.f(
+        disposables.add(source.f(
                 new TradeLicenseClickHandler<>(
                         id,
                         fragment)));

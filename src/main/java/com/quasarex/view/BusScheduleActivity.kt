@@ -80,7 +80,7 @@ class BusScheduleActivity : MyBaseActivity() {
         findViewById<AnimatedRecyclerView>(ResourceIds.rvBusSchedule).layoutManager =
             LinearLayoutManager(this)
 
-        disposables.d(w.y(findViewById<MyButtonRegular>(ResourceIds.btnIntercity))
+        disposables.add(w.y(findViewById<MyButtonRegular>(ResourceIds.btnIntercity))
             .j(800L, TimeUnit.MILLISECONDS)
             .f {
                 // Changing type empties both ends and the results, so nothing fetched under the
@@ -88,23 +88,23 @@ class BusScheduleActivity : MyBaseActivity() {
                 scheduleType = 1
                 clearSelection(true, true)
             })
-        disposables.d(w.y(findViewById<MyButtonRegular>(ResourceIds.btnPublicTransport))
+        disposables.add(w.y(findViewById<MyButtonRegular>(ResourceIds.btnPublicTransport))
             .j(800L, TimeUnit.MILLISECONDS)
             .f {
                 scheduleType = 2
                 clearSelection(true, true)
             })
-        disposables.d(w.y(findViewById<LinearLayout>(ResourceIds.linFrom))
+        disposables.add(w.y(findViewById<LinearLayout>(ResourceIds.linFrom))
             .j(800L, TimeUnit.MILLISECONDS)
             .f {
                 showSelectionDialog(this, findViewById<MyTextViewBold>(ResourceIds.txtFrom).text.toString(), 1)
             })
-        disposables.d(w.y(findViewById<LinearLayout>(ResourceIds.linTo))
+        disposables.add(w.y(findViewById<LinearLayout>(ResourceIds.linTo))
             .j(800L, TimeUnit.MILLISECONDS)
             .f {
                 showSelectionDialog(this, findViewById<MyTextViewBold>(ResourceIds.txtTo).text.toString(), 2)
             })
-        disposables.d(w.y(findViewById<ImageView>(ResourceIds.imgSwap))
+        disposables.add(w.y(findViewById<ImageView>(ResourceIds.imgSwap))
             .j(800L, TimeUnit.MILLISECONDS)
             .f {
                 // Only the selections and their labels are exchanged. No fetch runs here, and the
@@ -315,7 +315,7 @@ class BusScheduleActivity : MyBaseActivity() {
     }
 
     override fun onDestroy() {
-        disposables.e()
+        disposables.clear()
         super.onDestroy()
     }
 
@@ -360,7 +360,7 @@ class BusScheduleActivity : MyBaseActivity() {
                         dialog.findViewById<MyEditTextRegular>(ResourceIds.etSearchHere)
                             .setTextDirection(View.TEXT_DIRECTION_ANY_RTL)
                     }
-                    activity.disposables.d(
+                    activity.disposables.add(
                         w.f3(dialog.findViewById<MyEditTextRegular>(ResourceIds.etSearchHere))
                             .e(1L)
                             .a(500L, TimeUnit.MILLISECONDS)

@@ -74,7 +74,7 @@ class ComplaintListActivity : MyBaseActivity() {
     }
 
     override fun onDestroy() {
-        disposables.e()
+        disposables.clear()
         super.onDestroy()
     }
 

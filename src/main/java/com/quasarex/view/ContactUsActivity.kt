@@ -67,7 +67,7 @@ class ContactUsActivity : MyBaseActivity() {
 
     override fun onDestroy() {
         // Subscriptions are released before the base class tears down the activity.
-        disposables.e()
+        disposables.clear()
         super.onDestroy()
     }
 

@@ -188,24 +188,24 @@ class DashboardActivity : MyBaseActivity() {
 
         // The DashboardDrawerAction index identifies the button: 0 Transport, 1 Road, 2 Other, 3
         // Our Services.
-        disposables.d(
+        disposables.add(
             w.y(navigationDrawer.relTransportDrawer)
                 .j(1000, TimeUnit.MILLISECONDS)
                 .f(DashboardDrawerAction(0, this))
         )
-        disposables.d(
+        disposables.add(
             w.y(navigationDrawer.relRoadDrawer)
                 .j(1000, TimeUnit.MILLISECONDS)
                 .f(DashboardDrawerAction(1, this))
         )
-        disposables.d(
+        disposables.add(
             w.y(navigationDrawer.relOtherDrawer)
                 .j(1000, TimeUnit.MILLISECONDS)
                 .f(DashboardDrawerAction(2, this))
         )
 
         // Nav Drawer Button Click Listener - Our Services
-        disposables.d(
+        disposables.add(
             w.y(navigationDrawer.relDrawerOurServices)
                 .j(600, TimeUnit.MILLISECONDS)
                 .f(DashboardDrawerAction(3, this))
@@ -227,37 +227,37 @@ class DashboardActivity : MyBaseActivity() {
         dashViewModel.apiErrorMsg.e(this, DashboardDataObserver(this))
 
         // Book Now
-        disposables.d(
+        disposables.add(
             w.y(btnDashBookNow)
                 .j(800, TimeUnit.MILLISECONDS)
                 .f(DashboardActionObserver(0, this))
         )
         // The DashboardActionObserver indices are paired with Book Now (0), user image (1), user
         // name (2), My Requests (3), Solved (4) and Pending (5).
-        disposables.d(
+        disposables.add(
             w.y(navigationDrawer.imgUser)
                 .j(1200, TimeUnit.MILLISECONDS)
                 .f(DashboardActionObserver(1, this))
         )
-        disposables.d(
+        disposables.add(
             w.y(navigationDrawer.txtUserName)
                 .j(1200, TimeUnit.MILLISECONDS)
                 .f(DashboardActionObserver(2, this))
         )
 
-        disposables.d(
+        disposables.add(
             w.y(navigationDrawer.linMyRequests)
                 .j(1200, TimeUnit.MILLISECONDS)
                 .f(DashboardActionObserver(3, this))
         )
 
-        disposables.d(
+        disposables.add(
             w.y(navigationDrawer.linSolved)
                 .j(1200, TimeUnit.MILLISECONDS)
                 .f(DashboardActionObserver(4, this))
         )
 
-        disposables.d(
+        disposables.add(
             w.y(navigationDrawer.linPending)
                 .j(1200, TimeUnit.MILLISECONDS)
                 .f(DashboardActionObserver(5, this))
@@ -273,7 +273,7 @@ class DashboardActivity : MyBaseActivity() {
         dashViewModel.savedRequestsCountObj.e(this, DashboardRequestCountObserver(this))
 
         // OpenNewsFragment
-        disposables.d(
+        disposables.add(
             w.y(txtViewAll)
                 .j(800, TimeUnit.MILLISECONDS)
                 .f(OpenNewsListener(this))
@@ -412,13 +412,13 @@ class DashboardActivity : MyBaseActivity() {
      */
     private fun unsubscribeAll() {
         SessionStore.i(this)
-        AppDataStore.termsLiveData.i(this)
+        AppDataStore.termsLiveData.removeObservers(this)
         AppDataStore.servicesLiveData.i(this)
         AppDataStore.faqLiveData.i(this)
-        AppDataStore.aboutUsLiveData.i(this)
-        AppDataStore.termsLiveData.i(this)
+        AppDataStore.aboutUsLiveData.removeObservers(this)
+        AppDataStore.termsLiveData.removeObservers(this)
         UserModel.getLiveDataUserModel().i(this)
-        disposables.e()
+        disposables.clear()
     }
 
     override fun onBackPressed() {

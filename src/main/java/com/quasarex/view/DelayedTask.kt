@@ -45,7 +45,7 @@ class DelayedTask(
 
             2 -> {
                 //Getting About Us and Terms and Condition
-                if (AppDataStore.termsLiveData.d() == null) {
+                if (AppDataStore.termsLiveData.getValue() == null) {
                     val dashViewModel = DashboardActivity.getDashViewModel(activity)
                     val disposables = activity.disposables
                     val applicationContext = activity.applicationContext
@@ -54,7 +54,7 @@ class DelayedTask(
                     dashViewModel.getTermsAndConditionsRequest(disposables, applicationContext, "Terms")
                 }
 
-                if (AppDataStore.aboutUsLiveData.d() == null) {
+                if (AppDataStore.aboutUsLiveData.getValue() == null) {
                     val dashViewModel = DashboardActivity.getDashViewModel(activity)
                     val disposables = activity.disposables
                     val applicationContext = activity.applicationContext

@@ -195,26 +195,26 @@ class EnterOtpActivity : MyBaseActivity() {
 
         // Indices 0 to 3 bind confirm, yes, no and OK to EnterOtpClickListener. The !! makes a
         // missing button, or one of another type, throw here during onCreate.
-        disposables.d((getCachedView(R.id.btnConfirmOtp) as? MyButtonRegular)?.let {
+        disposables.add((getCachedView(R.id.btnConfirmOtp) as? MyButtonRegular)?.let {
             w.y(
                 it
             )
-        }!!.j(800, TimeUnit.MILLISECONDS).f(EnterOtpClickListener(0, this)))
-        disposables.d((getCachedView(R.id.btnYes) as? MyButtonRegular)?.let {
+        }!!.throttleFirst(800, TimeUnit.MILLISECONDS).subscribe(EnterOtpClickListener(0, this)))
+        disposables.add((getCachedView(R.id.btnYes) as? MyButtonRegular)?.let {
             w.y(
                 it
             )
-        }!!.j(800, TimeUnit.MILLISECONDS).f(EnterOtpClickListener(1, this)))
-        disposables.d((getCachedView(R.id.btnNo) as? MyButtonRegular)?.let {
+        }!!.throttleFirst(800, TimeUnit.MILLISECONDS).subscribe(EnterOtpClickListener(1, this)))
+        disposables.add((getCachedView(R.id.btnNo) as? MyButtonRegular)?.let {
             w.y(
                 it
             )
-        }!!.j(800, TimeUnit.MILLISECONDS).f(EnterOtpClickListener(2, this)))
-        disposables.d((getCachedView(R.id.btnOk) as? MyButtonRegular)?.let {
+        }!!.throttleFirst(800, TimeUnit.MILLISECONDS).subscribe(EnterOtpClickListener(2, this)))
+        disposables.add((getCachedView(R.id.btnOk) as? MyButtonRegular)?.let {
             w.y(
                 it
             )
-        }!!.j(800, TimeUnit.MILLISECONDS).f(EnterOtpClickListener(3, this)))
+        }!!.throttleFirst(800, TimeUnit.MILLISECONDS).subscribe(EnterOtpClickListener(3, this)))
 
         // When the caller asks for the thank-you page, the OTP observers are never attached. The
         // page opens with the OK button and without registration details.
@@ -252,7 +252,7 @@ class EnterOtpActivity : MyBaseActivity() {
     }
 
     override fun onDestroy() {
-        disposables.e()
+        disposables.clear()
         super.onDestroy()
     }
 

@@ -107,42 +107,42 @@ class FineEnquiryActivity : MyBaseActivity() {
         // shows the please-wait error.
         viewModel.issuedStates.e(this, FineEnquiryStateObserver(this))
         viewModel.plateCodes.e(this, PlateObserver(this))
-        ConnectivityLiveData.e(this, FineEnquiryObserver(this))
+        ConnectivityLiveData.observe(this, FineEnquiryObserver(this))
 
         // Each view gets a FineEnquiryClickHandler with its own index: 0 cancel, 1 to 3 the three
         // place-of-issue rows, 4 plate code, 5 search. Every subscription goes into disposables so
         // onDestroy can release them together.
-        disposables.d(
+        disposables.add(
             w.y(btnCancel)
                 .j(800, TimeUnit.MILLISECONDS)
                 .f(FineEnquiryClickHandler(0, this))
         )
 
-        disposables.d(
+        disposables.add(
             w.y(relPlaceOfIssue)
                 .j(800, TimeUnit.MILLISECONDS)
                 .f(FineEnquiryClickHandler(1, this))
         )
 
-        disposables.d(
+        disposables.add(
             w.y(relPlaceOfIssueLicense)
                 .j(800, TimeUnit.MILLISECONDS)
                 .f(FineEnquiryClickHandler(2, this))
         )
 
-        disposables.d(
+        disposables.add(
             w.y(relPlaceOfIssuePlate)
                 .j(800, TimeUnit.MILLISECONDS)
                 .f(FineEnquiryClickHandler(3, this))
         )
 
-        disposables.d(
+        disposables.add(
             w.y(relPlateCode)
                 .j(800, TimeUnit.MILLISECONDS)
                 .f(FineEnquiryClickHandler(4, this))
         )
 
-        disposables.d(
+        disposables.add(
             w.y(btnSearch)
                 .j(800, TimeUnit.MILLISECONDS)
                 .f(FineEnquiryClickHandler(5, this))
@@ -173,7 +173,7 @@ class FineEnquiryActivity : MyBaseActivity() {
 
     override fun onDestroy() {
         // Released before super.onDestroy so no subscription outlives the activity.
-        disposables.e()
+        disposables.clear()
         super.onDestroy()
     }
 

@@ -69,11 +69,11 @@ class FinePaymentActivity : MyBaseActivity() {
 
         findViewById<MyButtonRegular>(R.id.btnPay).setOnClickListener { submitPayment(this) }
 
-        viewModel.paymentDetail.e(this, PaymentDetailObserver(this))
-        viewModel.errorMessage.e(this, ErrorDialogDismisser.INSTANCE)
-        viewModel.startPayment.e(this, FinePaymentObserver(this))
-        viewModel.message.e(this, FinePaymentSuccessObserver(this))
-        viewModel.statusMessage.e(this, FinePaymentFailureObserver(this))
+        viewModel.paymentDetail.observe(this, PaymentDetailObserver(this))
+        viewModel.errorMessage.observe(this, ErrorDialogDismisser.INSTANCE)
+        viewModel.startPayment.observe(this, FinePaymentObserver(this))
+        viewModel.message.observe(this, FinePaymentSuccessObserver(this))
+        viewModel.statusMessage.observe(this, FinePaymentFailureObserver(this))
         // Details are fetched only when a network is available; offline, no progress dialog is
         // shown and nothing loads.
         if (ConnectivityLiveData.isNetworkConnected()) {

@@ -153,7 +153,7 @@ class ForgotPassActivity : MyBaseActivity() {
         }
         // All subscriptions below are added to the same disposables container that onDestroy
         // handles.
-        disposables.d(
+        disposables.add(
             w.f3(findViewById<MyEditTextRegular>(R.id.etEmail))
                 .e(3L)
                 .a(500L, TimeUnit.MILLISECONDS)
@@ -162,19 +162,19 @@ class ForgotPassActivity : MyBaseActivity() {
                 .f(EmailErrorClearer(this))
         )
 
-        disposables.d(
+        disposables.add(
             w.y(findViewById<MyButtonRegular>(R.id.btnCancel))
                 .j(800L, TimeUnit.MILLISECONDS)
                 .f(ForgotPassHandler(0, this))
         )
 
-        disposables.d(
+        disposables.add(
             w.y(findViewById<MyButtonRegular>(R.id.btnSubmit))
                 .j(800L, TimeUnit.MILLISECONDS)
                 .f(ForgotPassHandler(1, this))
         )
 
-        disposables.d(
+        disposables.add(
             w.y(findViewById<MyButtonRegular>(R.id.btnOk))
                 .j(800L, TimeUnit.MILLISECONDS)
                 .f(ForgotPassHandler(2, this))
@@ -203,7 +203,7 @@ class ForgotPassActivity : MyBaseActivity() {
     override fun onDestroy() {
         // Runs before super.onDestroy on the container that received every subscription from
         // onCreate.
-        disposables.e()
+        disposables.clear()
         super.onDestroy()
     }
 

@@ -259,7 +259,7 @@ class MyRequestDetailActivity : MyBaseActivity(), OnMapReadyCallback {
         populateViews()
 
         // Throttled clicks on the update details button
-        compositeDisposable.d(
+        compositeDisposable.add(
             w.y(btnUpdateDetails)
                 .j(800, TimeUnit.MILLISECONDS)
                 .f(app.ui.RequestModeHandler(this))
@@ -277,7 +277,7 @@ class MyRequestDetailActivity : MyBaseActivity(), OnMapReadyCallback {
 
    
     override fun onDestroy() {
-        compositeDisposable.e()
+        compositeDisposable.clear()
         super.onDestroy()
     }
 

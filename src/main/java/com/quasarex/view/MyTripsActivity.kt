@@ -139,7 +139,7 @@ class MyTripsActivity : MyBaseActivity() {
     }
 
     override fun onDestroy() {
-        compositeDisposable.e()
+        compositeDisposable.clear()
         super.onDestroy()
     }
 

@@ -107,7 +107,7 @@ class NOCAndPermitLicenseActivity : MyBaseActivity() {
     }
 
     override fun onDestroy() {
-        disposables.e()
+        disposables.clear()
         super.onDestroy()
     }
 }

@@ -116,7 +116,7 @@ class NewsListingActivity : MyBaseActivity() {
 	}
 
 	override fun onDestroy() {
-		disposables.e()
+		disposables.clear()
 		super.onDestroy()
 	}
 }

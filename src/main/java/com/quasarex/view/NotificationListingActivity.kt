@@ -138,7 +138,7 @@ class NotificationListingActivity : MyBaseActivity() {
 
     override fun onDestroy() {
         // Called before super.onDestroy().
-        disposables.e()
+        disposables.clear()
         super.onDestroy()
     }
 }

@@ -48,13 +48,13 @@ class PaymentEnquiryActivity : MyBaseActivity() {
 
         // Both chains are held in disposables, on which onDestroy calls e() before
         // super.onDestroy().
-        disposables.d(
+        disposables.add(
             w.y(toolbar.findViewById<ImageView>(R.id.imgClearSearch)).j(800L, TimeUnit.MILLISECONDS)
                 .f(
                     SearchResetObserver(this)
                 )
         )
-        disposables.d(
+        disposables.add(
             w.f3(toolbar.findViewById<MyEditTextRegular>(R.id.etSearch)).e(1L).a(600L, TimeUnit.MILLISECONDS)
                 .d(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(SearchErrorLogger).f(SearchListener(this))
         )
@@ -66,7 +66,7 @@ class PaymentEnquiryActivity : MyBaseActivity() {
     }
 
     override fun onDestroy() {
-        disposables.e()
+        disposables.clear()
         super.onDestroy()
     }
 

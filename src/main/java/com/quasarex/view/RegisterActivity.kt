@@ -55,7 +55,7 @@ class RegisterActivity : MyBaseActivity()  {
     var lastMobileNumber = ""
 
     override fun onDestroy() {
-        disposables.e()
+        disposables.clear()
         super.onDestroy()
     }
 
@@ -217,23 +217,23 @@ class RegisterActivity : MyBaseActivity()  {
         }
 
         chkTerms.setOnCheckedChangeListener(ErrorVisibilityListener(this))
-        disposables.d(
+        disposables.add(
             w.y(imgPass).j(800L, TimeUnit.MILLISECONDS)
                 .f(RegisterHandler(0, this))
         )
-        disposables.d(
+        disposables.add(
             w.y(btnRegister).j(800L, TimeUnit.MILLISECONDS)
                 .f(RegisterHandler(1, this))
         )
-        disposables.d(
+        disposables.add(
             w.y(relMobileCodeSelection).j(800L, TimeUnit.MILLISECONDS)
                 .f(RegisterHandler(2, this))
         )
-        disposables.d(
+        disposables.add(
             w.y(relTelCodeSelection).j(800L, TimeUnit.MILLISECONDS)
                 .f(RegisterHandler(3, this))
         )
-        disposables.d(
+        disposables.add(
             w.y(relNationality).j(800L, TimeUnit.MILLISECONDS)
                 .f(RegisterHandler(4, this))
         )
@@ -248,14 +248,14 @@ class RegisterActivity : MyBaseActivity()  {
         InputBindings.bindSearchInput(disposables, 1L, txtNationality, txtError, 4)
 
         val utils = InputValidator()
-        disposables.d(
+        disposables.add(
             w.f3(etTelNumber).e(0L).a(500L, TimeUnit.MILLISECONDS)
                 .d(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .b(ErrorLogConsumer.passErrorLogger)
                 .f(RegisterEmailListener(this, utils))
         )
 
-        disposables.d(
+        disposables.add(
             w.f3(etPassword).e(1L).a(400L, TimeUnit.MILLISECONDS)
                 .d(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .b(ErrorLogConsumer.telErrorLogger)
@@ -339,7 +339,7 @@ class RegisterActivity : MyBaseActivity()  {
 
                      // The search box is bound to the same country list that setupCountryList
                      // receives, so CountrySearchCallback works on the full list.
-                     act.disposables.d(
+                     act.disposables.add(
                         w.f3(dialog.etSearchHere).e(1L)
                             .a(500L, TimeUnit.MILLISECONDS)
                             .d(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

@@ -176,23 +176,23 @@ class RoadComplaintActivity : MyBaseActivity(), OnMapReadyCallback {
             disposables, 1, findViewById<MyEditTextRegular>(ResourceIds.etDetails), findViewById<MyTextViewRegular>(ResourceIds.txtError), 4
         )
 
-        disposables.d(
+        disposables.add(
             w.y(findViewById<MyTextViewRegular>(ResourceIds.txtLocation))
-                .j(1200, TimeUnit.MILLISECONDS).f(RoadComplaintActionListener(0, this))
+                .throttleFirst(1200, TimeUnit.MILLISECONDS).subscribe(RoadComplaintActionListener(0, this))
         )
 
-        disposables.d(
+        disposables.add(
             w.y(findViewById<MyButtonRegular>(ResourceIds.btnCancel))
-                .j(1000, TimeUnit.MILLISECONDS).f(RoadComplaintActionListener(1, this))
+                .throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(RoadComplaintActionListener(1, this))
         )
-        disposables.d(
+        disposables.add(
             w.y(findViewById<ImageView>(ResourceIds.imgPickImage))
-                .j(1000, TimeUnit.MILLISECONDS).f(StoragePermissionRequester(this))
+                .throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(StoragePermissionRequester(this))
         )
 
-        disposables.d(
+        disposables.add(
             w.y(findViewById<MyButtonRegular>(ResourceIds.btnSend))
-                .j(1000, TimeUnit.MILLISECONDS).f(RoadComplaintActionListener(2, this))
+                .throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(RoadComplaintActionListener(2, this))
         )
 
         updatePhotoList(false)
@@ -270,7 +270,7 @@ class RoadComplaintActivity : MyBaseActivity(), OnMapReadyCallback {
      */
     override fun onDestroy() {
         // Clear disposables
-        disposables.e()
+        disposables.clear()
         super.onDestroy()
     }
 

@@ -53,9 +53,9 @@ class SearchActivity : MyBaseActivity() {
         viewModel.searchResults.observe(this,SearchListObserver(this))
 
         // The 800 and 600 values are milliseconds, as the TimeUnit argument states.
-        disposables.d(w.y(toolbar.findViewById<ImageView>(ResourceIds.imgClearSearch)).j(
+        disposables.add(w.y(toolbar.findViewById<ImageView>(ResourceIds.imgClearSearch)).j(
             800, TimeUnit.MILLISECONDS).f(ClearSearchConsumer(this)))
-                disposables.d(w.f3(toolbar.findViewById<MyEditTextRegular>(ResourceIds.etSearch)).e(1)
+                disposables.add(w.f3(toolbar.findViewById<MyEditTextRegular>(ResourceIds.etSearch)).e(1)
             .a(600, TimeUnit.MILLISECONDS).d(
                 io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .b(SearchRxErrorLogger.instance).f(SearchTextConsumer(this)))
@@ -70,7 +70,7 @@ class SearchActivity : MyBaseActivity() {
     }
 
     override fun onDestroy() {
-        disposables.e()
+        disposables.clear()
         super.onDestroy()
     }
 }

@@ -64,11 +64,11 @@ class SettingsActivity : MyBaseActivity() {
 
         // The index tells the shared listener which row was tapped: 0 is change password, 1 is
         // edit profile.
-        disposables.d(w.y(relSettingsChangePass).j(
+        disposables.add(w.y(relSettingsChangePass).j(
             800, TimeUnit.MILLISECONDS)
             .f(SettingsClickListener(0,this)))
 
-        disposables.d(w.y(relSettingsEditProfile).j(
+        disposables.add(w.y(relSettingsEditProfile).j(
             800, TimeUnit.MILLISECONDS)
             .f(SettingsClickListener(1,this)))
         // 0 is English and 1 is Arabic. These are plain listeners that are not added to
@@ -115,7 +115,7 @@ class SettingsActivity : MyBaseActivity() {
     }
 
     override fun onDestroy() {
-        disposables.e()
+        disposables.clear()
         super.onDestroy()
     }
 }

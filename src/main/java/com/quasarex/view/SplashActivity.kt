@@ -12,7 +12,7 @@ import app.ui.SplashDismissListener
 import app.ui.SplashDismissNavigateListener
 import app.ui.SplashNextCoroutine
 import app.ui.UserLoginObserver
-import app.core.ui.dialog.ConnectionErrorDialog
+import app.dialog.MessageDialogs
 import app.core.ui.dialog.showProgress
 import app.places.ConnectivityLiveData
 import app.places.LocaleUtils
@@ -26,7 +26,7 @@ import com.quasarex.R
 import com.quasarex.fcm.MyFirebaseMessagingService
 import com.quasarex.model.NotificationModel
 import com.quasarex.model.UserModel
-import common.view.clicks
+import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.android.synthetic.main.activity_splash.*
 import kotlinx.coroutines.launch
@@ -74,7 +74,7 @@ class SplashActivity : MyBaseActivity() {
         selectedLanguage = Locale.getDefault().displayLanguage
         var selectedCountry = Locale.getDefault().displayCountry
         val requestManager = Glide.with(applicationContext)
-        requestManager.i(RequestOptions().j())
+        requestManager.applyDefaultRequestOptions(RequestOptions().dontAnimate())
         requestManager.load(R.drawable.splash_title_logo).into(imgTitle)
         Glide.with(applicationContext).load(R.drawable.splash_bg_compressed).into(SplashBgTarget(this))
         viewModel.guestToken.observe(this@SplashActivity, SplashLoginObserver(0, this@SplashActivity))
@@ -93,7 +93,7 @@ class SplashActivity : MyBaseActivity() {
     }
 
     override fun onDestroy() {
-        disposables.e()
+        disposables.clear()
         super.onDestroy()
     }
 
@@ -105,13 +105,13 @@ class SplashActivity : MyBaseActivity() {
                 hideSplashAnimation()
                 relSelectLanguage.visibility = View.VISIBLE
                 val requestManager = Glide.with(applicationContext)
-                requestManager.i(RequestOptions().j())
+                requestManager.applyDefaultRequestOptions(RequestOptions().dontAnimate())
                 requestManager.load(R.drawable.splash_title_logo).into(imgLogo)
                 updateLanguageLabels()
                 //Set Event Listeners
-                disposables.d(txtLangEnglish.clicks().j(500, TimeUnit.MILLISECONDS).f(SplashLanguageListener(0, activity)))
-                disposables.d(txtLangArabic.clicks().j(500, TimeUnit.MILLISECONDS).f(SplashLanguageListener(1, activity)))
-                disposables.d(btnContinue.clicks().j(1200, TimeUnit.MILLISECONDS).f(SplashLanguageListener(2, activity)))
+                disposables.add(txtLangEnglish.clicks().throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(SplashLanguageListener(0, activity)))
+                disposables.add(txtLangArabic.clicks().throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(SplashLanguageListener(1, activity)))
+                disposables.add(btnContinue.clicks().throttleFirst(1200, TimeUnit.MILLISECONDS).subscribe(SplashLanguageListener(2, activity)))
             }
         }
 
@@ -134,7 +134,7 @@ class SplashActivity : MyBaseActivity() {
         @JvmStatic
         fun loginWithStoredCredentials(activity: SplashActivity) {
             if (!ConnectivityLiveData.isNetworkConnected()) {
-                ConnectionErrorDialog.showConnectionError(activity, SplashDismissListener(activity))
+                MessageDialogs.instance.showConnectionError(activity, SplashDismissListener(activity))
                 return
             }
             val currentModel = activity.userModel ?: return
@@ -158,7 +158,7 @@ class SplashActivity : MyBaseActivity() {
             UserModel.getLiveDataUserModel().removeObservers(activity)
 
             if (!ConnectivityLiveData.isNetworkConnected()) {
-                ConnectionErrorDialog.showConnectionError(activity, SplashDismissNavigateListener(activity, isUserExistInStorage))
+                MessageDialogs.instance.showConnectionError(activity, SplashDismissNavigateListener(activity, isUserExistInStorage))
                 return
             }
             if (isUserExistInStorage) {

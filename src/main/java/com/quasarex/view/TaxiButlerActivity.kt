@@ -21,7 +21,7 @@ import app.ui.TaxiButlerMapRunnable
 import app.ui.TaxiButlerMarkersObserver
 import app.ui.TaxiButlerStateObserver
 import app.ui.adapter.MapInfoWindowAdapter
-import app.core.ui.dialog.ConnectionErrorDialog
+import app.dialog.MessageDialogs
 import app.core.ui.dialog.showProgress
 import app.places.ConnectivityLiveData
 import app.places.LocaleUtils
@@ -106,7 +106,7 @@ class TaxiButlerActivity : MyBaseActivity(), OnMapReadyCallback {
     }
 
     override fun onDestroy() {
-        disposables.e()
+        disposables.clear()
         super.onDestroy()
     }
 
@@ -137,7 +137,7 @@ class TaxiButlerActivity : MyBaseActivity(), OnMapReadyCallback {
                             directionRequest.a_4.h = "walking"
                             directionRequest.a(DirectionCallback2(this))
                         } else {
-                            ConnectionErrorDialog.showConnectionError(this, null)
+                            MessageDialogs.instance.showConnectionError(this, null)
                         }
                     }
                 } else {

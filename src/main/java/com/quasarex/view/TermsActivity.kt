@@ -77,8 +77,8 @@ class TermsActivity : MyBaseActivity() {
             .a(SplashViewModel::class.java)
 
         // Button clicks are throttled to one per 700 ms
-        disposables.d(w.y(findViewById<MyButtonRegular>(ResourceIds.btnAccept)).j(700L, TimeUnit.MILLISECONDS).f(TermsBackConsumer(0, this)))
-        disposables.d(w.y(findViewById<MyButtonRegular>(ResourceIds.btnDecline)).j(700L, TimeUnit.MILLISECONDS).f(TermsBackConsumer(1, this)))
+        disposables.add(w.y(findViewById<MyButtonRegular>(ResourceIds.btnAccept)).throttleFirst(700L, TimeUnit.MILLISECONDS).subscribe(TermsBackConsumer(0, this)))
+        disposables.add(w.y(findViewById<MyButtonRegular>(ResourceIds.btnDecline)).throttleFirst(700L, TimeUnit.MILLISECONDS).subscribe(TermsBackConsumer(1, this)))
 
         ConnectivityLiveData.instance.observe(this@TermsActivity, TermsConnectivityObserver(this))
 
@@ -95,7 +95,7 @@ class TermsActivity : MyBaseActivity() {
         // ConnectivityLiveData is a shared instance, so this activity's observers are removed
         // explicitly; disposing also ends the throttled button subscriptions.
         ConnectivityLiveData.instance.removeObservers(this@TermsActivity)
-        disposables.e()
+        disposables.clear()
         super.onDestroy()
     }
 
