@@ -1,0 +1,36 @@
+// Replaces the Kotlin Android Extensions synthetic properties for layout activity_dashboard (View receivers).
+@file:Suppress("unused")
+
+package kotlinx.android.synthetic.main.activity_dashboard.view
+
+import com.quasarex.R
+
+val android.view.View.drawerLayout: androidx.drawerlayout.widget.DrawerLayout get() = findViewById(R.id.drawerLayout)
+val android.view.View.imgFirstItem: android.widget.ImageView get() = findViewById(R.id.imgFirstItem)
+val android.view.View.imgOtherDrawer: android.widget.ImageView get() = findViewById(R.id.imgOtherDrawer)
+val android.view.View.imgOtherSelected: android.widget.ImageView get() = findViewById(R.id.imgOtherSelected)
+val android.view.View.imgRoadDrawer: android.widget.ImageView get() = findViewById(R.id.imgRoadDrawer)
+val android.view.View.imgRoadSelected: android.widget.ImageView get() = findViewById(R.id.imgRoadSelected)
+val android.view.View.imgTransportDrawer: android.widget.ImageView get() = findViewById(R.id.imgTransportDrawer)
+val android.view.View.imgTransportSelected: android.widget.ImageView get() = findViewById(R.id.imgTransportSelected)
+val android.view.View.imgUser: android.widget.ImageView get() = findViewById(R.id.imgUser)
+val android.view.View.linMyRequests: android.widget.LinearLayout get() = findViewById(R.id.linMyRequests)
+val android.view.View.linPending: android.widget.LinearLayout get() = findViewById(R.id.linPending)
+val android.view.View.linSolved: android.widget.LinearLayout get() = findViewById(R.id.linSolved)
+val android.view.View.relDrawerOurServices: android.widget.RelativeLayout get() = findViewById(R.id.relDrawerOurServices)
+val android.view.View.relOtherDrawer: android.widget.RelativeLayout get() = findViewById(R.id.relOtherDrawer)
+val android.view.View.relRoadDrawer: android.widget.RelativeLayout get() = findViewById(R.id.relRoadDrawer)
+val android.view.View.relTransportDrawer: android.widget.RelativeLayout get() = findViewById(R.id.relTransportDrawer)
+val android.view.View.rvNavDrawer: androidx.recyclerview.widget.RecyclerView get() = findViewById(R.id.rvNavDrawer)
+val android.view.View.rvSubMenu: androidx.recyclerview.widget.RecyclerView get() = findViewById(R.id.rvSubMenu)
+val android.view.View.shimmerLayout: com.facebook.shimmer.ShimmerFrameLayout get() = findViewById(R.id.shimmerLayout)
+val android.view.View.toolbar: androidx.appcompat.widget.Toolbar get() = findViewById(R.id.toolbar)
+val android.view.View.txtNavDrawerMyRequestsTitle: android.widget.TextView get() = findViewById(R.id.txtNavDrawerMyRequestsTitle)
+val android.view.View.txtNavDrawerPendingTitle: android.widget.TextView get() = findViewById(R.id.txtNavDrawerPendingTitle)
+val android.view.View.txtNavDrawerSolvedTitle: android.widget.TextView get() = findViewById(R.id.txtNavDrawerSolvedTitle)
+val android.view.View.txtOtherDrawer: androidx.appcompat.widget.AppCompatTextView get() = findViewById(R.id.txtOtherDrawer)
+val android.view.View.txtOurServices: android.widget.TextView get() = findViewById(R.id.txtOurServices)
+val android.view.View.txtRoadDrawer: androidx.appcompat.widget.AppCompatTextView get() = findViewById(R.id.txtRoadDrawer)
+val android.view.View.txtTransportDrawer: androidx.appcompat.widget.AppCompatTextView get() = findViewById(R.id.txtTransportDrawer)
+val android.view.View.txtUserName: androidx.appcompat.widget.AppCompatTextView get() = findViewById(R.id.txtUserName)
+val android.view.View.viewPagerLatestNews: androidx.viewpager.widget.ViewPager get() = findViewById(R.id.viewPagerLatestNews)
