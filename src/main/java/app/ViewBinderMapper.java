@@ -7,9 +7,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.quasarex.R;
 
-import d4.k.b;
+import androidx.databinding.DataBinderMapper;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import app.databinding.DriverInfoBinding;
@@ -24,7 +25,7 @@ import app.databinding.NewsHtmlRowBindingImpl;
 import app.databinding.NotificationItemBindingImpl;
 import app.databinding.PermissionItemBindingImpl;
 import app.databinding.ProfileBindingImpl;
-import app.RepresentativeInfoBinding;
+import app.databinding.RowPermitLicenseRepresentativeFullInfoBinding;
 import app.databinding.RoutesRowBindingImpl;
 import app.databinding.RowBusScheduleBinding;
 import app.databinding.RowBusSchedulePtBinding;
@@ -40,7 +41,7 @@ import app.databinding.VehicleInformationBindingImpl;
  * constant, a put in the static block and a case in b; a layout missing from any of them falls
  * through to null.
  */
-public class ViewBinderMapper extends b {
+public class ViewBinderMapper extends DataBinderMapper {
 
   /**
    * Keys start at 1 because SparseIntArray.get returns 0 for an absent id, and b and c treat any
@@ -122,9 +123,9 @@ public class ViewBinderMapper extends b {
   }
 
   @Override
-  public List<b> a() {
-    ArrayList<b> result = new ArrayList<b>(1);
-    result.add(new d4.k.g.b.a());
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 
@@ -134,7 +135,7 @@ public class ViewBinderMapper extends b {
    * IllegalArgumentException. Only the "_0" tag of each layout is accepted.
    */
   @Override
-  public ViewDataBinding b(androidx.databinding.DataBindingComponent bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent bindingComponent, View view, int layoutId) {
     // An unknown id yields 0, so an untagged view from an unrelated layout returns null rather
     // than throwing.
     int localizedLayoutId = layoutIds.get(layoutId);
@@ -247,7 +248,7 @@ public class ViewBinderMapper extends b {
         }
         case  LAYOUT_ROWPERMITLICENSEREPRESENTATIVEFULLINFO: {
           if ("layout/row_permit_license_representative_full_info_0".equals(tag)) {
-            return new RepresentativeInfoBinding(bindingComponent, view);
+            return new RowPermitLicenseRepresentativeFullInfoBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for row_permit_license_representative_full_info is invalid. Received: " + tag);
         }
@@ -282,7 +283,7 @@ public class ViewBinderMapper extends b {
   }
 
   @Override
-  public ViewDataBinding c(androidx.databinding.DataBindingComponent bindingComponent, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent bindingComponent, View[] views, int layoutId) {
     if(views == null || views.length == 0) {
       return null;
     }
@@ -296,5 +297,58 @@ public class ViewBinderMapper extends b {
       }
     }
     return null;
+  }
+
+  /**
+   * The layout id for a root tag such as "layout/row_my_trip_0", or 0 for a tag of no layout in
+   * the table above.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer layoutId = layoutIdsByTag.get(tag);
+    return layoutId == null ? 0 : layoutId;
+  }
+
+  /**
+   * The variable name for a property id the bindings report: 1 is the row's model and 2 the
+   * profile's user; 0 is the "all properties" id.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return brNames.get(localId);
+  }
+
+  private static final HashMap<String, Integer> layoutIdsByTag = new HashMap<String, Integer>(21);
+
+  private static final android.util.SparseArray<String> brNames = new android.util.SparseArray<String>(3);
+
+  static {
+    layoutIdsByTag.put("layout/activity_edit_profile_0", R.layout.activity_edit_profile);
+    layoutIdsByTag.put("layout/activity_splash_0", R.layout.activity_splash);
+    layoutIdsByTag.put("layout/fragment_trip_schedule_detail_list_0", R.layout.fragment_trip_schedule_detail_list);
+    layoutIdsByTag.put("layout/row_bus_schedule_0", R.layout.row_bus_schedule);
+    layoutIdsByTag.put("layout/row_bus_schedule_pt_0", R.layout.row_bus_schedule_pt);
+    layoutIdsByTag.put("layout/row_favourite_0", R.layout.row_favourite);
+    layoutIdsByTag.put("layout/row_fine_enquiry_listing_0", R.layout.row_fine_enquiry_listing);
+    layoutIdsByTag.put("layout/row_history_0", R.layout.row_history);
+    layoutIdsByTag.put("layout/row_land_mark_0", R.layout.row_land_mark);
+    layoutIdsByTag.put("layout/row_latest_news_0", R.layout.row_latest_news);
+    layoutIdsByTag.put("layout/row_latest_news_contraint_0", R.layout.row_latest_news_contraint);
+    layoutIdsByTag.put("layout/row_my_request_list_0", R.layout.row_my_request_list);
+    layoutIdsByTag.put("layout/row_my_trip_0", R.layout.row_my_trip);
+    layoutIdsByTag.put("layout/row_notification_list_0", R.layout.row_notification_list);
+    layoutIdsByTag.put("layout/row_permission_list_0", R.layout.row_permission_list);
+    layoutIdsByTag.put("layout/row_permit_license_driver_full_info_0", R.layout.row_permit_license_driver_full_info);
+    layoutIdsByTag.put("layout/row_permit_license_representative_full_info_0", R.layout.row_permit_license_representative_full_info);
+    layoutIdsByTag.put("layout/row_permit_license_vehicle_full_info_0", R.layout.row_permit_license_vehicle_full_info);
+    layoutIdsByTag.put("layout/row_routes_0", R.layout.row_routes);
+    layoutIdsByTag.put("layout/row_search_service_0", R.layout.row_search_service);
+    layoutIdsByTag.put("layout/row_social_media_list_twitter_0", R.layout.row_social_media_list_twitter);
+    brNames.put(0, "_all");
+    brNames.put(1, "model");
+    brNames.put(2, "user");
   }
 }

@@ -24,14 +24,14 @@ public final class AdapterItemClickListener implements View.OnClickListener {
         int i = this.mode;
         if (i != 0) {
             if (i == 1) {
-                MyRequestAdapter.ViewHolder viewHolder = (MyRequestAdapter.ViewHolder) this.holder;
-                viewHolder.adapter.onRateClick.invoke(viewHolder.getAdapterPosition());
+                MyRequestAdapter.MyRequestViewHolder viewHolder = (MyRequestAdapter.MyRequestViewHolder) this.holder;
+                viewHolder.getOuterAdapter().onRateClick.invoke(viewHolder.getAdapterPosition());
                 return;
             } else {
                 throw null;
             }
         }
-        MyRequestAdapter.ViewHolder viewHolder = (MyRequestAdapter.ViewHolder) this.holder;
-        viewHolder.adapter.onViewDetailClick.invoke(viewHolder.getAdapterPosition());
+        MyRequestAdapter.MyRequestViewHolder viewHolder = (MyRequestAdapter.MyRequestViewHolder) this.holder;
+        viewHolder.getOuterAdapter().onViewDetailClick.invoke(viewHolder.getAdapterPosition());
     }
 }

@@ -7,13 +7,13 @@ import androidx.lifecycle.Observer;
 
 import app.dialog.MessageDialogs;
 import app.dialog.ProgressDialogs;
-import app.core.ui.screens.JourneyPlannerFragment;
+import app.ui.screens.JourneyPlannerFragment;
 
 /**
  * Observer for JourneyPlannerFragment. Kind 0 logs the value and kind 1 shows it as an error, and
  * any other kind throws a NullPointerException. Both kinds first close the progress dialog.
  */
-public final class AddHistoryObserver<T> implements Observer {
+public final class AddHistoryObserver implements Observer {
     // Selects which of the observer behaviours below this instance runs.
     public final int kind;
     public final Object target;

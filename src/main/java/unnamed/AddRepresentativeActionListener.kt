@@ -18,13 +18,13 @@ import java.util.HashMap
 import org.json.JSONObject
 
 // Click handler of the add-representative screen; actionIndex selects which control was clicked.
-class AddRepresentativeActionListener<T>(@JvmField val actionIndex: Int,
+class AddRepresentativeActionListener(@JvmField val actionIndex: Int,
                                          @JvmField val host: Any) : io.reactivex.functions.Consumer<Any> {
     /**
      * Dispatches on actionIndex, which is fixed at construction. Any index outside 0..13 throws
      * NullPointerException instead of being ignored.
      */
-    override fun a(o: Any) {
+    override fun accept(o: Any) {
         when (actionIndex) {
             0 -> {
                 host as PermitRepresentativeFragment
@@ -49,8 +49,8 @@ class AddRepresentativeActionListener<T>(@JvmField val actionIndex: Int,
                 // is shown in the passed text view.
                 host.showSelectionDialog(
                     host.rootView.findViewById<MyTextViewRegular>(R.id.txtRepresentativePlaceOfIssue),
-                    LocaleUtils.getString(
-                        host.activity.applicationContext,
+                    LocaleUtils.getStringForDeviceLocale(
+                        host.act.applicationContext,
                         R.string.fine_enquiry_place_of_issue
                     ),
                     4
@@ -60,7 +60,7 @@ class AddRepresentativeActionListener<T>(@JvmField val actionIndex: Int,
             3 -> {
                 host as PermitRepresentativeFragment
                 // Back navigation is delegated to the hosting activity.
-                host.activity.onBackPressed()
+                host.act.onBackPressed()
             }
 
             4 -> {
@@ -160,7 +160,7 @@ class AddRepresentativeActionListener<T>(@JvmField val actionIndex: Int,
                         val permitNumber = host.rootView.findViewById<MyEditTextRegular>(R.id.etPermitNo).text?.toString()?.trim().orEmpty()
                         // If no user model is loaded, UserID and CompanyID are sent as empty
                         // strings rather than blocking the submit.
-                        val userModel = UserModel.liveDataUserModel.d() as UserModel?
+                        val userModel = UserModel.liveDataUserModel.value as UserModel?
                         val paramsMap: MutableMap<String, String> = mutableMapOf()
                         paramsMap["Lang"] = LocaleUtils.getLanguageCode()
                         paramsMap["UserID"] = userModel?.userId.orEmpty()
@@ -201,7 +201,7 @@ class AddRepresentativeActionListener<T>(@JvmField val actionIndex: Int,
                             // nothing is sent.
                             if (ConnectivityLiveData.NetworkUtils.isNetworkConnected()) {
                                 ProgressDialogs.showProgress(host.activity)
-                                host.viewModel.addRepresentative(host.disposables, host.activity.applicationContext, requestParams, fileParams)
+                                host.viewModel.addRepresentative(host.disposables, host.act.applicationContext, requestParams, fileParams)
                             } else {
                                 MessageDialogs.instance.showConnectionError(host.activity, null)
                             }
@@ -218,8 +218,8 @@ class AddRepresentativeActionListener<T>(@JvmField val actionIndex: Int,
                 // view.
                 host.showSelectionDialog(
                     host.rootView.findViewById<MyTextViewRegular>(R.id.txtRepresentativeNationality),
-                    LocaleUtils.getString(
-                        host.activity.applicationContext,
+                    LocaleUtils.getStringForDeviceLocale(
+                        host.act.applicationContext,
                         R.string.profile_nationality
                     ),
                     1
@@ -230,8 +230,8 @@ class AddRepresentativeActionListener<T>(@JvmField val actionIndex: Int,
                 host as PermitRepresentativeFragment
                 host.showSelectionDialog(
                     host.rootView.findViewById<MyTextViewRegular>(R.id.txtPermitDuration),
-                    LocaleUtils.getString(
-                        host.activity.applicationContext,
+                    LocaleUtils.getStringForDeviceLocale(
+                        host.act.applicationContext,
                         R.string.permit_duration
                     ),
                     6
@@ -242,8 +242,8 @@ class AddRepresentativeActionListener<T>(@JvmField val actionIndex: Int,
                 host as PermitRepresentativeFragment
                 host.showSelectionDialog(
                     host.rootView.findViewById<MyTextViewRegular>(R.id.txtRequestType),
-                    LocaleUtils.getString(
-                        host.activity.applicationContext,
+                    LocaleUtils.getStringForDeviceLocale(
+                        host.act.applicationContext,
                         R.string.request_type
                     ),
                     7

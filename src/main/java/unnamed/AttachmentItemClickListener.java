@@ -23,12 +23,12 @@ public final class AttachmentItemClickListener implements View.OnClickListener {
                 representativeViewHolder = (RepresentativeAdapter.RepresentativeViewHolder)this.target;
                 // The position is read at click time rather than captured, so it follows the row
                 // after moves.
-                representativeViewHolder.this$0.onNewPermissionClick.invoke(representativeViewHolder.getAdapterPosition());
+                representativeViewHolder.getAdapter().onNewPermissionClick.invoke(representativeViewHolder.getAdapterPosition());
                 return;
             }
             case 1: {
                 representativeViewHolder = (RepresentativeAdapter.RepresentativeViewHolder)this.target;
-                representativeViewHolder.this$0.onPermissionListClick.invoke(representativeViewHolder.getAdapterPosition());
+                representativeViewHolder.getAdapter().onPermissionListClick.invoke(representativeViewHolder.getAdapterPosition());
                 return;
             }
             // Kind 0 falls through to the same new-permission callback as kind 2. Only kind 1
@@ -36,7 +36,7 @@ public final class AttachmentItemClickListener implements View.OnClickListener {
             case 0: 
         }
         representativeViewHolder = (RepresentativeAdapter.RepresentativeViewHolder)this.target;
-        representativeViewHolder.this$0.onNewPermissionClick.invoke(representativeViewHolder.getAdapterPosition());
+        representativeViewHolder.getAdapter().onNewPermissionClick.invoke(representativeViewHolder.getAdapterPosition());
     }
 
     public AttachmentItemClickListener(int n, Object object) {

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.TextView;
 
-import app.main.R;
+import com.quasarex.R;
 import app.ui.screens.PermitAddCompanyFragment;
 
 /**

@@ -3,7 +3,7 @@ package unnamed
 import android.graphics.Color
 import androidx.core.content.ContextCompat
 import app.dialog.MessageDialogs
-import app.places.NetworkUtils
+import app.places.ConnectivityLiveData as NetworkUtils
 import com.quasarex.R
 import com.quasarex.model.BusScheduleFromToModel
 import com.quasarex.view.BusScheduleActivity
@@ -16,7 +16,7 @@ import com.quasarex.view.customViews.MyTextViewRegular
  */
 class BusScheduleClickListener<T>(@JvmField val selector: Int, @JvmField val target: Any) : io.reactivex.functions.Consumer<Any> {
 
-    override fun a(o: Any) {
+    override fun accept(o: Any) {
         when (selector) {
             0 -> {
                 // scheduleType 1 is intercity and 0 is public transport. Tapping the tab that is

@@ -36,7 +36,7 @@ public final class BusScheduleObserver<T> implements androidx.lifecycle.Observer
                             // leaves the progress dialog alone.
                             BusScheduleActivity.hideShimmer((BusScheduleActivity) this.target);
                             ((BusScheduleActivity) this.target).clearSelection(false, false);
-                            ScreenHelper.showMessage$default(ScreenHelper.instance, (BusScheduleActivity) this.target, null, message, false, 10);
+                            ScreenHelper.showEmptyMessage$default(ScreenHelper.instance, (BusScheduleActivity) this.target, null, message, false, 10);
                             return;
                         }
                         return;

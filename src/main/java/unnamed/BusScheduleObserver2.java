@@ -58,7 +58,7 @@ public final class BusScheduleObserver2<T> implements Observer<T> {
             // The list is stored only when scheduleType is 1, and it must be an ArrayList for the
             // cast to succeed.
             if (busScheduleActivity2.scheduleType == 1) {
-               busScheduleActivity2.scheduleList = (ArrayList) list2;
+               busScheduleActivity2.stations = (ArrayList) list2;
             }
          }
       }

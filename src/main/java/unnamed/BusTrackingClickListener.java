@@ -33,18 +33,18 @@ public final class BusTrackingClickListener implements View.OnClickListener {
             // Here owner is a List of RouteStep, and an empty list makes the click do nothing.
             if (!((List)object).isEmpty()) {
                 BusScheduleTripAdapter.BusScheduleViewHolder holder = (BusScheduleTripAdapter.BusScheduleViewHolder)this.this$0;
-                Activity activity = holder.this$0.activity;
+                Activity activity = holder.getAdapter().getActivity();
                 Pair[] pairs = new Pair[3];
                 // Only the first step's vehicle id is passed, as a string, together with the
                 // adapter's source and destination names.
                 pairs[0] = new Pair<>("VEHICLE_ID", String.valueOf(((RouteStep)((List)this.owner).get(0)).getVehicleId()));
-                pairs[1] = new Pair<>("SOURCE_NAME", ((BusScheduleTripAdapter.BusScheduleViewHolder)this.this$0).this$0.source);
-                pairs[2] = new Pair<>("DESTINATION_NAME", ((BusScheduleTripAdapter.BusScheduleViewHolder)this.this$0).this$0.destination);
+                pairs[1] = new Pair<>("SOURCE_NAME", ((BusScheduleTripAdapter.BusScheduleViewHolder)this.this$0).getAdapter().getSource());
+                pairs[2] = new Pair<>("DESTINATION_NAME", ((BusScheduleTripAdapter.BusScheduleViewHolder)this.this$0).getAdapter().getDestination());
                 l4.a.a.h.a.a(activity, JourneyPlannerBusTrackingActivity.class, pairs);
             }
             return;
         }
-        ((BusScheduleTripAdapter.BusScheduleViewHolder)this.this$0).this$0.onClick.invoke((TripBusSchedulePTMainStopModel)object);
+        ((BusScheduleTripAdapter.BusScheduleViewHolder)this.this$0).getAdapter().getOnClick().invoke((TripBusSchedulePTMainStopModel)object);
     }
 
     public BusTrackingClickListener(int n, Object object, Object object2) {

@@ -45,7 +45,7 @@ public final class ChangePassHandler<T> implements io.reactivex.functions.Consum
                 myEditTextRegular = (MyEditTextRegular) ((ChangePassActivity) this.target).findCachedView(ResourceIds.etCurPass);
                 p3.y.c.j.c(myEditTextRegular, "etCurPass");
                 z = ((ChangePassActivity) this.target).hasPendingChange;
-                PasswordFieldUtils.togglePasswordVisibility(imageView, myEditTextRegular, z);
+                PasswordFieldUtils.INSTANCE.togglePasswordVisibility(imageView, myEditTextRegular, z);
                 return;
             case 3:
                 ChangePassActivity changePassActivity3 = (ChangePassActivity) this.target;
@@ -56,7 +56,7 @@ public final class ChangePassHandler<T> implements io.reactivex.functions.Consum
                 myEditTextRegular = (MyEditTextRegular) ((ChangePassActivity) this.target).findCachedView(ResourceIds.etNewPass);
                 p3.y.c.j.c(myEditTextRegular, "etNewPass");
                 z = ((ChangePassActivity) this.target).isSubmitting;
-                PasswordFieldUtils.togglePasswordVisibility(imageView, myEditTextRegular, z);
+                PasswordFieldUtils.INSTANCE.togglePasswordVisibility(imageView, myEditTextRegular, z);
                 return;
             case 4:
                 ChangePassActivity changePassActivity4 = (ChangePassActivity) this.target;
@@ -67,7 +67,7 @@ public final class ChangePassHandler<T> implements io.reactivex.functions.Consum
                 myEditTextRegular = (MyEditTextRegular) ((ChangePassActivity) this.target).findCachedView(ResourceIds.etConfNewPass);
                 p3.y.c.j.c(myEditTextRegular, "etConfNewPass");
                 z = ((ChangePassActivity) this.target).isDirty;
-                PasswordFieldUtils.togglePasswordVisibility(imageView, myEditTextRegular, z);
+                PasswordFieldUtils.INSTANCE.togglePasswordVisibility(imageView, myEditTextRegular, z);
                 return;
             default:
                 throw null;

@@ -45,10 +45,10 @@ public final class ChangePassObserver<T> implements androidx.lifecycle.Observer 
                     if (pinInputView != null) {
                         // All four OTP digit fields are locked so the entered code can no longer
                         // be edited.
-                        pinInputView.etOtp1.setEnabled(false);
-                        pinInputView.etOtp2.setEnabled(false);
-                        pinInputView.etOtp3.setEnabled(false);
-                        pinInputView.etOtp4.setEnabled(false);
+                        pinInputView.getEtOtp1().setEnabled(false);
+                        pinInputView.getEtOtp2().setEnabled(false);
+                        pinInputView.getEtOtp3().setEnabled(false);
+                        pinInputView.getEtOtp4().setEnabled(false);
                     } else {
                         // Without a pin view the handler stops here and the error text is left as
                         // it was.

@@ -32,17 +32,17 @@ public final class ClearSearchConsumer<T> implements io.reactivex.functions.Cons
             }
             PlaceSearchFragment fragment = (PlaceSearchFragment) this.owner;
             fragment.destinationAddress = null;
-            View vi = fragment.vi;
+            View vi = fragment.rootView;
             ImageView imageView = (ImageView) vi.findViewById(R.id.imgClearSearchDestination);
             imageView.setVisibility(8);
-            ((MyEditTextRegular) PlaceSearchFragment.access$viewOf((PlaceSearchFragment) this.owner).findViewById(R.id.etToValue)).setText("");
+            ((MyEditTextRegular) PlaceSearchFragment.Companion.viewOf((PlaceSearchFragment) this.owner).findViewById(R.id.etToValue)).setText("");
             return;
         }
         PlaceSearchFragment fragment = (PlaceSearchFragment) this.owner;
         fragment.sourceAddress = null;
-        View vi = fragment.vi;
+        View vi = fragment.rootView;
         ImageView imageView = (ImageView) vi.findViewById(R.id.imgClearSearchSource);
         imageView.setVisibility(8);
-        ((MyEditTextRegular) PlaceSearchFragment.access$viewOf((PlaceSearchFragment) this.owner).findViewById(R.id.etFromValue)).setText("");
+        ((MyEditTextRegular) PlaceSearchFragment.Companion.viewOf((PlaceSearchFragment) this.owner).findViewById(R.id.etFromValue)).setText("");
     }
 }

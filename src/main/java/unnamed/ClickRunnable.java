@@ -3,7 +3,7 @@ package unnamed;
 import app.ui.adapter.MyRequestAdapter;
 
 /**
- * This runs for a MyRequestAdapter row. Kind 0 calls host.B(true), kind 1 calls host.A(true), and
+ * This runs for a MyRequestAdapter row. Kind 0 expands its panel, kind 1 collapses it, and
  * other kinds throw.
  */
 public final class ClickRunnable implements Runnable {
@@ -17,10 +17,10 @@ public final class ClickRunnable implements Runnable {
             if (n != 1) {
                 throw null;
             }
-            ((MyRequestAdapter.MyRequestViewHolder)this.target).binding.host.A(true);
+            ((MyRequestAdapter.MyRequestViewHolder)this.target).binding.expansionLayout.collapse(true);
             return;
         }
-        ((MyRequestAdapter.MyRequestViewHolder)this.target).binding.host.B(true);
+        ((MyRequestAdapter.MyRequestViewHolder)this.target).binding.expansionLayout.expand(true);
     }
 
     public ClickRunnable(int n, Object object) {

@@ -2,14 +2,14 @@ package unnamed
 
 import androidx.lifecycle.Observer
 import app.ResourceIds
-import app.core.ui.screens.CompanyRegistrationFragment
+import app.ui.screens.SharjahRegistrationFragment as CompanyRegistrationFragment
 import com.quasarex.view.customViews.MyTextViewRegular
 
 /**
  * Fills empty code fields of CompanyRegistrationFragment with the first code of the posted list.
  * Only view text is set here, and no fragment fields are stored.
  */
-class CompanyCodeObserver<T>(private val mode: Int, private val target: Any) : Observer<Any?> {
+class CompanyCodeObserver(private val mode: Int, private val target: Any) : Observer<Any?> {
 
     override fun onChanged(obj: Any?) {
         when (mode) {

@@ -12,23 +12,23 @@ import p3.y.c.j;
  * Expansion listener for the complaint type panels. Each kind controls its own arrow and layout.
  * Unknown kinds raise NullPointerException.
  */
-public final class ComplaintExpansionListener implements ExpansionLayout.g {
+public final class ComplaintExpansionListener implements ExpansionLayout.Listener {
     // 0: taxi complaints panel, 1: bus complaints panel
     public final int kind;
     public final Object fragment;
 
     @Override
-    public final void a(ExpansionLayout expansionLayout, boolean expanded) {
+    public final void onExpansionChanged(ExpansionLayout expansionLayout, boolean expanded) {
         switch (this.kind) {
             case 0:
-                ImageView imageView = (ImageView) ComplaintTypeFragment.viewOf((ComplaintTypeFragment) this.fragment).findViewById(ResourceIds.imgTaxiComplaintDropDown);
+                ImageView imageView = (ImageView) ComplaintTypeFragment.access$getVi$p((ComplaintTypeFragment) this.fragment).findViewById(ResourceIds.imgTaxiComplaintDropDown);
                 j.c(imageView, "vi.imgTaxiComplaintDropDown");
                 // The arrow follows the panel state: 180 degrees while expanded, 0 when collapsed.
                 imageView.setRotation(expanded ? 180.0f : 0.0f);
                 // Only an expansion affects other panels, by handing the just-expanded layout to
                 // collapseOtherLayouts. A collapse changes nothing but the arrow.
                 if (expanded) {
-                    ExpansionLayout expansionLayout2 = (ExpansionLayout) ComplaintTypeFragment.viewOf((ComplaintTypeFragment) this.fragment).findViewById(ResourceIds.expansionLayoutTaxi);
+                    ExpansionLayout expansionLayout2 = (ExpansionLayout) ComplaintTypeFragment.access$getVi$p((ComplaintTypeFragment) this.fragment).findViewById(ResourceIds.expansionLayoutTaxi);
                     j.c(expansionLayout2, "vi.expansionLayoutTaxi");
                     ComplaintTypeFragment.collapseOtherLayouts((ComplaintTypeFragment) this.fragment, expansionLayout2);
                     return;
@@ -36,11 +36,11 @@ public final class ComplaintExpansionListener implements ExpansionLayout.g {
                 return;
             case 1:
                 // Same as the taxi panel, using the bus arrow and the bus layout.
-                ImageView imageView2 = (ImageView) ComplaintTypeFragment.viewOf((ComplaintTypeFragment) this.fragment).findViewById(ResourceIds.imgBusComplaintDropDown);
+                ImageView imageView2 = (ImageView) ComplaintTypeFragment.access$getVi$p((ComplaintTypeFragment) this.fragment).findViewById(ResourceIds.imgBusComplaintDropDown);
                 j.c(imageView2, "vi.imgBusComplaintDropDown");
                 imageView2.setRotation(expanded ? 180.0f : 0.0f);
                 if (expanded) {
-                    ExpansionLayout expansionLayout3 = (ExpansionLayout) ComplaintTypeFragment.viewOf((ComplaintTypeFragment) this.fragment).findViewById(ResourceIds.expansionLayoutBus);
+                    ExpansionLayout expansionLayout3 = (ExpansionLayout) ComplaintTypeFragment.access$getVi$p((ComplaintTypeFragment) this.fragment).findViewById(ResourceIds.expansionLayoutBus);
                     j.c(expansionLayout3, "vi.expansionLayoutBus");
                     ComplaintTypeFragment.collapseOtherLayouts((ComplaintTypeFragment) this.fragment, expansionLayout3);
                     return;

@@ -29,7 +29,7 @@ class ComplaintInputObserver<T>(
                         // The OTP screen opens only when a user model exists with a non-blank
                         // userId. Otherwise a success response leaves the activity open with
                         // nothing shown.
-                        val userDataModel = UserModel.getLiveDataUserModel().value
+                        val userDataModel = UserModel.liveDataUserModel.value
                         if (userDataModel != null) {
                             val userId = userDataModel.userId
                             // If User is logged in
@@ -37,7 +37,7 @@ class ComplaintInputObserver<T>(
                                 val host = host as ComplaintInputsActivity
                                 // Falls back to "" if the model has become null since the check
                                 // above.
-                                val userMobileNumber = UserModel.getLiveDataUserModel().value?.userMobileNumber ?: ""
+                                val userMobileNumber = UserModel.liveDataUserModel.value?.userMobileNumber ?: ""
                                 ActivityNavigator.openEnterOtp(
                                     host, userMobileNumber,
                                     true, requestId, null,
@@ -52,7 +52,7 @@ class ComplaintInputObserver<T>(
                         }
                     } else {
                         // Error Handling
-                        MessageDialogs.showGeneralError(host as ComplaintInputsActivity, response)
+                        MessageDialogs.instance.showGeneralError(host as ComplaintInputsActivity, response)
                     }
                 }
             }
@@ -65,7 +65,7 @@ class ComplaintInputObserver<T>(
                         ProgressDialogs.progressDialog = null
                     } catch (e: Exception) {
                     }
-                    MessageDialogs.showGeneralError(host as ComplaintInputsActivity, errorMsg)
+                    MessageDialogs.instance.showGeneralError(host as ComplaintInputsActivity, errorMsg)
                 }
             }
             2 -> {

@@ -13,7 +13,7 @@ import app.ui.DatePickerListener
 import app.ui.IncidentTimeSetListener
 import app.ui.ListItemSelectedHandler
 import app.ui.adapter.ComplaintAdapter
-import app.main.ui.adapter.MobileCodeAdapter
+import app.ui.adapter.MobileCodeAdapter2 as MobileCodeAdapter
 import app.dialog.MessageDialogs
 import app.places.LocaleUtils
 import com.quasarex.R
@@ -30,7 +30,7 @@ import java.util.Calendar
 class ComplaintInputsClickListener<T>(@JvmField val selector: Int, @JvmField val target: Any) :
     io.reactivex.functions.Consumer<Any> {
 
-    override fun a(o: Any) {
+    override fun accept(o: Any) {
         // Valid selectors are 0 to 4; any other value reaches the else branch and throws.
         when (selector) {
             0 -> {

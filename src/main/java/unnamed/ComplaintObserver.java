@@ -80,7 +80,7 @@ public final class ComplaintObserver<T> implements androidx.lifecycle.Observer {
                     // The on-screen path stops the shimmer but leaves the progress dialog as it
                     // is.
                     MyComlaintsActivity.hideShimmer((MyComlaintsActivity) this.target);
-                    ScreenHelper.showMessage$default(ScreenHelper.instance, (MyComlaintsActivity) this.target, null, screenMessage, false, 10);
+                    ScreenHelper.showEmptyMessage((MyComlaintsActivity) this.target, null, screenMessage);
                 }
             }
         }

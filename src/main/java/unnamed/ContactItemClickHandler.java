@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * IndexOutOfBoundsException. Mode 1 builds a "tel:" string from the contact phone, and mode 0
  * opens directions to the contact location.
  */
-public final class ContactItemClickHandler extends Lambda implements Function1<Integer, Unit> {
+public final class ContactItemClickHandler extends Lambda<Unit> implements Function1<Integer, Unit> {
     // Selects which of the merged actions this instance runs
     public final int mode;
     public final Object owner;

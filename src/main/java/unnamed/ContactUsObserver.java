@@ -7,11 +7,11 @@ import androidx.lifecycle.Observer;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.quasarex.view.ContactUsActivity;
 
-import app.main.R;
+import com.quasarex.R;
 import app.dialog.MessageDialogs;
 import app.places.SessionStore;
 import app.viewmodel.ContactUsFetch;
-import app.main.viewmodel.DashboardViewModel;
+import app.viewmodel.DashboardActivityViewModel;
 
 /**
  * ContactUsActivity uses this for two LiveData streams, and owner must be that activity. Kind 0
@@ -32,7 +32,7 @@ implements Observer {
             }
             Boolean hasApiResponseArrived = (Boolean)object;
             if (hasApiResponseArrived) {
-                ContactUsActivity.access$hideShimmer((ContactUsActivity)this.owner);
+                ContactUsActivity.hideShimmer((ContactUsActivity)this.owner);
             }
             return;
         }
@@ -40,10 +40,10 @@ implements Observer {
         // The fetch starts only when connected and SessionStore.contactUsLiveData.d() is null.
         // Without a connection, the error dialog is shown instead.
         if (isOn) {
-            if (SessionStore.contactUsLiveData.d() == null) {
-                ((ShimmerFrameLayout)((ContactUsActivity)this.owner).findCachedView(R.id.shimmerLayout)).b();
+            if (SessionStore.contactUsLiveData.getValue() == null) {
+                ((ShimmerFrameLayout)((ContactUsActivity)this.owner).findCachedView(R.id.shimmerLayout)).startShimmer();
                 ContactUsActivity activity = (ContactUsActivity)this.owner;
-                DashboardViewModel dashViewModel = activity.dashViewModel;
+                DashboardActivityViewModel dashViewModel = activity.dashViewModel;
                 io.reactivex.disposables.CompositeDisposable disposables = activity.disposables;
                 // The fetch is given the application context, not the activity.
                 Context context = activity.getApplicationContext();

@@ -8,7 +8,6 @@ import com.pnikosis.materialishprogress.ProgressWheel;
 
 import app.dialog.ProgressDialogs;
 import app.ui.screens.TollgateFinesFragment;
-import common.helpers.ViewHelpers;
 
 /**
  * On every emission, both kinds close the shared progress dialog. Only on true do they also hide
@@ -46,7 +45,7 @@ public final class DialogDismissConsumer<T> implements Observer<Boolean> {
             ProgressWheel infoProgressWheel = ((TollgateFinesFragment) this.owner).infoProgressWheel;
             // The wheel may not exist yet, so a null wheel is skipped.
             if (infoProgressWheel != null) {
-                ViewHelpers.setVisible(infoProgressWheel, false);
+                c4.a.a.a.a.x0(infoProgressWheel, false);
             }
             return;
         }

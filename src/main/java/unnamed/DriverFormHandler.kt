@@ -23,13 +23,13 @@ import org.json.JSONObject
  * Handler for one add-driver action. actionId picks the action and target is cast to
  * AddDriverFragment on every call. The value passed to a() is ignored.
  */
-class DriverFormHandler<T>(
+class DriverFormHandler(
     val actionId: Int,
     val target: Any
 ) : io.reactivex.functions.Consumer<Any> {
 
     // Dispatches the click actions of the add-driver form
-    override fun a(value: Any?) {
+    override fun accept(value: Any?) {
 
         // Ids 0–22 are handled. Any other id throws NullPointerException instead of being ignored.
         when (actionId) {

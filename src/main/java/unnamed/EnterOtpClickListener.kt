@@ -5,7 +5,7 @@ import com.quasarex.R
 import app.api.ApiClient
 import app.dialog.MessageDialogs
 import app.dialog.ProgressDialogs
-import app.places.NetworkUtils
+import app.places.ConnectivityLiveData as NetworkUtils
 import com.quasarex.view.EnterOtpActivity
 import com.quasarex.view.RegisterActivity
 import com.quasarex.view.customViews.MyTextViewRegular
@@ -32,7 +32,7 @@ class EnterOtpClickListener<T>(
 
             0 -> {
                 // Without a timer the OTP is "", which then fails the length check.
-                val otp = (activity as EnterOtpActivity).otpTimer?.currentOtp() ?: ""
+                val otp = (activity as EnterOtpActivity).otpTimer?.getPin() ?: ""
 
                 // A trimmed OTP shorter than 4 characters shows the text of txtMsgOtpSent as the
                 // error, and no request is sent.
@@ -46,7 +46,7 @@ class EnterOtpClickListener<T>(
 
                         ProgressDialogs.showProgress(activity as EnterOtpActivity)
 
-                        val params0 = HashMap<String, Any?>()
+                        val params0 = HashMap<String, String?>()
                         params0["ComplaintId"] = (activity as EnterOtpActivity).complaintNo
                         params0["Otp"] = otp
                         // Mode is sent as a string, so roadOrTransport 2 gives "2".
@@ -59,7 +59,7 @@ class EnterOtpClickListener<T>(
                             val disposables = (activity as EnterOtpActivity).disposables
                             val context = (activity as EnterOtpActivity).applicationContext
                             val userPassword = (activity as EnterOtpActivity).userPassword
-                            ApiClient.postRequest(
+                            ApiClient.INSTANCE.makeCallPost(
                                 "https://mobileapp.example/Live/V1/RoadOTPVerfiy",
                                 "VERIFY_OTP",
                                 params0,
@@ -73,7 +73,7 @@ class EnterOtpClickListener<T>(
                             val viewModel = (activity as EnterOtpActivity).viewModel
                             val disposables = (activity as EnterOtpActivity).disposables
                             val context = (activity as EnterOtpActivity).applicationContext
-                            ApiClient.postRequest(
+                            ApiClient.INSTANCE.makeCallPost(
                                 "https://mobileapp.example/Live/V1/RoadOTPVerfiy",
                                 "VERIFY_OTP",
                                 params0,
@@ -86,7 +86,7 @@ class EnterOtpClickListener<T>(
                         }
 
                     } else {
-                        MessageDialogs.showConnectionError(activity as EnterOtpActivity, null)
+                        MessageDialogs.instance.showConnectionError(activity as EnterOtpActivity, null)
                     }
 
                 }

@@ -23,25 +23,25 @@ public final class ErrorMessageRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 MessageDialogs messageDialogs = MessageDialogs.INSTANCE;
-                androidx.appcompat.app.AppCompatActivity requireActivityOf = CompletionAttachmentsFragment.requireActivityOf(((AttachmentsAction) this.action).fragment);
+                androidx.appcompat.app.AppCompatActivity requireActivityOf = CompletionAttachmentsFragment.requireActivityOf(((CompletionAttachmentsFragment) this.action));
                 LocaleUtils localeUtils = LocaleUtils.INSTANCE;
                 // The message text is resolved through LocaleUtils for the device locale using the
                 // application context. The dialog itself is shown on the activity.
-                Context applicationContext = CompletionAttachmentsFragment.requireActivityOf(((AttachmentsAction) this.action).fragment).getApplicationContext();
+                Context applicationContext = CompletionAttachmentsFragment.requireActivityOf(((CompletionAttachmentsFragment) this.action)).getApplicationContext();
                 j.c(applicationContext, "act.applicationContext");
                 messageDialogs.showGeneralError(requireActivityOf, localeUtils.getStringForDeviceLocale(applicationContext, R.string.err_msg_allowed_file_types));
                 return;
             case 1:
                 MessageDialogs messageDialogs2 = MessageDialogs.INSTANCE;
-                androidx.appcompat.app.AppCompatActivity requireActivityOf2 = CompletionAttachmentsFragment.requireActivityOf(((AttachmentsAction) this.action).fragment);
+                androidx.appcompat.app.AppCompatActivity requireActivityOf2 = CompletionAttachmentsFragment.requireActivityOf(((CompletionAttachmentsFragment) this.action));
                 LocaleUtils localeUtils2 = LocaleUtils.INSTANCE;
-                Context applicationContext2 = CompletionAttachmentsFragment.requireActivityOf(((AttachmentsAction) this.action).fragment).getApplicationContext();
+                Context applicationContext2 = CompletionAttachmentsFragment.requireActivityOf(((CompletionAttachmentsFragment) this.action)).getApplicationContext();
                 j.c(applicationContext2, "act.applicationContext");
                 // Same as kind 0, with the file size message.
                 messageDialogs2.showGeneralError(requireActivityOf2, localeUtils2.getStringForDeviceLocale(applicationContext2, R.string.err_file_size));
                 return;
             case 2:
-                CompletionAttachmentsFragment completionAttachmentsFragment = ((AttachmentsAction) this.action).fragment;
+                CompletionAttachmentsFragment completionAttachmentsFragment = ((CompletionAttachmentsFragment) this.action);
                 // selectedIndex is read when the runnable runs, not when it is created. If the
                 // selection changes in between, the later selection is the one refreshed.
                 completionAttachmentsFragment.notifyAttachmentChanged(completionAttachmentsFragment.selectedIndex);

@@ -28,7 +28,7 @@ public final class ErrorVisibilityListener implements CompoundButton.OnCheckedCh
         if (i != 0) {
             if (i == 1) {
                 ((AddDriverFragment) this.owner).selectedIndex = !isChecked ? 1 : unselected;
-                MyTextViewRegular errorView = (MyTextViewRegular) AddDriverFragment.access$getRootViewOrThrow$p((AddDriverFragment) this.owner).findViewById(R.id.txtError);
+                MyTextViewRegular errorView = (MyTextViewRegular) AddDriverFragment.getRootViewOrThrow((AddDriverFragment) this.owner).findViewById(R.id.txtError);
                 d4.v.w.l1(errorView);
                 return;
             } else {
@@ -36,7 +36,7 @@ public final class ErrorVisibilityListener implements CompoundButton.OnCheckedCh
             }
         }
         ((AddDriverFragment) this.owner).selectedIndex = isChecked ? 1 : unselected;
-        MyTextViewRegular errorView = (MyTextViewRegular) AddDriverFragment.access$getRootViewOrThrow$p((AddDriverFragment) this.owner).findViewById(R.id.txtError);
+        MyTextViewRegular errorView = (MyTextViewRegular) AddDriverFragment.getRootViewOrThrow((AddDriverFragment) this.owner).findViewById(R.id.txtError);
         d4.v.w.l1(errorView);
     }
 }

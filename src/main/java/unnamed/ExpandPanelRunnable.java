@@ -6,7 +6,7 @@ import com.github.florent37.expansionpanel.ExpansionLayout;
 import com.quasarex.R;
 
 /**
- * Mode 1 calls A(true) and mode 0 calls B(true) on the expansionLayout inside view. The view must
+ * Mode 1 collapses and mode 0 expands the expansionLayout inside view. The view must
  * contain that id, or the call throws a NullPointerException.
  */
 public final class ExpandPanelRunnable implements Runnable {
@@ -24,12 +24,12 @@ public final class ExpandPanelRunnable implements Runnable {
         int i = this.mode;
         if (i != 0) {
             if (i == 1) {
-                ((ExpansionLayout) ((View) this.view).findViewById(R.id.expansionLayout)).A(true);
+                ((ExpansionLayout) ((View) this.view).findViewById(R.id.expansionLayout)).collapse(true);
                 return;
             } else {
                 throw null;
             }
         }
-        ((ExpansionLayout) ((View) this.view).findViewById(R.id.expansionLayout)).B(true);
+        ((ExpansionLayout) ((View) this.view).findViewById(R.id.expansionLayout)).expand(true);
     }
 }

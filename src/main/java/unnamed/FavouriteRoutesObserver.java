@@ -16,7 +16,7 @@ import java.util.Collection;
 import org.json.JSONObject;
 
 import app.ResourceIds;
-import app.places.PlacesHelper;
+import app.places.PlacesApi;
 import app.dialog.ProgressDialogs;
 import app.ui.screens.PlaceSelectionHandler2;
 import app.ui.screens.TripFavouriteFragment;
@@ -25,7 +25,7 @@ import app.ui.screens.TripFavouriteFragment;
  * Observer for TripFavouriteFragment. Type 0 takes the favourite-routes response and rebuilds the
  * list. Type 1 removes the selected row and closes the progress dialog. Other types throw.
  */
-public final class FavouriteRoutesObserver<T> implements androidx.lifecycle.Observer {
+public final class FavouriteRoutesObserver implements androidx.lifecycle.Observer {
     public final int type;
     public final Object target;
 
@@ -61,7 +61,7 @@ public final class FavouriteRoutesObserver<T> implements androidx.lifecycle.Obse
                 // Once the last route is gone, the adapter is refreshed again and x0 gets true for
                 // txtEmptyTitle. This is the same call the load branch makes for an empty list.
                 if (i == 0) {
-                    RecyclerView.g gVar = ((TripFavouriteFragment) this.target).adapter;
+                    RecyclerView.Adapter gVar = ((TripFavouriteFragment) this.target).adapter;
                     if (gVar != null) {
                         if (gVar == null) {
                             p3.y.c.j.m("adapter");
@@ -123,8 +123,8 @@ public final class FavouriteRoutesObserver<T> implements androidx.lifecycle.Obse
                 if (tripFavouriteFragment2 == null) {
                     throw null;
                 }
-                PlacesHelper placesHelper = PlacesHelper.INSTANCE;
-                androidx.appcompat.app.AppCompatActivity act = tripFavouriteFragment2.act;
+                PlacesApi placesHelper = PlacesApi.INSTANCE;
+                androidx.appcompat.app.AppCompatActivity act = tripFavouriteFragment2.mActivity;
                 if (act == null) {
                     p3.y.c.j.m("act");
                     throw null;

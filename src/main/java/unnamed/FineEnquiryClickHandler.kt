@@ -12,7 +12,7 @@ import com.quasarex.view.customViews.MyTextViewRegular
 
 // mode picks the click served: back, one of the selection fields, or the search button
 class FineEnquiryClickHandler<T>(private val mode: Int, private val target: Any) : io.reactivex.functions.Consumer<Any> {
-    override fun a(it: Any) {
+    override fun accept(it: Any) {
         when (mode) {
             0 -> {
                 (target as FineEnquiryActivity).onBackPressed()
@@ -69,7 +69,7 @@ class FineEnquiryClickHandler<T>(private val mode: Int, private val target: Any)
                 // error before any field is read.
                 when (actual.openPanelIndex) {
                     0 -> {
-                        MessageDialogs.showGeneralError(
+                        MessageDialogs.instance.showGeneralError(
                             this.target as FineEnquiryActivity,
                             LocaleUtils.getStringForDeviceLocale(
                                 target.applicationContext, R.string.err_select_one_option
@@ -86,7 +86,7 @@ class FineEnquiryClickHandler<T>(private val mode: Int, private val target: Any)
                         // Input is trimmed before the check, so a field holding only spaces counts
                         // as empty.
                         if (editText.text.toString().trim().isEmpty()) {
-                            MessageDialogs.showGeneralError(
+                            MessageDialogs.instance.showGeneralError(
                                 this.target as FineEnquiryActivity,
                                 LocaleUtils.getStringForDeviceLocale(
                                     target.applicationContext,
@@ -105,7 +105,7 @@ class FineEnquiryClickHandler<T>(private val mode: Int, private val target: Any)
                                 ResourceIds.etLicenseNo
                             )
                         if (editText.text.toString().trim().isEmpty()) {
-                            MessageDialogs.showGeneralError(
+                            MessageDialogs.instance.showGeneralError(
                                 this.target as FineEnquiryActivity,
                                 LocaleUtils.getStringForDeviceLocale(
                                     target.applicationContext,
@@ -124,7 +124,7 @@ class FineEnquiryClickHandler<T>(private val mode: Int, private val target: Any)
                                 ResourceIds.etPlateNo
                             )
                         if (editText.text.toString().trim().isEmpty()) {
-                            MessageDialogs.showGeneralError(
+                            MessageDialogs.instance.showGeneralError(
                                 this.target as FineEnquiryActivity,
                                 LocaleUtils.getStringForDeviceLocale(
                                     target.applicationContext,
@@ -136,7 +136,7 @@ class FineEnquiryClickHandler<T>(private val mode: Int, private val target: Any)
                         // A plate search also needs a plate code. It is checked after the plate
                         // number, so a missing number is reported first.
                         if (actual.lastQuery.trim().isEmpty()) {
-                            MessageDialogs.showGeneralError(
+                            MessageDialogs.instance.showGeneralError(
                                 this.target as FineEnquiryActivity,
                                 LocaleUtils.getStringForDeviceLocale(
                                     target.applicationContext,
@@ -155,7 +155,7 @@ class FineEnquiryClickHandler<T>(private val mode: Int, private val target: Any)
                                 ResourceIds.etFineNo
                             )
                         if (editText.text.toString().trim().isEmpty()) {
-                            MessageDialogs.showGeneralError(
+                            MessageDialogs.instance.showGeneralError(
                                 this.target as FineEnquiryActivity,
                                 LocaleUtils.getStringForDeviceLocale(
                                     target.applicationContext,

@@ -27,13 +27,13 @@ class FineEnquirySelectListener(
                 val txt = acttxtView.text.toString().trim()
                 // The comparison is trimmed and ignores case, so picking "ABC" while "abc " is
                 // shown changes nothing. Plate codes are fetched only on a real change.
-                if (!txt.equals(model.getStateName().trim(), ignoreCase = true)) {
-                    acttxtView.text = model.getStateName()
-                    activity.selectedValue = model.getStateCode()
-                    activity.getViewModel().fetchPlateCodes(
+                if (!txt.equals(model.stateName.trim(), ignoreCase = true)) {
+                    acttxtView.text = model.stateName
+                    activity.selectedValue = model.stateCode
+                    activity.viewModel.fastFetchPlateCodes(
                         activity.disposables,
                         activity.applicationContext,
-                        (items as List<StateModel>)[position].getStateCode()
+                        (items as List<StateModel>)[position].stateCode
                     )
                 }
             }
@@ -42,8 +42,8 @@ class FineEnquirySelectListener(
                 // unchanged.
                 dialog.dismiss()
                 val model = items.get(position) as PlateModel
-                textView.text = model.getPlateName()
-                activity.lastQuery = model.getPlateCode()
+                textView.text = model.plateName
+                activity.lastQuery = model.plateCode
             }
         }
     }

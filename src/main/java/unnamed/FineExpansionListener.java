@@ -12,7 +12,7 @@ import app.ui.SelectionIndicatorUpdater;
  * Listens to one of four fine enquiry panels. index runs 0 to 3 and selects views numbered 1 to 4.
  * activity must be a FineEnquiryActivity. Any other index throws NullPointerException.
  */
-public final class FineExpansionListener implements ExpansionLayout.g {
+public final class FineExpansionListener implements ExpansionLayout.Listener {
     public final Object activity;
     public final int index;
 
@@ -22,7 +22,7 @@ public final class FineExpansionListener implements ExpansionLayout.g {
     }
 
     @Override
-    public final void a(ExpansionLayout expansionLayout, boolean z) {
+    public final void onExpansionChanged(ExpansionLayout expansionLayout, boolean z) {
         int i = this.index;
         if (i != 0) {
             if (i != 1) {
@@ -32,7 +32,7 @@ public final class FineExpansionListener implements ExpansionLayout.g {
                     }
                     // The circle and arrow indicators are updated before the panel is toggled. z
                     // is the panel's new expanded state.
-                    SelectionIndicatorUpdater selectionIndicatorUpdater = SelectionIndicatorUpdater.INSTANCE;
+                    SelectionIndicatorUpdater selectionIndicatorUpdater = SelectionIndicatorUpdater.instance;
                     ImageView imageView = (ImageView) ((FineEnquiryActivity) this.activity).findCachedView(ResourceIds.imgCircleSelected4);
                     ImageView imageView2 = (ImageView) ((FineEnquiryActivity) this.activity).findCachedView(ResourceIds.imgFineInquiryArrow4);
                     selectionIndicatorUpdater.updateSelectionState(z, imageView, imageView2);
@@ -43,7 +43,7 @@ public final class FineExpansionListener implements ExpansionLayout.g {
                     FineEnquiryActivity.togglePanel(fineEnquiryActivity, z, layout, 4);
                     return;
                 }
-                SelectionIndicatorUpdater selectionIndicatorUpdater = SelectionIndicatorUpdater.INSTANCE;
+                SelectionIndicatorUpdater selectionIndicatorUpdater = SelectionIndicatorUpdater.instance;
                 ImageView imageView = (ImageView) ((FineEnquiryActivity) this.activity).findCachedView(ResourceIds.imgCircleSelected3);
                 ImageView imageView2 = (ImageView) ((FineEnquiryActivity) this.activity).findCachedView(ResourceIds.imgFineInquiryArrow3);
                 selectionIndicatorUpdater.updateSelectionState(z, imageView, imageView2);
@@ -52,7 +52,7 @@ public final class FineExpansionListener implements ExpansionLayout.g {
                 FineEnquiryActivity.togglePanel(fineEnquiryActivity, z, layout, 3);
                 return;
             }
-            SelectionIndicatorUpdater selectionIndicatorUpdater = SelectionIndicatorUpdater.INSTANCE;
+            SelectionIndicatorUpdater selectionIndicatorUpdater = SelectionIndicatorUpdater.instance;
             ImageView imageView = (ImageView) ((FineEnquiryActivity) this.activity).findCachedView(ResourceIds.imgCircleSelected2);
             ImageView imageView2 = (ImageView) ((FineEnquiryActivity) this.activity).findCachedView(ResourceIds.imgFineInquiryArrow2);
             selectionIndicatorUpdater.updateSelectionState(z, imageView, imageView2);
@@ -63,7 +63,7 @@ public final class FineExpansionListener implements ExpansionLayout.g {
         }
         // Index 0 drives panel 1 and the views ending in 1. Keep the ResourceIds suffix, the panel
         // number and the index offset by one in every branch.
-        SelectionIndicatorUpdater selectionIndicatorUpdater = SelectionIndicatorUpdater.INSTANCE;
+        SelectionIndicatorUpdater selectionIndicatorUpdater = SelectionIndicatorUpdater.instance;
         ImageView imageView = (ImageView) ((FineEnquiryActivity) this.activity).findCachedView(ResourceIds.imgCircleSelected1);
         ImageView imageView2 = (ImageView) ((FineEnquiryActivity) this.activity).findCachedView(ResourceIds.imgFineInquiryArrow1);
         selectionIndicatorUpdater.updateSelectionState(z, imageView, imageView2);

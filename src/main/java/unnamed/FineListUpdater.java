@@ -44,7 +44,7 @@ public final class FineListUpdater implements Runnable {
                 throw null;
             }
         }
-        FinePaymentActivity instance = FinePaymentActivity.instance;
+        FinePaymentActivity.Companion instance = FinePaymentActivity.Companion;
         // With no saved fines the bottom layout is set to GONE; with one or more it is set to
         // VISIBLE.
         if (FinePaymentActivity.savedFines.size() == 0) {

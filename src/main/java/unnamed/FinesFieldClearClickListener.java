@@ -31,37 +31,37 @@ public final class FinesFieldClearClickListener implements View.OnClickListener 
             // Types 0 to 2 each clear one plate value on the activity and blank the shown text
             // together with it.
             case 0:
-                ((MyFinesListActivity) this.target).plateSource = "";
-                ((AppCompatTextView) ((kotlin.jvm.internal.Ref.ObjectRef) this.textViewRef).f).setText("");
+                ((MyFinesListActivity) this.target).setLicenseNumber("");
+                ((AppCompatTextView) ((kotlin.jvm.internal.Ref.ObjectRef) this.textViewRef).element).setText("");
                 return;
             case 1:
-                ((MyFinesListActivity) this.target).plateCategory = "";
-                ((AppCompatTextView) ((kotlin.jvm.internal.Ref.ObjectRef) this.textViewRef).f).setText("");
+                ((MyFinesListActivity) this.target).setSearchCode("");
+                ((AppCompatTextView) ((kotlin.jvm.internal.Ref.ObjectRef) this.textViewRef).element).setText("");
                 return;
             case 2:
-                ((MyFinesListActivity) this.target).plateCode = "";
-                ((AppCompatTextView) ((kotlin.jvm.internal.Ref.ObjectRef) this.textViewRef).f).setText("");
+                ((MyFinesListActivity) this.target).setPlateIssuedPlace("");
+                ((AppCompatTextView) ((kotlin.jvm.internal.Ref.ObjectRef) this.textViewRef).element).setText("");
                 return;
             case 3: {
                 MyFinesListActivity activity = (MyFinesListActivity) this.target;
-                AppCompatTextView textView = (AppCompatTextView) ((kotlin.jvm.internal.Ref.ObjectRef) this.textViewRef).f;
+                AppCompatTextView textView = (AppCompatTextView) ((kotlin.jvm.internal.Ref.ObjectRef) this.textViewRef).element;
                 // Type 3 opens the options dialog with the plate-code prompt, resolved for the
                 // device locale, and last argument 2.
                 LocaleUtils localeUtils = LocaleUtils.INSTANCE;
                 Context applicationContext = activity.getApplicationContext();
                 p3.y.c.j.c(applicationContext, "applicationContext");
-                MyFinesListActivity.showOptionsDialog(activity, textView, localeUtils.getStringForDeviceLocale(applicationContext, R.string.err_enter_plate_code), 2);
+                MyFinesListActivity.showSelectionDialog(activity, textView, localeUtils.getStringForDeviceLocale(applicationContext, R.string.err_enter_plate_code), 2);
                 return;
             }
             // Types 4 and 5 share one branch: the place-of-issue prompt with last argument 1.
             case 4:
             case 5: {
                 MyFinesListActivity activity = (MyFinesListActivity) this.target;
-                AppCompatTextView textView = (AppCompatTextView) ((kotlin.jvm.internal.Ref.ObjectRef) this.textViewRef).f;
+                AppCompatTextView textView = (AppCompatTextView) ((kotlin.jvm.internal.Ref.ObjectRef) this.textViewRef).element;
                 LocaleUtils localeUtils = LocaleUtils.INSTANCE;
                 Context applicationContext = activity.getApplicationContext();
                 p3.y.c.j.c(applicationContext, "applicationContext");
-                MyFinesListActivity.showOptionsDialog(activity, textView, localeUtils.getStringForDeviceLocale(applicationContext, R.string.fine_enquiry_place_of_issue), 1);
+                MyFinesListActivity.showSelectionDialog(activity, textView, localeUtils.getStringForDeviceLocale(applicationContext, R.string.fine_enquiry_place_of_issue), 1);
                 return;
             }
             default:

@@ -29,7 +29,7 @@ class FinesSelectionListener(
 
                     activity.plateIssuedPlace = (list[position] as StateModel).stateCode
                     activity.licenseNumber = (list[position] as StateModel).stateCode
-                    activity.viewModel.fetchPlateCodes(
+                    activity.viewModel.fastFetchPlateCodes(
                         activity.disposables, activity.applicationContext,
                         (list[position] as StateModel).stateCode
 

@@ -75,7 +75,7 @@ public final class ForgotPassHandler<T> implements io.reactivex.functions.Consum
                 LocaleUtils localeUtils = LocaleUtils.INSTANCE;
                 Context applicationContext = ((ForgotPassActivity) this.target).getApplicationContext();
                 p3.y.c.j.c(applicationContext, "applicationContext");
-                String message = localeUtils.getLocalizedString(applicationContext, R.string.err_login_email_empty);
+                String message = localeUtils.getStringForDeviceLocale(applicationContext, R.string.err_login_email_empty);
                 p3.y.c.j.g(errorView, "txt");
                 p3.y.c.j.g(message, "strMsg");
                 // The error view may be hidden, so it is made visible before its text is set.
@@ -95,7 +95,7 @@ public final class ForgotPassHandler<T> implements io.reactivex.functions.Consum
                     LocaleUtils localeUtils = LocaleUtils.INSTANCE;
                     Context applicationContext = ((ForgotPassActivity) this.target).getApplicationContext();
                     p3.y.c.j.c(applicationContext, "applicationContext");
-                    String message = localeUtils.getLocalizedString(applicationContext, R.string.err_login_email);
+                    String message = localeUtils.getStringForDeviceLocale(applicationContext, R.string.err_login_email);
                     p3.y.c.j.g(errorView, "txt");
                     p3.y.c.j.g(message, "strMsg");
                     errorView.setVisibility(0);

@@ -15,7 +15,7 @@ import app.ui.screens.TripHistoryFragment;
 
 import com.quasarex.view.customViews.MyTextViewBold;
 
-import common.view.ViewHelpers;
+import androidx.core.view.ViewKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -98,7 +98,7 @@ public final class HistoryRefreshObserver<T> implements Observer<T> {
          if (rootView2 != null) {
             MyTextViewBold emptyTitle = (MyTextViewBold) rootView2.findViewById(ResourceIds.txtEmptyTitle);
             if (emptyTitle != null) {
-               ViewHelpers.setVisible(emptyTitle, true);
+               ViewKt.setVisible(emptyTitle, true);
             }
          }
          ((TripHistoryFragment) this.target).routeHistory.clear();

@@ -17,7 +17,7 @@ import com.quasarex.view.customViews.MyTextViewBold;
 import java.util.ArrayList;
 
 import app.ResourceIds;
-import app.places.PlacesHelper;
+import app.places.PlacesApi;
 import app.ui.adapter.TripHistoryAdapter;
 import app.dialog.ProgressDialogs;
 import app.ui.screens.PlaceLocationCallback;
@@ -26,7 +26,7 @@ import app.ui.screens.RouteHistoryDrawJob;
 import app.ui.screens.RouteHistoryOpener;
 import app.ui.screens.TripHistoryFragment;
 
-import support.common.ui.helpers.ViewHelpers;
+import androidx.core.view.ViewKt;
 
 import org.json.JSONObject;
 
@@ -35,7 +35,7 @@ import org.json.JSONObject;
  * renders a route-history response, kinds 1 and 2 only log and close the progress dialog, and any
  * other kind throws a NullPointerException.
  */
-public final class JourneyHistoryObserver<T> implements Observer {
+public final class JourneyHistoryObserver implements Observer {
     // Selects which of the observer behaviours below this instance runs.
     public final int kind;
     public final Object target;
@@ -80,11 +80,11 @@ public final class JourneyHistoryObserver<T> implements Observer {
                     View view2 = ((TripHistoryFragment) this.target).rootView;
                     MyTextViewBold myTextViewBold = view2 != null ? (MyTextViewBold) view2.findViewById(ResourceIds.txtEmptyTitle) : null;
                     if (myTextViewBold != null) {
-                        ViewHelpers.setViewVisible(myTextViewBold, true);
+                        ViewKt.setVisible(myTextViewBold, true);
                     }
                 } else {
                     TripHistoryFragment tripHistoryFragment = (TripHistoryFragment) this.target;
-                    androidx.appcompat.app.AppCompatActivity mVar = tripHistoryFragment.activity;
+                    androidx.appcompat.app.AppCompatActivity mVar = tripHistoryFragment.act;
                     // A new adapter is built on every non-empty update rather than refreshing an
                     // existing one.
                     tripHistoryFragment.historyAdapter = new TripHistoryAdapter(mVar, tripHistoryFragment.routeHistory, new RouteFavouriteAction(tripHistoryFragment), new RouteHistoryOpener(tripHistoryFragment));
@@ -109,11 +109,11 @@ public final class JourneyHistoryObserver<T> implements Observer {
                             JourneyPlannerRouteHistoryResult journeyPlannerRouteHistoryResult = (JourneyPlannerRouteHistoryResult) arrayList2.get(i2);
                             // Starts a background job for each history entry.
                             p3.a.a.a.g1.l.w0.i0(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getIO(), null, new RouteHistoryDrawJob(journeyPlannerRouteHistoryResult, i2, null, tripHistoryFragment), 2, null);
-                            // PlacesHelper is initialised once per entry, each time with a new
+                            // PlacesApi is initialised once per entry, each time with a new
                             // callback.
-                            PlacesHelper placesHelper = PlacesHelper.INSTANCE;
-                            androidx.appcompat.app.AppCompatActivity mVar2 = tripHistoryFragment.activity;
-                            placesHelper.init(mVar2, new PlaceLocationCallback(tripHistoryFragment));
+                            PlacesApi placesHelper = PlacesApi.INSTANCE;
+                            androidx.appcompat.app.AppCompatActivity mVar2 = tripHistoryFragment.act;
+                            placesHelper.findCurrentPlace(mVar2, new PlaceLocationCallback(tripHistoryFragment));
                             if (i2 == size) {
                                 break;
                             } else {
@@ -125,14 +125,14 @@ public final class JourneyHistoryObserver<T> implements Observer {
                     View view5 = ((TripHistoryFragment) this.target).rootView;
                     MyTextViewBold myTextViewBold2 = view5 != null ? (MyTextViewBold) view5.findViewById(ResourceIds.txtEmptyTitle) : null;
                     if (myTextViewBold2 != null) {
-                        ViewHelpers.setViewVisible(myTextViewBold2, false);
+                        ViewKt.setVisible(myTextViewBold2, false);
                     }
                 }
             } else {
                 View view6 = ((TripHistoryFragment) this.target).rootView;
                 MyTextViewBold myTextViewBold3 = view6 != null ? (MyTextViewBold) view6.findViewById(ResourceIds.txtEmptyTitle) : null;
                 if (myTextViewBold3 != null) {
-                    ViewHelpers.setViewVisible(myTextViewBold3, false);
+                    ViewKt.setVisible(myTextViewBold3, false);
                 }
             }
         } else if (i == 1) {

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Lambda;
  * owner must be a JourneyPlannerSearchFragment. A null stop name fills the field with an empty
  * string.
  */
-public final class JourneyPlannerResultAction extends Lambda implements Function1<JourneyPlannerResult, Unit> {
+public final class JourneyPlannerResultAction extends Lambda<kotlin.Unit> implements Function1<JourneyPlannerResult, Unit> {
     // 0 handles a picked source stop, 1 a picked destination stop
     public final int mode;
     public final Object owner;

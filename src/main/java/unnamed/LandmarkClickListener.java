@@ -32,12 +32,12 @@ public final class LandmarkClickListener implements View.OnClickListener {
                 if (!p3.y.c.j.b(((JourneyPlannerLandmarksResult) this.landmark).getPhone(), "")) {
                     Intent intent = new Intent("android.intent.action.DIAL");
                     intent.setData(Uri.parse("tel:" + ((JourneyPlannerLandmarksResult) this.landmark).getPhone()));
-                    ((LandmarksAdapter.LandmarkViewHolder) this.holder).this$0.activity.startActivity(intent);
+                    ((LandmarksAdapter.LandmarkViewHolder) this.holder).adapter.activity.startActivity(intent);
                     return;
                 }
                 return;
             case 1:
-                ((LandmarksAdapter.LandmarkViewHolder) this.holder).this$0.onLandmarkClick.invoke((JourneyPlannerLandmarksResult) this.landmark);
+                ((LandmarksAdapter.LandmarkViewHolder) this.holder).adapter.onLandmarkClick.invoke((JourneyPlannerLandmarksResult) this.landmark);
                 return;
             default:
                 throw null;

@@ -28,22 +28,22 @@ public final class LicenseMessageRunnable implements Runnable {
         if (i != 0) {
             if (i == 1) {
                 MessageDialogs messageDialogs = MessageDialogs.instance;
-                Activity activity = ((DocumentPickTask) this.target).activity;
+                Activity activity = ((DocumentPickTask) this.target).$act;
                 LocaleUtils localeUtils = LocaleUtils.INSTANCE;
                 // The text is looked up through LocaleUtils with the application context, while
                 // the dialog is shown on the activity itself.
                 Context applicationContext = activity.getApplicationContext();
                 p3.y.c.j.c(applicationContext, "act.applicationContext");
-                messageDialogs.showGeneralError(activity, localeUtils.getLocalizedString(applicationContext, R.string.err_file_size_permit_license));
+                messageDialogs.showGeneralError(activity, localeUtils.getStringForDeviceLocale(applicationContext, R.string.err_file_size_permit_license));
                 return;
             }
             throw null;
         }
         MessageDialogs messageDialogs2 = MessageDialogs.instance;
-        Activity activity2 = ((DocumentPickTask) this.target).activity;
+        Activity activity2 = ((DocumentPickTask) this.target).$act;
         LocaleUtils localeUtils2 = LocaleUtils.INSTANCE;
         Context applicationContext2 = activity2.getApplicationContext();
         p3.y.c.j.c(applicationContext2, "act.applicationContext");
-        messageDialogs2.showGeneralError(activity2, localeUtils2.getLocalizedString(applicationContext2, R.string.err_msg_allowed_file_types_permit_license));
+        messageDialogs2.showGeneralError(activity2, localeUtils2.getStringForDeviceLocale(applicationContext2, R.string.err_msg_allowed_file_types_permit_license));
     }
 }

@@ -9,7 +9,7 @@ import app.ui.screens.FineEnquiryFragment2;
 
 import com.pnikosis.materialishprogress.ProgressWheel;
 
-import common.view.ViewHelpers;
+import c4.a.a.a.a;
 
 /**
  * Boolean observer for a FineEnquiryFragment2. Either kind always closes the progress dialog
@@ -43,7 +43,7 @@ public final class LoadingStateObserver<T> implements Observer<T> {
             if (bool != null && bool.booleanValue()) {
                 ProgressWheel progressWheel = ((FineEnquiryFragment2) this.target).progressWheel;
                 if (progressWheel != null) {
-                    ViewHelpers.setVisible(progressWheel, false);
+                    a.x0(progressWheel, false);
                     return;
                 }
                 return;

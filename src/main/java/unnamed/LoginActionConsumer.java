@@ -14,12 +14,12 @@ import com.quasarex.view.customViews.MyTextViewRegular;
 import java.util.HashMap;
 
 import app.api.ApiClient;
-import app.ui.dialogs.ConnectionDialogs;
+import app.dialog.MessageDialogs;
 import app.places.LocaleUtils;
-import app.places.NetworkUtils;
+import app.places.ConnectivityLiveData;
 import app.places.PasswordFieldUtils;
-import app.viewmodel.EncryptionResponseConsumer;
-import app.viewmodel.EncryptionResponseObserver;
+import app.viewmodel.LoadStateObserver;
+import app.viewmodel.LoginResponseMapper;
 import app.viewmodel.LoginViewModel;
 import kotlin.Pair;
 
@@ -52,31 +52,31 @@ public final class LoginActionConsumer<T> implements io.reactivex.functions.Cons
             } else if (i == 3) {
                 LoginActivity loginActivity = (LoginActivity) this.host;
                 // The flag is flipped before it is read, so the toggle below gets the new state.
-                loginActivity.rememberMeChecked ^= true;
-                ImageView imageView = (ImageView) loginActivity._$_findCachedViewById(R.id.imgPassword);
-                MyEditTextRegular passwordField = (MyEditTextRegular) ((LoginActivity) this.host)._$_findCachedViewById(R.id.etPassword);
-                PasswordFieldUtils.togglePasswordVisibility(imageView, passwordField, ((LoginActivity) this.host).rememberMeChecked);
+                loginActivity.setRememberMeChecked(!loginActivity.getRememberMeChecked());
+                ImageView imageView = (ImageView) loginActivity.findViewById(R.id.imgPassword);
+                MyEditTextRegular passwordField = (MyEditTextRegular) ((LoginActivity) this.host).findViewById(R.id.etPassword);
+                PasswordFieldUtils.INSTANCE.togglePasswordVisibility(imageView, passwordField, ((LoginActivity) this.host).getRememberMeChecked());
             } else {
                 // Any mode outside 0 to 3 throws a NullPointerException.
                 throw null;
             }
         } else {
-            MyEditTextRegular userNameField = (MyEditTextRegular) ((LoginActivity) this.host)._$_findCachedViewById(R.id.etUserName);
+            MyEditTextRegular userNameField = (MyEditTextRegular) ((LoginActivity) this.host).findViewById(R.id.etUserName);
             String userName = p3.c0.i.S(String.valueOf(userNameField.getText())).toString();
             // The user name is checked first, so when both fields are empty only the user name
             // error is shown.
             if (userName.length() == 0) {
-                TextView textView = (MyTextViewRegular) ((LoginActivity) this.host)._$_findCachedViewById(R.id.txtError);
+                TextView textView = (MyTextViewRegular) ((LoginActivity) this.host).findViewById(R.id.txtError);
                 String message = LocaleUtils.INSTANCE.getStringForDeviceLocale(((LoginActivity) this.host).getApplicationContext(), R.string.please_enter_email_or_mobile);
                 textView.setVisibility(0);
                 textView.setText(p3.c0.i.S(message).toString());
             } else {
-                MyEditTextRegular passwordField = (MyEditTextRegular) ((LoginActivity) this.host)._$_findCachedViewById(R.id.etPassword);
+                MyEditTextRegular passwordField = (MyEditTextRegular) ((LoginActivity) this.host).findViewById(R.id.etPassword);
                 String password = String.valueOf(passwordField.getText());
                 // A password that gives an empty string after p3.c0.i.S is rejected the same way
                 // as an empty one.
                 if (p3.c0.i.S(password).toString().length() == 0) {
-                    TextView errorView = (MyTextViewRegular) ((LoginActivity) this.host)._$_findCachedViewById(R.id.txtError);
+                    TextView errorView = (MyTextViewRegular) ((LoginActivity) this.host).findViewById(R.id.txtError);
                     String errorMessage = LocaleUtils.INSTANCE.getStringForDeviceLocale(((LoginActivity) this.host).getApplicationContext(), R.string.err_login_password_empty);
                     errorView.setVisibility(0);
                     errorView.setText(p3.c0.i.S(errorMessage).toString());
@@ -84,23 +84,23 @@ public final class LoginActionConsumer<T> implements io.reactivex.functions.Cons
                     LoginActivity loginActivity = (LoginActivity) this.host;
                     // When offline, no request is built and the no internet dialog is shown
                     // instead.
-                    if (NetworkUtils.INSTANCE.isNetworkAvailable()) {
+                    if (ConnectivityLiveData.INSTANCE.isNetworkConnected()) {
                         HashMap map = new HashMap<>();
                         // Only the user name goes into the request body, under the key "Text".
                         map.put("Text", userName);
                         LoginViewModel loginViewModel = loginActivity.loginViewModel;
-                        io.reactivex.disposables.CompositeDisposable compositeDisposable = loginActivity.compositeDisposable;
+                        io.reactivex.disposables.CompositeDisposable compositeDisposable = loginActivity.disposables;
                         Context applicationContext = loginActivity.getApplicationContext();
                         // These two calls run before the request is created, so they happen before
                         // any response reaches the consumer or observer.
-                        loginViewModel.getLoginSucceeded().j(Boolean.FALSE);
+                        loginViewModel.getIsApiResponseArrived().setValue(Boolean.FALSE);
                         loginViewModel.errorMessage.setValue("");
                         // Sends the entered user name to the encryption endpoint
-                        ApiClient.postRequest$default(ApiClient.INSTANCE, "https://api.transit.example/Live/V1/Encrypt", "EmailEncryption", map,
-                                false, applicationContext, 8).c(new EncryptionResponseConsumer<>(loginViewModel, "EmailEncryption", applicationContext))
-                                .observeOn(io.reactivex.schedulers.Schedulers.io()).g(new EncryptionResponseObserver(loginViewModel, "EmailEncryption", compositeDisposable, applicationContext));
+                        ApiClient.postWithDefaults(ApiClient.INSTANCE, "https://api.transit.example/Live/V1/Encrypt", "EmailEncryption", map,
+                                false, applicationContext, 8).map(new LoginResponseMapper<>(loginViewModel, "EmailEncryption", applicationContext))
+                                .observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new LoadStateObserver(loginViewModel, "EmailEncryption", compositeDisposable, applicationContext));
                     } else {
-                        ConnectionDialogs.INSTANCE.showNoInternet(loginActivity, null);
+                        MessageDialogs.instance.showConnectionError(loginActivity, null);
                     }
                 }
             }

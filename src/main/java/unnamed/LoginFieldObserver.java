@@ -15,7 +15,7 @@ import com.quasarex.view.customViews.MyEditTextRegular;
 
 import java.util.HashMap;
 
-import app.main.R;
+import com.quasarex.R;
 import app.api.ApiClient;
 import app.dialog.MessageDialogs;
 import app.dialog.ProgressDialogs;
@@ -44,10 +44,10 @@ implements Observer {
                 }
                 String text = (String)object;
                 LoginActivity loginActivity = (LoginActivity)this.owner;
-                // The observed text is kept in savedText, and kind 1 later sends it as the user
+                // The observed text is kept in inputText, and kind 1 later sends it as the user
                 // name. This branch therefore has to run before the login branch.
-                loginActivity.savedText = text;
-                AppCompatEditText etPassword = (MyEditTextRegular)((LoginActivity)this.owner).findCachedView(R.id.etPassword);
+                loginActivity.setInputText(text);
+                AppCompatEditText etPassword = (MyEditTextRegular)((LoginActivity)this.owner).findViewById(R.id.etPassword);
                 String password = p3.c0.i.S(String.valueOf(etPassword.getText())).toString();
                 LoginActivity activity = (LoginActivity)this.owner;
                 if (ConnectivityLiveData.INSTANCE.isNetworkConnected()) {
@@ -58,24 +58,24 @@ implements Observer {
                     Context context = activity.getApplicationContext();
                     // The arrived flag and error message are reset before the request, so
                     // observers do not act on a previous attempt's values.
-                    loginViewModel.getIsEncryptionApiResponseArrived().j(Boolean.FALSE);
+                    loginViewModel.getIsEncryptionApiResponseArrived().setValue(Boolean.FALSE);
                     loginViewModel.encryptionErrorMessage.setValue("");
                     // The password is sent under the key "Text". The mapper and error observer get
                     // the same "PasswordEncryption" tag as the request.
-                    ApiClient.postWithDefaults$default(ApiClient.INSTANCE, "https://service.example/Live/V1/Encrypt", "PasswordEncryption", hashMap,
+                    ApiClient.postWithDefaults(ApiClient.INSTANCE, "https://service.example/Live/V1/Encrypt", "PasswordEncryption", hashMap,
                             false, context, 8)
-                            .c(new OutputTextMapper<>(loginViewModel, "PasswordEncryption", context)).observeOn(io.reactivex.schedulers.Schedulers.io())
-                            .g(new RegistrationErrorObserver(loginViewModel, "PasswordEncryption", disposables, context));
+                            .map(new OutputTextMapper<>(loginViewModel, "PasswordEncryption", context)).observeOn(io.reactivex.schedulers.Schedulers.io())
+                            .subscribe(new RegistrationErrorObserver(loginViewModel, "PasswordEncryption", disposables, context));
                 } else {
-                    MessageDialogs.INSTANCE.showConnectionError(activity, null);
+                    MessageDialogs.instance.showConnectionError(activity, null);
                 }
                 return;
             }
             String encryptedPassword = (String)object;
             LoginActivity loginActivity = (LoginActivity)this.owner;
-            // The user name comes from the savedText set by kind 2. If that branch never ran, it
-            // is whatever savedText held before.
-            String userName = loginActivity.savedText;
+            // The user name comes from the inputText set by kind 2. If that branch never ran, it
+            // is whatever inputText held before.
+            String userName = loginActivity.getInputText();
             if (ConnectivityLiveData.INSTANCE.isNetworkConnected()) {
                 ProgressDialogs.showProgress(loginActivity);
                 HashMap<String, String> hashMap = new HashMap<>();
@@ -98,13 +98,13 @@ implements Observer {
                 LoginViewModel loginViewModel = loginActivity.loginViewModel;
                 io.reactivex.disposables.CompositeDisposable disposables = loginActivity.disposables;
                 Context context = loginActivity.getApplicationContext();
-                CheckBox checkBox = (MyCheckboxRegular)loginActivity.findCachedView(R.id.chkRememberMe);
+                CheckBox checkBox = (MyCheckboxRegular)loginActivity.findViewById(R.id.chkRememberMe);
                 boolean checked = checkBox.isChecked();
                 UserModel userModel = loginActivity.userModel;
                 // Notifications default to on when there is no userModel.
                 loginViewModel.login(disposables, hashMap, context, checked, encryptedPassword, userModel != null ? userModel.getUserShowNotifications() : true);
             } else {
-                MessageDialogs.INSTANCE.showConnectionError(loginActivity, null);
+                MessageDialogs.instance.showConnectionError(loginActivity, null);
             }
             return;
         }
@@ -113,7 +113,7 @@ implements Observer {
         Log.d("LiveMsg", "" + message);
         // A null message, or one whose p3.c0.i.S result is empty, shows no dialog.
         if (message != null && p3.c0.i.S(message).toString().length() > 0) {
-            MessageDialogs.INSTANCE.showGeneralError((LoginActivity)this.owner, message);
+            MessageDialogs.instance.showGeneralError((LoginActivity)this.owner, message);
         }
     }
 

@@ -10,7 +10,7 @@ import app.ui.screens.TripRouteFragment;
  * Error observer for TripRouteFragment. Types 0 and 1 do the same work: close the progress dialog,
  * then show the message through the host activity. Other types throw.
  */
-public final class MessageObserver2<T> implements androidx.lifecycle.Observer {
+public final class MessageObserver2 implements androidx.lifecycle.Observer {
     public final int type;
     public final Object target;
 

@@ -19,8 +19,8 @@ import app.ui.screens.NocPlacePickedFunction
 import app.ui.screens.TransactionIdAppender
 import app.places.FragmentSwitcher
 import app.places.LocaleUtils
-import app.places.NetworkUtils
-import app.places.PlacesHelper
+import app.places.ConnectivityLiveData as NetworkUtils
+import app.places.PlacesApi as PlacesHelper
 import com.quasarex.R
 import com.quasarex.model.NocOptionModel
 import com.quasarex.model.UserModel
@@ -44,7 +44,7 @@ class NocFormClickHandler<T> : io.reactivex.functions.Consumer<Any> {
         this.host = host
     }
 
-    override fun a(value: Any) {
+    override fun accept(value: Any) {
         when (this.mode) {
             4 -> {
                 val host = this.host as NocInputFragment
@@ -197,7 +197,7 @@ class NocFormClickHandler<T> : io.reactivex.functions.Consumer<Any> {
                     } else {
                         // An empty service option list means nothing can be chosen, so the user
                         // sees a general error instead of a field message.
-                        MessageDialogs.showGeneralError(nocFragment.act)
+                        MessageDialogs.instance.showGeneralError(nocFragment.act, LocaleUtils.getStringForDeviceLocale(nocFragment.act.applicationContext, R.string.err_general_msg))
                         return
                     }
                 }
@@ -205,7 +205,7 @@ class NocFormClickHandler<T> : io.reactivex.functions.Consumer<Any> {
                     // Modes 2, 3 and 7 need a non-empty option list with at least one selected
                     // option before the request is built.
                     if (nocFragment.nocOptions.isEmpty()) {
-                        MessageDialogs.showGeneralError(nocFragment.act)
+                        MessageDialogs.instance.showGeneralError(nocFragment.act, LocaleUtils.getStringForDeviceLocale(nocFragment.act.applicationContext, R.string.err_general_msg))
                         return
                     }
                     if (nocFragment.nocOptions.none { it.isSelected }) {
@@ -243,7 +243,7 @@ class NocFormClickHandler<T> : io.reactivex.functions.Consumer<Any> {
                 jsonInputs.put("Lang", LocaleUtils.getLanguageCode())
                 jsonInputs.put(
                     "UserID",
-                    UserModel.getLiveDataUserModel().value?.userId ?: ""
+                    UserModel.liveDataUserModel.value?.userId ?: ""
                 )
                 jsonInputs.put("GPSLocation", customText)
                 // Latitude and longitude are sent as empty strings when no location has been
@@ -345,17 +345,17 @@ class NocFormClickHandler<T> : io.reactivex.functions.Consumer<Any> {
                 // The parameters are stored under a different key for a logged-in user than for a
                 // guest.
                 nocCreateJsonParams.put(
-                    if (nocFragment.isLoggedIn()) "UpdateMyRequestModel" else "NOCSaveModel",
+                    if (nocFragment.hasSavedInputs()) "UpdateMyRequestModel" else "NOCSaveModel",
                     finalParams.toString()
                 )
                 // The selected option id, or 0 when there is not exactly one, goes to the next
                 // screen along with the parameters.
-                FragmentSwitcher(nocFragment.act).showFragment(
+                FragmentSwitcher(nocFragment.act, "add").showFragment(
                     CompletionAttachmentsFragment.newInstance(
                         nocCreateJsonParams, nocFragment.nocMode,
                         nocFragment.nocOptions.singleOrNull { it.isSelected }?.id ?: 0,
-                        nocFragment.requestData
-                    ), true, nocFragment.act.supportFragmentManager
+                        nocFragment.jsonInputs
+                    ), true, nocFragment.act.supportFragmentManager, null
                 )
                 return
             }
@@ -423,7 +423,7 @@ class NocFormClickHandler<T> : io.reactivex.functions.Consumer<Any> {
                     }
                     dialogMobileCode.show()
                 } else {
-                    MessageDialogs.showMessage(
+                    MessageDialogs.showGeneralError(
                         host.act,
                         LocaleUtils.getStringForDeviceLocale(
                             host.act.applicationContext, R.string.please_wait
@@ -436,15 +436,15 @@ class NocFormClickHandler<T> : io.reactivex.functions.Consumer<Any> {
                 val host = this.host as NocInputFragment
                 // The place picker is opened only while online; offline, the user gets the network
                 // error dialog.
-                if (NetworkUtils.isOnline()) {
-                    PlacesHelper.openPlacePicker(
+                if (NetworkUtils.isNetworkConnected()) {
+                    PlacesHelper.showPlaceSearchDialog(
                         host.act,
                         host.disposables,
-                        NocPlacePickedFunction(host),
+                        { NocPlacePickedFunction(host).invoke(it) },
                         PlaceErrorReference(host)
                     )
                 } else {
-                    MessageDialogs.showNetworkError(host.act, null)
+                    MessageDialogs.showConnectionError(host.act, null)
                 }
             }
 

@@ -13,7 +13,7 @@ import app.ui.screens.TripDetailFragment;
  * works on the views numbered i + 1; for example, mode 0 uses imgCircleSelected1, imgArrow1 and
  * expansionLayout1.
  */
-public final class PanelExpansionListener implements ExpansionLayout.g {
+public final class PanelExpansionListener implements ExpansionLayout.Listener {
     // Index of the panel this listener belongs to
     public final int mode;
     public final Object owner;
@@ -24,34 +24,34 @@ public final class PanelExpansionListener implements ExpansionLayout.g {
     }
 
     @Override
-    public final void a(ExpansionLayout expansionLayout, boolean expanded) {
+    public final void onExpansionChanged(ExpansionLayout expansionLayout, boolean expanded) {
         int i = this.mode;
         if (i == 0) {
             CheckBoxStateUpdater checkBoxStateUpdater = CheckBoxStateUpdater.INSTANCE;
-            ImageView circleView = (ImageView) TripDetailFragment.access$getRootViewOf((TripDetailFragment) this.owner).findViewById(R.id.imgCircleSelected1);
-            ImageView arrowView = (ImageView) TripDetailFragment.access$getRootViewOf((TripDetailFragment) this.owner).findViewById(R.id.imgArrow1);
+            ImageView circleView = (ImageView) TripDetailFragment.getRootViewOf((TripDetailFragment) this.owner).findViewById(R.id.imgCircleSelected1);
+            ImageView arrowView = (ImageView) TripDetailFragment.getRootViewOf((TripDetailFragment) this.owner).findViewById(R.id.imgArrow1);
             // The circle and arrow views are updated before onPanelToggled runs, so they already
             // show the new expanded state when it is called.
             checkBoxStateUpdater.updateCheckState(expanded, circleView, arrowView);
             TripDetailFragment tripDetailFragment = (TripDetailFragment) this.owner;
-            ExpansionLayout panel = (ExpansionLayout) TripDetailFragment.access$getRootViewOf(tripDetailFragment).findViewById(R.id.expansionLayout1);
+            ExpansionLayout panel = (ExpansionLayout) TripDetailFragment.getRootViewOf(tripDetailFragment).findViewById(R.id.expansionLayout1);
             // The last argument is the panel number counted from 1, which is one more than mode.
             TripDetailFragment.onPanelToggled(tripDetailFragment, expanded, panel, 1);
         } else if (i == 1) {
             CheckBoxStateUpdater checkBoxStateUpdater = CheckBoxStateUpdater.INSTANCE;
-            ImageView circleView = (ImageView) TripDetailFragment.access$getRootViewOf((TripDetailFragment) this.owner).findViewById(R.id.imgCircleSelected2);
-            ImageView arrowView = (ImageView) TripDetailFragment.access$getRootViewOf((TripDetailFragment) this.owner).findViewById(R.id.imgArrow2);
+            ImageView circleView = (ImageView) TripDetailFragment.getRootViewOf((TripDetailFragment) this.owner).findViewById(R.id.imgCircleSelected2);
+            ImageView arrowView = (ImageView) TripDetailFragment.getRootViewOf((TripDetailFragment) this.owner).findViewById(R.id.imgArrow2);
             checkBoxStateUpdater.updateCheckState(expanded, circleView, arrowView);
             TripDetailFragment tripDetailFragment = (TripDetailFragment) this.owner;
-            ExpansionLayout panel = (ExpansionLayout) TripDetailFragment.access$getRootViewOf(tripDetailFragment).findViewById(R.id.expansionLayout2);
+            ExpansionLayout panel = (ExpansionLayout) TripDetailFragment.getRootViewOf(tripDetailFragment).findViewById(R.id.expansionLayout2);
             TripDetailFragment.onPanelToggled(tripDetailFragment, expanded, panel, 2);
         } else if (i == 2) {
             CheckBoxStateUpdater checkBoxStateUpdater = CheckBoxStateUpdater.INSTANCE;
-            ImageView circleView = (ImageView) TripDetailFragment.access$getRootViewOf((TripDetailFragment) this.owner).findViewById(R.id.imgCircleSelected3);
-            ImageView arrowView = (ImageView) TripDetailFragment.access$getRootViewOf((TripDetailFragment) this.owner).findViewById(R.id.imgArrow3);
+            ImageView circleView = (ImageView) TripDetailFragment.getRootViewOf((TripDetailFragment) this.owner).findViewById(R.id.imgCircleSelected3);
+            ImageView arrowView = (ImageView) TripDetailFragment.getRootViewOf((TripDetailFragment) this.owner).findViewById(R.id.imgArrow3);
             checkBoxStateUpdater.updateCheckState(expanded, circleView, arrowView);
             TripDetailFragment tripDetailFragment = (TripDetailFragment) this.owner;
-            ExpansionLayout panel = (ExpansionLayout) TripDetailFragment.access$getRootViewOf(tripDetailFragment).findViewById(R.id.expansionLayout3);
+            ExpansionLayout panel = (ExpansionLayout) TripDetailFragment.getRootViewOf(tripDetailFragment).findViewById(R.id.expansionLayout3);
             TripDetailFragment.onPanelToggled(tripDetailFragment, expanded, panel, 3);
         } else {
             // Any mode outside 0 to 2 throws a NullPointerException.

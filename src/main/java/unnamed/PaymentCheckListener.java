@@ -27,13 +27,13 @@ public final class PaymentCheckListener implements View.OnClickListener {
             if (i != 1) {
                 throw null;
             }
-            kotlin.jvm.functions.Function2<? super Integer, ? super Boolean, kotlin.Unit> onItemClick = ((FineAdapter.FineViewHolder) this.owner).adapter.onItemClick;
+            kotlin.jvm.functions.Function2<? super Integer, ? super Boolean, kotlin.Unit> onItemClick = ((FineAdapter.FineViewHolder) this.owner).adapter.onClickItem;
             Integer valueOf = Integer.valueOf(this.index);
-            CheckBox checkBox = ((FineAdapter.FineViewHolder) this.owner).binding.chkPay;
+            CheckBox checkBox = ((FineAdapter.FineViewHolder) this.owner).binding.checkBox;
             // Kind 1 passes the pay checkbox state.
-            onItemClick.d(valueOf, checkBox.isChecked());
+            onItemClick.invoke(valueOf, checkBox.isChecked());
             return;
         }
-        ((FineAdapter.FineViewHolder) this.owner).adapter.onItemClick.d(Integer.valueOf(this.index), null);
+        ((FineAdapter.FineViewHolder) this.owner).adapter.onClickItem.invoke(Integer.valueOf(this.index), null);
     }
 }

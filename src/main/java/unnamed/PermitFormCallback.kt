@@ -24,9 +24,9 @@ import java.util.Locale
  * Runs one of four actions on a PermitLicenseViewInfoFragment, chosen by mode. Every mode casts
  * target to that fragment.
  */
-class PermitFormCallback<T>(private val mode: Int, private val target: Any) : io.reactivex.functions.Consumer<Any?> {
+class PermitFormCallback(private val mode: Int, private val target: Any) : io.reactivex.functions.Consumer<Any?> {
 
-    override fun a(obj: Any?) {
+    override fun accept(obj: Any?) {
         when (mode) {
             0 -> {
                 // Opens the permit duration selection
@@ -131,7 +131,7 @@ class PermitFormCallback<T>(private val mode: Int, private val target: Any) : io
                     .text.toString().trim()
                 val params = HashMap<String, String>()
                 // If there is no user, an empty UserID is sent rather than stopping.
-                params.put("UserID", (UserModel.getLiveDataUserModel().d() as UserModel?)?.userId ?: "")
+                params.put("UserID", (UserModel.liveDataUserModel.value as UserModel?)?.userId ?: "")
                 params.put("CompanyID", fragment.companyId)
                 params.put("PermitDuration", fragment.permitDuration?.durationId ?: "")
                 params.put("PermitDay", fragment.pendingValue)
@@ -167,17 +167,17 @@ class PermitFormCallback<T>(private val mode: Int, private val target: Any) : io
                         "https://api.permits.example/Live/V1/AddRepPermission"
                     // The same "AddPermission" tag is passed to the call, the response handler and
                     // the observer.
-                    ApiClient.makeCallPost(
+                    ApiClient.INSTANCE.makeCallPost(
                         url, "AddPermission", params, true, appContext
-                    ).c(
-                        ResultResponseHandler(vm, "AddPermission", appContext)
-                    ).d(
+                    ).map(
+                        ResultResponseHandler<org.json.JSONObject, Any>(vm, "AddPermission", appContext)
+                    ).observeOn(
                         io.reactivex.schedulers.Schedulers.io()
-                    ).g(
+                    ).subscribe(
                         RequestObserver(vm, "AddPermission", compositeDisposable, appContext)
                     )
                 } else {
-                    MessageDialogs.showConnectionError(fragment.activityOf(), null)
+                    MessageDialogs.instance.showConnectionError(fragment.activityOf(), null)
                 }
             }
             else -> throw NullPointerException()

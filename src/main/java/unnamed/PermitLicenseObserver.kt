@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.lifecycle.Observer
 import app.ResourceIds
 import app.dialog.ProgressDialogs
-import app.main.ui.screens.RegistrationFragment
+import app.ui.screens.SharjahRegistrationFragment as RegistrationFragment
 import com.quasarex.view.PermitLicenseActivity
 import com.quasarex.view.customViews.MyEditTextRegular
 import com.quasarex.view.customViews.MyTextViewRegular
@@ -13,7 +13,7 @@ import com.quasarex.view.customViews.MyTextViewRegular
  * One observer class serves several streams. Mode selects the branch, and for every mode host must
  * be a RegistrationFragment.
  */
-class PermitLicenseObserver<T>(
+class PermitLicenseObserver(
     private val mode: Int,
     private val host: Any) : Observer<Any?> {
 

@@ -11,7 +11,7 @@ import com.quasarex.view.PermitLicenseActivity
  * Observer for PermitLicenseViewInfoFragment. Mode 0 shows a message in place of the loading
  * indicators, and mode 1 handles the permission submit result.
  */
-class PermitResultObserver<T>(private val mode: Int, private val target: Any) : Observer<Any?> {
+class PermitResultObserver(private val mode: Int, private val target: Any) : Observer<Any?> {
 
     override fun onChanged(obj: Any?) {
         val fragment = target as PermitLicenseViewInfoFragment
@@ -53,7 +53,7 @@ class PermitResultObserver<T>(private val mode: Int, private val target: Any) : 
                         (fragment.activityOf() as PermitLicenseActivity)
                             .showThankYouPage(permitId, reqType, true)
                     } else {
-                        MessageDialogs.showGeneralError(
+                        MessageDialogs.instance.showGeneralError(
                             fragment.activityOf(),
                             it.trim()
                         )

@@ -9,7 +9,7 @@ import com.quasarex.view.customViews.MyTextViewRegular
  * Fills empty code fields of OtherEmiratesTradeLicenseFragment with the first code of the posted
  * list. Mode 0 handles the owner and manager mobile codes, and mode 1 handles phone and fax.
  */
-class PhoneCodeObserver<T>(private val mode: Int, private val target: Any) : Observer<Any?> {
+class PhoneCodeObserver(private val mode: Int, private val target: Any) : Observer<Any?> {
 
     override fun onChanged(obj: Any?) {
         when (mode) {

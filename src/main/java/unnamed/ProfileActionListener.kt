@@ -29,7 +29,7 @@ class ProfileActionListener<T>(val action: Int, val activity: Any) : io.reactive
     /**
      * The argument is not read. What runs depends only on action, fixed at construction.
      */
-    override fun a(profile: Any?) {
+    override fun accept(profile: Any?) {
         when(action){
             // Actions 0 and 1 both open the nationality picker. Only this picker gets the final
             // argument true; the code pickers get false.
@@ -137,7 +137,7 @@ class ProfileActionListener<T>(val action: Int, val activity: Any) : io.reactive
                             isUpdated = true
 
                         //checking name
-                        var un_ = (activity as EditProfileActivity).userModel.getUserName()
+                        var un_ = (activity as EditProfileActivity).userModel.userName
                         // The stored name is trimmed like the input, so padding alone does not
                         // count as a change.
                         var prev_name = un_.trim()
@@ -146,7 +146,7 @@ class ProfileActionListener<T>(val action: Int, val activity: Any) : io.reactive
 
                         //checking address
 
-                        var curr_address = (activity as EditProfileActivity).userModel.getUserAddress()
+                        var curr_address = (activity as EditProfileActivity).userModel.userAddress
                         // A null stored address compares as empty, so leaving the field blank is
                         // not a change.
                         var prev_address = if(curr_address == null) "" else curr_address!!.trim()
@@ -154,7 +154,7 @@ class ProfileActionListener<T>(val action: Int, val activity: Any) : io.reactive
                             isUpdated = true
 
                         //checking tel number
-                        var curr_telphone = (activity as EditProfileActivity).userModel.getUserTelNumber()
+                        var curr_telphone = (activity as EditProfileActivity).userModel.userTelNumber
                         var prev_telphone = if(curr_telphone == null) "" else curr_telphone.trim()
                         // The new telephone is the code followed by the number with no separator.
                         // For example, code "971" and number "1234567" give "9711234567". It
@@ -169,7 +169,7 @@ class ProfileActionListener<T>(val action: Int, val activity: Any) : io.reactive
                         if (!prev_telphone.equals(new_telphone))
                             isUpdated = true
 
-                        var curr_nationality = (activity as EditProfileActivity).userModel.getUserNationality()
+                        var curr_nationality = (activity as EditProfileActivity).userModel.userNationality
                         var prev_nationality = if(curr_nationality == null) "" else curr_nationality.trim()
                         // Nationality is compared last. Either a nationality change or any earlier
                         // difference triggers the update.
@@ -178,7 +178,7 @@ class ProfileActionListener<T>(val action: Int, val activity: Any) : io.reactive
                             val params = HashMap<String, Any?>();
                             // These keys are the field names the request carries. Every call sends
                             // all of them, not just the ones that changed.
-                            params.put("UserID", (activity as EditProfileActivity).userModel.getUserId());
+                            params.put("UserID", (activity as EditProfileActivity).userModel.userId);
                             params.put("Name", name);
                             params.put("EmailID", emailId);
                             var mobileCode = ((activity as EditProfileActivity).findCachedViewById(ResourceIds.txtProfileMobileCountryCode) as MyTextViewRegular).text.toString().trim();
@@ -211,27 +211,27 @@ class ProfileActionListener<T>(val action: Int, val activity: Any) : io.reactive
                                 val viewModel = (activity as EditProfileActivity).userProfileViewModel
                                 val disposables = (activity as EditProfileActivity).disposables
                                 val imageFile: File? = (activity as EditProfileActivity).compressedImageFile
-                                viewModel.profileUpdated.j(false)
+                                viewModel.profileUpdated.setValue(false)
                                 viewModel.errorMessage.setValue("")
-                                viewModel.successMessage.j("")
+                                viewModel.successMessage.setValue("")
                                 // the profile fields are sent as one JSON part next to the picture
                                 val requestParams = HashMap<String, String>()
                                 // All profile fields travel as one JSON string under
                                 // "profilemodel", sent next to the picture part "ProfilePic".
                                 requestParams.put("profilemodel", JSONObject(params.toMap()).toString())
-                                ApiClient.getInstance().uploadMultipart("https://api.transit.example/Live/V1/UpdateUserProfile",
+                                ApiClient.INSTANCE.makeCallUpload("https://api.transit.example/Live/V1/UpdateUserProfile",
                                         "Edit_Profile", requestParams, true, activity as EditProfileActivity, imageFile, "ProfilePic")
-                                        .c(UserProfileMapper(viewModel, "Edit_Profile", params, activity as EditProfileActivity))
+                                        .map(UserProfileMapper<JSONObject, Any>(viewModel, "Edit_Profile", params, activity as EditProfileActivity))
                                         .observeOn(io.reactivex.schedulers.Schedulers.io())
-                                        .g(PaymentRequestObserver(viewModel, "Edit_Profile", disposables, activity as EditProfileActivity))
+                                        .subscribe(PaymentRequestObserver(viewModel, "Edit_Profile", disposables, activity as EditProfileActivity))
                             } else {
-                                MessageDialogs.getInstance().showConnectionError((activity as EditProfileActivity), null)
+                                MessageDialogs.instance.showConnectionError((activity as EditProfileActivity), null)
                             }
 
                         }else{
                             // Nothing differs from the stored profile, so no request is made and
                             // only a message is shown.
-                            MessageDialogs.getInstance().showSuccess((activity as EditProfileActivity), LocaleUtils.getStringForDeviceLocale((activity as EditProfileActivity).applicationContext, R.string.profile_already_updated), null);
+                            MessageDialogs.instance.showSuccess((activity as EditProfileActivity), LocaleUtils.getStringForDeviceLocale((activity as EditProfileActivity).applicationContext, R.string.profile_already_updated), null);
                         }
                     }
                 }

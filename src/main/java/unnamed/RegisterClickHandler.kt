@@ -5,7 +5,7 @@ import android.util.Patterns
 import android.view.View
 import app.ResourceIds
 import app.places.LocaleUtils
-import app.places.NetworkUtils
+import app.places.ConnectivityLiveData as NetworkUtils
 import app.dialog.MessageDialogs
 import app.dialog.ProgressDialogs
 import app.ui.screens.EnterUserDetailsFragment
@@ -160,7 +160,7 @@ class RegisterClickHandler<T> constructor(
                     // hashParams when offline. MobileNo and PhoneNo are code text plus number,
                     // e.g. "971" and "5551234" give "9715551234". With no telephone number,
                     // PhoneNo holds only the telephone code text, which may be empty.
-                    if (NetworkUtils.isNetworkConnected) {
+                    if (NetworkUtils.isNetworkConnected()) {
                         // The progress dialog is not dismissed in this handler.
                         ProgressDialogs.showProgress((target as EnterUserDetailsFragment).act)
                         // 0 submits without attachments, 1 submits with the selected images.

@@ -7,7 +7,7 @@ import app.api.ApiClient
 import app.dialog.MessageDialogs
 import app.dialog.ProgressDialogs
 import app.places.ActivityNavigator
-import app.places.NetworkUtils
+import app.places.ConnectivityLiveData as NetworkUtils
 import com.quasarex.view.RegisterActivity
 import com.quasarex.view.customViews.MyEditTextRegular
 import com.quasarex.view.customViews.MyTextViewRegular
@@ -36,7 +36,7 @@ class RegisterFormObserver<T>(
                 val result = resp as String?
                 Log.d("LiveMsg", "" + result)
                 if (result != null && result.trim().isNotEmpty()) {
-                    MessageDialogs.showGeneralError(
+                    MessageDialogs.instance.showGeneralError(
                         activity as RegisterActivity, result
                     )
                 }
@@ -52,10 +52,10 @@ class RegisterFormObserver<T>(
                         ((activity as RegisterActivity).findCachedView(R.id.txtMobileCountryCode) as MyTextViewRegular).text.toString().trim() +
                             ((activity as RegisterActivity).findCachedView(R.id.etMobileNumber) as MyEditTextRegular).text.toString().trim()
                     // Unnamed arguments keep the navigator's defaults
-                    ActivityNavigator.openOtpScreen(
+                    ActivityNavigator.`openEnterOtp$default`(ActivityNavigator.instance,
                         activity as RegisterActivity, mobileNumber, false, pwd,
-                        mode = 2,
-                        password = ((activity as RegisterActivity).findCachedView(R.id.etPassword) as MyEditTextRegular).text.toString().trim()
+                        null, 2, 0, 0, false,
+                        ((activity as RegisterActivity).findCachedView(R.id.etPassword) as MyEditTextRegular).text.toString().trim(), 16 or 64 or 128 or 256
                     )
                     // Clearing the value means a later re-delivery to an observer fails the pwd !=
                     // null check, so the OTP screen is not opened a second time.
@@ -79,7 +79,7 @@ class RegisterFormObserver<T>(
                 val emailtext = (activity as RegisterActivity).lastMobileNumber
                 if (NetworkUtils.isNetworkConnected()) {
                     ProgressDialogs.showProgress(activity as RegisterActivity)
-                    val dictionary = HashMap<String, Any?>()
+                    val dictionary = HashMap<String, String?>()
                     dictionary["Name"] = usName
                     // EmailID comes from lastMobileNumber, which selector 3 sets before it starts
                     // the encrypt request.
@@ -99,16 +99,16 @@ class RegisterFormObserver<T>(
                     regViewModel.registerStatus.postValue(false)
                     regViewModel.registerMessage.postValue("")
                     // The fourth argument of postRequest keeps its default
-                    ApiClient.postRequest(
+                    ApiClient.INSTANCE.makeCallPost(
                         "https://mobileapp.example/Live/V2/Register", "Register", dictionary,
-                        context = context
+                        false, context
                     )
                         .doOnNext(RegisterResponseHandler(regViewModel, "Register", context))
                         .subscribeOn(Schedulers.io())
                         .subscribe(RegisterObserver(regViewModel, "Register", disposables, context))
                 } else {
                     // When offline, no request is sent and no progress dialog is shown.
-                    MessageDialogs.showConnectionError(activity as RegisterActivity, null)
+                    MessageDialogs.instance.showConnectionError(activity as RegisterActivity, null)
                 }
 
             }
@@ -121,7 +121,7 @@ class RegisterFormObserver<T>(
                 val pwd = ((activity as RegisterActivity).findCachedView(R.id.etPassword) as MyEditTextRegular).text.toString().trim()
 
                 if (NetworkUtils.isNetworkConnected()) {
-                    val dictionary = HashMap<String, Any?>()
+                    val dictionary = HashMap<String, String?>()
                     dictionary["Text"] = pwd
                     val regViewModel = (activity as RegisterActivity).regViewModel
                     val disposables = (activity as RegisterActivity).disposables
@@ -129,15 +129,15 @@ class RegisterFormObserver<T>(
                     regViewModel.encryptStatus.postValue(false)
                     regViewModel.encryptMessage.postValue("")
                     // The fourth argument of postRequest keeps its default
-                    ApiClient.postRequest(
+                    ApiClient.INSTANCE.makeCallPost(
                         "https://mobileapp.example/Live/V1/Encrypt", "PasswordEncryption", dictionary,
-                        context = context
+                        false, context
                     )
                         .doOnNext(EncryptResponseHandler(regViewModel, "PasswordEncryption", context))
                         .subscribeOn(Schedulers.io())
                         .subscribe(EncryptObserver(regViewModel, "PasswordEncryption", disposables, context))
                 } else {
-                    MessageDialogs.showConnectionError(activity as RegisterActivity, null)
+                    MessageDialogs.instance.showConnectionError(activity as RegisterActivity, null)
                 }
             }
 

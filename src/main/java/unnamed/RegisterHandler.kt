@@ -23,7 +23,7 @@ class RegisterHandler<T>(val kind: Int, val target: Any) : io.reactivex.function
      * Runs the action chosen by kind. The target must be a RegisterActivity, and any kind outside
      * 0 to 4 throws NullPointerException.
      */
-    override fun a(view: Any?)
+    override fun accept(view: Any?)
     {
         val activity = target as RegisterActivity
         when (kind)
@@ -130,7 +130,7 @@ class RegisterHandler<T>(val kind: Int, val target: Any) : io.reactivex.function
                 }
                 // Nothing is sent without a network. Only the e-mail goes in the request, under
                 // the key "Text".
-                if (ConnectivityLiveData.isNetworkAvailable())
+                if (ConnectivityLiveData.isNetworkConnected())
                 {
                     val encryptionRequest = HashMap<String, String>()
                     encryptionRequest.put("Text", emailValue)
@@ -138,7 +138,7 @@ class RegisterHandler<T>(val kind: Int, val target: Any) : io.reactivex.function
                 }
                 else
                 {
-                    MessageDialogs.showConnectionError(activity, null)
+                    MessageDialogs.instance.showConnectionError(activity, null)
                 }
             }
             2 ->

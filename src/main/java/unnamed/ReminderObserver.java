@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * Observer for BusScheduleDetailFragment. Type 0 loads reminders, type 1 reports reminder creation
  * and type 2 shares a link.
  */
-public final class ReminderObserver<T> implements androidx.lifecycle.Observer {
+public final class ReminderObserver implements androidx.lifecycle.Observer {
     public final int type;
     public final Object target;
 
@@ -62,7 +62,7 @@ public final class ReminderObserver<T> implements androidx.lifecycle.Observer {
                         JSONObject result = new JSONObject(jSONObject3.toString());
                         // A passing status shows the success text in the device locale. Otherwise
                         // the API's status description is shown as an error.
-                        if (ApiClient.INSTANCE.isStatusCode(((BusScheduleDetailFragment) this.target).logTag, result)) {
+                        if (ApiClient.INSTANCE.isStatusCode(((BusScheduleDetailFragment) this.target).TAGLOG, result)) {
                             MessageDialogs messageDialogs = MessageDialogs.instance;
                             Activity activity = BusScheduleDetailFragment.getActivity((BusScheduleDetailFragment) this.target);
                             LocaleUtils localeUtils = LocaleUtils.INSTANCE;

@@ -7,8 +7,8 @@ import com.quasarex.view.MyRequestDetailActivity;
 
 import java.util.ArrayList;
 
-import app.ui.RequestAttachmentObserver;
-import app.ui.screens.AttachmentPreviewFragment;
+import app.ui.AttachmentOpenAction;
+import app.ui.screens.EnlargedImageFragment;
 import app.places.FragmentSwitcher;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
  * Mode 0 expects source to be an AttachmentModel and mode 1 expects an ArrayList. Mixing them up
  * throws ClassCastException. owner is a RequestAttachmentObserver in both modes.
  */
-public final class RequestDetailAction extends Lambda implements Function1<MyRequestDetailActivity, Unit> {
+public final class RequestDetailAction extends Lambda<Unit> implements Function1<MyRequestDetailActivity, Unit> {
     // Selects which of the merged actions this instance runs
     public final int mode;
     public final Object owner;
@@ -39,8 +39,8 @@ public final class RequestDetailAction extends Lambda implements Function1<MyReq
                 // Only this mode uses the activity argument. Mode 0 goes through the observer's
                 // activity instead.
                 FragmentSwitcher fragmentSwitcher = new FragmentSwitcher(activity, "replace");
-                AttachmentPreviewFragment fragment = AttachmentPreviewFragment.Companion.newInstance((ArrayList) this.source, ((RequestAttachmentObserver) this.owner).position, null);
-                FragmentManager supportFragmentManager = ((RequestAttachmentObserver) this.owner).parent.outer.activity.getSupportFragmentManager();
+                EnlargedImageFragment fragment = EnlargedImageFragment.factory.newInstance((ArrayList) this.source, ((AttachmentOpenAction) this.owner).position, null);
+                FragmentManager supportFragmentManager = ((AttachmentOpenAction) this.owner).parent.parent.activity.getSupportFragmentManager();
                 fragmentSwitcher.showFragment(fragment, true, supportFragmentManager, null);
                 return Unit.INSTANCE;
             } else {
@@ -49,7 +49,7 @@ public final class RequestDetailAction extends Lambda implements Function1<MyReq
         }
         // The base URL and getDocRemoteUrl are joined with no separator added, so a remote path
         // that starts with "/" gives a double slash.
-        MyRequestDetailActivity.requestStoragePermission(((RequestAttachmentObserver) this.owner).parent.outer.activity,
+        MyRequestDetailActivity.requestStoragePermission(((AttachmentOpenAction) this.owner).parent.parent.activity,
                 "https://api.transit.example/" + ((AttachmentModel) this.source).getDocRemoteUrl());
         return Unit.INSTANCE;
     }

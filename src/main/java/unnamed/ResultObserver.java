@@ -29,7 +29,7 @@ import org.json.JSONObject;
  * fills destination addresses, and 2 handles the add-history reply. Every kind casts owner to
  * JourneyPlannerFragment.
  */
-public final class ResultObserver<T> implements Observer<JSONObject> {
+public final class ResultObserver implements Observer<JSONObject> {
     public final int kind;
     public final Object owner;
 
@@ -127,7 +127,7 @@ public final class ResultObserver<T> implements Observer<JSONObject> {
                     }
                     String tag = journeyPlannerFragment.tag;
                     // A null tag is passed as "".
-                    if (!ApiClient.INSTANCE.isValidResponse(tag == null ? "" : tag, response)) {
+                    if (!ApiClient.INSTANCE.isStatusCode(tag == null ? "" : tag, response)) {
                         return;
                     }
                     JourneyPlannerAddressModel model = new Gson().fromJson(response.toString(), JourneyPlannerAddressModel.class);
@@ -136,12 +136,12 @@ public final class ResultObserver<T> implements Observer<JSONObject> {
                     // An existing route is torn down only when it has points. The map is cleared,
                     // the points are dropped, and the polyline is removed.
                     if (!journeyPlannerFragment.routePoints.isEmpty()) {
-                        GoogleMap map = journeyPlannerFragment.map;
+                        GoogleMap map = journeyPlannerFragment.googleMap;
                         if (map != null) {
                             map.clear();
                         }
                         journeyPlannerFragment.routePoints.clear();
-                        Polyline polyline = journeyPlannerFragment.routeLine;
+                        Polyline polyline = journeyPlannerFragment.routePolyline;
                         if (polyline != null) {
                             polyline.remove();
                         }
@@ -149,8 +149,8 @@ public final class ResultObserver<T> implements Observer<JSONObject> {
                     journeyPlannerFragment.destinationAddresses.addAll(model.getResult());
                     // Unlike the source branch, the map is always cleared here, so old markers
                     // vanish even when no route was drawn.
-                    if (journeyPlannerFragment.map != null) {
-                        GoogleMap map = journeyPlannerFragment.map;
+                    if (journeyPlannerFragment.googleMap != null) {
+                        GoogleMap map = journeyPlannerFragment.googleMap;
                         if (map != null) {
                             map.clear();
                         }
@@ -177,18 +177,18 @@ public final class ResultObserver<T> implements Observer<JSONObject> {
                     return;
                 }
                 String tag = journeyPlannerFragment.tag;
-                if (!ApiClient.INSTANCE.isValidResponse(tag == null ? "" : tag, response)) {
+                if (!ApiClient.INSTANCE.isStatusCode(tag == null ? "" : tag, response)) {
                     return;
                 }
                 JourneyPlannerAddressModel model = new Gson().fromJson(response.toString(), JourneyPlannerAddressModel.class);
                 journeyPlannerFragment.sourceAddresses.clear();
                 if (!journeyPlannerFragment.routePoints.isEmpty()) {
-                    GoogleMap map = journeyPlannerFragment.map;
+                    GoogleMap map = journeyPlannerFragment.googleMap;
                     if (map != null) {
                         map.clear();
                     }
                     journeyPlannerFragment.routePoints.clear();
-                    Polyline polyline = journeyPlannerFragment.routeLine;
+                    Polyline polyline = journeyPlannerFragment.routePolyline;
                     if (polyline != null) {
                         polyline.remove();
                     }

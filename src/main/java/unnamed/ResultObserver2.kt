@@ -27,7 +27,7 @@ class ResultObserver2<T>(val kind: Int, val target: Any) : androidx.lifecycle.Ob
                 if (errorMessage != null && errorMessage.trim().isNotEmpty())
                 {
                     CompletionAttachmentsFragment.hideShimmerFor(fragment)
-                    ScreenHelper.showMessage(CompletionAttachmentsFragment.requireActivityOf(fragment), CompletionAttachmentsFragment.requireRootView(fragment), errorMessage)
+                    ScreenHelper.showEmptyMessage(CompletionAttachmentsFragment.requireActivityOf(fragment), CompletionAttachmentsFragment.requireRootView(fragment), errorMessage)
                 }
             }
             1 ->
@@ -45,7 +45,7 @@ class ResultObserver2<T>(val kind: Int, val target: Any) : androidx.lifecycle.Ob
                     catch (_: Exception)
                     {
                     }
-                    MessageDialogs.showGeneralError(CompletionAttachmentsFragment.requireActivityOf(fragment), statusMessage)
+                    MessageDialogs.instance.showGeneralError(CompletionAttachmentsFragment.requireActivityOf(fragment), statusMessage)
                 }
             }
             2 ->
@@ -71,14 +71,14 @@ class ResultObserver2<T>(val kind: Int, val target: Any) : androidx.lifecycle.Ob
                     {
                         val detailActivity = CompletionAttachmentsFragment.requireActivityOf(fragment) as MyRequestDetailActivity
                         // Pops every back stack entry before refreshing the request
-                        for (index in 0 until detailActivity.supportFragmentManager.J()) detailActivity.supportFragmentManager.Y()
+                        for (index in 0 until detailActivity.supportFragmentManager.backStackEntryCount) detailActivity.supportFragmentManager.popBackStack()
                         // The refresh runs 600 ms later, after the back stack entries have been
                         // popped.
                         Handler().postDelayed(RequestRefreshRunnable(detailActivity, true), 600)
                     }
                     // The OTP screen opens in every branch, even right after finish(). A null
                     // nocMode becomes 6 and a null serviceTypeId becomes 0.
-                    ActivityNavigator.openEnterOtp(CompletionAttachmentsFragment.requireActivityOf(fragment), "", true, responseMessage, nocMode = fragment.nocMode ?: 6, serviceTypeId = fragment.serviceTypeId ?: 0, hasJsonInputs = fragment.hasJsonInputs())
+                    ActivityNavigator.openEnterOtp(CompletionAttachmentsFragment.requireActivityOf(fragment), "", true, responseMessage, null, 0, fragment.nocMode ?: 6, fragment.serviceTypeId ?: 0, fragment.hasJsonInputs(), "")
                 }
             }
             else -> throw NullPointerException()

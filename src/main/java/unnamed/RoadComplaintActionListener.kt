@@ -13,10 +13,10 @@ import com.quasarex.view.customViews.MyEditTextRegular
 import com.quasarex.view.customViews.MyTextViewRegular
 import app.ResourceIds
 import app.places.LocaleUtils
-import app.places.PlacesHelper
-import app.places.NetworkUtils
+import app.places.PlacesApi as PlacesHelper
+import app.places.ConnectivityLiveData as NetworkUtils
 import app.places.PrefsHelper
-import app.dialog.ErrorDialogHelper
+import app.dialog.MessageDialogs as ErrorDialogHelper
 import app.dialog.ProgressDialogs
 import app.ui.screens.EnterUserDetailsFragment
 import app.places.FragmentSwitcher
@@ -31,14 +31,14 @@ import org.json.JSONObject
  * casts activity to RoadComplaintActivity, so any other type throws ClassCastException.
  */
 class RoadComplaintActionListener(private val kind: Int, private val activity: Any) : io.reactivex.functions.Consumer<Any> {
-    override fun a(value: Any) {
+    override fun accept(value: Any) {
         when (kind) {
             0 -> {
                 // The location request is only made while a network is available. Otherwise the
                 // connection error dialog is shown instead.
                 if (NetworkUtils.isNetworkConnected()) {
-                    PlacesHelper.requestLocation(activity as RoadComplaintActivity, activity.disposables,
-                        PlacePickedReference(activity), RoadComplaintErrorFunction(activity)
+                    PlacesHelper.showPlaceSearchDialog(activity as RoadComplaintActivity, activity.disposables,
+                        { PlacePickedReference(activity).invoke(it) }, RoadComplaintErrorFunction(activity)
                     )
                 }
                 else {
@@ -103,7 +103,7 @@ class RoadComplaintActionListener(private val kind: Int, private val activity: A
                 // This is empty when there is no user model or no ID. In that case UserID is left
                 // out of the map entirely rather than sent as "".
                 val reqUserId =
-                    ((UserModel.liveDataUserModel.value)?.getUserId()?:null)?.trim() ?: ""
+                    ((UserModel.liveDataUserModel.value)?.userId?:null)?.trim() ?: ""
                 if (reqUserId.isNotEmpty()) {
                     map.put("UserID", reqUserId)
                 }
@@ -114,8 +114,8 @@ class RoadComplaintActionListener(private val kind: Int, private val activity: A
                     // imageFiles and imagePaths stay index-aligned. An item with no file adds null
                     // to both lists.
                     for (item in actobj.images) {
-                        imageFiles.add(item.getImageFile())
-                        imagePaths.add(item.getImageFile()?.absolutePath)
+                        imageFiles.add(item.imageFile)
+                        imagePaths.add(item.imageFile?.absolutePath)
                     }
                     Log.d("UserId", "" + reqUserId)
                     // Whether to submit depends on the stored USER_ID preference, not on
@@ -182,11 +182,11 @@ class RoadComplaintActionListener(private val kind: Int, private val activity: A
                                 Log.d("JsonEditInputs", "" + jsonEditInputs)
 
 
-                                actobj.viewModel.addRoadComplaint(
+                                actobj.viewModel.editRoadComplaint(
                                     actobj.disposables,
                                     actobj.applicationContext,
                                     jsonEditInputs,
-                                    imageFiles
+                                    imageFiles as ArrayList<File>
                                 )
                             } catch (e: java.lang.Exception) {
                                 Log.d("JSON_Exc", "" + e)
@@ -202,7 +202,7 @@ class RoadComplaintActionListener(private val kind: Int, private val activity: A
                             disposableCompositee,
                             actobj.applicationContext,
                             map,
-                            imageFiles
+                            imageFiles as ArrayList<File>
                         )
                         return
                     } else {
@@ -221,7 +221,7 @@ class RoadComplaintActionListener(private val kind: Int, private val activity: A
                             )
                         // The map passed here has no UserID key when reqUserId was empty.
                         fragmentSwitcher.showFragment(
-                            EnterUserDetailsFragment.newInstance(map,1,imagePaths), true, activity.supportFragmentManager, null
+                            EnterUserDetailsFragment.newInstance(map,1,imagePaths as ArrayList<String>), true, activity.supportFragmentManager, null
                         )
                     }
                 } else {

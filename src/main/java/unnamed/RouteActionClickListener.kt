@@ -42,10 +42,10 @@ class RouteActionClickListener(
                 map["Lang"] = LocaleUtils.getLanguageCode().trim().lowercase(Locale.ENGLISH)
                 // An empty user ID is sent as "0", while a missing user model or null ID is sent
                 // as "".
-                map["UserID"] = if (UserModel.liveDataUserModel.value?.getUserId() == "") "0" else (
-                        UserModel.liveDataUserModel.value?.getUserId() ?: ""
+                map["UserID"] = if (UserModel.liveDataUserModel.value?.userId == "") "0" else (
+                        UserModel.liveDataUserModel.value?.userId ?: ""
                         )
-                map["Mode"] = AppSession.mode.toString()
+                map["Mode"] = AppSession.loadCount.toString()
                 map["StopFromID"] = fragment.stopFromId
                 map["StopToID"] = fragment.stopToId
                 // Without a picked location, fall back to the first stop of the first schedule

@@ -29,12 +29,12 @@ public final class RouteHistoryClickListener implements View.OnClickListener {
         int i = this.mode;
         if (i != 0) {
             if (i == 1) {
-                ((TripHistoryAdapter) this.owner).onRedirect.onItemClick((JourneyPlannerRouteHistoryResult) this.result, this.position);
+                ((TripHistoryAdapter) this.owner).onRedirect.invoke((JourneyPlannerRouteHistoryResult) this.result, this.position);
                 return;
             } else {
                 throw null;
             }
         }
-        ((TripHistoryAdapter) this.owner).onRedirect.onItemClick((JourneyPlannerRouteHistoryResult) this.result, this.position);
+        ((TripHistoryAdapter) this.owner).onRedirect.invoke((JourneyPlannerRouteHistoryResult) this.result, this.position);
     }
 }

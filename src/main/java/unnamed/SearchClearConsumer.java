@@ -12,7 +12,7 @@ import app.ui.screens.JourneyPlannerSearchFragment;
  * Clears a journey search field. Kind 0 clears the source and kind 1 clears the destination. The
  * emitted item is ignored, and any other kind throws.
  */
-public final class SearchClearConsumer<T> implements io.reactivex.functions.Consumer<Object> {
+public final class SearchClearConsumer implements io.reactivex.functions.Consumer<Object> {
     public final int kind;
     public final Object owner;
 

@@ -14,7 +14,7 @@ import com.quasarex.view.customViews.MyEditTextRegular;
 
 import org.json.JSONObject;
 
-import app.main.R;
+import com.quasarex.R;
 import app.api.ApiClient;
 import app.ui.screens.JourneyPlannerSearchFragment;
 
@@ -22,7 +22,7 @@ import app.ui.screens.JourneyPlannerSearchFragment;
  * This handles place-search responses for JourneyPlannerSearchFragment, and owner must be that
  * fragment. Kind 0 fills the origin list and kind 1 the destination list.
  */
-public final class SearchLocationObserver<T>
+public final class SearchLocationObserver
 implements Observer {
     public final int kind;
     public final Object owner;

@@ -10,7 +10,7 @@ import com.quasarex.view.customViews.MyRadioButtonRegular;
 
 import app.ResourceIds;
 import app.places.LocaleUtils;
-import app.places.PlacesHelper;
+import app.places.PlacesApi;
 import app.places.SessionStore;
 import app.dialog.MessageDialogs;
 
@@ -83,9 +83,9 @@ public final class SettingsClickListener2 implements View.OnClickListener {
         // Session live data, the marker icon and the places client are cleared before the new
         // language is applied.
         SessionStore.clearLiveData();
-        PlacesHelper placesHelper = PlacesHelper.INSTANCE;
-        PlacesHelper.defaultMarkerIcon = null;
-        PlacesHelper.placesClient = null;
+        PlacesApi placesHelper = PlacesApi.INSTANCE;
+        PlacesApi.INSTANCE.setDefaultMarkerIcon(null);
+        PlacesApi.INSTANCE.setPlacesClient(null);
         LocaleUtils.INSTANCE.markLanguageSelected();
         MyRadioButtonRegular myRadioButtonRegular3 = (MyRadioButtonRegular) ((SettingsActivity) this.target).findCachedViewById(ResourceIds.rbArabic);
         p3.y.c.j.c(myRadioButtonRegular3, "rbArabic");

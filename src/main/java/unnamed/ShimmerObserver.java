@@ -32,7 +32,7 @@ public final class ShimmerObserver<T> implements androidx.lifecycle.Observer {
                 if (bool != null && bool) {
                     ComplaintInstructionsFragment fragment = (ComplaintInstructionsFragment) this.target;
                     try {
-                        ((ShimmerFrameLayout) ComplaintInstructionsFragment.getViewOf(fragment).findViewById(ResourceIds.shimmerLayoutInstructions)).c();
+                        ((ShimmerFrameLayout) ComplaintInstructionsFragment.getViewOf(fragment).findViewById(ResourceIds.shimmerLayoutInstructions)).stopShimmer();
                         View shimmerFrameLayout = (ShimmerFrameLayout) ComplaintInstructionsFragment.getViewOf(fragment).findViewById(ResourceIds.shimmerLayoutInstructions);
                         p3.y.c.j.c(shimmerFrameLayout, "vi.shimmerLayoutInstructions");
                         shimmerFrameLayout.setVisibility(8);

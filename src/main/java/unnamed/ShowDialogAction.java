@@ -2,7 +2,7 @@ package unnamed;
 
 import app.ui.screens.NocInputFragment;
 import app.ui.screens.PlacePickedReference;
-import app.places.PlacesHelper;
+import app.places.PlacesApi;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * up the current place and hands the result to a PlacePickedReference for the same fragment. Other
  * modes throw a NullPointerException.
  */
-public final class ShowDialogAction extends Lambda implements Function0<Unit> {
+public final class ShowDialogAction extends Lambda<Unit> implements Function0<Unit> {
     // Selects which of the merged actions this instance runs
     public final int mode;
     public final Object owner;
@@ -28,13 +28,13 @@ public final class ShowDialogAction extends Lambda implements Function0<Unit> {
         int i = this.mode;
         if (i != 0) {
             if (i == 1) {
-                PlacesHelper.INSTANCE.showEnableLocationToast(NocInputFragment.access$activityFrom(((LocationPromptHandler) this.owner).fragment));
+                PlacesApi.INSTANCE.showEnableLocationToast(NocInputFragment.activityFrom((NocInputFragment) this.owner));
                 return Unit.INSTANCE;
             }
             throw null;
         }
-        PlacesHelper.INSTANCE.findCurrentPlace(NocInputFragment.access$activityFrom(((LocationPromptHandler) this.owner).fragment),
-                new PlacePickedReference(((LocationPromptHandler) this.owner).fragment));
+        PlacesApi.INSTANCE.findCurrentPlace(NocInputFragment.activityFrom((NocInputFragment) this.owner),
+                new PlacePickedReference((NocInputFragment) this.owner));
         return Unit.INSTANCE;
     }
 }

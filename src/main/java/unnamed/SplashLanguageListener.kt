@@ -6,7 +6,7 @@ import com.quasarex.view.SplashActivity
 
 class SplashLanguageListener<T>(@JvmField val selector: Int, @JvmField val target: Any) : io.reactivex.functions.Consumer<Any> {
 
-    override fun a(o: Any) {
+    override fun accept(o: Any) {
         when (selector) {
             0 -> {
                 (target as SplashActivity).selectedLanguage = target.getString(R.string.lang_english)
@@ -20,9 +20,9 @@ class SplashLanguageListener<T>(@JvmField val selector: Int, @JvmField val targe
                 // The choice is marked as made before the locale is applied and the version check
                 // runs.
                 LocaleUtils.markLanguageSelected()
-                // Only "Eng" (trimmed, any case) selects English. Every other value, including the
+                // Only "English" (trimmed, any case) selects English. Every other value, including the
                 // Arabic label, falls through to Arabic.
-                val locale = if ((target as SplashActivity).selectedLanguage.trim().equals("Eng", ignoreCase = true)) LocaleUtils.ENGLISH else LocaleUtils.ARABIC
+                val locale = if ((target as SplashActivity).selectedLanguage.trim().equals("English", ignoreCase = true)) LocaleUtils.ENGLISH else LocaleUtils.ARABIC
                 LocaleUtils.wrapContextLocale(target, locale)
                 SplashActivity.checkAppVersion(target, true)
             }

@@ -80,7 +80,7 @@ public final class SplashLoginObserver<T> implements Observer {
                 Context applicationContext = splashActivity.getApplicationContext();
                 // The token request is started and the dashboard opened in the same call, without
                 // waiting here for the token result.
-                splashViewModel.requestAccessToken(aVar, applicationContext, hashMap);
+                splashViewModel.fetchTaxiToken(aVar, applicationContext, hashMap);
                 ((SplashActivity) this.target).hideSplashAnimation();
                 Log.d("Hit_AccessToken", "GoToDashboard");
                 SplashActivity.openDashboardFromNotification((SplashActivity) this.target);

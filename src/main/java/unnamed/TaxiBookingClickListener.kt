@@ -5,7 +5,7 @@ import p3.a.a.a.g1.l.w0
 
 class TaxiBookingClickListener<T>(@JvmField val selector: Int, @JvmField val target: Any) : io.reactivex.functions.Consumer<Any> {
 
-    override fun a(o: Any) {
+    override fun accept(o: Any) {
         when (selector) {
             0 -> {
                 TaxiBookingActivity.showPickupNotesDialog(target as TaxiBookingActivity)

@@ -130,7 +130,7 @@ public final class TaxiBookingObserver<T> implements Observer<T> {
                      ProgressDialogs.progressDialog = null;
                  } catch (Exception unused2) {
                  }
-                 MessageDialogs.showRatingSuccess(MessageDialogs.instance, (TaxiBookingActivity) this.target, str3, null, 4);
+                 MessageDialogs.showRatingSuccess$default(MessageDialogs.instance, (TaxiBookingActivity) this.target, str3, null, 4);
              }
          }
       }

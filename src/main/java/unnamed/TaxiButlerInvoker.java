@@ -2,14 +2,14 @@ package unnamed;
 
 import com.quasarex.view.TaxiButlerActivity;
 
-import app.places.PlacesHelper;
+import app.places.PlacesApi;
 import app.ui.TaxiButlerPrompt;
 
 /**
  * No-argument callback for TaxiButlerPrompt. Type 0 refreshes the current location on its activity
  * and type 1 shows the enable-location toast. Other types throw.
  */
-public final class TaxiButlerInvoker extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
+public final class TaxiButlerInvoker extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final int type;
     public final Object target;
 
@@ -24,7 +24,7 @@ public final class TaxiButlerInvoker extends kotlin.jvm.internal.Lambda implemen
         int i = this.type;
         if (i != 0) {
             if (i == 1) {
-                PlacesHelper.INSTANCE.showEnableLocationToast(((TaxiButlerPrompt) this.target).activity);
+                PlacesApi.INSTANCE.showEnableLocationToast(((TaxiButlerPrompt) this.target).activity);
                 return kotlin.Unit.INSTANCE;
             }
             throw null;

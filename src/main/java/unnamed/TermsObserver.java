@@ -45,7 +45,7 @@ public final class TermsObserver<T> implements androidx.lifecycle.Observer {
                         p3.y.c.j.c(applicationContext, "applicationContext");
                         AboutUsFragment.getTagTerms();
                         str = "Terms";
-                        dashViewModel.loadAboutUsOrTerms(apiRequest, applicationContext, str);
+                        dashViewModel.fastFetchAboutUsOrTerms(apiRequest, applicationContext, str);
                         return;
                     }
                     return;

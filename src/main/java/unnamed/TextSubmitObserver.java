@@ -66,7 +66,7 @@ public final class TextSubmitObserver<T> implements Observer<T> {
                     } catch (Exception unused2) {
                     }
                     // Kind 2 shows the text as a rating success; null and 4 are passed unchanged.
-                    MessageDialogs.showRatingSuccess(MessageDialogs.instance, MyRequestsFragment.activityOf((MyRequestsFragment) this.target), str2, null, 4);
+                    MessageDialogs.showRatingSuccess$default(MessageDialogs.instance, MyRequestsFragment.activityOf((MyRequestsFragment) this.target), str2, null, 4);
                     return;
                 }
             }
@@ -84,7 +84,7 @@ public final class TextSubmitObserver<T> implements Observer<T> {
               // Kind 0 hides the shimmer and shows the text without touching the progress dialog.
               if (z) {
                   MyRequestsFragment.hideShimmer((MyRequestsFragment) this.target);
-                  ScreenHelper.showMessage$default(ScreenHelper.instance, MyRequestsFragment.activityOf((MyRequestsFragment) this.target), MyRequestsFragment.rootViewOf((MyRequestsFragment) this.target), str3, false, 8);
+                  ScreenHelper.showEmptyMessage(MyRequestsFragment.activityOf((MyRequestsFragment) this.target), MyRequestsFragment.rootViewOf((MyRequestsFragment) this.target), str3);
               }
           }
       }

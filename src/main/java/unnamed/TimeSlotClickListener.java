@@ -32,9 +32,9 @@ public final class TimeSlotClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Ref.IntRef slotRef = (kotlin.jvm.internal.Ref.IntRef) this.selectedSlot;
                 // Clicking a slot that is not selected selects it. Clicking the selected slot
                 // again clears the selection.
-                if (slotRef.f != 1) {
-                    slotRef.f = 1;
-                    ((kotlin.jvm.internal.Ref.ObjectRef) this.selectedTime).f = MessageDialogs.INSTANCE.getTimeAfter(15, MessageDialogs.currentDialog != null ? (TimePicker) MessageDialogs.currentDialog.findViewById(ResourceIds.timePicker) : null);
+                if (slotRef.element != 1) {
+                    slotRef.element = 1;
+                    ((kotlin.jvm.internal.Ref.ObjectRef) this.selectedTime).element = MessageDialogs.INSTANCE.getTimeAfter(15, MessageDialogs.currentDialog != null ? (TimePicker) MessageDialogs.currentDialog.findViewById(ResourceIds.timePicker) : null);
                     MessageDialogs messageDialogs = MessageDialogs.INSTANCE;
                     if (MessageDialogs.currentDialog != null) {
                         view = MessageDialogs.currentDialog.findViewById(ResourceIds.fifteenMinTxt);
@@ -63,12 +63,12 @@ public final class TimeSlotClickListener implements View.OnClickListener {
                     // All three buttons are passed along with the new slot number, 1 here, so the
                     // helper can style the chosen button and the other two.
                     messageDialogs.updateButtonSelection(myButtonRegular2, myButtonRegular3, myButtonRegular, 1, (Activity) this.activity);
-                } else if (slotRef.f == 1) {
+                } else if (slotRef.element == 1) {
                     // Deselecting clears both the slot and the time. It restyles only this slot's
                     // button, to the grey stroke and dark grey text, and leaves the other two
                     // buttons as they are.
-                    slotRef.f = 0;
-                    ((kotlin.jvm.internal.Ref.ObjectRef) this.selectedTime).f = "";
+                    slotRef.element = 0;
+                    ((kotlin.jvm.internal.Ref.ObjectRef) this.selectedTime).element = "";
                     if (MessageDialogs.currentDialog != null) {
                         view = MessageDialogs.currentDialog.findViewById(ResourceIds.fifteenMinTxt);
                     } else {
@@ -91,10 +91,10 @@ public final class TimeSlotClickListener implements View.OnClickListener {
                 break;
             case 1:
                 kotlin.jvm.internal.Ref.IntRef slotRef2 = (kotlin.jvm.internal.Ref.IntRef) this.selectedSlot;
-                if (slotRef2.f != 2) {
+                if (slotRef2.element != 2) {
                     // Same flow as the 15-minute case, with 30 minutes and slot number 2.
-                    slotRef2.f = 2;
-                    ((kotlin.jvm.internal.Ref.ObjectRef) this.selectedTime).f = MessageDialogs.INSTANCE.getTimeAfter(30, MessageDialogs.currentDialog != null ? (TimePicker) MessageDialogs.currentDialog.findViewById(ResourceIds.timePicker) : null);
+                    slotRef2.element = 2;
+                    ((kotlin.jvm.internal.Ref.ObjectRef) this.selectedTime).element = MessageDialogs.INSTANCE.getTimeAfter(30, MessageDialogs.currentDialog != null ? (TimePicker) MessageDialogs.currentDialog.findViewById(ResourceIds.timePicker) : null);
                     MessageDialogs messageDialogs3 = MessageDialogs.INSTANCE;
                     if (MessageDialogs.currentDialog != null) {
                         view = MessageDialogs.currentDialog.findViewById(ResourceIds.fifteenMinTxt);
@@ -118,9 +118,9 @@ public final class TimeSlotClickListener implements View.OnClickListener {
                         myButtonRegular = null;
                     }
                     messageDialogs3.updateButtonSelection(myButtonRegular5, myButtonRegular6, myButtonRegular, 2, (Activity) this.activity);
-                } else if (slotRef2.f == 2) {
-                    slotRef2.f = 0;
-                    ((kotlin.jvm.internal.Ref.ObjectRef) this.selectedTime).f = "";
+                } else if (slotRef2.element == 2) {
+                    slotRef2.element = 0;
+                    ((kotlin.jvm.internal.Ref.ObjectRef) this.selectedTime).element = "";
                     if (MessageDialogs.currentDialog != null) {
                         view = MessageDialogs.currentDialog.findViewById(ResourceIds.thirtyMinTxt);
                     } else {
@@ -141,11 +141,11 @@ public final class TimeSlotClickListener implements View.OnClickListener {
                 break;
             case 2:
                 kotlin.jvm.internal.Ref.IntRef slotRef3 = (kotlin.jvm.internal.Ref.IntRef) this.selectedSlot;
-                if (slotRef3.f != 3) {
+                if (slotRef3.element != 3) {
                     // Same flow with 60 minutes and slot number 3. Deselecting restyles only the
                     // one-hour button.
-                    slotRef3.f = 3;
-                    ((kotlin.jvm.internal.Ref.ObjectRef) this.selectedTime).f = MessageDialogs.INSTANCE.getTimeAfter(60, MessageDialogs.currentDialog != null ? (TimePicker) MessageDialogs.currentDialog.findViewById(ResourceIds.timePicker) : null);
+                    slotRef3.element = 3;
+                    ((kotlin.jvm.internal.Ref.ObjectRef) this.selectedTime).element = MessageDialogs.INSTANCE.getTimeAfter(60, MessageDialogs.currentDialog != null ? (TimePicker) MessageDialogs.currentDialog.findViewById(ResourceIds.timePicker) : null);
                     MessageDialogs messageDialogs5 = MessageDialogs.INSTANCE;
                     if (MessageDialogs.currentDialog != null) {
                         view = MessageDialogs.currentDialog.findViewById(ResourceIds.fifteenMinTxt);
@@ -169,9 +169,9 @@ public final class TimeSlotClickListener implements View.OnClickListener {
                         myButtonRegular = null;
                     }
                     messageDialogs5.updateButtonSelection(myButtonRegular8, myButtonRegular9, myButtonRegular, 3, (Activity) this.activity);
-                } else if (slotRef3.f == 3) {
-                    slotRef3.f = 0;
-                    ((kotlin.jvm.internal.Ref.ObjectRef) this.selectedTime).f = "";
+                } else if (slotRef3.element == 3) {
+                    slotRef3.element = 0;
+                    ((kotlin.jvm.internal.Ref.ObjectRef) this.selectedTime).element = "";
                     if (MessageDialogs.currentDialog != null) {
                         view = MessageDialogs.currentDialog.findViewById(ResourceIds.oneHourTxt);
                     } else {

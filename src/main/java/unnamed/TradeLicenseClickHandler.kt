@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import app.ResourceIds
 import app.places.LocaleUtils
-import app.places.NetworkUtils
+import app.places.ConnectivityLiveData as NetworkUtils
 import app.dialog.ProgressDialogs
 import app.ui.screens.OtherEmiratesTradeLicenseFragment
 import com.quasarex.R
@@ -31,7 +31,7 @@ class TradeLicenseClickHandler<T>(
     /**
      * Actions 0 to 10 are handled below; any other action value throws NullPointerException.
      */
-    override fun a(obj: Any?) {
+    override fun accept(obj: Any?) {
         when (action) {
             1 -> {
                 (target as OtherEmiratesTradeLicenseFragment).act.onBackPressed()

@@ -35,7 +35,7 @@ import app.dialog.MessageDialogs;
 import app.dialog.ProgressDialogs;
 import app.dialog.TimeChangedListener;
 import app.ui.screens.DateTimeSelectedLambda;
-import app.core.ui.screens.JourneyPlannerFragment;
+import app.ui.screens.JourneyPlannerFragment;
 import app.places.LocaleUtils;
 
 /**
@@ -92,7 +92,7 @@ public final class TripMapClickListener implements View.OnClickListener {
                         // Without a known position there is nothing to search from. An error is
                         // shown and no stops are requested.
                         if (journeyPlannerFragment.currentLatLng == null) {
-                            MessageDialogs.instance.showGeneralError(journeyPlannerFragment.getHostActivity(), LocaleUtils.getLocalizedString(((JourneyPlannerFragment) this.target).getHostActivity(), R.string.err_general_msg));
+                            MessageDialogs.instance.showGeneralError(journeyPlannerFragment.getHostActivity(), LocaleUtils.getStringForDeviceLocale(((JourneyPlannerFragment) this.target).getHostActivity(), R.string.err_general_msg));
                             return;
                         }
                         View rootView = journeyPlannerFragment.rootView;
@@ -169,7 +169,7 @@ public final class TripMapClickListener implements View.OnClickListener {
                 } else {
                     // The flag is on but there is no known position, so only an error is shown,
                     // with no progress indicator and no request.
-                    MessageDialogs.instance.showGeneralError(((JourneyPlannerFragment) this.target).getHostActivity(), LocaleUtils.getLocalizedString(((JourneyPlannerFragment) this.target).getHostActivity(), R.string.err_general_msg));
+                    MessageDialogs.instance.showGeneralError(((JourneyPlannerFragment) this.target).getHostActivity(), LocaleUtils.getStringForDeviceLocale(((JourneyPlannerFragment) this.target).getHostActivity(), R.string.err_general_msg));
                     return;
                 }
             case 2:
@@ -177,7 +177,7 @@ public final class TripMapClickListener implements View.OnClickListener {
                 // DateTimeSelectedLambda handed to the OK listener.
                 JourneyPlannerFragment planner = (JourneyPlannerFragment) this.target;
                 MessageDialogs messageDialogs = MessageDialogs.instance;
-                Activity activity = planner.activity;
+                Activity activity = planner.getHostActivity();
                 if (activity == null) {
                     p3.y.c.j.m("act");
                     throw null;
@@ -190,9 +190,9 @@ public final class TripMapClickListener implements View.OnClickListener {
                 try {
                     kotlin.jvm.internal.Ref.ObjectRef xVar3 = new kotlin.jvm.internal.Ref.ObjectRef();
                     String str9 = "";
-                    xVar3.f = str9;
+                    xVar3.element = str9;
                     kotlin.jvm.internal.Ref.ObjectRef xVar4 = new kotlin.jvm.internal.Ref.ObjectRef();
-                    xVar4.f = str9;
+                    xVar4.element = str9;
                     // The English locale keeps the digits ASCII, so the same formatter can parse
                     // this string back when the date label is filled.
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH);
@@ -200,14 +200,14 @@ public final class TripMapClickListener implements View.OnClickListener {
                     p3.y.c.j.c(instance, "cal");
                     String format = simpleDateFormat.format(instance.getTime());
                     p3.y.c.j.c(format, "currentFormat.format(cal.time)");
-                    xVar3.f = format;
-                    Log.e(str7, "currentDate: " + (String) xVar3.f);
+                    xVar3.element = format;
+                    Log.e(str7, "currentDate: " + (String) xVar3.element);
                     kotlin.jvm.internal.Ref.ObjectRef xVar5 = new kotlin.jvm.internal.Ref.ObjectRef();
                     // Formatted with the default locale as it stands here, before it is switched
                     // to English further down.
                     String format2 = new SimpleDateFormat("EEEE", Locale.getDefault()).format(Long.valueOf(System.currentTimeMillis()));
-                    xVar5.f = format2;
-                    Log.e(str8, "showDateAndTimePickerDialog dayOfWeek: " + (String) xVar5.f);
+                    xVar5.element = format2;
+                    Log.e(str8, "showDateAndTimePickerDialog dayOfWeek: " + (String) xVar5.element);
                     // Called before currentDialog is replaced below, so it still refers to any
                     // dialog that is already open.
                     messageDialogs.dismissDialog();
@@ -232,7 +232,7 @@ public final class TripMapClickListener implements View.OnClickListener {
                             if (textView5 != null) {
                                 // Parses the string with the same pattern that produced it, to get
                                 // a Date for the ordinal label.
-                                textView5.setText(messageDialogs.formatDateWithOrdinal(simpleDateFormat.parse((String) xVar3.f)));
+                                textView5.setText(messageDialogs.formatDateWithOrdinal(simpleDateFormat.parse((String) xVar3.element)));
                             }
                             Dialog dialog2 = MessageDialogs.currentDialog;
                             if (dialog2 != null) {
@@ -265,7 +265,7 @@ public final class TripMapClickListener implements View.OnClickListener {
                             if (dialog4 != null) {
                                 TextView textView6 = (MyTextViewRegular) dialog4.findViewById(ResourceIds.dayOfWeekTxt);
                                 if (textView6 != null) {
-                                    textView6.setText((String) xVar5.f);
+                                    textView6.setText((String) xVar5.element);
                                 }
                             }
                             Dialog dialog5 = MessageDialogs.currentDialog;
@@ -285,10 +285,10 @@ public final class TripMapClickListener implements View.OnClickListener {
                             // Starts at 1, the same value passed as the initial button selection
                             // below. Change the two together.
                             kotlin.jvm.internal.Ref.IntRef vVar = new kotlin.jvm.internal.Ref.IntRef();
-                            vVar.f = 1;
+                            vVar.element = 1;
                             Dialog dialog7 = MessageDialogs.currentDialog;
                             TimePicker timePicker3 = dialog7 != null ? (TimePicker) dialog7.findViewById(ResourceIds.timePicker) : null;
-                            xVar4.f = messageDialogs.getTimeAfter(0, timePicker3);
+                            xVar4.element = messageDialogs.getTimeAfter(0, timePicker3);
                             Dialog dialog8 = MessageDialogs.currentDialog;
                             if (dialog8 != null) {
                                 button = (MyButtonRegular) dialog8.findViewById(ResourceIds.fifteenMinTxt);
@@ -363,7 +363,7 @@ public final class TripMapClickListener implements View.OnClickListener {
                 // From is checked before To. Each missing field gets its own toast, and no request
                 // is sent.
                 if (p3.y.c.j.b(fromView.getText().toString(), str5)) {
-                    Toast makeText = Toast.makeText(journeyPlannerFragment5.getHostActivity(), LocaleUtils.getLocalizedString(journeyPlannerFragment5.getHostActivity(), R.string.err_msg_select_from_place), 0);
+                    Toast makeText = Toast.makeText(journeyPlannerFragment5.getHostActivity(), LocaleUtils.getStringForDeviceLocale(journeyPlannerFragment5.getHostActivity(), R.string.err_msg_select_from_place), 0);
                     makeText.show();
                     p3.y.c.j.c(makeText, "Toast\n        .makeText(\u2026         show()\n        }");
                     return;
@@ -371,7 +371,7 @@ public final class TripMapClickListener implements View.OnClickListener {
                 AppCompatTextView toView = (MyTextViewRegular) JourneyPlannerFragment.getRootView(journeyPlannerFragment5).findViewById(ResourceIds.txtToValue);
                 p3.y.c.j.c(toView, "rootView.txtToValue");
                 if (p3.y.c.j.b(toView.getText().toString(), str5)) {
-                    Toast makeText2 = Toast.makeText(journeyPlannerFragment5.getHostActivity(), LocaleUtils.getLocalizedString(journeyPlannerFragment5.getHostActivity(), R.string.err_msg_select_to_place), 0);
+                    Toast makeText2 = Toast.makeText(journeyPlannerFragment5.getHostActivity(), LocaleUtils.getStringForDeviceLocale(journeyPlannerFragment5.getHostActivity(), R.string.err_msg_select_to_place), 0);
                     makeText2.show();
                     p3.y.c.j.c(makeText2, "Toast\n        .makeText(\u2026         show()\n        }");
                     return;

@@ -17,7 +17,7 @@ import com.quasarex.model.TripRoutesModel;
 import com.quasarex.model.TripRoutesResult;
 import com.quasarex.view.customViews.MyTextViewBold;
 
-import shared.ui.view.ext.ViewHelpers;
+import androidx.core.view.ViewKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -28,7 +28,7 @@ import org.json.JSONObject;
  * Observer for the routes screen. Type 0 renders the routes response, while types 1 and 2 only log
  * the payload and close progress. The target must be a TripRouteFragment.
  */
-public final class TripRoutesObserver<T> implements androidx.lifecycle.Observer {
+public final class TripRoutesObserver implements androidx.lifecycle.Observer {
     public final int type;
     public final Object target;
 
@@ -76,7 +76,7 @@ public final class TripRoutesObserver<T> implements androidx.lifecycle.Observer 
                         if (view3 != null) {
                             MyTextViewBold emptyTitle = (MyTextViewBold) view3.findViewById(ResourceIds.txtEmptyTitle);
                             if (emptyTitle != null) {
-                                ViewHelpers.setVisible(emptyTitle, true);
+                                ViewKt.setVisible(emptyTitle, true);
                             }
                         }
                     } else {
@@ -88,8 +88,8 @@ public final class TripRoutesObserver<T> implements androidx.lifecycle.Observer 
                         }
                         // The two callbacks wrap the same fragment and differ only in their type
                         // argument.
-                        TripRouteCallback firstCallback = new TripRouteCallback(0, fragment);
-                        TripRouteCallback secondCallback = new TripRouteCallback(1, fragment);
+                        RouteItemClickHandler firstCallback = new RouteItemClickHandler(0, fragment);
+                        RouteItemClickHandler secondCallback = new RouteItemClickHandler(1, fragment);
                         ArrayList<TripRoutesResult> routeList = fragment.routes;
                         // Every non-empty response builds a new adapter and sets it on the
                         // RecyclerView, replacing the previous one.
@@ -110,7 +110,7 @@ public final class TripRoutesObserver<T> implements androidx.lifecycle.Observer 
                         if (view5 != null) {
                             MyTextViewBold emptyTitle = (MyTextViewBold) view5.findViewById(ResourceIds.txtEmptyTitle);
                             if (emptyTitle != null) {
-                                ViewHelpers.setVisible(emptyTitle, false);
+                                ViewKt.setVisible(emptyTitle, false);
                             }
                         }
                     }
@@ -120,7 +120,7 @@ public final class TripRoutesObserver<T> implements androidx.lifecycle.Observer 
                     if (view6 != null) {
                         MyTextViewBold emptyTitle = (MyTextViewBold) view6.findViewById(ResourceIds.txtEmptyTitle);
                         if (emptyTitle != null) {
-                            ViewHelpers.setVisible(emptyTitle, false);
+                            ViewKt.setVisible(emptyTitle, false);
                         }
                     }
                 }

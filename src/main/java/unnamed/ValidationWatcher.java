@@ -5,13 +5,13 @@ import android.util.Patterns;
 
 import java.util.regex.Pattern;
 
-import app.main.ui.screens.RegistrationFragment;
+import app.ui.screens.SharjahRegistrationFragment;
 
 /**
  * Single-string callback for RegistrationFragment. Type 0 handles the email field and type 1 the
  * traffic code number.
  */
-public final class ValidationWatcher extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<String, kotlin.Unit> {
+public final class ValidationWatcher extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<String, kotlin.Unit> {
     public final int type;
     public final Object target;
 
@@ -46,7 +46,7 @@ public final class ValidationWatcher extends kotlin.jvm.internal.Lambda implemen
                         i2 = 1;
                     }
                     if (i2 != 0) {
-                        RegistrationFragment.triggerEmailCheck((RegistrationFragment) this.target);
+                        SharjahRegistrationFragment.triggerEmailCheck((SharjahRegistrationFragment) this.target);
                     }
                 }
                 return kotlin.Unit.INSTANCE;
@@ -60,7 +60,7 @@ public final class ValidationWatcher extends kotlin.jvm.internal.Lambda implemen
                 if (i != 0) {
                     // Any value that passes the length test triggers the traffic check, since its
                     // format is not checked here.
-                    RegistrationFragment.triggerTrafficCheck((RegistrationFragment) this.target);
+                    SharjahRegistrationFragment.triggerTrafficCheck((SharjahRegistrationFragment) this.target);
                 }
                 return kotlin.Unit.INSTANCE;
             default:

@@ -29,7 +29,7 @@ class VehicleFormClickHandler<T>(@JvmField val actionId: Int, @JvmField val host
      * Runs the form action chosen by actionId; an id outside 0..11 throws NullPointerException, so
      * any new action needs its own branch here.
      */
-    override fun a(ph: Any?)
+    override fun accept(ph: Any?)
     {
         when (this.actionId)
         {
@@ -138,7 +138,7 @@ class VehicleFormClickHandler<T>(@JvmField val actionId: Int, @JvmField val host
                         // in.
                         val params: HashMap<String, Any?> = HashMap()
                         params.put("Lang", LocaleUtils.getLanguageCode())
-                        val userModel: UserModel? = UserModel.getLiveDataUserModel().value as UserModel?
+                        val userModel: UserModel? = UserModel.liveDataUserModel.value as UserModel?
                         val userId: String = userModel?.userId ?: ""
                         params.put("UserID", userId)
                         params.put("CompanyID", fragment.companyId)
@@ -167,7 +167,7 @@ class VehicleFormClickHandler<T>(@JvmField val actionId: Int, @JvmField val host
                             // AddVehicleModel, not as a nested object, so the receiver must parse
                             // that value a second time.
                             val vehicleJson = JSONObject(w.n3(params))
-                            val requestParams: HashMap<String, Any?> = HashMap()
+                            val requestParams: HashMap<String, String> = HashMap()
                             requestParams.put("AddVehicleModel", "" + vehicleJson)
                             Log.d("Params_", "" + JSONObject(w.n3(requestParams)))
                             // Connectivity is checked only after the payload is built, so a

@@ -23,17 +23,17 @@ public final class ViewHolderClickListener implements View.OnClickListener {
                 AttachmentAdapter.AttachmentViewHolder viewHolder = (AttachmentAdapter.AttachmentViewHolder) this.holder;
                 // getAdapterPosition is read at click time and can be RecyclerView.NO_POSITION
                 // (-1) while a layout is pending. It is passed on as is.
-                viewHolder.this$0.onItemClick.invoke(viewHolder.getAdapterPosition());
+                viewHolder.adapter.onAddClick.invoke(viewHolder.getAdapterPosition());
                 return;
             }
             case 1: {
                 AttachmentAdapter.AttachmentViewHolder viewHolder = (AttachmentAdapter.AttachmentViewHolder) this.holder;
-                viewHolder.this$0.onViewClick.invoke(viewHolder.getAdapterPosition());
+                viewHolder.adapter.onDeleteClick.invoke(viewHolder.getAdapterPosition());
                 return;
             }
             case 2: {
                 AttachmentAdapter.AttachmentViewHolder viewHolder = (AttachmentAdapter.AttachmentViewHolder) this.holder;
-                viewHolder.this$0.onRemoveClick.invoke(viewHolder.getAdapterPosition());
+                viewHolder.adapter.onCancelClick.invoke(viewHolder.getAdapterPosition());
                 return;
             }
             default:

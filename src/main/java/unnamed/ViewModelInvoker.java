@@ -1,13 +1,13 @@
 package unnamed;
 
-import app.places.PlacesHelper;
+import app.places.PlacesApi;
 import app.places.ShowDialogAction;
 
 /**
  * No-argument callback for ShowDialogAction. Type 0 looks up the current place, passing its dialog
  * and its onConfirm as the callback. Type 1 runs onDismiss. Other types throw.
  */
-public final class ViewModelInvoker extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
+public final class ViewModelInvoker extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final int type;
     public final Object target;
 
@@ -28,7 +28,7 @@ public final class ViewModelInvoker extends kotlin.jvm.internal.Lambda implement
             }
             throw null;
         }
-        PlacesHelper placesHelper = PlacesHelper.INSTANCE;
+        PlacesApi placesHelper = PlacesApi.INSTANCE;
         ShowDialogAction showDialogAction2 = (ShowDialogAction) this.target;
         placesHelper.findCurrentPlace(showDialogAction2.dialog, showDialogAction2.onConfirm);
         return kotlin.Unit.INSTANCE;

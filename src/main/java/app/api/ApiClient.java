@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.Log;
 
+import com.androidnetworking.error.ANError;
 import com.rx2androidnetworking.Rx2ANRequest;
 import com.quasarex.MyApp;
 import com.quasarex.R;
@@ -97,7 +98,7 @@ public final class ApiClient {
       Intrinsics.checkParameterIsNotNull(jsonUserInfo, "jsonUserInfo");
       // Starts from a default model, so a parse failure or a null result returns that default and
       // never null.
-      UserModel userInfo = new UserModel(null, 1, null);
+      UserModel userInfo = new UserModel();
 
       try {
          Object parsed = ModelParser.instance.adapter(UserModel.class)
@@ -144,11 +145,11 @@ public final class ApiClient {
       Intrinsics.checkParameterIsNotNull(tag, "tag");
       Intrinsics.checkParameterIsNotNull(e, "e");
       Log.i("RxError-" + tag, "" + e);
-      if (e instanceof n.e.d.a) {
+      if (e instanceof ANError) {
          String logTag = UiHelper.concatPair("Rx-Error-", tag);
          StringBuilder builder = UiHelper.newBuilder("");
-         n.e.d.a error = (n.e.d.a)e;
-         Log.i(logTag, builder.append(error.g).append("\n").append(error.f).toString());
+         ANError error = (ANError)e;
+         Log.i(logTag, builder.append(error.getErrorBody()).append("\n").append(error.getErrorDetail()).toString());
       }
 
    }
@@ -224,7 +225,7 @@ public final class ApiClient {
       Rx2ANRequest.GetRequestBuilder reqBuilder = new Rx2ANRequest.GetRequestBuilder(url);
       HashMap headers = new HashMap<>();
       headers.put("devType", "ANDROID");
-      headers.put("udid", MyApp.androidId);
+      headers.put("udid", MyApp.Companion.getAndroidId());
       headers.put("accessToken", SessionStore.getTaxiToken());
       Iterator iterator = headers.entrySet().iterator();
 
@@ -575,7 +576,7 @@ public final class ApiClient {
       reqBuilder.setOkHttpClient(httpClient);
       HashMap headers = new HashMap<>();
       headers.put("devType", "ANDROID");
-      headers.put("udid", MyApp.androidId);
+      headers.put("udid", MyApp.Companion.getAndroidId());
       headers.put("accessToken", SessionStore.getTaxiToken());
       if (isAuthorization) {
          // The body token copies the header value.
@@ -637,7 +638,7 @@ public final class ApiClient {
       INSTANCE = instance;
       Map map = (Map)(new HashMap());
       map.put("devType", "ANDROID");
-      map.put("udid", MyApp.androidId);
+      map.put("udid", MyApp.Companion.getAndroidId());
       map.put("accessToken", SessionStore.getTaxiToken());
    }
 

@@ -8,8 +8,9 @@ import java.lang.reflect.ParameterizedType;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.r.a.l;
-import n.r.a.y;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -22,19 +23,19 @@ import p3.y.c.j;
 public final class ModelParser {
     public static final ModelParser instance = new ModelParser();
 
-    public static final y moshi;
-    public static final y moshiKotlin;
+    public static final Moshi moshi;
+    public static final Moshi moshiKotlin;
 
     static {
-        y.a builder = new y.a();
-        y plainMoshi = new y(builder);
+        Moshi.Builder builder = new Moshi.Builder();
+        Moshi plainMoshi = builder.build();
         j.c(plainMoshi, "Moshi.Builder().build()");
         moshi = plainMoshi;
 
-        y.a kotlinBuilder = new y.a();
-        n.r.a.b0.a.b kotlinFactory = new n.r.a.b0.a.b();
-        kotlinBuilder.a.add(kotlinFactory);
-        y kotlinMoshi = new y(kotlinBuilder);
+        Moshi.Builder kotlinBuilder = new Moshi.Builder();
+        KotlinJsonAdapterFactory kotlinFactory = new KotlinJsonAdapterFactory();
+        kotlinBuilder.add(kotlinFactory);
+        Moshi kotlinMoshi = kotlinBuilder.build();
         j.c(kotlinMoshi, "Moshi.Builder().add(Kotl\u2026AdapterFactory()).build()");
         moshiKotlin = kotlinMoshi;
     }
@@ -64,17 +65,17 @@ public final class ModelParser {
     /**
      * Adapter for a JSON array of className elements, used by parseList.
      */
-    public final l<List<Object>> listAdapter(Class<? extends Object> className) {
+    public final JsonAdapter<List<Object>> listAdapter(Class<? extends Object> className) {
         j.g(className, "className");
         ParameterizedType type = w.i2(List.class, className);
-        l jsonAdapter = moshi.b(type);
+        JsonAdapter jsonAdapter = moshi.adapter(type);
         j.c(jsonAdapter, "moshi.adapter<List<Any>>(type)");
         return jsonAdapter;
     }
 
-    public final l<Object> adapter(Class<? extends Object> className) {
+    public final JsonAdapter<Object> adapter(Class<? extends Object> className) {
         j.g(className, "className");
-        l jsonAdapter = moshi.b(className);
+        JsonAdapter jsonAdapter = moshi.adapter(className);
         j.c(jsonAdapter, "moshi.adapter<Any>(className)");
         return jsonAdapter;
     }

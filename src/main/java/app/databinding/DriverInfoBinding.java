@@ -36,7 +36,7 @@ public class DriverInfoBinding extends DriverInfoBaseBinding  {
 
     public DriverInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 12 covers slots 0 through 11.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 12, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
     private DriverInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 1 becomes rootLayout, while slot 0 becomes containerLayout.
@@ -201,4 +201,25 @@ public class DriverInfoBinding extends DriverInfoBaseBinding  {
         super.requestRebind();
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setDriverInfo((com.quasarex.model.DriverInformationModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

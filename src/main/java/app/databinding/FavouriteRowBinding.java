@@ -72,6 +72,6 @@ public abstract class FavouriteRowBinding extends ViewDataBinding {
      * other type throws ClassCastException.
      */
     public static FavouriteRowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return (FavouriteRowBinding)ViewDataBinding.g(inflater, R.layout.row_favourite, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+        return (FavouriteRowBinding)ViewDataBinding.inflateInternal(inflater, R.layout.row_favourite, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 }

@@ -41,7 +41,7 @@ public class FavouriteRowBindingImpl extends FavouriteRowBinding  {
 
     public FavouriteRowBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 18 slots, indices 0 to 17: the highest slot in sViewsWithIds plus one.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 18, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, null, sViewsWithIds));
     }
     private FavouriteRowBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -71,11 +71,11 @@ public class FavouriteRowBindingImpl extends FavouriteRowBinding  {
                 // the first c() call.
                 mDirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -88,7 +88,7 @@ public class FavouriteRowBindingImpl extends FavouriteRowBinding  {
      * Nothing to bind; a pass only clears the flags, so f() returns false afterwards.
      */
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -96,4 +96,21 @@ public class FavouriteRowBindingImpl extends FavouriteRowBinding  {
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -105,6 +105,6 @@ public abstract class FineEnquiryRowBinding extends ViewDataBinding {
      * throws ClassCastException.
      */
     public static FineEnquiryRowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return (FineEnquiryRowBinding)ViewDataBinding.g(inflater, R.layout.row_fine_enquiry_listing, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+        return (FineEnquiryRowBinding)ViewDataBinding.inflateInternal(inflater, R.layout.row_fine_enquiry_listing, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 }

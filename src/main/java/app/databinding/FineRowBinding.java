@@ -6,10 +6,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.quasarex.R;
 
-import app.util.text.helpers.StringUtil;
 import app.ui.util.UiHelper;
-import lib.binding.BindingComponent;
-import lib.binding.BindingRes;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Row binding for one fine. It holds the fine row views and writes a FineModel's fields into seven
@@ -48,14 +46,14 @@ public class FineRowBinding extends FineEnquiryRowBinding  {
      * The 23 passed here is one more than the highest slot, 22. It must grow with the slots,
      * because the private constructor reads up to bindings[22].
      */
-    public FineRowBinding(BindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 23, sViewsWithIds));
+    public FineRowBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 23, null, sViewsWithIds));
     }
     /**
      * Hands each slot to the parent in the parent's parameter order. A cast throws
      * ClassCastException if the layout puts a different view type at that id.
      */
-    private FineRowBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FineRowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.cardview.widget.CardView) bindings[8]
             , (android.widget.CheckBox) bindings[21]
@@ -89,26 +87,26 @@ public class FineRowBinding extends FineEnquiryRowBinding  {
         this.amountText.setTag(null);
         this.dueText.setTag(null);
         this.locationText.setTag(null);
-        this.statusText.setTag(null);
+        this.numberText.setTag(null);
         this.typeText.setTag(null);
         this.pointsText.setTag(null);
         // Tags the root with this binding under BindingRes.id.dataBinding, so the binding can be
         // looked up from the view.
-        root.setTag(BindingRes.id.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Replaces the all-ones start value with just bit 0x2. The first c() then runs the full
         // text pass even if setFine is never called, and with no model every field shows its empty
         // default.
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        l();
+        requestRebind();
     }
 
     /**
      * True while any dirty bit is set, false only after c() has cleared them all.
      */
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -124,12 +122,12 @@ public class FineRowBinding extends FineEnquiryRowBinding  {
      */
     @Override
     public void setFine(com.quasarex.model.FineModel Fine) {
-        this.mFineModel = Fine;
+        this.mFine = Fine;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(1);
-        super.l();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     /**
@@ -138,7 +136,7 @@ public class FineRowBinding extends FineEnquiryRowBinding  {
      * method goes to the local copy only.
      */
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -146,7 +144,7 @@ public class FineRowBinding extends FineEnquiryRowBinding  {
         }
         // localize variables for thread safety
         // fineModel
-        com.quasarex.model.FineModel fineModel = mFineModel;
+        com.quasarex.model.FineModel fineModel = mFine;
         // fineModel.getFineCategory()
         java.lang.String fineModelFineCategory = null;
         // fineModelFineCategory == null
@@ -303,13 +301,13 @@ public class FineRowBinding extends FineEnquiryRowBinding  {
 
 
                 // read ("" + (fineModelFineNumber == null ? "" : fineModelFineNumber))
-                finePointsModelJavaLangStringFineNumberNullFineModelFineNumber = StringUtil.concatObject("", fineModelFineNumberJavaLangObjectNullFineModelFineNumber);
+                finePointsModelJavaLangStringFineNumberNullFineModelFineNumber = UiHelper.concatObject("", fineModelFineNumberJavaLangObjectNullFineModelFineNumber);
             // Bit 0x1000 is set only for a non-null amount, so the prefix is added only then:
             // "150" becomes "AED 150".
             if((dirtyFlags & 0x1000L) != 0) {
 
                         // read ("AED " + fineModelFineAmount)
-                        finePointsModelJavaLangStringAEDJavaLangStringFineAmountNullFineModelFineAmount = StringUtil.concatPair("AED ", fineModelFineAmount);
+                        finePointsModelJavaLangStringAEDJavaLangStringFineAmountNullFineModelFineAmount = UiHelper.concatPair("AED ", fineModelFineAmount);
             }
             // Bit 0x4 means the discount is non-null. The Double is joined by string
             // concatenation, so 12.5 shows as "AED 12.5" and 20.0 as "AED 20.0".
@@ -332,15 +330,37 @@ public class FineRowBinding extends FineEnquiryRowBinding  {
         // changes no text.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            UiHelper.setTextString(this.dateText, finePointsModelJavaLangStringAEDJavaLangStringFineAmountNullFineModelFineAmount);
-            UiHelper.setTextString(this.amountText, fineModelFineCategoryJavaLangObjectNullFineModelFineCategory);
-            UiHelper.setTextString(this.dueText, finePointsModelJavaLangStringAEDJavaLangStringFineModelDiscountAmountJavaLangObjectNullFineModelDiscountAmountFineModelDiscountAmount);
-            UiHelper.setTextString(this.locationText, fineModelFineDateJavaLangObjectNullFineModelFineDate);
-            UiHelper.setTextString(this.statusText, fineModelFineLocationJavaLangObjectNullFineModelFineLocation);
-            UiHelper.setTextString(this.typeText, fineModelFineTimeJavaLangObjectNullFineModelFineTime);
-            UiHelper.setTextString(this.pointsText, finePointsModelJavaLangStringFineNumberNullFineModelFineNumber);
+            c4.a.a.a.a.s0(this.dateText, finePointsModelJavaLangStringAEDJavaLangStringFineAmountNullFineModelFineAmount);
+            c4.a.a.a.a.s0(this.amountText, fineModelFineCategoryJavaLangObjectNullFineModelFineCategory);
+            c4.a.a.a.a.s0(this.dueText, finePointsModelJavaLangStringAEDJavaLangStringFineModelDiscountAmountJavaLangObjectNullFineModelDiscountAmountFineModelDiscountAmount);
+            c4.a.a.a.a.s0(this.locationText, fineModelFineDateJavaLangObjectNullFineModelFineDate);
+            c4.a.a.a.a.s0(this.numberText, fineModelFineLocationJavaLangObjectNullFineModelFineLocation);
+            c4.a.a.a.a.s0(this.typeText, fineModelFineTimeJavaLangObjectNullFineModelFineTime);
+            c4.a.a.a.a.s0(this.pointsText, finePointsModelJavaLangStringFineNumberNullFineModelFineNumber);
         }
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setFine((com.quasarex.model.FineModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -6,8 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.quasarex.R;
 
-import lib.binding.BindingComponent;
-import lib.binding.BindingRes;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a route history row. It has no binding expressions, so c() only clears the dirty
@@ -44,15 +43,15 @@ public class HistoryRouteRowBinding extends HistoryRowBinding  {
     /**
      * 18 is one more than the highest slot, 17, and must change with it.
      */
-    public HistoryRouteRowBinding(BindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 18, sViewsWithIds));
+    public HistoryRouteRowBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, null, sViewsWithIds));
     }
     /**
      * Parent fields are filled by position, so their names differ from the ids. For example,
      * titleText is the view at slot 14 (R.id.durationTxt), and iconImage is the view at slot 17
      * (R.id.addFavImg).
      */
-    private HistoryRouteRowBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private HistoryRouteRowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[17]
             , (android.widget.RelativeLayout) bindings[12]
@@ -75,19 +74,19 @@ public class HistoryRouteRowBinding extends HistoryRowBinding  {
             );
         // Only the root's layout tag is cleared, since this class writes no other view.
         this.cardView.setTag(null);
-        root.setTag(BindingRes.id.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Bit 0x1 is the only bit this class uses. It keeps f() true until the first c().
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
 
     /**
      * True until c() has run once after construction.
      */
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -97,11 +96,29 @@ public class HistoryRouteRowBinding extends HistoryRowBinding  {
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

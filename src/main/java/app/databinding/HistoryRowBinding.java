@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.quasarex.R;
 import com.quasarex.view.customViews.MyTextViewRegular;
 
-import lib.binding.BindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Abstract base for the history row layout. The constructor takes eighteen views but keeps only
@@ -66,7 +66,7 @@ public abstract class HistoryRowBinding extends ViewDataBinding {
      * cast requires that layout to resolve to a HistoryRowBinding subclass.
      */
     public static HistoryRowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return (HistoryRowBinding) ViewDataBinding.inflateInternal(inflater, R.layout.row_history, root, attachToRoot, BindingUtil.defaultComponent);
+        return (HistoryRowBinding) ViewDataBinding.inflateInternal(inflater, R.layout.row_history, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
 }

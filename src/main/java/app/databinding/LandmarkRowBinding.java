@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.quasarex.R;
 import com.quasarex.view.customViews.MyTextViewRegular;
 
-import lib.binding.BindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Abstract base for the landmark row layout. It takes nine views and keeps eight; the cardView
@@ -53,7 +53,7 @@ public abstract class LandmarkRowBinding extends ViewDataBinding {
      * layout to resolve to a LandmarkRowBinding subclass.
      */
     public static LandmarkRowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return (LandmarkRowBinding) ViewDataBinding.inflateInternal(inflater, R.layout.row_land_mark, root, attachToRoot, BindingUtil.defaultComponent);
+        return (LandmarkRowBinding) ViewDataBinding.inflateInternal(inflater, R.layout.row_land_mark, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
 }

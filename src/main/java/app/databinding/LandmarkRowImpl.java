@@ -6,8 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.quasarex.R;
 
-import lib.binding.BindingComponent;
-import lib.binding.BindingRes;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a landmark row with no binding expressions. c() only clears the dirty bits and never
@@ -34,10 +33,10 @@ public class LandmarkRowImpl extends LandmarkRowBinding {
     /**
      * 9 is one more than the highest slot, 8, and must change with it.
      */
-    public LandmarkRowImpl(BindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 9, sViewsWithIds));
+    public LandmarkRowImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
-    private LandmarkRowImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private LandmarkRowImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.cardview.widget.CardView) bindings[0]
             , (com.quasarex.view.customViews.MyTextViewRegular) bindings[5]
@@ -51,16 +50,16 @@ public class LandmarkRowImpl extends LandmarkRowBinding {
             );
         // Only the root's layout tag is cleared, since this class writes no other view.
         this.landMarkCard.setTag(null);
-        root.setTag(BindingRes.id.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Bit 0x1 is the only bit used. It keeps f() true until the first c().
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,11 +69,29 @@ public class LandmarkRowImpl extends LandmarkRowBinding {
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

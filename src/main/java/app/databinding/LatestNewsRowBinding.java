@@ -47,6 +47,6 @@ public abstract class LatestNewsRowBinding extends ViewDataBinding {
 
     public static LatestNewsRowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // The cast requires that row_latest_news_contraint produces a LatestNewsRowBinding.
-        return (LatestNewsRowBinding) ViewDataBinding.g(inflater, com.quasarex.R.layout.row_latest_news_contraint, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+        return (LatestNewsRowBinding) ViewDataBinding.inflateInternal(inflater, com.quasarex.R.layout.row_latest_news_contraint, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 }

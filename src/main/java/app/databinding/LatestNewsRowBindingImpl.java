@@ -24,7 +24,7 @@ public class LatestNewsRowBindingImpl extends LatestNewsRowBinding {
 
     public LatestNewsRowBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 5 slots cover indices 0 through 4; a new slot above 4 needs this raised.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 5, sparseViewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sparseViewIds));
     }
 
     private LatestNewsRowBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -44,14 +44,14 @@ public class LatestNewsRowBindingImpl extends LatestNewsRowBinding {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        l();
+        requestRebind();
     }
 
     /**
      * True while any dirty bit remains, whether from construction or from setNewsModel.
      */
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,7 +67,7 @@ public class LatestNewsRowBindingImpl extends LatestNewsRowBinding {
     public long mDirtyFlags = -1L;
 
     @Override
-    public void c() {
+    public void executeBindings() {
         // Copies and clears the flags under the lock; a bit set by a concurrent setter after this
         // point survives for the next pass.
         long dirtyFlags = 0;
@@ -157,7 +157,29 @@ public class LatestNewsRowBindingImpl extends LatestNewsRowBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(1);
-        super.l();
+        notifyPropertyChanged(1);
+        super.requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setNewsModel((NewsModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

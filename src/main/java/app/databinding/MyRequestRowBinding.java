@@ -74,6 +74,6 @@ public abstract class MyRequestRowBinding extends ViewDataBinding {
 
     public static MyRequestRowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // The cast requires that row_my_request_list produces a MyRequestRowBinding.
-        return (MyRequestRowBinding) ViewDataBinding.g(inflater, com.quasarex.R.layout.row_my_request_list, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+        return (MyRequestRowBinding) ViewDataBinding.inflateInternal(inflater, com.quasarex.R.layout.row_my_request_list, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 }

@@ -38,7 +38,7 @@ public class MyRequestRowBindingImpl extends MyRequestRowBinding {
 
     public MyRequestRowBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 16 slots cover indices 0 through 15, the highest being progressLoadMore.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 16, sparseViewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, null, sparseViewIds));
     }
 
     private MyRequestRowBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -70,14 +70,14 @@ public class MyRequestRowBindingImpl extends MyRequestRowBinding {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        l();
+        requestRebind();
     }
 
     /**
      * True while any dirty bit remains, whether from construction or from setRequestModel.
      */
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -93,7 +93,7 @@ public class MyRequestRowBindingImpl extends MyRequestRowBinding {
     public long mDirtyFlags = -1L;
 
     @Override
-    public void c() {
+    public void executeBindings() {
         // Copies and clears the flags under the lock, so a bit set during this pass is kept for
         // the next one.
         long dirtyFlags = 0;
@@ -199,7 +199,29 @@ public class MyRequestRowBindingImpl extends MyRequestRowBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(1);
-        super.l();
+        notifyPropertyChanged(1);
+        super.requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setRequestModel((MyRequestModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -67,6 +67,6 @@ public abstract class MyTripRowBinding extends ViewDataBinding {
 
     public static MyTripRowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // The cast requires that row_my_trip produces a MyTripRowBinding.
-        return (MyTripRowBinding) ViewDataBinding.g(inflater, com.quasarex.R.layout.row_my_trip, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+        return (MyTripRowBinding) ViewDataBinding.inflateInternal(inflater, com.quasarex.R.layout.row_my_trip, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 }

@@ -40,7 +40,7 @@ public class MyTripRowBindingImpl extends MyTripRowBinding {
 
     public MyTripRowBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 18 slots cover indices 0 through 17, the highest being ratingBar.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 18, sparseViewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, null, sparseViewIds));
     }
 
     private MyTripRowBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -74,14 +74,14 @@ public class MyTripRowBindingImpl extends MyTripRowBinding {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        l();
+        requestRebind();
     }
 
     /**
      * True while any dirty bit remains, whether from construction or from setJobModel.
      */
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -96,7 +96,7 @@ public class MyTripRowBindingImpl extends MyTripRowBinding {
     public long mDirtyFlags = -1L;
 
     @Override
-    public void c() {
+    public void executeBindings() {
         // Copies and clears the flags under the lock; a bit set during this pass survives for the
         // next one.
         long dirtyFlags = 0;
@@ -202,7 +202,29 @@ public class MyTripRowBindingImpl extends MyTripRowBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(1);
-        super.l();
+        notifyPropertyChanged(1);
+        super.requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setJobModel((JobModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -25,7 +25,7 @@ public class NewsHtmlRowBindingImpl extends CardRowBinding {
     public NewsHtmlRowBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 6 is the slot count: indices 0 through 5 are read below, so adding a slot above 5 means
         // raising this number.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 6, sparseViewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sparseViewIds));
     }
 
     private NewsHtmlRowBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -47,14 +47,14 @@ public class NewsHtmlRowBindingImpl extends CardRowBinding {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        l();
+        requestRebind();
     }
 
     /**
      * Reports pending work while any dirty bit is set, including the 0x2 set at construction.
      */
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -74,7 +74,7 @@ public class NewsHtmlRowBindingImpl extends CardRowBinding {
      * pass instead of being lost.
      */
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -122,5 +122,23 @@ public class NewsHtmlRowBindingImpl extends CardRowBinding {
             c4.a.a.a.a.s0(this.subtitleText, subtitleTextStrBackOfficeUserAsHTML);
             c4.a.a.a.a.s0(this.boldText, titleText2UserName);
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -65,7 +65,7 @@ public abstract class NotificationItemBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot) {
     // The result is cast to this class, so a ClassCastException follows if row_notification_list
     // yields any other type.
-    return (NotificationItemBinding) ViewDataBinding.g(inflater, R.layout.row_notification_list, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    return (NotificationItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.row_notification_list, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   public abstract void setNotification(NotificationModel notification);

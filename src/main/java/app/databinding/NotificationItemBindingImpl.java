@@ -32,7 +32,7 @@ public class NotificationItemBindingImpl extends NotificationItemBinding {
 
     public NotificationItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 15 covers slots 0 through 14 read below.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 15, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
     }
     private NotificationItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order must match the NotificationItemBinding constructor. Each cast must match
@@ -70,11 +70,11 @@ public class NotificationItemBindingImpl extends NotificationItemBinding {
                 // empty texts and the grey background.
                 mDirtyFlags = 0x2L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -90,12 +90,12 @@ public class NotificationItemBindingImpl extends NotificationItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(1);
-        super.l();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Copying and clearing under one lock means no flag raised in the meantime is dropped.
         synchronized(this) {
@@ -210,7 +210,7 @@ public class NotificationItemBindingImpl extends NotificationItemBinding {
                 }
                 statusTrimIsNull = (statusTrim) == (null);
                 // read notifications get a white background, unread ones a light grey one
-                backgroundColor = ((isRead) ? (ViewDataBinding.e(rootLayout, android.R.color.white)) : (ViewDataBinding.e(rootLayout, R.color.colorLightestGrey)));
+                backgroundColor = ((isRead) ? (ViewDataBinding.getColorFromResource(rootLayout, android.R.color.white)) : (ViewDataBinding.getColorFromResource(rootLayout, R.color.colorLightestGrey)));
                 descriptionTrimIsNull = (descriptionTrim) == (null);
                 titleTrimIsNull = (titleTrim) == (null);
                 if ((dirtyFlags & 0x3L) != 0) {
@@ -272,4 +272,26 @@ public class NotificationItemBindingImpl extends NotificationItemBinding {
         flag 0 (0x1L): notification
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setNotification((NotificationModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -63,7 +63,7 @@ public abstract class PermissionItemBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot) {
     // The result is cast to this class, so row_permission_list must yield one or a
     // ClassCastException follows.
-    return (PermissionItemBinding) ViewDataBinding.g(inflater, R.layout.row_permission_list, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    return (PermissionItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.row_permission_list, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   public abstract void setPermission(PermissionListModel permission);

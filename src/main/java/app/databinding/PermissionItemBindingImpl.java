@@ -28,7 +28,7 @@ public class PermissionItemBindingImpl extends PermissionItemBinding {
 
     public PermissionItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 11 covers slots 0 through 10 read below.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 11, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
     private PermissionItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order must match the PermissionItemBinding constructor, which pairs each title
@@ -58,11 +58,11 @@ public class PermissionItemBindingImpl extends PermissionItemBinding {
                 // Flag 0x2 binds dashes on the first run even if setPermission is never called.
                 mDirtyFlags = 0x2L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -78,12 +78,12 @@ public class PermissionItemBindingImpl extends PermissionItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(1);
-        super.l();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Reading and clearing under one lock means a flag raised by another thread is taken now
         // or in the next run.
@@ -206,4 +206,26 @@ public class PermissionItemBindingImpl extends PermissionItemBinding {
         flag 0 (0x1L): permission
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setPermission((PermissionListModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -58,4 +58,9 @@ public abstract class ProfileBinding extends ViewDataBinding {
    * Implementations store the model and raise the user dirty flag; see ProfileBindingImpl.
    */
   public abstract void setUser(UserModel user);
+
+  /** The model last passed to setUser (null before the first). */
+  public UserModel getUser() {
+    return mUser;
+  }
 }

@@ -56,7 +56,7 @@ public class ProfileBindingImpl extends ProfileBinding {
     public ProfileBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 32 must cover every slot read below, 0 through 31. A new slot needs a larger
         // count.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 32, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 32, null, sViewsWithIds));
     }
     private ProfileBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order must match the ProfileBinding constructor parameter by parameter. Each
@@ -110,11 +110,11 @@ public class ProfileBindingImpl extends ProfileBinding {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -131,12 +131,12 @@ public class ProfileBindingImpl extends ProfileBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(2);
-        super.l();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Reading and clearing happen under one lock. A flag raised by another thread is then
         // either taken in this run or left for the next, never lost.
@@ -184,4 +184,26 @@ public class ProfileBindingImpl extends ProfileBinding {
         flag 0 (0x1L): user
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setUser((UserModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

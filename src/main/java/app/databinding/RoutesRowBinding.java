@@ -45,6 +45,6 @@ public abstract class RoutesRowBinding extends ViewDataBinding {
      * type throws ClassCastException.
      */
     public static RoutesRowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return (RoutesRowBinding)ViewDataBinding.g(inflater, R.layout.row_routes, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+        return (RoutesRowBinding)ViewDataBinding.inflateInternal(inflater, R.layout.row_routes, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 }

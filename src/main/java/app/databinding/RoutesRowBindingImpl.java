@@ -29,7 +29,7 @@ public class RoutesRowBindingImpl extends RoutesRowBinding  {
 
     public RoutesRowBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 6 slots, indices 0 to 5, one more than the highest mapped slot.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 6, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
     private RoutesRowBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -47,11 +47,11 @@ public class RoutesRowBindingImpl extends RoutesRowBinding  {
                 // call.
                 mDirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,7 +64,7 @@ public class RoutesRowBindingImpl extends RoutesRowBinding  {
      * Only clears the flags; there is no data to apply.
      */
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -72,4 +72,21 @@ public class RoutesRowBindingImpl extends RoutesRowBinding  {
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -46,7 +46,7 @@ public class RowBusScheduleBinding extends RowBusScheduleBaseBinding  {
 
     public RowBusScheduleBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 15 covers slots 0 through 14.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 15, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
     }
     private RowBusScheduleBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order; for example, slot 6 comes first as
@@ -94,4 +94,21 @@ public class RowBusScheduleBinding extends RowBusScheduleBaseBinding  {
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -47,7 +47,7 @@ public class RowBusSchedulePtBinding extends RowBusSchedulePtBaseBinding  {
 
     public RowBusSchedulePtBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 14 covers slots 0 through 13.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 14, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
     }
     private RowBusSchedulePtBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 2 is passed as shimmerLayout and slot 1 as t2Shimmer, so firstShimmer refers to
@@ -95,4 +95,21 @@ public class RowBusSchedulePtBinding extends RowBusSchedulePtBaseBinding  {
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -30,7 +30,7 @@ public class RowPermitLicenseRepresentativeFullInfoBinding extends Representativ
 
     public RowPermitLicenseRepresentativeFullInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 6 covers slots 0 through 5.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 6, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
     private RowPermitLicenseRepresentativeFullInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // As in the driver row, slot 1 becomes rootLayout and slot 0 becomes containerLayout.
@@ -132,4 +132,25 @@ public class RowPermitLicenseRepresentativeFullInfoBinding extends Representativ
         super.requestRebind();
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setRepresentativeInformation((com.quasarex.model.RepresentativeInformationModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

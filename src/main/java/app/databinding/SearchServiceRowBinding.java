@@ -25,6 +25,11 @@ public abstract class SearchServiceRowBinding extends ViewDataBinding {
 
     public final MyTextViewRegular txtItemTitle;
 
+    /** The adapter's names for relSearch (the row's click target) and the divider. */
+    public final RelativeLayout searchLayout;
+
+    public final View viewLine;
+
     /**
      * Holds whatever setSearch last received; it is null until then.
      */
@@ -45,11 +50,13 @@ public abstract class SearchServiceRowBinding extends ViewDataBinding {
         this.relSearch = relSearch;
         this.txtItemTitle = txtItemTitle;
         this.divider = viewLine;
+        this.searchLayout = relSearch;
+        this.viewLine = viewLine;
     }
 
     public abstract void setSearch(SearchModel search);
 
     public static SearchServiceRowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return (SearchServiceRowBinding)ViewDataBinding.g(inflater, R.layout.row_search_service, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+        return (SearchServiceRowBinding)ViewDataBinding.inflateInternal(inflater, R.layout.row_search_service, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 }

@@ -29,7 +29,7 @@ public class SearchServiceRowBindingImpl extends SearchServiceRowBinding  {
 
     public SearchServiceRowBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 6 slots, indices 0 to 5.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 6, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
     private SearchServiceRowBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -47,11 +47,11 @@ public class SearchServiceRowBindingImpl extends SearchServiceRowBinding  {
                 // Replaces the all-ones initializer, so only the initial-bind bit is pending.
                 mDirtyFlags = 0x2L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,12 +70,12 @@ public class SearchServiceRowBindingImpl extends SearchServiceRowBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(1);
-        super.l();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Takes and clears the flags in one locked step, so a setSearch call during this pass
         // raises a bit for the next pass.
@@ -125,4 +125,25 @@ public class SearchServiceRowBindingImpl extends SearchServiceRowBinding  {
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setSearch((com.quasarex.model.SearchModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

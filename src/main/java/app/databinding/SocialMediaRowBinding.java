@@ -15,7 +15,7 @@ import com.quasarex.model.SocialMediaModel;
 import com.quasarex.view.customViews.MyTextViewBold;
 import com.quasarex.view.customViews.MyTextViewRegular;
 
-import lib.binding.BindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Abstract base for the social media list row layout. Fourteen of its eighteen constructor views
@@ -85,7 +85,7 @@ public abstract class SocialMediaRowBinding extends ViewDataBinding {
      * requires that layout to resolve to a SocialMediaRowBinding subclass.
      */
     public static SocialMediaRowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return (SocialMediaRowBinding) ViewDataBinding.inflateInternal(inflater, R.layout.row_social_media_list_twitter, root, attachToRoot, BindingUtil.defaultComponent);
+        return (SocialMediaRowBinding) ViewDataBinding.inflateInternal(inflater, R.layout.row_social_media_list_twitter, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**

@@ -7,8 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import com.quasarex.R;
 
 import app.ui.util.UiHelper;
-import lib.binding.BindingComponent;
-import lib.binding.BindingRes;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for one social media row. Bit 0x1 marks a new model from setSocialMedia, and bit 0x2
@@ -41,10 +40,10 @@ public class SocialMediaRowImpl extends SocialMediaRowBinding {
      */
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public SocialMediaRowImpl(BindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 19, sViewsWithIds));
+    public SocialMediaRowImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, null, sViewsWithIds));
     }
-    private SocialMediaRowImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private SocialMediaRowImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[15]
             , (android.widget.ImageView) bindings[17]
@@ -76,20 +75,20 @@ public class SocialMediaRowImpl extends SocialMediaRowBinding {
         this.txtUserName.setTag(null);
         // Tags the root with this binding under BindingRes.id.dataBinding, so the binding can be
         // looked up from the view.
-        root.setTag(BindingRes.id.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Starts with only bit 0x2, so the first c() fills the text views even before any model is
         // set.
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        l();
+        requestRebind();
     }
 
     /**
      * True while any dirty bit is set, false only after c() has cleared them all.
      */
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -108,8 +107,8 @@ public class SocialMediaRowImpl extends SocialMediaRowBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(1);
-        super.l();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     /**
@@ -117,7 +116,7 @@ public class SocialMediaRowImpl extends SocialMediaRowBinding {
      * this pass is picked up by a later pass. Later bit changes go to the local copy only.
      */
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -291,14 +290,36 @@ public class SocialMediaRowImpl extends SocialMediaRowBinding {
         // changes no text.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            UiHelper.setTextString(this.txtFollow, socialMediaCountCommentsJavaLangObjectNullSocialMediaCountComments);
-            UiHelper.setTextString(this.txtDate, socialMediaCountLikesJavaLangObjectNullSocialMediaCountLikes);
-            UiHelper.setTextString(this.txtRetweetCount, socialMediaCountRetweetsJavaLangObjectNullSocialMediaCountRetweets);
-            UiHelper.setTextString(this.txtLikeCount, socialMediaDateJavaLangObjectNullSocialMediaDateTrim1);
-            UiHelper.setTextString(this.txtCommentCount, socialMediaDescriptionJavaLangObjectNullSocialMediaDescriptionTrim);
-            UiHelper.setTextString(this.txtUserName, socialMediaUserNameJavaLangObjectNullSocialMediaUserNameTrim1);
+            c4.a.a.a.a.s0(this.txtFollow, socialMediaCountCommentsJavaLangObjectNullSocialMediaCountComments);
+            c4.a.a.a.a.s0(this.txtDate, socialMediaCountLikesJavaLangObjectNullSocialMediaCountLikes);
+            c4.a.a.a.a.s0(this.txtRetweetCount, socialMediaCountRetweetsJavaLangObjectNullSocialMediaCountRetweets);
+            c4.a.a.a.a.s0(this.txtLikeCount, socialMediaDateJavaLangObjectNullSocialMediaDateTrim1);
+            c4.a.a.a.a.s0(this.txtCommentCount, socialMediaDescriptionJavaLangObjectNullSocialMediaDescriptionTrim);
+            c4.a.a.a.a.s0(this.txtUserName, socialMediaUserNameJavaLangObjectNullSocialMediaUserNameTrim1);
         }
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setSocialMedia((com.quasarex.model.SocialMediaModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -66,7 +66,7 @@ public class TripDetailBinding extends ListScreenBinding  {
     public TripDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 31 is one more than the highest slot read below (30, reachDestTxt), so the array covers
         // slots 0 through 30.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 31, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 31, null, sViewsWithIds));
     }
     private TripDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order. Each cast must match
@@ -132,4 +132,21 @@ public class TripDetailBinding extends ListScreenBinding  {
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -37,7 +37,7 @@ public class VehicleInformationBindingImpl extends VehicleInformationBinding  {
     public VehicleInformationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 20 is the slot count, indices 0 to 19. A new view in the layout needs a slot here, an
         // entry in sViewsWithIds and a cast in the constructor below, all agreeing.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 20, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, null, sViewsWithIds));
     }
     private VehicleInformationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The indices fix which view lands in which field. Most slots hold MyTextViewRegular, so
@@ -65,18 +65,18 @@ public class VehicleInformationBindingImpl extends VehicleInformationBinding  {
             );
         // Tags are reset only on the root, the content layout and the nine value views; the title
         // views keep theirs.
-        this.contentLayout.setTag(null);
+        this.rootLayout.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.createdOnView.setTag(null);
-        this.plateCategoryView.setTag(null);
-        this.plateCodeView.setTag(null);
-        this.plateIssueView.setTag(null);
-        this.plateNumberView.setTag(null);
-        this.seatsView.setTag(null);
-        this.expiryView.setTag(null);
-        this.vehicleMakeView.setTag(null);
-        this.vehicleModelView.setTag(null);
+        this.textView2.setTag(null);
+        this.textView4.setTag(null);
+        this.textView6.setTag(null);
+        this.textView8.setTag(null);
+        this.textView10.setTag(null);
+        this.textView12.setTag(null);
+        this.textView14.setTag(null);
+        this.textView16.setTag(null);
+        this.textView18.setTag(null);
         // Stores this binding on the root view under the dataBinding key, so it can be fetched
         // back from the view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -85,7 +85,7 @@ public class VehicleInformationBindingImpl extends VehicleInformationBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        l();
+        requestRebind();
     }
 
     /**
@@ -93,7 +93,7 @@ public class VehicleInformationBindingImpl extends VehicleInformationBinding  {
      * writers.
      */
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -107,17 +107,17 @@ public class VehicleInformationBindingImpl extends VehicleInformationBinding  {
      * model. A null model is accepted; c() then blanks every view.
      */
     @Override
-    public void setModel(com.quasarex.model.VehicleInformationModel Model) {
-        this.mModel = Model;
+    public void setVehicleInfo(com.quasarex.model.VehicleInformationModel Model) {
+        this.mVehicleInfo = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(1);
-        super.l();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Takes and clears the flags in one locked step. A setModel call made during the rest of
         // this pass raises a fresh bit for the next pass instead of being lost.
@@ -136,8 +136,8 @@ public class VehicleInformationBindingImpl extends VehicleInformationBinding  {
         java.lang.String modelPlateCategoryAttrsStringInPlateNumber = null;
         java.lang.String modelPlateIssuePlace = null;
         java.lang.String modelPlateCode = null;
-        // Reads mModel once, so one pass never mixes fields from two models set in between.
-        com.quasarex.model.VehicleInformationModel model = mModel;
+        // Reads mVehicleInfo once, so one pass never mixes fields from two models set in between.
+        com.quasarex.model.VehicleInformationModel model = mVehicleInfo;
         java.lang.String modelVehicleModel = null;
         boolean modelPlateCategoryIsNull = false;
         boolean modelPlateIssuePlaceIsNull = false;
@@ -298,19 +298,39 @@ public class VehicleInformationBindingImpl extends VehicleInformationBinding  {
         // kept.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            c4.a.a.a.a.s0(this.createdOnView, modelPlateCategoryAttrsStringInCreatedDate);
-            c4.a.a.a.a.s0(this.plateCategoryView, modelPlateCategoryAttrsStringInPlateCategory);
-            c4.a.a.a.a.s0(this.plateCodeView, modelPlateCode);
-            c4.a.a.a.a.s0(this.plateIssueView, modelPlateCategoryAttrsStringInPlateIssuePlace);
-            c4.a.a.a.a.s0(this.plateNumberView, modelPlateCategoryAttrsStringInPlateNumber);
-            c4.a.a.a.a.s0(this.seatsView, modelPlateCategoryAttrsStringInNoSeats);
-            c4.a.a.a.a.s0(this.expiryView, modelPlateCategoryAttrsStringInExpiryDate);
-            c4.a.a.a.a.s0(this.vehicleMakeView, modelPlateCategoryAttrsStringInVehicleMake);
-            c4.a.a.a.a.s0(this.vehicleModelView, modelVehicleModel);
+            c4.a.a.a.a.s0(this.textView2, modelPlateCategoryAttrsStringInCreatedDate);
+            c4.a.a.a.a.s0(this.textView4, modelPlateCategoryAttrsStringInPlateCategory);
+            c4.a.a.a.a.s0(this.textView6, modelPlateCode);
+            c4.a.a.a.a.s0(this.textView8, modelPlateCategoryAttrsStringInPlateIssuePlace);
+            c4.a.a.a.a.s0(this.textView10, modelPlateCategoryAttrsStringInPlateNumber);
+            c4.a.a.a.a.s0(this.textView12, modelPlateCategoryAttrsStringInNoSeats);
+            c4.a.a.a.a.s0(this.textView14, modelPlateCategoryAttrsStringInExpiryDate);
+            c4.a.a.a.a.s0(this.textView16, modelPlateCategoryAttrsStringInVehicleMake);
+            c4.a.a.a.a.s0(this.textView18, modelVehicleModel);
         }
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setVehicleInfo((com.quasarex.model.VehicleInformationModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -39,7 +39,7 @@ public final class DatePickerClickListener implements View.OnClickListener {
      * Receives the "dd/MM/yyyy" string built by DateSetListener, so dateFormat must parse that
      * pattern.
      */
-    private final class DateSelectedHandler extends Lambda implements Function1<String, Unit> {
+    private final class DateSelectedHandler extends Lambda<Unit> implements Function1<String, Unit> {
         @Override
         public Unit invoke(String str) {
             try {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref;
 /**
  * Stores each received value in the shared IntRef, replacing the last one. A null argument throws.
  */
-public final class IntValueSetter extends Lambda implements Function1<Integer, Unit> {
+public final class IntValueSetter extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final Ref.IntRef value;
 
     @Override

@@ -46,6 +46,52 @@ public final class MessageDialogs {
      */
     public static Dialog currentDialog;
     public static final MessageDialogs instance = new MessageDialogs();
+    /** The same shared instance, under the name Kotlin gives an object's instance. */
+    public static final MessageDialogs INSTANCE = instance;
+
+    /** Static forms for Kotlin callers that name the class, not the instance; the context is the activity. */
+    public static void showGeneralError(Context act, String strMsg) {
+        instance.showGeneralError((Activity) act, strMsg);
+    }
+
+    public static void showConnectionError(Context act, View.OnClickListener onClickListener) {
+        instance.showConnectionError((Activity) act, onClickListener);
+    }
+
+    /** An information message (e.g. "feature in progress") in the success dialog. */
+    public static void showMessage(Activity act, String strMsg, View.OnClickListener listener) {
+        instance.showSuccess(act, strMsg, listener);
+    }
+
+    /** The default-argument bridge of showConfirmDialog under the name some callers use. */
+    public static void showConfirmDialog(MessageDialogs messageDialogs, Activity activity, String strMsg, int iconRes, String strSubMsg, View.OnClickListener yesListener, View.OnClickListener cancelListener, boolean highlightYes, String yesText, String cancelText, int mask) {
+        showConfirmDialog$default(messageDialogs, activity, strMsg, iconRes, strSubMsg, yesListener, cancelListener, highlightYes, yesText, cancelText, mask);
+    }
+
+    /**
+     * Success dialog after a permit is added: the amounts that are not empty, one per line. With
+     * finishOnOk, OK closes the dialog and goes back from the screen; otherwise onOk (or a plain
+     * dismiss) runs. tag only names the call in the log.
+     */
+    public static void showAddLicenseSuccess(Activity act, String fee, String vat, String tran, String total, boolean finishOnOk, View.OnClickListener onOk, String tag) {
+        StringBuilder msg = new StringBuilder(LocaleUtils.INSTANCE.getStringForDeviceLocale(act.getApplicationContext(), R.string.success));
+        String[] labels = {"Fee", "VAT", "Transaction", "Total"};
+        String[] values = {fee, vat, tran, total};
+        for (int i = 0; i < values.length; i++) {
+            if (values[i] != null && values[i].trim().length() > 0) {
+                msg.append('\n').append(labels[i]).append(": ").append(values[i].trim());
+            }
+        }
+        Log.d("AddLicenseSuccess", tag + ": " + msg);
+        View.OnClickListener listener = onOk;
+        if (finishOnOk) {
+            listener = v -> {
+                instance.dismissDialog();
+                act.onBackPressed();
+            };
+        }
+        instance.showSuccess(act, msg.toString(), listener);
+    }
 
     /**
      * Shows the general error layout with a localized title, a localized OK label and the caller's

@@ -84,4 +84,9 @@ public final class ProgressDialogs {
         } catch (Exception unused) {
         }
     }
+
+    /** Closes the shown progress dialog, if any, for the given screen (same as dismissProgress). */
+    public static void hideProgress(Activity act) {
+        dismissProgress();
+    }
 }

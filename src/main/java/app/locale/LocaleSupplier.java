@@ -2,13 +2,13 @@ package app.locale;
 
 import java.util.Locale;
 
-import p3.y.c.k;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One class serves five locales, chosen by index 0 to 4. Any other index reaches the default
  * branch and throws NullPointerException.
  */
-public final class LocaleSupplier extends k implements kotlin.jvm.functions.Function0<Locale> {
+public final class LocaleSupplier extends Lambda<Locale> implements kotlin.jvm.functions.Function0<Locale> {
 
     public static final LocaleSupplier hindi = new LocaleSupplier(0);
     public static final LocaleSupplier polish = new LocaleSupplier(1);

@@ -2,9 +2,9 @@ package app.locale;
 
 import d4.v.w;
 
-import p3.a.k;
-import p3.f;
-import p3.y.c.s;
+import kotlin.reflect.KProperty;
+import kotlin.Lazy;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import p3.y.c.y;
 
 public final class Locales {
@@ -13,17 +13,17 @@ public final class Locales {
      * Six entries, each pairing a property name with a JVM getter descriptor. The descriptors must
      * match the return types: Locale for the five languages and Set for RTL.
      */
-    public static final k[] properties = {
-            y.d(new s(y.a(Locales.class), "Turkish", "getTurkish()Ljava/util/Locale;")),
-            y.d(new s(y.a(Locales.class), "Romanian", "getRomanian()Ljava/util/Locale;")),
-            y.d(new s(y.a(Locales.class), "Polish", "getPolish()Ljava/util/Locale;")),
-            y.d(new s(y.a(Locales.class), "Hindi", "getHindi()Ljava/util/Locale;")),
-            y.d(new s(y.a(Locales.class), "Urdu", "getUrdu()Ljava/util/Locale;")),
-            y.d(new s(y.a(Locales.class), "RTL", "getRTL()Ljava/util/Set;"))};
+    public static final KProperty[] properties = {
+            y.d(new PropertyReference1Impl(y.a(Locales.class), "Turkish", "getTurkish()Ljava/util/Locale;")),
+            y.d(new PropertyReference1Impl(y.a(Locales.class), "Romanian", "getRomanian()Ljava/util/Locale;")),
+            y.d(new PropertyReference1Impl(y.a(Locales.class), "Polish", "getPolish()Ljava/util/Locale;")),
+            y.d(new PropertyReference1Impl(y.a(Locales.class), "Hindi", "getHindi()Ljava/util/Locale;")),
+            y.d(new PropertyReference1Impl(y.a(Locales.class), "Urdu", "getUrdu()Ljava/util/Locale;")),
+            y.d(new PropertyReference1Impl(y.a(Locales.class), "RTL", "getRTL()Ljava/util/Set;"))};
 
     public static final Locales INSTANCE = new Locales();
 
-    public static final f rtlLanguages;
+    public static final Lazy<java.util.HashSet<String>> rtlLanguages;
 
     static {
         // The locale lazies are created but not kept

@@ -5,9 +5,9 @@ import d4.v.w;
 import java.util.HashSet;
 
 import p3.y.c.j;
-import p3.y.c.k;
+import kotlin.jvm.internal.Lambda;
 
-public final class RtlLanguagesSupplier extends k implements kotlin.jvm.functions.Function0<HashSet<String>> {
+public final class RtlLanguagesSupplier extends Lambda<HashSet<String>> implements kotlin.jvm.functions.Function0<HashSet<String>> {
 
     public static final RtlLanguagesSupplier INSTANCE = new RtlLanguagesSupplier();
 

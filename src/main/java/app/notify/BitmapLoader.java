@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * Fetches and decodes on the calling thread, so keep it off the main thread; returns the image
  * scaled to 700x350, or null on any failure.
  */
-public final class BitmapLoader extends Lambda implements Function1<String, Bitmap> {
+public final class BitmapLoader extends Lambda<Bitmap> implements Function1<String, Bitmap> {
    public static final BitmapLoader INSTANCE = new BitmapLoader();
 
    public BitmapLoader() {

@@ -6,17 +6,17 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class NotificationPoster extends Lambda implements Function0<Unit> {
+public final class NotificationPoster extends Lambda<Unit> implements Function0<Unit> {
    public final NotificationSetup owner;
    public final NotificationManager manager;
 
    public final void postNotification() {
       // Without a provider id, the current time truncated to int is the id, so posts made in
       // different milliseconds add notifications rather than replace one.
-      Integer id = this.owner.holder.idProvider.getId();
+      Integer id = this.owner.getHolder().getItem().getId();
       this.manager.notify(
          id != null ? id.intValue() : (int) System.currentTimeMillis(),
-         this.owner.holder.notificationProvider.build()
+         this.owner.getHolder().getBuilder().build()
       );
    }
 

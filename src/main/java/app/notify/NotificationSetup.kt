@@ -16,11 +16,22 @@ import kotlin.jvm.internal.Ref
  * notification when the current user allows it.
  */
 class NotificationSetup(
-    private val holder: NotificationHolder,
+    val holder: NotificationHolder,
     private val channelId: String,
     private val channelName: String,
     private val bitmapRef: Ref.ObjectRef<Bitmap?>
 ) : (Context) -> Unit {
+
+    /**
+     * The form the FCM service calls: the large bitmap it fetched (or null) is wrapped in the
+     * reference the styling step reads.
+     */
+    constructor(
+        holder: NotificationHolder,
+        channelId: String,
+        channelName: String,
+        largeIconBitmap: Bitmap?
+    ) : this(holder, channelId, channelName, Ref.ObjectRef<Bitmap?>().also { it.element = largeIconBitmap })
 
     override fun invoke(context: Context) {
         val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager

@@ -52,6 +52,36 @@ public final class ActivityNavigator {
      * argument.
      */
     public static final ActivityNavigator instance = new ActivityNavigator();
+    /** The same instance under the name Kotlin gives an object's instance. */
+    public static final ActivityNavigator INSTANCE = instance;
+
+    /** Plain form of openTaxiBooking with every argument given. */
+    public final void openTaxiBooking(Activity act, String strTitle, String jobNo, JourneyPlannerResult sourcePicked, JourneyPlannerResult destinationPicked) {
+        openTaxiBooking$default(this, act, strTitle, jobNo, sourcePicked, destinationPicked, 0);
+    }
+
+    /** openTaxiBooking with the defaults: no job number and no picked places. */
+    public final void openTaxiBooking(Activity act, String strTitle) {
+        openTaxiBooking$default(this, act, strTitle, null, null, null, 28);
+    }
+
+    /** The default-argument bridges under the names some callers use. */
+    public static void openTaxiBooking(ActivityNavigator navigator, Activity act, String strTitle, String jobNo, JourneyPlannerResult sourcePicked, JourneyPlannerResult destinationPicked, int mask) {
+        openTaxiBooking$default(navigator, act, strTitle, jobNo, sourcePicked, destinationPicked, mask);
+    }
+
+    public static void openMyTrips(ActivityNavigator navigator, Activity act, NotificationModel notificationModel, int mask) {
+        openMyTrips$default(navigator, act, notificationModel, mask);
+    }
+
+    public static void openEnterOtp(ActivityNavigator navigator, Activity act, String strEmailOrPhoneInput, boolean showThankYou, String complaintNo, HashMap hashParams, int roadOrTransport, int selectedNocMode, int selectedServiceTypeId, boolean isRequestUpdate, String userPasswordRegistration, int mask) {
+        openEnterOtp$default(navigator, act, strEmailOrPhoneInput, showThankYou, complaintNo, hashParams, roadOrTransport, selectedNocMode, selectedServiceTypeId, isRequestUpdate, userPasswordRegistration, mask);
+    }
+
+    /** openEnterOtp with every argument given. */
+    public static void openEnterOtp(Activity act, String strEmailOrPhoneInput, boolean showThankYou, String complaintNo, HashMap hashParams, int roadOrTransport, int selectedNocMode, int selectedServiceTypeId, boolean isRequestUpdate, String userPasswordRegistration) {
+        openEnterOtp$default(instance, act, strEmailOrPhoneInput, showThankYou, complaintNo, hashParams, roadOrTransport, selectedNocMode, selectedServiceTypeId, isRequestUpdate, userPasswordRegistration, 0);
+    }
 
     public final void openLogin(Activity act, boolean clearTask, boolean isFinish) {
         AnkoInternals.internalStartActivity(act, LoginActivity.class, new Pair[]{new Pair<>("IS_FINISH", isFinish)});
@@ -115,7 +145,7 @@ public final class ActivityNavigator {
      * AppSession and login opens instead.
      */
     public final void openCompletionCertificate(Activity act, String strTitle, int selectedNocMode, int selectedNocOption) {
-        UserModel userModel = (UserModel) UserModel.Companion.getLiveDataUserModel().d();
+        UserModel userModel = (UserModel) UserModel.Companion.getLiveDataUserModel().getValue();
         SharedPreferences prefs = PrefsHelper.prefs;
         String checkIdLogin = prefs.getString("USER_ID", "");
 
@@ -145,7 +175,7 @@ public final class ActivityNavigator {
     }
 
     public final void openNotificationListing(Activity act) {
-        UserModel userModel = (UserModel) UserModel.Companion.getLiveDataUserModel().d();
+        UserModel userModel = (UserModel) UserModel.Companion.getLiveDataUserModel().getValue();
         SharedPreferences prefs = PrefsHelper.prefs;
         String checkIdLogin = prefs.getString("USER_ID", "");
 
@@ -171,7 +201,7 @@ public final class ActivityNavigator {
      * always null.
      */
     public static void openMyTrips$default(ActivityNavigator navigator, Activity act, NotificationModel notificationModel, int mask) {
-        UserModel userModel = (UserModel) UserModel.Companion.getLiveDataUserModel().d();
+        UserModel userModel = (UserModel) UserModel.Companion.getLiveDataUserModel().getValue();
         SharedPreferences prefs = PrefsHelper.prefs;
         String checkIdLogin = prefs.getString("USER_ID", "");
 
@@ -280,7 +310,7 @@ public final class ActivityNavigator {
      * and login opens.
      */
     public final void openPermitLicense(Activity act, int permitLicenseId, PermitLicenseNavigationDecidingModel selectedPermitLicenseNavigationDecidingModel) {
-        UserModel userModel = (UserModel) UserModel.Companion.getLiveDataUserModel().d();
+        UserModel userModel = (UserModel) UserModel.Companion.getLiveDataUserModel().getValue();
         SharedPreferences prefs = PrefsHelper.prefs;
         String checkIdLogin = prefs.getString("USER_ID", "");
 
@@ -473,7 +503,7 @@ public final class ActivityNavigator {
                     this.openNocAndPermitLicense(act, strTitle, true);
                     return;
                 case "630": {
-                    UserModel userModel = (UserModel) UserModel.Companion.getLiveDataUserModel().d();
+                    UserModel userModel = (UserModel) UserModel.Companion.getLiveDataUserModel().getValue();
                     SharedPreferences prefs = PrefsHelper.prefs;
                     String checkIdLogin = prefs.getString("USER_ID", "");
 
@@ -526,7 +556,7 @@ public final class ActivityNavigator {
             destinationPicked = null;
         }
 
-        UserModel userModel = (UserModel) UserModel.Companion.getLiveDataUserModel().d();
+        UserModel userModel = (UserModel) UserModel.Companion.getLiveDataUserModel().getValue();
         SharedPreferences prefs = PrefsHelper.prefs;
         String checkIdLogin = prefs.getString("USER_ID", "");
 

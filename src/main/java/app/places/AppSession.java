@@ -21,13 +21,16 @@ public final class AppSession {
 
 
     public static PermitLicenseNavigationDecidingModel permitModel =
-            new PermitLicenseNavigationDecidingModel(null, null, 3, null);
+            new PermitLicenseNavigationDecidingModel();
 
     public static boolean dialogShowing;
 
     public static boolean navigationLocked;
 
     public static boolean backPressed;
+
+    /** The Mode sent with the live bus-location request (JourneyPlannerBusTrackingActivity); 0 unless set. */
+    public int hashMapJson;
 
     /**
      * Restores most fields to their starting values. retryLimit, loadCount, dialogShowing,
@@ -45,6 +48,6 @@ public final class AppSession {
         pageIndex = 0;
         // Builds a fresh model with the same arguments as the initializer. Holders of the old
         // instance do not see the change.
-        permitModel = new PermitLicenseNavigationDecidingModel(null, null, 3, null);
+        permitModel = new PermitLicenseNavigationDecidingModel();
     }
 }

@@ -22,17 +22,17 @@ public final class CompressCallbackRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            Dialog dialog = ProgressDialogs.dialog;
+            Dialog dialog = ProgressDialogs.progressDialog;
             if (dialog != null) {
                 dialog.dismiss();
             }
-            ProgressDialogs.dialog = null;
+            ProgressDialogs.progressDialog = null;
         } catch (Exception e) {
             // failures while dismissing the progress dialog are ignored
         }
         // The callback runs even if dismissing the dialog threw.
         kotlin.jvm.functions.Function1 onImageReturned = this.task.$onImageReturned;
-        File file = (File) this.$compressedImage.f;
+        File file = (File) this.$compressedImage.element;
         onImageReturned.invoke(file);
     }
 }

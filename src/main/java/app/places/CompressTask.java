@@ -13,7 +13,7 @@ import java.io.FileOutputStream;
  * Background job that writes the picked image as a JPEG at quality 80 into ImagePicker.cachePath
  * and deletes the source. It runs a second pass when the result exceeds 800 KB.
  */
-public final class CompressTask extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<l4.a.a.a<ImagePicker>, kotlin.Unit> {
+public final class CompressTask extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<org.jetbrains.anko.AnkoAsyncContext<ImagePicker>, kotlin.Unit> {
     public final File $imageFile;
     public final Activity $act;
     public final kotlin.jvm.functions.Function1 $onImageReturned;
@@ -26,7 +26,7 @@ public final class CompressTask extends kotlin.jvm.internal.Lambda implements ko
     }
 
     @Override
-    public kotlin.Unit invoke(l4.a.a.a<ImagePicker> receiver) {
+    public kotlin.Unit invoke(org.jetbrains.anko.AnkoAsyncContext<ImagePicker> receiver) {
         try {
             Log.d("ImageFile", this.$imageFile.getAbsolutePath());
             kotlin.jvm.internal.Ref.ObjectRef<File> compressedImage = new kotlin.jvm.internal.Ref.ObjectRef<>();
@@ -53,10 +53,10 @@ public final class CompressTask extends kotlin.jvm.internal.Lambda implements ko
             }
             fileOutputStream.flush();
             fileOutputStream.close();
-            compressedImage.f = new File(targetPath);
+            compressedImage.element = new File(targetPath);
             // Whole KB, rounded down: 819,200 bytes gives 800, which does not trigger the second
             // pass.
-            long length = ((File) compressedImage.f).length() / ((long) 1024);
+            long length = ((File) compressedImage.element).length() / ((long) 1024);
             try {
                 // The source is removed only after the first copy is written. A failed delete is
                 // logged and ignored.
@@ -69,7 +69,7 @@ public final class CompressTask extends kotlin.jvm.internal.Lambda implements ko
                 Log.d("Compressing2ndTime", "ImageSize: " + length);
                 String path2 = this.$act.getCacheDir().getPath();
                 String basePath2 = ImagePicker.cachePath;
-                String targetPath2 = basePath2 + File.separator + ((File) compressedImage.f).getName();
+                String targetPath2 = basePath2 + File.separator + ((File) compressedImage.element).getName();
                 File parentFile2 = new File(targetPath2).getParentFile();
                 if (!parentFile2.exists()) {
                     parentFile2.mkdirs();
@@ -77,7 +77,7 @@ public final class CompressTask extends kotlin.jvm.internal.Lambda implements ko
                 FileOutputStream secondStream = null;
                 try {
                     secondStream = new FileOutputStream(targetPath2);
-                    d4.v.w.d0((File) compressedImage.f, 612, 816).compress(Bitmap.CompressFormat.JPEG, 80, secondStream);
+                    d4.v.w.d0((File) compressedImage.element, 612, 816).compress(Bitmap.CompressFormat.JPEG, 80, secondStream);
                 } finally {
                     if (secondStream != null) {
                         secondStream.flush();
@@ -86,9 +86,9 @@ public final class CompressTask extends kotlin.jvm.internal.Lambda implements ko
                         secondStream.close();
                     }
                 }
-                compressedImage.f = new File(targetPath2);
+                compressedImage.element = new File(targetPath2);
             }
-            Log.d("CompressedImage", "" + ((File) compressedImage.f).getAbsolutePath());
+            Log.d("CompressedImage", "" + ((File) compressedImage.element).getAbsolutePath());
             // The callback receives whichever file the last pass wrote.
             this.$act.runOnUiThread(new CompressCallbackRunnable(this, compressedImage));
             return kotlin.Unit.INSTANCE;

@@ -37,10 +37,38 @@ object ConnectivityLiveData : LiveData<Boolean>() {
         }
     }
 
+    @JvmStatic
     fun isNetworkConnected(): Boolean {
         val connectivityManager = application.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val networkInfo = connectivityManager.activeNetworkInfo
         // Connecting counts as connected; no active network gives false.
         return networkInfo?.isConnectedOrConnecting == true
+    }
+
+    /**
+     * Called by NetworkStateReceiver on every connectivity broadcast; the observers get the new
+     * state on the main thread.
+     */
+    fun setNetworkConnected(connected: Boolean) {
+        postValue(connected)
+    }
+
+    /**
+     * The network helpers under the name some callers use (NetworkUtils), and the session reset
+     * that ends a log-out once the new guest token has arrived.
+     */
+    object NetworkUtils {
+        @JvmStatic
+        fun isNetworkConnected(): Boolean = ConnectivityLiveData.isNetworkConnected()
+
+        /**
+         * Drops what was cached for the signed-out user (the content pages and the dashboard
+         * options), so the dashboard that opens next loads everything again as a guest.
+         */
+        @JvmStatic
+        fun clearSession(activity: android.app.Activity) {
+            SessionStore.clearLiveData()
+            SessionStore.dashboardOptions.clear()
+        }
     }
 }

@@ -14,7 +14,7 @@ import unnamed.LicenseMessageRunnable;
  * Background check of a picked document: the MIME type first, then a 2048 KB size limit, then
  * delivery to the callback on the UI thread.
  */
-public final class DocumentPickTask extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<l4.a.a.a<ImagePicker>, kotlin.Unit> {
+public final class DocumentPickTask extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<org.jetbrains.anko.AnkoAsyncContext<ImagePicker>, kotlin.Unit> {
     public final androidx.appcompat.app.AppCompatActivity $act;
     public final String $allowedMimeTypes;
     public final kotlin.jvm.functions.Function1 $onFileReceived;
@@ -29,7 +29,7 @@ public final class DocumentPickTask extends kotlin.jvm.internal.Lambda implement
     }
 
     @Override
-    public kotlin.Unit invoke(l4.a.a.a<ImagePicker> receiver) {
+    public kotlin.Unit invoke(org.jetbrains.anko.AnkoAsyncContext<ImagePicker> receiver) {
         String mimeType = IntentFactory.getMimeType(this.$act.getApplicationContext(), this.$uri);
         Log.d("MimeType", mimeType);
         // The list splits into exact type strings, and a type that isn't listed posts

@@ -10,6 +10,9 @@ import android.widget.ImageView;
 import app.dialog.ProgressDialogs;
 import app.ui.util.UiHelper;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 import com.quasarex.R;
 
 import java.io.File;
@@ -22,24 +25,24 @@ public final class ImagePicker {
     public static String cachePath = "";
     public static final ImagePicker INSTANCE = new ImagePicker();
 
-    public final n.f.a.r.e profileImageOptions() {
-        n.f.a.r.e requestOptions = (n.f.a.r.e) UiHelper.newRequestOptions();
-        n.f.a.r.e options = (n.f.a.r.e) ((n.f.a.r.e) ((n.f.a.r.e) requestOptions.v(n.f.a.n.o.b.k.c, new n.f.a.n.o.b.i()))
-                .o(R.drawable.ic_sidemenu_profile_placeholder)).i(R.drawable.ic_sidemenu_profile_placeholder);
+    public final RequestOptions profileImageOptions() {
+        RequestOptions requestOptions = (RequestOptions) UiHelper.createRequestOptions();
+        RequestOptions options = requestOptions.circleCrop()
+                .placeholder(R.drawable.ic_sidemenu_profile_placeholder).error(R.drawable.ic_sidemenu_profile_placeholder);
         return options;
     }
 
-    public final n.f.a.r.e placeholderOptions() {
-        n.f.a.r.e options = (n.f.a.r.e) ((n.f.a.r.e) ((n.f.a.r.e) UiHelper.newRequestOptions())
-                .o(R.drawable.img_placeholder_rectangle)).i(R.drawable.img_placeholder_rectangle);
+    public final RequestOptions placeholderOptions() {
+        RequestOptions options = ((RequestOptions) UiHelper.createRequestOptions())
+                .placeholder(R.drawable.img_placeholder_rectangle).error(R.drawable.img_placeholder_rectangle);
         return options;
     }
 
     public final void loadImage(Context context, String imageUrl, ImageView imageView) {
-        n.f.a.i requestManager = n.f.a.c.f(context);
-        requestManager.i(placeholderOptions());
+        RequestManager requestManager = Glide.with(context);
+        requestManager.applyDefaultRequestOptions(placeholderOptions());
         // The base already ends with a slash, so imageUrl should not start with one.
-        requestManager.m("https://images.example/" + imageUrl).D(imageView);
+        requestManager.load("https://images.example/" + imageUrl).into(imageView);
     }
 
     public final void handlePickedFile(androidx.appcompat.app.AppCompatActivity act, Intent intent, kotlin.jvm.functions.Function1<? super File, kotlin.Unit> onFileReceived) {
@@ -74,8 +77,8 @@ public final class ImagePicker {
             baseUrl = "";
         }
         Log.d("FullImageUrl", baseUrl + imageUrl);
-        n.f.a.i requestManager = n.f.a.c.f(context);
-        requestManager.i(profileImageOptions());
-        requestManager.m(baseUrl + imageUrl).D(imageView);
+        RequestManager requestManager = Glide.with(context);
+        requestManager.applyDefaultRequestOptions(profileImageOptions());
+        requestManager.load(baseUrl + imageUrl).into(imageView);
     }
 }

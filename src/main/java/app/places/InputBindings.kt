@@ -24,11 +24,11 @@ object InputBindings {
         compositeDisposable.add(
 
             d4.v.w.f3(textView)
-                .e(debounceTime)
-                .a(500, TimeUnit.MILLISECONDS)
-                .d(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .b(ErrorLogger)
-                .f(DebounceConsumer(txtError, type, onValidInput))
+                .skip(debounceTime)
+                .debounce(500, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(ErrorLogger)
+                .subscribe(DebounceConsumer(txtError, type, onValidInput))
         )
     }
 

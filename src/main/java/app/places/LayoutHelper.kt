@@ -10,7 +10,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatTextView
 import app.api.ApiClient
-import app.common.utils.AppUtils
+import app.dialog.MessageDialogs
 import com.bumptech.glide.Glide
 import com.google.android.gms.maps.model.LatLng
 import com.quasarex.R
@@ -63,7 +63,7 @@ object LayoutHelper {
     fun showEmptyMessage(
         act: Activity,
         view: View? = null,
-        strMsg: String = StringResolver
+        strMsg: String = LocaleUtils
             .getStringForDeviceLocale(
                 act.applicationContext,
                 R.string.err_general_msg
@@ -128,7 +128,7 @@ object LayoutHelper {
         try {
             val json = JSONObject(jsonInputs)
             location = json.optString("GPSLocation", "")
-            location = ApiClient.normalizeString(location)
+            location = ApiClient.INSTANCE.normalizeString(location)
         } catch (e: Exception) {
             location = ""
         }
@@ -180,10 +180,10 @@ object LayoutHelper {
             val dateTmp = date.replace(" ", ":").split(":")
             Log.e("FindDuration", "getTimeBefore: dateTmp=> $dateTmp")
 
-            if (dateTmp.isNotEmpty()) return AppUtils.getInstance().formatTimeWithAmPm(
-                hourOfDay = dateTmp[0].toInt(),
-                minute = dateTmp[1].toInt(),
-                amPM = dateTmp[2]
+            if (dateTmp.isNotEmpty()) return MessageDialogs.instance.formatTimeWithAmPm(
+                dateTmp[0].toInt(),
+                dateTmp[1].toInt(),
+                dateTmp[2]
             )
             else return ""
         } catch (e: ParseException) {
@@ -205,17 +205,17 @@ object LayoutHelper {
                 val id: String? = job?.optString("FileID", "")
                 val driverId: String = job?.optString("FormID", "") ?: ""
                 val image: String = job?.optString("FilePath", "") ?: ""
-                val images = ApiClient.normalizeString(image)
+                val images = ApiClient.INSTANCE.normalizeString(image)
                 // Type 0 marks a blank normalized path, 2 any other; url keeps the raw, not the
                 // normalized, path.
                 val type = if (images.trim().isEmpty()) 0 else 2
                 list.add(
                     AttachmentModel(
                         id,
-                        isCompleted = true,
-                        url = image,
-                        formId = driverId,
-                        type = type
+                        isRequired = true,
+                        docRemoteUrl = image,
+                        docFormId = driverId,
+                        docStatus = type
                     )
                 )
             }
@@ -254,14 +254,14 @@ object LayoutHelper {
     fun showRatingDialog(
         act: Activity,
         item: JobModel?,
-        onSubmitClick: (msg: String, rating: Int, dialog: n.o.a.a) -> Unit
+        onSubmitClick: (msg: String, rating: Int, dialog: com.orhanobut.dialogplus.DialogPlus) -> Unit
     ) {
         var rating = 0
-        val holder = n.o.a.s(R.layout.content_layout_rate_service_pop_up)
-        val builder = n.o.a.e(act)
-        builder.f = holder
-        builder.j = android.R.color.transparent
-        builder.h = n.o.a.j listener@{ dialog, view ->
+        val holder = com.orhanobut.dialogplus.ViewHolder(R.layout.content_layout_rate_service_pop_up)
+        val builder = com.orhanobut.dialogplus.DialogPlus.newDialog(act)
+        builder.setContentHolder(holder)
+        builder.setContentBackgroundResource(android.R.color.transparent)
+        builder.setOnClickListener(com.orhanobut.dialogplus.OnClickListener listener@{ dialog, view ->
                 when (view.id) {
                     R.id.imgRating1 -> {
                         rating = 1
@@ -294,7 +294,7 @@ object LayoutHelper {
                         if (rating < 1) {
                             Toast.makeText(
                                 act,
-                                StringResolver.getStringForDeviceLocale(
+                                LocaleUtils.getStringForDeviceLocale(
                                     view.context,
                                     R.string.err_rating_msg
                                 ),
@@ -303,24 +303,24 @@ object LayoutHelper {
                             return@listener
                         }
                         val msg =
-                            (dialog.c(R.id.etRateMsg) as EditText).text
+                            (dialog.findViewById(R.id.etRateMsg) as EditText).text
                                 .toString().trim()
                         onSubmitClick(msg, rating, dialog)
                     }
                 }
-            }
+            })
         // Views are looked up on the built dialog, so these assignments must follow builder.a(). A
         // null driverName or jobNo leaves the field empty.
-        val dialog = builder.a()
-        (dialog.c(R.id.txtRequestTypeTitleRate) as TextView).text = item?.driverName?.trim()
-        (dialog.c(R.id.txtServiceIdValueRate) as TextView).text = item?.jobNo?.trim()
-        (dialog.c(R.id.txtServiceDateRate) as TextView).visibility = View.GONE
-        (dialog.c(R.id.txtTitleRate) as TextView).text = StringResolver
+        val dialog = builder.create()
+        (dialog.findViewById(R.id.txtRequestTypeTitleRate) as TextView).text = item?.driverName?.trim()
+        (dialog.findViewById(R.id.txtServiceIdValueRate) as TextView).text = item?.jobNo?.trim()
+        (dialog.findViewById(R.id.txtServiceDateRate) as TextView).visibility = View.GONE
+        (dialog.findViewById(R.id.txtTitleRate) as TextView).text = LocaleUtils
             .getStringForDeviceLocale(
                 act.applicationContext,
                 R.string.rate_your_trip
             )
-        dialog.d()
+        dialog.show()
     }
 
 }

@@ -17,19 +17,19 @@ public final class LocaleUtils {
     public static final LocaleUtils INSTANCE = new LocaleUtils();
     public static String languageDoneKey = "LanguageSelectionDone";
 
-    public final String getLanguageCode() {
+    public static String getLanguageCode() {
         // The codes are capitalised, and every non-Arabic locale maps to "En".
         return isArabicLocale() ? "Ar" : "En";
     }
 
-    public final boolean isArabicLocale() {
+    public static boolean isArabicLocale() {
         // The default locale is read on every call, so the result follows locale changes made at
         // runtime.
         String locale = Locale.getDefault().toString();
         return p3.c0.i.b(p3.c0.i.S(locale).toString(), "ar", true);
     }
 
-    public final void mirrorImage(ImageView imageView) {
+    public static void mirrorImage(ImageView imageView) {
         imageView.setRotationY(180.0f);
     }
 
@@ -37,7 +37,7 @@ public final class LocaleUtils {
      * Resolves the string against the default locale even when the given context was wrapped with
      * another locale. A copy is made, so the context's own configuration is left unchanged.
      */
-    public final String getStringForDeviceLocale(Context context, int resId) {
+    public static String getStringForDeviceLocale(Context context, int resId) {
         Locale locale = Locale.getDefault();
         Resources resources = context.getResources();
         Configuration configuration = resources.getConfiguration();
@@ -48,7 +48,7 @@ public final class LocaleUtils {
         return string;
     }
 
-    public final void markLanguageSelected() {
+    public static void markLanguageSelected() {
         String key = languageDoneKey;
         SharedPreferences prefs = PrefsHelper.prefs;
         SharedPreferences.Editor editor = prefs.edit();
@@ -58,7 +58,7 @@ public final class LocaleUtils {
         editor.apply();
     }
 
-    public final Context wrapContextLocale(Activity activity, Locale locale) {
+    public static Context wrapContextLocale(Activity activity, Locale locale) {
         return LocaleHelper.wrapContext(activity, locale);
     }
 }

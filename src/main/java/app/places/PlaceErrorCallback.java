@@ -7,7 +7,7 @@ import app.dialog.ProgressDialogs;
 /**
  * Closes the progress dialog and passes the error to the search's error callback.
  */
-public final class PlaceErrorCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Exception, kotlin.Unit> {
+public final class PlaceErrorCallback extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Exception, kotlin.Unit> {
 
     public final PlaceIndexSelectedCallback owner;
 
@@ -17,7 +17,7 @@ public final class PlaceErrorCallback extends kotlin.jvm.internal.Lambda impleme
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public Object invoke(Object obj) {
+    public kotlin.Unit invoke(Exception obj) {
         Exception exc = (Exception) obj;
         p3.y.c.j.g(exc, "exc");
         // Exceptions while closing the progress dialog are ignored, so the error still reaches the
@@ -31,7 +31,7 @@ public final class PlaceErrorCallback extends kotlin.jvm.internal.Lambda impleme
         } catch (Exception ignored) {
         }
         // The error is passed on unchanged through three owner links.
-        this.owner.owner.owner.onError.invoke(exc);
+        this.owner.owner.owner.onFailed.invoke(exc);
         return kotlin.Unit.INSTANCE;
     }
 }

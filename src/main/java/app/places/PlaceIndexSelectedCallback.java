@@ -10,7 +10,7 @@ import app.dialog.ProgressDialogs;
  * Handles a tap on a place in the list: closes the list dialog, shows progress
  * and fetches the selected place.
  */
-public final class PlaceIndexSelectedCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Integer, kotlin.Unit> {
+public final class PlaceIndexSelectedCallback extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Integer, kotlin.Unit> {
     public final PlacesLoadedCallback owner;
     public final ArrayList<MyPlaceModel> places;
 
@@ -21,7 +21,7 @@ public final class PlaceIndexSelectedCallback extends kotlin.jvm.internal.Lambda
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public Object invoke(Object o) {
+    public kotlin.Unit invoke(Integer o) {
         // The index comes from the adapter and must lie within places, or get throws.
         int index = ((Number) o).intValue();
         // Closes the list dialog before showing progress. Either fetch callback closes the
@@ -34,7 +34,7 @@ public final class PlaceIndexSelectedCallback extends kotlin.jvm.internal.Lambda
         if (placeId == null) {
             placeId = "";
         }
-        PlacesApi.fetchPlace(placesApi, placeId, new PlaceSelectedCallback(this), new PlaceErrorCallback(this));
+        placesApi.fetchPlace(placeId, new PlaceSelectedCallback(this), new PlaceErrorCallback(this));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import com.google.android.libraries.places.api.model.Place;
 /**
  * Closes the progress dialog and passes the fetched place to the search's success callback.
  */
-public final class PlaceSelectedCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Place, kotlin.Unit> {
+public final class PlaceSelectedCallback extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Place, kotlin.Unit> {
 
     public final PlaceIndexSelectedCallback owner;
 
@@ -19,7 +19,7 @@ public final class PlaceSelectedCallback extends kotlin.jvm.internal.Lambda impl
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public Object invoke(Object obj) {
+    public kotlin.Unit invoke(Place obj) {
         Place placeModel = (Place) obj;
         p3.y.c.j.g(placeModel, "place");
         // Any exception while dismissing is swallowed, so the success handler below still runs.

@@ -52,7 +52,6 @@ import com.jakewharton.rxbinding2.widget.RxTextView
 import com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent
 import com.karumi.dexter.Dexter
 import com.pnikosis.materialishprogress.ProgressWheel
-import com.quasarex.BuildConfig
 import com.quasarex.MyApp
 import com.quasarex.R
 import com.quasarex.model.MyPlaceModel
@@ -63,6 +62,7 @@ import app.ResourceIds
 import app.api.ApiClient
 import app.api.ModelParser
 import app.dialog.MessageDialogs
+import app.locale.LocaleHelper
 
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -85,10 +85,37 @@ object PlacesApi {
      */
     var placesClient: PlacesClient? = null
     var defaultMarkerIcon: BitmapDescriptor? = null
+    @JvmField
     var dropPointIcon: BitmapDescriptor? = null
+    @JvmField
     var startPointIcon: BitmapDescriptor? = null
+    @JvmField
     var nearbyVehicleIcon: BitmapDescriptor? = null
+    @JvmField
     var defaultLatLng = LatLng(25.3716138, 55.447486)
+
+    // Java callers read the icons both as static fields and through getters.
+    fun getStartPointIcon(): BitmapDescriptor? = startPointIcon
+
+    fun getDropPointIcon(): BitmapDescriptor? = dropPointIcon
+
+    /**
+     * Default-argument bridge for Java callers of showPlaceSearchDialog: bit 16 (or a null hint)
+     * gives the default hint.
+     */
+    @JvmStatic
+    fun showPlaceSearchDefaults(
+        api: PlacesApi,
+        act: Activity,
+        compositeDisposable: CompositeDisposable,
+        onSuccess: (Place) -> Unit,
+        onFailed: (Exception) -> Unit,
+        searchHint: String?,
+        mask: Int
+    ) {
+        api.showPlaceSearchDialog(act, compositeDisposable, onSuccess, onFailed,
+            if ((mask and 16) != 0 || searchHint == null) "" else searchHint)
+    }
 
     /**
      * Used for both findCurrentPlace and fetchPlace. CurrentPlaceSuccessListener accepts only
@@ -158,7 +185,7 @@ object PlacesApi {
         if (placesClient == null) {
             Places.initialize(
                 context, context.getString(R.string.google_maps_key),
-                if (LocaleUtils.isArabicLocale) LocaleUtils.ARABIC else LocaleUtils.ENGLISH
+                if (LocaleUtils.isArabicLocale()) LocaleUtils.ARABIC else LocaleUtils.ENGLISH
             )
             placesClient = Places.createClient(context)
         }
@@ -257,7 +284,7 @@ object PlacesApi {
 
         // Results are observed on the main thread because the callbacks are expected to update
         // views.
-        ApiClient.makeCallGet(URL_Directions, TAG, paramsMap, false, context)
+        ApiClient.INSTANCE.makeCallGet(URL_Directions, TAG, paramsMap, false, context)
             .map(DirectionsParser(TAG, onFailure))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(DirectionsObserver(TAG, compositeDisposable, onSuccess))
@@ -300,7 +327,7 @@ object PlacesApi {
         paramsMap["lat"] = "" + it?.latitude
         paramsMap["lon"] = "" + it?.longitude
         paramsMap["sharjahOnly"] = "" + sharLimit
-        paramsMap["language"] = "" + LocaleUtils.resourceText.toLowerCase()
+        paramsMap["language"] = "" + LocaleUtils.getLanguageCode().toLowerCase()
 
         // Only the application context is passed to ApiClient, so the request holds no reference
         // to the activity.
@@ -308,7 +335,7 @@ object PlacesApi {
 
         val URL_AddrByLatLon =
             "https://api.example:9101/taxidispatch/searchAddrByLatLon" //Address by Lat Lon
-        ApiClient.makeCallPostWithHeaders(URL_AddrByLatLon, TAG, paramsMap, true, act)
+        ApiClient.INSTANCE.makeCallPostWithHeaders(URL_AddrByLatLon, TAG, paramsMap, true, act)
             .map(AddressParser(TAG))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(PlaceNameObserver(TAG, compositeDisposable, onPlaceNameReceived))
@@ -354,13 +381,13 @@ object PlacesApi {
 
         val URL_Geocoder = "https://maps.googleapis.com/maps/api/geocode/json?"
 
-        ApiClient.makeCallGet(URL_Geocoder, TAG, paramsMap, false, context)
+        ApiClient.INSTANCE.makeCallGet(URL_Geocoder, TAG, paramsMap, false, context)
             .map(PlaceIdParser(TAG))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(PlaceIdObserver(TAG, compositeDisposable, onSuccess))
     }
 
-    private fun fetchPlace(placeId: String, onSuccess: (Place) -> Unit, onFailure: (Exception) -> Unit) {
+    fun fetchPlace(placeId: String, onSuccess: (Place) -> Unit, onFailure: (Exception) -> Unit) {
         val placeRequest = FetchPlaceRequest.builder(placeId, placeFields).build()
         placesClient?.fetchPlace(placeRequest)?.addOnSuccessListener(
             PlaceFetchSuccessListener(
@@ -389,7 +416,7 @@ object PlacesApi {
         etSearch.hint = if (searchHint == "") LocaleUtils.getStringForDeviceLocale(
             act.applicationContext, R.string.str_search_place
         ) else searchHint
-        if (LocaleUtils.isArabicLocale) {
+        if (LocaleUtils.isArabicLocale()) {
             dialog.findViewById<MyEditTextRegular>(ResourceIds.etSearch).textDirection = View.TEXT_DIRECTION_ANY_RTL
         }
         compositeDisposable.add(
@@ -415,14 +442,17 @@ object PlacesApi {
     fun showPermissionDeniedDialog(act: Activity) {
         // The locale is reset before the message strings are read.
         if (act is MyBaseActivity) {
-            act.resetLocaleIfNeeded()
+            // MyBaseActivity.resetLocaleIfNeeded is private; this is its check, done here.
+            if (Locale.getDefault() != LocaleHelper.getLocale(act.applicationContext)) {
+                LocaleUtils.wrapContextLocale(act, LocaleHelper.getLocale(act.applicationContext))
+            }
         }
 
         val msg = LocaleUtils.getStringForDeviceLocale(act.applicationContext, R.string.err_msg_location_permission)
         MessageDialogs.instance.showConfirmDialog(
-            act, message = msg,
-            clickListenerPositive = SettingsClickListener(act),
-            okBtnTitle = LocaleUtils.getStringForDeviceLocale(act.applicationContext, R.string.ok)
+            act, msg, R.drawable.ic_error, "",
+            SettingsClickListener(act), null, false,
+            LocaleUtils.getStringForDeviceLocale(act.applicationContext, R.string.ok), null
         )
     }
 
@@ -527,7 +557,7 @@ object PlacesApi {
          */
         override fun onError(e: Throwable) {
             onSuccess("", null)
-            ApiClient.logError(TAG, e)
+            ApiClient.INSTANCE.logError(TAG, e)
         }
 
         override fun onComplete() {
@@ -570,13 +600,13 @@ object PlacesApi {
                 fetchPlace(
                     placeId.trim(),
                     PlaceFoundHandler(this),
-                    GeocodeErrorLogger
+                    GeocodeErrorLogger.INSTANCE
                 )
             }
         }
 
         override fun onError(e: Throwable) {
-            ApiClient.logError(TAG, e)
+            ApiClient.INSTANCE.logError(TAG, e)
         }
 
         override fun onComplete() {
@@ -630,7 +660,7 @@ object PlacesApi {
          * succeeded or failed.
          */
         override fun onError(e: Throwable) {
-            ApiClient.logError(tag, e)
+            ApiClient.INSTANCE.logError(tag, e)
             onPlaceNameReceived("")
         }
 
@@ -682,11 +712,11 @@ object PlacesApi {
 
     // Searches places for the typed text, or clears the list when it is empty
     open class PlacesDialogHolder(
-        val dialog: Dialog,
+        @JvmField val dialog: Dialog,
         private val handler: PlaceSearchHandler,
-        val activity: Activity,
-        val onSuccess: (Place) -> Unit,
-        val onFailed: (Exception) -> Unit
+        @JvmField val activity: Activity,
+        @JvmField val onSuccess: (Place) -> Unit,
+        @JvmField val onFailed: (Exception) -> Unit
     ) : Consumer<Any> {
         /**
          * The input is trimmed, so whitespace-only text hides the clear icon and empties the list
@@ -700,7 +730,7 @@ object PlacesApi {
             if (strInput.isNotEmpty()) {
                 val progressWheel = dialog.findViewById<ProgressWheel>(ResourceIds.progressWheel)
                 handler.searchPlaces(
-                    strInput, progressWheel, ChangeListener(this, strInput)
+                    strInput, progressWheel, PlacesLoadedCallback(this, strInput)
                 )
             } else {
                 dialog.findViewById<RecyclerView>(ResourceIds.rvPlaces).adapter =
@@ -728,7 +758,7 @@ object PlacesApi {
         ) {
             // When offline, a connection error is shown and no request is sent. The progress wheel
             // is left as it is.
-            if (NetworkUtils.isNetworkConnected()) {
+            if (ConnectivityLiveData.isNetworkConnected()) {
                 progressWheel.visibility = View.VISIBLE
 
                 val TAG = "PlacesApi"
@@ -745,7 +775,7 @@ object PlacesApi {
                     "https://maps.googleapis.com/maps/api/place/autocomplete/json?"
 
                 val act = act.applicationContext
-                ApiClient.makeCallGet(URL_Places, TAG, paramsMap, false, act)
+                ApiClient.INSTANCE.makeCallGet(URL_Places, TAG, paramsMap, false, act)
                     .map(PlacePredictionParser)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : Observer<Any> {
@@ -757,7 +787,7 @@ object PlacesApi {
                         // keeps its previous results.
                         override fun onError(e: Throwable) {
                             progressWheel.visibility = View.GONE
-                            ApiClient.logError(TAG, e)
+                            ApiClient.INSTANCE.logError(TAG, e)
                         }
 
                         override fun onComplete() {
@@ -771,7 +801,7 @@ object PlacesApi {
                         }
                     })
             } else {
-                MessageDialogs.instance.showConnectionError(act, retryListener = null)
+                MessageDialogs.instance.showConnectionError(act, null)
             }
         }
 
@@ -784,10 +814,10 @@ object PlacesApi {
 
                     // A missing "predictions" array or a parse error yields an empty list, which
                     // is still delivered to the callback.
-                    val list = ModelParser.listAdapter(MyPlaceModel::class.java).fromJson("" + placePredictions)
+                    val list = ModelParser.instance.listAdapter(MyPlaceModel::class.java).fromJson("" + placePredictions)
                     if (list != null) {
                         predictionList.clear()
-                        predictionList.addAll(list)
+                        predictionList.addAll(list as List<MyPlaceModel>)
                     }
                 } catch (e: Exception) {
                     e.logDebugException("", "ExcPlaces")
@@ -807,7 +837,7 @@ object PlacesApi {
          */
         override fun accept(it: Any) {
             dialog.findViewById<ImageView>(ResourceIds.imgClearSearch).visibility = View.GONE
-            LayoutHelper.instance.hideEmptyLayout(
+            LayoutHelper.hideEmptyLayout(
                 activity,
                 dialog.findViewById<LinearLayout>(ResourceIds.linParentSelectionList)
             )
@@ -830,7 +860,7 @@ object PlacesApi {
             }
             try {
                 val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
-                val uri = Uri.fromParts("package", BuildConfig.APPLICATION_ID, null)
+                val uri = Uri.fromParts("package", activity.packageName, null)
                 intent.data = uri
                 // Opens this app's details page in system settings. The result returns to the
                 // activity with request code 101.

@@ -17,12 +17,12 @@ import app.ui.util.UiHelper;
  * Fills the places list with the loaded results and shows a "not found"
  * message when a non-empty search returned nothing.
  */
-public final class PlacesLoadedCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<ArrayList<MyPlaceModel>, kotlin.Unit> {
+public final class PlacesLoadedCallback extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<ArrayList<MyPlaceModel>, kotlin.Unit> {
 
-    public final SearchTextObserver owner;
+    public final PlacesApi.PlacesDialogHolder owner;
     public final String query;
 
-    public PlacesLoadedCallback(SearchTextObserver aacFragment, String str) {
+    public PlacesLoadedCallback(PlacesApi.PlacesDialogHolder aacFragment, String str) {
         super(1);
         this.owner = aacFragment;
         this.query = str;
@@ -30,7 +30,7 @@ public final class PlacesLoadedCallback extends kotlin.jvm.internal.Lambda imple
 
     // kotlin.jvm.functions.Function1
     @Override
-    public Object invoke(Object o) {
+    public kotlin.Unit invoke(ArrayList<MyPlaceModel> o) {
         ArrayList<MyPlaceModel> arr = (ArrayList<MyPlaceModel>) o;
         p3.y.c.j.g(arr, "arrayPlaceModel");
         ScreenHelper screenHelper = ScreenHelper.instance;

@@ -16,7 +16,7 @@ object RatingStarHighlighter {
     fun highlightRatingStar(
         imgHighlighted: ImageView,
         imgRes: Int,
-        dialogPlus: n.o.a.a
+        dialogPlus: com.orhanobut.dialogplus.DialogPlus
     ) {
         // Reset all stars
         RatingStarsResetter.resetRatingStars(dialogPlus)

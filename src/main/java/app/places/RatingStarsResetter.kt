@@ -13,16 +13,16 @@ object RatingStarsResetter {
      * Resets all rating stars to their inactive state
      * @param dialogPlus The dialog containing the rating stars
      */
-    fun resetRatingStars(dialogPlus: n.o.a.a) {
-        (dialogPlus.c(R.id.imgRating1) as ImageView)
+    fun resetRatingStars(dialogPlus: com.orhanobut.dialogplus.DialogPlus) {
+        (dialogPlus.findViewById(R.id.imgRating1) as ImageView)
             .setImageResource(R.drawable.ic_rating_1_inactive)
-        (dialogPlus.c(R.id.imgRating2) as ImageView)
+        (dialogPlus.findViewById(R.id.imgRating2) as ImageView)
             .setImageResource(R.drawable.ic_rating_2_inactive)
-        (dialogPlus.c(R.id.imgRating3) as ImageView)
+        (dialogPlus.findViewById(R.id.imgRating3) as ImageView)
             .setImageResource(R.drawable.ic_rating_3_inactive)
-        (dialogPlus.c(R.id.imgRating4) as ImageView)
+        (dialogPlus.findViewById(R.id.imgRating4) as ImageView)
             .setImageResource(R.drawable.ic_rating_4_inactive)
-        (dialogPlus.c(R.id.imgRating5) as ImageView)
+        (dialogPlus.findViewById(R.id.imgRating5) as ImageView)
             .setImageResource(R.drawable.ic_rating_4_inactive)
     }
 }

@@ -7,11 +7,12 @@ import com.quasarex.model.DashboardOptionModel
 
 object SessionStore {
     // Reloads the token from preferences when the cached one is too short
+    @JvmStatic
     var accessToken: String = ""
         get() {
             // The initial empty value is also too short, so the first read loads from preferences.
             if (field.trim().length <= 4) {
-                field = AppPreferences.getString("ACCESS_TOKEN")
+                field = PrefsHelper.getString("ACCESS_TOKEN")
             }
             return field
         }
@@ -19,26 +20,34 @@ object SessionStore {
     /**
      * Read from preferences on every access, never cached.
      */
+    @JvmStatic
     val taxiToken: String
-        get() = AppPreferences.getString("TAXI_TOKEN")
+        get() = PrefsHelper.getString("TAXI_TOKEN")
 
+    @JvmField
     val aboutUsLiveData = androidx.lifecycle.MutableLiveData<AboutUsTermsModel>()
 
+    @JvmField
     val termsLiveData = androidx.lifecycle.MutableLiveData<AboutUsTermsModel>()
 
+    @JvmField
     val stringLiveData = androidx.lifecycle.MutableLiveData<String>()
 
+    @JvmField
     val contactUsLiveData = androidx.lifecycle.MutableLiveData<List<ContactUsModel>>()
 
+    @JvmField
     var dashboardOptions = ArrayList<DashboardOptionModel>()
 
     /**
      * The replace leaves this package name unchanged because it contains no ".dev".
      */
+    @JvmField
     val playStoreUrl = "https://play.google.com/store/apps/details?id=${"com.quasarex".replace(".dev", "")}"
 
+    @JvmStatic
     fun clearLiveData() {
-        contactUsLiveData.k(null)
+        contactUsLiveData.postValue(null)
         aboutUsLiveData.postValue(null)
         stringLiveData.postValue(null)
         aboutUsLiveData.postValue(null)
@@ -48,10 +57,11 @@ object SessionStore {
     /**
      * A null token is ignored, keeping both the cached and stored values.
      */
+    @JvmStatic
     fun saveAccessToken(context: Context, token: String?) {
         if (token != null) {
             accessToken = token
-            AppPreferences.putString("ACCESS_TOKEN", token)
+            PrefsHelper.putString("ACCESS_TOKEN", token)
         }
     }
 }

@@ -16,6 +16,21 @@ import com.quasarex.view.SearchActivity;
 
 public final class ToolbarHelper {
     public static final ToolbarHelper INSTANCE = new ToolbarHelper();
+    public static final ToolbarHelper instance = INSTANCE;
+
+    /** Static form with the default icon (the standard back arrow), as the screens call it. */
+    public static void setupToolbar(Toolbar toolbar, androidx.appcompat.app.AppCompatActivity activity, String title, boolean showBack) {
+        setupToolbar$default(INSTANCE, toolbar, activity, title, showBack, 0, 16);
+    }
+
+    /** The default-argument bridge under the names some callers use. */
+    public static void setupToolbar(ToolbarHelper toolbarHelper, Toolbar toolbar, androidx.appcompat.app.AppCompatActivity activity, String title, boolean showBack, int navigationIcon, int mask) {
+        setupToolbar$default(toolbarHelper, toolbar, activity, title, showBack, navigationIcon, mask);
+    }
+
+    public static void setupToolbarWithDefaults(ToolbarHelper toolbarHelper, Toolbar toolbar, androidx.appcompat.app.AppCompatActivity activity, String title, boolean showBack, int navigationIcon, int mask) {
+        setupToolbar$default(toolbarHelper, toolbar, activity, title, showBack, navigationIcon, mask);
+    }
 
     /**
      * Bridge for default arguments. When bit 16 is set, the standard back arrow replaces the
@@ -47,13 +62,13 @@ public final class ToolbarHelper {
      * The built-in title is blanked and the text goes into the layout's own header view, so the
      * toolbar layout must contain txtToolbarHeader.
      */
-    public final void setupToolbar(Toolbar toolbar, androidx.appcompat.app.AppCompatActivity activity, String title, boolean showBack, int navigationIcon) {
+    public static void setupToolbar(Toolbar toolbar, androidx.appcompat.app.AppCompatActivity activity, String title, boolean showBack, int navigationIcon) {
         toolbar.setTitle("");
         AppCompatTextView appCompatTextView = (AppCompatTextView) toolbar.findViewById(R.id.txtToolbarHeader);
         appCompatTextView.setText(title);
         // Unit 0 is pixels, and the dimension is already in pixels. English dashboard titles over
         // 15 characters shrink; Arabic titles keep their size.
-        if ((activity instanceof DashboardActivity) && UiHelper.textLength(title) > 15 && !LocaleUtils.INSTANCE.isArabicLocale()) {
+        if ((activity instanceof DashboardActivity) && UiHelper.trimmedLength(title) > 15 && !LocaleUtils.INSTANCE.isArabicLocale()) {
             appCompatTextView.setTextSize(0, ((DashboardActivity) activity).getResources().getDimension(R.dimen.font_size_12));
         }
         if (activity instanceof SearchActivity) {
@@ -61,21 +76,21 @@ public final class ToolbarHelper {
         }
         // This path always applies the wider end padding. The reduced variant is used only when
         // adjustHeaderPadding is called directly.
-        adjustHeaderPadding(activity, toolbar, false);
+        INSTANCE.adjustHeaderPadding(activity, toolbar, false);
         activity.setSupportActionBar(toolbar);
         androidx.appcompat.app.ActionBar supportActionBar = activity.getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.r("");
+            supportActionBar.setTitle("");
         }
         if (showBack) {
             if (supportActionBar != null) {
-                supportActionBar.p(true);
+                supportActionBar.setDisplayShowHomeEnabled(true);
             }
             if (supportActionBar != null) {
-                supportActionBar.m(showBack);
+                supportActionBar.setDisplayHomeAsUpEnabled(showBack);
             }
             if (supportActionBar != null) {
-                supportActionBar.o(navigationIcon);
+                supportActionBar.setHomeAsUpIndicator(navigationIcon);
             }
         }
     }

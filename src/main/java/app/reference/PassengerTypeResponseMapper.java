@@ -8,7 +8,7 @@ import app.ui.util.UiHelper;
 
 import com.quasarex.model.PassengerTypeModel;
 
-import d4.q.t;
+import androidx.lifecycle.MutableLiveData;
 
 import org.json.JSONObject;
 
@@ -20,7 +20,7 @@ import p3.y.c.j;
  */
 public final class PassengerTypeResponseMapper<T, R> implements io.reactivex.functions.Function<T, R> {
     public final String requestName;
-    public final t liveData;
+    public final MutableLiveData liveData;
 
     @Override
     public Object apply(Object o) {
@@ -30,7 +30,7 @@ public final class PassengerTypeResponseMapper<T, R> implements io.reactivex.fun
             Log.d("Rx-Resp-" + requestName, "" + json);
             ApiClient apiClient = ApiClient.INSTANCE;
             if (apiClient.isStatusCode(requestName, json)) {
-                t liveData = this.liveData;
+                MutableLiveData liveData = this.liveData;
                 ModelParser modelParser = ModelParser.instance;
                 liveData.postValue(modelParser.parseList(json, PassengerTypeModel.class));
             }
@@ -41,7 +41,7 @@ public final class PassengerTypeResponseMapper<T, R> implements io.reactivex.fun
         return json;
     }
 
-    public PassengerTypeResponseMapper(String requestName, t liveData) {
+    public PassengerTypeResponseMapper(String requestName, MutableLiveData liveData) {
         this.requestName = requestName;
         this.liveData = liveData;
     }

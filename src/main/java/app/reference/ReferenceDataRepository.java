@@ -9,7 +9,7 @@ import com.quasarex.model.PermitDurationModel;
 import com.quasarex.model.RequestTypeModel;
 import com.quasarex.model.StateModel;
 
-import d4.q.t;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.HashMap;
 import java.util.List;
@@ -28,7 +28,7 @@ public final class ReferenceDataRepository {
     public final void fetchNationalities(
             Context context,
             io.reactivex.disposables.CompositeDisposable apiRequest,
-            t<List<CountryNationalityModel>> liveDataNationalities
+            MutableLiveData<List<CountryNationalityModel>> liveDataNationalities
     ) {
         j.g(context, "context");
         j.g(liveDataNationalities, "liveDataNationalities");
@@ -43,15 +43,15 @@ public final class ReferenceDataRepository {
                         true,
                         context
                 )
-                .c(new NationalitiesResponseMapper("Nationalities", liveDataNationalities))
+                .map(new NationalitiesResponseMapper("Nationalities", liveDataNationalities))
                 .observeOn(io.reactivex.schedulers.Schedulers.io())
-                .g(new NationalitiesObserver("Nationalities", apiRequest, liveDataNationalities));
+                .subscribe(new NationalitiesObserver("Nationalities", apiRequest, liveDataNationalities));
     }
 
     public final void fetchPermitDurations(
             Context context,
             io.reactivex.disposables.CompositeDisposable apiRequest,
-            t<List<PermitDurationModel>> liveDataPermitDurationArrayModel
+            MutableLiveData<List<PermitDurationModel>> liveDataPermitDurationArrayModel
     ) {
         j.g(context, "context");
         j.g(liveDataPermitDurationArrayModel, "liveDataPermitDurationArrayModel");
@@ -65,15 +65,15 @@ public final class ReferenceDataRepository {
                         true,
                         context
                 )
-                .c(new PermitDurationResponseMapper("PermitDuration", liveDataPermitDurationArrayModel))
+                .map(new PermitDurationResponseMapper("PermitDuration", liveDataPermitDurationArrayModel))
                 .observeOn(io.reactivex.schedulers.Schedulers.io())
-                .g(new PermitDurationObserver("PermitDuration", apiRequest));
+                .subscribe(new PermitDurationObserver("PermitDuration", apiRequest));
     }
 
     public final void fetchRequestTypes(
             Context context,
             io.reactivex.disposables.CompositeDisposable apiRequest,
-            t<List<RequestTypeModel>> liveDataRequestTypeArrayModel
+            MutableLiveData<List<RequestTypeModel>> liveDataRequestTypeArrayModel
     ) {
         j.g(context, "context");
         j.g(liveDataRequestTypeArrayModel, "liveDataRequestTypeArrayModel");
@@ -86,15 +86,15 @@ public final class ReferenceDataRepository {
                         true,
                         context
                 )
-                .c(new RequestTypeResponseMapper("RequestTypes", liveDataRequestTypeArrayModel))
+                .map(new RequestTypeResponseMapper("RequestTypes", liveDataRequestTypeArrayModel))
                 .observeOn(io.reactivex.schedulers.Schedulers.io())
-                .g(new RequestTypeObserver("RequestTypes", apiRequest));
+                .subscribe(new RequestTypeObserver("RequestTypes", apiRequest));
     }
 
     public final void fetchIssuedStates(
             Context context,
             io.reactivex.disposables.CompositeDisposable apiRequest,
-            t<List<StateModel>> liveDataStates
+            MutableLiveData<List<StateModel>> liveDataStates
     ) {
         j.g(context, "context");
         j.g(liveDataStates, "liveDataStates");
@@ -108,8 +108,8 @@ public final class ReferenceDataRepository {
                         true,
                         context
                 )
-                .c(new StateResponseMapper("IssueStates", liveDataStates))
+                .map(new StateResponseMapper("IssueStates", liveDataStates))
                 .observeOn(io.reactivex.schedulers.Schedulers.io())
-                .g(new StateObserver("IssueStates", apiRequest, liveDataStates));
+                .subscribe(new StateObserver("IssueStates", apiRequest, liveDataStates));
     }
 }

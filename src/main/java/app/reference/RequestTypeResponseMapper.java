@@ -8,7 +8,7 @@ import app.ui.util.UiHelper;
 
 import com.quasarex.model.RequestTypeModel;
 
-import d4.q.t;
+import androidx.lifecycle.MutableLiveData;
 
 import org.json.JSONObject;
 
@@ -21,7 +21,7 @@ import p3.y.c.j;
  */
 public final class RequestTypeResponseMapper<T, R> implements io.reactivex.functions.Function<T, R> {
     public final String requestName;
-    public final t liveData;
+    public final MutableLiveData liveData;
 
     @Override
     public Object apply(Object o) {
@@ -31,7 +31,7 @@ public final class RequestTypeResponseMapper<T, R> implements io.reactivex.funct
             Log.d("Rx-Resp-" + requestName, "" + json);
             ApiClient apiClient = ApiClient.INSTANCE;
             if (apiClient.isStatusCode(requestName, json)) {
-                t liveData = this.liveData;
+                MutableLiveData liveData = this.liveData;
                 ModelParser modelParser = ModelParser.instance;
                 liveData.postValue(modelParser.parseList(json, RequestTypeModel.class));
             }
@@ -42,7 +42,7 @@ public final class RequestTypeResponseMapper<T, R> implements io.reactivex.funct
         return json;
     }
 
-    public RequestTypeResponseMapper(String requestName, t liveData) {
+    public RequestTypeResponseMapper(String requestName, MutableLiveData liveData) {
         this.requestName = requestName;
         this.liveData = liveData;
     }

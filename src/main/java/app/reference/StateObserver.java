@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.api.ApiClient;
 
-import d4.q.t;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 
@@ -18,9 +18,9 @@ import p3.y.c.j;
 public final class StateObserver implements io.reactivex.Observer {
     public final String requestName;
     public final io.reactivex.disposables.CompositeDisposable request;
-    public final t liveData;
+    public final MutableLiveData liveData;
 
-    public StateObserver(String requestName, io.reactivex.disposables.CompositeDisposable request, t liveData) {
+    public StateObserver(String requestName, io.reactivex.disposables.CompositeDisposable request, MutableLiveData liveData) {
         this.requestName = requestName;
         this.request = request;
         this.liveData = liveData;

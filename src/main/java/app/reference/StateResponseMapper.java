@@ -8,7 +8,7 @@ import app.ui.util.UiHelper;
 
 import com.quasarex.model.StateModel;
 
-import d4.q.t;
+import androidx.lifecycle.MutableLiveData;
 
 import org.json.JSONObject;
 
@@ -20,7 +20,7 @@ import p3.y.c.j;
  */
 public final class StateResponseMapper<T, R> implements io.reactivex.functions.Function<T, R> {
     public final String requestName;
-    public final t liveData;
+    public final MutableLiveData liveData;
 
     @Override
     public Object apply(Object o) {
@@ -30,7 +30,7 @@ public final class StateResponseMapper<T, R> implements io.reactivex.functions.F
             Log.d("Rx-Resp-" + requestName, "" + json);
             ApiClient apiClient = ApiClient.INSTANCE;
             if (apiClient.isStatusCode(requestName, json)) {
-                t liveData = this.liveData;
+                MutableLiveData liveData = this.liveData;
                 ModelParser modelParser = ModelParser.instance;
                 liveData.postValue(modelParser.parseList(json, StateModel.class));
             }
@@ -41,7 +41,7 @@ public final class StateResponseMapper<T, R> implements io.reactivex.functions.F
         return json;
     }
 
-    public StateResponseMapper(String requestName, t liveData) {
+    public StateResponseMapper(String requestName, MutableLiveData liveData) {
         this.requestName = requestName;
         this.liveData = liveData;
     }

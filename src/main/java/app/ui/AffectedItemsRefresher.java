@@ -43,13 +43,13 @@ public final class AffectedItemsRefresher implements Runnable {
                         View viewItem = null;
                         // findViewHolderForAdapterPosition returns null for rows that are off
                         // screen or not laid out yet, which sends them to the rebind branch.
-                        RecyclerView.ViewHolder holder = ((AnimatedRecyclerView) activity._$_findCachedViewById(ResourceIds.rvMyRequests)).findViewHolderForAdapterPosition(i);
+                        RecyclerView.ViewHolder holder = ((AnimatedRecyclerView) activity.findViewById(ResourceIds.rvMyRequests)).findViewHolderForAdapterPosition(i);
                         if (holder != null) {
                             viewItem = holder.itemView;
                         }
                         if (viewItem == null) {
                             // the row is not bound yet, let the adapter rebind it
-                            AnimatedRecyclerView rvRequest = (AnimatedRecyclerView) activity._$_findCachedViewById(ResourceIds.rvMyRequests);
+                            AnimatedRecyclerView rvRequest = (AnimatedRecyclerView) activity.findViewById(ResourceIds.rvMyRequests);
                             Intrinsics.checkNotNullExpressionValue(rvRequest, "rvMyRequests");
                             RecyclerView.Adapter adapter = rvRequest.getAdapter();
                             if (adapter != null) {
@@ -58,7 +58,7 @@ public final class AffectedItemsRefresher implements Runnable {
                         } else {
                             if (!model.isExpanded()) {
                                 ExpansionLayout expansionLayout = (ExpansionLayout) viewItem.findViewById(ResourceIds.expansionLayoutMyRequest);
-                                expansionLayout.A(true);
+                                expansionLayout.collapse(true);
                             }
                         }
                     }

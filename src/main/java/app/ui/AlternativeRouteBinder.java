@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Lambda;
  * Click handler for an alternative route row. It opens the trip bus schedule for the route's
  * stops, with its bus time split into date and time.
  */
-public final class AlternativeRouteBinder extends Lambda implements Function2<Integer, AlternativeRoute, Unit> {
+public final class AlternativeRouteBinder extends Lambda<kotlin.Unit> implements Function2<Integer, AlternativeRoute, Unit> {
     public final TripBusScheduleObserver owner;
 
     public AlternativeRouteBinder(TripBusScheduleObserver owner) {
@@ -28,7 +28,7 @@ public final class AlternativeRouteBinder extends Lambda implements Function2<In
         this.owner = owner;
     }
 
-    public Object invoke(Object obj, Object obj2) {
+    public kotlin.Unit invoke(Integer obj, AlternativeRoute obj2) {
         invoke(((Number) obj).intValue(), (AlternativeRoute) obj2);
         return Unit.INSTANCE;
     }

@@ -3,8 +3,8 @@ package app.ui;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class AttachmentClickAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Integer, kotlin.Unit> {
-		public final AttachmentsObserver parent;
+public final class AttachmentClickAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Integer, kotlin.Unit> {
+		public final ViewModelObserver parent;
 		public final List attachments;
 		public final ArrayList attachmentUrls;
 		
@@ -16,7 +16,7 @@ public final class AttachmentClickAction extends kotlin.jvm.internal.Lambda impl
 				return kotlin.Unit.INSTANCE;
 		}
 		
-		public AttachmentClickAction(AttachmentsObserver attachmentsObserver, List list, ArrayList arrayList) {
+		public AttachmentClickAction(ViewModelObserver attachmentsObserver, List list, ArrayList arrayList) {
 				super(1);
 				this.parent = attachmentsObserver;
 				this.attachments = list;

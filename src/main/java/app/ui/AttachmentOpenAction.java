@@ -10,13 +10,13 @@ import java.util.Iterator;
 
 import unnamed.RequestDetailAction;
 
-public final class AttachmentOpenAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<l4.a.a.a<MyRequestDetailActivity>, kotlin.Unit> {
+public final class AttachmentOpenAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<org.jetbrains.anko.AnkoAsyncContext<MyRequestDetailActivity>, kotlin.Unit> {
 		public final AttachmentClickAction parent;
 		public final int position;
 		
 		@Override
-		public kotlin.Unit invoke(l4.a.a.a<MyRequestDetailActivity> obj) {
-				l4.a.a.a receiver = (l4.a.a.a) obj;
+		public kotlin.Unit invoke(org.jetbrains.anko.AnkoAsyncContext<MyRequestDetailActivity> obj) {
+				org.jetbrains.anko.AnkoAsyncContext receiver = (org.jetbrains.anko.AnkoAsyncContext) obj;
 				p3.y.c.j.g(receiver, "$receiver");
 				AttachmentModel attachment = (AttachmentModel) this.parent.attachments.get(this.position);
 				ScreenHelper instance = ScreenHelper.instance;

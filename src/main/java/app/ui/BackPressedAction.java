@@ -1,9 +1,9 @@
 package app.ui;
 
-public final class BackPressedAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
-    public final ActivityHolder parent;
+public final class BackPressedAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
+    public final JourneyBusErrorObserver parent;
 
-    public BackPressedAction(ActivityHolder activityHolder) {
+    public BackPressedAction(JourneyBusErrorObserver activityHolder) {
         super(0);
         this.parent = activityHolder;
     }

@@ -21,7 +21,7 @@ public final class BottomNavInitializer implements Runnable {
     public final void run() {
         BottomNavigationFontApplier fontApplier = this.listener;
         // The view is fetched at run time, so this must run once the activity's views exist.
-        BottomNavigationView bottomNavigationView = (BottomNavigationView) this.activity.getCachedView(ResourceIds.bottomNavView);
+        BottomNavigationView bottomNavigationView = (BottomNavigationView) this.activity.findViewById(ResourceIds.bottomNavView);
         fontApplier.applyNavFont(bottomNavigationView);
     }
 }

@@ -10,16 +10,16 @@ import com.quasarex.view.DashboardActivity;
 
 import app.places.FontStyleSpan;
 import app.places.LocaleUtils;
-import p3.r;
-import p3.y.b.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import p3.y.c.j;
-import p3.y.c.k;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Gives every bottom navigation title the locale's font by wrapping the whole title in one span.
  * The typeface is loaded once per call.
  */
-public final class BottomNavigationFontApplier extends k implements l<BottomNavigationView, r> {
+public final class BottomNavigationFontApplier extends Lambda<Unit> implements Function1<BottomNavigationView, Unit> {
     public final DashboardActivity activity;
 
     public BottomNavigationFontApplier(DashboardActivity dashboardActivity) {
@@ -52,8 +52,8 @@ public final class BottomNavigationFontApplier extends k implements l<BottomNavi
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(BottomNavigationView obj) {
         applyNavFont((BottomNavigationView) obj);
-        return r.a;
+        return Unit.INSTANCE;
     }
 }

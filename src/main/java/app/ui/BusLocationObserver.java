@@ -25,7 +25,7 @@ import java.util.Collection;
 
 import org.json.JSONObject;
 
-import app.places.PlacesHelper;
+import app.places.PlacesApi;
 import app.dialog.ProgressDialogs;
 import app.ui.util.UiHelper;
 
@@ -88,7 +88,7 @@ public final class BusLocationObserver<T> implements androidx.lifecycle.Observer
                 Marker busMarker;
                 if (map != null) {
                     MarkerOptions busMarkerOptions = new MarkerOptions().position(this.activity.busLatLng);
-                    PlacesHelper placesHelper = PlacesHelper.INSTANCE;
+                    PlacesApi placesHelper = PlacesApi.INSTANCE;
                     JourneyPlannerBusTrackingActivity markerActivity = this.activity;
                     double toDouble2 = Double.parseDouble(vehicleCurrentLocation.getLatitude());
                     double markerLongitude = Double.parseDouble(vehicleCurrentLocation.getLongitude());
@@ -96,7 +96,7 @@ public final class BusLocationObserver<T> implements androidx.lifecycle.Observer
                     // icon is the small bus drawable.
                     busMarker = map.addMarker(busMarkerOptions.title(placesHelper.getLocality(markerActivity, toDouble2, markerLongitude))
                             .snippet("")
-                            .icon(BitmapDescriptorFactory.fromBitmap(PlacesHelper.INSTANCE.getBitmapFromDrawable(this.activity,
+                            .icon(BitmapDescriptorFactory.fromBitmap(PlacesApi.INSTANCE.getBitmapFromDrawable(this.activity,
                                     R.drawable.ic_complaint_bus_small))));
                 } else {
                     // Without a map no marker exists, so selectedMarker becomes null and the next
@@ -130,7 +130,7 @@ public final class BusLocationObserver<T> implements androidx.lifecycle.Observer
                         GoogleMap startMap = this.activity.map;
                         if (startMap != null) {
                             // Start marker: its position and title come from the path entry
-                            // returned by p3.u.j.m, and it uses PlacesHelper.startPointIcon.
+                            // returned by p3.u.j.m, and it uses PlacesApi.startPointIcon.
                             MarkerOptions markerOptions = new MarkerOptions();
                             BusLocationResult latitudeResult = busLocationModel.getResult();
                             ArrayList<PathLine> latitudePath;
@@ -170,12 +170,12 @@ public final class BusLocationObserver<T> implements androidx.lifecycle.Observer
                                 stopName = null;
                             }
                             MarkerOptions startOptions = positionedOptions.title(stopName).snippet("");
-                            UiHelper.addMarkerWithIcon(startOptions, PlacesHelper.startPointIcon, false, startMap);
+                            UiHelper.addMarkerWithIcon(startOptions, PlacesApi.startPointIcon, false, startMap);
                         }
                         GoogleMap endMap = this.activity.map;
                         if (endMap != null) {
                             // End marker: built the same way from the entry returned by p3.u.j.v,
-                            // with PlacesHelper.endPointIcon.
+                            // with PlacesApi.dropPointIcon.
                             MarkerOptions markerOptions2 = new MarkerOptions();
                             BusLocationResult latitudeResult = busLocationModel.getResult();
                             ArrayList<PathLine> latitudePath;
@@ -215,7 +215,7 @@ public final class BusLocationObserver<T> implements androidx.lifecycle.Observer
                                 stopName = null;
                             }
                             MarkerOptions endOptions = positionedOptions.title(stopName).snippet("");
-                            UiHelper.addMarkerWithIcon(endOptions, PlacesHelper.endPointIcon, false, endMap);
+                            UiHelper.addMarkerWithIcon(endOptions, PlacesApi.dropPointIcon, false, endMap);
                         }
                         BusLocationResult result3 = busLocationModel.getResult();
                         if (result3 != null) {
@@ -245,7 +245,7 @@ public final class BusLocationObserver<T> implements androidx.lifecycle.Observer
                     }
                 }
                 // Ask for the bus location again in 15 seconds
-                new Handler(Looper.getMainLooper()).postDelayed(new BusLocationRefresher(this), 15000L);
+                new Handler(Looper.getMainLooper()).postDelayed(new BusTrackingRefreshTask(this), 15000L);
             }
         }
     }

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Callback passed with the schedule error dialog. It closes any dialog still showing, then leaves
  * the screen.
  */
-public final class BusScheduleBackAction extends Lambda implements Function0<Unit> {
+public final class BusScheduleBackAction extends Lambda<Unit> implements Function0<Unit> {
     public final TripScheduleObserver observer;
 
     public BusScheduleBackAction(TripScheduleObserver tripScheduleObserver) {

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.content.Context;
 
-import app.viewmodel.BusScheduleViewModel;
+import app.viewmodel.BusScheduleActivityViewModel;
 import com.quasarex.view.BusScheduleActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -21,8 +21,8 @@ public final class BusScheduleDelayedLoader implements Runnable {
     public final void run() {
         // A non-null value means the list is already loaded, and skipping it avoids a duplicate
         // request.
-        if (BusScheduleActivity.getViewModel(this.observer.activity).getFromLocationsPublicTransport().d() == null) {
-            BusScheduleViewModel viewModel = BusScheduleActivity.getViewModel(this.observer.activity);
+        if (BusScheduleActivity.getViewModel(this.observer.activity).getFromLocationsPublicTransport().getValue() == null) {
+            BusScheduleActivityViewModel viewModel = BusScheduleActivity.getViewModel(this.observer.activity);
             BusScheduleActivity busScheduleActivity = this.observer.activity;
             io.reactivex.disposables.CompositeDisposable disposables = busScheduleActivity.disposables;
             Context applicationContext = busScheduleActivity.getApplicationContext();

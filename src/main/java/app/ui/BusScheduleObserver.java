@@ -49,15 +49,15 @@ public final class BusScheduleObserver<T> implements Observer {
                 String jsonString = response.toString();
                 BusScheduleDetailsModel detailsModel = gson.fromJson(jsonString, BusScheduleDetailsModel.class);
 
-                Collection routeSteps = TripBusSchedule.routeSteps;
+                Collection routeSteps = TripBusSchedule.Companion.getRouteSteps();
                 if (routeSteps != null && !routeSteps.isEmpty()) {
 
                     Log.e(activity.logTag, "keepObserving: loopDuration=> " + activity.position);
 
                     // The result is stored only for steps with a routeTimeId. routeItems needs an
                     // entry at every step index, or get throws.
-                    if (TripBusSchedule.routeSteps.get(activity.position).getRouteTimeId() != null) {
-                        TripPlannerBusScheduleActivity.routeItems.get(activity.position).setResult(detailsModel.getResult());
+                    if (TripBusSchedule.Companion.getRouteSteps().get(activity.position).getRouteTimeId() != null) {
+                        TripPlannerBusScheduleActivity.Companion.getRouteItems().get(activity.position).setResult(detailsModel.getResult());
                     }
 
                     // After the last step's response, progress is dismissed and the pager is set
@@ -73,14 +73,14 @@ public final class BusScheduleObserver<T> implements Observer {
                         } catch (Exception e) {
                         }
 
-                        TripPlannerBusScheduleActivity.setupViewPager(activity);
+                        TripPlannerBusScheduleActivity.Companion.setupViewPager(activity);
                     } else {
                         // request the next step's schedule
                         int position = activity.position;
                         // Each response advances position and issues the next request, which fires
                         // this observer again. With 3 steps, responses arrive for positions 0, 1
                         // and 2, and the pager is built after position 2.
-                        if (position < TripBusSchedule.routeSteps.size()) {
+                        if (position < TripBusSchedule.Companion.getRouteSteps().size()) {
                             activity.position++;
                             activity.callApiBusScheduleDetails();
                         }
@@ -98,7 +98,7 @@ public final class BusScheduleObserver<T> implements Observer {
 
                     // Without steps the selected route gets one item. An uninitialized
                     // selectedModel throws inside the try and is only logged.
-                    ArrayList<BusRoutesNewModelItem> routeItems = TripPlannerBusScheduleActivity.routeItems;
+                    ArrayList<BusRoutesNewModelItem> routeItems = TripPlannerBusScheduleActivity.Companion.getRouteItems();
                     MainStopModel selectedModel = activity.selectedModel;
                     if (selectedModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("selectedModel");
@@ -113,9 +113,9 @@ public final class BusScheduleObserver<T> implements Observer {
                     String routeTimeId = selectedModelAgain.getRouteTimeId();
                     ArrayList<BusScheduleDetailsResult> results = detailsModel.getResult();
                     routeItems.add(new BusRoutesNewModelItem(routeId, routeTimeId,
-                            "", "", results, "", false, null, 192, null));
+                            "", "", results, "", false, ""));
 
-                    TripPlannerBusScheduleActivity.setupViewPager(activity);
+                    TripPlannerBusScheduleActivity.Companion.setupViewPager(activity);
                 }
             } else {
                 // A null response only dismisses progress. The pager is not built.

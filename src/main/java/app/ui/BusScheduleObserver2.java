@@ -6,12 +6,12 @@ import android.os.Handler;
 import androidx.lifecycle.Observer;
 
 import app.dialog.MessageDialogs;
-import app.viewmodel.BusScheduleViewModel;
+import app.viewmodel.BusScheduleActivityViewModel;
 import com.quasarex.view.BusScheduleActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class BusScheduleObserver2<T> implements Observer<Boolean> {
+public final class BusScheduleObserver2 implements Observer<Boolean> {
     public final BusScheduleActivity activity;
 
     public BusScheduleObserver2(BusScheduleActivity activity) {
@@ -28,8 +28,8 @@ public final class BusScheduleObserver2<T> implements Observer<Boolean> {
             return;
         }
         // Intercity origins (type 1) are loaded now unless they are already present.
-        if (BusScheduleActivity.getViewModel(this.activity).getFromLocationsIntercity().d() == null) {
-            BusScheduleViewModel viewModel = BusScheduleActivity.getViewModel(this.activity);
+        if (BusScheduleActivity.getViewModel(this.activity).getFromLocationsIntercity().getValue() == null) {
+            BusScheduleActivityViewModel viewModel = BusScheduleActivity.getViewModel(this.activity);
             BusScheduleActivity busScheduleActivity = this.activity;
             io.reactivex.disposables.CompositeDisposable disposables = busScheduleActivity.disposables;
             Context applicationContext = busScheduleActivity.getApplicationContext();

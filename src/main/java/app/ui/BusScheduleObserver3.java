@@ -2,12 +2,12 @@ package app.ui;
 
 import com.quasarex.view.BusScheduleActivity;
 
-import d4.q.u;
+import androidx.lifecycle.Observer;
 
 /**
  * Any emitted value, null included, only hides the loading shimmer on the schedule screen.
  */
-public final class BusScheduleObserver3<T> implements u {
+public final class BusScheduleObserver3 implements Observer<Object> {
     public final BusScheduleActivity activity;
 
     public BusScheduleObserver3(BusScheduleActivity busScheduleActivity) {

@@ -16,7 +16,7 @@ import org.jetbrains.anko.AnkoAsyncContext;
 /**
  * Marks which main stop starts expanded and logs every stop, then hands over to the UI thread.
  */
-public final class BusStopsLogTask extends Lambda implements Function1<AnkoAsyncContext<BusScheduleActivity>, Unit> {
+public final class BusStopsLogTask extends Lambda<kotlin.Unit> implements Function1<AnkoAsyncContext<BusScheduleActivity>, Unit> {
     public final BusScheduleObserver4<?> observer;
     public final BusScheduleModel model;
 

@@ -126,7 +126,7 @@ public final class CancelReasonClickListener implements View.OnClickListener {
                 } else {
                     // Offline, only the connection error is shown and the booking is left as it
                     // is.
-                    MessageDialogs.instance.showConnectionError(activity, (String) null);
+                    MessageDialogs.instance.showConnectionError(activity, (View.OnClickListener) null);
                 }
             }
         }

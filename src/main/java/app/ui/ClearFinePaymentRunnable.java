@@ -17,11 +17,11 @@ public final class ClearFinePaymentRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Dialog dialog = this.holder.activity.paymentDialog;
+        Dialog dialog = this.holder.activity.getPaymentDialog();
         if (dialog != null) {
             dialog.dismiss();
         }
-        this.holder.activity.fines.clear();
+        this.holder.activity.getFines().clear();
         FinePaymentActivity.savedFines.clear();
     }
 }

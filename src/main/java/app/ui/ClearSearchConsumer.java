@@ -21,8 +21,8 @@ public final class ClearSearchConsumer<T> implements Consumer<Object> {
 
     @Override
     public final void accept(Object it) {
-        ImageView imageView = (ImageView) activity.findCachedViewById(ResourceIds.toolbar).findViewById(ResourceIds.imgClearSearch);
+        ImageView imageView = (ImageView) activity.findViewById(ResourceIds.toolbar).findViewById(ResourceIds.imgClearSearch);
         imageView.setVisibility(8);
-        ((MyEditTextRegular) activity.findCachedViewById(ResourceIds.toolbar).findViewById(ResourceIds.etSearch)).setText("");
+        ((MyEditTextRegular) activity.findViewById(ResourceIds.toolbar).findViewById(ResourceIds.etSearch)).setText("");
     }
 }

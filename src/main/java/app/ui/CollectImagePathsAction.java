@@ -17,7 +17,7 @@ import org.jetbrains.anko.AsyncKt;
  * Background step of an Anko async block. It builds image paths and then hands fragment display to
  * the UI thread.
  */
-public final class CollectImagePathsAction extends Lambda implements Function1<AnkoAsyncContext<SocialMediaActivity>, Unit>
+public final class CollectImagePathsAction extends Lambda<Unit> implements Function1<AnkoAsyncContext<SocialMediaActivity>, Unit>
 {
 	public final SocialMediaActivity activity;
 	public final ArrayList models;

@@ -22,7 +22,7 @@ public final class ComplaintDialogObserver<T> implements Observer<Boolean>
 		if (isOn != null)
 			if (isOn) {
 				Log.d("IsON", "" + isOn);
-				ComplaintInputsActivity.retryFetchVehicleTypes(activity);
+				activity.loadVehicleTypes();
 			}
 	}
 }

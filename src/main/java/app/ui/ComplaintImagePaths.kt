@@ -17,6 +17,6 @@ class ComplaintImagePaths(val host: RoadComplaintActivity, val index: Int) : (An
                 null
             }
         }
-        `$this$null`.uiThread(RoadComplaintLauncher(this, list))
+        `$this$null`.uiThread(RoadComplaintLauncher(this, ArrayList(list)))
     }
 }

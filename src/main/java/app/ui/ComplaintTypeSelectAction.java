@@ -11,7 +11,7 @@ import java.util.List;
  * Picker callback: it receives the chosen index, dismisses the dialog first, then applies the
  * choice to itemView through selectVehicleType.
  */
-public final class ComplaintTypeSelectAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Integer, kotlin.Unit> {
+public final class ComplaintTypeSelectAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Integer, kotlin.Unit> {
 		public final ComplaintInputsActivity activity;
 		public final Dialog dialog;
 		public final List items;
@@ -21,8 +21,8 @@ public final class ComplaintTypeSelectAction extends kotlin.jvm.internal.Lambda 
 		public kotlin.Unit invoke(Integer integer) {
 				int indexSelected = integer;
 				dialog.dismiss();
-				// The last argument is the default-argument mask
-				ComplaintInputsActivity.selectVehicleType(activity, items, indexSelected, itemView, false, 8);
+				// setType is left at its default, true
+				activity.selectVehicleType(items, indexSelected, itemView, true);
 				return kotlin.Unit.INSTANCE;
 		}
 		

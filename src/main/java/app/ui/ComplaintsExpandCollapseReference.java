@@ -16,7 +16,7 @@ import kotlin.reflect.KDeclarationContainer;
  * Function reference bound to a complaints activity. Its name and signature are what Kotlin
  * reflection reports for it.
  */
-public final class ComplaintsExpandCollapseReference extends FunctionReference implements Function2<Integer, ArrayList<MyRequestModel>, Unit> {
+public final class ComplaintsExpandCollapseReference extends FunctionReference implements Function2 {
 
     public ComplaintsExpandCollapseReference(MyComlaintsActivity activity) {
         super(2, activity);
@@ -48,6 +48,6 @@ public final class ComplaintsExpandCollapseReference extends FunctionReference i
      */
     public final void invoke(int i, ArrayList<MyRequestModel> arrayList) {
         Intrinsics.checkParameterIsNotNull(arrayList, "p2");
-        MyComlaintsActivity.scrollToRequest((MyComlaintsActivity) this.receiver, i, arrayList);
+        MyComlaintsActivity.Companion.scrollToRequest((MyComlaintsActivity) this.receiver, i, arrayList);
     }
 }

@@ -4,19 +4,19 @@ import android.app.Dialog
 import android.widget.TextView
 import com.quasarex.model.CountryModel
 import com.quasarex.view.RegisterActivity
-import f4.a.h.b
+import io.reactivex.functions.Consumer
 
 internal class CountrySearchCallback<T>(
     val activity: RegisterActivity,
     val countries: List<CountryModel>,
     val dialog: Dialog,
     val searchResultView: TextView,
-) : b<Any> {
+) : Consumer<Any> {
     /**
      * Filters the country list by the trimmed search text, ignoring case.
      */
-    override fun a(t: Any?) {
-        val text = ((t as n.i.a.d.b) as n.i.a.d.a).b.toString()
+    override fun accept(t: Any?) {
+        val text = (t as com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent).text().toString()
 
         val result = text.trim()
 

@@ -18,8 +18,8 @@ class CountrySearchListener(
 {
     override fun accept(o: Any)
     {
-        val e = o as n.i.a.d.a
-        val searchTxt = e.b.toString().trim()
+        val e = o as com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent
+        val searchTxt = e.text().toString().trim()
 
         // An empty search restores the full country list.
         if(searchTxt.isNotEmpty())

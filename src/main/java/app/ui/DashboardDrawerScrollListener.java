@@ -40,44 +40,44 @@ public final class DashboardDrawerScrollListener extends RecyclerView.OnScrollLi
         // position counts to the end of the visible range, not its start: 5 attached children with
         // the first visible at 3 give 8. An empty list gives 0 + -1 = -1, which ends in the other
         // branch.
-        activity.counter = position;
+        activity.setCounter(position);
         // Each stored index is shifted by one before comparing. With pendingIndex -1 (no transport
         // entry), value is 0, so only position 0 selects transport.
-        int value = activity.pendingIndex + 1;
+        int value = activity.getPendingIndex() + 1;
         // Transport covers every position from 0 through pendingIndex + 1 inclusive; the range
         // checks below apply only past that.
         if (position < 0 || value < position)
         {
-            value = activity.firstIndex + 1;
-            int last = activity.lastIndex + 1;
+            value = activity.getFirstIndex() + 1;
+            int last = activity.getLastIndex() + 1;
             // Road covers firstIndex + 1 through lastIndex + 1 inclusive. Anything else, including
             // a position before that range, highlights other.
             if (value <= position && last >= position)
             {
-                RelativeLayout layout = ((NavigationView) activity.getCachedView(R.id.navigationDrawer)).findViewById(R.id.relRoadDrawer);
+                RelativeLayout layout = ((NavigationView) activity.findViewById(R.id.navigationDrawer)).findViewById(R.id.relRoadDrawer);
                 Intrinsics.checkExpressionValueIsNotNull(layout, "navigationDrawer.relRoadDrawer");
-                ImageView imageView = ((NavigationView) activity.getCachedView(R.id.navigationDrawer)).findViewById(R.id.imgRoadDrawer);
+                ImageView imageView = ((NavigationView) activity.findViewById(R.id.navigationDrawer)).findViewById(R.id.imgRoadDrawer);
                 Intrinsics.checkExpressionValueIsNotNull(imageView, "navigationDrawer.imgRoadDrawer");
-                MyTextViewRegular textViewRegular = ((NavigationView) activity.getCachedView(R.id.navigationDrawer)).findViewById(R.id.txtRoadDrawer);
+                MyTextViewRegular textViewRegular = ((NavigationView) activity.findViewById(R.id.navigationDrawer)).findViewById(R.id.txtRoadDrawer);
                 Intrinsics.checkExpressionValueIsNotNull(textViewRegular, "navigationDrawer.txtRoadDrawer");
                 activity.highlightDrawerItem(layout, imageView, textViewRegular);
             } else
             {
-                RelativeLayout layout = ((NavigationView) activity.getCachedView(R.id.navigationDrawer)).findViewById(R.id.relOtherDrawer);
+                RelativeLayout layout = ((NavigationView) activity.findViewById(R.id.navigationDrawer)).findViewById(R.id.relOtherDrawer);
                 Intrinsics.checkExpressionValueIsNotNull(layout, "navigationDrawer.relOtherDrawer");
-                ImageView imageView = ((NavigationView) activity.getCachedView(R.id.navigationDrawer)).findViewById(R.id.imgOtherDrawer);
+                ImageView imageView = ((NavigationView) activity.findViewById(R.id.navigationDrawer)).findViewById(R.id.imgOtherDrawer);
                 Intrinsics.checkExpressionValueIsNotNull(imageView, "navigationDrawer.imgOtherDrawer");
-                MyTextViewRegular textViewRegular = ((NavigationView) activity.getCachedView(R.id.navigationDrawer)).findViewById(R.id.txtOtherDrawer);
+                MyTextViewRegular textViewRegular = ((NavigationView) activity.findViewById(R.id.navigationDrawer)).findViewById(R.id.txtOtherDrawer);
                 Intrinsics.checkExpressionValueIsNotNull(textViewRegular, "navigationDrawer.txtOtherDrawer");
                 activity.highlightDrawerItem(layout, imageView, textViewRegular);
             }
         } else
         {
-            RelativeLayout layout = ((NavigationView) activity.getCachedView(R.id.navigationDrawer)).findViewById(R.id.relTransportDrawer);
+            RelativeLayout layout = ((NavigationView) activity.findViewById(R.id.navigationDrawer)).findViewById(R.id.relTransportDrawer);
             Intrinsics.checkExpressionValueIsNotNull(layout, "navigationDrawer.relTransportDrawer");
-            ImageView imageView = ((NavigationView) activity.getCachedView(R.id.navigationDrawer)).findViewById(R.id.imgTransportDrawer);
+            ImageView imageView = ((NavigationView) activity.findViewById(R.id.navigationDrawer)).findViewById(R.id.imgTransportDrawer);
             Intrinsics.checkExpressionValueIsNotNull(imageView, "navigationDrawer.imgTransportDrawer");
-            MyTextViewRegular textViewRegular = ((NavigationView) activity.getCachedView(R.id.navigationDrawer)).findViewById(R.id.txtTransportDrawer);
+            MyTextViewRegular textViewRegular = ((NavigationView) activity.findViewById(R.id.navigationDrawer)).findViewById(R.id.txtTransportDrawer);
             Intrinsics.checkExpressionValueIsNotNull(textViewRegular, "navigationDrawer.txtTransportDrawer");
             activity.highlightDrawerItem(layout, imageView, textViewRegular);
         }

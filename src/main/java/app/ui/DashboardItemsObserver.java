@@ -33,49 +33,49 @@ public final class DashboardItemsObserver<T> implements androidx.lifecycle.Obser
             kotlin.jvm.internal.Ref.ObjectRef xVar = new kotlin.jvm.internal.Ref.ObjectRef();
             // The emitted value must be an ArrayList. The holder xVar is handed to the click
             // listener, so the listener sees the final, possibly shortened list.
-            xVar.f = (ArrayList) list;
+            xVar.element = (ArrayList) list;
             // Without a user id the list keeps up to 11 items, otherwise up to 7; a "more" item is always appended
             int i = 1;
             // An empty user id selects the larger limit. For example, with no user id, 11 items
             // stay whole and get "more" as a 12th entry, while 12 items take the shortening
             // branch.
-            if (this.activity.userModel.getUserId().length() != 0) {
+            if (this.activity.getUserModel().getUserId().length() != 0) {
                 i = 0;
             }
             if (i != 0) {
-                if (((ArrayList) xVar.f).size() >= 12) {
-                    ArrayList shortened = (ArrayList) p3.u.j.H((ArrayList) xVar.f, 11);
-                    xVar.f = shortened;
+                if (((ArrayList) xVar.element).size() >= 12) {
+                    ArrayList shortened = (ArrayList) p3.u.j.H((ArrayList) xVar.element, 11);
+                    xVar.element = shortened;
                     dashboardOptionModel = new DashboardOptionModel(LocaleUtils.INSTANCE.getStringForDeviceLocale(this.activity.getApplicationContext(), R.string.dash_more), R.drawable.ic_dashboard_more, null, null, 12, null);
                     dashboardOptionModel.setMoreIcon(true);
                     shortened.add(dashboardOptionModel);
                 } else {
                     // Below the limit, the "more" item is appended to the emitted list object
                     // itself, so emitting that same object again would add a second one.
-                    ArrayList items = (ArrayList) xVar.f;
+                    ArrayList items = (ArrayList) xVar.element;
                     dashboardOptionModel = new DashboardOptionModel(LocaleUtils.INSTANCE.getStringForDeviceLocale(this.activity.getApplicationContext(), R.string.dash_more), R.drawable.ic_dashboard_more, null, null, 12, null);
                     dashboardOptionModel.setMoreIcon(true);
                     items.add(dashboardOptionModel);
                 }
-            } else if (((ArrayList) xVar.f).size() >= 8) {
-                ArrayList shortened = (ArrayList) p3.u.j.H((ArrayList) xVar.f, 7);
-                xVar.f = shortened;
+            } else if (((ArrayList) xVar.element).size() >= 8) {
+                ArrayList shortened = (ArrayList) p3.u.j.H((ArrayList) xVar.element, 7);
+                xVar.element = shortened;
                 dashboardOptionModel = new DashboardOptionModel(LocaleUtils.INSTANCE.getStringForDeviceLocale(this.activity.getApplicationContext(), R.string.dash_more), R.drawable.ic_dashboard_more, null, null, 12, null);
                 dashboardOptionModel.setMoreIcon(true);
                 shortened.add(dashboardOptionModel);
             } else {
-                ArrayList items = (ArrayList) xVar.f;
+                ArrayList items = (ArrayList) xVar.element;
                 dashboardOptionModel = new DashboardOptionModel(LocaleUtils.INSTANCE.getStringForDeviceLocale(this.activity.getApplicationContext(), R.string.dash_more), R.drawable.ic_dashboard_more, null, null, 12, null);
                 dashboardOptionModel.setMoreIcon(true);
                 items.add(dashboardOptionModel);
             }
-            RecyclerView recyclerView = (AnimatedRecyclerView) this.activity.getCachedView(ResourceIds.rvDashItems);
+            RecyclerView recyclerView = (AnimatedRecyclerView) this.activity.findViewById(ResourceIds.rvDashItems);
             // The adapter is created only once, so later emissions change nothing on screen.
             if (recyclerView.getAdapter() == null) {
-                DashboardAdapter dashboardAdapter = new DashboardAdapter(this.activity, (ArrayList) xVar.f, new DashboardItemClickListener(this, xVar));
-                RecyclerView recyclerView2 = (AnimatedRecyclerView) this.activity.getCachedView(ResourceIds.rvDashItems);
+                DashboardAdapter dashboardAdapter = new DashboardAdapter(this.activity, (ArrayList) xVar.element, new DashboardOptionClickLambda(this, xVar));
+                RecyclerView recyclerView2 = (AnimatedRecyclerView) this.activity.findViewById(ResourceIds.rvDashItems);
                 recyclerView2.setAdapter(dashboardAdapter);
-                ((AnimatedRecyclerView) this.activity.getCachedView(ResourceIds.rvDashItems)).scheduleLayoutAnimation();
+                ((AnimatedRecyclerView) this.activity.findViewById(ResourceIds.rvDashItems)).scheduleLayoutAnimation();
             }
         }
     }

@@ -2,12 +2,12 @@ package app.ui;
 
 import com.quasarex.view.DashboardActivity;
 
-import d4.q.u;
+import androidx.lifecycle.Observer;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class DashboardListObserver<T> implements u {
+public final class DashboardListObserver<T> implements Observer {
     public final DashboardActivity activity;
 
     public DashboardListObserver(DashboardActivity dashboardActivity) {

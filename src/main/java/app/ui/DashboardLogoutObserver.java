@@ -29,11 +29,11 @@ public final class DashboardLogoutObserver<T> implements Observer<Boolean> {
     public void onChanged(Boolean it) {
         // The progress dialog is closed for both true and false results.
         try {
-            Dialog dialog = ProgressDialogs.dialog;
+            Dialog dialog = ProgressDialogs.progressDialog;
             if (dialog != null) {
                 dialog.dismiss();
             }
-            ProgressDialogs.dialog = null;
+            ProgressDialogs.progressDialog = null;
         } catch (Exception e) {
         }
         // A null value throws here, before any state is changed.
@@ -43,13 +43,13 @@ public final class DashboardLogoutObserver<T> implements Observer<Boolean> {
             // The token is overwritten with "" rather than removed.
             SessionStore.INSTANCE.saveAccessToken(this.activity, "");
             // Each preference write is skipped if the shared preferences have not been set up.
-            SharedPreferences jobPreferences = PrefsHelper.preferences;
+            SharedPreferences jobPreferences = PrefsHelper.prefs;
             if (jobPreferences != null) {
                 SharedPreferences.Editor editor = jobPreferences.edit();
                 editor.putString("CurJobNo", "");
                 editor.apply();
             }
-            SharedPreferences sourcePreferences = PrefsHelper.preferences;
+            SharedPreferences sourcePreferences = PrefsHelper.prefs;
             if (sourcePreferences != null) {
                 SharedPreferences.Editor editor = sourcePreferences.edit();
                 editor.putString("SourceLatLng", "");
@@ -57,7 +57,7 @@ public final class DashboardLogoutObserver<T> implements Observer<Boolean> {
             }
             // The fields are blanked in place and then persisted, so later reads see a logged-out
             // user.
-            UserModel localUserModel = this.activity.userModel;
+            UserModel localUserModel = this.activity.getUserModel();
             localUserModel.setUserRememberMe(false);
             localUserModel.setUserId("");
             localUserModel.setUserEmail("");
@@ -70,7 +70,7 @@ public final class DashboardLogoutObserver<T> implements Observer<Boolean> {
             // model throws.
             SplashViewModel viewModel = this.activity.viewModel;
             if (viewModel != null) {
-                viewModel.fetchGuestToken(this.activity.disposables, this.activity);
+                viewModel.fetchGuestToken(this.activity.getDisposables(), this.activity);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;

@@ -10,7 +10,7 @@ import app.ui.screens.AboutUsFragment
 import app.places.AppSession
 import app.places.FragmentSwitcher
 import app.places.PrefsHelper
-import app.places.ResourceStrings
+import app.places.LocaleUtils
 import com.quasarex.R
 import com.quasarex.model.UserModel
 import com.quasarex.view.DashboardActivity
@@ -35,7 +35,7 @@ class DashboardNavigationListener(private val activity: DashboardActivity) : Bot
                 if(activity.subTitle == "MyRequests")
                     return true
 
-                UserModel.getLiveDataUserModel().value
+                UserModel.liveDataUserModel.value
 
                 // A stored user id means logged in; if not logged in then take to Login Activity
                 if((PrefsHelper.getString("USER_ID") ?: "").trim().isNotEmpty())
@@ -45,14 +45,14 @@ class DashboardNavigationListener(private val activity: DashboardActivity) : Bot
                     // A title set beforehand is shown once; otherwise the localized "My Requests"
                     // string is used. It is then cleared below, so a later selection falls back to
                     // the default.
-                    if(activity.titles.trim().length == 0)
-                        activity.titles = ResourceStrings.getStringForDeviceLocale(
+                    if(activity.toolbarTitle.trim().length == 0)
+                        activity.toolbarTitle = LocaleUtils.getStringForDeviceLocale(
                                                                         activity.applicationContext,
                                                                         R.string.str_my_requests)
 
                     DashboardActivity.setupToolbar(activity)
 
-                    activity.titles = ""
+                    activity.toolbarTitle = ""
                     activity.subTitle = "MyRequests"
                 }
                 else
@@ -75,15 +75,15 @@ class DashboardNavigationListener(private val activity: DashboardActivity) : Bot
 
                 DashboardActivity.clearBackStack(activity)
                 val toolbar = activity.findViewById<Toolbar>(ResourceIds.toolbar)
-                val title = ResourceStrings.getStringForDeviceLocale(activity.applicationContext, R.string.str_about_us)
+                val title = LocaleUtils.getStringForDeviceLocale(activity.applicationContext, R.string.str_about_us)
                 // The toolbar's own title is emptied so that only the header text view shows the
                 // title.
                 toolbar.title = ""
                 toolbar.findViewById<AppCompatTextView>(R.id.txtToolbarHeader).text = title
                 val tabsFragment = AboutUsFragment.newInstance("AboutUs")
 
-                FragmentSwitcher(activity)
-                    .showFragment(tabsFragment, true, activity.supportFragmentManager)
+                FragmentSwitcher(activity, "add")
+                    .showFragment(tabsFragment, true, activity.supportFragmentManager, null)
 
                 activity.subTitle = "AboutUs"
 

@@ -49,7 +49,7 @@ public final class DashboardNotificationRedirect implements Runnable {
         try {
             boolean z = false;
             String userID=null;
-            UserModel value = (UserModel) UserModel.Companion.getLiveDataUserModel().d();
+            UserModel value = (UserModel) UserModel.Companion.getLiveDataUserModel().getValue();
             Intrinsics.checkParameterIsNotNull("USER_ID", "key");
             SharedPreferences sharedPreferences = PrefsHelper.prefs;
             if (sharedPreferences != null) {
@@ -85,7 +85,7 @@ public final class DashboardNotificationRedirect implements Runnable {
                             Context applicationContext = this.activity.getApplicationContext();
                             Intrinsics.checkExpressionValueIsNotNull(applicationContext, "applicationContext");
 
-                            String string=LocaleUtils.instance.getLocalizedString(applicationContext, R.string.dash_taxi_booking);
+                            String string=LocaleUtils.INSTANCE.getStringForDeviceLocale(applicationContext, R.string.dash_taxi_booking);
 
                             String followUpId = notificationModel.getFollowUpId();
                             if (followUpId == null) {
@@ -113,7 +113,7 @@ public final class DashboardNotificationRedirect implements Runnable {
                                         Integer num = ticketId != null ? Integer.parseInt(ticketId) : 0;
                                         String status = notificationModel.getStatus();
 
-                                        MyRequestModel model = new MyRequestModel(num, followUpId3, null, null, null, null, null, status, null, false, 892, null);
+                                        MyRequestModel model = new MyRequestModel(num, followUpId3, null, null, null, null, null, status, null, false);
                                         DashboardActivity dashboard = this.activity;
                                         Intrinsics.checkParameterIsNotNull(dashboard, "act");
                                         Intrinsics.checkParameterIsNotNull(model, "requestModel");
@@ -128,7 +128,7 @@ public final class DashboardNotificationRedirect implements Runnable {
                             // notification, after USER_ID is checked again.
                             DashboardActivity dashboard = this.activity;
                             Intrinsics.checkParameterIsNotNull(dashboard, "act");
-                            UserModel model = (UserModel) UserModel.Companion.getLiveDataUserModel().d();
+                            UserModel model = (UserModel) UserModel.Companion.getLiveDataUserModel().getValue();
                             Intrinsics.checkParameterIsNotNull("USER_ID", "key");
 
                             SharedPreferences sharedPreferences2 = PrefsHelper.prefs;
@@ -170,7 +170,7 @@ public final class DashboardNotificationRedirect implements Runnable {
                             AppSession.pendingSelect = false;
                             Context applicationContext = this.activity.getApplicationContext();
                             Intrinsics.checkExpressionValueIsNotNull(applicationContext, "applicationContext");
-                            ActivityNavigator.openTaxiBooking(ActivityNavigator.instance, this.activity, LocaleUtils.instance.getLocalizedString(applicationContext, R.string.dash_taxi_booking), null, null, null, 28);
+                            ActivityNavigator.openTaxiBooking(ActivityNavigator.instance, this.activity, LocaleUtils.INSTANCE.getStringForDeviceLocale(applicationContext, R.string.dash_taxi_booking), null, null, null, 28);
                         } else if (AppSession.searchOpen) {
                             AppSession.searchOpen = false;
                             BottomNavigationView bottomNavView = (BottomNavigationView) activity.getCachedView(ResourceIds.bottomNavView);

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Opens the dashboard service at the clicked position.
  */
-public final class DashboardOptionClickHandler extends Lambda implements Function1<Integer, Unit> {
+public final class DashboardOptionClickHandler extends Lambda<Unit> implements Function1<Integer, Unit> {
 
     public final MoreDashboardOptionsActivity activity;
 

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Ref;
  * Handles a dashboard option tap: either opens the more-options screen or opens the tapped
  * service.
  */
-public final class DashboardOptionClickLambda extends Lambda implements Function1<Integer, Unit> {
+public final class DashboardOptionClickLambda extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final DashboardItemsObserver presenter;
     public final Ref.ObjectRef optionsRef;
 

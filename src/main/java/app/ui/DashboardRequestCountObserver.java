@@ -6,14 +6,14 @@ import com.quasarex.view.DashboardActivity;
 import com.quasarex.view.customViews.MyTextViewRegular;
 
 import app.ResourceIds;
-import d4.q.u;
+import androidx.lifecycle.Observer;
 import p3.y.c.j;
 
 /**
  * Fills the three drawer counters from a UserRequests value. A null value leaves all three
  * untouched.
  */
-public final class DashboardRequestCountObserver<T> implements u {
+public final class DashboardRequestCountObserver<T> implements Observer {
     public final DashboardActivity activity;
 
     public DashboardRequestCountObserver(DashboardActivity dashboardActivity) {
@@ -25,7 +25,7 @@ public final class DashboardRequestCountObserver<T> implements u {
         // The cast throws if the emitted value is not a UserRequests.
         UserRequests userRequests = (UserRequests) o;
         if (userRequests != null) {
-            MyTextViewRegular myTextViewRegular = (MyTextViewRegular) ((NavigationView) this.activity._$_findCachedViewById(ResourceIds.navigationDrawer)).findViewById(ResourceIds.txtNavDrawerMyRequests);
+            MyTextViewRegular myTextViewRegular = (MyTextViewRegular) ((NavigationView) this.activity.findViewById(ResourceIds.navigationDrawer)).findViewById(ResourceIds.txtNavDrawerMyRequests);
             j.c(myTextViewRegular, "navigationDrawer.txtNavDrawerMyRequests");
             // Shared null fallback: a missing count sets empty text rather than keeping the
             // previous number.
@@ -39,7 +39,7 @@ public final class DashboardRequestCountObserver<T> implements u {
             }
             myTextViewRegular.setText(text);
             // The solved counter is filled from the payment count.
-            myTextViewRegular = (MyTextViewRegular) ((NavigationView) this.activity._$_findCachedViewById(ResourceIds.navigationDrawer)).findViewById(ResourceIds.txtNavDrawerSolved);
+            myTextViewRegular = (MyTextViewRegular) ((NavigationView) this.activity.findViewById(ResourceIds.navigationDrawer)).findViewById(ResourceIds.txtNavDrawerSolved);
             j.c(myTextViewRegular, "navigationDrawer.txtNavDrawerSolved");
             Integer myPaymentCount = userRequests.getMyPaymentCount();
             if (myPaymentCount != null) {
@@ -48,7 +48,7 @@ public final class DashboardRequestCountObserver<T> implements u {
                 text = charSequence;
             }
             myTextViewRegular.setText(text);
-            MyTextViewRegular myTextViewRegular2 = (MyTextViewRegular) ((NavigationView) this.activity._$_findCachedViewById(ResourceIds.navigationDrawer)).findViewById(ResourceIds.txtNavDrawerPending);
+            MyTextViewRegular myTextViewRegular2 = (MyTextViewRegular) ((NavigationView) this.activity.findViewById(ResourceIds.navigationDrawer)).findViewById(ResourceIds.txtNavDrawerPending);
             j.c(myTextViewRegular2, "navigationDrawer.txtNavDrawerPending");
             Integer userPendingRequests = userRequests.getUserPendingRequests();
             if (userPendingRequests != null) {

@@ -21,11 +21,11 @@ public final class DashboardToastObserver<T> implements Observer<String> {
     public void onChanged(String msg) {
         // The progress dialog is closed before the toast, and dismiss failures are ignored.
         try {
-            Dialog dialog = ProgressDialogs.dialog;
+            Dialog dialog = ProgressDialogs.progressDialog;
             if (dialog != null) {
                 dialog.dismiss();
             }
-            ProgressDialogs.dialog = null;
+            ProgressDialogs.progressDialog = null;
         } catch (Exception e) {
         }
         // A null message throws here, after the dialog has already been closed.

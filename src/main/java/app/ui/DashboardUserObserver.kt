@@ -12,9 +12,9 @@ import com.quasarex.R
 import com.quasarex.model.UserModel
 import com.quasarex.view.DashboardActivity
 import com.quasarex.view.customViews.MyTextViewRegular
-import d4.q.u
+import androidx.lifecycle.Observer
 
-class DashboardUserObserver<T>(private val activity: DashboardActivity) : u<T> {
+class DashboardUserObserver<T>(private val activity: DashboardActivity) : Observer<T> {
     override fun onChanged(value: T) {
         // A null value, or a blank userId, falls back to the guest label and hides user stats.
         val usermodel = value as UserModel?
@@ -41,7 +41,7 @@ class DashboardUserObserver<T>(private val activity: DashboardActivity) : u<T> {
 
                 // A null image URL is passed as an empty string, and loading runs even when the
                 // boundary is hidden.
-                ImagePicker.loadImageOptionalBase(
+                ImagePicker.INSTANCE.loadImageOptionalBase(
                     activity.applicationContext,
                     activity.userModel!!.userImageUrl ?: "",
                     activity.findViewById<NavigationView>(ResourceIds.navigationDrawer).findViewById<ImageView>(
@@ -54,14 +54,14 @@ class DashboardUserObserver<T>(private val activity: DashboardActivity) : u<T> {
                     View.GONE
                 activity.findViewById<NavigationView>(ResourceIds.navigationDrawer).findViewById<MyTextViewRegular>(
                     ResourceIds.txtUserName
-                ).text = LocaleUtils.getString(activity.applicationContext, R.string.guest_user)
+                ).text = LocaleUtils.getStringForDeviceLocale(activity.applicationContext, R.string.guest_user)
             }
         } else {
             activity.findViewById<NavigationView>(ResourceIds.navigationDrawer).findViewById<LinearLayout>(ResourceIds.linUserStats).visibility =
                 View.GONE
             activity.findViewById<NavigationView>(ResourceIds.navigationDrawer).findViewById<MyTextViewRegular>(
                 ResourceIds.txtUserName
-            ).text = LocaleUtils.getString(activity.applicationContext, R.string.guest_user)
+            ).text = LocaleUtils.getStringForDeviceLocale(activity.applicationContext, R.string.guest_user)
         }
     }
 }

@@ -39,23 +39,23 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
 
 		// Checked together with the chosen incident time. On failure, incidentDate and the label
 		// stay unchanged.
-		if (activity.isInvalidDateTime(year + "-" + mStr + "-" + dStr, activity.incidentTime))
+		if (activity.isFutureDateTime(year + "-" + mStr + "-" + dStr, activity.getIncidentTime()))
 		{
 			MessageDialogs LD = MessageDialogs.instance;
 			LocaleUtils LU = LocaleUtils.INSTANCE;
 			Context applicationContext = activity.getApplicationContext();
 
-			LD.showError(activity, LU.getStringForDeviceLocale(applicationContext, R.string.err_complaint_date_time));
+			LD.showGeneralError(activity, LU.getStringForDeviceLocale(applicationContext, R.string.err_complaint_date_time));
 		}
 		else
 		{
 			StringBuilder sb = new StringBuilder().append(displayDate).append(" -> ");
 
-			// incidentDate is assigned inside this log call, so removing the log drops the
-			// assignment.
-			Log.d("SelectedDate", sb.append(activity.incidentDate = year + "-" + mStr + "-" + dStr).toString());
+			// incidentDate is assigned right before it is logged.
+			activity.setIncidentDate(year + "-" + mStr + "-" + dStr);
+			Log.d("SelectedDate", sb.append(activity.getIncidentDate()).toString());
 
-			MyTextViewRegular txtDate = (MyTextViewRegular) activity.findCachedView(ResourceIds.txtDate);
+			MyTextViewRegular txtDate = (MyTextViewRegular) activity.findViewById(ResourceIds.txtDate);
 
 			txtDate.setText(displayDate);
 		}

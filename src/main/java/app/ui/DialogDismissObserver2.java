@@ -3,14 +3,14 @@ package app.ui;
 import android.app.Dialog;
 
 import app.dialog.ProgressDialogs;
-import d4.q.u;
+import androidx.lifecycle.Observer;
 import p3.y.c.j;
 
 /**
  * Shared stateless observer. True dismisses and clears the global progress dialog, false does
  * nothing, and null fails the non-null check.
  */
-public final class DialogDismissObserver2<T> implements u {
+public final class DialogDismissObserver2<T> implements Observer {
     public static final DialogDismissObserver2 INSTANCE = new DialogDismissObserver2<>();
 
     public DialogDismissObserver2() {

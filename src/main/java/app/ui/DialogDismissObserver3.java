@@ -4,10 +4,10 @@ import android.app.Dialog;
 
 import app.dialog.ProgressDialogs;
 
-import d4.q.u;
+import androidx.lifecycle.Observer;
 import p3.y.c.j;
 
-public final class DialogDismissObserver3<T> implements u {
+public final class DialogDismissObserver3<T> implements Observer {
     public static final DialogDismissObserver3 instance = new DialogDismissObserver3();
 
     @Override

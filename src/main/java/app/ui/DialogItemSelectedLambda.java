@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Puts the chosen list item into the text view and closes the dialog.
  */
-public final class DialogItemSelectedLambda extends Lambda implements Function1<Integer, Unit> {
+public final class DialogItemSelectedLambda extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final Dialog dialog;
     public final TextView textView;
     public final List items;

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Picks item i from a dialog list: it closes the dialog first, then shows the item's text.
  */
-public final class DialogItemSelector extends Lambda implements Function1<Integer, Unit> {
+public final class DialogItemSelector extends Lambda<Unit> implements Function1<Integer, Unit> {
   public final Dialog dialog;
   public final TextView textView;
   public final List items;
@@ -24,7 +24,7 @@ public final class DialogItemSelector extends Lambda implements Function1<Intege
        this.items=items;
     }
 
-    public Object invoke(Object obj) {
+    public Unit invoke(Integer obj) {
         invoke(((Number) obj).intValue());
         return Unit.INSTANCE;
     }

@@ -28,16 +28,16 @@ public final class DialogOptionClickListener implements View.OnClickListener {
         if (i == 0) {
             ((Dialog) this.dialog).dismiss();
             RoadComplaintActivity cameraActivity = ((CameraGalleryDialog) this.owner).activity;
-            m4.a.a.c cameraChooser = cameraActivity.imageChooser;
+            pl.aprilapps.easyimage.EasyImage cameraChooser = cameraActivity.getImageChooser();
             if (cameraChooser != null) {
-                cameraChooser.g(cameraActivity);
+                cameraChooser.openCameraForImage(cameraActivity);
             }
         } else if (i == 1) {
             ((Dialog) this.dialog).dismiss();
             RoadComplaintActivity galleryActivity = ((CameraGalleryDialog) this.owner).activity;
-            m4.a.a.c galleryChooser = galleryActivity.imageChooser;
+            pl.aprilapps.easyimage.EasyImage galleryChooser = galleryActivity.getImageChooser();
             if (galleryChooser != null) {
-                galleryChooser.h(galleryActivity);
+                galleryChooser.openGallery(galleryActivity);
             }
         } else {
             // Any other id throws NullPointerException.

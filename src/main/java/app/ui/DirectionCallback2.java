@@ -40,7 +40,7 @@ import p3.y.c.j;
  * Receives directions results for the butler screen. On success it draws the first route, fits the
  * camera to it and shows walking time and distance; otherwise it shows a route unavailable error.
  */
-public final class DirectionCallback2 implements n.c.a.a {
+public final class DirectionCallback2 implements com.akexorcist.googledirection.DirectionCallback {
     public final TaxiButlerActivity activity;
 
     public DirectionCallback2(TaxiButlerActivity taxiButlerActivity) {
@@ -52,7 +52,7 @@ public final class DirectionCallback2 implements n.c.a.a {
      * shown to the user.
      */
     @Override
-    public void b(Throwable t) {
+    public void onDirectionFailure(Throwable t) {
         j.g(t, "t");
         try {
             if (ProgressDialogs.progressDialog != null) {
@@ -68,7 +68,7 @@ public final class DirectionCallback2 implements n.c.a.a {
     }
 
     @Override
-    public void a(Direction direction, String rawBody) {
+    public void onDirectionSuccess(Direction direction, String rawBody) {
         j.g(direction, "direction");
         j.g(rawBody, "rawBody");
         // The progress dialog is dismissed before any result handling so it never stays up. If
@@ -110,12 +110,12 @@ public final class DirectionCallback2 implements n.c.a.a {
                 ArrayList<LatLng> directionPoint = leg.getDirectionPoint();
                 // The polyline is built from the leg's points and takes the activity's pattern
                 // items.
-                PolylineOptions polylineOptions = d4.v.w.a0(this.activity.getApplicationContext(), directionPoint, 2, androidx.core.content.ContextCompat.getColor(this.activity, R.color.colorMainDarkGrey)).pattern(this.activity.patternItems);
+                PolylineOptions polylineOptions = d4.v.w.a0(this.activity.getApplicationContext(), directionPoint, 2, androidx.core.content.ContextCompat.getColor(this.activity, R.color.colorMainDarkGrey)).pattern(this.activity.getPatternItems());
                 TaxiButlerActivity taxiButlerActivity = this.activity;
-                GoogleMap googleMap = taxiButlerActivity.googleMap;
+                GoogleMap googleMap = taxiButlerActivity.getGoogleMap();
                 // routePolyline stays null when the map is not ready, so later users of it must
                 // allow for null.
-                taxiButlerActivity.routePolyline = googleMap != null ? googleMap.addPolyline(polylineOptions) : null;
+                taxiButlerActivity.setRoutePolyline(googleMap != null ? googleMap.addPolyline(polylineOptions) : null);
                 TaxiButlerActivity taxiButlerActivity2 = this.activity;
                 if (taxiButlerActivity2 == null) {
                     throw null;
@@ -132,17 +132,17 @@ public final class DirectionCallback2 implements n.c.a.a {
                 // The camera fits the route's southwest and northeast corners with 100 pixels of
                 // padding. Nothing moves if the map is null.
                 LatLngBounds latLngBounds = new LatLngBounds(coordination, northeastCoordination.getCoordination());
-                GoogleMap googleMap2 = taxiButlerActivity2.googleMap;
+                GoogleMap googleMap2 = taxiButlerActivity2.getGoogleMap();
                 if (googleMap2 != null) {
                     googleMap2.animateCamera(CameraUpdateFactory.newLatLngBounds(latLngBounds, 100));
                 }
                 TaxiButlerActivity taxiButlerActivity3 = this.activity;
                 j.c(distance, "distance");
                 j.c(timeToWalk, "timeToWalk");
-                CardView cardView = (CardView) taxiButlerActivity3._$_findCachedViewById(ResourceIds.cardDistanceTime);
+                CardView cardView = (CardView) taxiButlerActivity3.findViewById(ResourceIds.cardDistanceTime);
                 j.c(cardView, "cardDistanceTime");
                 cardView.setVisibility(0);
-                ((CardView) taxiButlerActivity3._$_findCachedViewById(ResourceIds.cardDistanceTime)).startAnimation(AnimationUtils.loadAnimation(taxiButlerActivity3.getApplicationContext(), R.anim.slide_in_bottom));
+                ((CardView) taxiButlerActivity3.findViewById(ResourceIds.cardDistanceTime)).startAnimation(AnimationUtils.loadAnimation(taxiButlerActivity3.getApplicationContext(), R.anim.slide_in_bottom));
                 if (LocaleUtils.INSTANCE.isArabicLocale()) {
                     // Translate the English time units returned by the directions service
                     String w = p3.c0.i.w(timeToWalk, "hours", "ساعات", true);
@@ -151,11 +151,11 @@ public final class DirectionCallback2 implements n.c.a.a {
                     w = p3.c0.i.w(w, "min", "دقيقة", true);
                     w = p3.c0.i.w(w, "days", "أيام", true);
                     w = p3.c0.i.w(w, "day", "يوم", true);
-                    MyTextViewRegular myTextViewRegular = (MyTextViewRegular) taxiButlerActivity3._$_findCachedViewById(ResourceIds.txtDuration);
+                    MyTextViewRegular myTextViewRegular = (MyTextViewRegular) taxiButlerActivity3.findViewById(ResourceIds.txtDuration);
                     j.c(myTextViewRegular, "txtDuration");
                     String str4 = " سير ";
                     myTextViewRegular.setText(w + str4);
-                    MyTextViewBold myTextViewBold = (MyTextViewBold) taxiButlerActivity3._$_findCachedViewById(ResourceIds.txtDistance);
+                    MyTextViewBold myTextViewBold = (MyTextViewBold) taxiButlerActivity3.findViewById(ResourceIds.txtDistance);
                     j.c(myTextViewBold, "txtDistance");
                     // Lowercasing with Locale.ENGLISH keeps the "km" match independent of the
                     // device locale's case rules.
@@ -168,7 +168,7 @@ public final class DirectionCallback2 implements n.c.a.a {
                     stringBuilder.append(" بعيدا ");
                     myTextViewBold.setText(stringBuilder.toString());
                 } else {
-                    MyTextViewRegular myTextViewRegular2 = (MyTextViewRegular) taxiButlerActivity3._$_findCachedViewById(ResourceIds.txtDuration);
+                    MyTextViewRegular myTextViewRegular2 = (MyTextViewRegular) taxiButlerActivity3.findViewById(ResourceIds.txtDuration);
                     j.c(myTextViewRegular2, "txtDuration");
                     StringBuilder durationBuilder = new StringBuilder();
                     Locale locale2 = Locale.ENGLISH;
@@ -180,7 +180,7 @@ public final class DirectionCallback2 implements n.c.a.a {
                     durationBuilder.append(lowerCase2);
                     durationBuilder.append(" walk");
                     myTextViewRegular2.setText(durationBuilder.toString());
-                    MyTextViewBold myTextViewBold2 = (MyTextViewBold) taxiButlerActivity3._$_findCachedViewById(ResourceIds.txtDistance);
+                    MyTextViewBold myTextViewBold2 = (MyTextViewBold) taxiButlerActivity3.findViewById(ResourceIds.txtDistance);
                     j.c(myTextViewBold2, "txtDistance");
                     StringBuilder stringBuilder2 = new StringBuilder();
                     Locale locale3 = Locale.ENGLISH;
@@ -191,14 +191,14 @@ public final class DirectionCallback2 implements n.c.a.a {
                     stringBuilder2.append(" away");
                     myTextViewBold2.setText(stringBuilder2.toString());
                 }
-                MyTextViewBold myTextViewBold3 = (MyTextViewBold) taxiButlerActivity3._$_findCachedViewById(ResourceIds.txtTitleInfoDialog);
+                MyTextViewBold myTextViewBold3 = (MyTextViewBold) taxiButlerActivity3.findViewById(ResourceIds.txtTitleInfoDialog);
                 j.c(myTextViewBold3, "txtTitleInfoDialog");
                 LocaleUtils instance = LocaleUtils.INSTANCE;
                 Context applicationContext = taxiButlerActivity3.getApplicationContext();
                 j.c(applicationContext, "applicationContext");
                 // Mode 0 selects the taxi butler title; any other mode selects the bus shelter
                 // title.
-                if (taxiButlerActivity3.mode == 0) {
+                if (taxiButlerActivity3.getMode() == 0) {
                     titleRes = 0;
                 }
                 if (titleRes != 0) {
@@ -207,7 +207,7 @@ public final class DirectionCallback2 implements n.c.a.a {
                     titleRes = R.string.taxi_butler_location_selected;
                 }
                 myTextViewBold3.setText(instance.getStringForDeviceLocale(applicationContext, titleRes));
-                ((ImageView) taxiButlerActivity3._$_findCachedViewById(ResourceIds.imgCloseInfo)).setOnClickListener(new RouteClearClickListener(taxiButlerActivity3));
+                ((ImageView) taxiButlerActivity3.findViewById(ResourceIds.imgCloseInfo)).setOnClickListener(new RouteClearClickListener(taxiButlerActivity3));
                 // The station name lookup starts last, after the card is filled and shown.
                 l4.a.a.c.a(taxiButlerActivity3, null, new TaxiButlerStationNameLookup(taxiButlerActivity3), 1);
                 return;

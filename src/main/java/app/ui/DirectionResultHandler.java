@@ -20,7 +20,7 @@ import java.util.List;
  * Handles a Directions result for the trip schedule. It writes a walking summary into
  * fromAddressExtra and pushes it to whichever schedule adapter is set.
  */
-public final class DirectionResultHandler implements n.c.a.a {
+public final class DirectionResultHandler implements app.directions.DirectionCallback {
     public final TripBusSchedule schedule;
     
     public DirectionResultHandler(TripBusSchedule schedule) {
@@ -32,7 +32,7 @@ public final class DirectionResultHandler implements n.c.a.a {
      * duration text passes the min/mins tests, fails the hour/hours tests and is under 30 minutes.
      */
     @Override
-    public void a(Direction direction, String rawBody) {
+    public void onSuccess(Direction direction, String rawBody) {
         Object result;
         p3.y.c.j.g(direction, "direction");
         p3.y.c.j.g(rawBody, "rawBody");
@@ -127,7 +127,7 @@ public final class DirectionResultHandler implements n.c.a.a {
                         throw null;
                     }
                     String durationAndSteps = schedule.fromAddressExtra;
-                    busScheduleAdapter.durationAndSteps = durationAndSteps;
+                    busScheduleAdapter.duration = durationAndSteps;
                     Log.e("BusScheduleTrips", "durationAndSteps: " + durationAndSteps);
                     busScheduleAdapter.notifyDataSetChanged();
                 } else {
@@ -137,7 +137,7 @@ public final class DirectionResultHandler implements n.c.a.a {
                         throw null;
                     }
                     String durationAndSteps = schedule.fromAddressExtra;
-                    busScheduleAdapterPt.durationAndSteps = durationAndSteps;
+                    busScheduleAdapterPt.duration = durationAndSteps;
                     Log.e("BusScheduleTripsPt", "durationAndSteps: " + durationAndSteps);
                     busScheduleAdapterPt.notifyDataSetChanged();
                 }
@@ -160,7 +160,7 @@ public final class DirectionResultHandler implements n.c.a.a {
      * ignored. The throwable then goes to g0 with the DirectionFailure tag.
      */
     @Override
-    public void b(Throwable t) {
+    public void onFailure(Throwable t) {
         p3.y.c.j.g(t, "t");
         try {
             Dialog dialog = ProgressDialogs.progressDialog;

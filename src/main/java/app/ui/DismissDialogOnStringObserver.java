@@ -4,9 +4,9 @@ import android.app.Dialog;
 
 import app.dialog.ProgressDialogs;
 
-import d4.q.u;
+import androidx.lifecycle.Observer;
 
-public final class DismissDialogOnStringObserver<T> implements u {
+public final class DismissDialogOnStringObserver<T> implements Observer {
     public static final DismissDialogOnStringObserver instance = new DismissDialogOnStringObserver();
 
     public DismissDialogOnStringObserver() {

@@ -2,19 +2,19 @@ package app.ui;
 
 import app.ui.util.UiHelper;
 
-import f4.a.h.b;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared error handler. It logs a Throwable under the "RxErrEmail" tag.
  */
-public final class EmailErrorLogger<T> implements b {
+public final class EmailErrorLogger<T> implements Consumer {
     public static final EmailErrorLogger INSTANCE = new EmailErrorLogger();
 
     public EmailErrorLogger() {
     }
 
     @Override
-    public void a(Object it) {
+    public void accept(Object it) {
         UiHelper.logDebugThrowable("", (Throwable) it, "RxErrEmail");
     }
 }

@@ -29,7 +29,7 @@ public final class EnterOtpObserver<T> implements androidx.lifecycle.Observer<T>
                 ProgressDialogs.progressDialog = null;
             } catch (Exception unused) {
             }
-            MessageDialogs.INSTANCE.showGeneralError(this.activity, str);
+            MessageDialogs.instance.showGeneralError(this.activity, str);
         }
     }
 }

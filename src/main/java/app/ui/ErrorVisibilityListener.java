@@ -23,7 +23,7 @@ public final class ErrorVisibilityListener implements CompoundButton.OnCheckedCh
 		if (isChecked)
 		{
 			// clear and hide the error message
-			MyTextViewRegular txt = (MyTextViewRegular) activity.findCachedView(ResourceIds.txtError);
+			MyTextViewRegular txt = (MyTextViewRegular) activity.findViewById(ResourceIds.txtError);
 			txt.setText("");
 			// GONE rather than INVISIBLE, so the empty error takes no space.
 			txt.setVisibility(View.GONE);

@@ -8,7 +8,7 @@ import com.quasarex.view.TripBusSchedule;
 import com.quasarex.view.customViews.MyTextViewRegular;
 import app.ResourceIds;
 import app.ui.util.UiHelper;
-import d4.q.u;
+import androidx.lifecycle.Observer;
 import p3.c0.i;
 import p3.y.c.j;
 
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Shows the fare of the first vehicle type and reveals the date/time row.
  */
-public final class FareObserver<T> implements u {
+public final class FareObserver<T> implements Observer {
     public final TripBusSchedule schedule;
 
     public FareObserver(TripBusSchedule tripBusSchedule) {

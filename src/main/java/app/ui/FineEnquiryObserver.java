@@ -22,11 +22,11 @@ public final class FineEnquiryObserver<T> implements Observer<Boolean>
 		if (isOn)
 			if (activity.getViewModel().issuedStates.getValue() == null) {
 				FineEnquiryViewModel vm = activity.getViewModel();
-				io.reactivex.disposables.CompositeDisposable disposables = activity.disposables;
+				io.reactivex.disposables.CompositeDisposable disposables = activity.getDisposables();
 				Context applicationContext = activity.getApplicationContext();
 
 				// Passes the activity's disposables and application context.
-				vm.fetchIssuedStates(disposables, applicationContext);
+				vm.fastFetchIssuedStates(disposables, applicationContext);
 			}
 	}
 }

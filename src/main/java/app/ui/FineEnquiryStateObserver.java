@@ -11,10 +11,10 @@ import com.quasarex.view.customViews.MyTextViewRegular;
 
 import java.util.List;
 
-import d4.q.u;
+import androidx.lifecycle.Observer;
 import p3.y.c.j;
 
-public final class FineEnquiryStateObserver<T> implements u {
+public final class FineEnquiryStateObserver<T> implements Observer {
     public final FineEnquiryActivity activity;
 
     public FineEnquiryStateObserver(FineEnquiryActivity fineEnquiryActivity) {
@@ -28,24 +28,24 @@ public final class FineEnquiryStateObserver<T> implements u {
         // empty list leaves them as they are.
         if (list != null && (!list.isEmpty())) {
             String stateName = list.get(0).getStateName();
-            MyTextViewRegular myTextViewRegular = (MyTextViewRegular) this.activity.findCachedView(ResourceIds.txtPlaceOfIssue);
+            MyTextViewRegular myTextViewRegular = (MyTextViewRegular) this.activity.findViewById(ResourceIds.txtPlaceOfIssue);
             j.c(myTextViewRegular, "txtPlaceOfIssue");
             myTextViewRegular.setText(stateName);
-            MyTextViewRegular myTextViewRegular2 = (MyTextViewRegular) this.activity.findCachedView(ResourceIds.txtPlaceOfIssueLicense);
+            MyTextViewRegular myTextViewRegular2 = (MyTextViewRegular) this.activity.findViewById(ResourceIds.txtPlaceOfIssueLicense);
             j.c(myTextViewRegular2, "txtPlaceOfIssueLicense");
             myTextViewRegular2.setText(stateName);
-            MyTextViewRegular myTextViewRegular3 = (MyTextViewRegular) this.activity.findCachedView(ResourceIds.txtPlaceOfIssuePlate);
+            MyTextViewRegular myTextViewRegular3 = (MyTextViewRegular) this.activity.findViewById(ResourceIds.txtPlaceOfIssuePlate);
             j.c(myTextViewRegular3, "txtPlaceOfIssuePlate");
             myTextViewRegular3.setText(stateName);
             // selectedValue and the plate code request both use the first state's code, which
             // keeps the selection in step with the plate codes being loaded.
-            this.activity.selectedValue = list.get(0).getStateCode();
+            this.activity.setSelectedValue(list.get(0).getStateCode());
             FineEnquiryViewModel viewModel = this.activity.getViewModel();
             FineEnquiryActivity fineEnquiryActivity = this.activity;
-            io.reactivex.disposables.CompositeDisposable disposables = fineEnquiryActivity.disposables;
+            io.reactivex.disposables.CompositeDisposable disposables = fineEnquiryActivity.getDisposables();
             Context applicationContext = fineEnquiryActivity.getApplicationContext();
             j.c(applicationContext, "applicationContext");
-            viewModel.fetchPlateCodes(disposables, applicationContext, list.get(0).getStateCode());
+            viewModel.fastFetchPlateCodes(disposables, applicationContext, list.get(0).getStateCode());
         }
     }
 }

@@ -43,7 +43,7 @@ public final class FinePaymentClickListener2 implements View.OnClickListener {
             ((Dialog) dialogRef.element).dismiss();
             // loading is set before the connectivity check, so it also stays true when offline,
             // and no request is sent.
-            activity.loading = true;
+            activity.setLoading(true);
             String finePayRefId = paymentRefId;
             String fineNo = fineNumber;
             if (ConnectivityLiveData.isNetworkConnected()) {
@@ -53,10 +53,10 @@ public final class FinePaymentClickListener2 implements View.OnClickListener {
                 params.put("Lang", LocaleUtils.getLanguageCode());
                 params.put("PaymentRefId", finePayRefId);
                 params.put("FineNumber", fineNo);
-                params.put("FineSection", activity.fineSection);
+                params.put("FineSection", activity.getFineSection());
                 FineEnquiryViewModel viewModel = activity.viewModel;
                 if (viewModel != null) {
-                    io.reactivex.disposables.CompositeDisposable disposables = activity.disposables;
+                    io.reactivex.disposables.CompositeDisposable disposables = activity.getDisposables();
                     Context applicationContext = activity.getApplicationContext();
                     Intrinsics.checkExpressionValueIsNotNull(applicationContext, "applicationContext");
                     Intrinsics.checkParameterIsNotNull(applicationContext, "context");

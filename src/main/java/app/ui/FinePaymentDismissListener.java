@@ -18,7 +18,7 @@ public final class FinePaymentDismissListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        ((Dialog) dialogRef.f).dismiss();
+        ((Dialog) dialogRef.element).dismiss();
         FinePaymentActivity.paymentStarted = false;
     }
 }

@@ -7,9 +7,9 @@ import android.view.Window
 import com.quasarex.R
 import com.quasarex.view.FinePaymentActivity
 import com.quasarex.view.customViews.MyButtonRegular
-import d4.q.u
+import androidx.lifecycle.Observer
 
-class FinePaymentFailureObserver<T>(private val activity: FinePaymentActivity) : u<T> {
+class FinePaymentFailureObserver<T>(private val activity: FinePaymentActivity) : Observer<T> {
     override fun onChanged(value: T) {
         // Any open payment dialog is closed first; the observed value itself is never read.
         activity.paymentDialog?.dismiss()
@@ -24,7 +24,7 @@ class FinePaymentFailureObserver<T>(private val activity: FinePaymentActivity) :
         val btnYesSureConfirm = dialog.findViewById(R.id.btnYesSureConfirm) as MyButtonRegular
         btnYesSureConfirm.setOnClickListener(
             FinePaymentDismissListener(
-                dialog
+                kotlin.jvm.internal.Ref.ObjectRef<Dialog>().apply { element = dialog }
             )
         )
     }

@@ -8,13 +8,13 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.quasarex.R
 import com.quasarex.view.FinePaymentActivity
 import com.quasarex.view.customViews.MyButtonRegular
-import d4.q.u
+import androidx.lifecycle.Observer
 
-class FinePaymentSuccessObserver<T>(private val activity: FinePaymentActivity) : u<T> {
+class FinePaymentSuccessObserver<T>(@JvmField val activity: FinePaymentActivity) : Observer<T> {
     override fun onChanged(value: T) {
         // Throws ClassCastException if the observed value is not a String.
         val transaction = value as String
-        activity.runOnUiThread(ShowPaymentSuccessRunnable(this))
+        activity.runOnUiThread(ClearFinePaymentRunnable(this))
         FinePaymentActivity.paymentStarted = true
         val act = activity
         val dialog = Dialog(act)
@@ -25,7 +25,7 @@ class FinePaymentSuccessObserver<T>(private val activity: FinePaymentActivity) :
 
         dialog.show()
         // Key events go to BackKeyBlocker, and outside taps do not cancel this dialog.
-        dialog.setOnKeyListener(BackKeyBlocker.getInstance())
+        dialog.setOnKeyListener(BackKeyBlocker.instance)
         dialog.setCanceledOnTouchOutside(false)
         val dialogTransaction = dialog.findViewById(R.id.dialogTransaction) as AppCompatTextView
         // The transaction text is shown as received.

@@ -15,7 +15,8 @@ import com.quasarex.R
 import com.quasarex.view.FinePaymentActivity
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import app.eventloop.k0
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Watches the gateway page in the activity's payment dialog. When the page returns to the status
@@ -86,8 +87,8 @@ class FinePaymentWebViewClient(
                 // Running in viewModelScope means the fetch is cancelled if the view model is
                 // cleared.
                 viewModel.viewModelScope.launch(
-                    k0.b,
-                    block = PaymentReturnFetch(viewModel, jsonObject, activity.applicationContext, activity.disposables)
+                    Dispatchers.IO,
+                    block = PaymentReturnFetch(viewModel, jsonObject, activity.applicationContext, activity.disposables, null) as suspend CoroutineScope.() -> Unit
                 )
             }
         }

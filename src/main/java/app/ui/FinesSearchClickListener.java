@@ -14,12 +14,12 @@ import kotlin.jvm.internal.Ref;
  */
 public final class FinesSearchClickListener implements View.OnClickListener {
     public final MyFinesListActivity activity;
-    public final n.o.a.a dialog;
+    public final com.orhanobut.dialogplus.DialogPlus dialog;
     public final Ref.ObjectRef nameInputRef;
     public final Ref.ObjectRef numberInputRef;
     public final Ref.ObjectRef stateView;
 
-    public FinesSearchClickListener(MyFinesListActivity myFinesListActivity, Ref.ObjectRef nameInputRef, Ref.ObjectRef stateView, Ref.ObjectRef numberInputRef, n.o.a.a dialog) {
+    public FinesSearchClickListener(MyFinesListActivity myFinesListActivity, Ref.ObjectRef nameInputRef, Ref.ObjectRef stateView, Ref.ObjectRef numberInputRef, com.orhanobut.dialogplus.DialogPlus dialog) {
         this.activity = myFinesListActivity;
         this.nameInputRef = nameInputRef;
         this.stateView = stateView;

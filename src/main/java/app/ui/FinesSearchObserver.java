@@ -46,7 +46,7 @@ public final class FinesSearchObserver<T> implements Observer<JSONObject> {
             if (it.getString("SearchType").equals("Driver")) {
                 MyFinesListActivity myFinesListActivity = this.activity;
                 String string = it.getString("SearchState");
-                myFinesListActivity.licenseNumber = string;
+                myFinesListActivity.setLicenseNumber(string);
                 ((AppCompatEditText) this.driverNumberInput.element).setText(String.valueOf(it.getInt("SearchNumber")));
                 ((AppCompatTextView) this.driverStateView.element).setText(it.getString("SearchStateName"));
                 // The driver branch ends here and never fetches plate codes.
@@ -59,12 +59,12 @@ public final class FinesSearchObserver<T> implements Observer<JSONObject> {
             // SearchState.
             MyFinesListActivity myFinesListActivity2 = this.activity;
             String string2 = it.getString("SearchState");
-            myFinesListActivity2.plateIssuedPlace = string2;
+            myFinesListActivity2.setPlateIssuedPlace(string2);
             FineEnquiryViewModel viewModel = this.activity.getViewModel();
             io.reactivex.disposables.CompositeDisposable disposables = this.activity.disposables;
             Context applicationContext = this.activity.getApplicationContext();
             String string3 = it.getString("SearchState");
-            viewModel.fetchPlateCodes(disposables, applicationContext, string3);
+            viewModel.fastFetchPlateCodes(disposables, applicationContext, string3);
         } catch (Throwable thrown) {
             // Rethrows the original exception unchanged rather than wrapping it.
             throw sneakyThrow(thrown);

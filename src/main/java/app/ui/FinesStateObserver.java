@@ -7,7 +7,7 @@ import com.quasarex.view.MyFinesListActivity;
 
 import java.util.List;
 
-import app.main.viewmodel.FineEnquiryViewModel;
+import app.viewmodel.FineEnquiryViewModel;
 
 public final class FinesStateObserver<T> implements androidx.lifecycle.Observer<T> {
     public final MyFinesListActivity activity;
@@ -26,7 +26,7 @@ public final class FinesStateObserver<T> implements androidx.lifecycle.Observer<
             Context applicationContext = finesActivity.getApplicationContext();
             // Only the first state's code is used to request plate codes. A null or empty list
             // requests nothing.
-            viewModel.fetchPlateCodes(disposables, applicationContext, ((StateModel) list.get(0)).getStateCode());
+            viewModel.fastFetchPlateCodes(disposables, applicationContext, ((StateModel) list.get(0)).getStateCode());
         }
     }
 }

@@ -16,15 +16,15 @@ public final class FormClearRunnable implements Runnable {
 
     @Override
     public final void run() {
-        AppCompatTextView appCompatTextView = (AppCompatTextView) this.holder.firstTextRef.f;
+        AppCompatTextView appCompatTextView = (AppCompatTextView) this.holder.driverStateView.element;
         appCompatTextView.setText("");
-        AppCompatEditText appCompatEditText = (AppCompatEditText) this.holder.firstEditRef.f;
+        AppCompatEditText appCompatEditText = (AppCompatEditText) this.holder.driverNumberInput.element;
         appCompatEditText.setText("");
-        appCompatTextView = (AppCompatTextView) this.holder.secondTextRef.f;
+        appCompatTextView = (AppCompatTextView) this.holder.nameView.element;
         appCompatTextView.setText("");
-        appCompatEditText = (AppCompatEditText) this.holder.secondEditRef.f;
+        appCompatEditText = (AppCompatEditText) this.holder.numberInput.element;
         appCompatEditText.setText("");
-        appCompatTextView = (AppCompatTextView) this.holder.thirdTextRef.f;
+        appCompatTextView = (AppCompatTextView) this.holder.stateView.element;
         appCompatTextView.setText("");
     }
 }

@@ -21,7 +21,7 @@ public final class HideProgressWheelRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            ProgressWheel progressWheel = (ProgressWheel) this.activity.getCachedView(ResourceIds.progressWheel);
+            ProgressWheel progressWheel = (ProgressWheel) this.activity.findViewById(ResourceIds.progressWheel);
             j.c(progressWheel, "progressWheel");
             progressWheel.setVisibility(8);
         } catch (Exception unused) {

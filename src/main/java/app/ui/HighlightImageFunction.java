@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Resets the dialog's rating images through RatingStarsReset first, then sets imageVector on
  * imgHighlight. imageVector is a drawable resource id.
  */
-public final class HighlightImageFunction extends Lambda implements Function3<ImageView, Integer, DialogPlus, Unit> {
+public final class HighlightImageFunction extends Lambda<Unit> implements Function3<ImageView, Integer, DialogPlus, Unit> {
     public static final HighlightImageFunction instance = new HighlightImageFunction();
 
     public final void invoke(ImageView imgHighlight, int imageVector, DialogPlus dialogPlus) {
@@ -25,7 +25,7 @@ public final class HighlightImageFunction extends Lambda implements Function3<Im
     }
 
     @Override
-    public Object invoke(Object imageView, Object imageVector, Object dialogPlus) {
+    public Unit invoke(ImageView imageView, Integer imageVector, DialogPlus dialogPlus) {
         // Generic entry point that unboxes imageVector. A null value throws NullPointerException.
         invoke((ImageView) imageView, ((Number) imageVector).intValue(), (DialogPlus) dialogPlus);
         return Unit.INSTANCE;

@@ -43,7 +43,7 @@ public final class ImagePickerPermissionHandler<T> implements io.reactivex.funct
      * Builds the picker once per activity, then posts PhotoOptionsDialogRunnable with a 120 ms
      * delay each time.
      */
-    public final class PermissionAllowedAction extends Lambda implements Function0<Unit> {
+    public final class PermissionAllowedAction extends Lambda<Unit> implements Function0<Unit> {
         @Override
         public Unit invoke() {
             EditProfileActivity editProfileActivity = ImagePickerPermissionHandler.this.activity;
@@ -61,21 +61,21 @@ public final class ImagePickerPermissionHandler<T> implements io.reactivex.funct
                     folder.mkdirs();
                 }
 
-                m4.a.a.c.a builder = new m4.a.a.c.a(
+                pl.aprilapps.easyimage.EasyImage.Builder builder = new pl.aprilapps.easyimage.EasyImage.Builder(
                         editProfileActivity
                 );
                 String chooserTitle = "Pick Image";
                 Intrinsics.checkNotNullParameter(chooserTitle, "chooserTitle");
-                builder.a_4 = "Pick Image";
-                builder.e = false;
-                m4.a.a.a chooserType = m4.a.a.a.CAMERA_AND_GALLERY;
+                builder.setChooserTitle("Pick Image");
+                builder.setCopyImagesToPublicGalleryFolder(false);
+                pl.aprilapps.easyimage.ChooserType chooserType = pl.aprilapps.easyimage.ChooserType.CAMERA_AND_GALLERY;
                 Intrinsics.checkNotNullParameter(chooserType, "chooserType");
-                builder.d = chooserType;
+                builder.setChooserType(chooserType);
                 String folderName = "Northwind_Transit";
                 Intrinsics.checkNotNullParameter(folderName, "folderName");
-                builder.b = folderName;
-                builder.c = false;
-                editProfileActivity.easyImage = builder.a();
+                builder.setFolderName(folderName);
+                builder.allowMultiple(false);
+                editProfileActivity.easyImage = builder.build();
             }
 
             (new Handler()).postDelayed(new PhotoOptionsDialogRunnable(editProfileActivity), 120L);

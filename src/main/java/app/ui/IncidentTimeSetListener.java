@@ -43,7 +43,7 @@ public final class IncidentTimeSetListener implements TimePickerDialog.OnTimeSet
         }
         String selectedTime = minString + ":" + SecondString;
         ComplaintInputsActivity complaintInputsActivity = this.activity;
-        String str = complaintInputsActivity.incidentDate;
+        String str = complaintInputsActivity.getIncidentDate();
         // A time that lies in the future together with incidentDate is rejected. incidentTime and
         // the text view then keep their previous values.
         if (complaintInputsActivity.isFutureDateTime(str, minString + ":" + SecondString + ":00")) {
@@ -54,11 +54,11 @@ public final class IncidentTimeSetListener implements TimePickerDialog.OnTimeSet
         }
         // Stored with seconds fixed at 00, for example "09:05:00", while the text view shows
         // "09:05".
-        this.activity.incidentTime = minString + ":" + SecondString + ":00";
+        this.activity.setIncidentTime(minString + ":" + SecondString + ":00");
         StringBuilder append4 = app.ui.util.UiHelper.joinStrings(selectedTime, " -> ");
-        append4.append(this.activity.incidentTime);
+        append4.append(this.activity.getIncidentTime());
         Log.d("SelectedTime", append4.toString());
-        TextView textView = (MyTextViewRegular) this.activity.findViewByIdCached(ResourceIds.txtIncidentTime);
+        TextView textView = (MyTextViewRegular) this.activity.findViewById(ResourceIds.txtIncidentTime);
         p3.y.c.j.c(textView, "txtIncidentTime");
         textView.setText(selectedTime);
     }

@@ -35,22 +35,22 @@ public final class InternetStateObserver<T> implements Observer<Boolean> {
         if (isOn) {
             // Each list is fetched only while its LiveData is still null, so repeated reconnects
             // do not fetch loaded data again.
-            if (RegisterActivity.getRegViewModel(activity).mobileCodes.getValue() == null) {
-                CountryCodesViewModel regViewModel = RegisterActivity.getRegViewModel(activity);
+            if (RegisterActivity.Companion.getRegViewModel(activity).mobileCodes.getValue() == null) {
+                CountryCodesViewModel regViewModel = RegisterActivity.Companion.getRegViewModel(activity);
                 io.reactivex.disposables.CompositeDisposable disposables = activity.disposables;
                 Context applicationContext = activity.getApplicationContext();
                 Intrinsics.checkExpressionValueIsNotNull(applicationContext, "applicationContext");
                 regViewModel.fetchMobileCodes(disposables, applicationContext);
             }
-            if (RegisterActivity.getRegViewModel(activity).telCodes.getValue() == null) {
-                CountryCodesViewModel regViewModel2 = RegisterActivity.getRegViewModel(activity);
+            if (RegisterActivity.Companion.getRegViewModel(activity).telCodes.getValue() == null) {
+                CountryCodesViewModel regViewModel2 = RegisterActivity.Companion.getRegViewModel(activity);
                 io.reactivex.disposables.CompositeDisposable disposables2 = activity.disposables;
                 Context applicationContext2 = activity.getApplicationContext();
                 Intrinsics.checkExpressionValueIsNotNull(applicationContext2, "applicationContext");
                 regViewModel2.fetchTelCodes(disposables2, applicationContext2);
             }
-            if (RegisterActivity.getRegViewModel(activity).countries.getValue() == null) {
-                CountryCodesViewModel viewModel = RegisterActivity.getRegViewModel(activity);
+            if (RegisterActivity.Companion.getRegViewModel(activity).countries.getValue() == null) {
+                CountryCodesViewModel viewModel = RegisterActivity.Companion.getRegViewModel(activity);
                 io.reactivex.disposables.CompositeDisposable disposables3 = activity.disposables;
                 Context applicationContext3 = activity.getApplicationContext();
                 Intrinsics.checkExpressionValueIsNotNull(applicationContext3, "applicationContext");
@@ -60,9 +60,9 @@ public final class InternetStateObserver<T> implements Observer<Boolean> {
                 Intrinsics.checkParameterIsNotNull(applicationContext3, "context");
                 // The country list is requested here and mapped into the view model under the
                 // Country_Codes tag, with the subscription tracked by disposables3.
-                ApiClient.request$default(ApiClient.INSTANCE, "https://mobile.transport.example/Live/V1/CountryList", "Country_Codes",
-                        new HashMap<>(), false, applicationContext3, 8).c(new CountryListMapper2<>(viewModel, "Country_Codes"))
-                        .observeOn(io.reactivex.schedulers.Schedulers.io()).g(new TaggedObserver("Country_Codes", disposables3));
+                ApiClient.postWithDefaults(ApiClient.INSTANCE, "https://mobile.transport.example/Live/V1/CountryList", "Country_Codes",
+                        new HashMap<>(), false, applicationContext3, 8).map(new CountryListMapper2<>(viewModel, "Country_Codes"))
+                        .observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new TaggedObserver("Country_Codes", disposables3));
             }
         }
     }

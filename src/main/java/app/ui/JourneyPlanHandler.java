@@ -7,10 +7,10 @@ import com.quasarex.model.JourneyPlannerResult;
 import com.quasarex.model.MainStopModel;
 import com.quasarex.view.TripBusSchedule;
 import app.places.ActivityNavigator;
-import p3.r;
-import p3.y.b.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import p3.y.c.j;
-import p3.y.c.k;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 
@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Runs when a stop is chosen. It opens the bus schedule with the screen's current source and
  * destination, then clears routeSteps.
  */
-public final class JourneyPlanHandler extends k implements l<MainStopModel, r> {
+public final class JourneyPlanHandler extends Lambda<kotlin.Unit> implements Function1<MainStopModel, Unit> {
     public final TripBusSchedule schedule;
 
     public JourneyPlanHandler(TripBusSchedule tripBusSchedule) {
@@ -27,7 +27,7 @@ public final class JourneyPlanHandler extends k implements l<MainStopModel, r> {
     }
 
     @Override
-    public r invoke(MainStopModel mainStopModel) {
+    public Unit invoke(MainStopModel mainStopModel) {
         Object result;
         Double destLatitude;
         Double destLongitude;
@@ -141,7 +141,7 @@ public final class JourneyPlanHandler extends k implements l<MainStopModel, r> {
             // routeSteps is static and is cleared only after the navigation call returns without
             // throwing.
             TripBusSchedule.routeSteps.clear();
-            result = r.a;
+            result = Unit.INSTANCE;
         } catch (Throwable th) {
             result = d4.v.w.V(th);
         }
@@ -151,6 +151,6 @@ public final class JourneyPlanHandler extends k implements l<MainStopModel, r> {
         }
         // Returns r.a whether or not navigation succeeded, so callers cannot tell a failure apart
         // from success.
-        return r.a;
+        return Unit.INSTANCE;
     }
 }

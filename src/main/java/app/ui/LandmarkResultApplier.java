@@ -29,23 +29,23 @@ public final class LandmarkResultApplier implements Runnable {
         if (homeFragment != null) {
             JourneyPlannerLandmarksResult journeyPlannerLandmarksResult = this.landmarksResult;
             j.g(journeyPlannerLandmarksResult, "model");
-            homeFragment.jpLandmarksResult = journeyPlannerLandmarksResult;
+            homeFragment.landmarkResult = journeyPlannerLandmarksResult;
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("defineCurrentToDestLocation: ");
-            stringBuilder.append(homeFragment.jpLandmarksResult);
-            Log.e(homeFragment.TAG, stringBuilder.toString());
+            stringBuilder.append(homeFragment.landmarkResult);
+            Log.e(homeFragment.tag, stringBuilder.toString());
             RelativeLayout relativeLayout = (RelativeLayout) homeFragment.rootView.findViewById(ResourceIds.switchView);
             j.c(relativeLayout, "rootView.switchView");
             relativeLayout.setActivated(false);
             // Both markers, the place texts and the UI result are cleared before the reset. This
             // way the new landmarks start from an empty trip and do not mix with the previous
             // selection.
-            homeFragment.currentMarker = null;
+            homeFragment.sourceMarker = null;
             homeFragment.destMarker = null;
-            homeFragment.currentString = "";
-            homeFragment.destString = "";
-            homeFragment.journeyPlannerUIResult = null;
-            JourneyPlannerFragment.resetTrip$default(homeFragment, true, false, true, true, false, true, 18);
+            homeFragment.sourceName = "";
+            homeFragment.destName = "";
+            homeFragment.lastResult = null;
+            JourneyPlannerFragment.resetTrip(homeFragment, true, false, true, true, false, true, 18);
         }
     }
 }

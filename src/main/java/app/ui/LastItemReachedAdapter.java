@@ -14,7 +14,7 @@ import kotlin.reflect.KDeclarationContainer;
  * Function reference to MyTripsActivity.onLastItemReached, handed to TripJobAdapter so the list
  * can call back with a position and the ProgressWheel to use.
  */
-public final class LastItemReachedAdapter extends FunctionReference implements Function2<Integer, ProgressWheel, Unit> {
+public final class LastItemReachedAdapter extends FunctionReference implements Function2 {
     public LastItemReachedAdapter(MyTripsActivity myTripsActivity) {
         super(2, myTripsActivity);
     }
@@ -36,7 +36,6 @@ public final class LastItemReachedAdapter extends FunctionReference implements F
         return "onLastItemReached(ILcom/pnikosis/materialishprogress/ProgressWheel;)V";
     }
 
-    @Override
     public final Unit invoke(Integer p1, ProgressWheel p2) {
         // Unboxing throws NullPointerException on a null position. The wheel is checked separately
         // below.
@@ -44,5 +43,10 @@ public final class LastItemReachedAdapter extends FunctionReference implements F
         Intrinsics.checkParameterIsNotNull(p2, "p2");
         MyTripsActivity.onWheelProgress((MyTripsActivity) this.receiver, position, p2);
         return Unit.INSTANCE;
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        return invoke((Integer) p1, (ProgressWheel) p2);
     }
 }

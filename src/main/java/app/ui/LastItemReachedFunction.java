@@ -7,7 +7,7 @@ import com.quasarex.view.MyComlaintsActivity;
  * Function-reference wrapper that forwards an int and a ProgressWheel to
  * MyComlaintsActivity.loadMoreRequests on the bound activity. getName and x describe that target.
  */
-public final class LastItemReachedFunction extends kotlin.jvm.internal.FunctionReference implements kotlin.jvm.functions.Function2<Integer, ProgressWheel, kotlin.Unit> {
+public final class LastItemReachedFunction extends kotlin.jvm.internal.FunctionReference implements kotlin.jvm.functions.Function2 {
     public LastItemReachedFunction(MyComlaintsActivity myComlaintsActivity) {
         super(2, myComlaintsActivity);
     }
@@ -34,7 +34,7 @@ public final class LastItemReachedFunction extends kotlin.jvm.internal.FunctionR
 
         // The ProgressWheel argument must not be null.
         p3.y.c.j.g(progressWheel, "p2");
-        MyComlaintsActivity.loadMoreRequests((MyComlaintsActivity)this.g_2, right, progressWheel);
+        MyComlaintsActivity.Companion.loadMoreRequests((MyComlaintsActivity)this.receiver, right, progressWheel);
         return kotlin.Unit.INSTANCE;
     }
 }

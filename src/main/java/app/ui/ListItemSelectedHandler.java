@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Called with the chosen row. It closes the dialog, then shows that row's text.
  */
-public final class ListItemSelectedHandler extends Lambda implements Function1<Integer, Unit> {
+public final class ListItemSelectedHandler extends Lambda<Unit> implements Function1<Integer, Unit> {
 
     public final Dialog dialog;
 

@@ -5,9 +5,9 @@ import android.util.Log;
 
 import app.dialog.ProgressDialogs;
 
-import d4.q.u;
+import androidx.lifecycle.Observer;
 
-public final class LiveApiDismissObserver<T> implements u {
+public final class LiveApiDismissObserver<T> implements Observer {
     public static final LiveApiDismissObserver instance = new LiveApiDismissObserver();
 
     public LiveApiDismissObserver() {

@@ -13,7 +13,7 @@ import com.quasarex.model.MyLocationModel;
 import com.quasarex.view.MyRequestDetailActivity;
 import com.quasarex.view.customViews.MyTextViewRegular;
 
-import app.places.PlacesHelper;
+import app.places.PlacesApi;
 import app.ui.util.UiHelper;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,7 +34,7 @@ public final class LocationObserver<T> implements Observer<MyLocationModel> {
         if (locationModel != null) {
             Log.d("LocationModel", "" + locationModel);
             boolean titleVisible = false;
-            MyTextViewRegular txtLocationValue = (MyTextViewRegular) activity._$_findCachedViewById(R.id.txtLocationValue);
+            MyTextViewRegular txtLocationValue = (MyTextViewRegular) activity.findViewById(R.id.txtLocationValue);
             Intrinsics.checkExpressionValueIsNotNull(txtLocationValue, "txtLocationValue");
             String placeName = locationModel.getPlaceName();
             String str = null;
@@ -54,14 +54,14 @@ public final class LocationObserver<T> implements Observer<MyLocationModel> {
             }
             GoogleMap googleMap2 = activity.googleMap;
             if (googleMap2 != null) {
-                PlacesHelper placesHelper = PlacesHelper.INSTANCE;
+                PlacesApi placesHelper = PlacesApi.INSTANCE;
                 MarkerOptions markerOptions = UiHelper.markerAt(latLng);
                 String placeName2 = locationModel.getPlaceName();
                 if (placeName2 != null) {
                     str = p3.c0.i.S(placeName2).toString();
                 }
                 MarkerOptions title = markerOptions.title(str);
-                UiHelper.addDraggableMarker(title, PlacesHelper.defaultMarkerIcon, false, googleMap2);
+                UiHelper.addDraggableMarker(title, PlacesApi.INSTANCE.getDefaultMarkerIcon(), false, googleMap2);
             }
             GoogleMap googleMap3 = activity.googleMap;
             if (googleMap3 != null) {
@@ -73,13 +73,13 @@ public final class LocationObserver<T> implements Observer<MyLocationModel> {
             if (googleMap4 != null) {
                 googleMap4.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15.0f));
             }
-            MyTextViewRegular txtLocationTitle = (MyTextViewRegular) activity._$_findCachedViewById(R.id.txtLocationTitle);
+            MyTextViewRegular txtLocationTitle = (MyTextViewRegular) activity.findViewById(R.id.txtLocationTitle);
             Intrinsics.checkExpressionValueIsNotNull(txtLocationTitle, "txtLocationTitle");
             // 0 is View.VISIBLE and 8 is View.GONE.
             txtLocationTitle.setVisibility(locationModel.getShowLocationBox() ? 0 : 8);
-            MyTextViewRegular txtLocationValue2 = (MyTextViewRegular) activity._$_findCachedViewById(R.id.txtLocationValue);
+            MyTextViewRegular txtLocationValue2 = (MyTextViewRegular) activity.findViewById(R.id.txtLocationValue);
             Intrinsics.checkExpressionValueIsNotNull(txtLocationValue2, "txtLocationValue");
-            MyTextViewRegular myTextViewRegular = (MyTextViewRegular) activity._$_findCachedViewById(R.id.txtLocationTitle);
+            MyTextViewRegular myTextViewRegular = (MyTextViewRegular) activity.findViewById(R.id.txtLocationTitle);
             Intrinsics.checkExpressionValueIsNotNull(myTextViewRegular, "txtLocationTitle");
             // The value text follows the title's visibility, so both show or hide together on
             // showLocationBox.

@@ -11,7 +11,7 @@ import com.quasarex.view.LoginActivity
 class LoginObserver(private val activity: LoginActivity) : Observer<Any?> {
     override fun onChanged(o: Any?) {
         val model: UserModel? = o as UserModel?
-        if (activity.loginViewModel.isLoginResponseArrived.value != null && activity.loginViewModel.isLoginResponseArrived.value!!) {
+        if (activity.loginViewModel.isApiResponseArrived.value != null && activity.loginViewModel.isApiResponseArrived.value!!) {
             if (model != null) {
                 // A model without a user id is ignored.
                 if (UiHelper.trimmedStringLength(model.userId) > 0) {
@@ -26,7 +26,7 @@ class LoginObserver(private val activity: LoginActivity) : Observer<Any?> {
                         activity.finishAffinity()
                     } else {
                         Log.d("Hit_Login", "GoToDashboard")
-                        UserModel.liveDataUserModel.i(activity)
+                        UserModel.liveDataUserModel.removeObservers(activity)
                         // With finishOnLaunch set, only this activity closes, returning to
                         // whatever started it.
                         if (!LoginActivity.finishOnLaunch) {
@@ -37,13 +37,14 @@ class LoginObserver(private val activity: LoginActivity) : Observer<Any?> {
                             )
                             activity.finishAffinity()
                         } else {
+                            LoginActivity.shouldRefreshDashboard = true
                             activity.finish()
                         }
                     }
                 }
             }
         } else {
-            activity.fillRememberedCredentials(model)
+            LoginActivity.fillRememberedCredentials(activity, model)
         }
     }
 }

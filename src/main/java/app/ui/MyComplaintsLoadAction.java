@@ -11,7 +11,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.quasarex.model.UserModel;
 import com.quasarex.view.MyComlaintsActivity;
 
-public final class MyComplaintsLoadAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
+public final class MyComplaintsLoadAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final MyComlaintsActivity activity;
     
     public MyComplaintsLoadAction(MyComlaintsActivity activity) {
@@ -25,15 +25,15 @@ public final class MyComplaintsLoadAction extends kotlin.jvm.internal.Lambda imp
      */
     public final void loadComplaints() {
         // The last argument is the default-argument mask
-        ScreenHelper.hideEmptyLayout(ScreenHelper.instance, this.activity, (View) null, 2);
+        ScreenHelper.hideEmptyLayout(this.activity, null);
         MyComlaintsActivity context = this.activity;
         if (context == null) throw new NullPointerException();
         // Shimmer setup errors are ignored, so the fetch still starts.
         try {
-            View shimmerFrameLayout = (ShimmerFrameLayout) context.findCachedView(ResourceIds.shimmerLayoutMyRequests);
+            View shimmerFrameLayout = (ShimmerFrameLayout) context.findViewById(ResourceIds.shimmerLayoutMyRequests);
             p3.y.c.j.c(shimmerFrameLayout, "shimmerLayoutMyRequests");
             shimmerFrameLayout.setVisibility(View.VISIBLE);
-            ((ShimmerFrameLayout) context.findCachedView(ResourceIds.shimmerLayoutMyRequests)).b();
+            ((ShimmerFrameLayout) context.findViewById(ResourceIds.shimmerLayoutMyRequests)).startShimmer();
         } catch (Exception e) {}
         context = this.activity;
         MyRequestViewModel myRequestViewModel = context.viewModel;

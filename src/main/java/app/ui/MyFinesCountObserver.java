@@ -29,33 +29,33 @@ public final class MyFinesCountObserver<T> implements Observer<JSONObject> {
             // Progress is closed first, and a dismiss failure is ignored so that the counts still
             // update.
             try {
-                Dialog dialog = ProgressDialogs.dialog;
+                Dialog dialog = ProgressDialogs.progressDialog;
                 if (dialog != null) {
                     dialog.dismiss();
                 }
-                ProgressDialogs.dialog = null;
+                ProgressDialogs.progressDialog = null;
             } catch (Exception e) {
             }
             // All three counters become visible before any text is set. A missing key then throws
             // partway through, leaving visible counters with their earlier text.
-            MyTextViewRegular myTextViewRegular = (MyTextViewRegular) this.activity.findCachedView(ResourceIds.myFineCount);
+            MyTextViewRegular myTextViewRegular = (MyTextViewRegular) this.activity.findViewById(ResourceIds.myFineCount);
             Intrinsics.checkExpressionValueIsNotNull(myTextViewRegular, "myFineCount");
             myTextViewRegular.setVisibility(0);
-            myTextViewRegular = (MyTextViewRegular) this.activity.findCachedView(ResourceIds.pendingPaymentCount);
+            myTextViewRegular = (MyTextViewRegular) this.activity.findViewById(ResourceIds.pendingPaymentCount);
             Intrinsics.checkExpressionValueIsNotNull(myTextViewRegular, "pendingPaymentCount");
             myTextViewRegular.setVisibility(0);
-            myTextViewRegular = (MyTextViewRegular) this.activity.findCachedView(ResourceIds.paymentVoucherCount);
+            myTextViewRegular = (MyTextViewRegular) this.activity.findViewById(ResourceIds.paymentVoucherCount);
             Intrinsics.checkExpressionValueIsNotNull(myTextViewRegular, "paymentVoucherCount");
             myTextViewRegular.setVisibility(0);
-            myTextViewRegular = (MyTextViewRegular) this.activity.findCachedView(ResourceIds.myFineCount);
+            myTextViewRegular = (MyTextViewRegular) this.activity.findViewById(ResourceIds.myFineCount);
             Intrinsics.checkExpressionValueIsNotNull(myTextViewRegular, "myFineCount");
             // getString throws JSONException for a missing key. Values are shown as strings, e.g.
             // a count of 3 shows "3".
             myTextViewRegular.setText(jObjResults.getString("MyFinesCount"));
-            myTextViewRegular = (MyTextViewRegular) this.activity.findCachedView(ResourceIds.pendingPaymentCount);
+            myTextViewRegular = (MyTextViewRegular) this.activity.findViewById(ResourceIds.pendingPaymentCount);
             Intrinsics.checkExpressionValueIsNotNull(myTextViewRegular, "pendingPaymentCount");
             myTextViewRegular.setText(jObjResults.getString("PaymentPendingCount"));
-            myTextViewRegular = (MyTextViewRegular) this.activity.findCachedView(ResourceIds.paymentVoucherCount);
+            myTextViewRegular = (MyTextViewRegular) this.activity.findViewById(ResourceIds.paymentVoucherCount);
             Intrinsics.checkExpressionValueIsNotNull(myTextViewRegular, "paymentVoucherCount");
             myTextViewRegular.setText(jObjResults.getString("PaymentVoucherCount"));
         } catch (Throwable thrown) {

@@ -7,14 +7,14 @@ import com.quasarex.view.customViews.MyTextViewRegular;
 
 import app.ResourceIds;
 import app.dialog.ProgressDialogs;
-import d4.q.u;
+import androidx.lifecycle.Observer;
 import p3.y.c.j;
 
 /**
  * Only the string "1" triggers the reset. Any other value is ignored, and a null value throws at
  * equals.
  */
-public final class MyFinesResetObserver<T> implements u {
+public final class MyFinesResetObserver<T> implements Observer {
     public final MyFinesActivity activity;
 
     public MyFinesResetObserver(MyFinesActivity myFinesActivity) {
@@ -37,13 +37,13 @@ public final class MyFinesResetObserver<T> implements u {
             } catch (Exception unused) {
             }
             // All three counters are set to the text "0", not left empty.
-            MyTextViewRegular myTextViewRegular = (MyTextViewRegular) this.activity._$_findCachedViewById(ResourceIds.myFineCount);
+            MyTextViewRegular myTextViewRegular = (MyTextViewRegular) this.activity.findViewById(ResourceIds.myFineCount);
             j.c(myTextViewRegular, "myFineCount");
             myTextViewRegular.setText("0");
-            myTextViewRegular = (MyTextViewRegular) this.activity._$_findCachedViewById(ResourceIds.pendingPaymentCount);
+            myTextViewRegular = (MyTextViewRegular) this.activity.findViewById(ResourceIds.pendingPaymentCount);
             j.c(myTextViewRegular, "pendingPaymentCount");
             myTextViewRegular.setText("0");
-            myTextViewRegular = (MyTextViewRegular) this.activity._$_findCachedViewById(ResourceIds.paymentVoucherCount);
+            myTextViewRegular = (MyTextViewRegular) this.activity.findViewById(ResourceIds.paymentVoucherCount);
             j.c(myTextViewRegular, "paymentVoucherCount");
             myTextViewRegular.setText("0");
         }

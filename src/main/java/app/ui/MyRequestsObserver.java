@@ -22,7 +22,7 @@ public final class MyRequestsObserver<T> implements androidx.lifecycle.Observer 
         // Loads only on a true value and only while the list has no adapter, so further true
         // emissions do not refetch once an adapter is set.
         if (bool != null && bool.booleanValue()) {
-            AnimatedRecyclerView recyclerView = (AnimatedRecyclerView) activity.findCachedView(ResourceIds.rvMyRequests);
+            AnimatedRecyclerView recyclerView = (AnimatedRecyclerView) activity.findViewById(ResourceIds.rvMyRequests);
             p3.y.c.j.c(recyclerView, "rvMyRequests");
             if (recyclerView.getAdapter() == null) {
                 this.loader.loadComplaints();

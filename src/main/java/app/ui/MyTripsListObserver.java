@@ -39,16 +39,16 @@ public final class MyTripsListObserver<T> implements Observer<List<? extends Job
         }
         // The shimmer is hidden only once there are trips to show.
         MyTripsActivity.hideShimmerFromActivity(this.activity);
-        ScreenHelper.setupScreen$default(ScreenHelper.INSTANCE, this.activity, null, 2);
+        ScreenHelper.hideEmptyLayout(this.activity, null);
         // The cast requires the emitted list to be an ArrayList, and any other List type throws
         // ClassCastException. LastItemReachedAdapter routes end-of-list calls back to the
         // activity.
         TripJobAdapter tripJobAdapter = new TripJobAdapter(this.activity, (ArrayList) tripList, new TripClickFunction(this.activity), new LastItemReachedAdapter(this.activity));
-        AnimatedRecyclerView animatedRecyclerView = (AnimatedRecyclerView) this.activity.findCachedView(ResourceIds.rvMyTrips);
+        AnimatedRecyclerView animatedRecyclerView = (AnimatedRecyclerView) this.activity.findViewById(ResourceIds.rvMyTrips);
         Intrinsics.checkExpressionValueIsNotNull(animatedRecyclerView, "rvMyTrips");
         // A new adapter is set on every emission. The layout animation is then rescheduled so the
         // items animate in again.
         animatedRecyclerView.setAdapter(tripJobAdapter);
-        ((AnimatedRecyclerView) this.activity.findCachedView(ResourceIds.rvMyTrips)).scheduleLayoutAnimation();
+        ((AnimatedRecyclerView) this.activity.findViewById(ResourceIds.rvMyTrips)).scheduleLayoutAnimation();
     }
 }

@@ -5,13 +5,13 @@ import android.content.Context;
 import com.quasarex.view.MyTripsActivity;
 import app.places.ScreenHelper;
 import app.viewmodel.TaxiBookingViewModel;
-import d4.q.u;
+import androidx.lifecycle.Observer;
 import p3.y.c.j;
 
 /**
  * On a true signal, starts loading trips unless myTripsLiveData.getValue() already returns a value.
  */
-public final class MyTripsLoadObserver<T> implements u {
+public final class MyTripsLoadObserver<T> implements Observer {
     public final MyTripsActivity activity;
 
     public MyTripsLoadObserver(MyTripsActivity myTripsActivity) {
@@ -29,11 +29,11 @@ public final class MyTripsLoadObserver<T> implements u {
                 // Otherwise a repeated true does nothing.
                 if (taxiBookingViewModel.myTripsLiveData.getValue() == null) {
                     this.activity.showShimmer();
-                    ScreenHelper.showLoader$default(ScreenHelper.instance, this.activity, null, 2);
+                    ScreenHelper.hideEmptyLayout(this.activity, null);
                     MyTripsActivity myTripsActivity = this.activity;
                     TaxiBookingViewModel tripsViewModel = myTripsActivity.viewModel;
                     if (tripsViewModel != null) {
-                        io.reactivex.disposables.CompositeDisposable mCompositeDisposable = myTripsActivity.mCompositeDisposable;
+                        io.reactivex.disposables.CompositeDisposable mCompositeDisposable = myTripsActivity.getCompositeDisposable();
                         Context applicationContext = myTripsActivity.getApplicationContext();
                         j.c(applicationContext, "applicationContext");
                         tripsViewModel.fetchMyTrips(mCompositeDisposable, applicationContext);

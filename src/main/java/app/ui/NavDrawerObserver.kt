@@ -8,13 +8,13 @@ import com.google.android.material.navigation.NavigationView
 import com.quasarex.model.NavDrawerModel
 import com.quasarex.view.DashboardActivity
 
-class NavDrawerObserver(private val activity: DashboardActivity) : Observer<Any?> {
+class NavDrawerObserver(@JvmField val activity: DashboardActivity) : Observer<Any?> {
     override fun onChanged(o1: Any?) {
         // The emitted value must be a non-null ArrayList. Anything else makes the cast throw
         // before the adapter is built.
         val list = o1 as List<NavDrawerModel?>?
         val myAdapter = NavDrawerAdapter(
-            activity, list as ArrayList<NavDrawerModel>, listener = NavItemClickHandler(
+            activity, list as ArrayList<NavDrawerModel>, onClickItem = NavItemClickHandler(
                 this, list
             )
         )

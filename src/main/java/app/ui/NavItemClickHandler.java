@@ -6,11 +6,11 @@ import com.quasarex.view.DashboardActivity;
 
 import java.util.List;
 
-import p3.r;
-import p3.y.b.l;
-import p3.y.c.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class NavItemClickHandler extends k implements l<Integer, r> {
+public final class NavItemClickHandler extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final NavDrawerObserver owner;
     public final List navItems;
 
@@ -21,13 +21,13 @@ public final class NavItemClickHandler extends k implements l<Integer, r> {
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(Integer obj) {
         int i = ((Number) obj).intValue();
         // Close the drawer, then handle the tapped item after a short delay
         DashboardActivity.closeDrawer(this.owner.activity);
         // The 200 ms delay lets the drawer start closing before the item's action opens a screen
         // or dialog. The Handler posts to the calling thread's looper.
         new Handler().postDelayed(new NavItemClickRunnable(this, i), 200L);
-        return r.a;
+        return Unit.INSTANCE;
     }
 }

@@ -88,7 +88,7 @@ public final class NavItemClickRunnable implements Runnable {
                         // This listener runs later, outside the outer try, so failures from here
                         // on are not swallowed.
                         ProgressDialogs.showProgress(NavItemClickRunnable.this.owner.owner.activity);
-                        UserModel userModel = (UserModel) UserModel.Companion.getLiveDataUserModel().d();
+                        UserModel userModel = (UserModel) UserModel.Companion.getLiveDataUserModel().getValue();
                         DashboardActivity activity = NavItemClickRunnable.this.owner.owner.activity;
                         SplashViewModel viewModel = activity.viewModel;
                         if (viewModel == null) {
@@ -133,12 +133,12 @@ public final class NavItemClickRunnable implements Runnable {
                 Context applicationContext5 = this.owner.owner.activity.getApplicationContext();
                 j.c(applicationContext5, "applicationContext");
                 if (j.b(strTitle, localeUtils5.getStringForDeviceLocale(applicationContext5, R.string.str_about_us))) {
-                    BottomNavigationView bottomNavigationView = (BottomNavigationView) this.owner.owner.activity.findCachedView(ResourceIds.bottomNavView);
+                    BottomNavigationView bottomNavigationView = (BottomNavigationView) this.owner.owner.activity.findViewById(ResourceIds.bottomNavView);
                     j.c(bottomNavigationView, "bottomNavView");
                     // About us is shown by switching the bottom navigation tab. Nothing happens if
                     // that tab is already selected.
                     if (bottomNavigationView.getSelectedItemId() != R.id.itemAboutUs) {
-                        BottomNavigationView bottomNavigationView2 = (BottomNavigationView) this.owner.owner.activity.findCachedView(ResourceIds.bottomNavView);
+                        BottomNavigationView bottomNavigationView2 = (BottomNavigationView) this.owner.owner.activity.findViewById(ResourceIds.bottomNavView);
                         j.c(bottomNavigationView2, "bottomNavView");
                         bottomNavigationView2.setSelectedItemId(R.id.itemAboutUs);
                         return;
@@ -149,7 +149,7 @@ public final class NavItemClickRunnable implements Runnable {
                 Context applicationContext6 = this.owner.owner.activity.getApplicationContext();
                 j.c(applicationContext6, "applicationContext");
                 if (j.b(strTitle, localeUtils6.getStringForDeviceLocale(applicationContext6, R.string.nav_option_latest_news))) {
-                    ((MyTextViewRegular) this.owner.owner.activity.findCachedView(ResourceIds.txtViewAll)).performClick();
+                    ((MyTextViewRegular) this.owner.owner.activity.findViewById(ResourceIds.txtViewAll)).performClick();
                     return;
                 }
                 LocaleUtils localeUtils7 = LocaleUtils.INSTANCE;

@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import com.quasarex.view.DashboardActivity;
 
-public final class NavSubCategoryClickAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Integer, kotlin.Unit> {
+public final class NavSubCategoryClickAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Integer, kotlin.Unit> {
 		public final NavDrawerObserver2 parent;
 		
 		@Override

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 /**
  * Opens the news detail screen with a shared-element transition from the tapped image.
  */
-public final class NewsItemClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2<Integer, ImageView, kotlin.Unit> {
+public final class NewsItemClickHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function2<Integer, ImageView, kotlin.Unit> {
     public final DashboardActivity activity;
     public final ArrayList arrayNewsModel;
 
@@ -25,8 +25,8 @@ public final class NewsItemClickHandler extends kotlin.jvm.internal.Lambda imple
     }
 
     @Override
-    public Object invoke(final Object o, final Object o2) {
-        d(((Number) o).intValue(), (ImageView) o2);
+    public kotlin.Unit invoke(final Integer o, final ImageView o2) {
+        invoke(((Number) o).intValue(), (ImageView) o2);
         return kotlin.Unit.INSTANCE;
     }
 

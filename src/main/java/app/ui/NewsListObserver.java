@@ -18,6 +18,6 @@ public final class NewsListObserver<T> implements Observer<List<Object>> {
 
     @Override
     public final void onChanged(List<Object> list) {
-        NewsListingActivity.refreshAdapter(this.activity);
+        NewsListingActivity.Companion.refreshAdapter(this.activity);
     }
 }

@@ -22,8 +22,8 @@ public final class NewsShimmerObserver<T> implements androidx.lifecycle.Observer
         if (isApiResponseArrived) {
             try {
                 if (this.activity.page == 1) {
-                    ((ShimmerFrameLayout) this.activity.findCachedViewById(ResourceIds.shimmerLayout)).c();
-                    ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) this.activity.findCachedViewById(ResourceIds.shimmerLayout);
+                    ((ShimmerFrameLayout) this.activity.findViewById(ResourceIds.shimmerLayout)).stopShimmer();
+                    ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) this.activity.findViewById(ResourceIds.shimmerLayout);
                     shimmerFrameLayout.setVisibility(8);
                     return;
                 }

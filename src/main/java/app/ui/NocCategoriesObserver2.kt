@@ -26,8 +26,8 @@ class NocCategoriesObserver2(private val activity: NOCAndPermitLicenseActivity) 
             // The title falls back to the screen title when the category has none, and a missing
             // id becomes 0.
             DashboardActivity.launchCount = 8
-            ActivityNavigator.openComplaintList(activity,
-                "${category.title?.trim() ?: activity.screenTitle.trim()}", 5, categoryId = category.id ?: 0)
+            ActivityNavigator.instance.openComplaintList(activity,
+                "${category.title?.trim() ?: activity.headerTitle.trim()}", 5, 0, 0, category.id ?: 0, false)
         }
 
         val rvNocCategories = activity.findViewById<RecyclerView>(ResourceIds.rvNocCategories)

@@ -5,7 +5,7 @@ import com.quasarex.view.ComplaintListActivity
 import com.quasarex.view.DashboardActivity
 
 internal class NocCategoryClickHandler(
-	private val activity: NocCategoriesObserver,
+	private val activity: NocCategoriesObserver<*>,
 	private val categories: ArrayList<NocCategoryModel>
 ) : (Int) -> Unit {
 	override fun invoke(position: Int) {

@@ -11,16 +11,16 @@ import app.places.LocaleUtils
 import com.quasarex.R
 import com.quasarex.view.TaxiBookingActivity
 
-class NotesClickListener (private val activity: TaxiBookingActivity) : n.o.a.j {
-    override fun a(dialog: n.o.a.a, view: View) {
+class NotesClickListener (private val activity: TaxiBookingActivity) : com.orhanobut.dialogplus.OnClickListener {
+    override fun onClick(dialog: com.orhanobut.dialogplus.DialogPlus, view: View) {
         when (view.id) {
             R.id.imgCloseInfo -> {
 
-                dialog.b()
+                dialog.dismiss()
 
             }
             R.id.txtSend -> {
-                val etNotes = (dialog.c(R.id.etNotes) as EditText).text.toString()
+                val etNotes = (dialog.findViewById(R.id.etNotes) as EditText).text.toString()
                 // Whitespace-only input counts as empty and shows the error toast instead of
                 // storing notes.
                 if (etNotes.trim().length > 0) {
@@ -37,11 +37,11 @@ class NotesClickListener (private val activity: TaxiBookingActivity) : n.o.a.j {
                     // been stored.
                     activity.findViewById<LinearLayout>(ResourceIds.linAddNotes).setBackgroundResource(
                         R.drawable.circle_main_blue)
-                    dialog.b()
+                    dialog.dismiss()
                 } else {
                     val toast = Toast.makeText(
                         activity,
-                        LocaleUtils.getString(activity.applicationContext, R.string.err_msg_enter_notes),
+                        LocaleUtils.getStringForDeviceLocale(activity.applicationContext, R.string.err_msg_enter_notes),
                         Toast.LENGTH_SHORT
                     )
                     toast.show()

@@ -5,7 +5,7 @@ import android.widget.TextView
 import app.places.LocaleUtils
 import com.quasarex.R
 import com.quasarex.view.TaxiBookingActivity
-import common.dialog.base.ActionDialog
+import com.orhanobut.dialogplus.DialogPlus as ActionDialog
 
 class NotesDialogBinder(private val activity: TaxiBookingActivity) : (ActionDialog) -> Unit {
     /**

@@ -12,15 +12,19 @@ import kotlin.reflect.KDeclarationContainer;
  * Function reference of arity 1. The bound receiver is the activity passed in, and each click
  * position is forwarded to it.
  */
-public final class NotificationClickReference extends FunctionReference implements Function1<Integer, Unit>
+public final class NotificationClickReference extends FunctionReference implements Function1
 {
 	public NotificationClickReference(NotificationListingActivity act) {
 		super(1, act);
 	}
 
-	@Override public Unit invoke(Integer position) {
-		NotificationListingActivity.onNotificationClicked((NotificationListingActivity) receiver, position);
+	public Unit invoke(Integer position) {
+		NotificationListingActivity.Companion.onNotificationClicked((NotificationListingActivity) receiver, position);
 		return Unit.INSTANCE;
+	}
+
+	@Override public Object invoke(Object position) {
+		return invoke((Integer) position);
 	}
 
 	// ---------- reference ----------

@@ -5,9 +5,9 @@ import app.ui.util.UiHelper;
 
 import com.quasarex.view.NotificationListingActivity;
 
-import d4.q.u;
+import androidx.lifecycle.Observer;
 
-public final class NotificationMessageObserver<T> implements u {
+public final class NotificationMessageObserver<T> implements Observer {
     public final NotificationListingActivity activity;
 
     public NotificationMessageObserver(NotificationListingActivity notificationListingActivity) {
@@ -20,8 +20,8 @@ public final class NotificationMessageObserver<T> implements u {
         // A null message, or one of zero length after trimming, is ignored. Otherwise the shimmer
         // stops and the message becomes the empty-state text.
         if (str != null && UiHelper.trimmedStringLength(str) > 0) {
-            NotificationListingActivity.hideShimmer(this.activity);
-            ScreenHelper.showEmptyState(ScreenHelper.INSTANCE, this.activity, null, str, false, 10);
+            NotificationListingActivity.Companion.hideShimmer(this.activity);
+            ScreenHelper.showEmptyMessage(this.activity, null, str);
         }
     }
 }

@@ -30,7 +30,7 @@ public final class NotificationReadRunnable implements Runnable
 			model.setRead(true);
 
 			RecyclerView rv;
-			if ((rv = (AnimatedRecyclerView) activity.findCachedView(ResourceIds.rvNotifications)) != null)
+			if ((rv = (AnimatedRecyclerView) activity.findViewById(ResourceIds.rvNotifications)) != null)
 				if (rv.getAdapter() != null)
 					rv.getAdapter().notifyDataSetChanged();
 

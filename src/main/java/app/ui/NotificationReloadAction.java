@@ -11,7 +11,7 @@ import com.quasarex.view.NotificationListingActivity;
 /**
  * Reload routine for the notification list. NotificationRetryObserver also calls it directly.
  */
-public final class NotificationReloadAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
+public final class NotificationReloadAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final NotificationListingActivity activity;
 
     public NotificationReloadAction(final NotificationListingActivity notificationListingActivity) {
@@ -20,7 +20,7 @@ public final class NotificationReloadAction extends kotlin.jvm.internal.Lambda i
     }
 
     @Override
-    public Object invoke() {
+    public kotlin.Unit invoke() {
         reload();
         return kotlin.Unit.INSTANCE;
     }
@@ -29,8 +29,8 @@ public final class NotificationReloadAction extends kotlin.jvm.internal.Lambda i
 
         // The screen is reset and the shimmer shown first, so the loading state is visible before
         // the fetch starts.
-        ScreenHelper.resetScreen(ScreenHelper.instance, this.activity, null, 2);
-        NotificationListingActivity.showShimmer(this.activity);
+        ScreenHelper.hideEmptyLayout(this.activity, null);
+        NotificationListingActivity.Companion.showShimmer(this.activity);
 
         NotificationListingActivity listingActivity = this.activity;
         final NotificationViewModel vm = listingActivity.viewModel;

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Receives the notification token, adds it to the booking params and starts the taxi booking task.
  */
-public final class NotificationTokenHandler extends Lambda implements Function1<String, Unit> {
+public final class NotificationTokenHandler extends Lambda<Unit> implements Function1<String, Unit> {
 
     public final TaxiBookingActivity activity;
 

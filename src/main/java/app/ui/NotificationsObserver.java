@@ -24,12 +24,12 @@ public final class NotificationsObserver<T> implements Observer<List<? extends N
 	@Override public void onChanged(List<? extends NotificationModel> notifications)
 	{
 		// The shimmer is hidden on every emission, including empty ones.
-		NotificationListingActivity.hideShimmer(activity);
+		NotificationListingActivity.Companion.hideShimmer(activity);
 
 		if (!(notifications == null
 				|| notifications.isEmpty()))
 		{
-			ScreenHelper.hideNoDataView(ScreenHelper.instance, activity, null,2);
+			ScreenHelper.hideEmptyLayout(activity, null);
 
 			// The emitted list must be an ArrayList, or this cast throws ClassCastException.
 			activity.notifications = (ArrayList) notifications;
@@ -39,15 +39,15 @@ public final class NotificationsObserver<T> implements Observer<List<? extends N
 			NotificationListAdapter adapter = new NotificationListAdapter(activity, activity.notifications,
 					new NotificationClickReference(activity));
 
-			RecyclerView rvNotifications = (AnimatedRecyclerView) activity.findCachedView(ResourceIds.rvNotifications);
+			RecyclerView rvNotifications = (AnimatedRecyclerView) activity.findViewById(ResourceIds.rvNotifications);
 			rvNotifications.setAdapter(adapter);
 
-			((AnimatedRecyclerView) activity.findCachedView(ResourceIds.rvNotifications)).scheduleLayoutAnimation();
+			((AnimatedRecyclerView) activity.findViewById(ResourceIds.rvNotifications)).scheduleLayoutAnimation();
 		}
 		else
 		{
 			// A null or empty list shows the no-data view instead of the list.
-			ScreenHelper.showNoDataView(ScreenHelper.instance, activity, null, "", false, 10);
+			ScreenHelper.showEmptyMessage(activity, null, "");
 		}
 	}
 }

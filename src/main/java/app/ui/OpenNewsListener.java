@@ -3,12 +3,12 @@ package app.ui;
 import com.quasarex.view.DashboardActivity;
 import com.quasarex.view.NewsListingActivity;
 
-import f4.a.h.b;
+import io.reactivex.functions.Consumer;
 
 /**
  * Ignores the emitted value; each emission hands NewsListingActivity with no extra pairs onward.
  */
-public final class OpenNewsListener<T> implements b<Object> {
+public final class OpenNewsListener<T> implements Consumer<Object> {
     public final DashboardActivity activity;
 
     public OpenNewsListener(DashboardActivity dashboardActivity) {
@@ -16,7 +16,7 @@ public final class OpenNewsListener<T> implements b<Object> {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         DashboardActivity act = this.activity;
         p3.y.c.j.g(act, "act");
         l4.a.a.h.a.a(act, NewsListingActivity.class, new kotlin.Pair[0]);

@@ -32,7 +32,7 @@ public final class OtpVerifiedObserver<T> implements androidx.lifecycle.Observer
             EnterOtpActivity enterOtpActivity = this.activity;
             // roadOrTransport 2 leads to the dashboard. finishAffinity closes this activity and
             // those below it in the task.
-            if (enterOtpActivity.roadOrTransport != 2) {
+            if (enterOtpActivity.getRoadOrTransport() != 2) {
                 enterOtpActivity.showThankYouScreen(true);
             } else {
                 p3.y.c.j.g(enterOtpActivity, "act");

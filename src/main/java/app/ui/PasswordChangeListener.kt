@@ -7,14 +7,14 @@ import app.ui.util.UiHelper
 import com.quasarex.view.RegisterActivity
 import com.quasarex.view.customViews.MyEditTextRegular
 import com.quasarex.view.customViews.MyTextViewRegular
-import f4.a.h.b
+import io.reactivex.functions.Consumer
 
-class PasswordChangeListener(private val activity: RegisterActivity) : b<Any?> {
-    override fun a(event: Any?) {
+class PasswordChangeListener(private val activity: RegisterActivity) : Consumer<Any?> {
+    override fun accept(event: Any?) {
         val etPass: MyEditTextRegular = activity.findViewById<MyEditTextRegular>(ResourceIds.etPassword)
         // Spaces are removed from the password field before the event text is checked.
         PasswordFieldUtils.trimSpaces(etPass)
-        val commit = (event as n.i.a.d.a?)!!.b.toString()
+        val commit = (event as com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent?)!!.text().toString()
         // Only a non-empty value clears the error label, so emptying the field leaves any shown
         // error in place.
         if (UiHelper.trimmedStringLength(commit) > 0) {

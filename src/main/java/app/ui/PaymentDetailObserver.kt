@@ -98,10 +98,10 @@ internal class PaymentDetailObserver<T>(val activity: FinePaymentActivity) :
 
                 // VAT is read without safe calls on result, unlike the fee rows above.
                 activity.findViewById<MyTextViewRegular>(ResourceIds.vatTitle).text =
-                    resultModel.result.vat?.text
+                    resultModel.result.vAT?.text
                 activity.findViewById<MyTextViewRegular>(ResourceIds.vat).text =
                     StringBuilder().append("AED ")
-                        .append(resultModel.result.vat?.value).toString()
+                        .append(resultModel.result.vAT?.value).toString()
                 activity.findViewById<MyTextViewRegular>(ResourceIds.payTitle).text =
                     resultModel.result.creditCardNote.text
                 activity.findViewById<MyTextViewRegular>(ResourceIds.finalPaymentTitle).text =

@@ -44,43 +44,43 @@ public final class PaymentFilterClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ((n.o.a.a) this.dialogRef.element).b();
+        ((com.orhanobut.dialogplus.DialogPlus) this.dialogRef.element).dismiss();
         // These stay empty when no radio in a group is checked. A group's flags change only when
         // one of its radios is checked.
         String sectionFilter = "";
         String resultFilter = "";
         if (((RadioButton) this.transportRadioRef.element).isChecked()) {
             sectionFilter = this.activity.getString(R.string.filter_transport);
-            this.activity.transportSelected = true;
-            this.activity.tollgateSelected = false;
+            this.activity.setTransportChecked(true);
+            this.activity.setTollgateChecked(false);
         }
         // Checked after transport, so tollgate wins if both are checked.
         if (((RadioButton) this.tollgateRadioRef.element).isChecked()) {
             sectionFilter = this.activity.getString(R.string.filter_tollgate);
-            this.activity.tollgateSelected = true;
-            this.activity.transportSelected = false;
+            this.activity.setTollgateChecked(true);
+            this.activity.setTransportChecked(false);
         }
         if (((RadioButton) this.successRadioRef.element).isChecked()) {
             resultFilter = this.activity.getString(R.string.filter_success);
-            this.activity.successSelected = true;
-            this.activity.failedSelected = false;
+            this.activity.setSuccessChecked(true);
+            this.activity.setFailedChecked(false);
         }
         // Checked after success, so failed wins if both are checked.
         if (((RadioButton) this.failedRadioRef.element).isChecked()) {
             resultFilter = this.activity.getString(R.string.filter_failed);
-            this.activity.failedSelected = true;
-            this.activity.successSelected = false;
+            this.activity.setFailedChecked(true);
+            this.activity.setSuccessChecked(false);
         }
         // Highlight the filter icon when any filter is active
         if (sectionFilter.length() > 0 || resultFilter.length() > 0) {
             // The tint is only ever set here, never cleared.
-            View toolbar = this.activity.findCachedView(ResourceIds.toolbar);
+            View toolbar = this.activity.findViewById(ResourceIds.toolbar);
             ((ImageView) toolbar.findViewById(ResourceIds.filterIcon))
                     .setColorFilter(ContextCompat.getColor(this.activity, R.color.colorMainBlue), PorterDuff.Mode.MULTIPLY);
         }
         PaymentsActivity paymentsActivity = this.activity;
         ArrayList<MyPaymentModel> filtered = new ArrayList<>();
-        ArrayList<MyPaymentModel> allPayments = paymentsActivity.allPayments;
+        ArrayList<MyPaymentModel> allPayments = paymentsActivity.getAllPayments();
         for (MyPaymentModel model : allPayments) {
             // Each model must pass both the section test and the result test.
             if (p3.c0.i.d(model.getFineSection(), sectionFilter, false, 2)
@@ -90,20 +90,20 @@ public final class PaymentFilterClickListener implements View.OnClickListener {
         }
         // The stored list is replaced, so the next filter runs over this narrowed list rather than
         // the original.
-        paymentsActivity.allPayments = filtered;
-        PaymentAdapter paymentAdapter = paymentsActivity.paymentAdapter;
+        paymentsActivity.setAllPayments(filtered);
+        PaymentAdapter paymentAdapter = paymentsActivity.getPaymentsAdapter();
         // The adapter may not exist yet. The list is still stored and the views still toggled.
         if (paymentAdapter != null) {
             paymentAdapter.setPayments(filtered);
         }
         if (filtered.isEmpty()) {
-            ScreenHelper.showEmptyMessage$default(ScreenHelper.instance, paymentsActivity, null, "", false, 10);
-            ViewGroup recyclerView = (RecyclerView) paymentsActivity.findCachedView(ResourceIds.paymentsRecyclerView);
+            ScreenHelper.showEmptyMessage(paymentsActivity, null, "");
+            ViewGroup recyclerView = (RecyclerView) paymentsActivity.findViewById(ResourceIds.paymentsRecyclerView);
             // 8 is View.GONE.
             recyclerView.setVisibility(8);
         } else {
-            ScreenHelper.hideEmptyMessage$default(ScreenHelper.instance, paymentsActivity, null, 2);
-            ViewGroup recyclerView = (RecyclerView) paymentsActivity.findCachedView(ResourceIds.paymentsRecyclerView);
+            ScreenHelper.hideEmptyLayout(paymentsActivity, null);
+            ViewGroup recyclerView = (RecyclerView) paymentsActivity.findViewById(ResourceIds.paymentsRecyclerView);
             // 0 is View.VISIBLE.
             recyclerView.setVisibility(0);
         }

@@ -23,14 +23,14 @@ public final class PaymentResultObserver<T> implements Observer<String> {
         if (msg != null && UiHelper.trimmedStringLength(msg) > 0) {
             try {
                 // Dismiss failures are swallowed so the message dialog below is still shown.
-                Dialog dialog = ProgressDialogs.dialog;
+                Dialog dialog = ProgressDialogs.progressDialog;
                 if (dialog != null) {
                     dialog.dismiss();
                 }
-                ProgressDialogs.dialog = null;
+                ProgressDialogs.progressDialog = null;
             } catch (Exception e) {
             }
-            MessageDialogs.showRatingSuccess$default(MessageDialogs.INSTANCE, this.activity, msg, null, 4);
+            MessageDialogs.showRatingSuccess$default(MessageDialogs.instance, this.activity, msg, null, 4);
         }
     }
 }

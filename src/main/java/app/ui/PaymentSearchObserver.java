@@ -25,9 +25,9 @@ public final class PaymentSearchObserver<T> implements Observer<T> {
 
     @Override
     public void onChanged(T t) {
-        ProgressWheel progressWheelSearch = (ProgressWheel) activity.findCachedView(ResourceIds.progressWheelSearch);
+        ProgressWheel progressWheelSearch = (ProgressWheel) activity.findViewById(ResourceIds.progressWheelSearch);
         Intrinsics.checkExpressionValueIsNotNull(progressWheelSearch, "progressWheelSearch");
         progressWheelSearch.setVisibility(View.GONE);
-        ScreenHelper.showMessage$default(ScreenHelper.instance, this.activity, null, "", false, 10);
+        ScreenHelper.showEmptyMessage(this.activity, null, "");
     }
 }

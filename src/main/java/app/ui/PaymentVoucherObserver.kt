@@ -6,9 +6,9 @@ import app.dialog.ProgressDialogs
 import app.ui.adapter.PaymentAdapter
 import com.quasarex.model.MyPaymentModel
 import com.quasarex.view.PaymentVoucherActivity
-import d4.q.u
+import androidx.lifecycle.Observer
 
-class PaymentVoucherObserver<T>(private val activity: PaymentVoucherActivity) : u<T> {
+class PaymentVoucherObserver<T>(@JvmField val activity: PaymentVoucherActivity) : Observer<T> {
     override fun onChanged(value: T) {
         try {
             // Closes and clears the shared progress dialog; dismiss errors, e.g. from a detached

@@ -29,7 +29,7 @@ public final class PaymentVoucherObserver2<T> implements Observer {
         } catch (Exception e) {
         }
 
-        ScreenHelper.showMessage(ScreenHelper.instance, activity, null, "", false, 10);
+        ScreenHelper.showEmptyMessage(activity, null, "");
     }
 
     public PaymentVoucherObserver2(PaymentVoucherActivity activity) {

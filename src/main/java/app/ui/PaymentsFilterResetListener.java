@@ -27,17 +27,17 @@ public final class PaymentsFilterResetListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ((n.o.a.a) this.holder.f).b();
-        this.activity.thirdFilterChecked = false;
-        this.activity.fourthFilterChecked = false;
-        this.activity.firstFilterChecked = false;
-        this.activity.secondFilterChecked = false;
-        // displayedPayments now refers to the same list object as allPayments.
-        this.activity.displayedPayments = this.activity.allPayments;
-        Toolbar toolbar = (Toolbar) this.activity._$_findCachedViewById(ResourceIds.toolbar);
+        ((com.orhanobut.dialogplus.DialogPlus) this.holder.element).dismiss();
+        this.activity.setSuccessChecked(false);
+        this.activity.setFailedChecked(false);
+        this.activity.setTransportChecked(false);
+        this.activity.setTollgateChecked(false);
+        // allPayments now refers to the same list object as savedPayments.
+        this.activity.setAllPayments(this.activity.getSavedPayments());
+        Toolbar toolbar = (Toolbar) this.activity.findViewById(ResourceIds.toolbar);
         j.c(toolbar, "toolbar");
         ((ImageView) toolbar.findViewById(ResourceIds.filterIcon)).setColorFilter(androidx.core.content.ContextCompat.getColor(this.activity, R.color.coloGreyTintSearch), PorterDuff.Mode.MULTIPLY);
         // Reapplying an empty search refreshes the list after the reset.
-        this.activity.applySearch("");
+        this.activity.filterPayments("");
     }
 }

@@ -10,10 +10,10 @@ import app.places.ScreenHelper;
 
 import com.quasarex.view.PendingPaymentsActivity;
 
-import d4.q.u;
+import androidx.lifecycle.Observer;
 import p3.y.c.j;
 
-public final class PaymentsListVisibilityObserver<T> implements u {
+public final class PaymentsListVisibilityObserver<T> implements Observer {
     public final PendingPaymentsActivity activity;
 
     public PaymentsListVisibilityObserver(PendingPaymentsActivity pendingPaymentsActivity) {
@@ -34,10 +34,10 @@ public final class PaymentsListVisibilityObserver<T> implements u {
                 ProgressDialogs.progressDialog = null;
             } catch (Exception unused) {
             }
-            RecyclerView recyclerView = (RecyclerView) this.activity.findCachedView(ResourceIds.paymentsRecyclerView);
+            RecyclerView recyclerView = (RecyclerView) this.activity.findViewById(ResourceIds.paymentsRecyclerView);
             j.c(recyclerView, "paymentsRecyclerView");
             recyclerView.setVisibility(8);
-            ScreenHelper.showEmptyState(ScreenHelper.INSTANCE, this.activity, null, "", false, 10);
+            ScreenHelper.showEmptyMessage(this.activity, null, "");
         }
     }
 }

@@ -27,6 +27,6 @@ public final class PaymentsObserver<T> implements androidx.lifecycle.Observer<T>
             ProgressDialogs.progressDialog = null;
         } catch (Exception unused) {
         }
-        ScreenHelper.showMessage(ScreenHelper.INSTANCE, this.activity, null, "", false, 10);
+        ScreenHelper.showEmptyMessage(this.activity, null, "");
     }
 }

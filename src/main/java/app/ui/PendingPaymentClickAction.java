@@ -4,7 +4,7 @@ import com.quasarex.model.PendingPayment;
 import com.quasarex.view.FinePaymentActivity;
 import com.quasarex.view.PaymentEnquiryActivity;
 
-public final class PendingPaymentClickAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<PendingPayment, kotlin.Unit> {
+public final class PendingPaymentClickAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<PendingPayment, kotlin.Unit> {
 		public final PendingPaymentsObserver2 parent;
 		
 		@Override

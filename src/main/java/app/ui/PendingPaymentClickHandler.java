@@ -7,7 +7,7 @@ import com.quasarex.view.PendingPaymentsActivity;
 /**
  * Click callback for a pending payment; the argument is the tapped payment.
  */
-public final class PendingPaymentClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<PendingPayment, kotlin.Unit> {
+public final class PendingPaymentClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final PendingPaymentsObserver paymentsObserver;
 
     public PendingPaymentClickHandler(final PendingPaymentsObserver pendingPaymentsObserver) {

@@ -14,13 +14,13 @@ import com.quasarex.view.PendingPaymentsActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import d4.q.u;
+import androidx.lifecycle.Observer;
 import p3.y.c.j;
 
 /**
  * Shows the pending payments list when it arrives, first closing the shared progress dialog.
  */
-public final class PendingPaymentsObserver<T> implements u {
+public final class PendingPaymentsObserver<T> implements Observer {
 
     public final PendingPaymentsActivity activity;
 
@@ -39,12 +39,12 @@ public final class PendingPaymentsObserver<T> implements u {
         // An empty list shows the empty state and hides the list (8 is View.GONE), yet an adapter
         // is still attached below.
         if (list.isEmpty()) {
-            ScreenHelper.showEmptyState(ScreenHelper.INSTANCE, activity, null, "", false, 10);
-            RecyclerView recyclerView = (RecyclerView) this.activity.findCachedView(ResourceIds.paymentsRecyclerView);
+            ScreenHelper.showEmptyMessage(activity, null, "");
+            RecyclerView recyclerView = (RecyclerView) this.activity.findViewById(ResourceIds.paymentsRecyclerView);
             j.c(recyclerView, "paymentsRecyclerView");
             recyclerView.setVisibility(8);
         }
-        RecyclerView recyclerView2 = (RecyclerView) this.activity.findCachedView(ResourceIds.paymentsRecyclerView);
+        RecyclerView recyclerView2 = (RecyclerView) this.activity.findViewById(ResourceIds.paymentsRecyclerView);
         j.c(recyclerView2, "paymentsRecyclerView");
         // The cast requires the emitted list to be an ArrayList.
         recyclerView2.setAdapter(new PendingPaymentAdapter(this.activity, (ArrayList) list, new PendingPaymentClickHandler(this)));

@@ -16,7 +16,7 @@ import com.quasarex.model.PendingPayment
 import com.quasarex.view.PaymentEnquiryActivity
 import com.quasarex.view.customViews.MyEditTextRegular
 
-class PendingPaymentsObserver2<T>(private val activity: PaymentEnquiryActivity) : Observer<List<PendingPayment>?> {
+class PendingPaymentsObserver2<T>(@JvmField val activity: PaymentEnquiryActivity) : Observer<List<PendingPayment>?> {
      override fun onChanged(pendingPayList: List<PendingPayment>?) {
          // The search has finished, so the spinner and the empty-state layout are hidden before
          // the results are bound.
@@ -32,8 +32,8 @@ class PendingPaymentsObserver2<T>(private val activity: PaymentEnquiryActivity) 
          val rvSearchResults = activity.findViewById<RecyclerView>(ResourceIds.rvSearchResults)
          // The list must be a non-null ArrayList for this cast to succeed. A new adapter replaces
          // the old one on every emission.
-         val searchAdapter = PendingPaymentAdapter(activity, pendingPayList as ArrayList<PendingPayment>) { view: View?, list: ArrayList<PendingPayment?>?, position: Int ->
-             if (position >= 0 && list != null && list.size > position) {
-                 val selectedPaymentModel = list[position]
-                 if (selectedPaymentModel != null && (selectedPaymentModel.referenceNo?.trim()?.length ?: 0) > 0) { view?.findViewById<CheckBox>(R.id.cbReferenceNo)?.isChecked = true }}}
+         val searchAdapter = PendingPaymentAdapter(activity, pendingPayList as ArrayList<PendingPayment>) { selectedPaymentModel: PendingPayment ->
+             // The adapter hands over the tapped payment; like the pending payments list, it opens
+             // the payment screen with its reference id and fine section.
+             l4.a.a.h.a.a(activity, com.quasarex.view.FinePaymentActivity::class.java, arrayOf("PAYMENT_REFERENCE" to selectedPaymentModel.paymentRefId.toString(), "FINE_SECTION" to selectedPaymentModel.fineSection)) }
          rvSearchResults.adapter = searchAdapter }}

@@ -21,9 +21,9 @@ public final class PhotoOptionClickListener implements View.OnClickListener {
         if (i == 0) {
             ((Dialog)this.dialog).dismiss();
             EditProfileActivity act = ((PhotoOptionsDialogRunnable)owner).activity;
-            m4.a.a.c easyImg = act.easyImage;
+            pl.aprilapps.easyimage.EasyImage easyImg = act.easyImage;
             if (easyImg != null) {
-                easyImg.g(act);
+                easyImg.openCameraForImage(act);
                 return;
             }
             return;
@@ -33,9 +33,9 @@ public final class PhotoOptionClickListener implements View.OnClickListener {
         }
         ((Dialog)dialog).dismiss();
         EditProfileActivity act = ((PhotoOptionsDialogRunnable)owner).activity;
-        m4.a.a.c easyImg = act.easyImage;
+        pl.aprilapps.easyimage.EasyImage easyImg = act.easyImage;
         if (easyImg != null) {
-            easyImg.h(act);
+            easyImg.openGallery(act);
         }
     }
 

@@ -110,7 +110,7 @@ public final class PhotoOptionsDialogRunnable implements Runnable {
                             LocaleUtils localeUtils3 = LocaleUtils.INSTANCE;
                             Context applicationContext3 = PhotoOptionsDialogRunnable.this.activity.getApplicationContext();
                             p3.y.c.j.c(applicationContext3, "applicationContext");
-                            MessageDialogs.showIconConfirmDialog(messageDialogs, activity, stringForDeviceLocale, R.drawable.ic_confirm_delete, null, new View.OnClickListener() {
+                            MessageDialogs.showConfirmDialog$default(messageDialogs, activity, stringForDeviceLocale, R.drawable.ic_confirm_delete, null, new View.OnClickListener() {
                                 @Override
                                 public final void onClick(View view2) {
                                     try {
@@ -140,7 +140,7 @@ public final class PhotoOptionsDialogRunnable implements Runnable {
                                         // The picked file and the shown image are cleared at once,
                                         // before the server replies.
                                         PhotoOptionsDialogRunnable.this.activity.compressedImageFile = null;
-                                        ((ImageView) PhotoOptionsDialogRunnable.this.activity.findCachedView(ResourceIds.imgUser)).setImageResource(android.R.color.transparent);
+                                        ((ImageView) PhotoOptionsDialogRunnable.this.activity.findViewById(ResourceIds.imgUser)).setImageResource(android.R.color.transparent);
                                         HashMap<String, String> hashMap = new HashMap<>();
                                         // The request carries only the user id.
                                         hashMap.put("UserID", PhotoOptionsDialogRunnable.this.activity.userModel.getUserId());
@@ -155,12 +155,12 @@ public final class PhotoOptionsDialogRunnable implements Runnable {
                                             // The call is not awaited; the local model below is
                                             // cleared straight after the request is set up,
                                             // whatever the server later answers.
-                                            ApiClient.INSTANCE.makeCallPost("https://mobileapp.transport.example/Live/V1/RemoveProfilePic", "RemoveProfileP", hashMap, true, applicationContext4).c(new LogResponseMapper<>("RemoveProfileP")).observeOn(io.reactivex.schedulers.Schedulers.io()).g(new JsonCallbackObserver("RemoveProfileP", disposables));
+                                            ApiClient.INSTANCE.makeCallPost("https://mobileapp.transport.example/Live/V1/RemoveProfilePic", "RemoveProfileP", hashMap, true, applicationContext4).map(new LogResponseMapper<>("RemoveProfileP")).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new JsonCallbackObserver("RemoveProfileP", disposables));
                                             UserModel.Companion companion = UserModel.Companion;
                                             // The live user model is preferred. In the fallback
                                             // the activity's model is stored as it stands, because
                                             // only the live model has its image URL cleared.
-                                            UserModel userModel = (UserModel) companion.getLiveDataUserModel().d();
+                                            UserModel userModel = (UserModel) companion.getLiveDataUserModel().getValue();
                                             if (userModel != null) {
                                                 userModel.setUserImageUrl(null);
                                             }

@@ -11,7 +11,7 @@ import com.quasarex.R;
 import com.quasarex.model.CustomAddressModel;
 import com.quasarex.view.TaxiBookingActivity;
 
-public final class PlaceNameCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<String, kotlin.Unit> {
+public final class PlaceNameCallback extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<String, kotlin.Unit> {
 		public final TaxiBookingActivity activity;
 		
 		@Override
@@ -32,7 +32,7 @@ public final class PlaceNameCallback extends kotlin.jvm.internal.Lambda implemen
 				LatLng sourceLatLng = activity.sourceLatLng;
 				LatLng sourceLatLng1 = activity.sourceLatLng;
 				// The last argument is the default-argument mask
-				TaxiBookingActivity.onSourceAndDestinationPicked(activity, new CustomAddressModel(null, p3.c0.i.y(app.ui.util.UiHelper.concatPair("", placeName), "null", "", false, 4), sourceLatLng != null ? Double.valueOf(sourceLatLng.latitude) : null, sourceLatLng1 != null ? Double.valueOf(sourceLatLng1.longitude) : null, 1, null), null, false, true, false, 20);
+				TaxiBookingActivity.onSourceAndDestinationPicked(activity, new CustomAddressModel(null, p3.c0.i.y(app.ui.util.UiHelper.concatPair("", placeName), "null", "", false, 4), sourceLatLng != null ? Double.valueOf(sourceLatLng.latitude) : null, sourceLatLng1 != null ? Double.valueOf(sourceLatLng1.longitude) : null), null, false, true, false, 20);
 				return kotlin.Unit.INSTANCE;
 		}
 		

@@ -13,7 +13,7 @@ import kotlin.reflect.KDeclarationContainer;
  * Function reference bound to a road complaint activity. Its name and signature are what Kotlin
  * reflection reports.
  */
-public final class PlacePickedReference extends FunctionReference implements Function1<Place, Unit> {
+public final class PlacePickedReference extends FunctionReference implements Function1 {
 
     public PlacePickedReference(RoadComplaintActivity activity) {
         super(1, activity);
@@ -41,6 +41,6 @@ public final class PlacePickedReference extends FunctionReference implements Fun
     public final void invoke(Place place) {
         // Forwards the picked place to onPlacePicked2 on the bound activity; this class does not
         // check the place for null.
-        RoadComplaintActivity.onPlacePicked2((RoadComplaintActivity) this.receiver, place);
+        ((RoadComplaintActivity) this.receiver).onPlacePicked(place);
     }
 }

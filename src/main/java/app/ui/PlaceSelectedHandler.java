@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * Handles a picked place by storing its position and requesting a walking route from there to
  * sourcePicked.
  */
-public final class PlaceSelectedHandler extends Lambda implements Function1<Place, Unit> {
+public final class PlaceSelectedHandler extends Lambda<Unit> implements Function1<Place, Unit> {
 
     public final TripBusSchedule schedule;
 

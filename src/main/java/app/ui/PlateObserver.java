@@ -25,12 +25,12 @@ public final class PlateObserver<T> implements Observer<List<? extends PlateMode
 		if (!(plateList == null
 				|| plateList.isEmpty()))
 		{
-			TextView txtPlateCode = (MyTextViewRegular) activity.findCachedView(ResourceIds.txtPlateCode);
+			TextView txtPlateCode = (MyTextViewRegular) activity.findViewById(ResourceIds.txtPlateCode);
 
 			txtPlateCode.setText(plateList.get(0).getPlateName());
 
 			// The code, not the display name, is kept as lastQuery.
-			activity.lastQuery = plateList.get(0).getPlateCode();
+			activity.setLastQuery(plateList.get(0).getPlateCode());
 		}
 	}
 }

@@ -11,8 +11,8 @@ suspend fun proceedFurther(activity: SplashActivity) {
     delay(1500L)
     // Until languageDoneKey is stored as true, language selection is shown.
     if (PrefsHelper.prefs.getBoolean(LocaleUtils.languageDoneKey, false)) {
-        activity.checkAppVersion(false)
+        SplashActivity.checkAppVersion(activity, false)
     } else {
-        activity.showLanguageSelection()
+        SplashActivity.showLanguageSelection(activity)
     }
 }

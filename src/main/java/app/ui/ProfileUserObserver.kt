@@ -47,7 +47,7 @@ class ProfileUserObserver(private val activity: EditProfileActivity) : Observer<
                 if(activity.compressedImageFile == null)
                 {
                     val imageViewUser = activity.findViewById<ImageView>(ResourceIds.imgUser)
-                    ImagePicker.loadImageOptionalBase(
+                    ImagePicker.INSTANCE.loadImageOptionalBase(
                         imageViewUser.context,
                         activity.userModel.userImageUrl?.trim() ?: "",
                         imageViewUser,

@@ -23,35 +23,35 @@ class RatingDialogClickListener(val activity: PaymentVoucherActivity, val rating
         when (view.id) {
             R.id.imgRating1 -> {
                 ratingRef.element = 1
-                (view as ImageView).setHighlightImage(
+                HighlightImageSetter.INSTANCE.setHighlightImage(view as ImageView,
                     R.drawable.ic_rating_1_active,
                     dialog
                 )
             }
             R.id.imgRating2 -> {
                 ratingRef.element = 2
-                (view as ImageView).setHighlightImage(
+                HighlightImageSetter.INSTANCE.setHighlightImage(view as ImageView,
                     R.drawable.ic_rating_2_active,
                     dialog
                 )
             }
             R.id.imgRating3 -> {
                 ratingRef.element = 3
-                (view as ImageView).setHighlightImage(
+                HighlightImageSetter.INSTANCE.setHighlightImage(view as ImageView,
                     R.drawable.ic_rating_3_active,
                     dialog
                 )
             }
             R.id.imgRating4 -> {
                 ratingRef.element = 4
-                (view as ImageView).setHighlightImage(
+                HighlightImageSetter.INSTANCE.setHighlightImage(view as ImageView,
                     R.drawable.ic_rating_4_active,
                     dialog
                 )
             }
             R.id.imgRating5 -> {
                 ratingRef.element = 5
-                (view as ImageView).setHighlightImage(
+                HighlightImageSetter.INSTANCE.setHighlightImage(view as ImageView,
                     R.drawable.ic_rating_4_active,
                     dialog
                 )
@@ -72,7 +72,7 @@ class RatingDialogClickListener(val activity: PaymentVoucherActivity, val rating
                 val ratingMsg = etRateMsg.text.toString().trim()
                 // The dialog is dismissed only when online, so offline the user keeps the chosen
                 // rating and the typed note.
-                if (ConnectivityLiveData.NetworkUtils.isNetworkConnected()) {
+                if (ConnectivityLiveData.isNetworkConnected()) {
                     dialog.dismiss()
                     ProgressDialogs.showProgress(activity)
                     // Both extras must be on the launching intent. A missing one throws here,
@@ -85,7 +85,7 @@ class RatingDialogClickListener(val activity: PaymentVoucherActivity, val rating
                         "SRTAFollowUpID" to followUpId,
                         "Rating" to ratingRef.element.toString(),
                         "RatingNotes" to ratingMsg)
-                    activity.requestViewModel.rateService(activity.requestHelper, activity.applicationContext, map)
+                    activity.requestViewModel.fastRateService(activity.requestHelper, activity.applicationContext, map)
                 } else {
                     MessageDialogs.instance.showConnectionError(activity, null)
                 }

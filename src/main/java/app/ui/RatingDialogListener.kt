@@ -21,8 +21,8 @@ internal class RatingDialogListener(
 	private val item: MyRequestModel,
 	private val sourceList: ArrayList<MyRequestModel>,
 	private val selectedIndex: Int
-) : n.o.a.j {
-	override fun a(dialog: n.o.a.a, view: View) {
+) : com.orhanobut.dialogplus.OnClickListener {
+	override fun onClick(dialog: com.orhanobut.dialogplus.DialogPlus, view: View) {
 		when (view.id) {
 			R.id.btnSubmitRating -> {
 				// A value below 1 means no rating image has been tapped yet. A toast is shown and
@@ -32,10 +32,10 @@ internal class RatingDialogListener(
 					Toast.makeText(parentActivity, msg, 0).show()
 					return
 				}
-				val txtRate = (dialog.c(R.id.etRateMsg) as EditText).text.toString().trim()
+				val txtRate = (dialog.findViewById(R.id.etRateMsg) as EditText).text.toString().trim()
 				// When offline, only the connection error is shown and the dialog stays open.
-				if (ConnectivityLiveData.isNetworkConnected) {
-					dialog.b()
+				if (ConnectivityLiveData.isNetworkConnected()) {
+					dialog.dismiss()
 					ProgressDialogs.showProgress(parentActivity)
 					// A missing ticket or follow-up id is sent as an empty string.
 					val ticketId = item.tickedId?.toString() ?: ""
@@ -47,36 +47,36 @@ internal class RatingDialogListener(
 					params["Rating"] = ratingValue
 					params["RatingNotes"] = txtRate
 					// The list row is marked as rated and redrawn before rateService is called.
-					sourceList[selectedIndex].rated = true
+					sourceList[selectedIndex].isRated = true
 					sourceList[selectedIndex].rating = rating.element.toString()
 					val rvMyRequests = parentActivity.findViewById<AnimatedRecyclerView>(ResourceIds.rvMyRequests)
 					rvMyRequests?.adapter?.notifyItemChanged(selectedIndex)
-					parentActivity.viewModel.rateService(parentActivity.disposables, parentActivity, params)
+					parentActivity.viewModel.fastRateService(parentActivity.disposables, parentActivity, params)
 				} else {
-					MessageDialogs.showConnectionError(parentActivity, null)
+					MessageDialogs.instance.showConnectionError(parentActivity, null)
 				}
 			}
 			// Each image tap stores its value in the shared rating ref, and Submit reads it from
 			// there.
 			R.id.imgRating1 -> {
 				rating.element = 1
-				HighlightImageFunction.HighlightImage(view as ImageView, R.drawable.ic_rating_1_active, dialog)
+				HighlightImageFunction.instance.invoke(view as ImageView, R.drawable.ic_rating_1_active, dialog)
 			}
 			R.id.imgRating2 -> {
 				rating.element = 2
-				HighlightImageFunction.HighlightImage(view as ImageView, R.drawable.ic_rating_2_active, dialog)
+				HighlightImageFunction.instance.invoke(view as ImageView, R.drawable.ic_rating_2_active, dialog)
 			}
 			R.id.imgRating3 -> {
 				rating.element = 3
-				HighlightImageFunction.HighlightImage(view as ImageView, R.drawable.ic_rating_3_active, dialog)
+				HighlightImageFunction.instance.invoke(view as ImageView, R.drawable.ic_rating_3_active, dialog)
 			}
 			R.id.imgRating4 -> {
 				rating.element = 4
-				HighlightImageFunction.HighlightImage(view as ImageView, R.drawable.ic_rating_4_active, dialog)
+				HighlightImageFunction.instance.invoke(view as ImageView, R.drawable.ic_rating_4_active, dialog)
 			}
 			R.id.imgRating5 -> {
 				rating.element = 5
-				HighlightImageFunction.HighlightImage(view as ImageView, R.drawable.ic_rating_4_active, dialog)
+				HighlightImageFunction.instance.invoke(view as ImageView, R.drawable.ic_rating_4_active, dialog)
 			}
 		}
 	}

@@ -19,12 +19,12 @@ import kotlin.jvm.internal.Lambda;
  * Single-choice selection. It clears every reason, marks the clicked one and refreshes the list,
  * so the confirm handler sees exactly one selected reason.
  */
-public final class ReasonSelectionFunction extends Lambda implements Function1<Integer, Unit> {
+public final class ReasonSelectionFunction extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final ArrayList reasons;
     public final Dialog dialog;
 
     @Override
-    public Object invoke(Object o) {
+    public Unit invoke(Integer o) {
         int position = ((Number) o).intValue();
         // Clearing happens first. A position outside the list throws after the clearing, which
         // leaves no reason selected.

@@ -6,16 +6,16 @@ import app.places.InputValidator
 import app.ui.util.UiHelper
 import com.quasarex.view.RegisterActivity
 import com.quasarex.view.customViews.MyTextViewRegular
-import f4.a.h.b
+import io.reactivex.functions.Consumer
 
 class RegisterEmailListener(
     private val activity: RegisterActivity,
     private val emailValidator: InputValidator
-) : b<Any?> {
-    override fun a(o: Any?) {
+) : Consumer<Any?> {
+    override fun accept(o: Any?) {
         // A null event makes the !! throw.
-        val cs = o as n.i.a.d.a?
-        dispatch(cs!!.b.toString())
+        val cs = o as com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent?
+        dispatch(cs!!.text().toString())
     }
 
     /**

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Runs on the UI thread after CollectImagePathsAction has built the path list in the background.
  */
-public final class ReplaceFragmentAction extends Lambda implements Function1<SocialMediaActivity, Unit>
+public final class ReplaceFragmentAction extends Lambda<Unit> implements Function1<SocialMediaActivity, Unit>
 {
 	public final CollectImagePathsAction owner;
 	public final ArrayList paths;

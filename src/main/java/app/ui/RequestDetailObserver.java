@@ -27,13 +27,13 @@ public final class RequestDetailObserver<T> implements Observer<List> {
             return;
         }
 
-        MyRequestDetailActivity.access$hideShimmer(activity);
+        MyRequestDetailActivity.hideShimmer(activity);
         // The list must be an ArrayList or this cast throws. Each emission installs a new adapter
         // instead of updating the old one.
         TitleDescriptionAdapter adapter = new TitleDescriptionAdapter(activity, (ArrayList) list);
 
 
-        RecyclerView gridView = (RecyclerView) activity._$_findCachedViewById(R.id.rvMyRequestDetailGrid);
+        RecyclerView gridView = (RecyclerView) activity.findViewById(R.id.rvMyRequestDetailGrid);
         Intrinsics.checkExpressionValueIsNotNull(gridView, "rvMyRequestDetailGrid");
 
         gridView.setAdapter(adapter);

@@ -7,24 +7,24 @@ import app.places.FragmentSwitcher
 import app.places.LocaleUtils
 import app.dialog.MessageDialogs
 import app.ui.screens.NocInputFragment
-import app.utils.StringHelper
+import app.api.ApiClient
 import com.quasarex.R
 import com.quasarex.view.ComplaintInputsActivity
 import com.quasarex.view.DashboardActivity
 import com.quasarex.view.MyRequestDetailActivity
 import com.quasarex.view.RoadComplaintActivity
-import f4.a.h.b
+import io.reactivex.functions.Consumer
 import org.json.JSONObject
 
 internal class RequestModeHandler(
 	private val activity: MyRequestDetailActivity
-) : b<Any> {
+) : Consumer<Any> {
 	/**
 	 * Reads the pending request JSON from the view model, and its "Mode" picks the next screen.
 	 * Any exception, such as null JSON, malformed JSON or a missing "Mode", is caught and nothing
 	 * happens.
 	 */
-	override fun a(obj: Any) {
+	override fun accept(obj: Any) {
 		val json = activity.viewModel.toastMessage.value
 		try {
 			val jsonObj = JSONObject(json!!)
@@ -71,18 +71,18 @@ internal class RequestModeHandler(
 				val fs = FragmentSwitcher(activity, "replace")
 				// Each NOC mode maps to a fixed (modeIndex, nocOption) pair. For example,
 				// "NOC_Const_RW" gives (7, 5).
-				val fragment = NocInputFragment.newInstance(modeIndex, nocOption, json ?: "{}")
+				val fragment = NocInputFragment.create(modeIndex, nocOption, json ?: "{}")
 				fs.showFragment(fragment, true, activity.supportFragmentManager, null)
 			} else if (mode == "Complaint" || mode == "Suggestion") {
 				val categoryName = jsonObj.optString("CategoryName", "")
-				val normalizedName = StringHelper.normalizeString(categoryName)
+				val normalizedName = ApiClient.INSTANCE.normalizeString(categoryName)
 				// Uses the localized generic header when the category name is blank after
 				// normalization.
 				val title = if (normalizedName.trim().isEmpty())
 					LocaleUtils.getStringForDeviceLocale(activity.applicationContext, R.string.update_my_request_details)
 				else
 					normalizedName
-				val categoryId = StringHelper.normalizeString(jsonObj.optString("CategoryID"))
+				val categoryId = ApiClient.INSTANCE.normalizeString(jsonObj.optString("CategoryID"))
 				l4.a.a.h.a.a(
 					activity,
 					RoadComplaintActivity::class.java,
@@ -130,7 +130,7 @@ internal class RequestModeHandler(
 					)
 				)
 			} else {
-				MessageDialogs.showSuccess(
+				MessageDialogs.instance.showSuccess(
 					activity,
 					LocaleUtils.getStringForDeviceLocale(activity.applicationContext, R.string.feature_in_progress),
 					null
@@ -150,7 +150,7 @@ internal class RequestModeHandler(
 		private fun isFieldBlank(): Boolean {
 			val key = if (index == 0) "RegisterNo" else "CodeNo"
 			return try {
-				val value = StringHelper.normalizeString(JSONObject(json!!).optString(key, ""))
+				val value = ApiClient.INSTANCE.normalizeString(JSONObject(json!!).optString(key, ""))
 				value.trim().isEmpty()
 			} catch (e: Exception) {
 				true

@@ -17,8 +17,8 @@ public final class RequestRefreshRunnable implements Runnable {
         try {
             // Reloads when forced or when the refresh flag is set. The flag is cleared first, so a
             // second unforced run does nothing.
-            if(force || MyRequestViewModel.isRefreshing) {
-                MyRequestViewModel.isRefreshing = false;
+            if(force || MyRequestViewModel.Companion.isRefreshing()) {
+                MyRequestViewModel.Companion.setRefreshing(false);
                 MyRequestDetailActivity.loadFromActivity(this.activity, false );
             }
         } catch (Exception unused) {

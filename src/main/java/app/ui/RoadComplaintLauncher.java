@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Opens the enlarged image viewer at owner.index with the given image list.
  */
-public final class RoadComplaintLauncher extends Lambda implements Function1<RoadComplaintActivity, Unit> {
+public final class RoadComplaintLauncher extends Lambda<Unit> implements Function1<RoadComplaintActivity, Unit> {
     public final ArrayList list;
     public final ComplaintImagePaths owner;
 
@@ -31,10 +31,10 @@ public final class RoadComplaintLauncher extends Lambda implements Function1<Roa
         Intrinsics.checkParameterIsNotNull(it, "it");
         // Both the switcher and the fragment manager come from the parent's this$0, not from the
         // invoke argument.
-        FragmentSwitcher fragmentSwitcher = new FragmentSwitcher(this.owner.parent.this$0, "replace");
+        FragmentSwitcher fragmentSwitcher = new FragmentSwitcher(this.owner.getHost(), "replace");
         // The first argument is a fresh empty list, and the images come from the third.
-        EnlargedImageFragment fragment = EnlargedImageFragment.Companion.newInstance(new ArrayList<>(), this.owner.index, this.list);
-        FragmentManager supportFragmentManager = this.owner.parent.this$0.getSupportFragmentManager();
+        EnlargedImageFragment fragment = EnlargedImageFragment.factory.newInstance(new ArrayList<>(), this.owner.getIndex(), this.list);
+        FragmentManager supportFragmentManager = this.owner.getHost().getSupportFragmentManager();
         Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "supportFragmentManager");
         fragmentSwitcher.showFragment(fragment, true, supportFragmentManager, null);
         return Unit.INSTANCE;

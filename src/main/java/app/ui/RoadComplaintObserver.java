@@ -40,8 +40,8 @@ public final class RoadComplaintObserver<T> implements Observer {
                     mob = "";
                 }
 
-                ActivityNavigator.openEnterOtp(navigator, complaintActivity, mob, true, reference,
-                        null, 1, 0, 0, RoadComplaintActivity.hasValidDescription(activity), null, 720);
+                ActivityNavigator.openEnterOtp$default(navigator, complaintActivity, mob, true, reference,
+                        null, 1, 0, 0, activity.isDescriptionValid(), null, 720);
                 activity.finish();
             } else {
                 MessageDialogs.instance.showGeneralError(activity, status);

@@ -20,13 +20,13 @@ public final class RouteClearClickListener implements View.OnClickListener {
     }
 
     @Override public final void onClick(View view) {
-        Polyline routePolyline = this.activity.routePolyline;
+        Polyline routePolyline = this.activity.getRoutePolyline();
         // routePolyline is null when no route has been drawn.
         if (routePolyline != null) {
             routePolyline.remove();
         }
 
-        CardView cardDistanceTime = (CardView) this.activity.findCachedView(ResourceIds.cardDistanceTime);
+        CardView cardDistanceTime = (CardView) this.activity.findViewById(ResourceIds.cardDistanceTime);
         p3.y.c.j.c(cardDistanceTime, "cardDistanceTime");
         // 8 is View.GONE, so the card takes no space.
         cardDistanceTime.setVisibility(8);

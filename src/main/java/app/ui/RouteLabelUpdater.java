@@ -3,7 +3,7 @@ package app.ui;
 import android.content.Context;
 
 import app.ResourceIds;
-import app.places.PlacesHelper;
+import app.places.PlacesApi;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.quasarex.view.customViews.MyTextViewRegular;
@@ -23,9 +23,9 @@ public final class RouteLabelUpdater implements Runnable {
 
     @Override
     public final void run() {
-        MyTextViewRegular txtSource = (MyTextViewRegular) this.lookup.activity.findCachedView(ResourceIds.txtSource);
+        MyTextViewRegular txtSource = (MyTextViewRegular) this.lookup.activity.findViewById(ResourceIds.txtSource);
         p3.y.c.j.c(txtSource, "txtSource");
-        PlacesHelper placesHelper = PlacesHelper.INSTANCE;
+        PlacesApi placesHelper = PlacesApi.INSTANCE;
         Context context = this.lookup.activity.getApplicationContext();
         p3.y.c.j.c(context, "applicationContext");
         LatLng location = this.lookup.activity.userLocation;
@@ -45,7 +45,7 @@ public final class RouteLabelUpdater implements Runnable {
         }
 
         txtSource.setText(placesHelper.getLocality(context, latitude, longitude));
-        MyTextViewRegular txtDestination = (MyTextViewRegular) this.lookup.activity.findCachedView(ResourceIds.txtDestination);
+        MyTextViewRegular txtDestination = (MyTextViewRegular) this.lookup.activity.findViewById(ResourceIds.txtDestination);
         p3.y.c.j.c(txtDestination, "txtDestination");
         // destinationName is shown as passed; a null value sets empty text.
         txtDestination.setText(this.destinationName);

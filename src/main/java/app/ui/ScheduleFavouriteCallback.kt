@@ -1,11 +1,11 @@
 package app.ui
 
 import app.places.AppSession
-import app.places.LanguageSettings
+import app.ui.util.UiHelper
 import app.places.LocaleUtils
 import com.quasarex.model.UserModel
 import com.quasarex.view.TripBusSchedule
-import f4.a.h.b
+import io.reactivex.functions.Consumer as b
 import java.util.HashMap
 import java.util.Locale
 
@@ -16,7 +16,7 @@ import java.util.Locale
 internal class ScheduleFavouriteCallback<T>(val schedule: TripBusSchedule) : b<Any> {
 
 
-    override fun a(t: Any?) {
+    override fun accept(t: Any?) {
         // Adds the trip as a favourite when it is not marked yet, otherwise removes it
         if (!schedule.hasPendingRequest) {
             // The flag is set before the request is sent, so the next call takes the delete
@@ -25,7 +25,7 @@ internal class ScheduleFavouriteCallback<T>(val schedule: TripBusSchedule) : b<A
 
             val data = HashMap<String, String>()
             data["Mode"] = AppSession.loadCount.toString()
-            data["Lang"] = LocaleUtils.trimmedResourceText(LanguageSettings.current).lowercase(Locale.ENGLISH)
+            data["Lang"] = UiHelper.trimmedResourceText(LocaleUtils.INSTANCE).lowercase(Locale.ENGLISH)
             // An empty user id is sent as "0". A missing user model sends an empty string.
             data["UserID"] = if (UserModel.liveDataUserModel.value?.userId == "") "0"
             else UserModel.liveDataUserModel.value?.userId ?: ""
@@ -60,7 +60,7 @@ internal class ScheduleFavouriteCallback<T>(val schedule: TripBusSchedule) : b<A
             // The flag is cleared first, so the next call adds the favourite again.
             schedule.hasPendingRequest = false
             val data = HashMap<String, String>()
-            data["Lang"] = LocaleUtils.trimmedResourceText(LanguageSettings.current).lowercase(Locale.ENGLISH)
+            data["Lang"] = UiHelper.trimmedResourceText(LocaleUtils.INSTANCE).lowercase(Locale.ENGLISH)
             data["UserID"] = if (UserModel.liveDataUserModel.value?.userId == "") "0"
             else UserModel.liveDataUserModel.value?.userId ?: ""
             // The favourite to delete is identified by pendingCount.

@@ -1,18 +1,18 @@
 package app.ui;
 
-import f4.a.h.b;
+import io.reactivex.functions.Consumer;
 
 import app.ui.util.UiHelper;
 
 /**
  * Shared error callback for search streams. It logs the throwable with the RxErrSearch_ label.
  */
-public final class SearchErrorLogger<T> implements b {
+public final class SearchErrorLogger<T> implements Consumer {
 
     public static final SearchErrorLogger INSTANCE = new SearchErrorLogger<>();
 
     @Override
-    public final void a(Object error) {
+    public final void accept(Object error) {
         UiHelper.logDebugThrowable("", (Throwable) error, "RxErrSearch_");
     }
 }

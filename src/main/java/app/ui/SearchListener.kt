@@ -13,18 +13,18 @@ import com.pnikosis.materialishprogress.ProgressWheel
 import com.quasarex.R
 import com.quasarex.model.UserModel
 import com.quasarex.view.PaymentEnquiryActivity
-import f4.a.h.b
+import io.reactivex.functions.Consumer
 import org.json.JSONObject
 
-class SearchListener(private val activity: PaymentEnquiryActivity) : b<Any?> {
+class SearchListener(private val activity: PaymentEnquiryActivity) : Consumer<Any?> {
 
-    override fun a(o: Any?) {
-        val event = o as n.i.a.d.a?
+    override fun accept(o: Any?) {
+        val event = o as com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent?
         ScreenHelper.hideKeyboard(activity)
 
         // The query is trimmed, so whitespace-only input counts as empty and clears the results
         // list.
-        val query = event!!.b.toString().trim()
+        val query = event!!.text().toString().trim()
 
         val imgClearSearch: ImageView? =
             activity.findViewById<Toolbar>(ResourceIds.toolbar)?.findViewById(ResourceIds.imgClearSearch)
@@ -46,7 +46,7 @@ class SearchListener(private val activity: PaymentEnquiryActivity) : b<Any?> {
                     params.put("UserID", userID)
                     params.put("PaymentRefNumber", query)
                     // The search spinner stays visible after the request is started.
-                    app.viewmodel.PaymentEnquiryFetch(params, activity.getApplicationContext(), activity.disposables)
+                    activity.viewModel.fastFetchPaymentEnquiry(params, activity.getApplicationContext(), activity.disposables)
                 }
             } else {
                 // Offline, the spinner is hidden and a connection message is shown. Any earlier

@@ -25,7 +25,7 @@ import java.util.List;
  * Click callback for a search result row. It receives the row position and acts on the entry at
  * that index in the same list the adapter was built from.
  */
-public final class SearchResultClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Integer, kotlin.Unit> {
+public final class SearchResultClickHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Integer, kotlin.Unit> {
     public final SearchResultsObserver2 resultsObserver;
     public final List results;
 
@@ -36,7 +36,7 @@ public final class SearchResultClickHandler extends kotlin.jvm.internal.Lambda i
     }
 
     @Override
-    public Object invoke(final Object o) {
+    public kotlin.Unit invoke(final Integer o) {
         // A null argument fails the Number cast or unboxing with an exception, so a position is
         // always required.
         invoke(((Number) o).intValue());
@@ -110,7 +110,7 @@ public final class SearchResultClickHandler extends kotlin.jvm.internal.Lambda i
             Fragment fragment = AboutUsFragment.newInstance("AboutUs");
             androidx.fragment.app.FragmentManager fragmentManager = this.resultsObserver.activity.getSupportFragmentManager();
             p3.y.c.j.c(fragmentManager, "supportFragmentManager");
-            FragmentSwitcher.showFragment(fragmentSwitcher, fragment, false, fragmentManager, null, 8);
+            FragmentSwitcher.showFragment$default(fragmentSwitcher, fragment, false, fragmentManager, null, 8);
         } else {
             ActivityNavigator navigator = ActivityNavigator.instance;
             SearchActivity activity = this.resultsObserver.activity;

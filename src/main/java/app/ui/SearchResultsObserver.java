@@ -28,9 +28,9 @@ public final class SearchResultsObserver<T> implements androidx.lifecycle.Observ
         // A non-blank emitted string means the search found nothing: the spinner is hidden, old
         // results are cleared and a message is shown. Null or blank values are ignored.
         if (str != null && UiHelper.trimmedStringLength(str) > 0) {
-            ProgressWheel progressWheel = (ProgressWheel) this.activity.findCachedViewById(ResourceIds.progressWheelSearch);
+            ProgressWheel progressWheel = (ProgressWheel) this.activity.findViewById(ResourceIds.progressWheelSearch);
             progressWheel.setVisibility(8);
-            RecyclerView recyclerView = (RecyclerView) this.activity.findCachedViewById(ResourceIds.rvSearchResults);
+            RecyclerView recyclerView = (RecyclerView) this.activity.findViewById(ResourceIds.rvSearchResults);
             recyclerView.setAdapter(null);
             LocaleUtils instance = LocaleUtils.INSTANCE;
             Context applicationContext = this.activity.getApplicationContext();
@@ -40,11 +40,10 @@ public final class SearchResultsObserver<T> implements androidx.lifecycle.Observ
             // The message is the localized "not found" text, a space, then the typed query in
             // double quotes, built as text + " \"" + query + "\"".
             StringBuilder joinStrings = UiHelper.joinStrings(stringForDeviceLocale, " \"");
-            Toolbar toolbar = (Toolbar) this.activity.findCachedViewById(ResourceIds.toolbar);
+            Toolbar toolbar = (Toolbar) this.activity.findViewById(ResourceIds.toolbar);
             MyEditTextRegular searchText = (MyEditTextRegular) toolbar.findViewById(ResourceIds.etSearch);
-            ScreenHelper.showMessage(instance2, searchActivity2, null,
-                    joinStrings.append(p3.c0.i.S(String.valueOf(searchText.getText())).toString()).append('\"').toString(),
-                    false, 10);
+            ScreenHelper.showEmptyMessage(searchActivity2, null,
+                    joinStrings.append(p3.c0.i.S(String.valueOf(searchText.getText())).toString()).append('\"').toString());
         }
     }
 }

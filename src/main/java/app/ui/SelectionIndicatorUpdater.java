@@ -4,16 +4,16 @@ import android.widget.ImageView;
 
 import com.quasarex.R;
 
-import p3.r;
-import p3.y.b.q;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 import p3.y.c.j;
-import p3.y.c.k;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Toggles a selectable row. Selected shows the check icon with the arrow turned 180 degrees.
  * Unselected shows the boundary circle with the arrow unrotated.
  */
-public final class SelectionIndicatorUpdater extends k implements q<Boolean, ImageView, ImageView, r> {
+public final class SelectionIndicatorUpdater extends Lambda<Unit> implements Function3<Boolean, ImageView, ImageView, Unit> {
     public static final SelectionIndicatorUpdater instance = new SelectionIndicatorUpdater();
 
     public SelectionIndicatorUpdater() {
@@ -21,10 +21,10 @@ public final class SelectionIndicatorUpdater extends k implements q<Boolean, Ima
     }
 
     @Override
-    public Object c(Object isSelected, Object imgCircleSelected, Object imgArrow) {
+    public Unit invoke(Boolean isSelected, ImageView imgCircleSelected, ImageView imgArrow) {
         // A null flag throws when unboxed.
         updateSelectionState((Boolean) isSelected, (ImageView) imgCircleSelected, (ImageView) imgArrow);
-        return r.a;
+        return Unit.INSTANCE;
     }
 
     public final void updateSelectionState(boolean isSelected, ImageView imgCircleSelected, ImageView imgArrow) {

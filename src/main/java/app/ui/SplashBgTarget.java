@@ -6,13 +6,13 @@ import android.widget.ImageView;
 import app.ResourceIds;
 import com.quasarex.view.SplashActivity;
 
-import n.f.a.r.i.b;
+import com.bumptech.glide.request.transition.Transition;
 import p3.y.c.j;
 
 /**
  * Shows the splash background first, then chains the load of the giant wheel image.
  */
-public final class SplashBgTarget extends n.f.a.r.h.f {
+public final class SplashBgTarget extends com.bumptech.glide.request.target.SimpleTarget {
     public final SplashActivity activity;
 
     public SplashBgTarget(SplashActivity splashActivity) {
@@ -20,15 +20,15 @@ public final class SplashBgTarget extends n.f.a.r.h.f {
     }
 
     @Override
-    public void b(Object obj, b bVar) {
+    public void onResourceReady(Object obj, Transition bVar) {
         Drawable drawable = (Drawable) obj;
         j.g(drawable, "resource");
-        ImageView imageView = (ImageView) this.activity.findCachedView(ResourceIds.imgBg);
+        ImageView imageView = (ImageView) this.activity.findViewById(ResourceIds.imgBg);
         j.c(imageView, "imgBg");
         imageView.setVisibility(0);
-        ((ImageView) this.activity.findCachedView(ResourceIds.imgBg)).setImageDrawable(drawable);
+        ((ImageView) this.activity.findViewById(ResourceIds.imgBg)).setImageDrawable(drawable);
         // The wheel load starts only after the background is visible. GiantWheelImageTarget
         // reaches the activity through this target.
-        n.f.a.c.f(this.activity.getApplicationContext()).l(com.quasarex.R.drawable.splash_giant_wheel).B(new GiantWheelImageTarget(this));
+        com.bumptech.glide.Glide.with(this.activity.getApplicationContext()).load(com.quasarex.R.drawable.splash_giant_wheel).into(new GiantWheelImageTarget(this));
     }
 }

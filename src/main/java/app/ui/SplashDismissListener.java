@@ -34,6 +34,6 @@ public final class SplashDismissListener implements View.OnClickListener {
             // a failed dismiss does not stop the login below
         }
         // Login runs whether or not a dialog was showing and whether or not dismissing it threw.
-        SplashActivity.access$loginWithStoredCredentials(activity);
+        SplashActivity.loginWithStoredCredentials(activity);
     }
 }

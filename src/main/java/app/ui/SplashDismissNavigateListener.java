@@ -39,6 +39,6 @@ public final class SplashDismissNavigateListener implements View.OnClickListener
             // a failed dismiss does not stop the navigation below
         }
         // Runs whether or not a dialog was open and whether or not dismissing it threw.
-        SplashActivity.access$proceedAfterGuestLogin(activity, shouldNavigate);
+        SplashActivity.proceedAfterGuestLogin(activity, shouldNavigate);
     }
 }

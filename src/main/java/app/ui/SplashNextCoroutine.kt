@@ -13,26 +13,26 @@ import kotlinx.coroutines.delay
  */
 suspend fun splashNextCoroutine(activity: SplashActivity, doHandAnimation: Boolean) {
     delay(300)
-    activity.setUserModel(UserModel.liveDataUserModel.value as UserModel?)
-    if (activity.getUserModel() != null) {
-        Log.d("StoredUserModel", " => " + activity.getUserModel())
-        val user = activity.getUserModel()!!
-        if (user.getUserRememberMe()) {
-            if (UiHelper.trimmedLength(user.getUserMobileNumber()) > 0 ||
-                UiHelper.trimmedLength(user.getUserEmail()) > 0
+    activity.userModel = UserModel.liveDataUserModel.value as UserModel?
+    if (activity.userModel != null) {
+        Log.d("StoredUserModel", " => " + activity.userModel)
+        val user = activity.userModel!!
+        if (user.userRememberMe) {
+            if (UiHelper.trimmedLength(user.userMobileNumber) > 0 ||
+                UiHelper.trimmedLength(user.userEmail) > 0
             ) {
-                if (UiHelper.trimmedLength(user.getUserPassword()) > 0) {
-                    activity.loginWithStoredCredentials()
+                if (UiHelper.trimmedLength(user.userPassword) > 0) {
+                    SplashActivity.loginWithStoredCredentials(activity)
                 } else {
-                    activity.proceedAfterGuestLogin(doHandAnimation)
+                    SplashActivity.proceedAfterGuestLogin(activity, doHandAnimation)
                 }
             } else {
-                activity.proceedAfterGuestLogin(doHandAnimation)
+                SplashActivity.proceedAfterGuestLogin(activity, doHandAnimation)
             }
         } else {
-            activity.proceedAfterGuestLogin(doHandAnimation)
+            SplashActivity.proceedAfterGuestLogin(activity, doHandAnimation)
         }
     } else {
-        activity.proceedAfterGuestLogin(doHandAnimation)
+        SplashActivity.proceedAfterGuestLogin(activity, doHandAnimation)
     }
 }

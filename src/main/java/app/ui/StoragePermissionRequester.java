@@ -3,22 +3,22 @@ package app.ui;
 import com.karumi.dexter.Dexter;
 import com.quasarex.view.RoadComplaintActivity;
 
-import f4.a.h.b;
+import io.reactivex.functions.Consumer;
 import app.places.CameraPermissionListener;
-import p3.r;
-import p3.y.b.a;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import p3.y.c.j;
-import p3.y.c.k;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Asks for storage and camera permissions for RoadComplaintActivity in one Dexter check. The obj
  * argument is ignored. PermissionAllowedAction and the activity go to CameraPermissionListener.
  */
-public final class StoragePermissionRequester<T> implements b<Object> {
+public final class StoragePermissionRequester<T> implements Consumer<Object> {
     public final RoadComplaintActivity activity;
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         RoadComplaintActivity roadComplaintActivity = activity;
         PermissionAllowedAction permissionAllowedAction = new PermissionAllowedAction();
         j.g(roadComplaintActivity, "act");
@@ -35,11 +35,11 @@ public final class StoragePermissionRequester<T> implements b<Object> {
     }
 
     // Runs once the requested permissions are granted.
-    public final class PermissionAllowedAction extends k implements a<r> {
+    public final class PermissionAllowedAction extends Lambda<Unit> implements Function0<Unit> {
         @Override
-        public r invoke() {
-            RoadComplaintActivity.initImageChooser(StoragePermissionRequester.this.activity);
-            return r.a;
+        public Unit invoke() {
+            StoragePermissionRequester.this.activity.initImageChooser();
+            return Unit.INSTANCE;
         }
 
         public PermissionAllowedAction() {

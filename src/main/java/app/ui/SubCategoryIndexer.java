@@ -17,20 +17,20 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Computes the drawer section boundaries that the scroll listener compares against.
  */
-public final class SubCategoryIndexer extends Lambda implements Function1<l4.a.a.a<DashboardActivity>, Unit> {
+public final class SubCategoryIndexer extends Lambda<Unit> implements Function1<org.jetbrains.anko.AnkoAsyncContext<DashboardActivity>, Unit> {
 
-    public final DrawerCategoryHandler holder;
+    public final NavDrawerObserver2 holder;
 
     public final List subCategories;
 
-    public SubCategoryIndexer(DrawerCategoryHandler holder, List subCategories) {
+    public SubCategoryIndexer(NavDrawerObserver2 holder, List subCategories) {
         super(1);
         this.holder = holder;
         this.subCategories = subCategories;
     }
 
     @Override
-    public Unit invoke(l4.a.a.a<DashboardActivity> receiver) {
+    public Unit invoke(org.jetbrains.anko.AnkoAsyncContext<DashboardActivity> receiver) {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
         DashboardActivity activity = holder.activity;
         List<NavDrawerSubCategoryModel> list = subCategories;

@@ -13,13 +13,13 @@ import com.quasarex.view.TaxiBookingActivity;
 import app.dialog.MessageDialogs;
 import app.places.AppSession;
 import app.places.LocaleUtils;
-import f4.a.h.b;
+import io.reactivex.functions.Consumer;
 
 /**
  * Confirms a taxi booking for the held screen. A user with no user model or an empty user id is
  * sent to login instead of seeing the dialog.
  */
-public final class TaxiBookingConfirmListener<T> implements b<Object> {
+public final class TaxiBookingConfirmListener<T> implements Consumer<Object> {
     public final TaxiBookingActivity activity;
 
     public TaxiBookingConfirmListener(TaxiBookingActivity activity) {
@@ -27,7 +27,7 @@ public final class TaxiBookingConfirmListener<T> implements b<Object> {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         UserModel userModel = this.activity.userModel;
         String userId = userModel != null ? userModel.getUserId() : null;
         // valueOf stays null when there is no user model or no id, and the check below treats null
@@ -53,13 +53,13 @@ public final class TaxiBookingConfirmListener<T> implements b<Object> {
         taxiBookingActivity = this.activity;
         applicationContext = taxiBookingActivity.getApplicationContext();
         p3.y.c.j.c(applicationContext, "applicationContext");
-        MessageDialogs.showConfirmDialogDefaults(messageDialogs, activity, stringForDeviceLocale, 0, null, new View.OnClickListener() {
+        MessageDialogs.showConfirmDialog(messageDialogs, activity, stringForDeviceLocale, 0, null, new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // A failure while dismissing the dialog is swallowed, so the booking still runs
                 // after the tap.
                 try {
-                    Dialog dialog = MessageDialogs.dialog;
+                    Dialog dialog = MessageDialogs.currentDialog;
                     if (dialog != null && dialog.isShowing()) {
                         dialog.dismiss();
                     }

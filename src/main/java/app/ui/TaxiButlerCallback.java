@@ -2,15 +2,15 @@ package app.ui;
 
 import com.quasarex.view.TaxiButlerActivity;
 
-import app.places.PlacesHelper;
-import p3.r;
-import p3.y.b.a;
-import p3.y.c.k;
+import app.places.PlacesApi;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows the permission denied dialog on the held screen each time it is invoked.
  */
-public final class TaxiButlerCallback extends k implements a<r> {
+public final class TaxiButlerCallback extends Lambda<Unit> implements Function0<Unit> {
     public final TaxiButlerActivity activity;
 
     public TaxiButlerCallback(TaxiButlerActivity taxiButlerActivity) {
@@ -19,8 +19,8 @@ public final class TaxiButlerCallback extends k implements a<r> {
     }
 
     @Override
-    public Object invoke() {
-        PlacesHelper.showPermissionDeniedDialog(this.activity);
-        return r.a;
+    public Unit invoke() {
+        PlacesApi.INSTANCE.showPermissionDeniedDialog(this.activity);
+        return Unit.INSTANCE;
     }
 }

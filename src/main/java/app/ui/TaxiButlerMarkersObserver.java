@@ -21,12 +21,12 @@ public final class TaxiButlerMarkersObserver<T> implements androidx.lifecycle.Ob
         // An empty or null list keeps the markers already drawn. Otherwise the whole map is
         // cleared first, so shelters from an earlier emission do not remain.
         if (list != null && !list.isEmpty()) {
-            GoogleMap googleMap = this.activity.googleMap;
+            GoogleMap googleMap = this.activity.getGoogleMap();
             if (googleMap != null) {
                 googleMap.clear();
             }
             for (TaxiButlerBusShelterModel taxiButlerBusShelterModel : list) {
-                GoogleMap googleMap2 = this.activity.googleMap;
+                GoogleMap googleMap2 = this.activity.getGoogleMap();
                 if (googleMap2 != null) {
                     MarkerOptions markerOptions = new MarkerOptions();
                     Double latitude = taxiButlerBusShelterModel.getLatitude();
@@ -35,7 +35,7 @@ public final class TaxiButlerMarkersObserver<T> implements androidx.lifecycle.Ob
                     double latitudeValue = latitude != null ? latitude.doubleValue() : 0.0d;
                     Double longitude = taxiButlerBusShelterModel.getLongitude();
                     LatLng latLng = new LatLng(latitudeValue, longitude != null ? longitude.doubleValue() : 0.0d);
-                    googleMap2.addMarker(markerOptions.position(latLng).icon(this.activity.pinIcon).title(taxiButlerBusShelterModel.getStationName()));
+                    googleMap2.addMarker(markerOptions.position(latLng).icon(this.activity.getPinIcon()).title(taxiButlerBusShelterModel.getStationName()));
                 }
             }
         }

@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.places.PlacesHelper;
+import app.places.PlacesApi;
 import com.quasarex.view.TaxiButlerActivity;
 
 import kotlin.Unit;
@@ -12,7 +12,7 @@ import unnamed.TaxiButlerInvoker;
  * Checks location settings first. The two TaxiButlerInvoker instances, told apart by 0 and 1, are
  * passed as the check's two callbacks.
  */
-public final class TaxiButlerPrompt extends Lambda implements Function0<Unit> {
+public final class TaxiButlerPrompt extends Lambda<Unit> implements Function0<Unit> {
     public final TaxiButlerActivity activity;
 
     public TaxiButlerPrompt(TaxiButlerActivity activity) {
@@ -22,7 +22,7 @@ public final class TaxiButlerPrompt extends Lambda implements Function0<Unit> {
 
     @Override
     public Unit invoke() {
-        PlacesHelper.INSTANCE.checkLocationSettings(this.activity, new TaxiButlerInvoker(0, this), new TaxiButlerInvoker(1, this));
+        PlacesApi.INSTANCE.checkLocationSettings(this.activity, new TaxiButlerInvoker(0, this), new TaxiButlerInvoker(1, this));
         return Unit.INSTANCE;
     }
 }

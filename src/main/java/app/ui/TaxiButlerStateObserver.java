@@ -24,10 +24,10 @@ public final class TaxiButlerStateObserver<T> implements Observer<Boolean> {
         if (it != null && it && TaxiButlerActivity.getViewModel(this.activity).getLiveDataTaxiButlers2().getValue() == null) {
             // With no map yet nothing is fetched, and this observer does not retry. Another true
             // emission is needed.
-            if (this.activity.googleMap != null) {
+            if (this.activity.getGoogleMap() != null) {
                 TaxiButlerViewModel viewModel = TaxiButlerActivity.getViewModel(this.activity);
                 Context applicationContext = this.activity.getApplicationContext();
-                viewModel.fetchTaxiButlersBusShelters(this.activity.disposables, applicationContext, this.activity.mode);
+                viewModel.fetchTaxiButlersBusShelters(this.activity.getDisposables(), applicationContext, this.activity.getMode());
             }
         }
     }

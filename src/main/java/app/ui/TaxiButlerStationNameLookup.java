@@ -2,7 +2,7 @@ package app.ui;
 
 import android.content.Context;
 
-import app.places.PlacesHelper;
+import app.places.PlacesApi;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.quasarex.model.TaxiButlerBusShelterModel;
@@ -11,15 +11,15 @@ import com.quasarex.view.TaxiButlerActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import p3.r;
-import p3.y.b.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import p3.y.c.j;
-import p3.y.c.k;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Resolves a label for the chosen destination and posts it to the UI thread.
  */
-public final class TaxiButlerStationNameLookup extends k implements l<l4.a.a.a<TaxiButlerActivity>, r> {
+public final class TaxiButlerStationNameLookup extends Lambda<Unit> implements Function1<org.jetbrains.anko.AnkoAsyncContext<TaxiButlerActivity>, Unit> {
     public final TaxiButlerActivity activity;
 
     public TaxiButlerStationNameLookup(TaxiButlerActivity taxiButlerActivity) {
@@ -28,11 +28,11 @@ public final class TaxiButlerStationNameLookup extends k implements l<l4.a.a.a<T
     }
 
     @Override
-    public Object invoke(Object receiver) {
+    public Unit invoke(org.jetbrains.anko.AnkoAsyncContext<TaxiButlerActivity> receiver) {
         String str;
-        j.g((l4.a.a.a) receiver, "$receiver");
+        j.g((org.jetbrains.anko.AnkoAsyncContext) receiver, "$receiver");
         try {
-            List list = (List) TaxiButlerActivity.viewModelOf(activity).getBusShelters().d();
+            List list = (List) TaxiButlerActivity.getViewModel(activity).getLiveDataTaxiButlers2().getValue();
             TaxiButlerBusShelterModel taxiButlerBusShelterModel = null;
             if (list != null) {
                 ArrayList arrayList = new ArrayList();
@@ -40,12 +40,12 @@ public final class TaxiButlerStationNameLookup extends k implements l<l4.a.a.a<T
                     TaxiButlerBusShelterModel taxiButlerBusShelterModel2 = (TaxiButlerBusShelterModel) next;
                     boolean matches = false;
                     Double latitude = taxiButlerBusShelterModel2.getLatitude();
-                    LatLng destinationLatLng = activity.destinationLatLng;
+                    LatLng destinationLatLng = activity.getDestinationLatLng();
                     // A shelter matches only when both its latitude and longitude equal the
                     // destination's exactly.
                     if (j.a(latitude, destinationLatLng != null ? Double.valueOf(destinationLatLng.latitude) : null)) {
                         Double longitude = taxiButlerBusShelterModel2.getLongitude();
-                        LatLng destinationLatLng2 = activity.destinationLatLng;
+                        LatLng destinationLatLng2 = activity.getDestinationLatLng();
                         if (j.a(longitude, destinationLatLng2 != null ? Double.valueOf(destinationLatLng2.longitude) : null)) {
                             matches = true;
                         }
@@ -63,13 +63,13 @@ public final class TaxiButlerStationNameLookup extends k implements l<l4.a.a.a<T
             }
         } catch (Exception unused) {
             // No matching shelter: fall back to the locality of the destination
-            PlacesHelper placesHelper = PlacesHelper.INSTANCE;
+            PlacesApi placesHelper = PlacesApi.INSTANCE;
             Context applicationContext = activity.getApplicationContext();
             j.c(applicationContext, "applicationContext");
-            LatLng destinationLatLng3 = activity.destinationLatLng;
+            LatLng destinationLatLng3 = activity.getDestinationLatLng();
             // A missing destination is looked up as 0.0, 0.0.
             double latitude = destinationLatLng3 != null ? destinationLatLng3.latitude : 0.0d;
-            LatLng destinationLatLng4 = activity.destinationLatLng;
+            LatLng destinationLatLng4 = activity.getDestinationLatLng();
             double longitude = destinationLatLng4 != null ? destinationLatLng4.longitude : 0.0d;
             str = placesHelper.getLocality(applicationContext, latitude, longitude);
             if (str == null) {
@@ -78,6 +78,6 @@ public final class TaxiButlerStationNameLookup extends k implements l<l4.a.a.a<T
         }
         // Views may only be touched on the UI thread, hence the post.
         activity.runOnUiThread(new RouteLabelUpdater(this, str));
-        return r.a;
+        return Unit.INSTANCE;
     }
 }

@@ -28,14 +28,14 @@ public final class TaxiCodeObserver<T> implements Observer<List<? extends String
 				// When the activity is initialized with JSON inputs, the first emission is skipped
 				// and the flag cleared, so the prefilled code is kept. Later emissions then set
 				// the text. Any exception leaves the field unchanged.
-				if (activity.initialized == false || activity.hasJsonInputs() == false)
+				if (activity.isFirstLoad() == false || activity.hasJsonInputs() == false)
 				{
-					TextView tvTaxiCode = (MyTextViewRegular) activity.findCachedView(ResourceIds.txtTaxiCode);
+					TextView tvTaxiCode = (MyTextViewRegular) activity.findViewById(ResourceIds.txtTaxiCode);
 
 					tvTaxiCode.setText(codes.get(0));
 				}
 				else
-					activity.initialized = false;
+					activity.setFirstLoad(false);
 
 			} catch (Exception e) {}
 	}

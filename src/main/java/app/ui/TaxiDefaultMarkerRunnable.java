@@ -5,7 +5,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.quasarex.view.TaxiBookingActivity;
 
-import app.places.PlacesHelper;
+import app.places.PlacesApi;
 
 /**
  * Adds a non-draggable start-point marker at the source location, or at PlacesHelper.defaultLatLng
@@ -20,7 +20,7 @@ public final class TaxiDefaultMarkerRunnable implements Runnable {
         try {
             LatLng latLng = activity.sourceLatLng;
             if (latLng == null) {
-                latLng = PlacesHelper.defaultLatLng;
+                latLng = PlacesApi.defaultLatLng;
             }
 
             GoogleMap tempMap = activity.googleMap;
@@ -30,7 +30,7 @@ public final class TaxiDefaultMarkerRunnable implements Runnable {
                         .position(latLng)
                         .title("")
                         .snippet("");
-                tempMap.addMarker(markerOp.icon(PlacesHelper.startPointIcon).draggable(false));
+                tempMap.addMarker(markerOp.icon(PlacesApi.startPointIcon).draggable(false));
             }
 
             TaxiBookingActivity.moveCamera(activity, latLng, 0.0F, 2);

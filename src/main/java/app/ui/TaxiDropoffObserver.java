@@ -10,7 +10,7 @@ import app.ui.screens.PlaceSearchFragment;
 import com.quasarex.model.CustomAddressModel;
 import com.quasarex.view.TaxiBookingActivity;
 
-import f4.a.h.b;
+import io.reactivex.functions.Consumer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Same flow as TaxiAddressObserver, but the place search is opened with the first flag false.
  */
-public final class TaxiDropoffObserver<T> implements b<Object> {
+public final class TaxiDropoffObserver<T> implements Consumer<Object> {
     public final TaxiBookingActivity activity;
 
     public TaxiDropoffObserver(TaxiBookingActivity activity) {
@@ -27,9 +27,9 @@ public final class TaxiDropoffObserver<T> implements b<Object> {
     }
 
     @Override
-    public final void a(Object it) {
+    public final void accept(Object it) {
         ((FrameLayout) this.activity.findCachedView(ResourceIds.frameContainer)).bringToFront();
-        final class AddressCallback extends Lambda implements Function2<CustomAddressModel, CustomAddressModel, Unit> {
+        final class AddressCallback extends Lambda<Unit> implements Function2<CustomAddressModel, CustomAddressModel, Unit> {
             public AddressCallback() {
                 super(2);
             }

@@ -10,7 +10,7 @@ import com.quasarex.view.DummyTaxiActivity;
 
 import java.util.List;
 
-import app.places.PlacesHelper;
+import app.places.PlacesApi;
 
 /**
  * Steps a marker along points two entries per tick and re-posts itself every second until the end
@@ -46,7 +46,7 @@ public final class TaxiMoveRunnable implements Runnable {
             GoogleMap map = taxiActivity.map;
             Marker newMarker;
             if (map != null) {
-                newMarker = map.addMarker( new MarkerOptions().position(startPosition).title("Taxi_Updated").icon(PlacesHelper.nearbyVehicleIcon)) ;
+                newMarker = map.addMarker( new MarkerOptions().position(startPosition).title("Taxi_Updated").icon(PlacesApi.nearbyVehicleIcon)) ;
             } else {
                 newMarker = null;
             }

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Lambda;
  * Submits a trip rating from the rating dialog. It takes the note text, the numeric rating and the
  * dialog itself.
  */
-public final class TaxiRatingSubmitter extends Lambda implements Function3<String, Integer, n.o.a.a, Unit> {
+public final class TaxiRatingSubmitter extends Lambda<Unit> implements Function3<String, Integer, com.orhanobut.dialogplus.DialogPlus, Unit> {
     public final TaxiBookingActivity activity;
     public final JobModel jobModel;
 
@@ -33,13 +33,13 @@ public final class TaxiRatingSubmitter extends Lambda implements Function3<Strin
     }
 
     @Override
-    public final Unit invoke(String strRateMsg, Integer ratingValue, n.o.a.a dialogPlus) {
+    public final Unit invoke(String strRateMsg, Integer ratingValue, com.orhanobut.dialogplus.DialogPlus dialogPlus) {
         int rating = ratingValue.intValue();
         Intrinsics.checkParameterIsNotNull(strRateMsg, "strRateMsg");
         Intrinsics.checkParameterIsNotNull(dialogPlus, "dialogPlus");
         // When offline, only a connection error is shown and nothing is sent.
         if (ConnectivityLiveData.INSTANCE.isNetworkConnected()) {
-            dialogPlus.b();
+            dialogPlus.dismiss();
             ProgressDialogs.showProgress(this.activity);
             Pair[] params = new Pair[4];
             UserModel userModel = this.activity.userModel;

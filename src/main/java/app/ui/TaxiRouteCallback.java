@@ -18,7 +18,7 @@ import com.google.android.gms.maps.model.Polyline;
 import com.google.android.gms.maps.model.PolylineOptions;
 import com.quasarex.R;
 import com.quasarex.view.DummyTaxiActivity;
-import app.places.PlacesHelper;
+import app.places.PlacesApi;
 import app.dialog.ProgressDialogs;
 import app.ui.util.UiHelper;
 import p3.y.c.j;
@@ -29,7 +29,7 @@ import java.util.List;
  * Handles a directions response for DummyTaxiActivity. a draws the route and starts the taxi
  * marker moving; b handles a failure.
  */
-public final class TaxiRouteCallback implements n.c.a.a {
+public final class TaxiRouteCallback implements com.akexorcist.googledirection.DirectionCallback {
     public final DummyTaxiActivity activity;
 
     public TaxiRouteCallback(DummyTaxiActivity dummyTaxiActivity) {
@@ -37,7 +37,7 @@ public final class TaxiRouteCallback implements n.c.a.a {
     }
 
     @Override
-    public void a(Direction direction, String rawBody) {
+    public void onDirectionSuccess(Direction direction, String rawBody) {
         Marker marker;
         j.g(direction, "direction");
         j.g(rawBody, "rawBody");
@@ -81,7 +81,7 @@ public final class TaxiRouteCallback implements n.c.a.a {
                 marker = null;
             } else {
                 MarkerOptions markerOptions = new MarkerOptions().position(latLng).title("Taxi_Updated");
-                marker = googleMap.addMarker(markerOptions.icon(PlacesHelper.nearbyVehicleIcon));
+                marker = googleMap.addMarker(markerOptions.icon(PlacesApi.nearbyVehicleIcon));
             }
             dummyTaxiActivity.marker = marker;
             RoutePolyline overviewPolyline = route.getOverviewPolyline();
@@ -128,7 +128,7 @@ public final class TaxiRouteCallback implements n.c.a.a {
     }
 
     @Override
-    public void b(Throwable th) {
+    public void onDirectionFailure(Throwable th) {
         j.g(th, "t");
         try {
             Dialog dialog = ProgressDialogs.progressDialog;

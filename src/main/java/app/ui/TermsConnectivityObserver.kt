@@ -24,7 +24,7 @@ class TermsConnectivityObserver(private val activity: TermsActivity) :
             if (isConnected) {
                 val shimmerLayout: ShimmerFrameLayout =
                     activity.findViewById(ResourceIds.shimmerLayout)
-                shimmerLayout.b()
+                shimmerLayout.startShimmer()
                 val progressWheel: ProgressWheel = activity.findViewById(ResourceIds.progressWheel)
                 progressWheel.setVisibility(View.VISIBLE)
                 // The progress wheel is shown now, and HideProgressWheelRunnable is posted to run
@@ -32,25 +32,25 @@ class TermsConnectivityObserver(private val activity: TermsActivity) :
                 Handler().postDelayed(HideProgressWheelRunnable(activity), 1200)
                 // When comingFrom is 1, terms are requested only if none are cached yet, and
                 // directly only when an access token exists.
-                if (SessionStore.getTermsLiveData().getValue() == null && activity.getComingFrom() == 1 &&
-                    UiHelper.trimmedStringLength(SessionStore.getAccessToken()) > 0
+                if (SessionStore.termsLiveData.value == null && activity.comingFrom == 1 &&
+                    UiHelper.trimmedStringLength(SessionStore.accessToken) > 0
                 ) {
-                    activity.getDashViewModel().loadAboutUsOrTerms(
-                        activity.getDisposables(),
+                    activity.dashViewModel.fastFetchAboutUsOrTerms(
+                        activity.disposables,
                         activity.getApplicationContext(),
                         AboutUsFragment.getTagTerms()
                     )
-                } else if (SessionStore.getTermsLiveData().getValue() == null && activity.getComingFrom() == 1) {
+                } else if (SessionStore.termsLiveData.value == null && activity.comingFrom == 1) {
                     // Without an access token, a guest token is fetched instead of the terms.
-                    if (UiHelper.trimmedStringLength(SessionStore.getAccessToken()) == 0) activity.getSplashViewModel()
-                        .fetchGuestToken(activity.getDisposables(), activity.getApplicationContext())
+                    if (UiHelper.trimmedStringLength(SessionStore.accessToken) == 0) activity.splashViewModel
+                        .fetchGuestToken(activity.disposables, activity.getApplicationContext())
                 }
                 // When comingFrom is 2, service text is fetched instead, and only if none is
                 // present yet.
-                if (activity.getDashViewModel().getServiceText().getValue() == null && activity.getComingFrom() == 2) {
-                    activity.getDashViewModel().SayerCardFetch(
+                if (activity.dashViewModel.serviceText.value == null && activity.comingFrom == 2) {
+                    activity.dashViewModel.fastFetchSayerCard(
                         activity.getApplicationContext(),
-                        activity.getDisposables()
+                        activity.disposables
                     )
                 }
             }

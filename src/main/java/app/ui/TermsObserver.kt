@@ -13,8 +13,8 @@ class TermsObserver(private val activity: TermsActivity) : Observer<Any?> {
             // Only a non-empty trimmed title is passed on. Null models and blank titles leave the
             // screen unchanged.
             if (UiHelper.trimmedStringLength(termsModel.strTitle) > 0) {
-                Log.d("ComingFrom", activity.getComingFrom().toString() + " - Terms")
-                activity.openTermsDelayed(termsModel.strTitle)
+                Log.d("ComingFrom", activity.comingFrom.toString() + " - Terms")
+                TermsActivity.openTermsDelayed(activity, termsModel.strTitle)
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.ui
 
-import app.places.ActivityNavigator
+import app.ui.TripPlannerNavigator as ActivityNavigator
 import app.ui.util.UiHelper
 import com.google.android.gms.maps.model.LatLng
 import com.quasarex.model.MainStopModel
@@ -104,7 +104,7 @@ class TripBusScheduleStopAction(
                 TripBusSchedule.routeSteps.clear()
                 TripBusSchedule.routeSteps.addAll(model.routeSteps)
             } catch (exce: Throwable) {
-                UiHelper.logErrorMessage(exce, "setAdapterPt: exce=> ", schedule.tag)
+                UiHelper.logErrorMessage(exce, UiHelper.newBuilder("setAdapterPt: exce=> "), schedule.tag)
             }
         }
     }

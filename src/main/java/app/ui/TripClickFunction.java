@@ -20,7 +20,7 @@ import kotlin.reflect.KDeclarationContainer;
  * Bound reference to MyTripsActivity.onClickTrip(int). Invoking it looks up the trip at the
  * clicked position and opens its details.
  */
-public final class TripClickFunction extends FunctionReference implements Function1<Integer, Unit> {
+public final class TripClickFunction extends FunctionReference implements Function1 {
     @Override
     public Object invoke(Object o) {
         int position = ((Number) o).intValue();

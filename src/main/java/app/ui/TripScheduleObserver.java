@@ -29,21 +29,21 @@ public final class TripScheduleObserver<T> implements Observer<String> {
         // progress and builds the pager.
         if (screen.position == screen.routeSteps.size() - 1) {
             try {
-                Dialog dialog = ProgressDialogs.dialog;
+                Dialog dialog = ProgressDialogs.progressDialog;
                 if (dialog != null) {
                     dialog.dismiss();
                 }
-                ProgressDialogs.dialog = null;
+                ProgressDialogs.progressDialog = null;
             } catch (Exception e) {
             }
-            TripPlannerBusScheduleActivity.setupViewPager(this.activity);
-        } else if (this.activity.position < TripBusSchedule.routeSteps.size()) {
+            TripPlannerBusScheduleActivity.Companion.setupViewPager(this.activity);
+        } else if (this.activity.position < TripBusSchedule.Companion.getRouteSteps().size()) {
             this.activity.position++;
             this.activity.callApiBusScheduleDetails();
         } else {
             // Otherwise the message is shown as an error, and closing it leaves the screen through
             // BusScheduleBackAction.
-            MessageDialogs messageDialogs = MessageDialogs.INSTANCE;
+            MessageDialogs messageDialogs = MessageDialogs.instance;
             TripPlannerBusScheduleActivity tripPlannerBusScheduleActivity = this.activity;
             Intrinsics.checkExpressionValueIsNotNull(it, "it");
             messageDialogs.showErrorWithCallback(tripPlannerBusScheduleActivity, it, new BusScheduleBackAction(this));

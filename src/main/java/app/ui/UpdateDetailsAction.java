@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Callback taking (update, showDetails). Both arguments are unboxed, so neither may be null.
  */
-public final class UpdateDetailsAction extends Lambda implements Function2<Boolean, Boolean, Unit>
+public final class UpdateDetailsAction extends Lambda<Unit> implements Function2<Boolean, Boolean, Unit>
 {
 	public final MyRequestDetailActivity activity;
 
@@ -39,13 +39,13 @@ public final class UpdateDetailsAction extends Lambda implements Function2<Boole
 	 */
 	public final void updateDetailsState(final boolean update, final boolean showDetails)
 	{
-		LinearLayout linUpdateDetails = (LinearLayout) activity.findCachedView(ResourceIds.linUpdateDetails);
+		LinearLayout linUpdateDetails = (LinearLayout) activity.findViewById(ResourceIds.linUpdateDetails);
 		linUpdateDetails.setVisibility(update ? View.VISIBLE : View.GONE);
 
-		View viewSeparator2 = activity.findCachedView(ResourceIds.viewSeparator2);
+		View viewSeparator2 = activity.findViewById(ResourceIds.viewSeparator2);
 		viewSeparator2.setVisibility(update ? View.VISIBLE : View.GONE);
 
-		MyTextViewRegular detailsText = (MyTextViewRegular) activity.findCachedView(ResourceIds.txtDoYouWantToUpdateDetails);
+		MyTextViewRegular detailsText = (MyTextViewRegular) activity.findViewById(ResourceIds.txtDoYouWantToUpdateDetails);
 
 		LocaleUtils LU = LocaleUtils.INSTANCE;
 		Context applicationContext = activity.getApplicationContext();
@@ -54,7 +54,7 @@ public final class UpdateDetailsAction extends Lambda implements Function2<Boole
 		// cases.
 		detailsText.setText(LU.getStringForDeviceLocale(applicationContext, showDetails ? R.string.please_update_details : R.string.do_you_want_to_update_details));
 
-		Button updateButton = (MyButtonRegular) activity.findCachedView(ResourceIds.btnUpdateDetails);
+		Button updateButton = (MyButtonRegular) activity.findViewById(ResourceIds.btnUpdateDetails);
 
 		LU = LocaleUtils.INSTANCE;
 		applicationContext = activity.getApplicationContext();

@@ -11,7 +11,7 @@ class UserLoginObserver<T>(private val activity: SplashActivity) : Observer<User
     override fun onChanged(userModel: UserModel?) {
         // Acts only once a login response has arrived and the user id is non-blank. Other
         // emissions are ignored.
-        if (activity.loginViewModel.isLoginResponseArrived.value != null && activity.loginViewModel.isLoginResponseArrived.value!! && userModel != null && userModel.userId.trim().length > 0) {
+        if (activity.loginViewModel.isApiResponseArrived.value != null && activity.loginViewModel.isApiResponseArrived.value!! && userModel != null && userModel.userId.trim().length > 0) {
             // A forced password change clears the whole task, so back cannot return to the splash
             // screen.
             if (userModel.isPasswordForceUpdate == true) { activity.startActivity<ChangePassActivity>("IsResetPass" to false, "Email" to "")
@@ -22,4 +22,4 @@ class UserLoginObserver<T>(private val activity: SplashActivity) : Observer<User
                 UserModel.Companion.liveDataUserModel.removeObservers(activity)
                 activity.hideSplashAnimation()
                 Log.d("Hit_UserModel", "GoToDashboard")
-                activity.openDashboardFromNotification() }}}}
+                SplashActivity.openDashboardFromNotification(activity) }}}}

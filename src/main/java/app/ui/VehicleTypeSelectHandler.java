@@ -14,7 +14,7 @@ import java.util.List;
  * Selection callback for vehicle type rows. It keeps exactly one entry of the shared list flagged
  * as selected.
  */
-public final class VehicleTypeSelectHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Integer, kotlin.Unit> {
+public final class VehicleTypeSelectHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Integer, kotlin.Unit> {
     public final VehicleTypesObserver typesObserver;
     public final List vehicleTypes;
 
@@ -25,7 +25,7 @@ public final class VehicleTypeSelectHandler extends kotlin.jvm.internal.Lambda i
     }
 
     @Override
-    public Object invoke(final Object o) {
+    public kotlin.Unit invoke(final Integer o) {
         invoke(((Number) o).intValue());
         return kotlin.Unit.INSTANCE;
     }
@@ -47,7 +47,7 @@ public final class VehicleTypeSelectHandler extends kotlin.jvm.internal.Lambda i
             // pageNumber holds the chosen vehicle id. VehicleTypesObserver compares it against
             // each entry's id to find where to scroll.
             activity.pageNumber = model.getVehicleId();
-            RecyclerView rvVehicleTypes = (RecyclerView) this.typesObserver.activity.findCachedView(ResourceIds.rvVehicleTypes);
+            RecyclerView rvVehicleTypes = (RecyclerView) this.typesObserver.activity.findViewById(ResourceIds.rvVehicleTypes);
             if (rvVehicleTypes != null) {
                 RecyclerView.Adapter adapter = rvVehicleTypes.getAdapter();
                 if (adapter != null) {

@@ -34,7 +34,7 @@ public final class VehicleTypesObserver<T> implements androidx.lifecycle.Observe
         // A null or empty list leaves the card and list unchanged.
         if (vehicleTypes != null && !vehicleTypes.isEmpty()) {
             TaxiBookingActivity.setConfirmButtonState$default(this.activity, false, false, false, 2);
-            CardView cardVehicleTypes = (CardView) this.activity.findCachedView(ResourceIds.cardVehicleTypes);
+            CardView cardVehicleTypes = (CardView) this.activity.findViewById(ResourceIds.cardVehicleTypes);
             p3.y.c.j.c(cardVehicleTypes, "cardVehicleTypes");
             // 0 is View.VISIBLE.
             cardVehicleTypes.setVisibility(0);
@@ -42,7 +42,7 @@ public final class VehicleTypesObserver<T> implements androidx.lifecycle.Observe
             // sliding it in again.
             if (this.activity.readyToBook) {
                 this.activity.readyToBook = false;
-                CardView animatedCard = (CardView) this.activity.findCachedView(ResourceIds.cardVehicleTypes);
+                CardView animatedCard = (CardView) this.activity.findViewById(ResourceIds.cardVehicleTypes);
                 Animation slideIn = this.activity.slideInAnimation;
                 // Without an animation set, this throws NullPointerException.
                 if (slideIn != null) {
@@ -57,7 +57,7 @@ public final class VehicleTypesObserver<T> implements androidx.lifecycle.Observe
             // what the adapter draws.
             final ArrayList vehicleList = (ArrayList) vehicleTypes;
             VehicleTypeAdapter adapter = new VehicleTypeAdapter(this.activity, vehicleList, new VehicleTypeSelectHandler(this, vehicleTypes));
-            RecyclerView rvVehicleTypes = (RecyclerView) this.activity.findCachedView(ResourceIds.rvVehicleTypes);
+            RecyclerView rvVehicleTypes = (RecyclerView) this.activity.findViewById(ResourceIds.rvVehicleTypes);
             p3.y.c.j.c(rvVehicleTypes, "rvVehicleTypes");
             rvVehicleTypes.setAdapter(adapter);
             // A failed scroll is only logged under "ScrollExc" and does not stop the selection
@@ -97,7 +97,7 @@ public final class VehicleTypesObserver<T> implements androidx.lifecycle.Observe
                 // Indexes 0 and 1 are never scrolled to. For example, a match at 1 leaves the list
                 // as it is, while a match at 4 scrolls to 4.
                 if (position >= 2) {
-                    ((RecyclerView) this.activity.findCachedView(ResourceIds.rvVehicleTypes)).scrollToPosition(position);
+                    ((RecyclerView) this.activity.findViewById(ResourceIds.rvVehicleTypes)).scrollToPosition(position);
                 }
             } catch (Exception ex) {
                 UiHelper.logDebugException("", ex, "ScrollExc");

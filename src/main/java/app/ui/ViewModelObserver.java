@@ -33,18 +33,18 @@ public final class ViewModelObserver<T> implements Observer<T> {
         List<Uri> uris=(List<Uri>)t;
         // Null and empty both hide the label and the list, and no adapter is set.
         if(uris==null || uris.isEmpty()){
-            MyTextViewRegular txtAttachments= (MyTextViewRegular) activity.findCachedView(ResourceIds.txtAttachments);
+            MyTextViewRegular txtAttachments= (MyTextViewRegular) activity.findViewById(ResourceIds.txtAttachments);
             Intrinsics.checkExpressionValueIsNotNull(txtAttachments, "txtAttachments");
             txtAttachments.setVisibility(View.GONE);
-            RecyclerView rvAttachments = (RecyclerView) activity.findCachedView(ResourceIds.rvAttachments);
+            RecyclerView rvAttachments = (RecyclerView) activity.findViewById(ResourceIds.rvAttachments);
             Intrinsics.checkExpressionValueIsNotNull(rvAttachments, "rvAttachments");
             rvAttachments.setVisibility(View.GONE);
             return;
         }
-        ArrayList<Uri> uriStrings = (ArrayList<Uri>) t;
+        ArrayList uriStrings = (ArrayList) t;
         // The same list goes to the adapter and twice to the state observer.
-        AttachmentAdapter2 adapter= new AttachmentAdapter2(activity, uriStrings, new ViewModelStateObserver(this ,uris,uriStrings));
-        RecyclerView rvAttachments2 = (RecyclerView) activity.findCachedView(ResourceIds.rvAttachments);
+        AttachmentAdapter2 adapter= new AttachmentAdapter2(activity, uriStrings, new AttachmentClickAction(this ,uris,uriStrings));
+        RecyclerView rvAttachments2 = (RecyclerView) activity.findViewById(ResourceIds.rvAttachments);
         Intrinsics.checkExpressionValueIsNotNull(rvAttachments2, "rvAttachments");
         rvAttachments2.setAdapter( adapter);
 

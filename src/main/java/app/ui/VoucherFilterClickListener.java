@@ -43,17 +43,17 @@ public final class VoucherFilterClickListener implements View.OnClickListener {
         // With neither radio checked the filter stays empty. With both checked, tollgate wins
         // because it is tested second.
         String filter = "";
-        if (((RadioButton)this.transportRadioRef.f).isChecked()) {
+        if (((RadioButton)this.transportRadioRef.element).isChecked()) {
             filter = this.activity.getString(R.string.filter_transport);
             p3.y.c.j.c(filter, "getString(R.string.filter_transport)");
-            this.activity.transportChecked = true;
-            this.activity.tollgateChecked = false;
+            this.activity.setTransportChecked(true);
+            this.activity.setTollgateChecked(false);
         }
-        if (((RadioButton)this.tollgateRadioRef.f).isChecked()) {
+        if (((RadioButton)this.tollgateRadioRef.element).isChecked()) {
             filter = this.activity.getString(R.string.filter_tollgate);
             p3.y.c.j.c(filter, "getString(R.string.filter_tollgate)");
-            this.activity.tollgateChecked = true;
-            this.activity.transportChecked = false;
+            this.activity.setTollgateChecked(true);
+            this.activity.setTransportChecked(false);
         }
         boolean hasFilter = true;
         if (!(filter.length() > 0)) {
@@ -71,34 +71,34 @@ public final class VoucherFilterClickListener implements View.OnClickListener {
             ArrayList<MyPaymentModel> arrayList = new ArrayList<>();
             // Filters the current filteredPayments rather than a full list, then replaces that
             // list, so each apply works on the previous result.
-            ArrayList<MyPaymentModel> list = activity.filteredPayments;
+            ArrayList<MyPaymentModel> list = activity.getFilteredPayments();
             if (list != null) {
                 for (MyPaymentModel payment : list) {
                     if (p3.c0.i.d(payment.getFineSection(), filter, false, 2)) {
                         arrayList.add(payment);
                     }
                 }
-                activity.filteredPayments = arrayList;
-                PaymentAdapter paymentAdapter = activity.paymentAdapter;
+                activity.setFilteredPayments(arrayList);
+                PaymentAdapter paymentAdapter = activity.getPaymentAdapter();
                 if (paymentAdapter != null) {
                     paymentAdapter.setPayments(arrayList);
                 }
                 // An empty result shows the empty message and sets the list to GONE (8). Otherwise
                 // the empty layout is hidden and the list is VISIBLE (0).
                 if (arrayList.isEmpty()) {
-                    ScreenHelper.showEmptyMessageDefaults(ScreenHelper.instance, activity, null, "", false, 10);
+                    ScreenHelper.showEmptyMessage(activity, null, "");
                     RecyclerView recyclerView = (RecyclerView)activity.findViewCached(ResourceIds.paymentsRecyclerView);
                     p3.y.c.j.c(recyclerView, "paymentsRecyclerView");
                     recyclerView.setVisibility(8);
 
                 }
                 else {
-                    ScreenHelper.hideEmptyLayoutDefaults(ScreenHelper.instance, activity, null, 2);
+                    ScreenHelper.hideEmptyLayout(activity, null);
                     RecyclerView recyclerView2 = (RecyclerView)activity.findViewCached(ResourceIds.paymentsRecyclerView);
                     p3.y.c.j.c(recyclerView2, "paymentsRecyclerView");
                     recyclerView2.setVisibility(0);
                 }
-                ((n.o.a.a)this.resultCallback.f).b();
+                ((com.orhanobut.dialogplus.DialogPlus) this.resultCallback.element).dismiss();
             }
             else {
                 p3.y.c.j.l();

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Opens a payment's voucher path with an ACTION_VIEW intent.
  */
-public final class VoucherOpenLambda extends Lambda implements Function1<MyPaymentModel, Unit> {
+public final class VoucherOpenLambda extends Lambda<Unit> implements Function1<MyPaymentModel, Unit> {
     public final PaymentsListObserver holder;
 
     public VoucherOpenLambda(PaymentsListObserver paymentsListObserver) {

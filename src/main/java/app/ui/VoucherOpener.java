@@ -5,15 +5,15 @@ import android.net.Uri;
 import android.widget.Toast;
 
 import com.quasarex.model.MyPaymentModel;
-import p3.r;
-import p3.y.b.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import p3.y.c.j;
-import p3.y.c.k;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens a payment's voucher path with an ACTION_VIEW intent.
  */
-public final class VoucherOpener extends k implements l<MyPaymentModel, r> {
+public final class VoucherOpener extends Lambda<Unit> implements Function1<MyPaymentModel, Unit> {
     public final PaymentVoucherObserver voucherHost;
 
     public VoucherOpener(PaymentVoucherObserver paymentVoucherObserver) {
@@ -22,7 +22,7 @@ public final class VoucherOpener extends k implements l<MyPaymentModel, r> {
     }
 
     @Override
-    public r invoke(MyPaymentModel myPaymentModel) {
+    public Unit invoke(MyPaymentModel myPaymentModel) {
         j.g(myPaymentModel, "it");
         // Any exception here shows a short "Path invalid" toast instead of crashing. This includes
         // the case where no activity handles the intent.
@@ -34,6 +34,6 @@ public final class VoucherOpener extends k implements l<MyPaymentModel, r> {
             j.c(makeText, "Toast\n        .makeText(\u2026         show()\n        }");
             e.getStackTrace();
         }
-        return r.a;
+        return Unit.INSTANCE;
     }
 }

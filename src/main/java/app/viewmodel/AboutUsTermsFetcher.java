@@ -49,7 +49,7 @@ public final class AboutUsTermsFetcher extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         HashMap emptyMapFor = UiHelper.emptyMapFor(obj);
         String str = tag;
-        AboutUsFragment.getTagAboutUs();
+        AboutUsFragment.Companion.getTagAboutUs();
         // Any tag other than exactly "AboutUs", null included, requests "Terms". The response is
         // only handled for "AboutUs" and "Terms", so any other tag sends a request whose result is
         // passed to no holder.
@@ -71,11 +71,11 @@ public final class AboutUsTermsFetcher extends SuspendLambda implements Function
                         String optString2 = jSONObject2.optString("ServiceIcon", "");
                         String normalizeString2 = apiClient2.normalizeString(optString2);
                         String str2 = tag;
-                        AboutUsFragment.getTagAboutUs();
+                        AboutUsFragment.Companion.getTagAboutUs();
                         if (Intrinsics.areEqual(str2, "AboutUs")) {
                             SessionStore.aboutUsLiveData.postValue(new AboutUsTermsModel(normalizeString, normalizeString2));
                         } else {
-                            AboutUsFragment.getTagTerms();
+                            AboutUsFragment.Companion.getTagTerms();
                             if (Intrinsics.areEqual(str2, "Terms")) {
                                 SessionStore.termsLiveData.postValue(new AboutUsTermsModel(normalizeString, normalizeString2));
                             }
@@ -84,11 +84,11 @@ public final class AboutUsTermsFetcher extends SuspendLambda implements Function
                         // A non-success status passes an empty AboutUsTermsModel, so observers
                         // still receive a value. An exception inside the try passes nothing.
                         String str3 = tag;
-                        AboutUsFragment.getTagAboutUs();
+                        AboutUsFragment.Companion.getTagAboutUs();
                         if (Intrinsics.areEqual(str3, "AboutUs")) {
                             SessionStore.aboutUsLiveData.postValue(new AboutUsTermsModel());
                         } else {
-                            AboutUsFragment.getTagTerms();
+                            AboutUsFragment.Companion.getTagTerms();
                             if (Intrinsics.areEqual(str3, "Terms")) {
                                 SessionStore.termsLiveData.postValue(new AboutUsTermsModel());
                             }
@@ -109,11 +109,11 @@ public final class AboutUsTermsFetcher extends SuspendLambda implements Function
             public void onError(Throwable e) {
                 // Transport errors pass the same empty model as a non-success status, then log.
                 String str2 = tag;
-                AboutUsFragment.getTagAboutUs();
+                AboutUsFragment.Companion.getTagAboutUs();
                 if (Intrinsics.areEqual(str2, "AboutUs")) {
                     SessionStore.aboutUsLiveData.postValue(new AboutUsTermsModel());
                 } else {
-                    AboutUsFragment.getTagTerms();
+                    AboutUsFragment.Companion.getTagTerms();
                     if (Intrinsics.areEqual(str2, "Terms")) {
                         SessionStore.termsLiveData.postValue(new AboutUsTermsModel());
                     }

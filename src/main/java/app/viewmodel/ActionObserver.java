@@ -42,7 +42,7 @@ public final class ActionObserver implements io.reactivex.Observer {
         p3.y.c.j.g(e, "e");
         // The error text is stored before the FALSE flag.
         viewModel.passwordEncryptionError.postValue(LocaleUtils.INSTANCE.getStringForDeviceLocale(context, R.string.err_general_msg));
-        viewModel.getEncryptionApiResponseArrived().k(Boolean.FALSE);
+        viewModel.isEncryptionApiResponseArrived().postValue(Boolean.FALSE);
         ApiClient.INSTANCE.logError(tag, e);
     }
 
@@ -50,7 +50,7 @@ public final class ActionObserver implements io.reactivex.Observer {
     public void onComplete() {
         Log.i("Rx-Complete", tag);
         // Reached only on normal completion, never after c.
-        UserProfileViewModel.accessEncryptionApiResponseArrived(viewModel).k(Boolean.TRUE);
+        UserProfileViewModel.encryptionApiResponseArrived(viewModel).postValue(Boolean.TRUE);
     }
 
     public ActionObserver(UserProfileViewModel viewModel, String tag, io.reactivex.disposables.CompositeDisposable disposables, Context context) {

@@ -76,7 +76,7 @@ public final class AddFineOptionDetailsJob extends kotlin.coroutines.jvm.interna
     }
 
     @Override
-    public final Object invoke(Object obj, Object dVar) {
+    public final Object invoke(kotlinx.coroutines.CoroutineScope obj, kotlin.coroutines.Continuation<? super kotlin.Unit> dVar) {
         return ((AddFineOptionDetailsJob) (Object) create(obj, (kotlin.coroutines.Continuation) dVar)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
@@ -99,7 +99,7 @@ public final class AddFineOptionDetailsJob extends kotlin.coroutines.jvm.interna
                         // catch only logs, so neither fineOptionDetails nor errorMessage is
                         // updated then.
                         JSONObject result = jSONObject.getJSONObject("Result");
-                        AddFineOptionDetailsJob.this.viewModel.fineOptionDetails.k(result);
+                        AddFineOptionDetailsJob.this.viewModel.fineOptionDetails.postValue(result);
                     } else {
                         AddFineOptionDetailsJob.this.viewModel.errorMessage.postValue(ApiClient.INSTANCE.getStatusDescription(AddFineOptionDetailsJob.this.context, jSONObject));
                     }
@@ -110,7 +110,7 @@ public final class AddFineOptionDetailsJob extends kotlin.coroutines.jvm.interna
                 // ignores it.
                 return AddFineOptionDetailsJob.this.viewModel.addFineOptionLiveData;
             }
-        }).observeOn(io.reactivex.schedulers.Schedulers.io()).g(addFineOptionObs);
+        }).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(addFineOptionObs);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -35,7 +35,7 @@ public final class AddMyFineRoutine extends kotlin.coroutines.jvm.internal.Suspe
     }
 
     @Override
-    public Object invoke(Object scope, Object completion) {
+    public Object invoke(kotlinx.coroutines.CoroutineScope scope, kotlin.coroutines.Continuation<? super kotlin.Unit> completion) {
         // Makes a copy bound to completion and runs its body with kotlin.Unit.INSTANCE. The result is kotlin.Unit.INSTANCE
         // once the request chain is set up.
         return ((AddMyFineRoutine) (Object) create(scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);

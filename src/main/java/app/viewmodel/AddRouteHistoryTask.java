@@ -23,7 +23,7 @@ import app.ui.util.UiHelper;
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.quasarex.viewmodel.BusScheduleActivityViewModel$addRouteHistory$1", f = "BusScheduleActivityViewModel.kt", l = {}, m = "invokeSuspend")
 public final class AddRouteHistoryTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> {
     public kotlinx.coroutines.CoroutineScope scope;
-    public final BusScheduleViewModel viewModel;
+    public final BusScheduleActivityViewModel viewModel;
     public final String tag;
     public final int mode;
     public final String stopFromId;
@@ -49,19 +49,19 @@ public final class AddRouteHistoryTask extends kotlin.coroutines.jvm.internal.Su
                 // Success hands the whole response to the holder from addRouteHistory.getValue();
                 // any other status becomes a localized message via getStatusDescription.
                 if (ApiClient.INSTANCE.isStatusCode(tag, json)) {
-                    ((androidx.lifecycle.MutableLiveData) AddRouteHistoryTask.this.viewModel.addRouteHistory.getValue()).k(json);
+                    ((androidx.lifecycle.MutableLiveData) AddRouteHistoryTask.this.viewModel.liveDataAddRouteHistory.getValue()).postValue(json);
                 } else {
-                    BusScheduleViewModel.getMsgAddRouteHistory(AddRouteHistoryTask.this.viewModel).k(ApiClient.INSTANCE.getStatusDescription(AddRouteHistoryTask.this.context, json));
+                    BusScheduleActivityViewModel.getMsgAddRouteHistory(AddRouteHistoryTask.this.viewModel).postValue(ApiClient.INSTANCE.getStatusDescription(AddRouteHistoryTask.this.context, json));
                 }
             } catch (Exception ex) {
                 // An exception still reports the status description of the same response, so both
                 // failure paths leave a message for the user.
                 UiHelper.logDebugException("", ex, "Rx-Exc-" + tag);
-                BusScheduleViewModel.getMsgAddRouteHistory(AddRouteHistoryTask.this.viewModel).k(ApiClient.INSTANCE.getStatusDescription(AddRouteHistoryTask.this.context, json));
+                BusScheduleActivityViewModel.getMsgAddRouteHistory(AddRouteHistoryTask.this.viewModel).postValue(ApiClient.INSTANCE.getStatusDescription(AddRouteHistoryTask.this.context, json));
             }
             // Reads addRouteHistory.getValue() again, so it returns whichever holder is current at
             // that moment.
-            return (androidx.lifecycle.MutableLiveData) AddRouteHistoryTask.this.viewModel.addRouteHistory.getValue();
+            return (androidx.lifecycle.MutableLiveData) AddRouteHistoryTask.this.viewModel.liveDataAddRouteHistory.getValue();
         }
     }
 
@@ -80,7 +80,7 @@ public final class AddRouteHistoryTask extends kotlin.coroutines.jvm.internal.Su
         public void onError(Throwable e) {
             p3.y.c.j.g(e, "e");
             // Network-level errors get the general message rather than a server description.
-            BusScheduleViewModel.getMsgAddRouteHistory(AddRouteHistoryTask.this.viewModel).k(LocaleUtils.getStringForDeviceLocale(AddRouteHistoryTask.this.context, R.string.err_general_msg));
+            BusScheduleActivityViewModel.getMsgAddRouteHistory(AddRouteHistoryTask.this.viewModel).postValue(LocaleUtils.getStringForDeviceLocale(AddRouteHistoryTask.this.context, R.string.err_general_msg));
             ApiClient.INSTANCE.logError(tag, e);
         }
 
@@ -97,7 +97,7 @@ public final class AddRouteHistoryTask extends kotlin.coroutines.jvm.internal.Su
 
     // Argument order must match the field order: str2 through str10 map to stopFromId through
     // stopToName.
-    public AddRouteHistoryTask(BusScheduleViewModel busScheduleViewModel, String str, int i, String str2, String str3, String str4, String str5, String str6, String str7, String str8, String str9, String str10, Context context, io.reactivex.disposables.CompositeDisposable compositeDisposable, kotlin.coroutines.Continuation completion) {
+    public AddRouteHistoryTask(BusScheduleActivityViewModel busScheduleViewModel, String str, int i, String str2, String str3, String str4, String str5, String str6, String str7, String str8, String str9, String str10, Context context, io.reactivex.disposables.CompositeDisposable compositeDisposable, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.viewModel = busScheduleViewModel;
         this.tag = str;
@@ -124,7 +124,7 @@ public final class AddRouteHistoryTask extends kotlin.coroutines.jvm.internal.Su
     }
 
     @Override
-    public final Object invoke(Object value, Object continuation) {
+    public final Object invoke(kotlinx.coroutines.CoroutineScope value, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         // Builds the copy through f and runs its body, so every call posts with the copy's fields.
         return ((AddRouteHistoryTask) (Object) create(value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
@@ -133,23 +133,23 @@ public final class AddRouteHistoryTask extends kotlin.coroutines.jvm.internal.Su
     public final Object invokeSuspend(Object result) {
         d4.v.w.i3(result);
         // Clears the schedule status message before the request goes out.
-        BusScheduleViewModel.getStatusMsgBusSchedule(this.viewModel).k("");
+        BusScheduleActivityViewModel.getStatusMsgBusSchedule(this.viewModel).postValue("");
         StringBuilder sb = new StringBuilder();
         sb.append("getBusLocation: userModel=> ");
         UserModel.Companion companion = UserModel.Companion;
-        StringBuilder strAppend1 = sb.append((UserModel) companion.getLiveDataUserModel().d());
+        StringBuilder strAppend1 = sb.append((UserModel) companion.getLiveDataUserModel().getValue());
         String strToString = strAppend1.toString();
         Log.e(this.tag, strToString);
         HashMap params = new HashMap<>();
         params.put("Lang", LocaleUtils.getLanguageCode());
-        UserModel userModel = (UserModel) companion.getLiveDataUserModel().d();
+        UserModel userModel = (UserModel) companion.getLiveDataUserModel().getValue();
         String userId;
         // When the user id check against "" passes, UserID is "0"; otherwise it is the current
         // user's id, or "" when there is no user model or its id is null.
         if (p3.y.c.j.b(userModel != null ? userModel.getUserId() : null, "")) {
             userId = "0";
         } else {
-            UserModel userModel2 = (UserModel) companion.getLiveDataUserModel().d();
+            UserModel userModel2 = (UserModel) companion.getLiveDataUserModel().getValue();
             if (userModel2 != null) {
                 userId = userModel2.getUserId();
                 if (userId == null) {
@@ -175,7 +175,7 @@ public final class AddRouteHistoryTask extends kotlin.coroutines.jvm.internal.Su
         Log.e(this.tag, "addRouteHistory: hashParams=> " + params);
         // Replies go through RouteHistoryMapper first; RouteHistoryObserver only sees its return
         // value and errors.
-        ApiClient.INSTANCE.makeCallPost("https://api.transit.example/Live/V2/AddRouteHistory", this.tag, params, true, this.context).c(new RouteHistoryMapper()).observeOn(io.reactivex.schedulers.Schedulers.io()).g(new RouteHistoryObserver());
+        ApiClient.INSTANCE.makeCallPost("https://api.transit.example/Live/V2/AddRouteHistory", this.tag, params, true, this.context).map(new RouteHistoryMapper()).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new RouteHistoryObserver());
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import org.json.JSONArray;
 import app.places.ScreenHelper;
 
 @SuppressWarnings({"ClassEscapesDefinedScope", "WeakerAccess", "unused"})
-public final class AttachmentListHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<JSONArray, kotlin.Unit> {
+public final class AttachmentListHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<JSONArray, kotlin.Unit> {
     public final MyRequestViewModel viewModel;
 
     public AttachmentListHandler(MyRequestViewModel viewModel) {
@@ -23,7 +23,7 @@ public final class AttachmentListHandler extends kotlin.jvm.internal.Lambda impl
         try {
             final ScreenHelper helper = ScreenHelper.instance;
             ArrayList<AttachmentModel> data = helper.parseAttachments(json);
-            viewModel.attachments.k(data);
+            viewModel.attachments.postValue(data);
         } catch (Exception e) {
             // malformed attachment data is ignored
         }

@@ -52,7 +52,7 @@ public final class BookTaxiTask extends kotlin.coroutines.jvm.internal.SuspendLa
         d4.v.w.i3(obj);
         this.viewModel.messageLiveData.postValue("");
         // Uses postTaxiWithDefaults against the dispatch host, not makeCallPost against Live/V1.
-        ApiClient.postTaxiWithDefaults(ApiClient.INSTANCE, "https://ebooking.transit.example:9101/taxidispatch/book", "BookTaxi", this.params, false, this.context, 8).c(new ResponseMapper()).observeOn(io.reactivex.schedulers.Schedulers.io()).g(new ResponseObserver());
+        ApiClient.postTaxiWithDefaults(ApiClient.INSTANCE, "https://ebooking.transit.example:9101/taxidispatch/book", "BookTaxi", this.params, false, this.context, 8).map(new ResponseMapper()).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new ResponseObserver());
         return kotlin.Unit.INSTANCE;
     }
 

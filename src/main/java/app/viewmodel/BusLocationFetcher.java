@@ -23,14 +23,14 @@ import org.json.JSONObject;
 )
 public final class BusLocationFetcher extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> {
    public kotlinx.coroutines.CoroutineScope scope;
-   public final BusScheduleViewModel $receiver;
+   public final BusScheduleActivityViewModel $receiver;
    public final String $vehicleId;
    public final int $routeId;
    public final String $tag;
    public final Context $context;
    public final io.reactivex.disposables.CompositeDisposable $callback;
 
-   public BusLocationFetcher(BusScheduleViewModel receiver, String vehicleId, int routeId, String tag, Context context, io.reactivex.disposables.CompositeDisposable callback, kotlin.coroutines.Continuation completion) {
+   public BusLocationFetcher(BusScheduleActivityViewModel receiver, String vehicleId, int routeId, String tag, Context context, io.reactivex.disposables.CompositeDisposable callback, kotlin.coroutines.Continuation completion) {
       super(2, completion);
       this.$receiver = receiver;
       this.$vehicleId = vehicleId;
@@ -49,27 +49,27 @@ public final class BusLocationFetcher extends kotlin.coroutines.jvm.internal.Sus
    }
 
    @Override
-   public final Object invoke(Object scope, Object completion) {
-      return ((BusLocationFetcher) (Object) this.f(scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
+   public final Object invoke(kotlinx.coroutines.CoroutineScope scope, kotlin.coroutines.Continuation<? super kotlin.Unit> completion) {
+      return ((BusLocationFetcher) (Object) this.create(scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
       d4.v.w.i3(result);
       // The schedule status message is cleared before the request goes out.
-      BusScheduleViewModel.getStatusMsgBusSchedule(this.$receiver).k("");
+      BusScheduleActivityViewModel.getStatusMsgBusSchedule(this.$receiver).postValue("");
       // The vehicle id doubles as the request tag for logging and for the status check.
       String requestTag = this.$vehicleId;
       HashMap map = new HashMap<>();
       map.put("Lang", LocaleUtils.INSTANCE.getLanguageCode());
-      UserModel model = (UserModel) UserModel.Companion.getLiveDataUserModel().d();
+      UserModel model = (UserModel) UserModel.Companion.getLiveDataUserModel().getValue();
       String userId;
       // An empty user id is sent as "0". A missing model or a null id is sent as "".
       if (p3.y.c.j.b(model != null ? model.getUserId() : null, "")) {
          userId = "0";
       } else {
          // The model is read a second time here, so it can differ from the one checked above.
-         UserModel currentModel = (UserModel) UserModel.Companion.getLiveDataUserModel().d();
+         UserModel currentModel = (UserModel) UserModel.Companion.getLiveDataUserModel().getValue();
          if (currentModel != null) {
             userId = currentModel.getUserId();
             if (userId == null) {
@@ -96,21 +96,21 @@ public final class BusLocationFetcher extends kotlin.coroutines.jvm.internal.Sus
                Log.d("Rx-Resp-" + requestTag, "" + json);
                if (ApiClient.INSTANCE.isStatusCode(requestTag, json)) {
                   // On an accepted status, the whole JSON response becomes the bus-location value.
-                  kotlin.Lazy busLocation = BusLocationFetcher.this.$receiver.busLocation;
-                  kotlin.reflect.KProperty property = BusScheduleViewModel.delegatedProperties[10];
-                  ((androidx.lifecycle.MutableLiveData) busLocation.getValue()).k(json);
+                  kotlin.Lazy busLocation = BusLocationFetcher.this.$receiver.liveDataBusLocation;
+                  kotlin.reflect.KProperty property = BusScheduleActivityViewModel.delegatedProperties[10];
+                  ((androidx.lifecycle.MutableLiveData) busLocation.getValue()).postValue(json);
                } else {
-                  BusScheduleViewModel.getMsgBusLocation(BusLocationFetcher.this.$receiver).k(ApiClient.INSTANCE.getStatusDescription(BusLocationFetcher.this.$context, json));
+                  BusScheduleActivityViewModel.getMsgBusLocation(BusLocationFetcher.this.$receiver).postValue(ApiClient.INSTANCE.getStatusDescription(BusLocationFetcher.this.$context, json));
                }
             } catch (Exception e) {
                UiHelper.logDebugException("", e, UiHelper.newBuilder("Rx-Exc-").append(requestTag).toString());
                // A failure while handling the response still shows the server's status
                // description, not the generic message.
-               BusScheduleViewModel.getMsgBusLocation(BusLocationFetcher.this.$receiver).k(ApiClient.INSTANCE.getStatusDescription(BusLocationFetcher.this.$context, json));
+               BusScheduleActivityViewModel.getMsgBusLocation(BusLocationFetcher.this.$receiver).postValue(ApiClient.INSTANCE.getStatusDescription(BusLocationFetcher.this.$context, json));
             }
 
-            kotlin.Lazy busLocation = BusLocationFetcher.this.$receiver.busLocation;
-            kotlin.reflect.KProperty property = BusScheduleViewModel.delegatedProperties[10];
+            kotlin.Lazy busLocation = BusLocationFetcher.this.$receiver.liveDataBusLocation;
+            kotlin.reflect.KProperty property = BusScheduleActivityViewModel.delegatedProperties[10];
             return (androidx.lifecycle.MutableLiveData) busLocation.getValue();
          }
       }).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new io.reactivex.Observer() {
@@ -128,7 +128,7 @@ public final class BusLocationFetcher extends kotlin.coroutines.jvm.internal.Sus
          public void onError(Throwable e) {
             p3.y.c.j.g(e, "e");
             // A Throwable shows the generic message resolved for the device locale.
-            BusScheduleViewModel.getMsgBusLocation(BusLocationFetcher.this.$receiver).k(LocaleUtils.INSTANCE.getStringForDeviceLocale(BusLocationFetcher.this.$context, R.string.err_general_msg));
+            BusScheduleActivityViewModel.getMsgBusLocation(BusLocationFetcher.this.$receiver).postValue(LocaleUtils.INSTANCE.getStringForDeviceLocale(BusLocationFetcher.this.$context, R.string.err_general_msg));
             ApiClient.INSTANCE.logError(requestTag, e);
          }
 

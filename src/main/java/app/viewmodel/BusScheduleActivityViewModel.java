@@ -43,6 +43,9 @@ public final class BusScheduleActivityViewModel extends androidx.lifecycle.ViewM
     public final kotlin.Lazy liveDataAddRouteHistory = d4.v.w.R1(JsonLiveDataFactory.addRouteHistoryFactory);
     public final kotlin.Lazy liveDataMsgBusLocation = d4.v.w.R1(StringLiveDataFactory.busLocationMsgFactory);
     public final kotlin.Lazy liveDataBusLocation = d4.v.w.R1(JsonLiveDataFactory.busLocationFactory);
+    /** The ticket fare and line number of the last schedule. */
+    public final androidx.lifecycle.MutableLiveData<String> ticketFare = new androidx.lifecycle.MutableLiveData<>();
+    public final androidx.lifecycle.MutableLiveData<String> lineNo = new androidx.lifecycle.MutableLiveData<>();
 
     /**
      * These static accessors take the view model as an argument. The inner mapper and observer
@@ -80,6 +83,16 @@ public final class BusScheduleActivityViewModel extends androidx.lifecycle.ViewM
         return (LiveData) delegate.getValue();
     }
 
+    /** The from-locations of mode, under the name the Java observers call (fastFetchFromLocations). */
+    public final void fetchFromLocations(io.reactivex.disposables.CompositeDisposable disposable, Context context, int mode) {
+        fastFetchFromLocations(disposable, context, mode);
+    }
+
+    /** The schedule between two stops, under the name the swap control calls (fastFetchBusScheduleInfo). */
+    public final void fetchBusScheduleInfo(io.reactivex.disposables.CompositeDisposable disposable, Context context, String stopFromId, String stopToId, int mode) {
+        fastFetchBusScheduleInfo(disposable, context, stopFromId, stopToId, mode);
+    }
+
     /**
      * Mode 1 fills the intercity list and any other mode fills the public transport list. When
      * disposable is null, subscriptions are not recorded anywhere.
@@ -112,8 +125,8 @@ public final class BusScheduleActivityViewModel extends androidx.lifecycle.ViewM
 
 
         @Override
-        public final Object invoke(Object obj, Object obj2) {
-            return ((FetchFromLocationsCoroutine) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+        public final Object invoke(kotlinx.coroutines.CoroutineScope obj, kotlin.coroutines.Continuation<? super kotlin.Unit> obj2) {
+            return ((FetchFromLocationsCoroutine) (Object) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
         }
 
 
@@ -144,10 +157,10 @@ public final class BusScheduleActivityViewModel extends androidx.lifecycle.ViewM
                                     String name = jsonLocation.optString("StopName", "");
                                     list.add(new BusScheduleFromToModel(id, name));
                                 }
-                                ((androidx.lifecycle.MutableLiveData) BusScheduleActivityViewModel.this.liveDataFromLocationsIntercity.getValue()).k(list);
+                                ((androidx.lifecycle.MutableLiveData) BusScheduleActivityViewModel.this.liveDataFromLocationsIntercity.getValue()).postValue(list);
                                 break;
                             } else {
-                                BusScheduleActivityViewModel.getStatusMsgFromLocation(BusScheduleActivityViewModel.this).k(ApiClient.INSTANCE.getStatusDescription(context, jsonObj));
+                                BusScheduleActivityViewModel.getStatusMsgFromLocation(BusScheduleActivityViewModel.this).postValue(ApiClient.INSTANCE.getStatusDescription(context, jsonObj));
                                 break;
                             }
                         default:
@@ -161,17 +174,17 @@ public final class BusScheduleActivityViewModel extends androidx.lifecycle.ViewM
                                     String name2 = jsonLocation2.optString("StopName", "");
                                     list2.add(new BusScheduleFromToModel(id2, name2));
                                 }
-                                ((androidx.lifecycle.MutableLiveData) BusScheduleActivityViewModel.this.liveDataFromLocationsPublicTransport.getValue()).k(list2);
+                                ((androidx.lifecycle.MutableLiveData) BusScheduleActivityViewModel.this.liveDataFromLocationsPublicTransport.getValue()).postValue(list2);
                                 break;
                             } else {
-                                BusScheduleActivityViewModel.getStatusMsgFromLocation(BusScheduleActivityViewModel.this).k(ApiClient.INSTANCE.getStatusDescription(context, jsonObj));
+                                BusScheduleActivityViewModel.getStatusMsgFromLocation(BusScheduleActivityViewModel.this).postValue(ApiClient.INSTANCE.getStatusDescription(context, jsonObj));
                                 break;
                             }
                     }
                 } catch (Exception error) {
                     StringBuilder append = UiHelper.newBuilder("Rx-Exc-").append("BusScheduleFrom");
                     UiHelper.logDebugException("", error, append.toString());
-                    BusScheduleActivityViewModel.getStatusMsgFromLocation(BusScheduleActivityViewModel.this).k(ApiClient.INSTANCE.getStatusDescription(context, jsonObj));
+                    BusScheduleActivityViewModel.getStatusMsgFromLocation(BusScheduleActivityViewModel.this).postValue(ApiClient.INSTANCE.getStatusDescription(context, jsonObj));
                 }
                 // Results reach the holders inside the switch above. The observer only receives
                 // this returned holder and does nothing further with it.
@@ -195,7 +208,7 @@ public final class BusScheduleActivityViewModel extends androidx.lifecycle.ViewM
             @Override
             public void onError(Throwable e) {
                 p3.y.c.j.g(e, "e");
-                BusScheduleActivityViewModel.getStatusMsgFromLocation(BusScheduleActivityViewModel.this).k(LocaleUtils.INSTANCE.getStringForDeviceLocale(context, R.string.err_general_msg));
+                BusScheduleActivityViewModel.getStatusMsgFromLocation(BusScheduleActivityViewModel.this).postValue(LocaleUtils.INSTANCE.getStringForDeviceLocale(context, R.string.err_general_msg));
                 ApiClient.INSTANCE.logError("BusScheduleFrom", e);
             }
 
@@ -230,13 +243,13 @@ public final class BusScheduleActivityViewModel extends androidx.lifecycle.ViewM
             d4.v.w.i3(obj);
             // Clears the message to an empty string before each request, so an earlier error does
             // not stay in the holder.
-            BusScheduleActivityViewModel.getStatusMsgFromLocation(BusScheduleActivityViewModel.this).k("");
+            BusScheduleActivityViewModel.getStatusMsgFromLocation(BusScheduleActivityViewModel.this).postValue("");
             HashMap map = new HashMap();
             // The mode is sent as text; for example, mode 1 becomes "1".
             map.put("Mode", "" + mode);
             // "BusScheduleFrom" is the event name passed to the call. The mapper uses the same
             // string for its status check and logging, and the observer uses it for error logging.
-            ApiClient.INSTANCE.makeCallPost("https://api.transit.example/Live/V1/BusStopFrom", "BusScheduleFrom", map, true, context).c(new ResponseMapper()).observeOn(io.reactivex.schedulers.Schedulers.io()).g(new ResponseObserver());
+            ApiClient.INSTANCE.makeCallPost("https://api.transit.example/Live/V1/BusStopFrom", "BusScheduleFrom", map, true, context).map(new ResponseMapper()).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new ResponseObserver());
             return kotlin.Unit.INSTANCE;
         }
     }
@@ -253,8 +266,8 @@ public final class BusScheduleActivityViewModel extends androidx.lifecycle.ViewM
         private final io.reactivex.disposables.CompositeDisposable disposable;
 
         @Override
-        public final Object invoke(Object obj, Object obj2) {
-            return ((FetchBusScheduleCoroutine) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+        public final Object invoke(kotlinx.coroutines.CoroutineScope obj, kotlin.coroutines.Continuation<? super kotlin.Unit> obj2) {
+            return ((FetchBusScheduleCoroutine) (Object) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
         }
 
         public FetchBusScheduleCoroutine(String stopFromId, String stopToId, int mode, Context context, io.reactivex.disposables.CompositeDisposable disposable, kotlin.coroutines.Continuation completion) {
@@ -279,14 +292,14 @@ public final class BusScheduleActivityViewModel extends androidx.lifecycle.ViewM
             d4.v.w.i3(obj);
             // Resets the schedule message before each request, so a stale error from an earlier
             // pair of stops does not remain.
-            BusScheduleActivityViewModel.getStatusMsgBusSchedule(BusScheduleActivityViewModel.this).k("");
+            BusScheduleActivityViewModel.getStatusMsgBusSchedule(BusScheduleActivityViewModel.this).postValue("");
             HashMap map = new HashMap();
             // All three keys are always present. The stop ids are sent exactly as the caller gave
             // them.
             map.put("StopFromID", stopFromId);
             map.put("StopToID", stopToId);
             map.put("Mode", "" + mode);
-            ApiClient.INSTANCE.makeCallPost("https://api.transit.example/Live/V1/BusSchedule", "Bus_Schedule", map, true, context).c(new ResponseMapper()).observeOn(io.reactivex.schedulers.Schedulers.io()).g(new ResponseObserver());
+            ApiClient.INSTANCE.makeCallPost("https://api.transit.example/Live/V1/BusSchedule", "Bus_Schedule", map, true, context).map(new ResponseMapper()).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new ResponseObserver());
             return kotlin.Unit.INSTANCE;
         }
 
@@ -303,17 +316,19 @@ public final class BusScheduleActivityViewModel extends androidx.lifecycle.ViewM
                         // BusScheduleModel. A missing or non-object "Result" throws and ends up in
                         // the catch below.
                         String msg = json.getJSONObject("Result").toString();
-                        BusScheduleModel model = (BusScheduleModel) ModelParser.moshiKotlin.a(BusScheduleModel.class).fromJson(msg);
+                        BusScheduleModel model = (BusScheduleModel) ModelParser.moshiKotlin.adapter(BusScheduleModel.class).fromJson(msg);
+                        ticketFare.postValue(model != null ? model.getTicketFare() : null);
+                        lineNo.postValue(model != null ? model.getLineNumber() : null);
                         kotlin.Lazy delegate = BusScheduleActivityViewModel.this.liveDataBusSchedule;
                         kotlin.reflect.KProperty property = BusScheduleActivityViewModel.delegatedProperties[6];
-                        ((androidx.lifecycle.MutableLiveData) delegate.getValue()).k(model);
+                        ((androidx.lifecycle.MutableLiveData) delegate.getValue()).postValue(model);
                     } else {
-                        BusScheduleActivityViewModel.getStatusMsgBusSchedule(BusScheduleActivityViewModel.this).k(ApiClient.INSTANCE.getStatusDescription(context, json));
+                        BusScheduleActivityViewModel.getStatusMsgBusSchedule(BusScheduleActivityViewModel.this).postValue(ApiClient.INSTANCE.getStatusDescription(context, json));
                     }
                 } catch (Exception error) {
                     StringBuilder append = UiHelper.newBuilder("Rx-Exc-").append("Bus_Schedule");
                     UiHelper.logDebugException("", error, append.toString());
-                    BusScheduleActivityViewModel.getStatusMsgBusSchedule(BusScheduleActivityViewModel.this).k(ApiClient.INSTANCE.getStatusDescription(context, json));
+                    BusScheduleActivityViewModel.getStatusMsgBusSchedule(BusScheduleActivityViewModel.this).postValue(ApiClient.INSTANCE.getStatusDescription(context, json));
                 }
                 return (androidx.lifecycle.MutableLiveData) BusScheduleActivityViewModel.this.liveDataBusSchedule.getValue();
             }
@@ -335,7 +350,7 @@ public final class BusScheduleActivityViewModel extends androidx.lifecycle.ViewM
                 p3.y.c.j.g(e, "e");
                 // A network or stream error sets the generic localized message. It is logged under
                 // "Bus_Schedule".
-                BusScheduleActivityViewModel.getStatusMsgBusSchedule(BusScheduleActivityViewModel.this).k(LocaleUtils.INSTANCE.getStringForDeviceLocale(context, R.string.err_general_msg));
+                BusScheduleActivityViewModel.getStatusMsgBusSchedule(BusScheduleActivityViewModel.this).postValue(LocaleUtils.INSTANCE.getStringForDeviceLocale(context, R.string.err_general_msg));
                 ApiClient.INSTANCE.logError("Bus_Schedule", e);
             }
 
@@ -349,6 +364,108 @@ public final class BusScheduleActivityViewModel extends androidx.lifecycle.ViewM
                 Log.i("Rx-Complete", "Bus_Schedule");
             }
         }
+    }
+
+    /*
+     * The screens read the holders under these names: stations and allStationsIntercity are the
+     * intercity from-locations, stations_public_transport and allStationsPublicTransport the public
+     * transport ones, upcomingStations the to-locations of the picked stop.
+     */
+    public final LiveData<List<BusScheduleFromToModel>> getStations() {
+        return getFromLocationsIntercity();
+    }
+
+    public final LiveData<List<BusScheduleFromToModel>> getAllStationsIntercity() {
+        return getFromLocationsIntercity();
+    }
+
+    public final LiveData<List<BusScheduleFromToModel>> getStations_public_transport() {
+        return getFromLocationsPublicTransport();
+    }
+
+    public final LiveData<List<BusScheduleFromToModel>> getAllStationsPublicTransport() {
+        return getFromLocationsPublicTransport();
+    }
+
+    public final androidx.lifecycle.MutableLiveData<List<BusScheduleFromToModel>> getUpcomingStations() {
+        return (androidx.lifecycle.MutableLiveData) this.liveDataToLocationsModel.getValue();
+    }
+
+    public final androidx.lifecycle.MutableLiveData<String> getStatusMsgFromLocation() {
+        return getStatusMsgFromLocation(this);
+    }
+
+    public final androidx.lifecycle.MutableLiveData<String> getStatusMsgToLocation() {
+        return getStatusMsgToLocation(this);
+    }
+
+    public final androidx.lifecycle.MutableLiveData<String> getStatusMsgBusSchedule() {
+        return getStatusMsgBusSchedule(this);
+    }
+
+    /**
+     * The main stops of the last schedule; its ticket fare and line number are in ticketFare and
+     * lineNo, which are set just before the schedule itself.
+     */
+    public final LiveData<List<com.quasarex.model.BusMainStopModel>> getBusSchedule() {
+        androidx.lifecycle.MutableLiveData<BusScheduleModel> schedule = (androidx.lifecycle.MutableLiveData) this.liveDataBusSchedule.getValue();
+        return androidx.lifecycle.Transformations.map(schedule, new androidx.arch.core.util.Function<BusScheduleModel, List<com.quasarex.model.BusMainStopModel>>() {
+            @Override
+            public List<com.quasarex.model.BusMainStopModel> apply(BusScheduleModel model) {
+                return model != null ? model.getArrayBusMainStopModel() : null;
+            }
+        });
+    }
+
+    public final androidx.lifecycle.MutableLiveData<JSONObject> getAddRouteHistory() {
+        return (androidx.lifecycle.MutableLiveData) this.liveDataAddRouteHistory.getValue();
+    }
+
+    public final androidx.lifecycle.MutableLiveData<String> getMsgAddRouteHistory() {
+        return getMsgAddRouteHistory(this);
+    }
+
+    public final androidx.lifecycle.MutableLiveData<JSONObject> getBusLocation() {
+        return (androidx.lifecycle.MutableLiveData) this.liveDataBusLocation.getValue();
+    }
+
+    public final androidx.lifecycle.MutableLiveData<String> getMsgBusLocation() {
+        return getMsgBusLocation(this);
+    }
+
+    /**
+     * The schedule between two stops (same as fastFetchBusScheduleInfo).
+     */
+    public final void getBusSchedule(io.reactivex.disposables.CompositeDisposable disposable, Context context, String stopFromId, String stopToId, int mode) {
+        fastFetchBusScheduleInfo(disposable, context, stopFromId, stopToId, mode);
+    }
+
+    /**
+     * The stops reachable from stopId, into the to-locations holder (FetchBusScheduleToLocations).
+     */
+    public final void fetchBusScheduleToLocations(io.reactivex.disposables.CompositeDisposable disposable, Context context, String stopId, int mode) {
+        p3.y.c.j.g(context, "context");
+        p3.a.a.a.g1.l.w0.i0(c4.a.a.a.a.R(this), kotlinx.coroutines.Dispatchers.getIO(), null, new FetchBusScheduleToLocations(this, stopId, mode, context, disposable, null), 2, null);
+    }
+
+    /**
+     * Records a planned journey in the route history (AddRouteHistoryTask); the answer goes to
+     * addRouteHistory, an error text to msgAddRouteHistory.
+     */
+    public final void requestAddRouteHistory(io.reactivex.disposables.CompositeDisposable disposable, Context context, int mode, String stopFromId, String stopToId, String busTime,
+                                             String stopFromLat, String stopFromLng, String stopToLat, String stopToLng, String stopFromName, String stopToName, String tag) {
+        p3.y.c.j.g(context, "context");
+        p3.a.a.a.g1.l.w0.i0(c4.a.a.a.a.R(this), kotlinx.coroutines.Dispatchers.getIO(), null, new AddRouteHistoryTask(this, tag, mode, stopFromId, stopToId, busTime,
+                stopFromLat, stopFromLng, stopToLat, stopToLng, stopFromName, stopToName, context, disposable, null), 2, null);
+    }
+
+    /**
+     * The current position of vehicleId (BusLocationFetcher); the answer goes to busLocation, an
+     * error text to msgBusLocation.
+     */
+    public final void fetchBusLocation(io.reactivex.disposables.CompositeDisposable disposable, int mode, String vehicleId, Context context, String tag) {
+        p3.y.c.j.g(context, "context");
+        p3.a.a.a.g1.l.w0.i0(c4.a.a.a.a.R(this), kotlinx.coroutines.Dispatchers.getIO(), null, new BusLocationFetcher(this, vehicleId, mode, tag, context, disposable, null), 2, null);
     }
 
     /**

@@ -18,21 +18,21 @@ import app.places.LocaleUtils;
 import app.places.SessionStore;
 import app.ui.util.UiHelper;
 import d4.v.w;
-import f4.a.f.b;
-import f4.a.h.c;
-import p3.r;
-import p3.w.d;
-import p3.w.j.a.e;
-import p3.w.j.a.h;
-import p3.y.b.p;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import p3.y.c.j;
-import app.eventloop.a0;
+import kotlinx.coroutines.CoroutineScope;
 
-@e(c = "com.quasarex.viewmodel.JourneyPlannerVM$fetchBusTripSchedule$1", f = "JourneyPlannerVM.kt", l = {}, m = "invokeSuspend")
+@DebugMetadata(c = "com.quasarex.viewmodel.JourneyPlannerVM$fetchBusTripSchedule$1", f = "JourneyPlannerVM.kt", l = {}, m = "invokeSuspend")
 /* compiled from: JourneyPlannerVM.kt */
-public final class BusTripScheduleTask extends h implements p<a0, d<? super r>, Object> {
+public final class BusTripScheduleTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
-    public a0 scope;
+    public CoroutineScope scope;
 
     public final Context context;
     public final io.reactivex.disposables.CompositeDisposable disposables;
@@ -41,7 +41,7 @@ public final class BusTripScheduleTask extends h implements p<a0, d<? super r>, 
     public final JourneyPlannerVM viewModel;
 
     /* compiled from: JourneyPlannerVM.kt */
-    final class ResponseMapper implements c<JSONObject, LiveData> {
+    final class ResponseMapper implements Function<JSONObject, LiveData> {
 
         @Override
         public LiveData apply(JSONObject jSONObject) {
@@ -58,15 +58,15 @@ public final class BusTripScheduleTask extends h implements p<a0, d<? super r>, 
                 if (ApiClient.INSTANCE.isStatusCode(str, jSONObject2)) {
                     kotlin.Lazy busSchedule = viewModel.liveDataBusSchedule;
                     kotlin.reflect.KProperty kProperty = JourneyPlannerVM.properties[2];
-                    ((androidx.lifecycle.MutableLiveData) busSchedule.getValue()).k(jSONObject2);
+                    ((androidx.lifecycle.MutableLiveData) busSchedule.getValue()).postValue(jSONObject2);
                 } else {
-                    viewModel.busScheduleError.k(ApiClient.INSTANCE.getStatusDescription(context, jSONObject2));
+                    viewModel.busScheduleError.postValue(ApiClient.INSTANCE.getStatusDescription(context, jSONObject2));
                 }
             } catch (Exception e) {
                 UiHelper.logDebugException("", e, UiHelper.newBuilder("Rx-Exc-").append(str).toString());
                 // On exception, null is posted to busScheduleError, so observers must accept a
                 // null message.
-                viewModel.busScheduleError.k((String) null);
+                viewModel.busScheduleError.postValue((String) null);
             }
             // The same LiveData is returned whatever the outcome; ResponseObserver.d ignores it.
             return JourneyPlannerVM.getLiveDataJourneyPlannerAddressTo2(viewModel);
@@ -87,7 +87,7 @@ public final class BusTripScheduleTask extends h implements p<a0, d<? super r>, 
         public void onError(Throwable th) {
             j.g(th, "e");
             // A transport error posts the localized general message before logging.
-            viewModel.busScheduleError.k(LocaleUtils.INSTANCE.getStringForDeviceLocale(context, R.string.err_general_msg));
+            viewModel.busScheduleError.postValue(LocaleUtils.INSTANCE.getStringForDeviceLocale(context, R.string.err_general_msg));
             ApiClient.INSTANCE.logError(tag, th);
         }
 
@@ -97,7 +97,7 @@ public final class BusTripScheduleTask extends h implements p<a0, d<? super r>, 
         }
 
         @Override // io.reactivex.Observer
-        public void onSubscribe(b bVar) {
+        public void onSubscribe(Disposable bVar) {
             j.g(bVar, "d");
             io.reactivex.disposables.CompositeDisposable apiRequest = disposables;
             if (apiRequest != null) {
@@ -106,7 +106,7 @@ public final class BusTripScheduleTask extends h implements p<a0, d<? super r>, 
         }
     }
 
-    public BusTripScheduleTask(JourneyPlannerVM journeyPlannerVM, String str, HashMap hashMap, Context context2, io.reactivex.disposables.CompositeDisposable apiRequest, d dVar) {
+    public BusTripScheduleTask(JourneyPlannerVM journeyPlannerVM, String str, HashMap hashMap, Context context2, io.reactivex.disposables.CompositeDisposable apiRequest, Continuation dVar) {
         super(2, dVar);
         this.viewModel = journeyPlannerVM;
         this.tag = str;
@@ -116,20 +116,20 @@ public final class BusTripScheduleTask extends h implements p<a0, d<? super r>, 
     }
 
     @Override
-    public final d<r> f(Object obj, d<?> dVar) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> dVar) {
         j.g(dVar, "completion");
         BusTripScheduleTask taskVar = new BusTripScheduleTask(this.viewModel, this.tag, this.hashParams, this.context, this.disposables, dVar);
-        taskVar.scope = (a0) obj;
-        return (d<r>) (d) taskVar;
+        taskVar.scope = (CoroutineScope) obj;
+        return (Continuation<Unit>) (Continuation) taskVar;
     }
 
     @Override
-    public final Object d(a0 a0Var, d<? super r> dVar) {
-        return ((BusTripScheduleTask) f(a0Var, dVar)).h(r.a);
+    public final Object invoke(CoroutineScope a0Var, Continuation<? super Unit> dVar) {
+        return ((BusTripScheduleTask) (Object) create(a0Var, dVar)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         try {
             w.i3(obj);
             ApiClient apiClient = ApiClient.INSTANCE;
@@ -144,10 +144,10 @@ public final class BusTripScheduleTask extends h implements p<a0, d<? super r>, 
             // Lang and AccessToken are written into the caller's hashParams map, so that map still
             // holds them after this call.
             hashParams.put("Lang", LocaleUtils.INSTANCE.getLanguageCode());
-            n.q.a.c requestBuilder = new n.q.a.c("https://api.transit-service.example/Live/V2/BusSchedule");
+            com.rx2androidnetworking.Rx2ANRequest.PostRequestBuilder requestBuilder = new com.rx2androidnetworking.Rx2ANRequest.PostRequestBuilder("https://api.transit-service.example/Live/V2/BusSchedule");
             hashParams.put("AccessToken", accessToken);
             // The token travels both in the body and in the Authorization header.
-            requestBuilder.a("Authorization", "Bearer " + accessToken);
+            requestBuilder.addHeaders("Authorization", "Bearer " + accessToken);
             try {
                 Log.i("Rx_Method_" + tag, "-------POST-------");
                 Log.i("Rx_Tag_" + tag, "https://api.transit-service.example/Live/V2/BusSchedule");
@@ -159,40 +159,40 @@ public final class BusTripScheduleTask extends h implements p<a0, d<? super r>, 
             if (hashParams.get("CallBack") != null) {
                 JSONObject object = new JSONObject(w.n3(hashParams));
                 object.put("CallBack", j.b(hashParams.get("CallBack"), "1"));
-                requestBuilder.b(object);
+                requestBuilder.addJSONObjectBody(object);
                 // The log copy is made before AccessToken is removed; removing it from object
                 // itself would strip the token from the request body.
                 JSONObject loggedParams = new JSONObject(object.toString());
                 loggedParams.remove("AccessToken");
                 Log.i("Rx_Params_" + tag, "" + loggedParams);
             } else {
-                HashMap bodyParams = requestBuilder.j;
+                HashMap bodyParams = new HashMap();
                 // Built once on first use and then reused for every later call.
                 if (w.a_4 == null) {
-                    w.a_4 = new n.e.e.b(new Gson());
+                    w.a_4 = new com.androidnetworking.gsonparserfactory.GsonParserFactory(new Gson());
                 }
-                n.e.e.b parserFactory = (n.e.e.b) w.a_4;
+                com.androidnetworking.gsonparserfactory.GsonParserFactory parserFactory = (com.androidnetworking.gsonparserfactory.GsonParserFactory) w.a_4;
                 HashMap map;
                 try {
-                    Type type = new n.e.e.a(parserFactory).getType();
                     // The params pass through a JSON round trip. If that fails, the body gets no
                     // params, yet the request is still sent.
-                    map = (HashMap) parserFactory.a.fromJson(parserFactory.a.toJson(hashParams), type);
+                    map = parserFactory.getStringMap(hashParams);
                 } catch (Exception e) {
                     e.printStackTrace();
                     map = new HashMap<>();
                 }
                 bodyParams.putAll(map);
+                requestBuilder.addBodyParameter(bodyParams);
                 // This log copy is separate from bodyParams, so removing AccessToken leaves the
                 // body untouched.
                 JSONObject loggedParams = new JSONObject(w.n3(hashParams));
                 loggedParams.remove("AccessToken");
                 Log.i("Rx_Params_" + tag, UiHelper.newBuilder("").append(loggedParams).toString());
             }
-            n.q.a request = new n.q.a(requestBuilder);
-            io.reactivex.Observable observable = request.clear().i(io.reactivex.schedulers.Schedulers.io());
-            observable.c(new ResponseMapper()).observeOn(io.reactivex.schedulers.Schedulers.io()).g(new ResponseObserver());
-            return r.a;
+            com.rx2androidnetworking.Rx2ANRequest request = new com.rx2androidnetworking.Rx2ANRequest(requestBuilder);
+            io.reactivex.Observable observable = request.getJSONObjectObservable().subscribeOn(io.reactivex.schedulers.Schedulers.io());
+            observable.map(new ResponseMapper()).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new ResponseObserver());
+            return Unit.INSTANCE;
         } catch (Throwable throwable) {
             // Any throwable, including a checked JSONException from put, propagates unwrapped to
             // the caller of h.

@@ -4,11 +4,11 @@ import com.quasarex.model.TaxiButlerBusShelterModel;
 
 import java.util.List;
 
-import d4.q.t;
-import p3.y.b.a;
-import p3.y.c.k;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ButlerListLiveDataFactory extends k implements a<t<List<? extends TaxiButlerBusShelterModel>>> {
+public final class ButlerListLiveDataFactory extends Lambda<MutableLiveData<List<? extends TaxiButlerBusShelterModel>>> implements Function0<MutableLiveData<List<? extends TaxiButlerBusShelterModel>>> {
     public static final ButlerListLiveDataFactory INSTANCE = new ButlerListLiveDataFactory();
 
     public ButlerListLiveDataFactory() {
@@ -16,9 +16,9 @@ public final class ButlerListLiveDataFactory extends k implements a<t<List<? ext
     }
 
     @Override
-    public t<List<? extends TaxiButlerBusShelterModel>> invoke() {
+    public MutableLiveData<List<? extends TaxiButlerBusShelterModel>> invoke() {
         // Each call returns a new holder with no list set; the single INSTANCE keeps no state
         // between calls.
-        return new t();
+        return new MutableLiveData();
     }
 }

@@ -51,7 +51,7 @@ public final class CancelBookingTask extends kotlin.coroutines.jvm.internal.Susp
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        HashMap params = UiHelper.newHashMap(obj);
+        HashMap params = UiHelper.emptyMapFor(obj);
         params.put("jobNo", this.jobNo);
         // A null reason is sent as the text "null", since string concatenation turns null into
         // that word.
@@ -62,7 +62,7 @@ public final class CancelBookingTask extends kotlin.coroutines.jvm.internal.Susp
         this.viewModel.loadingLiveData.postValue(Boolean.FALSE);
         // Tag "JobCancel_" is reused for the success check, the logs and the exception tag; keep
         // them in step when renaming.
-        ApiClient.postTaxiWithDefaults(ApiClient.INSTANCE, "https://ebooking.transit.example:9101/taxidispatch/cancel", "JobCancel_", params, false, this.context, 8).c(new ResponseMapper()).observeOn(io.reactivex.schedulers.Schedulers.io()).g(new ResponseObserver());
+        ApiClient.postTaxiWithDefaults(ApiClient.INSTANCE, "https://ebooking.transit.example:9101/taxidispatch/cancel", "JobCancel_", params, false, this.context, 8).map(new ResponseMapper()).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new ResponseObserver());
         return kotlin.Unit.INSTANCE;
     }
 

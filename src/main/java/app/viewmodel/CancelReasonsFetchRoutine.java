@@ -33,7 +33,7 @@ public final class CancelReasonsFetchRoutine extends kotlin.coroutines.jvm.inter
     }
 
     @Override
-    public Object invoke(Object scope, Object completion) {
+    public Object invoke(kotlinx.coroutines.CoroutineScope scope, kotlin.coroutines.Continuation<? super kotlin.Unit> completion) {
         // Makes a copy bound to completion and runs its body at once with kotlin.Unit.INSTANCE.
         return ((CancelReasonsFetchRoutine) (Object) create(scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
@@ -68,7 +68,7 @@ public final class CancelReasonsFetchRoutine extends kotlin.coroutines.jvm.inter
                                 // A new list is built on every call. If the adapter returns null,
                                 // an empty list is written instead of null.
                                 final ArrayList<CancelReasonModel> list = new ArrayList<>();
-                                @SuppressWarnings("unchecked") final List<CancelReasonModel> response1 = (List<CancelReasonModel>) ModelParser.instance
+                                @SuppressWarnings("unchecked") final List<CancelReasonModel> response1 = (List<CancelReasonModel>) (List) ModelParser.instance
                                         .listAdapter(CancelReasonModel.class).fromJson(array + "");
                                 if (response1 != null) list.addAll(response1);
                                 viewModel.cancelReasonsLiveData.postValue(list);

@@ -67,7 +67,7 @@ public final class CompanyActivitiesFetcher extends SuspendLambda implements Fun
                         if (list != null) {
                             arrayList.addAll((ArrayList) list);
                         }
-                        viewModel.activities.k(arrayList);
+                        viewModel.activities.postValue(arrayList);
                     }
                 } catch (Exception e) {
                     // Parse failures are only logged, and activities receives no value.
@@ -84,7 +84,7 @@ public final class CompanyActivitiesFetcher extends SuspendLambda implements Fun
             @Override
             public void onError(Throwable e) {
                 // On a transport error observers get an empty list rather than no value.
-                viewModel.activities.k(new ArrayList<>());
+                viewModel.activities.postValue(new ArrayList<>());
                 ApiClient.INSTANCE.logError(str, e);
             }
 

@@ -3,13 +3,19 @@ package app.viewmodel
 import kotlinx.coroutines.delay
 
 class ComplaintInstructionsFetch(
-    private val parent: ComplaintListActivityViewModel.ComplaintInstructionsCallback
-) {
+    private val viewModel: ComplaintListViewModel,
+    private val disposables: io.reactivex.disposables.CompositeDisposable?,
+    private val context: android.content.Context,
+    private val strType: String,
+    private val isSayerCard: Boolean,
+    private val serviceId: Int
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invokeSuspend()
+
     suspend fun invokeSuspend() {
         // Waits, then runs the instructions fetch again with the same arguments
         delay(800)
-        val outer = parent.outer
         // attempts is passed through unchanged; this class never alters the count.
-        outer.viewModel.fastFetchComplaintInstructions(outer.serviceTitle, outer.context, outer.params, outer.attempts)
+        viewModel.fetchComplaintInstructions(disposables, context, strType, isSayerCard, serviceId)
     }
 }

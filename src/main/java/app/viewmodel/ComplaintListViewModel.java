@@ -99,7 +99,7 @@ public final class ComplaintListViewModel extends androidx.lifecycle.ViewModel {
             }
 
             @Override
-            public final Object invoke(Object obj, Object obj2) {
+            public final Object invoke(kotlinx.coroutines.CoroutineScope obj, kotlin.coroutines.Continuation<? super kotlin.Unit> obj2) {
                 return ((ComplaintInstructionsJob) (Object) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
             }
 
@@ -127,7 +127,7 @@ public final class ComplaintListViewModel extends androidx.lifecycle.ViewModel {
                     // Zero or a negative id leaves ServiceID out, so the default of 0 from mask
                     // bit 16 sends Service alone. An id of 42 goes as "42".
                     if (serviceId > 0) {
-                        params.put("ServiceID", UiHelper.stringBuilderOf("").append(serviceId).toString());
+                        params.put("ServiceID", UiHelper.newBuilder("").append(serviceId).toString());
                     }
                 }
                 // Counted before the call, so the first request makes attempts 1.
@@ -211,10 +211,10 @@ public final class ComplaintListViewModel extends androidx.lifecycle.ViewModel {
                                 }
                             } else if (attempts <= 6) {
                                 // retry while the attempt limit is not reached
-                                p3.a.a.a.g1.l.w0.i0(c4.a.a.a.a.R(ComplaintListViewModel.this), kotlinx.coroutines.Dispatchers.getDefault(), null, new ComplaintInstructionsRetryJob(this, null), 2, null);
+                                p3.a.a.a.g1.l.w0.i0(c4.a.a.a.a.R(ComplaintListViewModel.this), kotlinx.coroutines.Dispatchers.getDefault(), null, new ComplaintInstructionsFetch(ComplaintListViewModel.this, disposables, context, strType, isSayerCard, serviceId), 2, null);
                             }
                         } catch (Exception e) {
-                            UiHelper.logDebugException("", e, UiHelper.stringBuilderOf("Rx-Exc-").append(tag).toString());
+                            UiHelper.logDebugException("", e, UiHelper.newBuilder("Rx-Exc-").append(tag).toString());
                         }
                         // The returned titles is what the downstream observer receives.
                         return titles;

@@ -20,13 +20,20 @@ import org.json.JSONObject
 
 class ComplaintSubmitViewModel : ViewModel() {
 
+    @JvmField
     val listLiveData = MutableLiveData<List<String>>()
+    @JvmField
     val isLoadingLiveData = MutableLiveData<Boolean>()
+    @JvmField
     val messageLiveData = MutableLiveData<String>()
     val loadingLiveData = MutableLiveData<Boolean>()
+    @JvmField
     val complaintsLiveData = MutableLiveData<List<ComplaintModel>>()
+    @JvmField
     val isSuccessLiveData = MutableLiveData<Boolean>().apply { postValue(false) }
+    @JvmField
     val errorLiveData = MutableLiveData<String>()
+    @JvmField
     val locationLiveData = MutableLiveData<String>()
 
 
@@ -42,13 +49,13 @@ class ComplaintSubmitViewModel : ViewModel() {
         loadingLiveData.value = false
         // The map step and the network call run on a new thread, so every update inside them uses
         // postValue.
-        ApiClient.makeCallUploadFileList(
+        ApiClient.INSTANCE.makeCallUploadFileList(
             "https://api.service.example/Live/V1/UpdateMyRequestForm",
             "EditComplaint",
             hashParams,
             true,
             context,
-            null
+            null, false
         )
             .map { json: JSONObject ->
                 try {
@@ -59,7 +66,7 @@ class ComplaintSubmitViewModel : ViewModel() {
                         "Rx-Resp-" + "EditComplaint",
                         "" + json
                     )
-                    if (ApiClient.isStatusCode("EditComplaint", json)) {
+                    if (ApiClient.INSTANCE.isStatusCode("EditComplaint", json)) {
                         // A missing Result gives an empty string. That fails to parse, so the
                         // message becomes "Success_" with nothing after it.
                         var result = json.optString("Result", "").toString().trim()
@@ -75,7 +82,7 @@ class ComplaintSubmitViewModel : ViewModel() {
                         messageLiveData.postValue("Success_" + result)
                     } else {
                         messageLiveData.postValue(
-                            ApiClient.getStatusDescription(
+                            ApiClient.INSTANCE.getStatusDescription(
                                 context,
                                 json
                             )
@@ -90,7 +97,7 @@ class ComplaintSubmitViewModel : ViewModel() {
                         "Rx-Exc-" + "EditComplaint"
                     )
                     messageLiveData.postValue(
-                        ApiClient.getStatusDescription(
+                        ApiClient.INSTANCE.getStatusDescription(
                             context,
                             json
                         )
@@ -123,7 +130,7 @@ class ComplaintSubmitViewModel : ViewModel() {
                             R.string.err_general_msg
                         )
                     )
-                    ApiClient.logError("EditComplaint", e)
+                    ApiClient.INSTANCE.logError("EditComplaint", e)
                 }
 
                 override fun onComplete() {
@@ -146,7 +153,7 @@ class ComplaintSubmitViewModel : ViewModel() {
         // files.
         hashMapParams["UpdateMyRequestModel"] = "" + jsonParams
 
-        ApiClient.makeCallUploadFileList(
+        ApiClient.INSTANCE.makeCallUploadFileList(
             "https://api.service.example/Live/V1/UpdateMyRequestForm",
             "EditRoad_Comp",
             hashMapParams,
@@ -162,14 +169,14 @@ class ComplaintSubmitViewModel : ViewModel() {
                         "Rx-Resp-" + "EditRoad_Comp",
                         "" + json
                     )
-                    if (ApiClient.isStatusCode("EditRoad_Comp", json)) {
+                    if (ApiClient.INSTANCE.isStatusCode("EditRoad_Comp", json)) {
                         // Unlike editComplaint, this Result is posted as it arrives, with no
                         // numeric rounding.
                         val result = json.optString("Result", "")
                         messageLiveData.postValue("Success_" + result)
                     } else {
                         messageLiveData.postValue(
-                            ApiClient.getStatusDescription(
+                            ApiClient.INSTANCE.getStatusDescription(
                                 context,
                                 json
                             )
@@ -182,7 +189,7 @@ class ComplaintSubmitViewModel : ViewModel() {
                         "Rx-Exc-" + "EditRoad_Comp"
                     )
                     messageLiveData.postValue(
-                        ApiClient.getStatusDescription(
+                        ApiClient.INSTANCE.getStatusDescription(
                             context,
                             json
                         )
@@ -209,7 +216,7 @@ class ComplaintSubmitViewModel : ViewModel() {
                             R.string.err_general_msg
                         )
                     )
-                    ApiClient.logError("EditRoad_Comp", e)
+                    ApiClient.INSTANCE.logError("EditRoad_Comp", e)
                 }
 
                 override fun onComplete() {
@@ -228,7 +235,7 @@ class ComplaintSubmitViewModel : ViewModel() {
         loadingLiveData.value = false
         // This is a plain POST with no file upload. The same response handling applies as in
         // editComplaint.
-        ApiClient.makeCallPost(
+        ApiClient.INSTANCE.makeCallPost(
             "https://api.service.example/Live/V1/SaveTaxiComplaint",
             "RegComplaint",
             hashParams,
@@ -242,7 +249,7 @@ class ComplaintSubmitViewModel : ViewModel() {
                         "Rx-Resp-" + "RegComplaint",
                         "" + json
                     )
-                    if (ApiClient.isStatusCode("RegComplaint", json)) {
+                    if (ApiClient.INSTANCE.isStatusCode("RegComplaint", json)) {
                         // For example, a Result of "12.0" is posted as "Success_12".
                         var result = json.optString("Result", "").toString().trim()
                         // Numeric results are rounded to a whole number
@@ -253,7 +260,7 @@ class ComplaintSubmitViewModel : ViewModel() {
                         messageLiveData.postValue("Success_" + result)
                     } else {
                         messageLiveData.postValue(
-                            ApiClient.getStatusDescription(
+                            ApiClient.INSTANCE.getStatusDescription(
                                 context,
                                 json
                             )
@@ -266,7 +273,7 @@ class ComplaintSubmitViewModel : ViewModel() {
                         "Rx-Exc-" + "RegComplaint"
                     )
                     messageLiveData.postValue(
-                        ApiClient.getStatusDescription(
+                        ApiClient.INSTANCE.getStatusDescription(
                             context,
                             json
                         )
@@ -294,7 +301,7 @@ class ComplaintSubmitViewModel : ViewModel() {
                             R.string.err_general_msg
                         )
                     )
-                    ApiClient.logError("RegComplaint", e)
+                    ApiClient.INSTANCE.logError("RegComplaint", e)
                 }
 
                 override fun onComplete() {
@@ -328,13 +335,13 @@ class ComplaintSubmitViewModel : ViewModel() {
         // The model is sent as text in the single RoadModel form field, next to the image files.
         hashMapParams["RoadModel"] = "" + submitModelJson
 
-        ApiClient.makeCallUploadFileList(
+        ApiClient.INSTANCE.makeCallUploadFileList(
             "https://api.service.example/Live/V1/SaveRoad",
             "RegComplaintRo",
             hashMapParams,
             true,
             context,
-            arrayImageFiles
+            arrayImageFiles, false
         )
             .map { json: JSONObject ->
                 try {
@@ -343,13 +350,13 @@ class ComplaintSubmitViewModel : ViewModel() {
                         "Rx-Resp-" + "RegComplaintRo",
                         "" + json
                     )
-                    if (ApiClient.isStatusCode("RegComplaintRo", json)) {
+                    if (ApiClient.INSTANCE.isStatusCode("RegComplaintRo", json)) {
                         // The road result is posted as it arrives, with no rounding.
                         val result = json.optString("Result", "")
                         messageLiveData.postValue("Success_" + result)
                     } else {
                         messageLiveData.postValue(
-                            ApiClient.getStatusDescription(
+                            ApiClient.INSTANCE.getStatusDescription(
                                 context,
                                 json
                             )
@@ -362,7 +369,7 @@ class ComplaintSubmitViewModel : ViewModel() {
                         "Rx-Exc-" + "RegComplaintRo"
                     )
                     messageLiveData.postValue(
-                        ApiClient.getStatusDescription(
+                        ApiClient.INSTANCE.getStatusDescription(
                             context,
                             json
                         )
@@ -391,12 +398,46 @@ class ComplaintSubmitViewModel : ViewModel() {
                             R.string.err_general_msg
                         )
                     )
-                    ApiClient.logError("RegComplaintRo", e)
+                    ApiClient.INSTANCE.logError("RegComplaintRo", e)
                 }
 
                 override fun onComplete() {
                     Log.i("Rx-Complete", "RegComplaintRo")
                 }
             })
+    }
+
+    /**
+     * The short codes of the picked vehicle type (TaxiShortCode); the list goes to listLiveData,
+     * and isLoadingLiveData turns true when the answer or an error arrives.
+     */
+    fun fetchTaxiCodes(context: Context, vehicleTypeId: String, disposables: io.reactivex.disposables.CompositeDisposable?) {
+        ApiClient.INSTANCE.makeCallPost(
+            "https://api.service.example/Live/V1/TaxiShortCode",
+            "TaxiShortCode",
+            hashMapOf("VehicleTypeId" to vehicleTypeId),
+            true,
+            context
+        )
+            .map(StringListResponseHandler<JSONObject, Any>(this, "TaxiShortCode"))
+            .observeOn(io.reactivex.schedulers.Schedulers.io())
+            .subscribe(RequestObserver2(this, "TaxiShortCode", disposables))
+    }
+
+    /**
+     * Checks a plate or code number for vehicle type mode (1 taxi, 2 bus) (ValidateVehicle): the
+     * vehicle type id goes to errorLiveData, a refusal or an error text to locationLiveData.
+     */
+    fun validateVehicleNumber(disposables: io.reactivex.disposables.CompositeDisposable?, context: Context, mode: Int, plateNumber: String) {
+        ApiClient.INSTANCE.makeCallPost(
+            "https://api.service.example/Live/V1/ValidateVehicle",
+            "ValidateVehicle",
+            hashMapOf("Mode" to mode.toString(), "RegisterNo" to plateNumber),
+            true,
+            context
+        )
+            .map(VehicleTypeMapper<JSONObject, Any>(this, "ValidateVehicle", context))
+            .observeOn(io.reactivex.schedulers.Schedulers.io())
+            .subscribe(RequestErrorObserver(this, "ValidateVehicle", disposables, context))
     }
 }

@@ -14,21 +14,21 @@ import app.api.ApiClient;
 import app.places.LocaleUtils;
 import app.ui.util.UiHelper;
 import d4.v.w;
-import f4.a.f.b;
-import f4.a.h.c;
-import p3.r;
-import p3.w.d;
-import p3.w.j.a.e;
-import p3.w.j.a.h;
-import p3.y.b.p;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import p3.y.c.j;
-import app.eventloop.a0;
+import kotlinx.coroutines.CoroutineScope;
 
-@e(c = "com.quasarex.viewmodel.CompletionCertificateViewModel$fastSubmitCompletionCertificate$1", f = "CompletionCertificateViewModel.kt", l = {}, m = "invokeSuspend")
+@DebugMetadata(c = "com.quasarex.viewmodel.CompletionCertificateViewModel$fastSubmitCompletionCertificate$1", f = "CompletionCertificateViewModel.kt", l = {}, m = "invokeSuspend")
 /* compiled from: CompletionCertificateViewModel.kt */
-public final class CompletionCertificateTask extends h implements p<a0, d<? super r>, Object> {
+public final class CompletionCertificateTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
-    public a0 scope;
+    public CoroutineScope scope;
 
     public final Context context;
     // Passed by reference to every copy made in f, so all copies upload the same list.
@@ -39,7 +39,7 @@ public final class CompletionCertificateTask extends h implements p<a0, d<? supe
     public final AttachmentViewModel viewModel;
 
     /* compiled from: CompletionCertificateViewModel.kt */
-    public final class ResponseMapper implements c<JSONObject, JSONObject> {
+    public final class ResponseMapper implements Function<JSONObject, JSONObject> {
         private final String tag;
 
         ResponseMapper(String tag) {
@@ -65,17 +65,17 @@ public final class CompletionCertificateTask extends h implements p<a0, d<? supe
                 // Otherwise fileUrl is left unchanged.
                 if (ApiClient.INSTANCE.isStatusCode(tag, jSONObject2)) {
                     String optString = jSONObject2.optString("Result", "0");
-                    viewModel.fileUrl.k(optString);
+                    viewModel.fileUrl.postValue(optString);
                 } else {
                     // fileType receives the status description text here, so its observers get
                     // error messages as well.
-                    viewModel.fileType.k(ApiClient.INSTANCE.getStatusDescription(context, jSONObject2));
+                    viewModel.fileType.postValue(ApiClient.INSTANCE.getStatusDescription(context, jSONObject2));
                 }
             } catch (Exception e) {
                 UiHelper.logDebugException("", e, UiHelper.newBuilder("Exc_").append(tag).toString());
                 // A parse failure posts the same status description as a server rejection, so
                 // observers cannot tell the two apart.
-                viewModel.fileType.k(ApiClient.INSTANCE.getStatusDescription(context, jSONObject2));
+                viewModel.fileType.postValue(ApiClient.INSTANCE.getStatusDescription(context, jSONObject2));
             }
             return jSONObject2;
         }
@@ -99,7 +99,7 @@ public final class CompletionCertificateTask extends h implements p<a0, d<? supe
             j.g(th, "e");
             ApiClient.INSTANCE.logError(tag, th);
             // Transport failures post the localized general error to fileType, after logging.
-            viewModel.fileType.k(LocaleUtils.INSTANCE.getStringForDeviceLocale(context, R.string.err_general_msg));
+            viewModel.fileType.postValue(LocaleUtils.INSTANCE.getStringForDeviceLocale(context, R.string.err_general_msg));
         }
 
         @Override // io.reactivex.Observer
@@ -108,7 +108,7 @@ public final class CompletionCertificateTask extends h implements p<a0, d<? supe
         }
 
         @Override // io.reactivex.Observer
-        public void onSubscribe(b bVar) {
+        public void onSubscribe(Disposable bVar) {
             j.g(bVar, "d");
             io.reactivex.disposables.CompositeDisposable apiRequest = disposables;
             if (apiRequest != null) {
@@ -117,7 +117,7 @@ public final class CompletionCertificateTask extends h implements p<a0, d<? supe
         }
     }
 
-    public CompletionCertificateTask(AttachmentViewModel completionCertificateViewModel, boolean z, Context context2, HashMap hashMap, ArrayList arrayList, io.reactivex.disposables.CompositeDisposable apiRequest, d dVar) {
+    public CompletionCertificateTask(AttachmentViewModel completionCertificateViewModel, boolean z, Context context2, HashMap hashMap, ArrayList arrayList, io.reactivex.disposables.CompositeDisposable apiRequest, Continuation dVar) {
         super(2, dVar);
         this.viewModel = completionCertificateViewModel;
         this.isEdit = z;
@@ -128,22 +128,22 @@ public final class CompletionCertificateTask extends h implements p<a0, d<? supe
     }
 
     @Override
-    public final d<r> f(Object obj, d<?> dVar) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> dVar) {
         j.g(dVar, "completion");
         // formParams and files are passed by reference, so changes the caller makes before the
         // upload starts are included.
         CompletionCertificateTask taskVar = new CompletionCertificateTask(this.viewModel, this.isEdit, this.context, this.formParams, this.files, this.disposables, dVar);
-        taskVar.scope = (a0) obj;
-        return (d<r>) (d) taskVar;
+        taskVar.scope = (CoroutineScope) obj;
+        return (Continuation<Unit>) (Continuation) taskVar;
     }
 
     @Override
-    public final Object d(a0 a0Var, d<? super r> dVar) {
-        return ((CompletionCertificateTask) f(a0Var, dVar)).h(r.a);
+    public final Object invoke(CoroutineScope a0Var, Continuation<? super Unit> dVar) {
+        return ((CompletionCertificateTask) (Object) create(a0Var, dVar)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         w.i3(obj);
         // isEdit chooses both the endpoint and the tag. The tag names every log line and is passed
         // to both the mapper and the observer.
@@ -152,7 +152,7 @@ public final class CompletionCertificateTask extends h implements p<a0, d<? supe
         Context context2 = this.context;
         // The same tag is handed to ResponseMapper and ResponseObserver so request, response and
         // completion logs line up.
-        ApiClient.INSTANCE.makeCallUploadAttachments(str2, tag, this.formParams, true, context2, this.files).c(new ResponseMapper(tag)).observeOn(io.reactivex.schedulers.Schedulers.io()).g(new ResponseObserver(tag));
-        return r.a;
+        ApiClient.INSTANCE.makeCallUploadAttachments(str2, tag, this.formParams, true, context2, this.files).map(new ResponseMapper(tag)).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new ResponseObserver(tag));
+        return Unit.INSTANCE;
     }
 }

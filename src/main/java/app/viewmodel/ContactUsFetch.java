@@ -53,7 +53,7 @@ public final class ContactUsFetch extends SuspendLambda implements Function2<Cor
         d4.v.w.i3(i);
         // navDrawerLoading is set FALSE before the request. It is set TRUE again in both the
         // mapper and the error callback, so every outcome flips it back.
-        this.viewModel.navDrawerLoading.k(Boolean.FALSE);
+        this.viewModel.navDrawerLoading.postValue(Boolean.FALSE);
         HashMap<String, String> hashMap = new HashMap<>();
         // Service=ContactUs is the only parameter. The fourth argument to makeCallPost is false
         // here, unlike the other fetches in this package.
@@ -65,7 +65,7 @@ public final class ContactUsFetch extends SuspendLambda implements Function2<Cor
                 try {
                     // Set before parsing, so it flips back even when the status check fails or
                     // parsing throws.
-                    ContactUsFetch.this.viewModel.navDrawerLoading.k(Boolean.TRUE);
+                    ContactUsFetch.this.viewModel.navDrawerLoading.postValue(Boolean.TRUE);
                     Log.d("Rx-Resp-" + "ContactUs", "" + json);
                     if (ApiClient.INSTANCE.isStatusCode("ContactUs", json)) {
                         JSONArray jsonArray = json.getJSONArray("Result");
@@ -94,14 +94,14 @@ public final class ContactUsFetch extends SuspendLambda implements Function2<Cor
                         SessionStore sessionStore = SessionStore.INSTANCE;
                         // The list is published only after every entry parses. A failure part way
                         // through keeps the previous contactUsList.
-                        SessionStore.contactUsList.k(list);
+                        SessionStore.contactUsLiveData.postValue(list);
                     }
                 } catch (Exception e) {
                     UiHelper.logDebugException("", e, UiHelper.newBuilder("Rx-Exc-").append("ContactUs").toString());
                 }
                 SessionStore sessionStore = SessionStore.INSTANCE;
                 // The shared holder is returned on every path.
-                return SessionStore.contactUsList;
+                return SessionStore.contactUsLiveData;
             }
         }).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new io.reactivex.Observer() {
             @Override
@@ -116,7 +116,7 @@ public final class ContactUsFetch extends SuspendLambda implements Function2<Cor
             public void onError(Throwable e) {
                 // A request error only restores navDrawerLoading and logs; contactUsList keeps its
                 // previous value.
-                ContactUsFetch.this.viewModel.navDrawerLoading.k(Boolean.TRUE);
+                ContactUsFetch.this.viewModel.navDrawerLoading.postValue(Boolean.TRUE);
                 ApiClient.INSTANCE.logError("ContactUs", e);
             }
 

@@ -36,6 +36,23 @@ public final class CountryCodesViewModel extends androidx.lifecycle.ViewModel {
     public final androidx.lifecycle.MutableLiveData<String> errorDetails = new androidx.lifecycle.MutableLiveData();
     public final androidx.lifecycle.MutableLiveData<String> selectedValue = new androidx.lifecycle.MutableLiveData();
     public final kotlin.Lazy encryptionApiResponseLiveData;
+    /**
+     * The screens that ask for mobile and telephone codes read the same two holders under these
+     * names: mobileCodes is areaCodes (filled by fetchMobileCodes) and telCodes is countryCodes
+     * (filled by fetchTelCodes).
+     */
+    public final androidx.lifecycle.MutableLiveData<List<String>> mobileCodes = areaCodes;
+    public final androidx.lifecycle.MutableLiveData<List<String>> telCodes = countryCodes;
+    /**
+     * The register screen resets these before its Register and Encrypt requests. They are the
+     * holders the responses report to: registerStatus is encryptionResponseArrived,
+     * registerMessage is errorMessage, encryptStatus is isEncryptionApiResponseArrived() and
+     * encryptMessage is responseMessage.
+     */
+    public final androidx.lifecycle.MutableLiveData<Boolean> registerStatus;
+    public final androidx.lifecycle.MutableLiveData<String> registerMessage = errorMessage;
+    public final androidx.lifecycle.MutableLiveData<Boolean> encryptStatus;
+    public final androidx.lifecycle.MutableLiveData<String> encryptMessage = responseMessage;
 
     public CountryCodesViewModel() {
         // Both flags are seeded with FALSE. Every other holder here starts with no value.
@@ -47,6 +64,8 @@ public final class CountryCodesViewModel extends androidx.lifecycle.ViewModel {
         encryptionResponseArrived = responseArrived;
         // Backing lazy for the isEncryptionApiResponseArrived property
         encryptionApiResponseLiveData = d4.v.w.R1(LiveDataInitializer.INSTANCE);
+        registerStatus = encryptionResponseArrived;
+        encryptStatus = isEncryptionApiResponseArrived();
     }
 
     /**
@@ -72,7 +91,7 @@ public final class CountryCodesViewModel extends androidx.lifecycle.ViewModel {
      */
     public final void fetchMobileCodes(io.reactivex.disposables.CompositeDisposable disposables, Context context) {
         p3.y.c.j.g(context, "context");
-        ApiClient.getWithDefaults$default(ApiClient.INSTANCE, "https://api.transport.example/Live/V1/MobileCode", "Fetch_Mobile_Codes", null, false, context, 12).map(new io.reactivex.functions.Function() {
+        ApiClient.getWithDefaults(ApiClient.INSTANCE, "https://api.transport.example/Live/V1/MobileCode", "Fetch_Mobile_Codes", null, false, context, 12).map(new io.reactivex.functions.Function() {
                 @Override
                 public Object apply(Object arg1) {
                         JSONObject jsonObject1 = (JSONObject) arg1;
@@ -145,7 +164,7 @@ public final class CountryCodesViewModel extends androidx.lifecycle.ViewModel {
      */
     public final void fetchTelCodes(io.reactivex.disposables.CompositeDisposable disposables, Context context) {
         p3.y.c.j.g(context, "context");
-        ApiClient.getWithDefaults$default(ApiClient.INSTANCE, "https://api.transport.example/Live/V1/PhoneCode", "Fetch_Tel_Codes", null, false, context, 12).map(new io.reactivex.functions.Function() {
+        ApiClient.getWithDefaults(ApiClient.INSTANCE, "https://api.transport.example/Live/V1/PhoneCode", "Fetch_Tel_Codes", null, false, context, 12).map(new io.reactivex.functions.Function() {
                 @Override
                 public Object apply(Object arg1) {
                     JSONObject jsonObject1 = (JSONObject) arg1;
@@ -204,5 +223,19 @@ public final class CountryCodesViewModel extends androidx.lifecycle.ViewModel {
                 }
 
                 });
+    }
+    /**
+     * First step of a registration: the e-mail (hashParams "Text") is encrypted. ResultTextMapper
+     * puts the encrypted text in selectedValue, whose observer on the register screen then has the
+     * password encrypted; UserModelObserver reports a failure in responseMessage.
+     */
+    public final void register(java.util.HashMap<String, String> hashParams, io.reactivex.disposables.CompositeDisposable disposables, Context context) {
+        p3.y.c.j.g(context, "context");
+        isEncryptionApiResponseArrived().postValue(Boolean.FALSE);
+        responseMessage.postValue("");
+        ApiClient.INSTANCE.makeCallPost("https://mobileapp.example/Live/V1/Encrypt", "EmailEncryption", hashParams, false, context)
+                .map(new ResultTextMapper<>(this, "EmailEncryption", context))
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new UserModelObserver(this, "EmailEncryption", disposables, context));
     }
 }

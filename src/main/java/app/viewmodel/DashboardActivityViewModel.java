@@ -13,8 +13,8 @@ import com.quasarex.model.NavDrawerModel;
 import com.quasarex.model.NavDrawerSubCategoryModel;
 import com.quasarex.model.UserRequests;
 
-import d4.q.b0;
-import d4.q.t;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 import d4.v.w;
 
 import java.util.ArrayList;
@@ -33,54 +33,54 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import p3.a.a.a.g1.l.w0;
-import app.eventloop.k0;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * View model behind the dashboard. It loads the dashboard service list and the navigation drawer
  * categories from the same GetService endpoint, told apart by the Service value, and keeps the
  * results in the fields below.
  */
-public final class DashboardActivityViewModel extends b0 {
+public final class DashboardActivityViewModel extends ViewModel {
     /**
      * Counts dashboard fetch attempts for the whole life of this view model. It is raised before
      * each request and this class only increments it, so the retry limit applies across calls, not
      * per call.
      */
     public int dashboardRetryCount;
-    public final t<Boolean> dashboardLoaded;
-    public final t<List<DashboardOptionModel>> dashboardOptions;
-    public final t<String> serviceText;
-    public final t<JSONObject> serviceJson;
-    public final t<UserRequests> userRequests;
+    public final MutableLiveData<Boolean> dashboardLoaded;
+    public final MutableLiveData<List<DashboardOptionModel>> dashboardOptions;
+    public final MutableLiveData<String> serviceText;
+    public final MutableLiveData<JSONObject> serviceJson;
+    public final MutableLiveData<UserRequests> userRequests;
     public final kotlinx.coroutines.CompletableJob job;
     public final CoroutineScope scope;
     /**
      * Same rule as dashboardRetryCount, for the navigation drawer fetch.
      */
     public int navDrawerRetryCount;
-    public final t<List<NavDrawerModel>> navDrawerModels;
-    public final t<List<NavDrawerMainCategoryModel>> navDrawerMainCategories;
-    public final t<List<NavDrawerSubCategoryModel>> navDrawerSubCategories;
-    public final t<Boolean> navDrawerLoaded;
-    public final t<Boolean> navDrawerLoading;
+    public final MutableLiveData<List<NavDrawerModel>> navDrawerModels;
+    public final MutableLiveData<List<NavDrawerMainCategoryModel>> navDrawerMainCategories;
+    public final MutableLiveData<List<NavDrawerSubCategoryModel>> navDrawerSubCategories;
+    public final MutableLiveData<Boolean> navDrawerLoaded;
+    public final MutableLiveData<Boolean> navDrawerLoading;
 
     public DashboardActivityViewModel() {
         kotlinx.coroutines.CompletableJob job = w0.b(null, 1, null);
         this.job = job;
         // scope is built on job, the same job that onCleared hands to w0.p.
-        this.scope = w0.a(job.plus(k0.a));
-        this.navDrawerModels = new t<>();
+        this.scope = w0.a(job.plus(Dispatchers.getDefault()));
+        this.navDrawerModels = new MutableLiveData<>();
         // an extra live data is created here but never kept
-        new t<>();
-        this.dashboardLoaded = new t<>();
-        this.navDrawerLoading = new t<>();
-        this.dashboardOptions = new t<>();
-        this.navDrawerMainCategories = new t<>();
-        this.navDrawerSubCategories = new t<>();
-        this.navDrawerLoaded = new t<>();
-        this.serviceText = new t<>();
-        this.serviceJson = new t<>();
-        this.userRequests = new t<>();
+        new MutableLiveData<>();
+        this.dashboardLoaded = new MutableLiveData<>();
+        this.navDrawerLoading = new MutableLiveData<>();
+        this.dashboardOptions = new MutableLiveData<>();
+        this.navDrawerMainCategories = new MutableLiveData<>();
+        this.navDrawerSubCategories = new MutableLiveData<>();
+        this.navDrawerLoaded = new MutableLiveData<>();
+        this.serviceText = new MutableLiveData<>();
+        this.serviceJson = new MutableLiveData<>();
+        this.userRequests = new MutableLiveData<>();
     }
 
     /**
@@ -128,7 +128,7 @@ public final class DashboardActivityViewModel extends b0 {
                         try {
                             // Set before the status check, so TRUE means a response arrived, not
                             // that it succeeded. The error path below sets it too.
-                            dashboardLoaded.k(Boolean.TRUE);
+                            dashboardLoaded.postValue(Boolean.TRUE);
                             Log.d("Rx-Resp-" + str, "" + jSONObject);
                             if (ApiClient.INSTANCE.isStatusCode(str, jSONObject)) {
                                 JSONArray jSONArray = jSONObject.getJSONArray("Result");
@@ -144,10 +144,10 @@ public final class DashboardActivityViewModel extends b0 {
                                 // the new entries.
                                 SessionStore.dashboardOptions.clear();
                                 SessionStore.dashboardOptions.addAll(arrayList);
-                                dashboardOptions.k(arrayList);
+                                dashboardOptions.postValue(arrayList);
                             } else if (dashboardRetryCount <= 3) {
                                 // retry on the main dispatcher while attempts remain
-                                w0.i0(c4.a.a.a.a.R(DashboardActivityViewModel.this), k0.a, null, new DashboardOptionsRefresh(this, null), 2, null);
+                                w0.i0(c4.a.a.a.a.R(DashboardActivityViewModel.this), Dispatchers.getDefault(), null, new DashboardOptionsRefresh(new DashboardOptionsState(DashboardActivityViewModel.this, apiRequest, context, userID)), 2, null);
                             }
                         } catch (Exception e) {
                             // Parse failures end here. Nothing is passed to dashboardOptions and
@@ -165,7 +165,7 @@ public final class DashboardActivityViewModel extends b0 {
                     @Override
                     public void onError(Throwable e) {
                         // Transport errors also set dashboardLoaded to TRUE and schedule no retry.
-                        dashboardLoaded.k(Boolean.TRUE);
+                        dashboardLoaded.postValue(Boolean.TRUE);
                         ApiClient.INSTANCE.logError(str, e);
                     }
 
@@ -229,7 +229,7 @@ public final class DashboardActivityViewModel extends b0 {
                         try {
                             // As in the dashboard fetch, set before the status check and again on
                             // a transport error.
-                            navDrawerLoaded.k(Boolean.TRUE);
+                            navDrawerLoaded.postValue(Boolean.TRUE);
                             Log.d("Rx-Resp-" + str, "" + jSONObject);
                             if (ApiClient.INSTANCE.isStatusCode(str, jSONObject)) {
                                 JSONArray jSONArray = jSONObject.getJSONArray("Result");
@@ -260,11 +260,11 @@ public final class DashboardActivityViewModel extends b0 {
                                 }
                                 // Main categories are passed first, then the flattened sub
                                 // categories.
-                                navDrawerMainCategories.k(arrayList);
-                                navDrawerSubCategories.k(arrayList2);
+                                navDrawerMainCategories.postValue(arrayList);
+                                navDrawerSubCategories.postValue(arrayList2);
                             } else if (navDrawerRetryCount <= 3) {
                                 // retry on the main dispatcher while attempts remain
-                                w0.i0(c4.a.a.a.a.R(DashboardActivityViewModel.this), k0.a, null, new NavDrawerOptionsRefresh(this, null), 2, null);
+                                w0.i0(c4.a.a.a.a.R(DashboardActivityViewModel.this), Dispatchers.getDefault(), null, new NavDrawerOptionsRefresh(new NavDrawerOptionsState(DashboardActivityViewModel.this, apiRequest, context, userID)), 2, null);
                             }
                         } catch (Exception e) {
                             UiHelper.logDebugException("", e, UiHelper.newBuilder("Rx-Exc-").append(str).toString());
@@ -279,7 +279,7 @@ public final class DashboardActivityViewModel extends b0 {
 
                     @Override
                     public void onError(Throwable e) {
-                        navDrawerLoaded.k(Boolean.TRUE);
+                        navDrawerLoaded.postValue(Boolean.TRUE);
                         ApiClient.INSTANCE.logError(str, e);
                     }
 
@@ -310,5 +310,10 @@ public final class DashboardActivityViewModel extends b0 {
 
     public final void fastFetchAboutUsOrTerms(final io.reactivex.disposables.CompositeDisposable apiRequest, final Context context, String tagAboutOrTerms) {
         w0.i0(this.scope, null, null, new AboutUsTermsFetcher(tagAboutOrTerms, context, apiRequest, null), 3, null);
+    }
+
+    /** Loads the Sayer card content (SayerCardFetch) on the IO dispatcher. */
+    public final void fastFetchSayerCard(Context context, io.reactivex.disposables.CompositeDisposable disposables) {
+        w0.i0(c4.a.a.a.a.R(this), kotlinx.coroutines.Dispatchers.getIO(), null, new SayerCardFetch(this, context, disposables, null), 2, null);
     }
 }

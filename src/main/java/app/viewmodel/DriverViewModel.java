@@ -23,13 +23,15 @@ import java.util.List;
 import org.json.JSONObject;
 
 public final class DriverViewModel extends androidx.lifecycle.ViewModel {
-    public final ReferenceDataRepository referenceRepository = new ReferenceDataRepository();
+    public final ReferenceDataRepository repository = new ReferenceDataRepository();
     public final androidx.lifecycle.MutableLiveData<String> addDriverResult = new androidx.lifecycle.MutableLiveData<>();
     public final androidx.lifecycle.MutableLiveData<List<CountryNationalityModel>> countries = new androidx.lifecycle.MutableLiveData<>();
-    public final androidx.lifecycle.MutableLiveData<List<DriverProfessionModel>> drivingProfessions = new androidx.lifecycle.MutableLiveData<>();
-    public final androidx.lifecycle.MutableLiveData<List<PermitDurationModel>> licenceDurations = new androidx.lifecycle.MutableLiveData<>();
-    public final androidx.lifecycle.MutableLiveData<List<String>> emiratesIds = new androidx.lifecycle.MutableLiveData<>();
-    public final androidx.lifecycle.MutableLiveData<List<DriverVehiclePermitModel>> licencePermits = new androidx.lifecycle.MutableLiveData<>();
+    public final androidx.lifecycle.MutableLiveData<List<DriverProfessionModel>> professions = new androidx.lifecycle.MutableLiveData<>();
+    public final androidx.lifecycle.MutableLiveData<List<PermitDurationModel>> permitDurations = new androidx.lifecycle.MutableLiveData<>();
+    public final androidx.lifecycle.MutableLiveData<List<String>> mobileCodes = new androidx.lifecycle.MutableLiveData<>();
+    /** The mobile codes, under the name the driver form's picker reads (the driver's mobile code). */
+    public final androidx.lifecycle.MutableLiveData<List<String>> nationalities = mobileCodes;
+    public final androidx.lifecycle.MutableLiveData<List<DriverVehiclePermitModel>> vehiclePermits = new androidx.lifecycle.MutableLiveData<>();
     public final androidx.lifecycle.MutableLiveData<List<StateModel>> states = new androidx.lifecycle.MutableLiveData<>();
 
     /**
@@ -56,7 +58,7 @@ public final class DriverViewModel extends androidx.lifecycle.ViewModel {
                         DriverViewModel.this.addDriverResult.postValue(ApiClient.INSTANCE.getStatusDescription(context, json));
                     }
                 } catch (Exception e) {
-                    UiHelper.logDebugException("", e, UiHelper.newStringBuilder("Rx-Exc-").append("AddDriver").toString());
+                    UiHelper.logDebugException("", e, UiHelper.newBuilder("Rx-Exc-").append("AddDriver").toString());
                     // An exception here still reports the server's status description rather than
                     // null, so the observer always gets text.
                     DriverViewModel.this.addDriverResult.postValue(ApiClient.INSTANCE.getStatusDescription(context, json));
@@ -94,5 +96,14 @@ public final class DriverViewModel extends androidx.lifecycle.ViewModel {
                 }
             }
         });
+    }
+
+    /**
+     * Loads the form's lists (nationalities, issued states, professions, vehicle permits, mobile
+     * codes, permit durations) one after another in this view model's scope.
+     */
+    public final void fetchOtherInfo(io.reactivex.disposables.CompositeDisposable disposable, Context context) {
+        p3.y.c.j.g(context, "context");
+        p3.a.a.a.g1.l.w0.i0(c4.a.a.a.a.R(this), null, null, new DriverOtherInfoFetch(this, disposable, context), 3, null);
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Stateless shared factory for the arrived flag. Each invoke creates a new holder with no initial
  * value.
  */
-public final class EncryptionApiResponseArrivedFactory extends Lambda implements Function0<MutableLiveData<Boolean>> {
+public final class EncryptionApiResponseArrivedFactory extends Lambda<MutableLiveData<Boolean>> implements Function0<MutableLiveData<Boolean>> {
   public static final EncryptionApiResponseArrivedFactory INSTANCE;
 
   public EncryptionApiResponseArrivedFactory() {

@@ -34,7 +34,7 @@ public final class ErrorLoggingObserver implements Observer {
 
   @Override
   public void onSubscribe(Disposable d) {
-    Intrinsics.g(d, "d");
+    Intrinsics.checkParameterIsNotNull(d, "d");
     // A null composite is allowed; the subscription is then not handed on.
     if(disposable != null) {
       disposable.add(d);
@@ -43,7 +43,7 @@ public final class ErrorLoggingObserver implements Observer {
 
   @Override
   public void onError(Throwable e) {
-    Intrinsics.g(e, "e");
+    Intrinsics.checkParameterIsNotNull(e, "e");
     // Resolves the generic message through the context's own resources, unlike the device-locale
     // lookup used elsewhere.
     viewModel.errorMessage.postValue(context.getString(R.string.err_general_msg));
@@ -59,6 +59,6 @@ public final class ErrorLoggingObserver implements Observer {
   @Override
   public void onNext(Object liveData) {
     // The emitted value is not used beyond this call.
-    Intrinsics.g((LiveData) liveData, "t");
+    Intrinsics.checkParameterIsNotNull((LiveData) liveData, "t");
   }
 }

@@ -41,7 +41,7 @@ public final class FastCategoriesCoroutine extends kotlin.coroutines.jvm.interna
     }
 
     @Override
-    public final Object invoke(Object value, Object completion) {
+    public final Object invoke(kotlinx.coroutines.CoroutineScope value, kotlin.coroutines.Continuation<? super kotlin.Unit> completion) {
         // This builds the copy inline instead of going through f, so the constructor arguments
         // here and in f must be kept in step.
         kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) completion;
@@ -50,7 +50,7 @@ public final class FastCategoriesCoroutine extends kotlin.coroutines.jvm.interna
                 this.viewModel, this.context, this.disposables, continuation
         );
         coroutine.scope = (kotlinx.coroutines.CoroutineScope) value;
-        return coroutine.h(kotlin.Unit.INSTANCE);
+        return coroutine.invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -76,14 +76,14 @@ public final class FastCategoriesCoroutine extends kotlin.coroutines.jvm.interna
                         JSONArray jsonArray = json.getJSONArray("Result");
                         // The array is turned back into text because the adapter parses from a
                         // string.
-                        List<Object> parsed = (List) ModelParser.INSTANCE.listAdapter(PermitLicenseCategoryModel.class)
+                        List<Object> parsed = (List) ModelParser.instance.listAdapter(PermitLicenseCategoryModel.class)
                                 .fromJson("" + jsonArray);
                         // If the adapter returns null, the list stays empty. A successful status
                         // therefore always delivers a list, never null.
                         if (parsed != null) {
                             list.addAll((ArrayList) parsed);
                         }
-                        viewModel.permitCategories.k(list);
+                        viewModel.permitCategories.postValue(list);
                     } else {
                         viewModel.errorMessage.postValue(ApiClient.INSTANCE.getStatusDescription(context, json));
                     }

@@ -48,19 +48,19 @@ public final class FastFetchAttachments extends SuspendLambda implements Functio
                 boolean isStatusCode = ApiClient.INSTANCE.isStatusCode("FetchAttachments", jSONObject);
                 if (isStatusCode) {
                     ArrayList<AttachmentModel> arrayList = new ArrayList<>();
-                    List fromJson = (List) ModelParser.listAdapter(AttachmentModel.class).fromJson("" + jSONObject.getJSONArray("Result"));
+                    List fromJson = (List) ModelParser.instance.listAdapter(AttachmentModel.class).fromJson("" + jSONObject.getJSONArray("Result"));
                     if (fromJson != null) {
                         arrayList.addAll((ArrayList) fromJson);
-                        FastFetchAttachments.this.this$0.attachments.k(arrayList);
+                        FastFetchAttachments.this.this$0.attachments.postValue(arrayList);
                     }
                 } else {
-                    FastFetchAttachments.this.this$0.fileName.k(ApiClient.INSTANCE.getStatusDescription(FastFetchAttachments.this.$context, jSONObject));
+                    FastFetchAttachments.this.this$0.fileName.postValue(ApiClient.INSTANCE.getStatusDescription(FastFetchAttachments.this.$context, jSONObject));
                 }
             } catch (Exception e) {
                 UiHelper.logDebugException("", e, UiHelper.newBuilder("Exc_").append("FetchAttachments").toString());
                 // Same message as for a non-success status, so a parse failure and a server
                 // refusal show the same kind of error.
-                FastFetchAttachments.this.this$0.fileName.k(ApiClient.INSTANCE.getStatusDescription(FastFetchAttachments.this.$context, jSONObject));
+                FastFetchAttachments.this.this$0.fileName.postValue(ApiClient.INSTANCE.getStatusDescription(FastFetchAttachments.this.$context, jSONObject));
             }
             return jSONObject;
         }
@@ -84,7 +84,7 @@ public final class FastFetchAttachments extends SuspendLambda implements Functio
         public void onError(Throwable th) {
             p3.y.c.j.g(th, "e");
             ApiClient.INSTANCE.logError("FetchAttachments", th);
-            FastFetchAttachments.this.this$0.fileName.k(LocaleUtils.getStringForDeviceLocale(FastFetchAttachments.this.$context, R.string.err_general_msg));
+            FastFetchAttachments.this.this$0.fileName.postValue(LocaleUtils.getStringForDeviceLocale(FastFetchAttachments.this.$context, R.string.err_general_msg));
         }
 
         @Override // io.reactivex.Observer
@@ -121,7 +121,7 @@ public final class FastFetchAttachments extends SuspendLambda implements Functio
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(CoroutineScope coroutineScope, Continuation continuation) {
-        return ((FastFetchAttachments) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((FastFetchAttachments) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
@@ -129,7 +129,7 @@ public final class FastFetchAttachments extends SuspendLambda implements Functio
         d4.v.w.i3(obj);
         // fileName doubles as the error channel. It is cleared first so an error from an earlier
         // call does not linger.
-        this.this$0.fileName.k("");
+        this.this$0.fileName.postValue("");
         HashMap<String, String> hashMap = new HashMap<>();
         // Mode is put even when $mode is null.
         hashMap.put("Mode", this.$mode);
@@ -139,7 +139,7 @@ public final class FastFetchAttachments extends SuspendLambda implements Functio
         if ((num != null ? (int) num.intValue() : 0) > 0) {
             hashMap.put("ServiceTypeID", UiHelper.newBuilder("").append(this.$serviceTypeId).toString());
         }
-        ApiClient.INSTANCE.makeCallPost("https://api.transit.example/Live/V1/NOCAttachment", "FetchAttachments", hashMap, true, this.$context).c(new ResponseMapper()).observeOn(io.reactivex.schedulers.Schedulers.io()).g(new ResponseObserver());
+        ApiClient.INSTANCE.makeCallPost("https://api.transit.example/Live/V1/NOCAttachment", "FetchAttachments", hashMap, true, this.$context).map(new ResponseMapper()).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new ResponseObserver());
         return Unit.INSTANCE;
     }
 }

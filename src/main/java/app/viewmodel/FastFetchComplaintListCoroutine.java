@@ -50,11 +50,11 @@ public final class FastFetchComplaintListCoroutine extends kotlin.coroutines.jvm
                     if (ApiClient.INSTANCE.isStatusCode(tag, json)) {
                         ArrayList arrayList = new ArrayList();
                         JSONArray jsonArray = json.getJSONArray("Result");
-                        List<Object> list = (List) ModelParser.listAdapter(ComplaintModel.class).fromJson("" + jsonArray);
+                        List<Object> list = (List) ModelParser.instance.listAdapter(ComplaintModel.class).fromJson("" + jsonArray);
                         if (list != null) {
                             arrayList.addAll((ArrayList) list);
                         }
-                        viewModel.complaintsLiveData.k(arrayList);
+                        viewModel.complaintsLiveData.postValue(arrayList);
                     }
                 } catch (Exception e) {
                     String prefix = "Rx-Exc-";
@@ -93,7 +93,7 @@ public final class FastFetchComplaintListCoroutine extends kotlin.coroutines.jvm
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(kotlinx.coroutines.CoroutineScope obj, kotlin.coroutines.Continuation<? super kotlin.Unit> obj2) {
         return ((FastFetchComplaintListCoroutine) (Object) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 

@@ -29,7 +29,7 @@ public final class FastFetchPermitDurationTask extends kotlin.coroutines.jvm.int
     }
 
     @Override
-    public final Object invoke(Object value, Object continuation) {
+    public final Object invoke(kotlinx.coroutines.CoroutineScope value, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) continuation;
         p3.y.c.j.g(completion, "completion");
         DriverViewModel viewModel = this.viewModel;

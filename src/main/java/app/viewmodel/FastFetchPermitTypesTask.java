@@ -21,7 +21,7 @@ import app.ui.util.UiHelper;
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.quasarex.viewmodel.PermitLicenseSharjahRegistrationViewModel$fastFetchPermitTypes$1", f = "PermitLicenseSharjahRegistrationViewModel.kt", l = {}, m = "invokeSuspend")
 public final class FastFetchPermitTypesTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> {
     public kotlinx.coroutines.CoroutineScope scope;
-    public final PermitLicenseSharjahRegistrationViewModel viewModel;
+    public final PermitLicenseRegistrationViewModel viewModel;
     public final Context context;
     // The same map instance is passed to every copy made by f, so later changes to it reach the
     // request.
@@ -94,7 +94,7 @@ public final class FastFetchPermitTypesTask extends kotlin.coroutines.jvm.intern
         }
     }
 
-    public FastFetchPermitTypesTask(PermitLicenseSharjahRegistrationViewModel permitLicenseSharjahRegistrationViewModel, Context context, HashMap hashMap, io.reactivex.disposables.CompositeDisposable compositeDisposable, kotlin.coroutines.Continuation completion) {
+    public FastFetchPermitTypesTask(PermitLicenseRegistrationViewModel permitLicenseSharjahRegistrationViewModel, Context context, HashMap hashMap, io.reactivex.disposables.CompositeDisposable compositeDisposable, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.viewModel = permitLicenseSharjahRegistrationViewModel;
         this.context = context;
@@ -111,7 +111,7 @@ public final class FastFetchPermitTypesTask extends kotlin.coroutines.jvm.intern
     }
 
     @Override
-    public final Object invoke(Object value, Object continuation) {
+    public final Object invoke(kotlinx.coroutines.CoroutineScope value, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         // Builds the copy through f and runs its body, so each call issues one POST.
         return ((FastFetchPermitTypesTask) (Object) create(value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
@@ -123,7 +123,7 @@ public final class FastFetchPermitTypesTask extends kotlin.coroutines.jvm.intern
         Context context = this.context;
         // The tag "GET_PERMIT_TYPES" here must match the tag the mapper and observer use for
         // status checks and logs.
-        apiClient.makeCallPost("https://api.transit.example/Live/V1/SharjahCompanyActivity", "GET_PERMIT_TYPES", this.params, true, context).c(new PermitTypesMapper()).observeOn(io.reactivex.schedulers.Schedulers.io()).g(new PermitTypesObserver());
+        apiClient.makeCallPost("https://api.transit.example/Live/V1/SharjahCompanyActivity", "GET_PERMIT_TYPES", this.params, true, context).map(new PermitTypesMapper()).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new PermitTypesObserver());
         return kotlin.Unit.INSTANCE;
     }
 }

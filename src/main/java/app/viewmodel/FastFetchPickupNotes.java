@@ -45,7 +45,7 @@ public final class FastFetchPickupNotes extends SuspendLambda implements Functio
                     ArrayList<NoteModel> arrayList = new ArrayList<>();
                     // "Result" is turned back into text because the list adapter parses from a
                     // string.
-                    List fromJson = (List) ModelParser.listAdapter(NoteModel.class).fromJson("" + jSONObject.getJSONArray("Result"));
+                    List fromJson = (List) ModelParser.instance.listAdapter(NoteModel.class).fromJson("" + jSONObject.getJSONArray("Result"));
                     if (fromJson != null) {
                         // The cast expects an ArrayList. Any other List type throws
                         // ClassCastException, which the catch below logs.
@@ -111,7 +111,7 @@ public final class FastFetchPickupNotes extends SuspendLambda implements Functio
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(CoroutineScope coroutineScope, Continuation continuation) {
-        return ((FastFetchPickupNotes) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((FastFetchPickupNotes) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
@@ -120,7 +120,7 @@ public final class FastFetchPickupNotes extends SuspendLambda implements Functio
         // Reset before the request so a message from an earlier call is not left in place.
         this.this$0.messageLiveData.postValue("");
         // This endpoint takes no parameters, hence the empty map.
-        ApiClient.INSTANCE.makeCallPost("https://api.transit.example/Live/V1/TaxiDriverNotes", "PickupNotes", new HashMap(), true, this.$context).c(new ResponseMapper()).observeOn(io.reactivex.schedulers.Schedulers.io()).g(new ResponseObserver());
+        ApiClient.INSTANCE.makeCallPost("https://api.transit.example/Live/V1/TaxiDriverNotes", "PickupNotes", new HashMap(), true, this.$context).map(new ResponseMapper()).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new ResponseObserver());
         return Unit.INSTANCE;
     }
 }

@@ -43,7 +43,7 @@ public final class FastFetchPlateCodes extends SuspendLambda implements Function
             try {
                 Log.d("Rx-Resp-" + "PlateCodes", "" + jSONObject);
                 if (ApiClient.INSTANCE.isStatusCode("PlateCodes", jSONObject)) {
-                    FastFetchPlateCodes.this.this$0.plateCodeLiveData.postValue(ModelParser.parseList(jSONObject, PlateCodeModel.class));
+                    FastFetchPlateCodes.this.this$0.plateCodeLiveData.postValue(ModelParser.instance.parseList(jSONObject, PlateCodeModel.class));
                 }
             } catch (Exception e) {
                 UiHelper.logDebugException("", e, UiHelper.newBuilder("Rx-Exc-").append("PlateCodes").toString());
@@ -110,7 +110,7 @@ public final class FastFetchPlateCodes extends SuspendLambda implements Function
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(CoroutineScope coroutineScope, Continuation continuation) {
-        return ((FastFetchPlateCodes) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((FastFetchPlateCodes) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
@@ -118,7 +118,7 @@ public final class FastFetchPlateCodes extends SuspendLambda implements Function
         d4.v.w.i3(obj);
         // The chain is built and subscribed in one expression. invokeSuspend returns Unit without
         // waiting for the response.
-        ApiClient.INSTANCE.makeCallPost("https://api.transit.example/Live/V1/VehiclePlateCode", "PlateCodes", this.$params, true, this.$context).c(new ResponseMapper()).observeOn(io.reactivex.schedulers.Schedulers.io()).g(new ResponseObserver());
+        ApiClient.INSTANCE.makeCallPost("https://api.transit.example/Live/V1/VehiclePlateCode", "PlateCodes", this.$params, true, this.$context).map(new ResponseMapper()).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new ResponseObserver());
         return Unit.INSTANCE;
     }
 }

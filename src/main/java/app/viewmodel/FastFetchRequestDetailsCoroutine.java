@@ -55,14 +55,14 @@ public final class FastFetchRequestDetailsCoroutine extends kotlin.coroutines.jv
                         JSONObject jsonResult = json.getJSONObject("Result");
                         viewModel.toastMessage.postValue(jsonResult.toString());
                         androidx.lifecycle.MutableLiveData<MyRequestModel> request = viewModel.request;
-                        MyRequestViewModel.parseRequest(viewModel, jsonResult, model);
+                        viewModel.parseRequest(jsonResult, model);
                         request.postValue(model);
                         String mode = jsonResult.optString("Mode", "");
                         MyRequestViewModel myRequestViewModel = viewModel;
                         Context context = FastFetchRequestDetailsCoroutine.this.context;
-                        List detailList = MyRequestViewModel.buildDetailList(myRequestViewModel, context, jsonResult, mode, followUpId);
+                        List detailList = myRequestViewModel.buildDetailList(context, jsonResult, mode, followUpId);
                         androidx.lifecycle.MutableLiveData details = viewModel.details;
-                        details.k(detailList);
+                        details.postValue(detailList);
                     } else {
                         androidx.lifecycle.MutableLiveData<String> errorMessage = viewModel.errorMessage;
                         ApiClient instance = ApiClient.INSTANCE;
@@ -107,7 +107,7 @@ public final class FastFetchRequestDetailsCoroutine extends kotlin.coroutines.jv
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(kotlinx.coroutines.CoroutineScope obj, kotlin.coroutines.Continuation<? super kotlin.Unit> obj2) {
         return ((FastFetchRequestDetailsCoroutine) (Object) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 

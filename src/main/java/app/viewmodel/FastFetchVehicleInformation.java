@@ -43,7 +43,7 @@ public final class FastFetchVehicleInformation extends SuspendLambda implements 
             try {
                 Log.d("Rx-Resp-" + "VehicleInfo", "" + jSONObject);
                 if (ApiClient.INSTANCE.isStatusCode("VehicleInfo", jSONObject)) {
-                    FastFetchVehicleInformation.this.this$0.vehicleList.postValue(ModelParser.parseList(jSONObject, VehicleInformationModel.class));
+                    FastFetchVehicleInformation.this.this$0.vehicleList.postValue(ModelParser.instance.parseList(jSONObject, VehicleInformationModel.class));
                 } else {
                     FastFetchVehicleInformation.this.this$0.errorMessage.postValue(ApiClient.INSTANCE.getStatusDescription(FastFetchVehicleInformation.this.$context, jSONObject));
                 }
@@ -110,7 +110,7 @@ public final class FastFetchVehicleInformation extends SuspendLambda implements 
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(CoroutineScope coroutineScope, Continuation continuation) {
-        return ((FastFetchVehicleInformation) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((FastFetchVehicleInformation) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
@@ -119,7 +119,7 @@ public final class FastFetchVehicleInformation extends SuspendLambda implements 
         // Cleared before the call so a message from an earlier request is not shown while this one
         // runs.
         this.this$0.errorMessage.postValue("");
-        ApiClient.INSTANCE.makeCallPost("https://api.transit.example/Live/V1/VehicleList", "VehicleInfo", this.$params, true, this.$context).c(new ResponseMapper()).observeOn(io.reactivex.schedulers.Schedulers.io()).g(new ResponseObserver());
+        ApiClient.INSTANCE.makeCallPost("https://api.transit.example/Live/V1/VehicleList", "VehicleInfo", this.$params, true, this.$context).map(new ResponseMapper()).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new ResponseObserver());
         return Unit.INSTANCE;
     }
 }

@@ -77,7 +77,7 @@ public final class FastUpdateNotificationReadStatus extends SuspendLambda implem
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(CoroutineScope coroutineScope, Continuation continuation) {
-        return ((FastUpdateNotificationReadStatus) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((FastUpdateNotificationReadStatus) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
@@ -91,7 +91,7 @@ public final class FastUpdateNotificationReadStatus extends SuspendLambda implem
         combine.put("TicketID", this.$ticketId);
         // ResponseLogger only logs and passes the JSON on, since no field is updated from the
         // reply.
-        ApiClient.INSTANCE.makeCallPost("https://api.transit.example/Live/V1/NotificationRead", "NotifyReadStatus", combine, true, this.$context).c(new ResponseLogger("NotifyReadStatus")).observeOn(io.reactivex.schedulers.Schedulers.io()).g(new ResponseObserver());
+        ApiClient.INSTANCE.makeCallPost("https://api.transit.example/Live/V1/NotificationRead", "NotifyReadStatus", combine, true, this.$context).map(new ResponseLogger("NotifyReadStatus")).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new ResponseObserver());
         return Unit.INSTANCE;
     }
 }

@@ -22,7 +22,7 @@ import org.json.JSONObject;
 public final class FastVehicleTypesCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> {
     public kotlinx.coroutines.CoroutineScope scope;
 
-    public final PermitLicenseAddNewVehicleViewModel viewModel;
+    public final VehicleViewModel viewModel;
 
     public final HashMap params;
 
@@ -30,7 +30,7 @@ public final class FastVehicleTypesCoroutine extends kotlin.coroutines.jvm.inter
 
     public final io.reactivex.disposables.CompositeDisposable disposables;
 
-    public FastVehicleTypesCoroutine(PermitLicenseAddNewVehicleViewModel vm, HashMap pm, Context ct, io.reactivex.disposables.CompositeDisposable rqDp, kotlin.coroutines.Continuation cont) {
+    public FastVehicleTypesCoroutine(VehicleViewModel vm, HashMap pm, Context ct, io.reactivex.disposables.CompositeDisposable rqDp, kotlin.coroutines.Continuation cont) {
         super(2, cont);
         this.viewModel = vm;
         this.params = pm;
@@ -39,8 +39,8 @@ public final class FastVehicleTypesCoroutine extends kotlin.coroutines.jvm.inter
     }
 
     @Override
-    public final Object invoke(Object value, Object completion) {
-        return ((FastVehicleTypesCoroutine) (Object) this.f(value, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
+    public final Object invoke(kotlinx.coroutines.CoroutineScope value, kotlin.coroutines.Continuation<? super kotlin.Unit> completion) {
+        return ((FastVehicleTypesCoroutine) (Object) this.create(value, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class FastVehicleTypesCoroutine extends kotlin.coroutines.jvm.inter
                     // A non-success status has no else branch. Nothing is stored, and vehicleTypes
                     // keeps whatever it held.
                     if (ApiClient.INSTANCE.isStatusCode("VehicleTypes", json)) {
-                        viewModel.vehicleTypes.k(ModelParser.INSTANCE.parseResultList(json, VehicleTypePermitLicenseModel.class));
+                        viewModel.vehicleTypeLiveData.postValue(ModelParser.instance.parseList(json, VehicleTypePermitLicenseModel.class));
                     }
                 } catch (Exception e) {
                     // Parse failures are only logged, so observers get no value at all for this
@@ -95,7 +95,7 @@ public final class FastVehicleTypesCoroutine extends kotlin.coroutines.jvm.inter
                 p3.y.c.j.g(e, "e");
                 // A transport failure stores an empty list, so observers see "no types" rather
                 // than an error message.
-                viewModel.vehicleTypes.k(new ArrayList<>());
+                viewModel.vehicleTypeLiveData.postValue(new ArrayList<>());
                 ApiClient.INSTANCE.logError("VehicleTypes", e);
             }
 

@@ -65,16 +65,16 @@ public final class FavRoutesFetch extends SuspendLambda implements Function2<Cor
                         // Every later access returns that same instance.
                         Lazy favRoutes = FavRoutesFetch.this.viewModel.favRoutes;
                         KProperty property = JourneyPlannerVM.delegatedProperties[10];
-                        ((androidx.lifecycle.MutableLiveData) favRoutes.getValue()).k(json);
+                        ((androidx.lifecycle.MutableLiveData) favRoutes.getValue()).postValue(json);
                     } else {
                         // A failed status check publishes the message from getErrorMessage.
-                        FavRoutesFetch.this.viewModel.favRoutesError.k(ApiClient.INSTANCE.getErrorMessage(FavRoutesFetch.this.context, json));
+                        FavRoutesFetch.this.viewModel.favRoutesError.postValue(ApiClient.INSTANCE.getErrorMessage(FavRoutesFetch.this.context, json, false));
                     }
                 } catch (Exception e) {
                     UiHelper.logDebugException("", e, UiHelper.newBuilder("Rx-Exc-").append(FavRoutesFetch.this.tag).toString());
                     // A parse failure publishes null to favRoutesError, distinct from both the
                     // server message and the request-error text.
-                    FavRoutesFetch.this.viewModel.favRoutesError.k(null);
+                    FavRoutesFetch.this.viewModel.favRoutesError.postValue(null);
                 }
                 // The holder is returned on every path. This also forces the Lazy to initialize
                 // even when the status check failed.
@@ -95,7 +95,7 @@ public final class FavRoutesFetch extends SuspendLambda implements Function2<Cor
             public void onError(Throwable e) {
                 FavRoutesFetch fetch = FavRoutesFetch.this;
                 // Request errors publish the localized err_general_msg and are logged under tag.
-                fetch.viewModel.favRoutesError.k(LocaleUtils.INSTANCE.getString(fetch.context, com.quasarex.R.string.err_general_msg));
+                fetch.viewModel.favRoutesError.postValue(LocaleUtils.getStringForDeviceLocale(fetch.context, com.quasarex.R.string.err_general_msg));
                 ApiClient.INSTANCE.logError(FavRoutesFetch.this.tag, e);
             }
 

@@ -60,7 +60,7 @@ public final class FetchBusScheduleToLocations extends SuspendLambda implements 
 
   @Override
   public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
-    Intrinsics.g(completion, "completion");
+    Intrinsics.checkParameterIsNotNull(completion, "completion");
     // Each launch gets a fresh copy carrying the same arguments, bound to the scope it was started
     // in.
     FetchBusScheduleToLocations coroutine = new FetchBusScheduleToLocations(this.viewModel, this.stopId, this.mode, this.context, disposable, completion);
@@ -71,7 +71,7 @@ public final class FetchBusScheduleToLocations extends SuspendLambda implements 
   @Override
   public final Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
     // Builds a fresh copy and runs its body at once with Unit as the resume value.
-    return ((FetchBusScheduleToLocations) create(p1, p2)).invokeSuspend(Unit.INSTANCE);
+    return ((FetchBusScheduleToLocations) (Object) create(p1, p2)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
@@ -79,7 +79,7 @@ public final class FetchBusScheduleToLocations extends SuspendLambda implements 
     d4.v.w.i3(result);
     // Clears the status message before the request, so an error left from the previous lookup is
     // not shown during this one.
-    BusScheduleActivityViewModel.getStatusMsgToLocation(viewModel).k("");
+    BusScheduleActivityViewModel.getStatusMsgToLocation(viewModel).postValue("");
 
     HashMap params = new HashMap();
     params.put("StopFromID", stopId);
@@ -87,12 +87,12 @@ public final class FetchBusScheduleToLocations extends SuspendLambda implements 
     params.put("mode", "" + mode);
 
     ApiClient.INSTANCE.makeCallPost("https://api.transit.example/Live/V1/BusStopTo","BusScheduleTo",params, true, context)
-            .c(
+            .map(
                     new Function() {
                       @Override
                       public Object apply(Object model) {
                         JSONObject json = (JSONObject)model;
-                        Intrinsics.g(json, "json");
+                        Intrinsics.checkParameterIsNotNull(json, "json");
                         try {
                           Log.d("Rx-Resp-" + "BusScheduleTo", json.toString());
                           if (ApiClient.INSTANCE.isStatusCode("BusScheduleTo", json)) {
@@ -106,32 +106,32 @@ public final class FetchBusScheduleToLocations extends SuspendLambda implements 
                               BusScheduleFromToModel myModel = new BusScheduleFromToModel(jsonRecord.optString("StopToID", ""), jsonRecord.optString("RouteFrom", ""));
                               dataList.add(myModel);
                             }
-                            ((MutableLiveData) viewModel.toLocations$delegate.getValue()).k(dataList);
+                            ((MutableLiveData) viewModel.liveDataToLocationsModel.getValue()).postValue(dataList);
                           } else {
-                            BusScheduleActivityViewModel.getStatusMsgToLocation(viewModel).k(ApiClient.INSTANCE.getStatusDescription(context, json));
+                            BusScheduleActivityViewModel.getStatusMsgToLocation(viewModel).postValue(ApiClient.INSTANCE.getStatusDescription(context, json));
                           }
                         } catch (Exception ex) {
                           // A missing or malformed Result lands here. The message then comes from
                           // the response's status description, not from the exception.
                           UiHelper.logDebugException("", ex, UiHelper.newBuilder("Rx-Exc-").append("BusScheduleTo").toString());
-                          BusScheduleActivityViewModel.getStatusMsgToLocation(viewModel).k(ApiClient.INSTANCE.getStatusDescription(context, json));
+                          BusScheduleActivityViewModel.getStatusMsgToLocation(viewModel).postValue(ApiClient.INSTANCE.getStatusDescription(context, json));
                         }
                         // The holder is returned only so the chain has a value to emit. onNext
                         // does nothing further with it.
-                        return (MutableLiveData) viewModel.toLocations$delegate.getValue();
+                        return (MutableLiveData) viewModel.liveDataToLocationsModel.getValue();
                       }
                     })
-            .d(Schedulers.b_4)
-            .g(
+            .observeOn(Schedulers.io())
+            .subscribe(
                     new Observer() {
                       @Override
                       public void onNext(Object userModel) {
-                        Intrinsics.g((LiveData) userModel, "userModel");
+                        Intrinsics.checkParameterIsNotNull((LiveData) userModel, "userModel");
                       }
 
                       @Override
                       public void onSubscribe(Disposable d) {
-                        Intrinsics.g(d, "d");
+                        Intrinsics.checkParameterIsNotNull(d, "d");
                         if(FetchBusScheduleToLocations.this.disposable != null) {
                           FetchBusScheduleToLocations.this.disposable.add(d);
                         }
@@ -139,10 +139,10 @@ public final class FetchBusScheduleToLocations extends SuspendLambda implements 
 
                       @Override
                       public void onError(Throwable e) {
-                        Intrinsics.g(e, "e");
+                        Intrinsics.checkParameterIsNotNull(e, "e");
                         // Transport or chain failures show the generic message in the device
                         // locale, not the server's description.
-                        BusScheduleActivityViewModel.getStatusMsgToLocation(viewModel).k(LocaleUtils.INSTANCE.getStringForDeviceLocale(context, R.string.err_general_msg));
+                        BusScheduleActivityViewModel.getStatusMsgToLocation(viewModel).postValue(LocaleUtils.INSTANCE.getStringForDeviceLocale(context, R.string.err_general_msg));
 
                         ApiClient.INSTANCE.logError("BusScheduleTo", e);
                       }

@@ -52,13 +52,13 @@ public final class FetchBusStopByLatLng extends SuspendLambda implements Functio
                     Lazy lazy = FetchBusStopByLatLng.this.this$0.journeyPlannerAddressLatLngResponse$delegate;
                     // Index 14 picks this delegated property's metadata in JourneyPlannerVM.
                     KProperty property = JourneyPlannerVM.$$delegatedProperties[14];
-                    ((androidx.lifecycle.MutableLiveData) lazy.getValue()).k(jSONObject);
+                    ((androidx.lifecycle.MutableLiveData) lazy.getValue()).postValue(jSONObject);
                 } else {
-                    FetchBusStopByLatLng.this.this$0.journeyPlannerAddressLatLngError.k(ApiClient.INSTANCE.getStatusDescription(FetchBusStopByLatLng.this.$context, jSONObject));
+                    FetchBusStopByLatLng.this.this$0.journeyPlannerAddressLatLngError.postValue(ApiClient.INSTANCE.getStatusDescription(FetchBusStopByLatLng.this.$context, jSONObject));
                 }
             } catch (Exception e) {
                 UiHelper.logDebugException("", e, UiHelper.newBuilder("Rx-Exc-").append(FetchBusStopByLatLng.this.$tag).toString());
-                FetchBusStopByLatLng.this.this$0.journeyPlannerAddressLatLngError.k(null);
+                FetchBusStopByLatLng.this.this$0.journeyPlannerAddressLatLngError.postValue(null);
             }
             // Returns the response LiveData, not the JSON, so the next stage receives a LiveData.
             // Reading the lazy here creates it even when the response failed.
@@ -85,7 +85,7 @@ public final class FetchBusStopByLatLng extends SuspendLambda implements Functio
         @Override // io.reactivex.Observer
         public void onError(Throwable th) {
             p3.y.c.j.g(th, "e");
-            FetchBusStopByLatLng.this.this$0.journeyPlannerAddressLatLngError.k(LocaleUtils.getStringForDeviceLocale(FetchBusStopByLatLng.this.$context, R.string.err_general_msg));
+            FetchBusStopByLatLng.this.this$0.journeyPlannerAddressLatLngError.postValue(LocaleUtils.getStringForDeviceLocale(FetchBusStopByLatLng.this.$context, R.string.err_general_msg));
             ApiClient.INSTANCE.logError(FetchBusStopByLatLng.this.$tag, th);
         }
 
@@ -126,7 +126,7 @@ public final class FetchBusStopByLatLng extends SuspendLambda implements Functio
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(CoroutineScope coroutineScope, Continuation continuation) {
-        return ((FetchBusStopByLatLng) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((FetchBusStopByLatLng) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
@@ -134,7 +134,7 @@ public final class FetchBusStopByLatLng extends SuspendLambda implements Functio
         d4.v.w.i3(obj);
         // The same $tag goes to makeCallPost and every log line, so all entries for one call share
         // a name.
-        ApiClient.INSTANCE.makeCallPost("https://api.transit.example/Live/V2/BusStops", this.$tag, this.$params, true, this.$context).c(new ResponseMapper()).observeOn(io.reactivex.schedulers.Schedulers.io()).g(new ResponseObserver());
+        ApiClient.INSTANCE.makeCallPost("https://api.transit.example/Live/V2/BusStops", this.$tag, this.$params, true, this.$context).map(new ResponseMapper()).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new ResponseObserver());
         return Unit.INSTANCE;
     }
 }

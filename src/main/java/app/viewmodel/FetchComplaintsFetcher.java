@@ -49,8 +49,8 @@ public final class FetchComplaintsFetcher extends kotlin.coroutines.jvm.internal
    }
 
    @Override
-   public final Object invoke(Object scope, Object completion) {
-      return ((FetchComplaintsFetcher) (Object) this.f(scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
+   public final Object invoke(kotlinx.coroutines.CoroutineScope scope, kotlin.coroutines.Continuation<? super kotlin.Unit> completion) {
+      return ((FetchComplaintsFetcher) (Object) this.create(scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
    }
 
    @Override
@@ -100,7 +100,7 @@ public final class FetchComplaintsFetcher extends kotlin.coroutines.jvm.internal
                   if (parsed != null) {
                      list.addAll((ArrayList) parsed);
                      // requests receives only this page's items, not a list built up across pages.
-                     FetchComplaintsFetcher.this.$receiver.requests.k(list);
+                     FetchComplaintsFetcher.this.$receiver.requests.postValue(list);
                   }
                } else if (FetchComplaintsFetcher.this.$page == 1) {
                   FetchComplaintsFetcher.this.$receiver.errorMessage.postValue(ApiClient.INSTANCE.getStatusDescription(FetchComplaintsFetcher.this.$context, json));

@@ -56,7 +56,7 @@ public final class FetchDriverInfoTask extends kotlin.coroutines.jvm.internal.Su
         // errorMessage receives an empty string before the request is sent, so this happens ahead
         // of any reply or failure.
         this.viewModel.errorMessage.postValue("");
-        ApiClient.INSTANCE.makeCallPost("https://mobileapp.transit.example/Live/V1/DriverList", "DriverInfo", this.params, true, this.context).c(new ResponseMapper()).observeOn(io.reactivex.schedulers.Schedulers.io()).g(new ResponseObserver());
+        ApiClient.INSTANCE.makeCallPost("https://mobileapp.transit.example/Live/V1/DriverList", "DriverInfo", this.params, true, this.context).map(new ResponseMapper()).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new ResponseObserver());
         return kotlin.Unit.INSTANCE;
     }
 

@@ -54,7 +54,7 @@ public final class FetchDriverPermissionTask extends kotlin.coroutines.jvm.inter
         // As in the driver-list task, errorMessage receives an empty string before the request is
         // sent.
         this.viewModel.errorMessage.postValue("");
-        ApiClient.INSTANCE.makeCallPost("https://mobileapp.transit.example/Live/V1/DriverPermissionInfo", "DriPermission", this.params, true, this.context).c(new ResponseMapper()).observeOn(io.reactivex.schedulers.Schedulers.io()).g(new ResponseObserver());
+        ApiClient.INSTANCE.makeCallPost("https://mobileapp.transit.example/Live/V1/DriverPermissionInfo", "DriPermission", this.params, true, this.context).map(new ResponseMapper()).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new ResponseObserver());
         return kotlin.Unit.INSTANCE;
     }
 
@@ -85,7 +85,7 @@ public final class FetchDriverPermissionTask extends kotlin.coroutines.jvm.inter
                         String profession = result.optString("Profession", "");
                         // Arguments are positional and mostly Strings. Their order differs from
                         // the reads above, and swapping two still compiles but mislabels fields.
-                        DriverInformationModel driverInformationModel = new DriverInformationModel(null, driverId, companyId, driverName, issuedPlace, nationality, licenseNumber, mobileNumber, profession, sponsorName, vehiclePermitted, 1, null);
+                        DriverInformationModel driverInformationModel = new DriverInformationModel(null, driverId, companyId, driverName, issuedPlace, nationality, licenseNumber, mobileNumber, profession, sponsorName, vehiclePermitted);
                         FetchDriverPermissionTask.this.viewModel.driverInfo.postValue(driverInformationModel);
                     }
                 } else {

@@ -35,11 +35,11 @@ import org.json.JSONObject;
 public final class FetchDriverProfessions extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
   public CoroutineScope scope;
-  public final PermitLicenseAddDriverViewModel viewModel;
+  public final DriverViewModel viewModel;
   public final Context context;
 
   // A null disposable is accepted; the subscription is then not handed to any composite.
-  public FetchDriverProfessions(PermitLicenseAddDriverViewModel viewModel, Context context, CompositeDisposable disposable, Continuation d) {
+  public FetchDriverProfessions(DriverViewModel viewModel, Context context, CompositeDisposable disposable, Continuation d) {
     super(2, d);
     this.viewModel = viewModel;
     this.context = context;
@@ -50,7 +50,7 @@ public final class FetchDriverProfessions extends SuspendLambda implements Funct
 
   @Override
   public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
-    Intrinsics.g(completion, "completion");
+    Intrinsics.checkParameterIsNotNull(completion, "completion");
     // Each launch gets a fresh copy with the same view model, context and disposable, bound to its
     // scope.
     FetchDriverProfessions coroutine = new FetchDriverProfessions(this.viewModel,this.context,this.disposable,  completion);
@@ -61,7 +61,7 @@ public final class FetchDriverProfessions extends SuspendLambda implements Funct
   @Override
   public final Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
     // Builds a fresh copy and runs its body at once with Unit as the resume value.
-    return ((FetchDriverProfessions)this.create(p1, p2)).invokeSuspend(Unit.INSTANCE);
+    return ((FetchDriverProfessions) (Object) this.create(p1, p2)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
@@ -70,19 +70,19 @@ public final class FetchDriverProfessions extends SuspendLambda implements Funct
     HashMap parameters = UiHelper.emptyMapFor(result);
 
     ApiClient.INSTANCE.makeCallPost("https://api.transit.example/Live/V1/DriverProfession","Professions", parameters, true, context)
-            .c(
+            .map(
                     new Function() {
                       @Override
                       public Object apply(Object model) {
                         JSONObject json = (JSONObject)model;
-                        Intrinsics.g(json, "json");
+                        Intrinsics.checkParameterIsNotNull(json, "json");
                         try {
                           Log.d("Rx-Resp-" + "Professions", json.toString());
                           // A non-success status leaves professions as it was. Only a success
                           // replaces it with the parsed list.
                           if (!ApiClient.INSTANCE.isStatusCode("Professions", json)) {
                           } else {
-                            viewModel.professions.k(ModelParser.instance.parseList(json, DriverProfessionModel.class));
+                            viewModel.professions.postValue(ModelParser.instance.parseList(json, DriverProfessionModel.class));
                           }
                         } catch (Exception ex) {
                           // Parsing failures are only logged, so professions keeps its previous
@@ -96,17 +96,17 @@ public final class FetchDriverProfessions extends SuspendLambda implements Funct
                         return json;
                       }
                     })
-            .d(Schedulers.b_4)
-            .g(
+            .observeOn(Schedulers.io())
+            .subscribe(
                     new Observer() {
                       @Override
                       public void onNext(Object model) {
-                        Intrinsics.g((JSONObject) model, "model");
+                        Intrinsics.checkParameterIsNotNull((JSONObject) model, "model");
                       }
 
                       @Override
                       public void onSubscribe(Disposable d) {
-                        Intrinsics.g(d, "d");
+                        Intrinsics.checkParameterIsNotNull(d, "d");
                         if(disposable != null) {
                           disposable.add(d);
                         }
@@ -114,11 +114,11 @@ public final class FetchDriverProfessions extends SuspendLambda implements Funct
 
                       @Override
                       public void onError(Throwable e) {
-                        Intrinsics.g(e, "e");
+                        Intrinsics.checkParameterIsNotNull(e, "e");
 
                         // On failure observers receive an empty list rather than no value, so they
                         // are not left waiting.
-                        viewModel.professions.k(new ArrayList<>());
+                        viewModel.professions.postValue(new ArrayList<>());
                         ApiClient.INSTANCE.logError("Professions", e);
                       }
 

@@ -6,17 +6,17 @@ import java.util.HashMap;
 
 import app.api.ApiClient;
 import app.ui.util.UiHelper;
-import p3.r;
-import p3.w.j.a.e;
-import p3.w.j.a.h;
-import p3.y.b.p;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import p3.y.c.j;
 
 /**
  * One job fetch. Its fields are public so JobDetailsHandler and JobDetailsObserver can read them.
  */
-@e(c = "com.quasarex.viewmodel.TaxiBookingViewModel$fastFetchJobDetails$1", f = "TaxiBookingViewModel.kt", l = {}, m = "invokeSuspend")
-public final class FetchJobDetails extends h implements p<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super r>, Object> {
+@DebugMetadata(c = "com.quasarex.viewmodel.TaxiBookingViewModel$fastFetchJobDetails$1", f = "TaxiBookingViewModel.kt", l = {}, m = "invokeSuspend")
+public final class FetchJobDetails extends SuspendLambda implements Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super Unit>, Object> {
     public final Context context;
     public final String jobNo;
     public final int mode;
@@ -36,22 +36,22 @@ public final class FetchJobDetails extends h implements p<kotlinx.coroutines.Cor
     }
 
     @Override
-    public final Object d(Object o, Object o1) {
-        return ((FetchJobDetails) (Object) f(o, (kotlin.coroutines.Continuation) o1)).h(r.a);
+    public final Object invoke(kotlinx.coroutines.CoroutineScope o, kotlin.coroutines.Continuation<? super kotlin.Unit> o1) {
+        return ((FetchJobDetails) (Object) create(o, (kotlin.coroutines.Continuation) o1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<r> f(Object o, kotlin.coroutines.Continuation<?> completion) {
+    public final kotlin.coroutines.Continuation<Unit> create(Object o, kotlin.coroutines.Continuation<?> completion) {
         j.g(completion, "completion");
         FetchJobDetails fetchJobDetails = new FetchJobDetails(this.viewModel, this.jobNo, this.mode, this.context, this.startFetchingVehicleLocation, this.request, completion);
         fetchJobDetails.scope = (kotlinx.coroutines.CoroutineScope) o;
-        return (kotlin.coroutines.Continuation<r>) (kotlin.coroutines.Continuation) fetchJobDetails;
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) fetchJobDetails;
     }
 
     @Override
-    public final Object h(Object o) {
+    public final Object invokeSuspend(Object o) {
         String tag = "Job_";
-        HashMap map = UiHelper.newParamsMap(o);
+        HashMap map = UiHelper.emptyMapFor(o);
         map.put("jobNo", this.jobNo);
         // Clears any earlier message before the new request.
         this.viewModel.messageLiveData.postValue("");
@@ -62,7 +62,7 @@ public final class FetchJobDetails extends h implements p<kotlinx.coroutines.Cor
                 : "https://ebooking.example:9101/taxidispatch/jobdetails";
         // The response is handled inside the mapping step. The subscriber only records the
         // subscription and reports failures.
-        ApiClient.postTaxiWithDefaults$default(ApiClient.INSTANCE, url, tag, map, false, this.context, 8).c(new JobDetailsHandler<>(this, tag)).observeOn(io.reactivex.schedulers.Schedulers.io()).g(new JobDetailsObserver(this, tag));
-        return r.a;
+        ApiClient.postTaxiWithDefaults(ApiClient.INSTANCE, url, tag, map, false, this.context, 8).map(new JobDetailsHandler<>(this, tag)).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new JobDetailsObserver(this, tag));
+        return Unit.INSTANCE;
     }
 }

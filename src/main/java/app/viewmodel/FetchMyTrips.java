@@ -9,17 +9,17 @@ import java.util.HashMap;
 import app.api.ApiClient;
 import app.places.SessionStore;
 import app.ui.util.UiHelper;
-import p3.r;
-import p3.w.j.a.e;
-import p3.w.j.a.h;
-import p3.y.b.p;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import p3.y.c.j;
 
 /**
  * One trip summary fetch, identified by the session token and the user's mobile number.
  */
-@e(c = "com.quasarex.viewmodel.TaxiBookingViewModel$fastFetchMyTrips$1", f = "TaxiBookingViewModel.kt", l = {}, m = "invokeSuspend")
-public final class FetchMyTrips extends h implements p<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super r>, Object> {
+@DebugMetadata(c = "com.quasarex.viewmodel.TaxiBookingViewModel$fastFetchMyTrips$1", f = "TaxiBookingViewModel.kt", l = {}, m = "invokeSuspend")
+public final class FetchMyTrips extends SuspendLambda implements Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super Unit>, Object> {
     public final Context context;
     public kotlinx.coroutines.CoroutineScope scope;
     public final io.reactivex.disposables.CompositeDisposable vmRequest;
@@ -33,32 +33,32 @@ public final class FetchMyTrips extends h implements p<kotlinx.coroutines.Corout
     }
 
     @Override
-    public final Object d(Object o, Object o1) {
+    public final Object invoke(kotlinx.coroutines.CoroutineScope o, kotlin.coroutines.Continuation<? super kotlin.Unit> o1) {
         // Builds the task copy directly rather than through f. The result is the same as d in the
         // sibling tasks.
         kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) o1;
         j.g(completion, "completion");
         FetchMyTrips fetchMyTrips = new FetchMyTrips(this.viewModel, this.context, this.vmRequest, completion);
         fetchMyTrips.scope = (kotlinx.coroutines.CoroutineScope) o;
-        return fetchMyTrips.h(r.a);
+        return fetchMyTrips.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<r> f(Object o, kotlin.coroutines.Continuation<?> completion) {
+    public final kotlin.coroutines.Continuation<Unit> create(Object o, kotlin.coroutines.Continuation<?> completion) {
         j.g(completion, "completion");
         FetchMyTrips fetchMyTrips = new FetchMyTrips(this.viewModel, this.context, this.vmRequest, completion);
         fetchMyTrips.scope = (kotlinx.coroutines.CoroutineScope) o;
-        return (kotlin.coroutines.Continuation<r>) (kotlin.coroutines.Continuation) fetchMyTrips;
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) fetchMyTrips;
     }
 
     @Override
-    public final Object h(Object o) {
+    public final Object invokeSuspend(Object o) {
         String tag = "MyTrips_JobSum";
-        HashMap map = UiHelper.newParamsMap(o);
+        HashMap map = UiHelper.emptyMapFor(o);
         SessionStore sessionStore = SessionStore.INSTANCE;
         // The access token is read from SessionStore on each call.
         map.put("accessToken", SessionStore.getTaxiToken());
-        UserModel model = (UserModel) UserModel.Companion.getLiveDataUserModel().d();
+        UserModel model = (UserModel) UserModel.Companion.getLiveDataUserModel().getValue();
         String userMobileNumber;
         // With no user model or no mobile number, an empty string is sent and the request still
         // goes out.
@@ -70,7 +70,7 @@ public final class FetchMyTrips extends h implements p<kotlinx.coroutines.Corout
         map.put("countryCode", "971");
         // Clears any earlier message before the request.
         this.viewModel.messageLiveData.postValue("");
-        ApiClient.INSTANCE.makeCallPostTaxi("https://ebooking.example:9101/taxidispatch/jobsummary", tag, map, true, this.context).c(new MyTripsHandler<>(this, tag)).observeOn(io.reactivex.schedulers.Schedulers.io()).g(new MyTripsObserver(this, tag));
-        return r.a;
+        ApiClient.INSTANCE.makeCallPostTaxi("https://ebooking.example:9101/taxidispatch/jobsummary", tag, map, true, this.context).map(new MyTripsHandler<>(this, tag)).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new MyTripsObserver(this, tag));
+        return Unit.INSTANCE;
     }
 }

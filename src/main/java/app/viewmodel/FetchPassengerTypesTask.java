@@ -32,7 +32,7 @@ public final class FetchPassengerTypesTask extends kotlin.coroutines.jvm.interna
     public final Object invoke(kotlinx.coroutines.CoroutineScope coroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit> completion) {
         p3.y.c.j.g(completion, "completion");
         completion.getContext();
-        return h(kotlin.Unit.INSTANCE);
+        return invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class FetchPassengerTypesTask extends kotlin.coroutines.jvm.interna
         if (referenceDataRepository != null) {
             p3.y.c.j.g(context, "context");
             p3.y.c.j.g(passengerTypes, "liveDataArrayModel");
-            ApiClient.INSTANCE.makeCallPost("https://mobileapp.transit.example/Live/V1/PassengerType", "PassengerTypes", new HashMap<>(), true, context).c(new PassengerTypeResponseMapper<>("PassengerTypes", passengerTypes)).observeOn(io.reactivex.schedulers.Schedulers.io()).g(new TaggedObserver("PassengerTypes", disposable));
+            ApiClient.INSTANCE.makeCallPost("https://mobileapp.transit.example/Live/V1/PassengerType", "PassengerTypes", new HashMap<>(), true, context).map(new PassengerTypeResponseMapper<>("PassengerTypes", passengerTypes)).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new TaggedObserver("PassengerTypes", disposable));
             return kotlin.Unit.INSTANCE;
         }
         throw null;

@@ -21,31 +21,31 @@ class FetchPaymentVoucherCoroutine (private val viewModel: FineEnquiryViewModel,
         // Clears any earlier error before the request, so an old message is not shown against the
         // new list.
         viewModel.errorMessage.postValue("")
-        ApiClient.makeCallPostJson("https://api.transport.example/Live/V2/PaymentVoucher", "PaymentsList", params, true, context)
-            .c(object: Function<Any, Any> {
+        ApiClient.INSTANCE.makeCallPostJson("https://api.transport.example/Live/V2/PaymentVoucher", "PaymentsList", params, true, context)
+            .map(object : Function<Any, Any> {
                 override fun apply(o: Any): Any {
                     val rObj = o as JSONObject
                     try {
                         // On a failing status no list is posted, so myPayments keeps its previous
                         // value.
-                        if (ApiClient.isStatusCode("PaymentsList",rObj)) {
-                            viewModel.myPayments.postValue(ModelParser.listAdapter(MyPaymentModel::class.java).fromJson(rObj.getJSONArray("Result").toString()) as ArrayList<MyPaymentModel>)
+                        if (ApiClient.INSTANCE.isStatusCode("PaymentsList",rObj)) {
+                            viewModel.myPayments.postValue(ModelParser.instance.listAdapter(MyPaymentModel::class.java).fromJson(rObj.getJSONArray("Result").toString()) as ArrayList<MyPaymentModel>)
                         }
                     } catch (e : Exception) {UiHelper.logDebugException("",e, "Rx-Exc-"+"PaymentsList")}
                     return viewModel.myPayments }
             })
             .observeOn(io.reactivex.schedulers.Schedulers.io())
-            .g(object : Observer<Any> {
+            .subscribe(object : Observer<Any> {
                 override fun onComplete() {
                     Log.i("Rx-Complete", "PaymentsList") ; viewModel.errorMessage.postValue(context.getString(R.string.err_general_msg))
                 }
 
-                override fun onSubscribe(d: Disposable) { callback?.d(d) }
+                override fun onSubscribe(d: Disposable) { callback?.add(d) }
                 override fun onNext(o: Any) {}
                 // On request failure, listLoading is set to true together with the general error
                 // message.
                 override fun onError(e: Throwable) { viewModel.errorMessage.postValue(context.getString(R.string.err_general_msg));viewModel.listLoading.postValue(true)
-                    ApiClient.logError("PaymentsList", e) }
+                    ApiClient.INSTANCE.logError("PaymentsList", e) }
             })
     }
 }

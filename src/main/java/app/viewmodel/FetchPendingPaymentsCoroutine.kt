@@ -19,29 +19,29 @@ class FetchPendingPaymentsCoroutine (private val viewModel: FineEnquiryViewModel
     fun run() {
         // Clears any earlier error before the new request.
         viewModel.errorMessage.postValue("")
-        ApiClient.makeCallPostJson("https://api.transport.example/Live/V2/PendingPayments", "PaymentReference", params, true, context)
-            .c(object: Function<Any, Any> {
+        ApiClient.INSTANCE.makeCallPostJson("https://api.transport.example/Live/V2/PendingPayments", "PaymentReference", params, true, context)
+            .map(object : Function<Any, Any> {
                 override fun apply(o: Any): Any {
                     val rObj = o as JSONObject
                     try {
                         // If the Result array is missing or cannot be parsed, the exception is
                         // only logged. In that case neither a list nor "2" is posted.
-                        if (ApiClient.isStatusCode("PaymentReference",rObj))
-                            viewModel.pendingPayments.postValue(ModelParser.listAdapter(
+                        if (ApiClient.INSTANCE.isStatusCode("PaymentReference",rObj))
+                            viewModel.pendingPayments.postValue(ModelParser.instance.listAdapter(
                                 PendingPayment::class.java).fromJson(rObj.getJSONArray("Result").toString()) as ArrayList<PendingPayment>)
                         else viewModel.errorMessage.postValue("2")
                     } catch (e : Exception) {UiHelper.logDebugException("",e, "Rx-Exc-"+"PaymentReference")}
                     return viewModel.pendingPayments }
             })
             .observeOn(io.reactivex.schedulers.Schedulers.io())
-            .g(object : Observer<Any> {
+            .subscribe(object : Observer<Any> {
                 override fun onComplete() {
                     Log.i("Rx-Complete", "PaymentReference") }
 
-                override fun onSubscribe(d: Disposable) { callback?.d(d) }
+                override fun onSubscribe(d: Disposable) { callback?.add(d) }
                 override fun onNext(o: Any) {}
                 override fun onError(e: Throwable) { viewModel.errorMessage.postValue("2"); viewModel.listLoading.postValue(true)
-                    ApiClient.logError("PaymentReference", e) }
+                    ApiClient.INSTANCE.logError("PaymentReference", e) }
             })
     }
 }

@@ -25,7 +25,7 @@ public final class FetchPermitDurationTask extends kotlin.coroutines.jvm.interna
     public final Object invoke(kotlinx.coroutines.CoroutineScope coroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit> completion) {
         p3.y.c.j.g(completion, "completion");
         completion.getContext();
-        return h(kotlin.Unit.INSTANCE);
+        return invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

@@ -41,13 +41,13 @@ public final class FetchVehiclePermitsFetcher extends kotlin.coroutines.jvm.inte
    }
 
    @Override
-   public final Object invoke(Object scope, Object completion) {
+   public final Object invoke(kotlinx.coroutines.CoroutineScope scope, kotlin.coroutines.Continuation<? super kotlin.Unit> completion) {
       kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) completion;
       p3.y.c.j.g(continuation, "completion");
       // Does the same as f followed by h, in one step.
       FetchVehiclePermitsFetcher fetcher = new FetchVehiclePermitsFetcher(this.$receiver, this.$context, this.$callback, continuation);
       fetcher.scope = (kotlinx.coroutines.CoroutineScope) scope;
-      return fetcher.h(kotlin.Unit.INSTANCE);
+      return fetcher.invokeSuspend(kotlin.Unit.INSTANCE);
    }
 
    @Override
@@ -64,7 +64,7 @@ public final class FetchVehiclePermitsFetcher extends kotlin.coroutines.jvm.inte
             try {
                Log.d("Rx-Resp-" + "VehiclePermits", "" + json);
                if (ApiClient.INSTANCE.isStatusCode("VehiclePermits", json)) {
-                  FetchVehiclePermitsFetcher.this.$receiver.vehiclePermits.k(ModelParser.instance.parseList(json, DriverVehiclePermitModel.class));
+                  FetchVehiclePermitsFetcher.this.$receiver.vehiclePermits.postValue(ModelParser.instance.parseList(json, DriverVehiclePermitModel.class));
                }
             } catch (Exception e) {
                UiHelper.logDebugException("", e, UiHelper.newBuilder("Rx-Exc-").append("VehiclePermits").toString());
@@ -87,7 +87,7 @@ public final class FetchVehiclePermitsFetcher extends kotlin.coroutines.jvm.inte
          public void onError(Throwable e) {
             p3.y.c.j.g(e, "e");
             // Observers get an empty list here rather than no update at all.
-            FetchVehiclePermitsFetcher.this.$receiver.vehiclePermits.k(new ArrayList<>());
+            FetchVehiclePermitsFetcher.this.$receiver.vehiclePermits.postValue(new ArrayList<>());
             ApiClient.INSTANCE.logError("VehiclePermits", e);
          }
 

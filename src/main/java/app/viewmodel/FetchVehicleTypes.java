@@ -5,17 +5,17 @@ import android.content.Context;
 import java.util.HashMap;
 
 import app.api.ApiClient;
-import p3.r;
-import p3.w.j.a.e;
-import p3.w.j.a.h;
-import p3.y.b.p;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import p3.y.c.j;
 
 /**
  * One vehicle type fetch. hashParamsForFare is only read after the response arrives.
  */
-@e(c = "com.quasarex.viewmodel.TaxiBookingViewModel$fastFetchVehicleTypes$1", f = "TaxiBookingViewModel.kt", l = {}, m = "invokeSuspend")
-public final class FetchVehicleTypes extends h implements p<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super r>, Object> {
+@DebugMetadata(c = "com.quasarex.viewmodel.TaxiBookingViewModel$fastFetchVehicleTypes$1", f = "TaxiBookingViewModel.kt", l = {}, m = "invokeSuspend")
+public final class FetchVehicleTypes extends SuspendLambda implements Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super Unit>, Object> {
     public final Context context;
     public final HashMap hashParamsForFare;
     public kotlinx.coroutines.CoroutineScope scope;
@@ -33,26 +33,26 @@ public final class FetchVehicleTypes extends h implements p<kotlinx.coroutines.C
     }
 
     @Override
-    public final Object d(Object o, Object o1) {
-        return ((FetchVehicleTypes) (Object) f(o, (kotlin.coroutines.Continuation) o1)).h(r.a);
+    public final Object invoke(kotlinx.coroutines.CoroutineScope o, kotlin.coroutines.Continuation<? super kotlin.Unit> o1) {
+        return ((FetchVehicleTypes) (Object) create(o, (kotlin.coroutines.Continuation) o1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<r> f(Object o, kotlin.coroutines.Continuation<?> completion) {
+    public final kotlin.coroutines.Continuation<Unit> create(Object o, kotlin.coroutines.Continuation<?> completion) {
         j.g(completion, "completion");
         FetchVehicleTypes fetchVehicleTypes = new FetchVehicleTypes(this.viewModel, this.context, this.vehicleId, this.hashParamsForFare, this.request, completion);
         fetchVehicleTypes.scope = (kotlinx.coroutines.CoroutineScope) o;
-        return (kotlin.coroutines.Continuation<r>) (kotlin.coroutines.Continuation) fetchVehicleTypes;
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) fetchVehicleTypes;
     }
 
     @Override
-    public final Object h(Object o) {
+    public final Object invokeSuspend(Object o) {
         String tag = "VehicleTypes";
         d4.v.w.i3(o);
         // Clears any earlier message before the request.
         this.viewModel.messageLiveData.postValue("");
         // The request body is always empty. The fare params are not sent here.
-        ApiClient.INSTANCE.makeCallPost("https://mobileapp.example/Live/V1/VehicleType", tag, new HashMap<>(), true, this.context).c(new VehicleTypesHandler<>(this, tag)).observeOn(io.reactivex.schedulers.Schedulers.io()).g(new VehicleTypesObserver(this, tag));
-        return r.a;
+        ApiClient.INSTANCE.makeCallPost("https://mobileapp.example/Live/V1/VehicleType", tag, new HashMap<>(), true, this.context).map(new VehicleTypesHandler<>(this, tag)).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new VehicleTypesObserver(this, tag));
+        return Unit.INSTANCE;
     }
 }

@@ -49,7 +49,7 @@ public final class FineCountFetchJob extends kotlin.coroutines.jvm.internal.Susp
                         viewModel.errorMessage.postValue("1");
                     }
                 } catch (Exception e) {
-                    UiHelper.logDebugException("", e, UiHelper.stringBuilderOf("Rx-Exc-").append(tag).toString());
+                    UiHelper.logDebugException("", e, UiHelper.newBuilder("Rx-Exc-").append(tag).toString());
                     viewModel.errorMessage.postValue("1");
                 }
                 // This value is what downstream receives. The Result itself goes out only through
@@ -97,7 +97,7 @@ public final class FineCountFetchJob extends kotlin.coroutines.jvm.internal.Susp
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(kotlinx.coroutines.CoroutineScope obj, kotlin.coroutines.Continuation<? super kotlin.Unit> obj2) {
         return ((FineCountFetchJob) (Object) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 

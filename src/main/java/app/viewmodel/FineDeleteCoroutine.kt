@@ -24,7 +24,7 @@ fun FineEnquiryViewModel.deleteSelectedFine(
 ) {
     // The error message is cleared first, so a stale error does not outlive a new request.
     errorMessage.postValue("")
-    ApiClient.makeCallPostJson(
+    ApiClient.INSTANCE.makeCallPostJson(
         "https://api.service.example/Live/V2/DeleteFinePayment",
         "DeleteFinePayment",
         hashMapParams,
@@ -34,7 +34,7 @@ fun FineEnquiryViewModel.deleteSelectedFine(
         .map { json: JSONObject ->
             try {
                 // When the status is not a success, paymentDetail is left unchanged.
-                if (ApiClient.isStatusCode("DeleteFinePayment", json)) {
+                if (ApiClient.INSTANCE.isStatusCode("DeleteFinePayment", json)) {
                     // If Result is missing, the call on its absent object throws and is caught
                     // below, so nothing is posted. A PaymentRefNumber of the text "null" posts
                     // null to paymentDetail.
@@ -45,7 +45,7 @@ fun FineEnquiryViewModel.deleteSelectedFine(
                     ) {
                         // The whole response is parsed into PaymentDetailModel, not only the
                         // Result object.
-                        val paymentModel = ModelParser.getInstance().adapter(
+                        val paymentModel = ModelParser.instance.adapter(
                             PaymentDetailModel::class.java
                         ).fromJson(json.toString()) as PaymentDetailModel
                         paymentDetail.postValue(paymentModel)
@@ -61,7 +61,7 @@ fun FineEnquiryViewModel.deleteSelectedFine(
             }
             // The map returns the LiveData and onNext ignores it. Results reach observers only
             // through the posted values.
-            paymentDetail
+            paymentDetail as LiveData<PaymentDetailModel>
         }
         .subscribeOn(Schedulers.newThread())
         .subscribe(object : Observer<LiveData<PaymentDetailModel>> {
@@ -76,11 +76,26 @@ fun FineEnquiryViewModel.deleteSelectedFine(
             override fun onError(e: Throwable) {
                 errorMessage.postValue(context.getString(R.string.err_general_msg))
                 listLoading.postValue(true)
-                ApiClient.logError("DeleteFinePayment", e)
+                ApiClient.INSTANCE.logError("DeleteFinePayment", e)
             }
 
             override fun onComplete() {
                 Log.i("Rx-Complete", "DeleteFinePayment")
             }
         })
+}
+
+/**
+ * The coroutine block that runs deleteSelectedFine, for callers that launch the deletion in the
+ * view model's scope; completion is not used.
+ */
+class FineDeleteCoroutine(
+    private val viewModel: FineEnquiryViewModel,
+    private val hashMapParams: JSONObject,
+    private val context: Context,
+    private val disposable: CompositeDisposable?,
+    completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
+        viewModel.deleteSelectedFine(hashMapParams, context, disposable)
 }

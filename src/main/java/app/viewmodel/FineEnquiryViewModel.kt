@@ -31,17 +31,21 @@ class FineEnquiryViewModel : ViewModel() {
 
 
     val startPayment = MutableLiveData<StartPaymentModel?>()
+    @JvmField
     val selectedState = MutableLiveData<String?>()
+    @JvmField
     val lookupResult = MutableLiveData<JSONObject>()
     val pendingResult = MutableLiveData<JSONObject>()
     val message = MutableLiveData<String?>()
     val statusMessage = MutableLiveData<String?>()
 
     val statesLoading = MutableLiveData<Boolean?>()
+    @JvmField
     val listLoading = MutableLiveData<Boolean?>()
     val plateCodesLoading = MutableLiveData<Boolean?>()
     val detailsLoading = MutableLiveData<Boolean>()
 
+    @JvmField
     val issuedStates = MutableLiveData<List<StateModel>?>()
     val plateCodes = MutableLiveData<List<PlateModel>?>()
     /**
@@ -51,6 +55,7 @@ class FineEnquiryViewModel : ViewModel() {
      */
     val transportFines = ArrayList<FineModel>()
     val tollgateFines = ArrayList<FineModel>()
+    @JvmField
     val fineList = MutableLiveData<List<FineModel>?>()
     val paymentReference = MutableLiveData<PaymentReferenceModel?>()
 
@@ -66,12 +71,30 @@ class FineEnquiryViewModel : ViewModel() {
      * Starts at false. Only a response with a non-empty Metadata array changes it, so any other
      * response keeps the previous page's value.
      */
+    @JvmField
     val moreRecordsAvailable = MutableLiveData<Boolean?>().apply { this.value = false }
+    @JvmField
     val errorMessage = MutableLiveData<String?>()
     val warningMessage = MutableLiveData<String?>()
     val fineDetail = MutableLiveData<FineModel?>()
     val vehicleInfo = MutableLiveData<VehicleInfoModel?>()
     val driverInfo = MutableLiveData<DriverInfoModel?>()
+
+    /*
+     * The request classes written in Java post under these names: fineOptionDetails and
+     * addFineOptionLiveData are pendingResult, paymentUrl and paymentResult are message (the
+     * screen's success holder) and paymentFailure is statusMessage.
+     */
+    @JvmField
+    val fineOptionDetails = pendingResult
+    @JvmField
+    val addFineOptionLiveData = pendingResult
+    @JvmField
+    val paymentUrl = message
+    @JvmField
+    val paymentResult = message
+    @JvmField
+    val paymentFailure = statusMessage
 
     /**
      * Fetches one fine and its vehicle and driver sections. The request parameters come entirely
@@ -83,17 +106,17 @@ class FineEnquiryViewModel : ViewModel() {
         strFineId: String,
         hashParams: HashMap<String, String>
     ) {
-        viewModelScope.launch(kotlinx.coroutines.Dispatchers.getIO()) {
+        viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) {
             val url = "https://api.fines-portal.example/Live/V2/FineDetails"
             val date = "FineDetails"
-            ApiClient.makeCallGet(url, date, hashParams, true, context)
-                .c({ json: JSONObject ->
+            ApiClient.INSTANCE.makeCallGet(url, date, hashParams, true, context)
+                .map({ json: JSONObject ->
                     val tag = date
                     val s = "Rx-Exc-"
                     try {
-                        detailsLoading.value = true
+                        detailsLoading.postValue(true)
                         Log.d("Rx-Resp-$tag", "" + json)
-                        if (ApiClient.isStatusCode(tag, json)) {
+                        if (ApiClient.INSTANCE.isStatusCode(tag, json)) {
                             val resultObj = json.getJSONObject("Result")
                             val greekInfo = resultObj.optJSONObject("FineInformation")
                             val network =
@@ -115,9 +138,9 @@ class FineEnquiryViewModel : ViewModel() {
                                 ModelParser.instance.adapter(
                                     DriverInfoModel::class.java
                                 ).fromJson(rowParser?.toString() ?: "")
-                            fineDetail.value = fine
-                            vehicleInfo.value = vehicle
-                            driverInfo.value = driver
+                            fineDetail.postValue(fine as FineModel?)
+                            vehicleInfo.postValue(vehicle as VehicleInfoModel?)
+                            driverInfo.postValue(driver as DriverInfoModel?)
                         }
                     } catch (e2: Exception) {
                         val sb = StringBuilder()
@@ -126,20 +149,20 @@ class FineEnquiryViewModel : ViewModel() {
                         Log.d(sb.toString(), "" + e2)
                     }
                     detailsLoading
-                }).observeOn(io.reactivex.schedulers.Schedulers.io()).g(object : io.reactivex.Observer<LiveData<*>> {
+                }).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(object : io.reactivex.Observer<LiveData<*>> {
                     // When semaphores is given, the subscription handle is passed to its d. With
                     // null nothing is registered.
-                    override fun b(d: io.reactivex.disposables.Disposable) {
-                        semaphores?.d(d)
+                    override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
+                        semaphores?.add(d)
                     }
 
-                    override fun c(e2: Throwable) {
-                        detailsLoading.value = true
-                        ApiClient.logError(date, e2)
+                    override fun onError(e2: Throwable) {
+                        detailsLoading.postValue(true)
+                        ApiClient.INSTANCE.logError(date, e2)
                     }
 
                     // The result is delivered through the LiveData set in the mapper.
-                    override fun d(userModel: LiveData<*>) {
+                    override fun onNext(userModel: LiveData<*>) {
                     }
 
                     override fun onComplete() {
@@ -160,20 +183,20 @@ class FineEnquiryViewModel : ViewModel() {
         context: Context,
         hashParams: HashMap<String, String>
     ) {
-        viewModelScope.launch(kotlinx.coroutines.Dispatchers.getIO()) {
+        viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) {
             // Clears the previous error before the request, so a stale message is not left in
             // place while this one runs.
-            errorMessage.value = ""
-            ApiClient.makeCallGet("https://api.fines-portal.example/Live/V2/SearchFines", "FineList", hashParams, true, context)
-                .c({ json: JSONObject ->
+            errorMessage.postValue("")
+            ApiClient.INSTANCE.makeCallGet("https://api.fines-portal.example/Live/V2/SearchFines", "FineList", hashParams, true, context)
+                .map({ json: JSONObject ->
                     val tag = "FineList"
                     try {
-                        listLoading.value = true
+                        listLoading.postValue(true)
                         val sb = StringBuilder()
                         sb.append("Rx-Resp-")
                         sb.append(tag)
                         Log.d(sb.toString(), "" + json)
-                        if (ApiClient.isStatusCode(tag, json)) {
+                        if (ApiClient.INSTANCE.isStatusCode(tag, json)) {
                             // The lists are cleared only when the status check passes. A failed
                             // page-1 response keeps the old fines.
                             if (hashParams["PageNumber"] != null &&
@@ -238,12 +261,12 @@ class FineEnquiryViewModel : ViewModel() {
                             // The same list instances are posted on every page, so observers
                             // always receive the full accumulated list. They are reposted even
                             // when both sections failed to parse.
-                            this@FineEnquiryViewModel.fineList.value = transportFines
-                            tollgateFineList.value = tollgateFines
+                            this@FineEnquiryViewModel.fineList.postValue(transportFines)
+                            tollgateFineList.postValue(tollgateFines)
                         } else {
                             // A non-success status leaves both accumulated lists untouched and
                             // only sets the error text.
-                            errorMessage.value = ApiClient.getStatusDescription(context, json)
+                            errorMessage.postValue(ApiClient.INSTANCE.getStatusDescription(context, json))
                         }
                     } catch (e2: Exception) {
                         val sb2 = StringBuilder()
@@ -253,20 +276,20 @@ class FineEnquiryViewModel : ViewModel() {
                     }
                     fineList
                 })
-                .observeOn(io.reactivex.schedulers.Schedulers.io()).g(object : io.reactivex.Observer<LiveData<*>> {
-                    override fun b(d: io.reactivex.disposables.Disposable) {
-                        semaphores?.d(d)
+                .observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(object : io.reactivex.Observer<LiveData<*>> {
+                    override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
+                        semaphores?.add(d)
                     }
 
                     // Transport-level failures, which never reach the mapper, show the generic
                     // error string. Failures inside the mapper are only logged.
-                    override fun c(e3: Throwable) {
-                        errorMessage.value = context.getString(R.string.err_general_msg)
-                        listLoading.value = true
-                        ApiClient.logError("FineList", e3)
+                    override fun onError(e3: Throwable) {
+                        errorMessage.postValue(context.getString(R.string.err_general_msg))
+                        listLoading.postValue(true)
+                        ApiClient.INSTANCE.logError("FineList", e3)
                     }
 
-                    override fun d(userModel: LiveData<*>) {
+                    override fun onNext(userModel: LiveData<*>) {
                     }
 
                     override fun onComplete() {
@@ -282,17 +305,17 @@ class FineEnquiryViewModel : ViewModel() {
      * Loads the states available for plate lookup. The request sends no parameters.
      */
     fun fastFetchIssuedStates(semaphores: io.reactivex.disposables.CompositeDisposable?, context: Context) {
-        viewModelScope.launch(kotlinx.coroutines.Dispatchers.getIO()) {
+        viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) {
             val url = "https://api.fines-portal.example/Live/V1/IssuedStates"
             val date = "IssuesStates"
-            ApiClient.makeCallGet(url, date, HashMap<String, String>(), true, context)
-                .c({ json: JSONObject ->
+            ApiClient.INSTANCE.makeCallGet(url, date, HashMap<String, String>(), true, context)
+                .map({ json: JSONObject ->
                     val tag = date
                     val s = "Rx-Exc-"
                     try {
-                        statesLoading.value = true
+                        statesLoading.postValue(true)
                         Log.d("Rx-Resp-$tag", "" + json)
-                        if (ApiClient.isStatusCode(tag, json)) {
+                        if (ApiClient.INSTANCE.isStatusCode(tag, json)) {
                             // An empty list is published when the parser returns null, so
                             // observers get an empty list rather than null after a successful
                             // status.
@@ -302,9 +325,9 @@ class FineEnquiryViewModel : ViewModel() {
                                 .listAdapter(StateModel::class.java)
                                 .fromJson(resultArray.toString() + "")
                             if (plateCodes != null) {
-                                accountInfoModels.addAll(plateCodes)
+                                accountInfoModels.addAll(plateCodes as List<StateModel>)
                             }
-                            issuedStates.setValue(accountInfoModels)
+                            issuedStates.postValue(accountInfoModels)
                         }
                     } catch (e: Exception) {
                         val sb = StringBuilder()
@@ -314,17 +337,17 @@ class FineEnquiryViewModel : ViewModel() {
                     }
                     issuedStates
                 })
-                .observeOn(io.reactivex.schedulers.Schedulers.io()).g(object : io.reactivex.Observer<LiveData<*>> {
-                    override fun b(d: io.reactivex.disposables.Disposable) {
-                        semaphores?.d(d)
+                .observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(object : io.reactivex.Observer<LiveData<*>> {
+                    override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
+                        semaphores?.add(d)
                     }
 
-                    override fun c(e: Throwable) {
-                        statesLoading.value = true
-                        ApiClient.logError(date, e)
+                    override fun onError(e: Throwable) {
+                        statesLoading.postValue(true)
+                        ApiClient.INSTANCE.logError(date, e)
                     }
 
-                    override fun d(userModel: LiveData<*>) {
+                    override fun onNext(userModel: LiveData<*>) {
                     }
 
                     override fun onComplete() {
@@ -340,20 +363,20 @@ class FineEnquiryViewModel : ViewModel() {
      * Loads the plate codes for one state. stateCode is sent as the only parameter.
      */
     fun fastFetchPlateCodes(semaphores: io.reactivex.disposables.CompositeDisposable?, context: Context, stateCode: String) {
-        viewModelScope.launch(kotlinx.coroutines.Dispatchers.getIO()) {
+        viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) {
             val url = "https://api.fines-portal.example/Live/V1/PlateCode"
             val date = "PlateCodes"
             val hashParams = HashMap<String, String>()
             hashParams["StateCode"] = stateCode
 
-            ApiClient.makeCallGet(url, date, hashParams, true, context)
-                .c({ json: JSONObject ->
+            ApiClient.INSTANCE.makeCallGet(url, date, hashParams, true, context)
+                .map({ json: JSONObject ->
                     val tag = date
                     val s = "Rx-Exc-"
                     try {
-                        plateCodesLoading.value = true
+                        plateCodesLoading.postValue(true)
                         Log.d("Rx-Resp-$tag", "" + json)
-                        if (ApiClient.isStatusCode(tag, json)) {
+                        if (ApiClient.INSTANCE.isStatusCode(tag, json)) {
                             // Published as an empty list when the parser returns null, the same
                             // way as issuedStates.
                             val plateModels: ArrayList<PlateModel> = ArrayList<PlateModel>()
@@ -362,9 +385,9 @@ class FineEnquiryViewModel : ViewModel() {
                                 .listAdapter(PlateModel::class.java)
                                 .fromJson(resultArray.toString() + "")
                             if (subTypes != null) {
-                                plateModels.addAll(subTypes)
+                                plateModels.addAll(subTypes as List<PlateModel>)
                             }
-                            plateCodes.setValue(plateModels)
+                            plateCodes.postValue(plateModels)
                         }
                     } catch (e: Exception) {
                         val sb = StringBuilder()
@@ -374,17 +397,17 @@ class FineEnquiryViewModel : ViewModel() {
                     }
                     plateCodes
                 })
-                .observeOn(io.reactivex.schedulers.Schedulers.io()).g(object : io.reactivex.Observer<LiveData<*>> {
-                    override fun b(d: io.reactivex.disposables.Disposable) {
-                        semaphores?.d(d)
+                .observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(object : io.reactivex.Observer<LiveData<*>> {
+                    override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
+                        semaphores?.add(d)
                     }
 
-                    override fun c(e: Throwable) {
-                        plateCodesLoading.value = true
-                        ApiClient.logError(date, e)
+                    override fun onError(e: Throwable) {
+                        plateCodesLoading.postValue(true)
+                        ApiClient.INSTANCE.logError(date, e)
                     }
 
-                    override fun d(userModel: LiveData<*>) {
+                    override fun onNext(userModel: LiveData<*>) {
                     }
 
                     override fun onComplete() {
@@ -403,10 +426,10 @@ class FineEnquiryViewModel : ViewModel() {
         context: Context,
         params: JSONObject
     ) {
-        viewModelScope.launch(kotlinx.coroutines.Dispatchers.getIO()) {
-            errorMessage.value = ""
-            ApiClient.makeCallPostJson("https://api.fines-portal.example/Live/V2/MyFinesList", "MyFinesList", params, true, context)
-                .c({ json: JSONObject ->
+        viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) {
+            errorMessage.postValue("")
+            ApiClient.INSTANCE.makeCallPostJson("https://api.fines-portal.example/Live/V2/MyFinesList", "MyFinesList", params, true, context)
+                .map({ json: JSONObject ->
                     val tag = "MyFinesList"
                     try {
                         // Here the lists are cleared before the status check, so a failed page-1
@@ -418,7 +441,7 @@ class FineEnquiryViewModel : ViewModel() {
                             tollgateFines.clear()
                         }
 
-                        listLoading.value = true
+                        listLoading.postValue(true)
                         val sb = StringBuilder()
                         sb.append("Rx-Resp-")
                         sb.append(tag)
@@ -427,7 +450,7 @@ class FineEnquiryViewModel : ViewModel() {
                         // From this point the parsing matches fastFetchFineListing: Metadata is
                         // optional, each section has its own try, and both accumulated lists are
                         // reposted.
-                        if (ApiClient.isStatusCode(tag, json)) {
+                        if (ApiClient.INSTANCE.isStatusCode(tag, json)) {
                             val resultObj = json.getJSONObject("Result")
                             val fineList = resultObj.getJSONObject("Data")
                             try {
@@ -474,10 +497,10 @@ class FineEnquiryViewModel : ViewModel() {
                             if (tollgate != null) {
                                 tollgateFines.addAll(tollgate)
                             }
-                            this@FineEnquiryViewModel.fineList.value = transportFines
-                            tollgateFineList.value = tollgateFines
+                            this@FineEnquiryViewModel.fineList.postValue(transportFines)
+                            tollgateFineList.postValue(tollgateFines)
                         } else {
-                            errorMessage.value = ApiClient.getStatusDescription(context, json)
+                            errorMessage.postValue(ApiClient.INSTANCE.getStatusDescription(context, json))
                         }
                     } catch (e2: Exception) {
                         val sb2 = StringBuilder()
@@ -487,18 +510,18 @@ class FineEnquiryViewModel : ViewModel() {
                     }
                     fineList
                 })
-                .observeOn(io.reactivex.schedulers.Schedulers.io()).g(object : io.reactivex.Observer<LiveData<*>> {
-                    override fun b(d: io.reactivex.disposables.Disposable) {
-                        semaphores?.d(d)
+                .observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(object : io.reactivex.Observer<LiveData<*>> {
+                    override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
+                        semaphores?.add(d)
                     }
 
-                    override fun c(e3: Throwable) {
-                        errorMessage.value = context.getString(R.string.err_general_msg)
-                        listLoading.value = true
-                        ApiClient.logError("MyFinesList", e3)
+                    override fun onError(e3: Throwable) {
+                        errorMessage.postValue(context.getString(R.string.err_general_msg))
+                        listLoading.postValue(true)
+                        ApiClient.INSTANCE.logError("MyFinesList", e3)
                     }
 
-                    override fun d(userModel: LiveData<*>) {
+                    override fun onNext(userModel: LiveData<*>) {
                     }
 
                     override fun onComplete() {
@@ -515,12 +538,12 @@ class FineEnquiryViewModel : ViewModel() {
         context: Context,
         params: JSONObject
     ) {
-        viewModelScope.launch(kotlinx.coroutines.Dispatchers.getIO()) {
-            ApiClient.makeCallPostJson("https://api.fines-portal.example/Live/V2/PaymentReference", "PaymentReference", params, true, context)
-                .c({ json: JSONObject ->
+        viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) {
+            ApiClient.INSTANCE.makeCallPostJson("https://api.fines-portal.example/Live/V2/PaymentReference", "PaymentReference", params, true, context)
+                .map({ json: JSONObject ->
                     val tag = "PaymentReference"
                     try {
-                        if (ApiClient.isStatusCode(tag, json)) {
+                        if (ApiClient.INSTANCE.isStatusCode(tag, json)) {
                             // The whole response object is parsed, not just "Result". If the
                             // adapter returns null, the cast throws and the catch only logs, so
                             // paymentReference keeps its earlier value.
@@ -531,7 +554,7 @@ class FineEnquiryViewModel : ViewModel() {
                         } else {
                             // A non-success status leaves paymentReference unchanged and only
                             // reports the status description.
-                            errorMessage.value = ApiClient.getStatusDescription(context, json)
+                            errorMessage.postValue(ApiClient.INSTANCE.getStatusDescription(context, json))
                         }
                     } catch (e2: Exception) {
                         val sb2 = StringBuilder()
@@ -541,24 +564,49 @@ class FineEnquiryViewModel : ViewModel() {
                     }
                     paymentReference
                 })
-                .observeOn(io.reactivex.schedulers.Schedulers.io()).g(object : io.reactivex.Observer<LiveData<*>> {
-                    override fun b(d: io.reactivex.disposables.Disposable) {
-                        semaphores?.d(d)
+                .observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(object : io.reactivex.Observer<LiveData<*>> {
+                    override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
+                        semaphores?.add(d)
                     }
 
-                    override fun c(e3: Throwable) {
-                        errorMessage.value = context.getString(R.string.err_general_msg)
-                        listLoading.value = true
-                        ApiClient.logError("PaymentReference", e3)
+                    override fun onError(e3: Throwable) {
+                        errorMessage.postValue(context.getString(R.string.err_general_msg))
+                        listLoading.postValue(true)
+                        ApiClient.INSTANCE.logError("PaymentReference", e3)
                     }
 
-                    override fun d(userModel: LiveData<*>) {
+                    override fun onNext(userModel: LiveData<*>) {
                     }
 
                     override fun onComplete() {
                         Log.i("Rx-Complete", "PaymentReference")
                     }
                 })
+        }
+    }
+
+    /**
+     * Looks up a payment reference (PaymentEnquiry, used by the payment enquiry search); the
+     * matching pending payments are published through pendingPayments.
+     */
+    fun fastFetchPaymentEnquiry(
+        params: JSONObject,
+        context: Context,
+        disposables: io.reactivex.disposables.CompositeDisposable?
+    ) {
+        viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) {
+            PaymentEnquiryFetch(this@FineEnquiryViewModel, params, context, disposables).invokeSuspend()
+        }
+    }
+
+    /** Loads the user's payment vouchers (PaymentVoucher); the list is published through myPayments. */
+    fun fetchMyPayments(
+        context: Context,
+        params: JSONObject,
+        disposables: io.reactivex.disposables.CompositeDisposable?
+    ) {
+        viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) {
+            FetchPaymentVoucherCoroutine(this@FineEnquiryViewModel, params, context, disposables).run()
         }
     }
 }

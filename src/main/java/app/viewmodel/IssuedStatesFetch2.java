@@ -21,14 +21,14 @@ public final class IssuedStatesFetch2 extends kotlin.coroutines.jvm.internal.Sus
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(kotlinx.coroutines.CoroutineScope obj, kotlin.coroutines.Continuation<? super kotlin.Unit> obj2) {
         kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) obj2;
         p3.y.c.j.g(completion, "completion");
         IssuedStatesFetch2 issuedStatesFetch2 = new IssuedStatesFetch2(this.viewModel, this.context, this.disposable, completion);
         issuedStatesFetch2.scope = (kotlinx.coroutines.CoroutineScope) obj;
         // Builds a fresh instance bound to obj and completion and runs its body at once, without
         // going through f.
-        return issuedStatesFetch2.h(kotlin.Unit.INSTANCE);
+        return issuedStatesFetch2.invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

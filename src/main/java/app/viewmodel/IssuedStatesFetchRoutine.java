@@ -21,7 +21,7 @@ public final class IssuedStatesFetchRoutine extends kotlin.coroutines.jvm.intern
     public final Object invokeSuspend(Object source) {
         d4.v.w.i3(source);
         DriverViewModel viewModel = this.viewModel;
-        viewModel.fastFetcher.fetchIssuedStates(context, disposables, viewModel.issuedStates);
+        viewModel.repository.fetchIssuedStates(context, disposables, viewModel.states);
         return kotlin.Unit.INSTANCE;
     }
 
@@ -37,7 +37,7 @@ public final class IssuedStatesFetchRoutine extends kotlin.coroutines.jvm.intern
 
     // Runs the fetch directly instead of creating a new routine first
     @Override
-    public final Object invoke(Object source, Object e) {
+    public final Object invoke(kotlinx.coroutines.CoroutineScope source, kotlin.coroutines.Continuation<? super kotlin.Unit> e) {
         kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) e;
         p3.y.c.j.g(completion, "completion");
         DriverViewModel viewModel = this.viewModel;
@@ -46,7 +46,7 @@ public final class IssuedStatesFetchRoutine extends kotlin.coroutines.jvm.intern
         completion.getContext();
         kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) source;
         d4.v.w.i3(kotlin.Unit.INSTANCE);
-        viewModel.fastFetcher.fetchIssuedStates(context, disposables, viewModel.issuedStates);
+        viewModel.repository.fetchIssuedStates(context, disposables, viewModel.states);
         return kotlin.Unit.INSTANCE;
     }
 }

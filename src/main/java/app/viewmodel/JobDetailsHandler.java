@@ -39,7 +39,7 @@ public final class JobDetailsHandler<T, R> implements io.reactivex.functions.Fun
                 // still keeps driver and location data from an earlier details response.
                 JobModel jobModel = this.parent.viewModel.jobModelLiveData.getValue();
                 if (jobModel == null) {
-                    jobModel = new JobModel(null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, 131071, null);
+                    jobModel = new JobModel(null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null);
                 }
                 j.c(jobModel, "getJobModel().value ?: JobModel()");
                 // The job number always comes from the request, never from the response.

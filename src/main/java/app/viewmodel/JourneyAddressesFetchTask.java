@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import app.api.ApiClient;
-import app.places.ResourceStrings;
+import app.places.LocaleUtils;
 import app.ui.util.UiHelper;
 
 import com.quasarex.R;
@@ -37,7 +37,7 @@ public final class JourneyAddressesFetchTask extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object result) {
         // Nothing here suspends. The POST chain is started, Unit is returned without waiting, and
         // results arrive only through the view model's fields.
-        ApiClient.INSTANCE.makeCallPost("https://mobile.transit.example/Live/V2/BusStopFrom", tag, params, true, context).c(new Function() {
+        ApiClient.INSTANCE.makeCallPost("https://mobile.transit.example/Live/V2/BusStopFrom", tag, params, true, context).map(new Function() {
 
             @Override
             public Object apply(Object o) {
@@ -48,20 +48,20 @@ public final class JourneyAddressesFetchTask extends SuspendLambda implements Fu
                     // On a non-success status, the server's description goes to the error holder
                     // and the address holder is not touched.
                     if (ApiClient.INSTANCE.isStatusCode(tag, json)) {
-                        JourneyPlannerVM.getLiveDataJourneyPlannerAddressFrom2(viewModel).k(json);
+                        JourneyPlannerVM.getLiveDataJourneyPlannerAddressFrom2(viewModel).postValue(json);
                     } else
-                        viewModel.journeyPlannerAddressFromError.k(ApiClient.INSTANCE.getStatusDescription(context, json));
+                        viewModel.journeyPlannerAddressFromError.postValue(ApiClient.INSTANCE.getStatusDescription(context, json));
                 } catch (Exception e) {
                     // A failure while handling the response pushes null into the address holder,
                     // so its observers must treat null as "no result".
                     UiHelper.logDebugException("", e, UiHelper.newBuilder("Rx-Exc-").append(tag).toString());
-                    JourneyPlannerVM.getLiveDataJourneyPlannerAddressFrom2(viewModel).k(null);
+                    JourneyPlannerVM.getLiveDataJourneyPlannerAddressFrom2(viewModel).postValue(null);
                 }
                 // The value returned is the holder itself, not the JSON. onNext ignores it.
                 return JourneyPlannerVM.getLiveDataJourneyPlannerAddressFrom2(viewModel);
 
             }
-        }).observeOn(io.reactivex.schedulers.Schedulers.io()).g(new Observer() {
+        }).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new Observer() {
             @Override
             public void onSubscribe(Disposable d) {
                 // When disposable is null, the subscription is not handed on anywhere.
@@ -76,7 +76,7 @@ public final class JourneyAddressesFetchTask extends SuspendLambda implements Fu
             public void onError(Throwable e) {
                 // Errors reaching here come from upstream of the mapper, so the user sees the
                 // generic message instead of a server description.
-                viewModel.journeyPlannerAddressFromError.k(ResourceStrings.getString(context, R.string.err_general_msg));
+                viewModel.journeyPlannerAddressFromError.postValue(LocaleUtils.getStringForDeviceLocale(context, R.string.err_general_msg));
                 ApiClient.INSTANCE.logError(tag, e);
             }
 

@@ -57,17 +57,17 @@ public final class JourneyPlannerAddressFetcher extends SuspendLambda implements
                     Log.d("Rx-Resp-" + serviceTag, "" + jSONObject);
                     if (ApiClient.INSTANCE.isStatusCode(serviceTag, jSONObject)) {
                         // The whole response object is passed, not its Result.
-                        viewModel.journeyPlannerAddressTo.k(jSONObject);
+                        viewModel.journeyPlannerAddressTo.postValue(jSONObject);
                     } else {
                         // A non-success status sends the server's status description to the error
                         // holder.
-                        viewModel.journeyPlannerAddressToError.k(ApiClient.INSTANCE.getStatusDescription(context, jSONObject));
+                        viewModel.journeyPlannerAddressToError.postValue(ApiClient.INSTANCE.getStatusDescription(context, jSONObject));
                     }
                 } catch (Exception e) {
                     UiHelper.logDebugException("", e, UiHelper.newBuilder("Rx-Exc-").append(serviceTag).toString());
                     // After an exception journeyPlannerAddressTo receives null, so its observers
                     // must accept null.
-                    viewModel.journeyPlannerAddressTo.k(null);
+                    viewModel.journeyPlannerAddressTo.postValue(null);
                 }
                 return viewModel.journeyPlannerAddressTo;
             }
@@ -81,7 +81,7 @@ public final class JourneyPlannerAddressFetcher extends SuspendLambda implements
             public void onError(Throwable e) {
                 // Transport errors get the general error text in the device locale instead of a
                 // server message.
-                viewModel.journeyPlannerAddressToError.k(LocaleUtils.INSTANCE.getStringForDeviceLocale(context, com.quasarex.R.string.err_general_msg));
+                viewModel.journeyPlannerAddressToError.postValue(LocaleUtils.INSTANCE.getStringForDeviceLocale(context, com.quasarex.R.string.err_general_msg));
                 ApiClient.INSTANCE.logError(serviceTag, e);
             }
 

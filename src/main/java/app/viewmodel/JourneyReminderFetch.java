@@ -56,17 +56,17 @@ public final class JourneyReminderFetch extends SuspendLambda implements Functio
                     Log.d("Rx-Resp-" + JourneyReminderFetch.this.tag, "" + json);
                     if (ApiClient.INSTANCE.isStatusCode(JourneyReminderFetch.this.tag, json)) {
                         // The whole response object is published, not a parsed model.
-                        JourneyPlannerVM.getBusReminders(JourneyReminderFetch.this.viewModel).k(json);
+                        JourneyPlannerVM.getBusReminders(JourneyReminderFetch.this.viewModel).postValue(json);
                     } else {
                         // A response that fails the status check yields the message from
                         // getErrorMessage for this context.
-                        JourneyReminderFetch.this.viewModel.reminderError.k(ApiClient.INSTANCE.getErrorMessage(JourneyReminderFetch.this.context, json));
+                        JourneyReminderFetch.this.viewModel.reminderError.postValue(ApiClient.INSTANCE.getErrorMessage(JourneyReminderFetch.this.context, json, false));
                     }
                 } catch (Exception e) {
                     UiHelper.logDebugException("", e, UiHelper.newBuilder("Rx-Exc-").append(JourneyReminderFetch.this.tag).toString());
                     // A parse failure publishes null to reminderError. This keeps it distinct from
                     // both the server message path and the generic text used on a request error.
-                    JourneyReminderFetch.this.viewModel.reminderError.k(null);
+                    JourneyReminderFetch.this.viewModel.reminderError.postValue(null);
                 }
                 // The reminders holder is returned on every path.
                 return JourneyPlannerVM.getBusReminders(JourneyReminderFetch.this.viewModel);
@@ -84,7 +84,7 @@ public final class JourneyReminderFetch extends SuspendLambda implements Functio
             public void onError(Throwable e) {
                 JourneyReminderFetch fetch = JourneyReminderFetch.this;
                 // Request errors publish the localized err_general_msg and are logged under tag.
-                fetch.viewModel.reminderError.k(LocaleUtils.INSTANCE.getString(fetch.context, com.quasarex.R.string.err_general_msg));
+                fetch.viewModel.reminderError.postValue(LocaleUtils.getStringForDeviceLocale(fetch.context, com.quasarex.R.string.err_general_msg));
                 ApiClient.INSTANCE.logError(JourneyReminderFetch.this.tag, e);
             }
 

@@ -39,20 +39,20 @@ public final class LandmarksFetch extends kotlin.coroutines.jvm.internal.Suspend
                             // On success the whole JSON response is stored. Any other status
                             // stores the server's status description in landmarkError instead.
                             if (ApiClient.INSTANCE.isStatusCode(tag, (JSONObject) arg1 )) {
-                                kotlin.Lazy landmarkLazy1 = viewModel.landmarkResponse;
+                                kotlin.Lazy landmarkLazy1 = viewModel.landmarkResponse$delegate;
                                 kotlin.reflect.KProperty landmarkKAnnotation = JourneyPlannerVM.delegatedProperties[5];
-                                ((androidx.lifecycle.MutableLiveData) landmarkLazy1.getValue()).k((JSONObject) arg1 );
+                                ((androidx.lifecycle.MutableLiveData) landmarkLazy1.getValue()).postValue((JSONObject) arg1 );
                             } else {
-                                viewModel.landmarkError.k(ApiClient.INSTANCE.getStatusDescription(context, (JSONObject) arg1 ));
+                                viewModel.landmarkError.postValue(ApiClient.INSTANCE.getStatusDescription(context, (JSONObject) arg1 ));
                             }
                         } catch (Exception exc1) {
                             UiHelper.logDebugException("", exc1, UiHelper.newBuilder("Rx-Exc-").append(tag).toString());
                             // A parse failure stores null in landmarkError, so null is one of the
                             // error outcomes, alongside a status description or the general
                             // message.
-                            viewModel.landmarkError.k(null);
+                            viewModel.landmarkError.postValue(null);
                         }
-                        kotlin.Lazy landmarkLazy2 = viewModel.landmarkResponse;
+                        kotlin.Lazy landmarkLazy2 = viewModel.landmarkResponse$delegate;
                         kotlin.reflect.KProperty landmarkKAnnotation = JourneyPlannerVM.delegatedProperties[5];
                         // The landmarkResponse holder is passed on, whichever path ran.
                         return ((androidx.lifecycle.MutableLiveData) landmarkLazy2.getValue());
@@ -72,7 +72,7 @@ public final class LandmarksFetch extends kotlin.coroutines.jvm.internal.Suspend
                         p3.y.c.j.g(e, "e");
                         // A transport error uses the general error text for the device locale
                         // rather than a server description.
-                        viewModel.landmarkError.k(LocaleUtils.getStringForDeviceLocale(context, com.quasarex.R.string.err_general_msg));
+                        viewModel.landmarkError.postValue(LocaleUtils.getStringForDeviceLocale(context, com.quasarex.R.string.err_general_msg));
 
                         ApiClient.INSTANCE.logError(tag, e);
                     }
@@ -100,7 +100,7 @@ public final class LandmarksFetch extends kotlin.coroutines.jvm.internal.Suspend
         this.disposables = disposables;
     }
     @Override
-    public final Object invoke(Object scopeObject, Object completion) {
+    public final Object invoke(kotlinx.coroutines.CoroutineScope scopeObject, kotlin.coroutines.Continuation<? super kotlin.Unit> completion) {
         // Builds a fresh instance for the given scope and runs its body at once.
         return ((LandmarksFetch) (Object) create(scopeObject, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }

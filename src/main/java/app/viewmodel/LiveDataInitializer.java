@@ -1,7 +1,7 @@
 package app.viewmodel;
 
 // Supplies the lazily created response flags of LoginViewModel
-public final class LiveDataInitializer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<androidx.lifecycle.MutableLiveData<Boolean>> {
+public final class LiveDataInitializer extends kotlin.jvm.internal.Lambda<androidx.lifecycle.MutableLiveData<Boolean>> implements kotlin.jvm.functions.Function0<androidx.lifecycle.MutableLiveData<Boolean>> {
     public static final LiveDataInitializer apiInstance;
     public static final LiveDataInitializer encryptionInstance;
     public static final LiveDataInitializer INSTANCE = new LiveDataInitializer();

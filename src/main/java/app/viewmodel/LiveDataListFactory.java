@@ -8,14 +8,14 @@ import java.util.List;
  * One class builds three holders, chosen by kind: 0 for intercity, 1 for public transport and 2
  * for to-locations. Each call returns a new, empty androidx.lifecycle.MutableLiveData.
  */
-public final class LiveDataListFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<androidx.lifecycle.MutableLiveData<List<? extends BusScheduleFromToModel>>> {
+public final class LiveDataListFactory extends kotlin.jvm.internal.Lambda<androidx.lifecycle.MutableLiveData<List<? extends BusScheduleFromToModel>>> implements kotlin.jvm.functions.Function0<androidx.lifecycle.MutableLiveData<List<? extends BusScheduleFromToModel>>> {
     public static final LiveDataListFactory intercityFactory;
     public static final LiveDataListFactory publicTransportFactory;
     public static final LiveDataListFactory toLocationsFactory;
     public final int kind;
 
     @Override
-    public final Object invoke() {
+    public final androidx.lifecycle.MutableLiveData<List<? extends BusScheduleFromToModel>> invoke() {
         switch (kind) {
             case 0:
                 return new androidx.lifecycle.MutableLiveData<>();

@@ -41,7 +41,7 @@ public final class LoadStateObserver implements io.reactivex.Observer {
         p3.y.c.j.g(e, "e");
         // Any error shows the general message; connectivity is not checked here.
         this.viewModel.encryptionErrorMessage.postValue(LocaleUtils.getStringForDeviceLocale(this.context, R.string.err_general_msg));
-        this.viewModel.getIsEncryptionApiResponseArrived().k(false);
+        this.viewModel.getIsEncryptionApiResponseArrived().postValue(false);
         ApiClient.INSTANCE.logError(this.tag, e);
     }
 
@@ -55,6 +55,6 @@ public final class LoadStateObserver implements io.reactivex.Observer {
         Log.i("Rx-Complete", this.tag);
         // Completion sets the arrived flag true, while an error sets false through
         // getIsEncryptionApiResponseArrived.
-        LoginViewModel.encryptionResponseArrivedOf(this.viewModel).k(true);
+        LoginViewModel.access$encryptionResponseArrivedOf(this.viewModel).postValue(true);
     }
 }

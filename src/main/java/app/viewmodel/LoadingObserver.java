@@ -42,7 +42,7 @@ public final class LoadingObserver implements io.reactivex.Observer {
         // getEncryptionApiResponseArrived. Completion sets TRUE through getEncryptionApiLiveData
         // instead.
         this.viewModel.responseMessage.postValue(LocaleUtils.getStringForDeviceLocale(this.context, R.string.err_general_msg));
-        this.viewModel.getEncryptionApiResponseArrived().k(Boolean.FALSE);
+        this.viewModel.isEncryptionApiResponseArrived().postValue(Boolean.FALSE);
         ApiClient.INSTANCE.logError(this.str, e);
     }
 
@@ -54,6 +54,6 @@ public final class LoadingObserver implements io.reactivex.Observer {
     @Override
     public void onComplete() {
         Log.i("Rx-Complete", this.str);
-        CountryCodesViewModel.getEncryptionApiLiveData(this.viewModel).k(Boolean.TRUE);
+        CountryCodesViewModel.accessEncryptionApiResponseArrived(this.viewModel).postValue(Boolean.TRUE);
     }
 }

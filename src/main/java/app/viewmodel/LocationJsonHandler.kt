@@ -24,7 +24,7 @@ class LocationJsonHandler(
         val strLng = json.optStringLocalized(Constants.KEY_LNG, "0")
         val strLocation = json.optStringLocalized(Constants.KEY_LOCATION, "").trim()
 
-        val model = MyLocationModel(address = strLocation)
+        val model = MyLocationModel(placeName = strLocation)
 
         try {
             model.latitude = strLat.toDouble()

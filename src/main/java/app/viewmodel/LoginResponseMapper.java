@@ -20,7 +20,7 @@ public final class LoginResponseMapper<T, R> implements io.reactivex.functions.F
         JSONObject json = (JSONObject) o;
         p3.y.c.j.g(json, "json");
         try {
-            LoginViewModel.access$encryptionResponseArrivedOf(viewModel).k(true);
+            LoginViewModel.access$encryptionResponseArrivedOf(viewModel).postValue(true);
             Log.d("Rx-Resp-" + this.requestName, "" + json);
             if (ApiClient.INSTANCE.isStatusCode(this.requestName, json)) {
                 JSONObject jsonResult = json.getJSONObject("Result");

@@ -59,15 +59,15 @@ public final class LoginViewModel extends androidx.lifecycle.ViewModel {
         p3.y.c.j.g(hashParams, "hashParams");
         p3.y.c.j.g(context, "context");
         p3.y.c.j.g(userPassword, "userPassword");
-        this.getIsApiResponseArrived().j(false);
+        this.getIsApiResponseArrived().setValue(false);
         this.errorMessage.setValue("");
-        ApiClient.postWithDefaults$default(ApiClient.INSTANCE, "https://mobileapp.transit.example/Live/V2/Login", "Login", hashParams, false, context, 8).map(new io.reactivex.functions.Function() {
+        ApiClient.postWithDefaults(ApiClient.INSTANCE, "https://mobileapp.transit.example/Live/V2/Login", "Login", hashParams, false, context, 8).map(new io.reactivex.functions.Function() {
             @Override
             public Object apply(Object o) {
                 JSONObject json = (JSONObject) o;
                 p3.y.c.j.g(json, "json");
                 try {
-                    LoginViewModel.access$apiResponseArrivedOf(LoginViewModel.this).k(true);
+                    LoginViewModel.access$apiResponseArrivedOf(LoginViewModel.this).postValue(true);
                     Log.d("Rx-Resp-" + "Login", "response received");
                     if (ApiClient.INSTANCE.isStatusCode("Login", json)) {
                         JSONObject jsonResult = json.getJSONObject("Result");
@@ -108,14 +108,14 @@ public final class LoginViewModel extends androidx.lifecycle.ViewModel {
             public void onError(Throwable e) {
                 p3.y.c.j.g(e, "e");
                 LoginViewModel.this.errorMessage.postValue(LocaleUtils.getStringForDeviceLocale(context, R.string.err_general_msg));
-                LoginViewModel.this.getIsApiResponseArrived().k(true);
+                LoginViewModel.this.getIsApiResponseArrived().postValue(true);
                 ApiClient.INSTANCE.logError("Login", e);
             }
 
             @Override
             public void onComplete() {
                 Log.i("Rx-Complete", "Login");
-                LoginViewModel.access$apiResponseArrivedOf(LoginViewModel.this).k(true);
+                LoginViewModel.access$apiResponseArrivedOf(LoginViewModel.this).postValue(true);
             }
 
             @Override

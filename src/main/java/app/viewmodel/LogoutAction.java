@@ -9,7 +9,7 @@ import app.api.ApiClient;
 /**
  * Sends the logout request for the given username.
  */
-public final class LogoutAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<l4.a.a.a<Context>, kotlin.Unit> {
+public final class LogoutAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<org.jetbrains.anko.AnkoAsyncContext<Context>, kotlin.Unit> {
     public final SplashViewModel viewModel;
     public final String username;
     public final Context context;
@@ -22,13 +22,13 @@ public final class LogoutAction extends kotlin.jvm.internal.Lambda implements ko
     }
 
     @Override
-    public Object invoke(Object receiver) {
+    public kotlin.Unit invoke(org.jetbrains.anko.AnkoAsyncContext<Context> receiver) {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("Username", username);
         ApiClient.INSTANCE.makeCallPost("https://mobile.transport.example/Live/V1/Logout?", "LogOut", hashMap, true, context)
-                .c(new BooleanResponseHandler<>(this, "LogOut"))
+                .map(new BooleanResponseHandler<>(this, "LogOut"))
                 .observeOn(io.reactivex.schedulers.Schedulers.io())
-                .g(new LogoutObserver(this, "LogOut"));
+                .subscribe(new LogoutObserver(this, "LogOut"));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -31,7 +31,7 @@ public final class MobileCodesRoutine extends kotlin.coroutines.jvm.internal.Sus
     @Override
     public final Object invokeSuspend(Object source) {
         d4.v.w.i3(source);
-        ApiClient.requestWithDefaults$default(ApiClient.INSTANCE, "https://mobileapp.transit.example/Live/V1/MobileCode", "Mobile_Codes", null, false, context, 12)
+        ApiClient.getWithDefaults(ApiClient.INSTANCE, "https://mobileapp.transit.example/Live/V1/MobileCode", "Mobile_Codes", null, false, context, 12)
                 .map(new io.reactivex.functions.Function() {
             @Override
             public Object apply(Object response) {
@@ -47,9 +47,9 @@ public final class MobileCodesRoutine extends kotlin.coroutines.jvm.internal.Sus
                             ApiClient apiClient = ApiClient.INSTANCE;
                             String code = jsonArray.getJSONObject(i).getString("MobileCode");
                             p3.y.c.j.c(code, "jsonArr.getJSONObject(in\u2026).getString(\"MobileCode\")");
-                            mobileCodes.add(apiClient.formatMobileCode(code));
+                            mobileCodes.add(apiClient.normalizeString(code));
                         }
-                        MobileCodesRoutine.this.viewModel.mobileCodes.k(mobileCodes);
+                        MobileCodesRoutine.this.viewModel.mobileCodes.postValue(mobileCodes);
                     }
                 } catch (Exception exception) {
                     UiHelper.logDebugException("", exception, UiHelper.newBuilder("Exc_").append("Mobile_Codes").toString());
@@ -69,7 +69,7 @@ public final class MobileCodesRoutine extends kotlin.coroutines.jvm.internal.Sus
             @Override
             public void onError(Throwable e) {
                 p3.y.c.j.g(e, "e");
-                MobileCodesRoutine.this.viewModel.mobileCodes.k(new ArrayList<>());
+                MobileCodesRoutine.this.viewModel.mobileCodes.postValue(new ArrayList<>());
                 ApiClient.INSTANCE.logError("Mobile_Codes", e);
             }
 
@@ -97,13 +97,13 @@ public final class MobileCodesRoutine extends kotlin.coroutines.jvm.internal.Sus
     }
 
     @Override
-    public final Object invoke(Object source, Object e) {
+    public final Object invoke(kotlinx.coroutines.CoroutineScope source, kotlin.coroutines.Continuation<? super kotlin.Unit> e) {
         kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) e;
         p3.y.c.j.g(completion, "completion");
         DriverViewModel viewModel = this.viewModel;
         Context context = this.context;
         MobileCodesRoutine fetchRoutine = new MobileCodesRoutine(viewModel, context, disposables, completion);
         fetchRoutine.scope = (kotlinx.coroutines.CoroutineScope) source;
-        return fetchRoutine.h(kotlin.Unit.INSTANCE);
+        return fetchRoutine.invokeSuspend(kotlin.Unit.INSTANCE);
     }
 }

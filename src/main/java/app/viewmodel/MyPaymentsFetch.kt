@@ -23,15 +23,15 @@ class MyPaymentsFetch(
 ) {
     suspend fun invokeSuspend() {
                 // Clears any earlier message before the request starts.
-                viewModel.errorMessage.value = ""
-        ApiClient.makeCallPostJson("https://mobileapp.portal.example/Live/V2/PaymentsList", "PaymentsList", requestJson,true, context)
+                viewModel.errorMessage.postValue("")
+        ApiClient.INSTANCE.makeCallPostJson("https://mobileapp.portal.example/Live/V2/PaymentsList", "PaymentsList", requestJson,true, context)
             .map { response ->
                 try {
                     // The list is replaced only when the status check passes; otherwise the
                     // previous value stays.
-                    if (ApiClient.isStatusCode("PaymentsList", response)) {
-                        viewModel.myPayments.value = ModelParser.listAdapter(MyPaymentModel::class.java)
-                            .fromJson(response.getJSONArray("Result").toString()) as ArrayList<MyPaymentModel>
+                    if (ApiClient.INSTANCE.isStatusCode("PaymentsList", response)) {
+                        viewModel.myPayments.postValue(ModelParser.instance.listAdapter(MyPaymentModel::class.java)
+                            .fromJson(response.getJSONArray("Result").toString()) as ArrayList<MyPaymentModel>)
                     }
                 } catch (ex: Exception) {
                     // Parse errors and a missing Result key are logged here and do not reach
@@ -40,7 +40,7 @@ class MyPaymentsFetch(
                 }
                 // The LiveData itself is emitted; onNext ignores it because the value was already
                 // assigned above.
-                viewModel.myPayments
+                viewModel.myPayments as LiveData<ArrayList<MyPaymentModel>>
             }
             .subscribeOn(Schedulers.io())
             .subscribe(object : Observer<LiveData<ArrayList<MyPaymentModel>>> {
@@ -50,13 +50,13 @@ class MyPaymentsFetch(
                 }
                 override fun onNext(userModel: LiveData<ArrayList<MyPaymentModel>>) {}
                 override fun onError(e: Throwable) {
-                    viewModel.errorMessage.value = context.getString(R.string.err_general_msg)
-                    viewModel.detailsLoading.value = true
-                    ApiClient.logError("PaymentsList", e)
+                    viewModel.errorMessage.postValue(context.getString(R.string.err_general_msg))
+                    viewModel.detailsLoading.postValue(true)
+                    ApiClient.INSTANCE.logError("PaymentsList", e)
                 }
                 override fun onComplete() {
                     Log.i("Rx-Complete", "PaymentsList")
-                    viewModel.errorMessage.value = context.getString(R.string.err_general_msg)
+                    viewModel.errorMessage.postValue(context.getString(R.string.err_general_msg))
                 }
             })
     }

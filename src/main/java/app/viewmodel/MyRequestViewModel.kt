@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api.ApiClient
 import app.api.ModelParser
-import app.core.util.locale.getStringForDeviceLocale
+import app.places.LocaleUtils.getStringForDeviceLocale
 import app.core.util.toDisplayDate
 import app.core.util.toTimeText
 import com.quasarex.R
@@ -32,17 +32,26 @@ import java.util.HashMap
  */
 class MyRequestViewModel : ViewModel() {
 
+    @JvmField
     val requests = MutableLiveData<List<MyRequestModel>>()
+    @JvmField
     val hasMorePages = MutableLiveData<Boolean>()
+    @JvmField
     val errorMessage = MutableLiveData<String>()
 
+    @JvmField
     val rateError = MutableLiveData<String>()
+    @JvmField
     val rateMessage = MutableLiveData<String>()
 
+    @JvmField
     val details = MutableLiveData<List<TitleDescriptionModel>>()
+    @JvmField
     val request = MutableLiveData<MyRequestModel>()
     val location = MutableLiveData<MyLocationModel>()
+    @JvmField
     val attachments = MutableLiveData<List<AttachmentModel>>()
+    @JvmField
     val toastMessage = MutableLiveData<String>()
 
     /**
@@ -50,8 +59,8 @@ class MyRequestViewModel : ViewModel() {
      * date row follows when present. The type picks a branch for the remaining rows. Some branches
      * also post to location and attachments, so callers see those change as a side effect.
      */
-    private fun buildDetailList(context: Context, response: JSONObject, type: String, serviceNo: String): ArrayList<TitleDescriptionModel> {
-        val factory = TitleDescriptionFactory
+    fun buildDetailList(context: Context, response: JSONObject, type: String, serviceNo: String): ArrayList<TitleDescriptionModel> {
+        val factory = TitleDescriptionFactory.INSTANCE
         val locationHandler = LocationJsonHandler(this)
         val attachmentHandler = AttachmentListHandler(this)
         val list = ArrayList<TitleDescriptionModel>()
@@ -62,7 +71,7 @@ class MyRequestViewModel : ViewModel() {
 
         // A blank CreatedDate adds no row. Otherwise the date and time texts are joined with a
         // single space.
-        var desc = ApiClient.normalizeString(response.optString("CreatedDate", ""))
+        var desc = ApiClient.INSTANCE.normalizeString(response.optString("CreatedDate", ""))
         if (desc.trim().length > 0) {
             desc = desc.toDisplayDate() + " " + desc.toTimeText()
             title = getStringForDeviceLocale(context, R.string.created_date)
@@ -72,20 +81,20 @@ class MyRequestViewModel : ViewModel() {
         when (type) {
             "0", "1", "2" -> {
                 /*Vehicle Complaint*/
-                val regTaxiBus = ApiClient.normalizeString(response.optString("RegisterNo", ""))
-                val shortCode = ApiClient.normalizeString(response.optString("ShortCode", ""))
-                val codeNo = ApiClient.normalizeString(response.optString("CodeNo", ""))
-                val vehicleTypeName = ApiClient.normalizeString(response.optString("VehicleTypeName", ""))
-                val incidentPlace = ApiClient.normalizeString(response.optString("IncidentPlace", ""))
-                val detail = ApiClient.normalizeString(response.optString("Detail", ""))
+                val regTaxiBus = ApiClient.INSTANCE.normalizeString(response.optString("RegisterNo", ""))
+                val shortCode = ApiClient.INSTANCE.normalizeString(response.optString("ShortCode", ""))
+                val codeNo = ApiClient.INSTANCE.normalizeString(response.optString("CodeNo", ""))
+                val vehicleTypeName = ApiClient.INSTANCE.normalizeString(response.optString("VehicleTypeName", ""))
+                val incidentPlace = ApiClient.INSTANCE.normalizeString(response.optString("IncidentPlace", ""))
+                val detail = ApiClient.INSTANCE.normalizeString(response.optString("Detail", ""))
                 // Date and time both come from IncidentDateTime, read without normalizeString.
                 var complaintDate = response.optString("IncidentDateTime", "").toDisplayDate()
                 var complaintTime = response.optString("IncidentDateTime", "").toTimeText()
-                val pickupPlace = ApiClient.normalizeString(response.optString("PickupPlace", ""))
-                val dropPlace = ApiClient.normalizeString(response.optString("DropPlace", ""))
-                val taxiFare = ApiClient.normalizeString(response.optString("TaxiFare", ""))
-                val vehicleFlag = ApiClient.normalizeString(response.optString("VehicleFlag", "1"))
-                var callBack = ApiClient.normalizeString(response.optString("CallBack", ""))
+                val pickupPlace = ApiClient.INSTANCE.normalizeString(response.optString("PickupPlace", ""))
+                val dropPlace = ApiClient.INSTANCE.normalizeString(response.optString("DropPlace", ""))
+                val taxiFare = ApiClient.INSTANCE.normalizeString(response.optString("TaxiFare", ""))
+                val vehicleFlag = ApiClient.INSTANCE.normalizeString(response.optString("VehicleFlag", "1"))
+                var callBack = ApiClient.INSTANCE.normalizeString(response.optString("CallBack", ""))
 
                 if (vehicleTypeName.trim().length > 0) {
                     title = getStringForDeviceLocale(context, R.string.vehicle_type)
@@ -173,9 +182,9 @@ class MyRequestViewModel : ViewModel() {
             }
 
             "Suggestion", "Complaint" -> {
-                val catName = ApiClient.normalizeString(response.optString("CategoryName", ""))
-                val comment = ApiClient.normalizeString(response.optString("Remarks", ""))
-                var callBack = ApiClient.normalizeString(response.optString("CallBack", ""))
+                val catName = ApiClient.INSTANCE.normalizeString(response.optString("CategoryName", ""))
+                val comment = ApiClient.INSTANCE.normalizeString(response.optString("Remarks", ""))
+                var callBack = ApiClient.INSTANCE.normalizeString(response.optString("CallBack", ""))
 
                 if (catName.trim().length > 0) {
                     title = getStringForDeviceLocale(context, R.string.category)
@@ -214,13 +223,13 @@ class MyRequestViewModel : ViewModel() {
 
             "Accident", "NOC_Occ_RW", "NOC_Service", "Handicapped", "NOC_Const_RW", "Comp_Certificate", "Ins_Refund" -> {
                 /*Refund*/
-                val comment = ApiClient.normalizeString(response.optString("Remarks", ""))
-                val roadCloser = ApiClient.normalizeString(response.optString("RoadCloser", ""))
+                val comment = ApiClient.INSTANCE.normalizeString(response.optString("Remarks", ""))
+                val roadCloser = ApiClient.INSTANCE.normalizeString(response.optString("RoadCloser", ""))
                 var isCommentAdded = false
 
-                val plotNo = ApiClient.normalizeString(response.optString("PlotNo", ""))
-                val streetName = ApiClient.normalizeString(response.optString("StreetName", ""))
-                val companyName = ApiClient.normalizeString(response.optString("CompanyName", ""))
+                val plotNo = ApiClient.INSTANCE.normalizeString(response.optString("PlotNo", ""))
+                val streetName = ApiClient.INSTANCE.normalizeString(response.optString("StreetName", ""))
+                val companyName = ApiClient.INSTANCE.normalizeString(response.optString("CompanyName", ""))
 
                 // Plot, street and company rows are added for all these types before the
                 // type-specific rows.
@@ -241,7 +250,7 @@ class MyRequestViewModel : ViewModel() {
                     "Handicapped" -> {
                         if (response.optJSONObject("RequestType") != null) {
                             val reqType = response.optJSONObject("RequestType")
-                            val reqName = ApiClient.normalizeString(reqType.optString("RequestName", ""))
+                            val reqName = ApiClient.INSTANCE.normalizeString(reqType.optString("RequestName", ""))
                             if (reqName.trim().length > 0) {
                                 title = getStringForDeviceLocale(context, R.string.request_type)
                                 list.add(factory.create(title, reqName.trim()))
@@ -254,8 +263,8 @@ class MyRequestViewModel : ViewModel() {
                         try {
                             if (response.optJSONObject("ServiceType") != null) {
                                 val serviceType = response.optJSONObject("ServiceType")
-                                val sName = ApiClient.normalizeString(serviceType.optString("ServiceName", ""))
-                                val sOther = ApiClient.normalizeString(serviceType.optString("ServiceOther", ""))
+                                val sName = ApiClient.INSTANCE.normalizeString(serviceType.optString("ServiceName", ""))
+                                val sOther = ApiClient.INSTANCE.normalizeString(serviceType.optString("ServiceOther", ""))
                                 if (sName.trim().isNotEmpty()) {
                                     title = getStringForDeviceLocale(context, R.string.service_required)
                                     list.add(factory.create(title, sName.trim()))
@@ -276,7 +285,7 @@ class MyRequestViewModel : ViewModel() {
                                     // then skips both scope rows, but the service type rows
                                     // already added stay in the list.
                                     val scopeOfWork = scopeOfWorks.getJSONObject(k)
-                                    val scopeName = ApiClient.normalizeString(scopeOfWork.optString("ScopeName", ""))
+                                    val scopeName = ApiClient.INSTANCE.normalizeString(scopeOfWork.optString("ScopeName", ""))
                                     if (scopeName.trim().isNotEmpty()) {
                                         // Every entry is prefixed with ", ", so a non-empty
                                         // builder always starts with a comma. For "A" and "B" the
@@ -284,7 +293,7 @@ class MyRequestViewModel : ViewModel() {
                                         // gives " A, B", and the final trim gives "A, B".
                                         scopeOfWorkDesc.append(", " + scopeName.trim())
                                     }
-                                    val scopeNotes = ApiClient.normalizeString(scopeOfWork.optString("Notes", ""))
+                                    val scopeNotes = ApiClient.INSTANCE.normalizeString(scopeOfWork.optString("Notes", ""))
                                     if (scopeNotes.trim().isNotEmpty()) {
                                         scopeOfWorkOtherDesc.append(", " + scopeNotes.trim())
                                     }
@@ -321,7 +330,7 @@ class MyRequestViewModel : ViewModel() {
                                     // through the optString call. No transaction row is added in
                                     // that case.
                                     val tcode = tTypes.optJSONObject(k)
-                                    val tName = ApiClient.normalizeString(tcode.optString("TransactionName", ""))
+                                    val tName = ApiClient.INSTANCE.normalizeString(tcode.optString("TransactionName", ""))
                                     if (tName.trim().isNotEmpty()) {
                                         tTypeDesc.append(", " + tName.trim())
                                     }
@@ -375,7 +384,7 @@ class MyRequestViewModel : ViewModel() {
      * The three getString calls throw on a missing key. Fields set before the failing key stay
      * set, and the action list is then never assigned.
      */
-    private fun parseRequest(json: JSONObject, model: MyRequestModel?): MyRequestModel? {
+    fun parseRequest(json: JSONObject, model: MyRequestModel?): MyRequestModel? {
         try {
             model?.ticketType = json.getString("TicketType")
             model?.requestTypeTitle = json.getString("RequestTypeTitle")
@@ -394,7 +403,7 @@ class MyRequestViewModel : ViewModel() {
                         )
                     )
                 }
-                model?.setArrayRequestActionStatusModel(actions)
+                model?.arrayRequestActionStatusModel = actions
             }
         } catch (e: Exception) {
             Log.d("ReqModelParseExc", "" + e)
@@ -421,12 +430,12 @@ class MyRequestViewModel : ViewModel() {
             // shown again. Observers must treat "" as no error.
             errorMessage.postValue("")
 
-            ApiClient.makeCallPost("https://api.example/Live/V1/MyRequest",
+            ApiClient.INSTANCE.makeCallPost("https://api.example/Live/V1/MyRequest",
                 tag, hashParams, true, context)
                 .map { response ->
                     try {
                         Log.d("RxResp-${tag}", "" + response)
-                        if (ApiClient.isStatusCode(tag, response)) {
+                        if (ApiClient.INSTANCE.isStatusCode(tag, response)) {
                             val result = response.getJSONObject("Result")
 
                             try {
@@ -451,7 +460,7 @@ class MyRequestViewModel : ViewModel() {
                             val aRequests = result.getJSONArray("Data")
                             // The Data array is turned back into text so the list adapter can
                             // parse it.
-                            val models = ModelParser.listAdapter(MyRequestModel::class.java).fromJson("" + aRequests)
+                            val models = ModelParser.instance.listAdapter(MyRequestModel::class.java).fromJson("" + aRequests)
 
                             if (models != null) {
                                 aList.addAll(models as ArrayList<MyRequestModel>)
@@ -462,13 +471,13 @@ class MyRequestViewModel : ViewModel() {
 
                         } else {
                             if (pageNo == 1)
-                                errorMessage.postValue(ApiClient.getStatusDescription(context, response))
+                                errorMessage.postValue(ApiClient.INSTANCE.getStatusDescription(context, response))
                         }
 
                     } catch (e: Exception) {
                         Log.d("Exc_$tag", "" + e)
                         if (pageNo == 1)
-                            errorMessage.postValue(ApiClient.getStatusDescription(context, response))
+                            errorMessage.postValue(ApiClient.INSTANCE.getStatusDescription(context, response))
                     }
 
                     response
@@ -482,7 +491,7 @@ class MyRequestViewModel : ViewModel() {
                     }
 
                     override fun onError(e: Throwable) {
-                        ApiClient.logError(tag, e)
+                        ApiClient.INSTANCE.logError(tag, e)
                         // Network or stream errors show the general message, but only for the
                         // first page, matching the status handling above.
                         if (pageNo == 1) errorMessage.postValue(getStringForDeviceLocale(context, R.string.err_general_msg))
@@ -510,25 +519,25 @@ class MyRequestViewModel : ViewModel() {
             rateError.postValue("")
             rateMessage.postValue("")
 
-            ApiClient.makeCallPost("https://api.example/Live/V1/SaveServiceRating",
+            ApiClient.INSTANCE.makeCallPost("https://api.example/Live/V1/SaveServiceRating",
                 tag, hashParams, true, context)
                 .map { response ->
 
                     try {
                         Log.d("RxResp-${tag}", "" + response)
 
-                        if (ApiClient.isStatusCode(tag, response)) {
+                        if (ApiClient.INSTANCE.isStatusCode(tag, response)) {
                             // The server's StatusDescription is shown when that key exists. The
                             // local success text is used only when the key is absent.
                             rateMessage.postValue(response.optString("StatusDescription",
                                 getStringForDeviceLocale(context, R.string.msg_success_rating_submitted)))
                         } else {
-                            rateError.postValue(ApiClient.getStatusDescription(context, response))
+                            rateError.postValue(ApiClient.INSTANCE.getStatusDescription(context, response))
                         }
 
                     } catch (e: Exception) {
                         Log.d("Exc_$tag", "" + e)
-                        rateError.postValue(ApiClient.getStatusDescription(context, response))
+                        rateError.postValue(ApiClient.INSTANCE.getStatusDescription(context, response))
                     }
 
                     response
@@ -540,7 +549,7 @@ class MyRequestViewModel : ViewModel() {
                     }
 
                     override fun onError(e: Throwable) {
-                        ApiClient.logError(tag, e)
+                        ApiClient.INSTANCE.logError(tag, e)
                         rateError.postValue(getStringForDeviceLocale(context, R.string.err_general_msg))
                     }
 

@@ -45,7 +45,7 @@ public final class MyTripsHandler<T, R> implements io.reactivex.functions.Functi
                 for (int i = 0; i < length; i++) {
                     // One malformed entry aborts the whole loop. No partial list is posted.
                     JSONObject jsonJob = jsonArray.getJSONObject(i);
-                    JobModel jobModel = new JobModel(null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, 131071, null);
+                    JobModel jobModel = new JobModel(null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null);
                     if (jsonJob.has("jobNo")) {
                         // Unlike the other text fields, jobNo is not passed through
                         // normalizeString.

@@ -17,12 +17,12 @@ public final class NationalityFetch extends kotlin.coroutines.jvm.internal.Suspe
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(kotlinx.coroutines.CoroutineScope obj, kotlin.coroutines.Continuation<? super kotlin.Unit> obj2) {
         kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) obj2;
         p3.y.c.j.g(completion, "completion");
         NationalityFetch nationalityFetch = new NationalityFetch(this.viewModel, this.context, this.disposable, completion);
         nationalityFetch.scope = (kotlinx.coroutines.CoroutineScope) obj;
-        return nationalityFetch.h(kotlin.Unit.INSTANCE);
+        return nationalityFetch.invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

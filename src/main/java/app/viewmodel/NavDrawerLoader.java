@@ -40,7 +40,7 @@ public final class NavDrawerLoader extends kotlin.coroutines.jvm.internal.Suspen
             menuOptions.add(new NavDrawerModel(LocaleUtils.getStringForDeviceLocale(this.activity, R.string.login), R.drawable.ic_sidemenu_login));
         }
 
-        this.viewModel.navDrawerModels.k(menuOptions);
+        this.viewModel.navDrawerModels.postValue(menuOptions);
         return kotlin.Unit.INSTANCE;
     }
 
@@ -60,11 +60,11 @@ public final class NavDrawerLoader extends kotlin.coroutines.jvm.internal.Suspen
     }
 
     @Override
-    public final Object invoke(Object source, Object e) {
+    public final Object invoke(kotlinx.coroutines.CoroutineScope source, kotlin.coroutines.Continuation<? super kotlin.Unit> e) {
         kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) e;
         p3.y.c.j.g(completion, "completion");
         NavDrawerLoader loader = new NavDrawerLoader(this.viewModel, this.isLoggedIn, this.activity, completion);
         loader.scope = (kotlinx.coroutines.CoroutineScope) source;
-        return loader.h(kotlin.Unit.INSTANCE);
+        return loader.invokeSuspend(kotlin.Unit.INSTANCE);
     }
 }

@@ -45,7 +45,7 @@ public final class NearbyVehiclesFetchJob extends kotlin.coroutines.jvm.internal
     }
 
     @Override
-    public final Object invoke(Object obj, Object dVar) {
+    public final Object invoke(kotlinx.coroutines.CoroutineScope obj, kotlin.coroutines.Continuation<? super kotlin.Unit> dVar) {
         return ((NearbyVehiclesFetchJob) (Object) create(obj, (kotlin.coroutines.Continuation) dVar)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
@@ -116,7 +116,7 @@ public final class NearbyVehiclesFetchJob extends kotlin.coroutines.jvm.internal
                 }
                 return json;
             }
-        }).observeOn(io.reactivex.schedulers.Schedulers.io()).g(observer);
+        }).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(observer);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -17,15 +17,27 @@ suspend fun initFetchLists(
     context: Context
 ) {
     viewModel.viewModelScope.launch(Dispatchers.IO) {
-        FastFetchIssuedStatesCoroutine(viewModel, context, disposable)
+        (FastFetchIssuedStatesCoroutine(viewModel, context, disposable, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)(this)
     }
     delay(200)
     viewModel.viewModelScope.launch(Dispatchers.IO) {
-        FetchPermitDurationTask(viewModel, context, disposable)
+        (FetchPermitDurationTask(viewModel, context, disposable, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)(this)
     }
     delay(200)
     viewModel.viewModelScope.launch(Dispatchers.IO) {
-        FetchPassengerTypesTask(viewModel, context, disposable)
+        (FetchPassengerTypesTask(viewModel, context, disposable, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)(this)
     }
     delay(200)
+}
+
+/**
+ * The coroutine block that runs initFetchLists, so that a view model written in Java can launch
+ * it in its scope.
+ */
+class NewCompanyListsTask(
+    private val viewModel: PermitLicenseAddNewCompanyViewModel,
+    private val disposable: CompositeDisposable?,
+    private val context: Context
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = initFetchLists(viewModel, disposable, context)
 }

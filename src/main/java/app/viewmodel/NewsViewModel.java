@@ -16,7 +16,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import support.log.LogHelper;
+import app.ui.util.UiHelper;
 
 /**
  * Holds one growing news list across pages. Pages are fetched with fetchNews and appended to
@@ -74,7 +74,7 @@ public final class NewsViewModel extends androidx.lifecycle.ViewModel {
                                     }
                                 } catch (Exception e) {
                                 }
-                                List<NewsModel> list = (List) ModelParser.listAdapter(NewsModel.class).fromJson(jArray.toString());
+                                List<NewsModel> list = (List) ModelParser.instance.listAdapter(NewsModel.class).fromJson(jArray.toString());
                                 if (null != list) newsList.addAll((ArrayList<NewsModel>) list);
                                 // The same newsList instance is published on every page, not a
                                 // fresh copy.
@@ -83,7 +83,7 @@ public final class NewsViewModel extends androidx.lifecycle.ViewModel {
                                 errorLiveData.postValue(ApiClient.INSTANCE.getStatusDescription(context, json));
                             }
                         } catch (Exception e) {
-                            LogHelper.logDebugException("", e, LogHelper.stringBuilder("Rx-Exc-").append(TAG).toString());
+                            UiHelper.logDebugException("", e, UiHelper.newBuilder("Rx-Exc-").append(TAG).toString());
                             errorLiveData.postValue(ApiClient.INSTANCE.getStatusDescription(context, json));
                         }
                         // The subscriber ignores this value.

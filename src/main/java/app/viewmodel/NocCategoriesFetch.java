@@ -18,7 +18,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import support.log.LogHelper;
+import app.ui.util.UiHelper;
 
 /**
  * Loads NOC categories and tags the known category ids with their submit/attachment mode and
@@ -46,10 +46,10 @@ public final class NocCategoriesFetch extends kotlin.coroutines.jvm.internal.Sus
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(kotlinx.coroutines.CoroutineScope obj, kotlin.coroutines.Continuation<? super kotlin.Unit> obj2) {
         // Builds a fresh instance through f and runs h on it, so scope is set before the request
         // starts.
-        return ((NocCategoriesFetch) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((NocCategoriesFetch) (Object) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -72,7 +72,7 @@ public final class NocCategoriesFetch extends kotlin.coroutines.jvm.internal.Sus
                                 ArrayList<NocCategoryModel> list = new ArrayList();
                                 JSONArray result = json.getJSONArray("Result");
                                 // The parser is given the Result array's JSON text.
-                                List<NocCategoryModel> categories = (List) ModelParser.listAdapter(NocCategoryModel.class).fromJson("" + result);
+                                List<NocCategoryModel> categories = (List) ModelParser.instance.listAdapter(NocCategoryModel.class).fromJson("" + result);
                                 // If parsing returns null, an empty list is still published.
                                 if (null != categories) list.addAll((ArrayList<NocCategoryModel>) categories);
 
@@ -115,7 +115,7 @@ public final class NocCategoriesFetch extends kotlin.coroutines.jvm.internal.Sus
                                 viewModel.errorMessage.postValue(ApiClient.INSTANCE.getStatusDescription(context, json));
                             }
                         } catch (Exception e) {
-                            LogHelper.logDebugException("", e, LogHelper.stringBuilder("Rx-Exc-").append(TAG).toString());
+                            UiHelper.logDebugException("", e, UiHelper.newBuilder("Rx-Exc-").append(TAG).toString());
                             // Parse or mapping exceptions show the general message rather than the
                             // server's status description.
                             viewModel.errorMessage.postValue(LocaleUtils.getStringForDeviceLocale(context, R.string.err_general_msg));

@@ -36,7 +36,7 @@ public final class NocOptionsFetchJob extends kotlin.coroutines.jvm.internal.Sus
     }
 
     @Override
-    public final Object invoke(Object obj, Object dVar) {
+    public final Object invoke(kotlinx.coroutines.CoroutineScope obj, kotlin.coroutines.Continuation<? super kotlin.Unit> dVar) {
         return ((NocOptionsFetchJob) (Object) create(obj, (kotlin.coroutines.Continuation) dVar)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
@@ -51,7 +51,7 @@ public final class NocOptionsFetchJob extends kotlin.coroutines.jvm.internal.Sus
         // Unlike the other jobs here, the error message is cleared with null rather than an empty
         // string.
         this.viewModel.errorMessage.postValue(null);
-        ApiClient.INSTANCE.makeCallPost("https://mobileapp.cityservice.example/Live/V1/NOCList", str, emptyMapFor, true, this.context).c(new NocOptionsResponseHandler<>(this, str)).observeOn(io.reactivex.schedulers.Schedulers.io()).g(new NocOptionsObserver(this, str));
+        ApiClient.INSTANCE.makeCallPost("https://mobileapp.cityservice.example/Live/V1/NOCList", str, emptyMapFor, true, this.context).map(new NocOptionsResponseHandler<>(this, str)).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new NocOptionsObserver(this, str));
 
         return kotlin.Unit.INSTANCE;
     }

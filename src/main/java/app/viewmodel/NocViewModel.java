@@ -18,6 +18,16 @@ public final class NocViewModel extends androidx.lifecycle.ViewModel {
     public final androidx.lifecycle.MutableLiveData<List<NocOptionModel>> modeOptions = new androidx.lifecycle.MutableLiveData<>();
     public final androidx.lifecycle.MutableLiveData<String> errorMessage = new androidx.lifecycle.MutableLiveData<>();
 
+    /** The option list of the form's own option set (services in mode 4). */
+    public final androidx.lifecycle.MutableLiveData<List<NocOptionModel>> getNocOptionsList() {
+        return options;
+    }
+
+    /** The scope-of-work list (option set 4), asked for by the mode 4 form only. */
+    public final androidx.lifecycle.MutableLiveData<List<NocOptionModel>> getNocOptionsScopeList() {
+        return modeOptions;
+    }
+
     /**
      * mode is sent as text in the Mode parameter and also picks which list receives the result.
      */

@@ -46,7 +46,7 @@ public final class NotificationFetchJob extends kotlin.coroutines.jvm.internal.S
     public final Object invokeSuspend(Object obj) {
         HashMap map = UiHelper.emptyMapFor(obj);
         String cat = "Notifications";
-        UserModel userModel = (UserModel) UserModel.Companion.getLiveDataUserModel().d();
+        UserModel userModel = (UserModel) UserModel.Companion.getLiveDataUserModel().getValue();
         String userId;
         // With no user model or no id, UserID is sent as an empty string.
         if (userModel == null || (userId = userModel.getUserId()) == null) {
@@ -145,7 +145,7 @@ public final class NotificationFetchJob extends kotlin.coroutines.jvm.internal.S
                                         i++;
                                         Log.d("Model_", "" + notificationModel);
                             }
-                                    ((androidx.lifecycle.MutableLiveData) viewModel.notifications).k(arrayList);
+                                    ((androidx.lifecycle.MutableLiveData) viewModel.notifications).postValue(arrayList);
                         }
                             } else {
                                 // A failed status publishes the server's status description and
@@ -153,7 +153,7 @@ public final class NotificationFetchJob extends kotlin.coroutines.jvm.internal.S
                                 viewModel.errorMessage.postValue(app.api.ApiClient.INSTANCE.getStatusDescription(context, json));
                     }
                         } catch (Exception e) {
-                            UiHelper.logDebugException("", e, UiHelper.stringBuilderOf("Exc_").append(cat).toString());
+                            UiHelper.logDebugException("", e, UiHelper.newBuilder("Exc_").append(cat).toString());
                             // A failure after a good status also reports the status description,
                             // not the general message.
                             viewModel.errorMessage.postValue(app.api.ApiClient.INSTANCE.getStatusDescription(context, json));
@@ -196,13 +196,13 @@ public final class NotificationFetchJob extends kotlin.coroutines.jvm.internal.S
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(kotlinx.coroutines.CoroutineScope obj, kotlin.coroutines.Continuation<? super kotlin.Unit> obj2) {
         kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
         p3.y.c.j.g(continuation, "completion");
         NotificationFetchJob instance = new NotificationFetchJob(viewModel, this.context, this.disposables, continuation);
         instance.scope = (kotlinx.coroutines.CoroutineScope) obj;
         // Runs the body directly on a fresh instance carrying the given scope.
-        return instance.h(kotlin.Unit.INSTANCE);
+        return instance.invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

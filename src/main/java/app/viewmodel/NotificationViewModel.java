@@ -4,22 +4,22 @@ import com.quasarex.model.NotificationModel;
 
 import java.util.List;
 
-import d4.q.b0;
-import d4.q.t;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * @property notifications: All Notification data as List
  */
-public final class NotificationViewModel extends b0 {
+public final class NotificationViewModel extends ViewModel {
 
-    public final t<List<NotificationModel>> notifications;
-    public final t<String>                  errorMessage;
+    public final MutableLiveData<List<NotificationModel>> notifications;
+    public final MutableLiveData<String>                  errorMessage;
 
     /**
      * Both fields are final and created here, so observers never find them null.
      */
     public NotificationViewModel() {
-        this.notifications = new t<>();
-        this.errorMessage = new t<>();
+        this.notifications = new MutableLiveData<>();
+        this.errorMessage = new MutableLiveData<>();
     }
 }

@@ -26,11 +26,16 @@ import java.io.File
  */
 class OtherEmiratesRegistrationViewModel: ViewModel() {
 
+    @JvmField
     val disposables = ReferenceDataRepository()
 
+    @JvmField
     val states       = MutableLiveData<List<StateModel>>()
+    @JvmField
     val activities   = MutableLiveData<List<CompanyActivityModel>>()
+    @JvmField
     val countryCodes = MutableLiveData<List<String>>()
+    @JvmField
     val areaCodes    = MutableLiveData<List<String>>()
     val emailError      = MutableLiveData<String>()
     val trafficCodeError= MutableLiveData<String>()
@@ -42,12 +47,12 @@ class OtherEmiratesRegistrationViewModel: ViewModel() {
      * start about 600 ms after the call.
      */
     fun initFetchLists(callback: io.reactivex.disposables.CompositeDisposable?, context: Context, companyType: Boolean) {
-        viewModelScope.launch(kotlinx.coroutines.Dispatchers.getDefault()) {
+        viewModelScope.launch(kotlinx.coroutines.Dispatchers.Default) {
             // Each fetcher runs in its own child coroutine, so a slow fetch does not hold back the
             // delays that follow.
-            if (companyType) viewModelScope.launch(kotlinx.coroutines.Dispatchers.getIO()) { CompanyActivitiesFetcher(this@OtherEmiratesRegistrationViewModel,context, callback).run() }
+            if (companyType) viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) { (CompanyActivitiesFetcher(this@OtherEmiratesRegistrationViewModel,context, callback, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)(this) }
             delay(200)
-            viewModelScope.launch(kotlinx.coroutines.Dispatchers.getIO()) { IssuedStatesFetch(this@OtherEmiratesRegistrationViewModel,context, callback).run() }
+            viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) { (IssuedStatesFetch(this@OtherEmiratesRegistrationViewModel,context, callback, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)(this) }
             delay(200)
             fetchCodes(callback,context,1)
             delay(200)
@@ -61,13 +66,13 @@ class OtherEmiratesRegistrationViewModel: ViewModel() {
         // tag names the request in logs and status checks.
         val tag = if (typeFlag == 1) "Mobile_Codes" else "Tel_Codes"
         val url = if (typeFlag == 1) "https://api.transport.example/Live/V1/MobileCode" else "https://api.transport.example/Live/V1/PhoneCode"
-        ApiClient.getWithDefaults(url, tag, null, false, context)
-            .c(object: Function<Any, Any>{
+        ApiClient.INSTANCE.makeCallGet(url, tag, null, false, context)
+            .map(object : Function<Any, Any>{
             override fun apply(o: Any): Any {
                 val rObj = o as JSONObject
                 try {
                     Log.d("Rx-Resp-$tag", rObj.toString())
-                    if (ApiClient.isStatusCode(tag, rObj)) {
+                    if (ApiClient.INSTANCE.isStatusCode(tag, rObj)) {
                         // getJSONArray throws when "Result" is missing or is not an array. The
                         // catch below only logs this, and no list is posted.
                         val result = rObj.getJSONArray("Result")
@@ -86,30 +91,30 @@ class OtherEmiratesRegistrationViewModel: ViewModel() {
                 return rObj }
         })
             .observeOn(io.reactivex.schedulers.Schedulers.io())
-            .g(ResponseObserver2(this,tag,callback,typeFlag))
+            .subscribe(ResponseObserver2(this,tag,callback,typeFlag))
     }
 
     /** UserEmailExist. emailError = "" (ok) or a message. */
     fun fastCheckEmailExists(callback: io.reactivex.disposables.CompositeDisposable?, context: Context, hashParams: HashMap<String, String>) {
         val tag = "EmailExists"
-        viewModelScope.launch(kotlinx.coroutines.Dispatchers.getIO()) {
-            ApiClient.makeCallPost("https://api.transport.example/Live/V1/UserEmailExist", tag, hashParams, true, context)
-                .c(Function<Any, Any> { o ->
+        viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) {
+            ApiClient.INSTANCE.makeCallPost("https://api.transport.example/Live/V1/UserEmailExist", tag, hashParams, true, context)
+                .map(Function<Any, Any> { o ->
                     val rObj = o as JSONObject
                     try {
                         Log.d("Rx-Resp-$tag", rObj.toString())
                         // An empty string means the email is free to use. Any other value is a
                         // message to show, and a failed request posts "Error".
-                        if (ApiClient.isStatusCode(tag, rObj)) emailError.postValue("")
+                        if (ApiClient.INSTANCE.isStatusCode(tag, rObj)) emailError.postValue("")
                         else emailError.postValue(rObj.optString("StatusDescription", "Email already exists!"))
                     } catch (e: Exception) { UiHelper.logDebugException("", e, "Rx-Exc-$tag") }
                     rObj
                 })
                 .observeOn(io.reactivex.schedulers.Schedulers.io())
-                .g(object : Observer<Any> {
-                    override fun onSubscribe(d: Disposable) { callback?.d(d) }
+                .subscribe(object : Observer<Any> {
+                    override fun onSubscribe(d: Disposable) { callback?.add(d) }
                     override fun onNext(o: Any) {}
-                    override fun onError(e: Throwable) { emailError.postValue("Error"); ApiClient.logError(tag, e) }
+                    override fun onError(e: Throwable) { emailError.postValue("Error"); ApiClient.INSTANCE.logError(tag, e) }
                     override fun onComplete() { Log.i("Rx-Complete", tag) }
                 })
         }
@@ -118,24 +123,24 @@ class OtherEmiratesRegistrationViewModel: ViewModel() {
     /** TrafficCodeExist. trafficCodeError = "" (ok) or a message. */
     fun fastCheckTrafficCodeExists(callback: io.reactivex.disposables.CompositeDisposable?, context: Context, hashParams: HashMap<String, String>) {
         val tag = "TrafficCodeExi"
-        viewModelScope.launch(kotlinx.coroutines.Dispatchers.getIO()) {
-        ApiClient.makeCallPost("https://api.transport.example/Live/V1/TrafficCodeExist", tag, hashParams, true, context)
-            .c(Function<Any, Any> { o ->
+        viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) {
+        ApiClient.INSTANCE.makeCallPost("https://api.transport.example/Live/V1/TrafficCodeExist", tag, hashParams, true, context)
+            .map(Function<Any, Any> { o ->
                 val rObj = o as JSONObject
                 try {
                     Log.d("Rx-Resp-$tag", rObj.toString())
                     // This follows the email check: an empty string means the traffic code is
                     // free, any other value is a message, and a failed request posts "Error".
-                    if (ApiClient.isStatusCode(tag, rObj)) trafficCodeError.postValue("")
+                    if (ApiClient.INSTANCE.isStatusCode(tag, rObj)) trafficCodeError.postValue("")
                     else trafficCodeError.postValue(rObj.optString("StatusDescription", "Traffic Code already exists!"))
                 } catch (e: Exception) { UiHelper.logDebugException("", e, "Rx-Exc-$tag") }
                 rObj
             })
             .observeOn(io.reactivex.schedulers.Schedulers.io())
-            .g(object : Observer<Any> {
-                override fun onSubscribe(d: Disposable) { callback?.d(d) }
+            .subscribe(object : Observer<Any> {
+                override fun onSubscribe(d: Disposable) { callback?.add(d) }
                 override fun onNext(o: Any) {}
-                override fun onError(e: Throwable) { trafficCodeError.postValue("Error"); ApiClient.logError(tag, e) }
+                override fun onError(e: Throwable) { trafficCodeError.postValue("Error"); ApiClient.INSTANCE.logError(tag, e) }
                 override fun onComplete() { Log.i("Rx-Complete", tag) }
             })
         }
@@ -145,24 +150,37 @@ class OtherEmiratesRegistrationViewModel: ViewModel() {
     fun registerPermitLicense(callback: io.reactivex.disposables.CompositeDisposable?, context: Context, hashMap: HashMap<String, String>,
                               emailOrPhone: String, attachment: File?, token: String?) {
         val tag = "RegPermitLic"
-        ApiClient.makeCallUpload("https://api.transport.example/Live/V1/RegisterPermitLicense", tag, hashMap, true, context, attachment, token)
-            .c(Function<Any, Any> { o ->
+        ApiClient.INSTANCE.makeCallUpload("https://api.transport.example/Live/V1/RegisterPermitLicense", tag, hashMap, true, context, attachment, token)
+            .map(Function<Any, Any> { o ->
                 val rObj = o as JSONObject
                 try {
                     Log.d("Rx-Resp-$tag", rObj.toString())
-                    if (ApiClient.isStatusCode(tag, rObj))
+                    if (ApiClient.INSTANCE.isStatusCode(tag, rObj))
                         permitResult.postValue("Success_" + rObj.optString("Result", "?") + "_" + emailOrPhone)
-                    else permitResult.postValue(ApiClient.getStatusDescription(context, rObj))
-                } catch (e: Exception) { UiHelper.logDebugException("", e, "Rx-Exc-$tag"); permitResult.postValue(ApiClient.getStatusDescription(context, rObj)) }
+                    else permitResult.postValue(ApiClient.INSTANCE.getStatusDescription(context, rObj))
+                } catch (e: Exception) { UiHelper.logDebugException("", e, "Rx-Exc-$tag"); permitResult.postValue(ApiClient.INSTANCE.getStatusDescription(context, rObj)) }
                 permitResult
             })
             .observeOn(io.reactivex.schedulers.Schedulers.io())
-            .g(object : Observer<Any> {
-                override fun onSubscribe(d: Disposable) { callback?.d(d) }
+            .subscribe(object : Observer<Any> {
+                override fun onSubscribe(d: Disposable) { callback?.add(d) }
                 override fun onNext(o: Any) {}
-                override fun onError(e: Throwable) { permitResult.postValue(LocaleUtils.getStringForDeviceLocale(context,R.string.err_general_msg)); ApiClient.logError(tag, e) }
+                override fun onError(e: Throwable) { permitResult.postValue(LocaleUtils.getStringForDeviceLocale(context,R.string.err_general_msg)); ApiClient.INSTANCE.logError(tag, e) }
                 override fun onComplete() { Log.i("Rx-Complete", tag) }
             })
+    }
+
+
+    /**
+     * The form's submit: the model and the attached document (its part named docType). The values
+     * are sent as text; phoneNumber is where the company OTP goes, as permitResult reports it.
+     */
+    @JvmName("registerPermitLicenseForm")
+    fun registerPermitLicense(disposables: io.reactivex.disposables.CompositeDisposable?, applicationContext: Context,
+                              params: HashMap<String, Any>, phoneNumber: String, attachedFile: File?, docType: String) {
+        val textParams = HashMap<String, String>()
+        for ((key, value) in params) textParams[key] = value.toString()
+        registerPermitLicense(disposables, applicationContext, textParams, phoneNumber, attachedFile, docType)
     }
 
 }

@@ -31,7 +31,7 @@ public final class OutputTextMapper<T, R> implements io.reactivex.functions.Func
         try {
             // Marked before parsing, so the arrived flag is set even when the status fails or
             // parsing throws.
-            LoginViewModel.encryptionResponseArrivedOf(this.viewModel).k(true);
+            LoginViewModel.access$encryptionResponseArrivedOf(this.viewModel).postValue(true);
             Log.d("Rx-Resp-" + this.tag, "" + json);
             if (ApiClient.INSTANCE.isStatusCode(this.tag, json)) {
                 final JSONObject result = json.getJSONObject("Result");

@@ -31,7 +31,7 @@ public final class OutputTextMapper2<T, R> implements io.reactivex.functions.Fun
 
         try {
             // The arrival flag is set before parsing, so it reads true even for error responses.
-            UserProfileViewModel.accessEncryptionApiResponseArrived(viewModel).k(true);
+            UserProfileViewModel.encryptionApiResponseArrived(viewModel).postValue(true);
             Log.d("Rx-Resp-" + tag, "" + jsonObject);
             if (ApiClient.INSTANCE.isStatusCode(tag, jsonObject)) {
                 JSONObject jsonObject2 = jsonObject.getJSONObject("Result");

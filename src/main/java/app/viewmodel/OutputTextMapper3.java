@@ -28,7 +28,7 @@ public final class OutputTextMapper3<T, R> implements io.reactivex.functions.Fun
         try {
             // Runs first inside the try, so the arrival flag is TRUE even when the status fails or
             // parsing throws.
-            CountryCodesViewModel.getEncryptionApiLiveData(viewModel).k(Boolean.TRUE);
+            CountryCodesViewModel.accessEncryptionApiResponseArrived(viewModel).postValue(Boolean.TRUE);
             Log.d("Rx-Resp-" + tag, "" + json);
             if (ApiClient.INSTANCE.isStatusCode(tag, json)) {
                 // getJSONObject throws if Result is missing or not an object. The catch then

@@ -19,20 +19,31 @@ class PaymentDetailsFetch(
     private val requestJson: JSONObject,
     private val context: Context,
     private val disposables: CompositeDisposable?
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** Callers hand it to launch as the coroutine block; completion is not used. */
+    constructor(
+        viewModel: FineEnquiryViewModel,
+        requestJson: JSONObject,
+        context: Context,
+        disposables: CompositeDisposable?,
+        completion: kotlin.coroutines.Continuation<*>?
+    ) : this(viewModel, requestJson, context, disposables)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invokeSuspend()
+
     suspend fun invokeSuspend() {
-                ApiClient.makeCallPostJson("https://mobileapp.portal.example/Live/V2/PaymentPendingDetails", "PaymentPendingDetails", requestJson,true, context)
+                ApiClient.INSTANCE.makeCallPostJson("https://mobileapp.portal.example/Live/V2/PaymentPendingDetails", "PaymentPendingDetails", requestJson,true, context)
                     .map { response ->
                         try {
-                            if (ApiClient.isStatusCode("PaymentPendingDetails", response)) {
+                            if (ApiClient.INSTANCE.isStatusCode("PaymentPendingDetails", response)) {
                                 // The whole response object is parsed, not a Result array as in
                                 // the list fetches.
-                                viewModel.paymentDetail.value = ModelParser.adapter(PaymentDetailModel::class.java)
-                                    .fromJson(response.toString()) as PaymentDetailModel
+                                viewModel.paymentDetail.postValue(ModelParser.instance.adapter(PaymentDetailModel::class.java)
+                                    .fromJson(response.toString()) as PaymentDetailModel)
                             } else {
                                 // On a failed status check, the server's description is shown and
                                 // paymentDetail keeps its previous value.
-                                viewModel.errorMessage.value = ApiClient.getStatusDescription(context, response)
+                                viewModel.errorMessage.postValue(ApiClient.INSTANCE.getStatusDescription(context, response))
                             }
                         } catch (ex: Exception) {
                             // Parse failures are logged and swallowed here, so they never reach
@@ -40,7 +51,7 @@ class PaymentDetailsFetch(
                             UiHelper.logDebugException("", ex, "Rx-Exc-PaymentPendingDetails")
                         }
                         // The LiveData is emitted only to complete the stream; onNext ignores it.
-                        viewModel.paymentDetail
+                        viewModel.paymentDetail as LiveData<PaymentDetailModel>
                     }
                     .subscribeOn(Schedulers.io())
                     .subscribe(object : Observer<LiveData<PaymentDetailModel>> {
@@ -51,9 +62,9 @@ class PaymentDetailsFetch(
                         }
                         override fun onNext(userModel: LiveData<PaymentDetailModel>) {}
                         override fun onError(e: Throwable) {
-                            viewModel.errorMessage.value = context.getString(R.string.err_general_msg)
-                            viewModel.detailsLoading.value = true
-                            ApiClient.logError("PaymentPendingDetails", e)
+                            viewModel.errorMessage.postValue(context.getString(R.string.err_general_msg))
+                            viewModel.detailsLoading.postValue(true)
+                            ApiClient.INSTANCE.logError("PaymentPendingDetails", e)
                         }
                         override fun onComplete() {
                             // Completion only logs and leaves errorMessage as the steps above set

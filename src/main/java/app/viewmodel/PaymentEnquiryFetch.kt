@@ -23,25 +23,25 @@ class PaymentEnquiryFetch(
 ) {
     suspend fun invokeSuspend() {
         // Clears any earlier message before the request starts.
-        viewModel.errorMessage.value = ""
-        ApiClient.makeCallPostJson("https://mobileapp.portal.example/Live/V2/PaymentEnquiry", "PaymentEnquiry", requestJson,true, context)
+        viewModel.errorMessage.postValue("")
+        ApiClient.INSTANCE.makeCallPostJson("https://mobileapp.portal.example/Live/V2/PaymentEnquiry", "PaymentEnquiry", requestJson,true, context)
             .map { response ->
                 try {
                     // The list is replaced only when the status check passes; otherwise it keeps
                     // its earlier value.
-                    if (ApiClient.isStatusCode("PaymentEnquiry", response)) {
-                        viewModel.pendingPayments.value = ModelParser.listAdapter(PendingPayment::class.java)
-                            .fromJson(response.getJSONArray("Result").toString()) as ArrayList<PendingPayment>
+                    if (ApiClient.INSTANCE.isStatusCode("PaymentEnquiry", response)) {
+                        viewModel.pendingPayments.postValue(ModelParser.instance.listAdapter(PendingPayment::class.java)
+                            .fromJson(response.getJSONArray("Result").toString()) as ArrayList<PendingPayment>)
                     } else {
                         // On a failed status check, the warning is cleared, not filled.
-                        viewModel.warningMessage.value = ""
+                        viewModel.warningMessage.postValue("")
                     }
                 } catch (ex: Exception) {
                     // Parse failures are logged and do not reach onError.
                     UiHelper.logDebugException("", ex, "Rx-Exc-PaymentEnquiry")
                 }
                 // The LiveData is emitted only to complete the stream; onNext ignores it.
-                viewModel.pendingPayments
+                viewModel.pendingPayments as LiveData<ArrayList<PendingPayment>>
             }
             .subscribeOn(Schedulers.io())
             .subscribe(object : Observer<LiveData<ArrayList<PendingPayment>>> {
@@ -51,14 +51,14 @@ class PaymentEnquiryFetch(
                 }
                 override fun onNext(userModel: LiveData<ArrayList<PendingPayment>>) {}
                 override fun onError(e: Throwable) {
-                    viewModel.errorMessage.value = context.getString(R.string.err_general_msg)
-                    viewModel.detailsLoading.value = true
-                    ApiClient.logError("PaymentEnquiry", e)
+                    viewModel.errorMessage.postValue(context.getString(R.string.err_general_msg))
+                    viewModel.detailsLoading.postValue(true)
+                    ApiClient.INSTANCE.logError("PaymentEnquiry", e)
                 }
                 override fun onComplete() {
                     Log.i("Rx-Complete", "PaymentEnquiry")
                     // This runs on every completion, including after a successful parse.
-                    viewModel.errorMessage.value = context.getString(R.string.err_general_msg)
+                    viewModel.errorMessage.postValue(context.getString(R.string.err_general_msg))
                 }
             })
     }

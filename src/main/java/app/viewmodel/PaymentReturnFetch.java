@@ -55,11 +55,11 @@ public final class PaymentReturnFetch extends SuspendLambda implements Function2
                     if (ApiClient.INSTANCE.isStatusCode("PaymentReturn", json)) {
                         // "Result" must be present as a string. Otherwise getString throws and
                         // only the log below runs.
-                        PaymentReturnFetch.this.viewModel.paymentUrl.k(json.getString("Result"));
+                        PaymentReturnFetch.this.viewModel.paymentUrl.postValue(json.getString("Result"));
                     } else {
                         // A failed status check sends an empty string to paymentFailure, the same
                         // value used for a request error.
-                        PaymentReturnFetch.this.viewModel.paymentFailure.k("");
+                        PaymentReturnFetch.this.viewModel.paymentFailure.postValue("");
                     }
                 } catch (Exception e) {
                     // On this path neither paymentUrl nor paymentFailure receives a value.
@@ -80,7 +80,7 @@ public final class PaymentReturnFetch extends SuspendLambda implements Function2
             @Override
             public void onError(Throwable e) {
                 // Request errors are not logged; only paymentFailure is notified.
-                PaymentReturnFetch.this.viewModel.paymentFailure.k("");
+                PaymentReturnFetch.this.viewModel.paymentFailure.postValue("");
             }
 
             @Override

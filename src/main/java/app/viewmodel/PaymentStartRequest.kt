@@ -18,11 +18,22 @@ class PaymentStartRequest(
     private val paymentJson: JSONObject,
     private val context: Context,
     private val disposable: CompositeDisposable?
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** Callers hand it to launch as the coroutine block; completion is not used. */
+    constructor(
+        viewModel: FineEnquiryViewModel,
+        paymentJson: JSONObject,
+        context: Context,
+        disposable: CompositeDisposable?,
+        completion: kotlin.coroutines.Continuation<*>?
+    ) : this(viewModel, paymentJson, context, disposable)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = start()
+
     fun start() {
         // Cleared first so a message from an earlier attempt doesn't outlive this request.
-        viewModel.errorMessage.value = ""
-        val call = ApiClient.makeCallPostJson(
+        viewModel.errorMessage.postValue("")
+        val call = ApiClient.INSTANCE.makeCallPostJson(
             "https://portal.example/Live/V2/PaymentStart",
             "PaymentStart",
             paymentJson,
@@ -31,30 +42,30 @@ class PaymentStartRequest(
         )
         // The mapper always returns viewModel.startPayment, which is only updated when the status
         // check passes; parse errors are logged, not passed on.
-        call.c(Function<JSONObject, LiveData<StartPaymentModel>> { response ->
+        call.map(Function<JSONObject, LiveData<StartPaymentModel>> { response ->
             try {
-                if (ApiClient.isStatusCode("PaymentStart", response)) {
-                    (ModelParser.adapter(StartPaymentModel::class.java)
+                if (ApiClient.INSTANCE.isStatusCode("PaymentStart", response)) {
+                    (ModelParser.instance.adapter(StartPaymentModel::class.java)
                         .fromJson(response.toString()) as StartPaymentModel).let {
-                        viewModel.startPayment.value = it
+                        viewModel.startPayment.postValue(it)
                     }
                 }
             } catch (e: Exception) {
                 Log.e(StringBuilder("Rx-Exc-").append("PaymentStart").toString(), "" + e.message)
             }
-            viewModel.startPayment
+            viewModel.startPayment as LiveData<StartPaymentModel>
         })
         .observeOn(io.reactivex.schedulers.Schedulers.io())
-        .g(object : Observer<LiveData<StartPaymentModel>> {
+        .subscribe(object : Observer<LiveData<StartPaymentModel>> {
             override fun onSubscribe(d: Disposable) {
-                disposable?.d(d)
+                disposable?.add(d)
             }
 
             // Exceptions from parsing are caught in the mapper, so they don't reach here.
             override fun onError(e: Throwable) {
-                viewModel.errorMessage.value = context.getString(R.string.err_general_msg)
-                viewModel.listLoading.value = true
-                ApiClient.logError("PaymentStart", e)
+                viewModel.errorMessage.postValue(context.getString(R.string.err_general_msg))
+                viewModel.listLoading.postValue(true)
+                ApiClient.INSTANCE.logError("PaymentStart", e)
             }
 
             // The result is delivered through viewModel.startPayment, so the emitted value is

@@ -25,7 +25,7 @@ public final class PermissionListFetchRoutine extends kotlin.coroutines.jvm.inte
     }
 
     @Override
-    public Object invoke(Object scope, Object continuation) {
+    public Object invoke(kotlinx.coroutines.CoroutineScope scope, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         return ((PermissionListFetchRoutine) (Object) create(scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
@@ -49,9 +49,9 @@ public final class PermissionListFetchRoutine extends kotlin.coroutines.jvm.inte
         // viewModel, context and disposable back from this instance.
         ApiClient.INSTANCE.makeCallPost("https://mobileapp.transport.example/Live/V1/PermissionList", tag, params,
                         true, context)
-                .c(new PermissionListMapper(this, tag))
+                .map(new PermissionListMapper(this, tag))
                 .observeOn(io.reactivex.schedulers.Schedulers.io())
-                .g(new PermissionListObserver(this, tag));
+                .subscribe(new PermissionListObserver(this, tag));
         return kotlin.Unit.INSTANCE;
     }
 }

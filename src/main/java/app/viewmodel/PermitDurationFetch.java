@@ -16,7 +16,7 @@ public final class PermitDurationFetch extends kotlin.coroutines.jvm.internal.Su
     @Override
     public final Object invokeSuspend(Object obj) {
         d4.v.w.i3(obj);
-        viewModel.repository.fetchPermitDuration(context, disposables, viewModel.permitDurationList);
+        viewModel.repository.fetchPermitDurations(context, disposables, viewModel.permitDurationList);
         return kotlin.Unit.INSTANCE;
     }
 
@@ -38,11 +38,11 @@ public final class PermitDurationFetch extends kotlin.coroutines.jvm.internal.Su
     // This path calls the repository directly instead of building a new instance through f.
     // Because of that, scope stays unset here, unlike the f-then-h path.
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(kotlinx.coroutines.CoroutineScope obj, kotlin.coroutines.Continuation<? super kotlin.Unit> obj2) {
         kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) obj2;
         completion.getContext();
         d4.v.w.i3(kotlin.Unit.INSTANCE);
-        viewModel.repository.fetchPermitDuration(context, disposables, viewModel.permitDurationList);
+        viewModel.repository.fetchPermitDurations(context, disposables, viewModel.permitDurationList);
         return kotlin.Unit.INSTANCE;
     }
 }

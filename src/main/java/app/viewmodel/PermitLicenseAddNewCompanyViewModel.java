@@ -103,4 +103,22 @@ public final class PermitLicenseAddNewCompanyViewModel extends androidx.lifecycl
             }
         });
     }
+
+    /**
+     * Loads the form's lists (issued states, permit durations, passenger types) in this view
+     * model's scope.
+     */
+    public final void loadNewCompanyLists(io.reactivex.disposables.CompositeDisposable disposable, Context context) {
+        p3.y.c.j.g(context, "context");
+        p3.a.a.a.g1.l.w0.i0(c4.a.a.a.a.R(this), null, null, new NewCompanyListsTask(this, disposable, context), 3, null);
+    }
+
+    /**
+     * The company and vehicle information of params' VehicleID (VehiclePermissionFetchRoutine)
+     * into companyInfo and vehicleInfo.
+     */
+    public final void fetchVehiclePermission(io.reactivex.disposables.CompositeDisposable disposable, Context context, HashMap<String, String> params) {
+        p3.y.c.j.g(context, "context");
+        p3.a.a.a.g1.l.w0.i0(c4.a.a.a.a.R(this), kotlinx.coroutines.Dispatchers.getIO(), null, new VehiclePermissionFetchRoutine(this, params, context, disposable, null), 2, null);
+    }
 }

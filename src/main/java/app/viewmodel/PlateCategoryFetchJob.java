@@ -44,7 +44,7 @@ public final class PlateCategoryFetchJob extends kotlin.coroutines.jvm.internal.
     }
 
     @Override
-    public final Object invoke(Object obj, Object dVar) {
+    public final Object invoke(kotlinx.coroutines.CoroutineScope obj, kotlin.coroutines.Continuation<? super kotlin.Unit> dVar) {
         return ((PlateCategoryFetchJob) (Object) create(obj, (kotlin.coroutines.Continuation) dVar)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
@@ -103,7 +103,7 @@ public final class PlateCategoryFetchJob extends kotlin.coroutines.jvm.internal.
                 }
                 return jSONObject;
             }
-        }).observeOn(io.reactivex.schedulers.Schedulers.io()).g(plateCategoryFetchObserver);
+        }).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(plateCategoryFetchObserver);
         return kotlin.Unit.INSTANCE;
     }
 }

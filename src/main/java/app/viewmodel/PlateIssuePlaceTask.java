@@ -14,21 +14,21 @@ import app.api.ApiClient;
 import app.api.ModelParser;
 import app.ui.util.UiHelper;
 import d4.v.w;
-import f4.a.f.b;
-import f4.a.h.c;
-import p3.r;
-import p3.w.d;
-import p3.w.j.a.e;
-import p3.w.j.a.h;
-import p3.y.b.p;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import p3.y.c.j;
-import app.eventloop.a0;
+import kotlinx.coroutines.CoroutineScope;
 
-@e(c = "com.quasarex.viewmodel.PermitLicenseAddNewVehicleViewModel$fastFetchPlateIssuePlaces$1", f = "PermitLicenseAddNewVehicleViewModel.kt", l = {}, m = "invokeSuspend")
+@DebugMetadata(c = "com.quasarex.viewmodel.PermitLicenseAddNewVehicleViewModel$fastFetchPlateIssuePlaces$1", f = "PermitLicenseAddNewVehicleViewModel.kt", l = {}, m = "invokeSuspend")
 /* compiled from: PermitLicenseAddNewVehicleViewModel.kt */
-public final class PlateIssuePlaceTask extends h implements p<a0, d<? super r>, Object> {
+public final class PlateIssuePlaceTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
-    public a0 scope;
+    public CoroutineScope scope;
 
     public final Context context;
     public final io.reactivex.disposables.CompositeDisposable disposables;
@@ -36,7 +36,7 @@ public final class PlateIssuePlaceTask extends h implements p<a0, d<? super r>, 
     public final VehicleViewModel viewModel;
 
     /* compiled from: PermitLicenseAddNewVehicleViewModel.kt */
-    final class ResponseMapper implements c<JSONObject, JSONObject> {
+    final class ResponseMapper implements Function<JSONObject, JSONObject> {
 
 
         @Override
@@ -54,7 +54,7 @@ public final class PlateIssuePlaceTask extends h implements p<a0, d<? super r>, 
                 if (ApiClient.INSTANCE.isStatusCode("PlateIssuePlace", jSONObject)) {
                     // The parsed list comes from the whole response object; any parse error falls
                     // into the catch below.
-                    viewModel.plateIssuePlaceLiveData.postValue(ModelParser.INSTANCE.parseList(jSONObject, PlateIssuePlaceModel.class));
+                    viewModel.plateIssuePlaceLiveData.postValue(ModelParser.instance.parseList(jSONObject, PlateIssuePlaceModel.class));
                 }
             } catch (Exception e) {
                 UiHelper.logDebugException("", e, UiHelper.newBuilder("Rx-Exc-").append("PlateIssuePlace").toString());
@@ -88,7 +88,7 @@ public final class PlateIssuePlaceTask extends h implements p<a0, d<? super r>, 
         }
 
         @Override // io.reactivex.Observer
-        public void onSubscribe(b bVar) {
+        public void onSubscribe(Disposable bVar) {
             j.g(bVar, "d");
             io.reactivex.disposables.CompositeDisposable apiRequest = disposables;
             if (apiRequest != null) {
@@ -97,7 +97,7 @@ public final class PlateIssuePlaceTask extends h implements p<a0, d<? super r>, 
         }
     }
 
-    public PlateIssuePlaceTask(VehicleViewModel vehicleViewModel, HashMap hashMap, Context context2, io.reactivex.disposables.CompositeDisposable apiRequest, d dVar) {
+    public PlateIssuePlaceTask(VehicleViewModel vehicleViewModel, HashMap hashMap, Context context2, io.reactivex.disposables.CompositeDisposable apiRequest, Continuation dVar) {
         super(2, dVar);
         this.viewModel = vehicleViewModel;
         this.params = hashMap;
@@ -106,26 +106,26 @@ public final class PlateIssuePlaceTask extends h implements p<a0, d<? super r>, 
     }
 
     @Override
-    public final d<r> f(Object obj, d<?> dVar) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> dVar) {
         j.g(dVar, "completion");
         // The copy shares params with this instance, so every copy posts the same map.
         PlateIssuePlaceTask taskVar = new PlateIssuePlaceTask(this.viewModel, this.params, this.context, this.disposables, dVar);
-        taskVar.scope = (a0) obj;
-        return (d<r>) (d) taskVar;
+        taskVar.scope = (CoroutineScope) obj;
+        return (Continuation<Unit>) (Continuation) taskVar;
     }
 
     @Override
-    public final Object d(a0 a0Var, d<? super r> dVar) {
-        return ((PlateIssuePlaceTask) f(a0Var, dVar)).h(r.a);
+    public final Object invoke(CoroutineScope a0Var, Continuation<? super Unit> dVar) {
+        return ((PlateIssuePlaceTask) (Object) create(a0Var, dVar)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         w.i3(obj);
         // params is sent as given; no keys are added here.
-        ApiClient.INSTANCE.makeCallPost("https://api.transit-service.example/Live/V1/PlateIssuePlace", "PlateIssuePlace", params, true, context).c(new ResponseMapper()).observeOn(io.reactivex.schedulers.Schedulers.io()).g(new ResponseObserver());
+        ApiClient.INSTANCE.makeCallPost("https://api.transit-service.example/Live/V1/PlateIssuePlace", "PlateIssuePlace", params, true, context).map(new ResponseMapper()).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new ResponseObserver());
         // Returns at once; plateIssuePlaceLiveData changes later, when the response or error
         // arrives.
-        return r.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,17 +5,17 @@ import android.content.Context;
 import java.util.HashMap;
 
 import app.api.ApiClient;
-import p3.r;
-import p3.w.j.a.e;
-import p3.w.j.a.h;
-import p3.y.b.p;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import p3.y.c.j;
 
 /**
  * One rating submission. The caller's params map is sent unchanged.
  */
-@e(c = "com.quasarex.viewmodel.TaxiBookingViewModel$fastRateTrip$1", f = "TaxiBookingViewModel.kt", l = {}, m = "invokeSuspend")
-public final class RateTrip extends h implements p<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super r>, Object> {
+@DebugMetadata(c = "com.quasarex.viewmodel.TaxiBookingViewModel$fastRateTrip$1", f = "TaxiBookingViewModel.kt", l = {}, m = "invokeSuspend")
+public final class RateTrip extends SuspendLambda implements Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super Unit>, Object> {
     public final Context context;
     public final HashMap params;
     public kotlinx.coroutines.CoroutineScope scope;
@@ -31,20 +31,20 @@ public final class RateTrip extends h implements p<kotlinx.coroutines.CoroutineS
     }
 
     @Override
-    public final Object d(Object o, Object o1) {
-        return ((RateTrip) (Object) f(o, (kotlin.coroutines.Continuation) o1)).h(r.a);
+    public final Object invoke(kotlinx.coroutines.CoroutineScope o, kotlin.coroutines.Continuation<? super kotlin.Unit> o1) {
+        return ((RateTrip) (Object) create(o, (kotlin.coroutines.Continuation) o1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<r> f(Object o, kotlin.coroutines.Continuation<?> completion) {
+    public final kotlin.coroutines.Continuation<Unit> create(Object o, kotlin.coroutines.Continuation<?> completion) {
         j.g(completion, "completion");
         RateTrip rateTrip = new RateTrip(this.viewModel, this.context, this.params, this.vmRequest, completion);
         rateTrip.scope = (kotlinx.coroutines.CoroutineScope) o;
-        return (kotlin.coroutines.Continuation<r>) (kotlin.coroutines.Continuation) rateTrip;
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) rateTrip;
     }
 
     @Override
-    public final Object h(Object o) {
+    public final Object invokeSuspend(Object o) {
         String tag = "RateTrip";
         d4.v.w.i3(o);
         // Both fields are cleared first, so an earlier feedback text is not read as the result of
@@ -53,7 +53,7 @@ public final class RateTrip extends h implements p<kotlinx.coroutines.CoroutineS
         this.viewModel.feedbackLiveData.postValue("");
         // The handler writes the result. The subscriber only records the subscription and reports
         // failures.
-        ApiClient.INSTANCE.makeCallPost("https://mobileapp.example/Live/V1/SaveTaxiRating", tag, this.params, true, this.context).c(new RateTripHandler<>(this, tag)).observeOn(io.reactivex.schedulers.Schedulers.io()).g(new RateTripObserver(this, tag));
-        return r.a;
+        ApiClient.INSTANCE.makeCallPost("https://mobileapp.example/Live/V1/SaveTaxiRating", tag, this.params, true, this.context).map(new RateTripHandler<>(this, tag)).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new RateTripObserver(this, tag));
+        return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 import app.api.ApiClient;
 import app.places.LocaleUtils;
-import app.places.NetworkUtils;
+import app.places.ConnectivityLiveData;
 import p3.y.c.j;
 
 /**
@@ -45,7 +45,7 @@ public final class RateTripObserver implements io.reactivex.Observer {
         ApiClient.INSTANCE.logError(this.tag, throwable);
         // Offline failures show the connection message. Anything else shows the general one. The
         // feedback is then emptied.
-        this.parent.viewModel.messageLiveData.postValue(LocaleUtils.getStringForDeviceLocale(this.parent.context, NetworkUtils.isNetworkConnected() ? R.string.err_general_msg : R.string.err_connection));
+        this.parent.viewModel.messageLiveData.postValue(LocaleUtils.getStringForDeviceLocale(this.parent.context, ConnectivityLiveData.isNetworkConnected() ? R.string.err_general_msg : R.string.err_connection));
         this.parent.viewModel.feedbackLiveData.postValue("");
     }
 

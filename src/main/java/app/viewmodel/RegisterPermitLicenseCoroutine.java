@@ -35,14 +35,14 @@ import org.json.JSONObject;
 @DebugMetadata(c = "com.quasarex.viewmodel.PermitLicenseSharjahRegistrationViewModel$fastRegisterPermitLicense$1", f = "PermitLicenseSharjahRegistrationViewModel.kt", l = {}, m = "invokeSuspend")
 public final class RegisterPermitLicenseCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
   public CoroutineScope scope;
-  public final PermitLicenseSharjahRegistrationViewModel viewModel;
+  public final PermitLicenseRegistrationViewModel viewModel;
   public final Context context;
   public final HashMap params;
   public final ArrayList files;
   public final CompositeDisposable disposable;
 
   // params are sent as form fields and files as attachments. A null disposable is accepted.
-  public RegisterPermitLicenseCoroutine(PermitLicenseSharjahRegistrationViewModel viewModel, Context context, HashMap params, ArrayList files, CompositeDisposable disposable, Continuation d) {
+  public RegisterPermitLicenseCoroutine(PermitLicenseRegistrationViewModel viewModel, Context context, HashMap params, ArrayList files, CompositeDisposable disposable, Continuation d) {
     super(2, d);
     this.viewModel = viewModel;
     this.context = context;
@@ -53,7 +53,7 @@ public final class RegisterPermitLicenseCoroutine extends SuspendLambda implemen
 
   @Override
   public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
-    Intrinsics.g(completion, "completion");
+    Intrinsics.checkParameterIsNotNull(completion, "completion");
     // Each launch gets a fresh copy with the same arguments, bound to its scope.
     RegisterPermitLicenseCoroutine coroutine = new RegisterPermitLicenseCoroutine(this.viewModel, this.context,this.params, this.files, this.disposable,completion);
     coroutine.scope = (CoroutineScope) obj;
@@ -63,7 +63,7 @@ public final class RegisterPermitLicenseCoroutine extends SuspendLambda implemen
   @Override
   public final Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
     // Builds a fresh copy and runs its body at once with Unit as the resume value.
-    return ((RegisterPermitLicenseCoroutine) this.create(p1, p2)).invokeSuspend(Unit.INSTANCE);
+    return ((RegisterPermitLicenseCoroutine) (Object) this.create(p1, p2)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
@@ -74,12 +74,12 @@ public final class RegisterPermitLicenseCoroutine extends SuspendLambda implemen
     String url = "https://api.transit.example/Live/V1/AddSharjahCompany" ;
     Context requestContext = this.context;
     apiClient.makeCallUploadAttachments(url,"PermitSharjahReg",params, true, requestContext, files)
-            .c(
+            .map(
                     new Function() {
                       @Override
                       public Object apply(Object model) {
                         JSONObject json = (JSONObject)model;
-                        Intrinsics.g(json, "json");
+                        Intrinsics.checkParameterIsNotNull(json, "json");
                         try {
                           Log.d("RxResp-" + "PermitSharjahReg", json.toString());
                           if (!ApiClient.INSTANCE.isStatusCode("PermitSharjahReg", json)) {
@@ -103,17 +103,17 @@ public final class RegisterPermitLicenseCoroutine extends SuspendLambda implemen
                         return json;
                       }
                     })
-            .d(Schedulers.b_4)
-            .g(
+            .observeOn(Schedulers.io())
+            .subscribe(
                     new Observer() {
                       @Override
                       public void onNext(Object t) {
-                        Intrinsics.g((JSONObject) t, "t");
+                        Intrinsics.checkParameterIsNotNull((JSONObject) t, "t");
                       }
 
                       @Override
                       public void onSubscribe(Disposable d) {
-                        Intrinsics.g(d, "d");
+                        Intrinsics.checkParameterIsNotNull(d, "d");
                         if(disposable != null) {
                           disposable.add(d);
                         }
@@ -121,7 +121,7 @@ public final class RegisterPermitLicenseCoroutine extends SuspendLambda implemen
 
                       @Override
                       public void onError(Throwable e) {
-                        Intrinsics.g(e, "e");
+                        Intrinsics.checkParameterIsNotNull(e, "e");
                         // The failure is logged before the generic device-locale message is
                         // published.
                         ApiClient.INSTANCE.logError("PermitSharjahReg", e);

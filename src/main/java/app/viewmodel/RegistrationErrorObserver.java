@@ -35,7 +35,7 @@ public final class RegistrationErrorObserver implements Observer {
 
   @Override
   public void onSubscribe(Disposable d) {
-    Intrinsics.g(d, "d");
+    Intrinsics.checkParameterIsNotNull(d, "d");
     // A null composite is allowed; the subscription is then not handed on.
     if (disposable != null) {
       disposable.add(d);
@@ -44,10 +44,10 @@ public final class RegistrationErrorObserver implements Observer {
 
   @Override
   public void onError(Throwable e) {
-    Intrinsics.g(e, "e");
+    Intrinsics.checkParameterIsNotNull(e, "e");
     // Generic message in the device locale; the server's own description is not used on this path.
     viewModel.encryptionErrorMessage.postValue(LocaleUtils.INSTANCE.getStringForDeviceLocale(context, R.string.err_general_msg));
-    viewModel.getIsEncryptionApiResponseArrived().k(false);
+    viewModel.getIsEncryptionApiResponseArrived().postValue(false);
 
     ApiClient.INSTANCE.logError(tag, e);
   }
@@ -55,12 +55,12 @@ public final class RegistrationErrorObserver implements Observer {
   @Override
   public void onComplete() {
     Log.i("Rx-Complete", tag);
-    LoginViewModel.encryptionResponseArrived(viewModel).k(true);
+    LoginViewModel.access$encryptionResponseArrivedOf(viewModel).postValue(true);
   }
 
   @Override
   public void onNext(Object userModel) {
     // The emitted value is not used beyond this call.
-    Intrinsics.g((LiveData) userModel, "userModel");
+    Intrinsics.checkParameterIsNotNull((LiveData) userModel, "userModel");
   }
 }

@@ -37,14 +37,14 @@ public final class ReminderScheduler extends kotlin.coroutines.jvm.internal.Susp
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(kotlinx.coroutines.CoroutineScope obj, kotlin.coroutines.Continuation<? super kotlin.Unit> obj2) {
         kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) obj2;
         p3.y.c.j.g(completion, "completion");
         ReminderScheduler reminderScheduler = new ReminderScheduler(this.viewModel, this.str, this.hashMap, this.context, this.disposable, completion);
         reminderScheduler.scope = (kotlinx.coroutines.CoroutineScope) obj;
         // Builds a fresh instance bound to obj and completion and runs its body directly, without
         // going through f.
-        return reminderScheduler.h(kotlin.Unit.INSTANCE);
+        return reminderScheduler.invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -69,15 +69,15 @@ public final class ReminderScheduler extends kotlin.coroutines.jvm.internal.Susp
                     // A passing status hands the whole json to the response holder. Otherwise the
                     // localized status text goes to setBusScheduleReminderError.
                     if (ApiClient.INSTANCE.isStatusCode(str, json)) {
-                        ((androidx.lifecycle.MutableLiveData) viewModel.setBusScheduleReminderResponse.getValue()).k(json);
+                        ((androidx.lifecycle.MutableLiveData) viewModel.setBusScheduleReminderResponse$delegate.getValue()).postValue(json);
                     } else {
-                        viewModel.setBusScheduleReminderError.k(ApiClient.INSTANCE.getStatusDescription(context, json));
+                        viewModel.setBusScheduleReminderError.postValue(ApiClient.INSTANCE.getStatusDescription(context, json));
                     }
                 } catch (Exception e) {
                     // On an exception, null goes to the response holder rather than the error
                     // holder, so observers of the response must accept null.
-                    UiHelper.logDebugException("", e, UiHelper.newStringBuilder("Rx-Exc-").append(str).toString());
-                    ((androidx.lifecycle.MutableLiveData) viewModel.setBusScheduleReminderResponse.getValue()).k(null);
+                    UiHelper.logDebugException("", e, UiHelper.newBuilder("Rx-Exc-").append(str).toString());
+                    ((androidx.lifecycle.MutableLiveData) viewModel.setBusScheduleReminderResponse$delegate.getValue()).postValue(null);
                 }
                 JourneyPlannerVM journeyPlannerVM = viewModel;
                 // The return value is read through getBusScheduleReminderResponse2 after the
@@ -95,7 +95,7 @@ public final class ReminderScheduler extends kotlin.coroutines.jvm.internal.Susp
                 p3.y.c.j.g(e, "e");
                 // Failures outside the handler get the general message in the device locale, then
                 // are logged under str.
-                viewModel.setBusScheduleReminderError.k(LocaleUtils.getStringForDeviceLocale(context, R.string.err_general_msg));
+                viewModel.setBusScheduleReminderError.postValue(LocaleUtils.getStringForDeviceLocale(context, R.string.err_general_msg));
                 ApiClient.INSTANCE.logError(str, e);
             }
 

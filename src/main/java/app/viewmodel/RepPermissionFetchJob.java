@@ -43,7 +43,7 @@ public final class RepPermissionFetchJob extends kotlin.coroutines.jvm.internal.
     }
 
     @Override
-    public final Object invoke(Object obj, Object dVar) {
+    public final Object invoke(kotlinx.coroutines.CoroutineScope obj, kotlin.coroutines.Continuation<? super kotlin.Unit> dVar) {
         return ((RepPermissionFetchJob) (Object) create(obj, (kotlin.coroutines.Continuation) dVar)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
@@ -105,7 +105,7 @@ public final class RepPermissionFetchJob extends kotlin.coroutines.jvm.internal.
                             // The name goes in the second argument, Nationality in the fifth, and
                             // Profession and SponsorName in the eleventh and twelfth. The other
                             // slots are null, and 1005 is passed as given.
-                            RepresentativeInformationModel representativeInformationModel = new RepresentativeInformationModel(null, optString, null, null, optString4, null, null, null, null, null, optString3, optString2, 1005, null);
+                            RepresentativeInformationModel representativeInformationModel = new RepresentativeInformationModel(null, optString, null, null, optString4, null, null, null, null, null, optString3, optString2);
                             RepPermissionFetchJob.this.viewModel.representativeInfo.postValue(representativeInformationModel);
                         }
                     } else {
@@ -116,7 +116,7 @@ public final class RepPermissionFetchJob extends kotlin.coroutines.jvm.internal.
                 }
                 return jSONObject;
             }
-        }).observeOn(io.reactivex.schedulers.Schedulers.io()).g(repPermissionFetchObserver);
+        }).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(repPermissionFetchObserver);
         return kotlin.Unit.INSTANCE;
     }
 }

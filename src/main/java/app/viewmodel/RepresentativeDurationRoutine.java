@@ -21,7 +21,7 @@ public final class RepresentativeDurationRoutine extends kotlin.coroutines.jvm.i
     public final Object invokeSuspend(Object source) {
         d4.v.w.i3(source);
         RepresentativeViewModel viewModel = this.viewModel;
-        viewModel.fastFetcher.fetchPermitDuration(context, disposables, viewModel.permitDuration);
+        viewModel.apiClient.fetchPermitDurations(context, disposables, viewModel.permitDurations);
         return kotlin.Unit.INSTANCE;
     }
 
@@ -37,7 +37,7 @@ public final class RepresentativeDurationRoutine extends kotlin.coroutines.jvm.i
 
     // Runs the fetch directly instead of creating a new routine first
     @Override
-    public final Object invoke(Object source, Object e) {
+    public final Object invoke(kotlinx.coroutines.CoroutineScope source, kotlin.coroutines.Continuation<? super kotlin.Unit> e) {
         kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) e;
         p3.y.c.j.g(completion, "completion");
         RepresentativeViewModel viewModel = this.viewModel;
@@ -46,7 +46,7 @@ public final class RepresentativeDurationRoutine extends kotlin.coroutines.jvm.i
         completion.getContext();
         kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) source;
         d4.v.w.i3(kotlin.Unit.INSTANCE);
-        viewModel.fastFetcher.fetchPermitDuration(context, disposables, viewModel.permitDuration);
+        viewModel.apiClient.fetchPermitDurations(context, disposables, viewModel.permitDurations);
         return kotlin.Unit.INSTANCE;
     }
 }

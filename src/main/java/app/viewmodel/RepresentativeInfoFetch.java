@@ -14,7 +14,7 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-import support.log.LogHelper;
+import app.ui.util.UiHelper;
 
 /**
  * Loads the representative list using params and publishes it to viewModel.representativeList.
@@ -53,12 +53,12 @@ public final class RepresentativeInfoFetch extends kotlin.coroutines.jvm.interna
                             if (ApiClient.INSTANCE.isStatusCode(REP, json)) {
                                 // The parsed model is published as a whole. Observers get whatever
                                 // ModelParser.parse returns for this response.
-                                viewModel.representativeList.postValue(ModelParser.parse(json, RepresentativeInformationModel.class));
+                                viewModel.representativeList.postValue(ModelParser.instance.parseList(json, RepresentativeInformationModel.class));
                             } else {
                                 viewModel.errorMessage.postValue(ApiClient.INSTANCE.getStatusDescription(context, json));
                             }
                         } catch (Exception e) {
-                            LogHelper.logDebugException("", e, LogHelper.stringBuilder("Rx-Exc-").append(REP).toString());
+                            UiHelper.logDebugException("", e, UiHelper.newBuilder("Rx-Exc-").append(REP).toString());
                         }
                         // The subscriber ignores this value.
                         return json;
@@ -97,7 +97,7 @@ public final class RepresentativeInfoFetch extends kotlin.coroutines.jvm.interna
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(kotlinx.coroutines.CoroutineScope obj, kotlin.coroutines.Continuation<? super kotlin.Unit> obj2) {
         // Builds a fresh instance through f and then runs h, so each start gets its own scope.
         return ((RepresentativeInfoFetch) (Object) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }

@@ -122,6 +122,15 @@ public final class RepresentativeViewModel extends androidx.lifecycle.ViewModel 
     }
 
 
+    /**
+     * Loads the form's lists (nationalities, issued states, permit durations, request types) in
+     * this view model's scope.
+     */
+    public final void fetchRepresentativeInfo(io.reactivex.disposables.CompositeDisposable disposables, Context context) {
+        p3.y.c.j.g(context, "context");
+        p3.a.a.a.g1.l.w0.i0(c4.a.a.a.a.R(this), null, null, new RepresentativeOtherInfoTask(this, disposables, context), 3, null);
+    }
+
     public RepresentativeViewModel() {
         this.apiClient = new ReferenceDataRepository();
         this.countries = new androidx.lifecycle.MutableLiveData<>();

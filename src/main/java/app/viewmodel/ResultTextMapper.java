@@ -11,10 +11,10 @@ import org.json.JSONObject;
 
 import app.api.ApiClient;
 import app.ui.util.UiHelper;
-import f4.a.h.c;
+import io.reactivex.functions.Function;
 import p3.y.c.j;
 
-public final class ResultTextMapper<T, R> implements c<JSONObject, LiveData<UserModel>> {
+public final class ResultTextMapper<T, R> implements Function<JSONObject, LiveData<UserModel>> {
     public final CountryCodesViewModel viewModel;
     public final String               tag;
     public final Context              context;
@@ -31,7 +31,7 @@ public final class ResultTextMapper<T, R> implements c<JSONObject, LiveData<User
         j.g(json, "json");
         try {
             // Set to TRUE first, whether the response later succeeds, fails or throws.
-            CountryCodesViewModel.getEncryptionApiLiveData(viewModel).k(Boolean.TRUE);
+            CountryCodesViewModel.accessEncryptionApiResponseArrived(viewModel).postValue(Boolean.TRUE);
             Log.d("Rx-Resp-" + tag, "" + json);
             if (ApiClient.INSTANCE.isStatusCode(tag, json)) {
                 // getJSONObject throws when "Result" is missing or is not an object; the catch

@@ -38,13 +38,13 @@ public final class RoadCategoryFetchJob extends kotlin.coroutines.jvm.internal.S
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(kotlinx.coroutines.CoroutineScope obj, kotlin.coroutines.Continuation<? super kotlin.Unit> obj2) {
         kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) obj2;
         p3.y.c.j.g(completion, "completion");
         RoadCategoryFetchJob instance = new RoadCategoryFetchJob(viewModel, this.context, this.disposables, completion);
         instance.scope = (kotlinx.coroutines.CoroutineScope) obj;
         // Builds a fresh instance carrying the given scope and runs its body directly.
-        return instance.h(kotlin.Unit.INSTANCE);
+        return instance.invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -88,7 +88,7 @@ public final class RoadCategoryFetchJob extends kotlin.coroutines.jvm.internal.S
                                 viewModel.roadCategories.postValue(arrayList);
                             }
                         } catch (Exception e) {
-                            UiHelper.logDebugException("", e, UiHelper.stringBuilderOf("Rx-Exc-").append(cat_).toString());
+                            UiHelper.logDebugException("", e, UiHelper.newBuilder("Rx-Exc-").append(cat_).toString());
                         }
                         return viewModel.roadCategories;
                     }

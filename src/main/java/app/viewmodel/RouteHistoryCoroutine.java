@@ -43,10 +43,10 @@ public final class RouteHistoryCoroutine extends kotlin.coroutines.jvm.internal.
     }
 
     @Override
-    public final Object invoke(Object value, Object completion) {
+    public final Object invoke(kotlinx.coroutines.CoroutineScope value, kotlin.coroutines.Continuation<? super kotlin.Unit> completion) {
         // Builds a fresh instance through f and runs its body at once, so each start works on its
         // own copy with the same captured fields.
-        return ((RouteHistoryCoroutine) (Object) this.f(value, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((RouteHistoryCoroutine) (Object) this.create(value, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -78,15 +78,15 @@ public final class RouteHistoryCoroutine extends kotlin.coroutines.jvm.internal.
                             // their own parsing.
                             if (ApiClient.INSTANCE.isStatusCode(tag, json)) {
                                 // the route history LiveData sits behind a lazy delegate
-                                ((androidx.lifecycle.MutableLiveData) viewModel.routeHistoryLazy.getValue()).k(json);
+                                ((androidx.lifecycle.MutableLiveData) viewModel.routeHistoryLazy.getValue()).postValue(json);
                             } else {
-                                viewModel.routeHistoryErrorMessage.k(ApiClient.INSTANCE.getStatusDescription(context, json));
+                                viewModel.routeHistoryErrorMessage.postValue(ApiClient.INSTANCE.getStatusDescription(context, json));
                             }
                         } catch (Exception e) {
                             // A failure while handling a received response stores null as the
                             // error. A transport failure at c stores the general message instead.
                             UiHelper.logDebugException("", e, UiHelper.newBuilder("Rx-Exc-").append(tag).toString());
-                            viewModel.routeHistoryErrorMessage.k(null);
+                            viewModel.routeHistoryErrorMessage.postValue(null);
                         }
                         // This returns the LiveData rather than the JSON, which is why d below
                         // casts its item to LiveData.
@@ -116,7 +116,7 @@ public final class RouteHistoryCoroutine extends kotlin.coroutines.jvm.internal.
                         p3.y.c.j.g(e, "e");
                         // Transport failures surface the general error text in the device locale,
                         // then are logged under the tag.
-                        viewModel.routeHistoryErrorMessage.k(LocaleUtils.INSTANCE.getStringForDeviceLocale(context, R.string.err_general_msg));
+                        viewModel.routeHistoryErrorMessage.postValue(LocaleUtils.INSTANCE.getStringForDeviceLocale(context, R.string.err_general_msg));
                         ApiClient.INSTANCE.logError(tag, e);
                     }
 

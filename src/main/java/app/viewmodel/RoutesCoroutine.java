@@ -44,10 +44,10 @@ public final class RoutesCoroutine extends kotlin.coroutines.jvm.internal.Suspen
     }
 
     @Override
-    public final Object invoke(Object value, Object completion) {
+    public final Object invoke(kotlinx.coroutines.CoroutineScope value, kotlin.coroutines.Continuation<? super kotlin.Unit> completion) {
         // Builds a fresh instance through f and runs its body at once, so each start works on its
         // own copy of the captured fields.
-        return ((RoutesCoroutine) (Object) this.f(value, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((RoutesCoroutine) (Object) this.create(value, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -79,7 +79,7 @@ public final class RoutesCoroutine extends kotlin.coroutines.jvm.internal.Suspen
                             // themselves.
                             if (ApiClient.INSTANCE.isStatusCode(tag, json)) {
                                 // the routes LiveData sits behind a lazy delegate
-                                ((androidx.lifecycle.MutableLiveData) viewModel.routesLazy.getValue()).k(json);
+                                ((androidx.lifecycle.MutableLiveData) viewModel.routesLazy.getValue()).postValue(json);
                             } else {
                                 viewModel.errorMessage.postValue(ApiClient.INSTANCE.getStatusDescription(context, json));
                             }

@@ -37,7 +37,7 @@ public final class RoutesStopsFetch extends kotlin.coroutines.jvm.internal.Suspe
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(kotlinx.coroutines.CoroutineScope obj, kotlin.coroutines.Continuation<? super kotlin.Unit> obj2) {
         // This runs the body on a fresh instance built by f, so the scope is set on that copy and
         // this instance stays unchanged.
         return ((RoutesStopsFetch) (Object) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
@@ -65,17 +65,17 @@ public final class RoutesStopsFetch extends kotlin.coroutines.jvm.internal.Suspe
                     // Only a passing status check reaches the response holder. Any other status
                     // becomes a localized description in routesStopsError.
                     if (ApiClient.INSTANCE.isStatusCode(str, json)) {
-                        ((androidx.lifecycle.MutableLiveData) viewModel.routesStopsResponse.getValue()).k(json);
+                        ((androidx.lifecycle.MutableLiveData) viewModel.routesStopsResponse$delegate.getValue()).postValue(json);
                     } else {
-                        viewModel.routesStopsError.k(ApiClient.INSTANCE.getStatusDescription(context, json));
+                        viewModel.routesStopsError.postValue(ApiClient.INSTANCE.getStatusDescription(context, json));
                     }
                 } catch (Exception e) {
-                    UiHelper.logDebugException("", e, UiHelper.newStringBuilder("Rx-Exc-").append(str).toString());
+                    UiHelper.logDebugException("", e, UiHelper.newBuilder("Rx-Exc-").append(str).toString());
                     // An exception inside the handler leaves the response holder untouched and
                     // hands null to routesStopsError, so its observers must accept null.
-                    viewModel.routesStopsError.k(null);
+                    viewModel.routesStopsError.postValue(null);
                 }
-                return viewModel.routesStopsResponse.getValue();
+                return viewModel.routesStopsResponse$delegate.getValue();
             }
         }).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new io.reactivex.Observer() {
             @Override // io.reactivex.Observer
@@ -88,7 +88,7 @@ public final class RoutesStopsFetch extends kotlin.coroutines.jvm.internal.Suspe
                 p3.y.c.j.g(e, "e");
                 // Failures outside the handler get the general message in the device locale, and
                 // are then logged under str.
-                viewModel.routesStopsError.k(LocaleUtils.getStringForDeviceLocale(context, R.string.err_general_msg));
+                viewModel.routesStopsError.postValue(LocaleUtils.getStringForDeviceLocale(context, R.string.err_general_msg));
                 ApiClient.INSTANCE.logError(str, e);
             }
 

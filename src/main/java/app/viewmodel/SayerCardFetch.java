@@ -33,13 +33,13 @@ public final class SayerCardFetch extends kotlin.coroutines.jvm.internal.Suspend
     // Unlike the other fetches, d builds the new instance itself instead of calling f. Keep both
     // in step if the constructor changes.
     @Override
-    public final Object invoke(Object obj1, Object obj2) {
+    public final Object invoke(kotlinx.coroutines.CoroutineScope obj1, kotlin.coroutines.Continuation<? super kotlin.Unit> obj2) {
         kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) obj2;
         p3.y.c.j.g(completion, "completion");
         SayerCardFetch localAnnotation = new SayerCardFetch(viewModel, context, disposables, completion);
         localAnnotation.scope = (kotlinx.coroutines.CoroutineScope) obj1;
 
-        return localAnnotation.h(kotlin.Unit.INSTANCE);
+        return localAnnotation.invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -64,13 +64,13 @@ public final class SayerCardFetch extends kotlin.coroutines.jvm.internal.Suspend
                                             p3.y.c.j.c(str, "jsonResult.optString(\"response\", \"\")");
                                             String resultMessage =
                                                     apiClient.normalizeString(str);
-                                            viewModel.serviceText.k(resultMessage);
+                                            viewModel.serviceText.postValue(resultMessage);
                                         }
                                     } catch (Exception exc1) {
                                         UiHelper.logDebugException("", exc1, UiHelper.newBuilder("Rx-Exc-").append("SayerCard").toString());
                                         // "Failed" is the same text used for transport errors
                                         // below, so the two cases look alike to observers.
-                                        viewModel.serviceText.k("Failed");
+                                        viewModel.serviceText.postValue("Failed");
                                     }
                                     // The serviceText holder is emitted on every path.
                                     return viewModel.serviceText;
@@ -89,7 +89,7 @@ public final class SayerCardFetch extends kotlin.coroutines.jvm.internal.Suspend
                         public void onError(Throwable error) {
                             p3.y.c.j.g(error, "e");
                             // A transport error gives the same "Failed" text as a parse failure.
-                            viewModel.serviceText.k("Failed");
+                            viewModel.serviceText.postValue("Failed");
                             ApiClient.INSTANCE.logError("SayerCard", error);
                         }
 

@@ -38,12 +38,12 @@ public final class SearchResultsFetch extends kotlin.coroutines.jvm.internal.Sus
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(kotlinx.coroutines.CoroutineScope obj, kotlin.coroutines.Continuation<? super kotlin.Unit> obj2) {
         kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) obj2;
         p3.y.c.j.g(completion, "completion");
         SearchResultsFetch searchResultsFetch = new SearchResultsFetch(this.viewModel, this.str, this.context, this.disposable, completion);
         searchResultsFetch.scope = (kotlinx.coroutines.CoroutineScope) obj;
-        return searchResultsFetch.h(kotlin.Unit.INSTANCE);
+        return searchResultsFetch.invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -75,7 +75,7 @@ public final class SearchResultsFetch extends kotlin.coroutines.jvm.internal.Sus
                         JSONArray resultArray = json.getJSONArray("Result");
                         // The array goes back through its string form, for example "[{...}]",
                         // because the list adapter reads JSON text.
-                        List results = (List) ModelParser.listAdapter(SearchModel.class).fromJson("" + resultArray);
+                        List results = (List) ModelParser.instance.listAdapter(SearchModel.class).fromJson("" + resultArray);
                         // A null parse result publishes nothing, and searchQuery keeps the empty
                         // string.
                         if (results != null) {
@@ -85,7 +85,7 @@ public final class SearchResultsFetch extends kotlin.coroutines.jvm.internal.Sus
                         SearchResultsFetch.this.viewModel.searchQuery.postValue(ApiClient.INSTANCE.getStatusDescription(SearchResultsFetch.this.context, json));
                     }
                 } catch (Exception e) {
-                    UiHelper.logDebugException("", e, UiHelper.newStringBuilder("Exc_").append("SearchList_").toString());
+                    UiHelper.logDebugException("", e, UiHelper.newBuilder("Exc_").append("SearchList_").toString());
                     SearchResultsFetch searchResultsFetch = SearchResultsFetch.this;
                     searchResultsFetch.viewModel.searchQuery.postValue(ApiClient.INSTANCE.getStatusDescription(searchResultsFetch.context, json));
                 }

@@ -38,8 +38,8 @@ public final class ShareLinkCoroutine extends kotlin.coroutines.jvm.internal.Sus
     }
 
     @Override
-    public final Object invoke(Object value, Object completion) {
-        return ((ShareLinkCoroutine) this.f(value, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
+    public final Object invoke(kotlinx.coroutines.CoroutineScope value, kotlin.coroutines.Continuation<? super kotlin.Unit> completion) {
+        return ((ShareLinkCoroutine) (Object) this.create(value, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class ShareLinkCoroutine extends kotlin.coroutines.jvm.internal.Sus
     @Override
     public final Object invokeSuspend(Object obj) {
         d4.v.w.i3(obj);
-        ApiClient.INSTANCE.makeCallPost("https://api.transit.example/Live/V2/BusScheduleShareLink", eventName, params, true, context).c(new ResponseMapper()).observeOn(io.reactivex.schedulers.Schedulers.io()).g(new ResponseObserver());
+        ApiClient.INSTANCE.makeCallPost("https://api.transit.example/Live/V2/BusScheduleShareLink", eventName, params, true, context).map(new ResponseMapper()).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new ResponseObserver());
         return kotlin.Unit.INSTANCE;
     }
 
@@ -72,19 +72,19 @@ public final class ShareLinkCoroutine extends kotlin.coroutines.jvm.internal.Sus
                 // The status check, the logs and the error report all use eventName, so they share
                 // one tag.
                 if (ApiClient.INSTANCE.isStatusCode(eventName, json)) {
-                    ((androidx.lifecycle.MutableLiveData) viewModel.shareLinkResponse.getValue()).k(json);
+                    ((androidx.lifecycle.MutableLiveData) viewModel.shareLinkResponse$delegate.getValue()).postValue(json);
                 } else {
-                    viewModel.shareLinkError.k(ApiClient.INSTANCE.getStatusDescription(context, json));
+                    viewModel.shareLinkError.postValue(ApiClient.INSTANCE.getStatusDescription(context, json));
                 }
             } catch (Exception e) {
                 UiHelper.logDebugException("", e, "Rx-Exc-" + eventName);
                 // After an exception the error holder receives null, not a status description.
                 // Observers of shareLinkError must accept null.
-                viewModel.shareLinkError.k(null);
+                viewModel.shareLinkError.postValue(null);
             }
             // The observer only receives this returned holder. The response itself was already put
             // into shareLinkResponse above.
-            return ((androidx.lifecycle.MutableLiveData) viewModel.shareLinkResponse.getValue());
+            return ((androidx.lifecycle.MutableLiveData) viewModel.shareLinkResponse$delegate.getValue());
         }
     }
 
@@ -103,7 +103,7 @@ public final class ShareLinkCoroutine extends kotlin.coroutines.jvm.internal.Sus
             p3.y.c.j.g(e, "e");
             // A transport-level failure reports the generic localized error message and logs it
             // under eventName.
-            viewModel.shareLinkError.k(LocaleUtils.INSTANCE.getStringForDeviceLocale(context, R.string.err_general_msg));
+            viewModel.shareLinkError.postValue(LocaleUtils.INSTANCE.getStringForDeviceLocale(context, R.string.err_general_msg));
             ApiClient.INSTANCE.logError(eventName, e);
         }
 

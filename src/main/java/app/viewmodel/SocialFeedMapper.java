@@ -52,7 +52,7 @@ public final class SocialFeedMapper<T, R> implements io.reactivex.functions.Func
 				ArrayList<SocialMediaModel> list = new ArrayList<>();
 				String network = this.network;
 
-				SocialMediaActivity.getTwitterTitle();
+				SocialMediaActivity.Companion.getTwitter();
 
 				if (Intrinsics.areEqual(network, "Twitter")) {
 					JSONArray resultsArray = json.getJSONArray("Result");
@@ -92,7 +92,7 @@ public final class SocialFeedMapper<T, R> implements io.reactivex.functions.Func
 						Integer mediaCountTotal = objUser.optInt("statuses_count", 0);
 						String pageId = objUser.optString("id", "");
 
-						SocialMediaModel socMediaModelTemp = new SocialMediaModel(idTweet, text, userName, userHandle, userImage, date, mediaCountTotal, countRetweets, countLikes, null, null, pageId, 1536, null);
+						SocialMediaModel socMediaModelTemp = new SocialMediaModel(idTweet, text, userName, userHandle, userImage, date, mediaCountTotal, countRetweets, countLikes, null, null, pageId);
 						// The link is built from the tweet id, which defaults to an empty string.
 						socMediaModelTemp.setPageLink((new StringBuilder("https://twitter.com/i/web/status/")).append(socMediaModelTemp.getId()).toString());
 
@@ -101,7 +101,7 @@ public final class SocialFeedMapper<T, R> implements io.reactivex.functions.Func
 
 
 				} else {
-					SocialMediaActivity.getInstagramTitle();
+					SocialMediaActivity.Companion.getInstagram();
 
 					// A network other than "Twitter" or "Instagram" still posts a list, which is
 					// always empty.
@@ -117,7 +117,7 @@ public final class SocialFeedMapper<T, R> implements io.reactivex.functions.Func
 						for (int i = 0, count = resultsArray.length(); i < count; ++i ) {
 
 							JSONObject jsonobj = resultsArray.getJSONObject(i);
-							SocialMediaModel socMediaModelTemp = new SocialMediaModel(jsonobj != null ? jsonobj.optString("id", "") : "", null, null, null, null, null, null, null, null, null, null, null, 4094, null);
+							SocialMediaModel socMediaModelTemp = new SocialMediaModel(jsonobj != null ? jsonobj.optString("id", "") : "", null, null, null, null, null, null, null, null, null, null, null);
 							socMediaModelTemp.setUserId("");
 							socMediaModelTemp.setUserName(pageName);
 							socMediaModelTemp.setUserHandle("");
@@ -137,7 +137,7 @@ public final class SocialFeedMapper<T, R> implements io.reactivex.functions.Func
 							// A "VIDEO" media_type gives type 2, and anything else gives 1.
 							int mediaType = p3.c0.i.g(jsonobj != null ? jsonobj.optString("media_type", "") : null, "VIDEO", false) ? 2 : 1;
 
-							mediaModelTemp = new SocialMediaImageVideoModel(imgUrl, null, mediaType, 2, null);
+							mediaModelTemp = new SocialMediaImageVideoModel(imgUrl, null, mediaType);
 
 							ArrayList<SocialMediaImageVideoModel> arrayImages = socMediaModelTemp.getArrayImages();
 							arrayImages.add(mediaModelTemp);
@@ -148,9 +148,9 @@ public final class SocialFeedMapper<T, R> implements io.reactivex.functions.Func
 
 				}
 				// The list is posted even when it is empty.
-				callbacks.getSocialMediaList().postValue(list);
+				callbacks.socialMediaList.postValue(list);
 			} else {
-				callbacks.getMessage().postValue(ApiClient.INSTANCE.getStatusDescription(context, json));
+				callbacks.message.postValue(ApiClient.INSTANCE.getStatusDescription(context, json));
 			}
 
 			// The input is returned unchanged on every path, so the mapped chain keeps its
@@ -158,7 +158,7 @@ public final class SocialFeedMapper<T, R> implements io.reactivex.functions.Func
 			return json;
 		} catch (Exception exc) {
 			UiHelper.logDebugException("", exc, UiHelper.newBuilder("Exc_").append(requestName).toString());
-			callbacks.getMessage().postValue(context.getString(R.string.err_general_msg));
+			callbacks.message.postValue(context.getString(com.quasarex.R.string.err_general_msg));
 			return json;
 		}
 	}

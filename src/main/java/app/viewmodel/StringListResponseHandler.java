@@ -36,7 +36,7 @@ public final class StringListResponseHandler<T, R> implements io.reactivex.funct
                 for (int i = 0; i < length; i++) {
                     arrayList.add(jsonArray.getString(i));
                 }
-                viewModel.listLiveData.k(arrayList);
+                viewModel.listLiveData.postValue(arrayList);
             }
         } catch (Exception e) {
             String prefix = "Rx-Exc-";

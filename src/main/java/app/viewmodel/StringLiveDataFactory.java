@@ -5,7 +5,7 @@ package app.viewmodel;
  * location message and 2 is bus schedule message. 3 is from-location message and 4 is to-location
  * message. Every call returns a new, empty holder.
  */
-public final class StringLiveDataFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<androidx.lifecycle.MutableLiveData<String>> {
+public final class StringLiveDataFactory extends kotlin.jvm.internal.Lambda<androidx.lifecycle.MutableLiveData<String>> implements kotlin.jvm.functions.Function0<androidx.lifecycle.MutableLiveData<String>> {
     public static final StringLiveDataFactory addRouteHistoryMsgFactory;
     public static final StringLiveDataFactory busLocationMsgFactory;
     public static final StringLiveDataFactory busScheduleMsgFactory;
@@ -20,7 +20,7 @@ public final class StringLiveDataFactory extends kotlin.jvm.internal.Lambda impl
     }
 
     @Override
-    public final Object invoke() {
+    public final androidx.lifecycle.MutableLiveData<String> invoke() {
         switch (kind) {
             case 0:
                 return new androidx.lifecycle.MutableLiveData<>();

@@ -19,10 +19,10 @@ import org.json.JSONObject;
 import app.api.ApiClient;
 import app.ui.util.UiHelper;
 import p3.a.a.a.g1.l.w0;
-import p3.r;
-import p3.w.j.a.e;
-import p3.w.j.a.h;
-import p3.y.b.p;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import p3.y.c.j;
 
 /**
@@ -59,6 +59,11 @@ public final class TaxiBookingViewModel extends androidx.lifecycle.ViewModel {
         viewModel.fetchJobDetails(apiRequest, context, jobNo, mode, (mask & 0x10) != 0 ? true : startFetchingVehicleLocation);
     }
 
+    /** Kotlin callers' form with startFetchingVehicleLocation left at its default (true). */
+    public final void fetchJobDetails(io.reactivex.disposables.CompositeDisposable apiRequest, Context context, String jobNo, int mode) {
+        fetchJobDetails(apiRequest, context, jobNo, mode, true);
+    }
+
     public final void fetchJobDetails(io.reactivex.disposables.CompositeDisposable apiRequest, Context context, String jobNo, int mode, boolean startFetchingVehicleLocation) {
         j.g(context, "context");
         j.g(jobNo, "jobNo");
@@ -79,8 +84,8 @@ public final class TaxiBookingViewModel extends androidx.lifecycle.ViewModel {
         w0.i0(c4.a.a.a.a.R(this), kotlinx.coroutines.Dispatchers.getIO(), null, new FetchDriverInfoTask(taxiCode, context, apiRequest, null), 2, null);
     }
 
-    @e(c = "com.quasarex.viewmodel.TaxiBookingViewModel$fastFetchDriverInfo$1", f = "TaxiBookingViewModel.kt", l = {}, m = "invokeSuspend")
-    private final class FetchDriverInfoTask extends h implements p<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super r>, Object> {
+    @DebugMetadata(c = "com.quasarex.viewmodel.TaxiBookingViewModel$fastFetchDriverInfo$1", f = "TaxiBookingViewModel.kt", l = {}, m = "invokeSuspend")
+    private final class FetchDriverInfoTask extends SuspendLambda implements Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super Unit>, Object> {
         public kotlinx.coroutines.CoroutineScope scope;
         private final String taxiCode;
         private final Context context;
@@ -94,24 +99,24 @@ public final class TaxiBookingViewModel extends androidx.lifecycle.ViewModel {
         }
 
         @Override
-        public final Object d(Object o, Object o1) {
-            return ((FetchDriverInfoTask) (Object) f(o, (kotlin.coroutines.Continuation) o1)).h(r.a);
+        public final Object invoke(kotlinx.coroutines.CoroutineScope o, kotlin.coroutines.Continuation<? super kotlin.Unit> o1) {
+            return ((FetchDriverInfoTask) (Object) create(o, (kotlin.coroutines.Continuation) o1)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
-        public final kotlin.coroutines.Continuation<r> f(Object o, kotlin.coroutines.Continuation<?> completion) {
+        public final kotlin.coroutines.Continuation<Unit> create(Object o, kotlin.coroutines.Continuation<?> completion) {
             j.g(completion, "completion");
             // Copies the inputs into a new task bound to the given completion. d then runs h on
             // that copy at once.
             FetchDriverInfoTask fetchDriverInfoTask = new FetchDriverInfoTask(this.taxiCode, this.context, this.vmRequest, completion);
             fetchDriverInfoTask.scope = (kotlinx.coroutines.CoroutineScope) o;
-            return (kotlin.coroutines.Continuation<r>) (kotlin.coroutines.Continuation) fetchDriverInfoTask;
+            return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) fetchDriverInfoTask;
         }
 
         @Override
-        public final Object h(Object o) {
+        public final Object invokeSuspend(Object o) {
             String tag = "DriverImage";
-            HashMap map = UiHelper.newParamsMap(o);
+            HashMap map = UiHelper.emptyMapFor(o);
             map.put("TaxiCode", this.taxiCode);
             ApiClient.INSTANCE.makeCallPost("https://mobileapp.example/Live/V1/DriverInfo", tag, map, true, this.context).map(new io.reactivex.functions.Function() {
                 @Override
@@ -163,7 +168,7 @@ public final class TaxiBookingViewModel extends androidx.lifecycle.ViewModel {
                     Log.i("Rx-Complete", tag);
                 }
             });
-            return r.a;
+            return Unit.INSTANCE;
         }
     }
 

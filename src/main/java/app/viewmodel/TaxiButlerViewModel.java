@@ -19,31 +19,31 @@ import app.api.ApiClient;
 import app.api.ModelParser;
 import app.places.LocaleUtils;
 import app.ui.util.UiHelper;
-import d4.q.b0;
-import d4.q.t;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 import d4.v.w;
-import f4.a.f.b;
-import f4.a.h.c;
-import p3.f;
-import p3.r;
-import p3.w.d;
-import p3.w.j.a.e;
-import p3.w.j.a.h;
-import p3.y.b.p;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import p3.y.c.j;
-import p3.y.c.s;
-import app.eventloop.a0;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class TaxiButlerViewModel extends b0 {
+public final class TaxiButlerViewModel extends ViewModel {
 
-    public final t<Boolean> loading;
-    public final f liveDataTaxiButlerApiResponse;
-    public final f liveDataTaxiButlers;
+    public final MutableLiveData<Boolean> loading;
+    public final Lazy liveDataTaxiButlerApiResponse;
+    public final Lazy liveDataTaxiButlers;
 
     public TaxiButlerViewModel() {
-        new t().k(Boolean.FALSE);
-        new t();
-        t<Boolean> loading = new t<>();
+        new MutableLiveData().postValue(Boolean.FALSE);
+        new MutableLiveData();
+        MutableLiveData<Boolean> loading = new MutableLiveData<>();
         loading.postValue(Boolean.FALSE);
         this.loading = loading;
         // Each getter reads a fixed slot of properties. Slot 0 belongs to
@@ -52,16 +52,16 @@ public final class TaxiButlerViewModel extends b0 {
         this.liveDataTaxiButlers = w.R1(ButlerListLiveDataFactory.INSTANCE);
     }
 
-    public static final t getLiveDataTaxiButlerApiResponse2(TaxiButlerViewModel taxiButlerViewModel) {
-        f fVar = taxiButlerViewModel.liveDataTaxiButlerApiResponse;
+    public static final MutableLiveData getLiveDataTaxiButlerApiResponse2(TaxiButlerViewModel taxiButlerViewModel) {
+        Lazy fVar = taxiButlerViewModel.liveDataTaxiButlerApiResponse;
         kotlin.reflect.KProperty kVar = properties[0];
-        return (t) fVar.getValue();
+        return (MutableLiveData) fVar.getValue();
     }
 
     public final LiveData<List<TaxiButlerBusShelterModel>> getLiveDataTaxiButlers2() {
-        f fVar = this.liveDataTaxiButlers;
+        Lazy fVar = this.liveDataTaxiButlers;
         kotlin.reflect.KProperty kVar = properties[1];
-        return (t) fVar.getValue();
+        return (MutableLiveData) fVar.getValue();
     }
 
 
@@ -71,43 +71,43 @@ public final class TaxiButlerViewModel extends b0 {
      */
     public final void fetchTaxiButlersBusShelters(io.reactivex.disposables.CompositeDisposable apiRequest, Context context, int mode) {
         j.g(context, "context");
-        @e(c = "com.quasarex.viewmodel.TaxiButlerBusShelterActivityViewModel$fastFetchTaxiButlersBusShelters$1", f = "TaxiButlerBusShelterActivityViewModel.kt", l = {}, m = "invokeSuspend")
-        final class FetchButlersTask extends h implements p<a0, d<? super r>, Object> {
-            public a0 scope;
+        @DebugMetadata(c = "com.quasarex.viewmodel.TaxiButlerBusShelterActivityViewModel$fastFetchTaxiButlersBusShelters$1", f = "TaxiButlerBusShelterActivityViewModel.kt", l = {}, m = "invokeSuspend")
+        final class FetchButlersTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+            public CoroutineScope scope;
 
-            public FetchButlersTask(d dVar) {
+            public FetchButlersTask(Continuation dVar) {
                 super(2, dVar);
             }
 
             @Override
-            public final d<r> f(Object obj, d<?> dVar) {
+            public final Continuation<Unit> create(Object obj, Continuation<?> dVar) {
                 j.g(dVar, "completion");
                 FetchButlersTask task = new FetchButlersTask(dVar);
-                task.scope = (a0) obj;
-                return (d<r>) (d) task;
+                task.scope = (CoroutineScope) obj;
+                return (Continuation<Unit>) (Continuation) task;
             }
 
             @Override
-            public final Object d(a0 a0Var, d<? super r> dVar) {
-                return ((FetchButlersTask) f(a0Var, dVar)).h(r.a);
+            public final Object invoke(CoroutineScope a0Var, Continuation<? super Unit> dVar) {
+                return ((FetchButlersTask) (Object) create(a0Var, dVar)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
-            public final Object h(Object obj) {
+            public final Object invokeSuspend(Object obj) {
                 w.i3(obj);
                 // An empty string replaces any earlier error text before the new request starts.
-                TaxiButlerViewModel.getLiveDataTaxiButlerApiResponse2(TaxiButlerViewModel.this).k("");
+                TaxiButlerViewModel.getLiveDataTaxiButlerApiResponse2(TaxiButlerViewModel.this).postValue("");
                 HashMap<String, String> hashMap = new HashMap<>();
                 // The int mode is sent as text, for example 2 becomes "2".
                 hashMap.put("Mode", UiHelper.newBuilder("").append(mode).toString());
-                ApiClient.INSTANCE.makeCallPost("https://api.transit-service.example/Live/V1/Locations", "TaxiButlers", hashMap, true, context).c(new ResponseMapper()).observeOn(io.reactivex.schedulers.Schedulers.io()).g(new ResponseObserver());
-                return r.a;
+                ApiClient.INSTANCE.makeCallPost("https://api.transit-service.example/Live/V1/Locations", "TaxiButlers", hashMap, true, context).map(new ResponseMapper()).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new ResponseObserver());
+                return Unit.INSTANCE;
             }
 
             /* compiled from: TaxiButlerBusShelterActivityViewModel.kt */
-            final class ResponseMapper implements c<JSONObject, t<List<? extends TaxiButlerBusShelterModel>>> {
+            final class ResponseMapper implements Function<JSONObject, MutableLiveData<List<? extends TaxiButlerBusShelterModel>>> {
                 @Override
-                public t<List<? extends TaxiButlerBusShelterModel>> apply(JSONObject jSONObject) {
+                public MutableLiveData<List<? extends TaxiButlerBusShelterModel>> apply(JSONObject jSONObject) {
                     JSONObject jSONObject2 = jSONObject;
                     j.g(jSONObject2, "json");
                     try {
@@ -121,30 +121,30 @@ public final class TaxiButlerViewModel extends b0 {
                             // exception is logged, and neither LiveData gets a value.
                             JSONArray jSONArray = jSONObject2.getJSONArray("Result");
                             // The list is parsed from the array's JSON text.
-                            List list = (List) ModelParser.INSTANCE.adapter(TaxiButlerBusShelterModel.class).fromJson("" + jSONArray);
+                            List list = (List) ModelParser.instance.adapter(TaxiButlerBusShelterModel.class).fromJson("" + jSONArray);
                             // A null parse result still posts an empty list. The cast requires an
                             // ArrayList, and any other type lands in the catch.
                             if (list != null) {
                                 arrayList.addAll((ArrayList) list);
                             }
-                            f fVar = liveDataTaxiButlers;
+                            Lazy fVar = liveDataTaxiButlers;
                             kotlin.reflect.KProperty kVar = properties[1];
-                            ((t) fVar.getValue()).k(arrayList);
+                            ((MutableLiveData) fVar.getValue()).postValue(arrayList);
                         } else
-                            TaxiButlerViewModel.getLiveDataTaxiButlerApiResponse2(TaxiButlerViewModel.this).k(ApiClient.INSTANCE.getStatusDescription(context, jSONObject2));
+                            TaxiButlerViewModel.getLiveDataTaxiButlerApiResponse2(TaxiButlerViewModel.this).postValue(ApiClient.INSTANCE.getStatusDescription(context, jSONObject2));
                     } catch (Exception e) {
                         UiHelper.logDebugException("", e, UiHelper.newBuilder("Rx-Exc-").append("TaxiButlers").toString());
                     }
                     // The list holder is returned whatever happened; ResponseObserver.d ignores
                     // it.
-                    f fVar = liveDataTaxiButlers;
+                    Lazy fVar = liveDataTaxiButlers;
                     kotlin.reflect.KProperty kVar = properties[1];
-                    return (t) fVar.getValue();
+                    return (MutableLiveData) fVar.getValue();
                 }
             }
 
             /* compiled from: TaxiButlerBusShelterActivityViewModel.kt */
-            final class ResponseObserver implements io.reactivex.Observer<t<List<? extends TaxiButlerBusShelterModel>>> {
+            final class ResponseObserver implements io.reactivex.Observer<MutableLiveData<List<? extends TaxiButlerBusShelterModel>>> {
                 public ResponseObserver() {
                 }
 
@@ -159,17 +159,17 @@ public final class TaxiButlerViewModel extends b0 {
                     loading.postValue(Boolean.TRUE);
                     // A transport error posts the localized general message to the response
                     // LiveData.
-                    TaxiButlerViewModel.getLiveDataTaxiButlerApiResponse2(TaxiButlerViewModel.this).k(LocaleUtils.INSTANCE.getStringForDeviceLocale(context, R.string.err_general_msg));
+                    TaxiButlerViewModel.getLiveDataTaxiButlerApiResponse2(TaxiButlerViewModel.this).postValue(LocaleUtils.INSTANCE.getStringForDeviceLocale(context, R.string.err_general_msg));
                     ApiClient.INSTANCE.logError("TaxiButlers", th);
                 }
 
                 @Override
-                public void onNext(t<List<? extends TaxiButlerBusShelterModel>> tVar) {
+                public void onNext(MutableLiveData<List<? extends TaxiButlerBusShelterModel>> tVar) {
                     j.g(tVar, "userModel");
                 }
 
                 @Override
-                public void onSubscribe(b bVar) {
+                public void onSubscribe(Disposable bVar) {
                     j.g(bVar, "d");
                     if (apiRequest != null) {
                         apiRequest.add(bVar);
@@ -187,5 +187,5 @@ public final class TaxiButlerViewModel extends b0 {
      * The getters read these slots by index, so the order must match: the API response first, the
      * list second.
      */
-    public static final kotlin.reflect.KProperty[] properties = {p3.y.c.y.d(new s(p3.y.c.y.a(TaxiButlerViewModel.class), "liveDataTaxiButlerApiResponse", "getLiveDataTaxiButlerApiResponse()Landroidx/lifecycle/MutableLiveData;")), p3.y.c.y.d(new s(p3.y.c.y.a(TaxiButlerViewModel.class), "liveDataTaxiButlers", "getLiveDataTaxiButlers()Landroidx/lifecycle/MutableLiveData;"))};
+    public static final kotlin.reflect.KProperty[] properties = {p3.y.c.y.d(new PropertyReference1Impl(p3.y.c.y.a(TaxiButlerViewModel.class), "liveDataTaxiButlerApiResponse", "getLiveDataTaxiButlerApiResponse()Landroidx/lifecycle/MutableLiveData;")), p3.y.c.y.d(new PropertyReference1Impl(p3.y.c.y.a(TaxiButlerViewModel.class), "liveDataTaxiButlers", "getLiveDataTaxiButlers()Landroidx/lifecycle/MutableLiveData;"))};
 }

@@ -15,7 +15,7 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-import support.log.LogHelper;
+import app.ui.util.UiHelper;
 
 /**
  * Fetches one fare estimate and writes it onto every vehicle type in vehicleTypes, then publishes
@@ -46,7 +46,7 @@ public final class TaxiFareFetch extends kotlin.coroutines.jvm.internal.SuspendL
         viewModel.messageLiveData.postValue("");
 
         String TAG = "FetchFare";
-        ApiClient.makeCallPostTaxi(ApiClient.INSTANCE, "https://ebooking.cityservice.example:9101/taxidispatch/getFare", TAG, params, false, context, 8)
+        ApiClient.postTaxiWithDefaults(ApiClient.INSTANCE, "https://ebooking.cityservice.example:9101/taxidispatch/getFare", TAG, params, false, context, 8)
                 .map(new io.reactivex.functions.Function() {
                     @Override
                     public Object apply(Object o1) {
@@ -72,7 +72,7 @@ public final class TaxiFareFetch extends kotlin.coroutines.jvm.internal.SuspendL
                                 viewModel.messageLiveData.postValue(ApiClient.INSTANCE.getErrorMessage(context, jSONObject, false));
                             }
                         } catch (Exception e) {
-                            LogHelper.logDebugException("", e, LogHelper.stringBuilder("Exc_").append(TAG).toString());
+                            UiHelper.logDebugException("", e, UiHelper.newBuilder("Exc_").append(TAG).toString());
                             // A parse exception reports the error text taken from the same
                             // response.
                             viewModel.messageLiveData.postValue(ApiClient.INSTANCE.getErrorMessage(context, jSONObject, false));
@@ -110,7 +110,7 @@ public final class TaxiFareFetch extends kotlin.coroutines.jvm.internal.SuspendL
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(kotlinx.coroutines.CoroutineScope obj, kotlin.coroutines.Continuation<? super kotlin.Unit> obj2) {
         // Builds a fresh instance through f and then runs h.
         return ((TaxiFareFetch) (Object) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }

@@ -28,7 +28,7 @@ import org.json.JSONObject;
 @DebugMetadata(c = "com.quasarex.viewmodel.PermitLicenseAddNewVehicleViewModel$fastFetchTraffic$1", f = "PermitLicenseAddNewVehicleViewModel.kt", l = {}, m = "invokeSuspend")
 public final class TrafficFetchTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public CoroutineScope scope;
-    public final PermitLicenseAddNewVehicleViewModel viewModel;
+    public final VehicleViewModel viewModel;
     public final HashMap params;
     public final Context context;
     public final io.reactivex.disposables.CompositeDisposable disposable;
@@ -41,7 +41,7 @@ public final class TrafficFetchTask extends SuspendLambda implements Function2<C
         ApiClient.INSTANCE.makeCallPost(
                 "https://mobile.transit.example/Live/V1/TrafficNumber","TrafficList",
                 params,true, context).
-                c(new Function() {
+                map(new Function() {
                     @Override
                     public Object apply(Object a) {
                         JSONObject json = (JSONObject) a;
@@ -55,8 +55,8 @@ public final class TrafficFetchTask extends SuspendLambda implements Function2<C
                             // signal.
                             if (ApiClient.INSTANCE.isStatusCode("TrafficList", json)) {
 
-                                viewModel.trafficLiveData.k
-                                        (ModelParser.parseList(json, TrafficModel.class));
+                                viewModel.trafficLiveData.postValue
+                                        (ModelParser.instance.parseList(json, TrafficModel.class));
                             }
                         } catch (Exception e) {
 
@@ -67,7 +67,7 @@ public final class TrafficFetchTask extends SuspendLambda implements Function2<C
                         // The raw JSON is passed on, and onNext ignores it.
                         return json;
                     }
-                }).observeOn(io.reactivex.schedulers.Schedulers.io()).g(new Observer() {
+                }).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new Observer() {
             @Override
             public void onSubscribe(Disposable d) {
                 // When disposable is null, the subscription is not handed on anywhere.
@@ -108,7 +108,7 @@ public final class TrafficFetchTask extends SuspendLambda implements Function2<C
         return (Continuation)task;
     }
 
-    public TrafficFetchTask(PermitLicenseAddNewVehicleViewModel viewModel,
+    public TrafficFetchTask(VehicleViewModel viewModel,
                      HashMap params,
                      Context context,
                      io.reactivex.disposables.CompositeDisposable disposable, Continuation completion) {

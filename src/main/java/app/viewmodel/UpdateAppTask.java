@@ -34,7 +34,7 @@ public final class UpdateAppTask extends kotlin.coroutines.jvm.internal.SuspendL
                 // Only a success status reaches serviceJson; any other status leaves it as it was.
                 if (ApiClient.INSTANCE.isStatusCode("SayerCard", json)) {
                     final JSONObject result = json.getJSONObject("Result");
-                    UpdateAppTask.this.viewModel.serviceJson.k(result);
+                    UpdateAppTask.this.viewModel.serviceJson.postValue(result);
                 }
             } catch (Exception ignored) {
                 // a malformed response leaves the current value untouched
@@ -91,20 +91,20 @@ public final class UpdateAppTask extends kotlin.coroutines.jvm.internal.SuspendL
     }
 
     @Override
-    public final Object invoke(Object value, Object continuation) {
+    public final Object invoke(kotlinx.coroutines.CoroutineScope value, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) continuation;
         p3.y.c.j.g(completion, "completion");
         UpdateAppTask updateAppTask = new UpdateAppTask(this.viewModel, this.context, this.compositeDisposable, completion);
         updateAppTask.scope = (kotlinx.coroutines.CoroutineScope) value;
-        return updateAppTask.h(kotlin.Unit.INSTANCE);
+        return updateAppTask.invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        HashMap map = UiHelper.getEmptyHashParams(result);
+        HashMap map = UiHelper.emptyMapFor(result);
         // The map from getEmptyHashParams is the whole parameter set for this GET; replies pass
         // through UpdateAppMapper before the observer sees them.
-        ApiClient.INSTANCE.makeCallGet("https://api.transit.example/Live/V1/OSVersion", "SayerCard", map, false, this.context).c(new UpdateAppMapper()).observeOn(io.reactivex.schedulers.Schedulers.io()).g(new UpdateAppObserver());
+        ApiClient.INSTANCE.makeCallGet("https://api.transit.example/Live/V1/OSVersion", "SayerCard", map, false, this.context).map(new UpdateAppMapper()).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new UpdateAppObserver());
         return kotlin.Unit.INSTANCE;
     }
 }

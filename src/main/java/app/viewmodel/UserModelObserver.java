@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import app.api.ApiClient;
-import app.places.ResourceStrings;
+import app.places.LocaleUtils;
 
 import com.quasarex.R;
 
@@ -36,15 +36,15 @@ public final class UserModelObserver implements Observer {
     @Override
     public void onError(Throwable e) {
         viewModel.responseMessage.
-                k(ResourceStrings.getString(context, R.string.err_general_msg));
-        viewModel.getEncryptionApiResponseArrived().k(false);
+                postValue(LocaleUtils.getStringForDeviceLocale(context, R.string.err_general_msg));
+        viewModel.isEncryptionApiResponseArrived().postValue(false);
         ApiClient.INSTANCE.logError(tag, e);
     }
 
     @Override
     public void onComplete() {
         Log.i("Rx-Complete", tag);
-        CountryCodesViewModel.getEncryptionApiLiveData(viewModel).k(true);
+        CountryCodesViewModel.accessEncryptionApiResponseArrived(viewModel).postValue(true);
     }
 
     public UserModelObserver(CountryCodesViewModel viewModel, String tag, io.reactivex.disposables.CompositeDisposable disposable, Context context) {

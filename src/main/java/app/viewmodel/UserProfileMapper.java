@@ -41,7 +41,7 @@ public final class UserProfileMapper<T, R> implements io.reactivex.functions.Fun
                 ApiClient apiClient = ApiClient.INSTANCE;
                 p3.y.c.j.c(jsonResult, "jsonResult");
                 UserModel parseUser = apiClient.parseUser(jsonResult);
-                UserModel userModel = (UserModel) UserModel.Companion.getLiveDataUserModel().d();
+                UserModel userModel = (UserModel) UserModel.Companion.getLiveDataUserModel().getValue();
                 // Remember-me and password are copied over from the current user model, when one
                 // exists, before storing.
                 if (userModel != null) {

@@ -41,7 +41,7 @@ public final class UserProfileViewModel extends ViewModel {
    * Describes the delegated isEncryptionApiResponseArrived property. Entry 0 is read by its
    * getter.
    */
-  public static final KProperty[] $$delegatedProperties = {Reflection.d(new PropertyReference1Impl(Reflection.a(UserProfileViewModel.class), "isEncryptionApiResponseArrived",
+  public static final KProperty[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(UserProfileViewModel.class), "isEncryptionApiResponseArrived",
           "isEncryptionApiResponseArrived()Landroidx/lifecycle/MutableLiveData;"))};
   public final MutableLiveData<String> userProfileError;
   public final MutableLiveData<Boolean> userProfileLoaded;
@@ -62,6 +62,15 @@ public final class UserProfileViewModel extends ViewModel {
   public final Lazy isEncryptionApiResponseArrived$delegate;
   public final MutableLiveData<String> encryptedPassword;
   public final MutableLiveData<String> extraMessage;
+  /**
+   * The edit-profile screen's names for the holders its update reports to (see
+   * UserProfileMapper and PaymentRequestObserver): profileUpdated is userModelLiveData, true when
+   * the reply or an error arrived; errorMessage is passwordOutputMessage; successMessage is
+   * countriesMessage.
+   */
+  public final MutableLiveData<Boolean> profileUpdated;
+  public final MutableLiveData<String> errorMessage;
+  public final MutableLiveData<String> successMessage;
 
   /**
    * Flags start at false and texts at "", so observers get a defined first value. countries,
@@ -106,6 +115,9 @@ public final class UserProfileViewModel extends ViewModel {
     passwordEncryptionError = new MutableLiveData<>();
     encryptedPassword = new MutableLiveData<>();
     extraMessage = new MutableLiveData<>();
+    profileUpdated = userModelLiveData;
+    errorMessage = passwordOutputMessage;
+    successMessage = countriesMessage;
   }
 
   /**
@@ -120,27 +132,27 @@ public final class UserProfileViewModel extends ViewModel {
    * userProfileLoaded and userProfileError.
    */
   public final void fetchUserProfile(CompositeDisposable disposable, HashMap<String, String> hashParams, Context context) {
-    Intrinsics.g(hashParams, "hashParams");
-    Intrinsics.g(context, "context");
+    Intrinsics.checkParameterIsNotNull(hashParams, "hashParams");
+    Intrinsics.checkParameterIsNotNull(context, "context");
     // Both holders are reset before the request, so a previous result is not read as this one's.
     userProfileLoaded.setValue(false);
     userProfileError.setValue("");
 
     ApiClient.INSTANCE.makeCallPost("https://api.transit.example/Live/V1/GetUserProfile","GetUserProfile",hashParams, true, context)
-            .c(
+            .map(
                     new Function() {
                       @Override
                       public Object apply(Object model) {
                         JSONObject json = (JSONObject)model;
-                        Intrinsics.g(json, "json");
+                        Intrinsics.checkParameterIsNotNull(json, "json");
                         try {
                           Log.d("Rx-Resp-" + "GetUserProfile", json.toString());
                           if (ApiClient.INSTANCE.isStatusCode("GetUserProfile", json)) {
                             JSONObject jsonResult = json.getJSONObject("Result");
                             ApiClient apiClient = ApiClient.INSTANCE;
-                            Intrinsics.c(jsonResult, "jsonResult");
+                            Intrinsics.checkExpressionValueIsNotNull(jsonResult, "jsonResult");
                             UserModel user = apiClient.parseUser(jsonResult);
-                            UserModel userModel = (UserModel) UserModel.Companion.getLiveDataUserModel().d();
+                            UserModel userModel = (UserModel) UserModel.Companion.getLiveDataUserModel().getValue();
                             // remember-me, password and show-notifications are copied from the
                             // currently held user so they survive the refresh. Without this, the
                             // stored user keeps whatever parseUser left in those fields. With no
@@ -162,17 +174,17 @@ public final class UserProfileViewModel extends ViewModel {
                         return UserModel.Companion.getLiveDataUserModel();
                       }
                     })
-            .d(Schedulers.b_4)
-            .g(
+            .observeOn(Schedulers.io())
+            .subscribe(
                     new Observer() {
                       @Override
                       public void onNext(Object userModel) {
-                        Intrinsics.g((LiveData) userModel, "userModel");
+                        Intrinsics.checkParameterIsNotNull((LiveData) userModel, "userModel");
                       }
 
                       @Override
                       public void onSubscribe(Disposable d) {
-                        Intrinsics.g(d, "d");
+                        Intrinsics.checkParameterIsNotNull(d, "d");
                         if(disposable != null) {
                           disposable.add(d);
                         }
@@ -180,7 +192,7 @@ public final class UserProfileViewModel extends ViewModel {
 
                       @Override
                       public void onError(Throwable e) {
-                        Intrinsics.g(e, "e");
+                        Intrinsics.checkParameterIsNotNull(e, "e");
                         // The loaded flag turns true on error as well as on completion, so waiting
                         // observers are always released.
                         userProfileLoaded.postValue(true);
@@ -200,24 +212,24 @@ public final class UserProfileViewModel extends ViewModel {
    * failure to passwordEncryptionError.
    */
   public final void encryptPassword(CompositeDisposable disposable, HashMap<String, String> hashParams, Context context) {
-    Intrinsics.g(hashParams, "hashParams");
-    Intrinsics.g(context, "context");
+    Intrinsics.checkParameterIsNotNull(hashParams, "hashParams");
+    Intrinsics.checkParameterIsNotNull(context, "context");
     // Reset before the request so observers can tell when this call's response arrives.
-    isEncryptionApiResponseArrived().j(false);
+    isEncryptionApiResponseArrived().setValue(false);
     passwordEncryptionError.setValue("");
 
     ApiClient.postWithDefaults(ApiClient.INSTANCE, "https://api.transit.example/Live/V1/Encrypt","PasswordEncryption",hashParams,false, context, 8)
-            .c(
+            .map(
                     new Function() {
                       @Override
                       public Object apply(Object model) {
                         JSONObject json = (JSONObject)model;
-                        Intrinsics.g(json, "json");
+                        Intrinsics.checkParameterIsNotNull(json, "json");
                         try {
                           // Set before the status is checked, so true only means a response came
                           // back. Check encryptedPassword or passwordEncryptionError to see which
                           // outcome.
-                          isEncryptionApiResponseArrived().k(true);
+                          isEncryptionApiResponseArrived().postValue(true);
                           if (ApiClient.INSTANCE.isStatusCode("PasswordEncryption", json)) {
                             JSONObject jsonResult = json.getJSONObject("Result");
                             // A result without OutputText publishes "".
@@ -233,17 +245,17 @@ public final class UserProfileViewModel extends ViewModel {
                         return UserModel.Companion.getLiveDataUserModel();
                       }
                     })
-            .d(Schedulers.b_4)
-            .g(
+            .observeOn(Schedulers.io())
+            .subscribe(
                     new Observer() {
                       @Override
                       public void onNext(Object userModel) {
-                        Intrinsics.g((LiveData) userModel, "userModel");
+                        Intrinsics.checkParameterIsNotNull((LiveData) userModel, "userModel");
                       }
 
                       @Override
                       public void onSubscribe(Disposable d) {
-                        Intrinsics.g(d, "d");
+                        Intrinsics.checkParameterIsNotNull(d, "d");
                         if(disposable != null) {
                           disposable.add(d);
                         }
@@ -251,18 +263,18 @@ public final class UserProfileViewModel extends ViewModel {
 
                       @Override
                       public void onError(Throwable e) {
-                        Intrinsics.g(e, "e");
+                        Intrinsics.checkParameterIsNotNull(e, "e");
                         // The generic message is shown in the device locale, and the arrived flag
                         // is set back to false.
                         passwordEncryptionError.postValue(LocaleUtils.INSTANCE.getStringForDeviceLocale(context, R.string.err_general_msg));
-                        isEncryptionApiResponseArrived().k(false);
+                        isEncryptionApiResponseArrived().postValue(false);
                         ApiClient.INSTANCE.logError("PasswordEncryption", e);
                       }
 
                       @Override
                       public void onComplete() {
                         Log.i("Rx-Complete", "PasswordEncryption");
-                        isEncryptionApiResponseArrived().k(true);
+                        isEncryptionApiResponseArrived().postValue(true);
                       }
                     });
   }
@@ -274,5 +286,30 @@ public final class UserProfileViewModel extends ViewModel {
     Lazy delegate = this.isEncryptionApiResponseArrived$delegate;
     KProperty property = UserProfileViewModel.$$delegatedProperties[0];
     return (MutableLiveData<Boolean>)delegate.getValue();
+  }
+
+  /**
+   * Asks for the password reset code for hashParams' Username (the encrypted e-mail).
+   * OtpResponseHandler reports the reply: passwordMessage on success, userProfileError otherwise,
+   * and passwordEncryptionFlag turns true when any reply or error arrives.
+   */
+  public final void callApiForgotPassword(HashMap<String, String> hashParams, Context context, CompositeDisposable disposable) {
+    Intrinsics.checkParameterIsNotNull(hashParams, "hashParams");
+    Intrinsics.checkParameterIsNotNull(context, "context");
+    ApiClient.INSTANCE.makeCallPost("https://api.transit.example/Live/V1/ForgotPassword", "ForgotPassword", hashParams, true, context)
+            .map(new OtpResponseHandler<>(this, "ForgotPassword", context))
+            .observeOn(Schedulers.io())
+            .subscribe(new ErrorFlagObserver(this, "ForgotPassword", disposable));
+  }
+  /**
+   * Loads the nationality list (CountryList) into countries; countriesLoaded turns true when the
+   * call ends, however it ends.
+   */
+  public final void fetchCountriesList(CompositeDisposable disposable, Context context) {
+    Intrinsics.checkParameterIsNotNull(context, "context");
+    ApiClient.INSTANCE.makeCallPost("https://mobile.transport.example/Live/V1/CountryList", "Country_List", new HashMap<String, String>(), false, context)
+            .map(new CountryListMapper<>(this, "Country_List"))
+            .observeOn(Schedulers.io())
+            .subscribe(new CompletionFlagObserver(this, "Country_List", disposable));
   }
 }

@@ -19,27 +19,27 @@ class UserRequestsFetch(
     private val disposable: CompositeDisposable?
 ) {
     fun fetch() {
-        val userModel = com.quasarex.model.UserModel.getLiveDataUserModel().value
+        val userModel = com.quasarex.model.UserModel.liveDataUserModel.value
         // A missing or blank USER_ID preference becomes an empty string, which skips the request.
         val userId = PrefsHelper.prefs.getString("USER_ID", "")?.trim() ?: ""
         // Only signed-in users have requests to count.
         if (userId.isNotEmpty()) {
             // The UserID sent comes from the user model, not the preference checked above, and is
             // empty when no model is loaded.
-            val call = ApiClient.makeCallPost(
+            val call = ApiClient.INSTANCE.makeCallPost(
                 "https://portal.example/Live/V2/MyRequestCount",
                 "UserRequests",
-                hashMapOf("UserID" to (com.quasarex.model.UserModel.getLiveDataUserModel().value?.getUserId() ?: "")),
+                hashMapOf("UserID" to (com.quasarex.model.UserModel.liveDataUserModel.value?.userId ?: "")),
                 true,
                 context
             )
             // Only the Result object is parsed. userRequests is left unchanged when the status
             // check fails or parsing throws.
-            call.c(Function<JSONObject, LiveData<*>> { resp ->
+            call.map(Function<JSONObject, LiveData<*>> { resp ->
                 try {
                     Log.d("Rx-Resp-UserRequests", "$resp")
-                    if (ApiClient.isStatusCode("UserRequests", resp)) {
-                        (ModelParser.adapter(com.quasarex.model.UserRequests::class.java)
+                    if (ApiClient.INSTANCE.isStatusCode("UserRequests", resp)) {
+                        (ModelParser.instance.adapter(com.quasarex.model.UserRequests::class.java)
                             .fromJson("${resp.optJSONObject("Result")}") as com.quasarex.model.UserRequests)
                             .let { viewModel.userRequests.value = it }
                     }
@@ -49,14 +49,14 @@ class UserRequestsFetch(
                 SessionStore.stringLiveData
             })
             .observeOn(io.reactivex.schedulers.Schedulers.io())
-            .g(object : Observer<LiveData<*>> {
+            .subscribe(object : Observer<LiveData<*>> {
                 override fun onSubscribe(d: Disposable) {
-                    disposable?.d(d)
+                    disposable?.add(d)
                 }
 
                 // Failures are only logged. No error message is set for this count.
                 override fun onError(e: Throwable) {
-                    ApiClient.logError("UserRequests", e)
+                    ApiClient.INSTANCE.logError("UserRequests", e)
                 }
 
                 // The emitted value is unused; results land in viewModel.userRequests.

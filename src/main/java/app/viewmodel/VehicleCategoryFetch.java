@@ -48,7 +48,7 @@ public final class VehicleCategoryFetch extends SuspendLambda implements Functio
                             if (ApiClient.INSTANCE.isStatusCode("VehicleTypes", json)) {
                                 VehicleCategoryFetch.this.viewModel.vehicleCategoryLiveData.postValue(
 
-                                        ModelParser.parseList(json,
+                                        ModelParser.instance.parseList(json,
                                                 VehicleCategoryModel.class)
                                 );
                             }

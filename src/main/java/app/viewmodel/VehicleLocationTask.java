@@ -11,21 +11,21 @@ import org.json.JSONObject;
 
 import app.api.ApiClient;
 import app.ui.util.UiHelper;
-import f4.a.f.b;
-import f4.a.h.c;
-import p3.r;
-import p3.w.d;
-import p3.w.j.a.e;
-import p3.w.j.a.h;
-import p3.y.b.p;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import p3.y.c.j;
-import app.eventloop.a0;
+import kotlinx.coroutines.CoroutineScope;
 
-@e(c = "com.quasarex.viewmodel.TaxiBookingViewModel$fastFetchVehicleLocation$1", f = "TaxiBookingViewModel.kt", l = {}, m = "invokeSuspend")
+@DebugMetadata(c = "com.quasarex.viewmodel.TaxiBookingViewModel$fastFetchVehicleLocation$1", f = "TaxiBookingViewModel.kt", l = {}, m = "invokeSuspend")
 /* compiled from: TaxiBookingViewModel.kt */
-public final class VehicleLocationTask extends h implements p<a0, d<? super r>, Object> {
+public final class VehicleLocationTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     // Set only on the copy that f creates; the constructor leaves it null.
-    public a0 scope;
+    public CoroutineScope scope;
 
     public final Context context;
     public final io.reactivex.disposables.CompositeDisposable disposables;
@@ -33,7 +33,7 @@ public final class VehicleLocationTask extends h implements p<a0, d<? super r>, 
     public final TaxiBookingViewModel viewModel;
 
     /* compiled from: TaxiBookingViewModel.kt */
-    public final class ResponseMapper implements c<JSONObject, JSONObject> {
+    public final class ResponseMapper implements Function<JSONObject, JSONObject> {
         @Override
         public JSONObject apply(JSONObject jSONObject) {
             JSONObject jSONObject2 = jSONObject;
@@ -88,7 +88,7 @@ public final class VehicleLocationTask extends h implements p<a0, d<? super r>, 
         }
 
         @Override // io.reactivex.Observer
-        public void onSubscribe(b bVar) {
+        public void onSubscribe(Disposable bVar) {
             j.g(bVar, "d");
             // The subscription is registered only when disposables was given; with null it is not
             // tracked anywhere.
@@ -99,7 +99,7 @@ public final class VehicleLocationTask extends h implements p<a0, d<? super r>, 
         }
     }
 
-    public VehicleLocationTask(TaxiBookingViewModel taxiBookingViewModel, String str, Context context, io.reactivex.disposables.CompositeDisposable apiRequest, d dVar) {
+    public VehicleLocationTask(TaxiBookingViewModel taxiBookingViewModel, String str, Context context, io.reactivex.disposables.CompositeDisposable apiRequest, Continuation dVar) {
         super(2, dVar);
         this.viewModel = taxiBookingViewModel;
         this.jobNo = str;
@@ -108,28 +108,28 @@ public final class VehicleLocationTask extends h implements p<a0, d<? super r>, 
     }
 
     @Override
-    public final d<r> f(Object obj, d<?> dVar) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> dVar) {
         j.g(dVar, "completion");
         // f builds a fresh task with the same arguments and the new completion, then stores obj as
         // that copy's scope.
         VehicleLocationTask taskVar = new VehicleLocationTask(this.viewModel, this.jobNo, this.context, this.disposables, dVar);
-        taskVar.scope = (a0) obj;
-        return (d<r>) (d) taskVar;
+        taskVar.scope = (CoroutineScope) obj;
+        return (Continuation<Unit>) (Continuation) taskVar;
     }
 
     @Override
-    public final Object d(a0 a0Var, d<? super r> dVar) {
+    public final Object invoke(CoroutineScope a0Var, Continuation<? super Unit> dVar) {
         // The work runs on the fresh copy from f, never on this instance.
-        return ((VehicleLocationTask) f(a0Var, dVar)).h(r.a);
+        return ((VehicleLocationTask) (Object) create(a0Var, dVar)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         HashMap<String, String> emptyMapFor = UiHelper.emptyMapFor(obj);
         emptyMapFor.put("jobNo", this.jobNo);
         // h only fires the request and returns r.a at once; the response arrives later through
         // ResponseMapper and ResponseObserver.
-        ApiClient.postTaxiWithDefaults$default(ApiClient.INSTANCE, "https://booking.transit-service.example:9101/taxidispatch/vehiclelocation", "VehicleLoc_", emptyMapFor, false, this.context, 8).c(new ResponseMapper()).observeOn(io.reactivex.schedulers.Schedulers.io()).g(new ResponseObserver());
-        return r.a;
+        ApiClient.postTaxiWithDefaults(ApiClient.INSTANCE, "https://booking.transit-service.example:9101/taxidispatch/vehiclelocation", "VehicleLoc_", emptyMapFor, false, this.context, 8).map(new ResponseMapper()).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new ResponseObserver());
+        return Unit.INSTANCE;
     }
 }

@@ -20,12 +20,12 @@ import org.json.JSONObject;
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.quasarex.viewmodel.PermitLicenseAddNewVehicleViewModel$fastFetchVehicleMakers$1", f = "PermitLicenseAddNewVehicleViewModel.kt", l = {}, m = "invokeSuspend")
 public final class VehicleMakersFetch extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> {
     public kotlinx.coroutines.CoroutineScope scope;
-    public final PermitLicenseAddNewVehicleViewModel viewModel;
+    public final VehicleViewModel viewModel;
     public final HashMap params;
     public final Context context;
     public final io.reactivex.disposables.CompositeDisposable disposables;
 
-    public VehicleMakersFetch(PermitLicenseAddNewVehicleViewModel viewModel, HashMap params, Context context, 
+    public VehicleMakersFetch(VehicleViewModel viewModel, HashMap params, Context context, 
             io.reactivex.disposables.CompositeDisposable disposables, kotlin.coroutines.Continuation completion) {
         super(2, completion );
         this.viewModel = viewModel;
@@ -35,7 +35,7 @@ public final class VehicleMakersFetch extends kotlin.coroutines.jvm.internal.Sus
     }
 
     @Override 
-    public final Object invoke(Object arg1, Object arg2) {
+    public final Object invoke(kotlinx.coroutines.CoroutineScope arg1, kotlin.coroutines.Continuation<? super kotlin.Unit> arg2) {
         return ((VehicleMakersFetch) (Object) create(arg1, (kotlin.coroutines.Continuation) arg2 )).invokeSuspend(kotlin.Unit.INSTANCE);
     }
         @Override 
@@ -61,7 +61,7 @@ public final class VehicleMakersFetch extends kotlin.coroutines.jvm.internal.Sus
                         // Only a success status replaces the list. Any other status leaves
                         // vehicleMakerLiveData untouched.
                         if (ApiClient.INSTANCE.isStatusCode("VehicleMakers", (JSONObject) arg1 )) {
-                            viewModel.vehicleMakerLiveData.postValue(ModelParser.parseList((JSONObject) arg1 , VehicleMakerModel.class));
+                            viewModel.vehicleMakerLiveData.postValue(ModelParser.instance.parseList((JSONObject) arg1 , VehicleMakerModel.class));
                         }
 
                     }

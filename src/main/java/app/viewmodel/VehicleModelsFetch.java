@@ -21,13 +21,13 @@ import org.json.JSONObject;
 public final class VehicleModelsFetch extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>
     {
         public kotlinx.coroutines.CoroutineScope scope;
-        public final PermitLicenseAddNewVehicleViewModel viewModel;
+        public final VehicleViewModel viewModel;
         public final HashMap params;
         public final Context context;
         public final io.reactivex.disposables.CompositeDisposable disposables;
 
         public VehicleModelsFetch(
-                PermitLicenseAddNewVehicleViewModel viewModel,
+                VehicleViewModel viewModel,
                 HashMap params,
                 Context context,
                 io.reactivex.disposables.CompositeDisposable disposables,
@@ -41,7 +41,7 @@ public final class VehicleModelsFetch extends kotlin.coroutines.jvm.internal.Sus
         }
 
         @Override
-        public final Object invoke(Object arg1, Object arg2) {
+        public final Object invoke(kotlinx.coroutines.CoroutineScope arg1, kotlin.coroutines.Continuation<? super kotlin.Unit> arg2) {
                 // Builds a fresh instance bound to the given completion and runs its body at once.
                 return ((VehicleModelsFetch) (Object) create(arg1, (kotlin.coroutines.Continuation) arg2)).invokeSuspend(kotlin.Unit.INSTANCE);
         }
@@ -71,7 +71,7 @@ public final class VehicleModelsFetch extends kotlin.coroutines.jvm.internal.Sus
                                                 // Only a success status replaces the list. Any other
                                                 // status leaves vehiclePermitLiveData as it was.
                                                 if (ApiClient.INSTANCE.isStatusCode("VehicleTypes", (JSONObject) arg1)) {
-                                                        viewModel.vehiclePermitLiveData.postValue(ModelParser.parseList((JSONObject) arg1,
+                                                        viewModel.vehiclePermitLiveData.postValue(ModelParser.instance.parseList((JSONObject) arg1,
                                                                 VehiclePermitLicenseModel.class));
                                                 }
                                         } catch (Exception exc1) {

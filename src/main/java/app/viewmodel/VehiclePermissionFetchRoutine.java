@@ -32,7 +32,7 @@ public final class VehiclePermissionFetchRoutine extends kotlin.coroutines.jvm.i
     }
 
     @Override
-    public Object invoke(Object scope, Object completion) {
+    public Object invoke(kotlinx.coroutines.CoroutineScope scope, kotlin.coroutines.Continuation<? super kotlin.Unit> completion) {
         // Makes a copy bound to completion and runs its body at once with kotlin.Unit.INSTANCE.
         return ((VehiclePermissionFetchRoutine) (Object) create(scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
@@ -94,7 +94,7 @@ public final class VehiclePermissionFetchRoutine extends kotlin.coroutines.jvm.i
                                         // Positions with no matching field in the response get
                                         // null. 6722 is passed as given.
                                         VehicleInformationModel vehicleInfo = new VehicleInformationModel(vehicleID, null, plateNumber, trafficNumber,
-                                                plateIssuedPlace, plateCode, null, vehicleMake, vehicleModel, null, seats, null, null, 6722, null);
+                                                plateIssuedPlace, plateCode, null, vehicleMake, vehicleModel, null, seats, null, null);
                                         viewModel.vehicleInfo.postValue(vehicleInfo);
                                     }
 

@@ -40,7 +40,7 @@ public final class VehicleTypesHandler<T, R> implements io.reactivex.functions.F
                 // The Result array is turned back into text for ModelParser. A null parse leaves
                 // the list empty.
                 JSONArray jsonArray = json.getJSONArray("Result");
-                List parsed = (List) ModelParser.listAdapter(VehicleTypeModel.class).fromJson("" + jsonArray);
+                List parsed = (List) ModelParser.instance.listAdapter(VehicleTypeModel.class).fromJson("" + jsonArray);
                 if (parsed != null) {
                     arrayList.addAll(parsed);
                 }
@@ -67,7 +67,7 @@ public final class VehicleTypesHandler<T, R> implements io.reactivex.functions.F
                 // is not set here. Without them, the list is published directly.
                 if (this.parent.hashParamsForFare.size() > 0) {
                     TaxiBookingViewModel viewModel = this.parent.viewModel;
-                    w0.i0(c4.a.a.a.a.R(viewModel), kotlinx.coroutines.Dispatchers.getIO(), null, new FetchTaxiFareRate(viewModel, this.parent.context, this.parent.hashParamsForFare, arrayList, this.parent.request, null), 2, null);
+                    w0.i0(c4.a.a.a.a.R(viewModel), kotlinx.coroutines.Dispatchers.getIO(), null, new TaxiFareFetch(viewModel, this.parent.context, this.parent.hashParamsForFare, arrayList, this.parent.request, null), 2, null);
                 } else {
                     this.parent.viewModel.vehicleTypesLiveData.postValue(arrayList);
                 }

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 import app.api.ApiClient;
 import app.places.LocaleUtils;
-import app.places.NetworkUtils;
+import app.places.ConnectivityLiveData;
 import p3.y.c.j;
 
 /**
@@ -43,7 +43,7 @@ public final class VehicleTypesObserver implements io.reactivex.Observer {
     public void onError(Throwable throwable) {
         j.g(throwable, "e");
         // Offline failures show the connection message. Anything else shows the general one.
-        this.parent.viewModel.messageLiveData.postValue(LocaleUtils.getStringForDeviceLocale(this.parent.context, NetworkUtils.isNetworkConnected() ? R.string.err_general_msg : R.string.err_connection));
+        this.parent.viewModel.messageLiveData.postValue(LocaleUtils.getStringForDeviceLocale(this.parent.context, ConnectivityLiveData.isNetworkConnected() ? R.string.err_general_msg : R.string.err_connection));
         ApiClient.INSTANCE.logError(this.tag, throwable);
     }
 

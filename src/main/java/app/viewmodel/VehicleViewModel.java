@@ -22,7 +22,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import support.log.LogHelper;
+import app.ui.util.UiHelper;
 
 /**
  * Of the fields shown, only addVehicleResultLiveData is written here, by addVehicle.
@@ -63,7 +63,7 @@ public final class VehicleViewModel extends androidx.lifecycle.ViewModel {
                                 addVehicleResultLiveData.postValue(ApiClient.INSTANCE.getStatusDescription(context, json));
                             }
                         } catch (Exception e) {
-                            LogHelper.logDebugException("", e, LogHelper.stringBuilder("Rx-Exc-").append(TAG).toString());
+                            UiHelper.logDebugException("", e, UiHelper.newBuilder("Rx-Exc-").append(TAG).toString());
                             // On a parse exception the status description from the same response
                             // is shown, not the general message.
                             addVehicleResultLiveData.postValue(ApiClient.INSTANCE.getStatusDescription(context, json));

@@ -9,7 +9,8 @@ import com.akexorcist.googledirection.network.DirectionService;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.Gson;
 
-import j4.e0;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import java.util.List;
 
@@ -52,20 +53,20 @@ public class DirectionRequest {
             if (DirectionsConfig.instance == null) {
                 DirectionsConfig.instance = new DirectionsConfig();
             }
-            e0.a clientBuilder = new e0.a();
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             if (DirectionsConfig.instance == null) {
                 DirectionsConfig.instance = new DirectionsConfig();
             }
             // The interceptor is added only when enabled is true at first build.
             if (DirectionsConfig.instance.enabled) {
-                j4.p0.a interceptor = new j4.p0.a();
-                interceptor.b_4 = j4.p0.a.a_2.BODY;
+                HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+                interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
                 j.f(interceptor, "interceptor");
-                clientBuilder.c_3.add(interceptor);
+                clientBuilder.addInterceptor(interceptor);
             }
             // Retrofit resolves DirectionService paths against this base URL, which must end with
             // a slash.
-            holder.service = retrofitBuilder.client(new e0(clientBuilder))
+            holder.service = retrofitBuilder.client(clientBuilder.build())
                     .baseUrl("https://maps.googleapis.com/maps/api/")
                     .addConverterFactory(GsonConverterFactory.create()).build()
                     .create(DirectionService.class);

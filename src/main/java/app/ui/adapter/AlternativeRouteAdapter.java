@@ -14,8 +14,8 @@ import com.quasarex.view.customViews.MyTextViewRegular;
 
 import java.util.List;
 
-import p3.r;
-import p3.y.b.p;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import p3.y.c.j;
 
 /**
@@ -25,9 +25,9 @@ import p3.y.c.j;
 public final class AlternativeRouteAdapter extends RecyclerView.Adapter {
     public final Activity activity;
     public List<AlternativeRoute> routes;
-    public p<? super Integer, ? super AlternativeRoute, r> onItemClick;
+    public Function2<? super Integer, ? super AlternativeRoute, Unit> onItemClick;
 
-    public AlternativeRouteAdapter(Activity activity, List<AlternativeRoute> arrayModel, p<? super Integer, ? super AlternativeRoute, r> onClickItem) {
+    public AlternativeRouteAdapter(Activity activity, List<AlternativeRoute> arrayModel, Function2<? super Integer, ? super AlternativeRoute, Unit> onClickItem) {
         super();
         j.g(activity, "act");
         j.g(arrayModel, "arrayModel");

@@ -19,6 +19,8 @@ import com.quasarex.view.customViews.MyTextViewRegular;
 
 import java.util.ArrayList;
 
+import unnamed.ViewHolderClickListener;
+
 /**
  * Lists attachment slots. Each row shows add, progress, cancel, delete or success icons according
  * to the model's doc status.
@@ -133,7 +135,7 @@ public final class AttachmentAdapter extends RecyclerView.Adapter {
                 ((MyTextViewRegular) itemView.findViewById(ResourceIds.txtTitle)).setTextColor(colorRed);
                 // This runs on every bind of an uploading row. The callback can receive the same
                 // position again whenever that row is rebound.
-                onStartUpload.d(position, (HorizontalProgressView) itemView.findViewById(ResourceIds.progressUpload));
+                onStartUpload.invoke(position, (HorizontalProgressView) itemView.findViewById(ResourceIds.progressUpload));
                 break;
             }
             case 2: {
@@ -161,16 +163,18 @@ public final class AttachmentAdapter extends RecyclerView.Adapter {
 
     public final class AttachmentViewHolder extends RecyclerView.ViewHolder {
         public final View view;
+        // the adapter that created this holder, read by ViewHolderClickListener
+        public final AttachmentAdapter adapter = AttachmentAdapter.this;
 
         public AttachmentViewHolder(View vi) {
             super(vi);
             view = vi;
             // Icons and click listeners are set once per holder, not on every bind. The listeners
             // carry codes 0, 1 and 2 for the add, delete and cancel icons.
-            n.f.a.c.g(vi).l(R.drawable.ic_completion_certificate_add).D((ImageView) view.findViewById(ResourceIds.imgAddDocument));
-            n.f.a.c.g(view).l(R.drawable.ic_completion_certificate_success_upload).D((ImageView) view.findViewById(ResourceIds.imgSuccessUpload));
-            n.f.a.c.g(view).l(R.drawable.ic_completion_certificate_cancel_upload).D((ImageView) view.findViewById(ResourceIds.imgCancelUpload));
-            n.f.a.c.g(view).l(R.drawable.ic_completion_certificate_delete_doc).D((ImageView) view.findViewById(ResourceIds.imgDeleteDocument));
+            com.bumptech.glide.Glide.with(vi).load(R.drawable.ic_completion_certificate_add).into((ImageView) view.findViewById(ResourceIds.imgAddDocument));
+            com.bumptech.glide.Glide.with(view).load(R.drawable.ic_completion_certificate_success_upload).into((ImageView) view.findViewById(ResourceIds.imgSuccessUpload));
+            com.bumptech.glide.Glide.with(view).load(R.drawable.ic_completion_certificate_cancel_upload).into((ImageView) view.findViewById(ResourceIds.imgCancelUpload));
+            com.bumptech.glide.Glide.with(view).load(R.drawable.ic_completion_certificate_delete_doc).into((ImageView) view.findViewById(ResourceIds.imgDeleteDocument));
             ((ImageView) view.findViewById(ResourceIds.imgAddDocument)).setOnClickListener(new ViewHolderClickListener( 0, this));
             ((ImageView) view.findViewById(ResourceIds.imgDeleteDocument)).setOnClickListener(new ViewHolderClickListener( 1, this));
             ((ImageView) view.findViewById(ResourceIds.imgCancelUpload)).setOnClickListener(new ViewHolderClickListener( 2, this));

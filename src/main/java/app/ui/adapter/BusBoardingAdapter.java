@@ -19,12 +19,12 @@ import app.ui.util.UiHelper;
  * Shows one bus's stops as a vertical timeline. Each stop shows its name and time, with connector
  * lines above and below.
  */
-public final class BusBoardingAdapter extends RecyclerView.g {
+public final class BusBoardingAdapter extends RecyclerView.Adapter {
     public final Activity activity;
     public ArrayList<BusScheduleDetailsResult> stops;
-    public RecyclerView.u viewPool;
+    public RecyclerView.RecycledViewPool viewPool;
 
-    public final class BoardingViewHolder extends RecyclerView.d0 {
+    public final class BoardingViewHolder extends RecyclerView.ViewHolder {
         // the adapter that created this holder
         final BusBoardingAdapter adapter = BusBoardingAdapter.this;
 
@@ -44,7 +44,7 @@ public final class BusBoardingAdapter extends RecyclerView.g {
     }
 
     @Override
-    public RecyclerView.d0 onCreateViewHolder(ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         p3.y.c.j.g(parent, "parent");
         return new BoardingViewHolder(UiHelper.inflateView(activity, R.layout.layout_bus_boarding_item, parent, false, "LayoutInflater.from(act)…ding_item, parent, false)"));
     }
@@ -61,11 +61,11 @@ public final class BusBoardingAdapter extends RecyclerView.g {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.d0 holder,int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder,int i) {
         BoardingViewHolder boardingViewHolder = (BoardingViewHolder) holder;
         p3.y.c.j.g(boardingViewHolder, "holder");
         if (this.viewPool == null) {
-            this.viewPool = new RecyclerView.u();
+            this.viewPool = new RecyclerView.RecycledViewPool();
         }
         // A null entry leaves the recycled row showing whatever it showed last.
         BusScheduleDetailsResult model = this.stops != null ? this.stops.get(i) : null;

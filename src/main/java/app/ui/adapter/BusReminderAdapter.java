@@ -26,6 +26,8 @@ public final class BusReminderAdapter extends RecyclerView.Adapter<BusReminderAd
     public int selectedPosition;
 
     public final class ReminderViewHolder extends RecyclerView.ViewHolder {
+        // the adapter that created this holder, read by BusReminderClickListener
+        final BusReminderAdapter adapter = BusReminderAdapter.this;
         public ReminderViewHolder(View itemView) {
             super(itemView);
         }

@@ -77,6 +77,8 @@ public final class BusScheduleAdapter extends RecyclerView.Adapter<BusScheduleAd
 
 
     public final class BusScheduleViewHolder extends RecyclerView.ViewHolder {
+        // the adapter that created this holder, read by RouteExpandClickListener
+        final BusScheduleAdapter adapter = BusScheduleAdapter.this;
 
         public BusScheduleViewHolder(View itemView) {
             super(itemView);
@@ -89,8 +91,8 @@ public final class BusScheduleAdapter extends RecyclerView.Adapter<BusScheduleAd
             View vi = itemView;
             ((LinearLayout) vi.findViewById(ResourceIds.expandRelItem)).setOnClickListener(new RouteExpandClickListener(this, model));
 
-            String boardTheBus = LocaleUtils.getDeviceLocalString(activity, R.string.board_the);
-            String atStopBus = LocaleUtils.getDeviceLocalString(activity, R.string.bus_at);
+            String boardTheBus = LocaleUtils.INSTANCE.getStringForDeviceLocale(activity, R.string.board_the);
+            String atStopBus = LocaleUtils.INSTANCE.getStringForDeviceLocale(activity, R.string.bus_at);
 
             // Walking leg: the arrow is hidden, the walking icon is shown, and the text is the
             // walk string, a newline, then the walk description in parentheses. The method returns
@@ -104,7 +106,7 @@ public final class BusScheduleAdapter extends RecyclerView.Adapter<BusScheduleAd
                 MyTextViewRegular myTextViewRegular = (MyTextViewRegular) vi.findViewById(ResourceIds.busDestNameTxt);
                 myTextViewRegular.setText(UiHelper.
                                 emptyBuilder(myTextViewRegular, "holder.itemView.busDestNameTxt").
-                                append(LocaleUtils.getDeviceLocalString(activity, R.string.walk)).
+                                append(LocaleUtils.INSTANCE.getStringForDeviceLocale(activity, R.string.walk)).
                                 append("\n(").append(model.getWalkDescription()).append(')').
                                 toString()
                 );

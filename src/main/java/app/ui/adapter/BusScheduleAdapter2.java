@@ -22,6 +22,8 @@ import app.ResourceIds;
 import app.places.LocaleUtils;
 import app.ui.util.UiHelper;
 
+import unnamed.BusStopClickListener;
+
 /**
  * Lists bus trips between source and dest. A single duration string on the adapter, not a per-trip
  * value, drives the duration and walk views of every row.
@@ -88,7 +90,7 @@ public final class BusScheduleAdapter2 extends RecyclerView.Adapter<BusScheduleA
          shimmer.setVisibility(8);
          View walkIcon = (ImageView)holder.v.findViewById(ResourceIds.walkIcon);
          walkIcon.setVisibility(8);
-         ((ShimmerFrameLayout)holder.v.findViewById(ResourceIds.shimmerLayout)).b();
+         ((ShimmerFrameLayout)holder.v.findViewById(ResourceIds.shimmerLayout)).startShimmer();
       } else if (p3.y.c.j.b(this.duration, "0")) {
          View walkPathView = (LinearLayout)holder.v.findViewById(ResourceIds.walkPathViewSingle);
          walkPathView.setVisibility(8);
@@ -101,7 +103,7 @@ public final class BusScheduleAdapter2 extends RecyclerView.Adapter<BusScheduleA
          walkPathView.setVisibility(0);
          View walkIcon = (ImageView)holder.v.findViewById(ResourceIds.walkIcon);
          walkIcon.setVisibility(0);
-         ((ShimmerFrameLayout)holder.v.findViewById(ResourceIds.shimmerLayout)).c();
+         ((ShimmerFrameLayout)holder.v.findViewById(ResourceIds.shimmerLayout)).stopShimmer();
          View shimmer = (ShimmerFrameLayout)holder.v.findViewById(ResourceIds.shimmerLayout);
          shimmer.setVisibility(8);
          String durationText;
@@ -147,6 +149,8 @@ public final class BusScheduleAdapter2 extends RecyclerView.Adapter<BusScheduleA
    }
 
    public final class BusScheduleHolder extends RecyclerView.ViewHolder {
+      // the adapter that created this holder, read by BusStopClickListener
+      public final BusScheduleAdapter2 adapter = BusScheduleAdapter2.this;
       /**
        * This is the row root, and every bind looks up child views through it.
        */

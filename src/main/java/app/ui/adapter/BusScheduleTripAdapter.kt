@@ -12,6 +12,7 @@ import com.quasarex.R
 import com.quasarex.model.RouteStep
 import com.quasarex.model.TripBusSchedulePTMainStopModel
 import kotlinx.android.synthetic.main.row_bus_schedule_pt.view.*
+import unnamed.BusTrackingClickListener
 
 class BusScheduleTripAdapter(
     val activity: Activity,
@@ -24,7 +25,7 @@ class BusScheduleTripAdapter(
 
     // This is one value shared by every row, not per stop. "" hides the duration and walk icon,
     // "0" hides the walk path, and any other text is shown.
-    var duration: String = ""
+    @JvmField var duration: String = ""
 
     override fun getItemCount(): Int {
         return stops.size
@@ -46,11 +47,11 @@ class BusScheduleTripAdapter(
         holder.itemView.setOnClickListener(BusTrackingClickListener(0, holder, model))
 
         holder.itemView.apply {
-            txtArrivalTime.text = model.arrivalTime
-            txtDepartTime.text = model.depatureTime
-            durationTxt.text = model.durationTime.toString()
-            txtFarePrice.text = "AED " + model.ticketFare_Normal
-            directTxt.visibility = if (model.routeDirction == "Direct") {
+            txtArrivalTime.text = model.ArrivalTime
+            txtDepartTime.text = model.DepatureTime
+            durationTxt.text = model.DurationTime.toString()
+            txtFarePrice.text = "AED " + model.TicketFare_Normal
+            directTxt.visibility = if (model.RouteDirction == "Direct") {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -66,7 +67,7 @@ class BusScheduleTripAdapter(
                 durationAndSteps.visibility = View.GONE
                 walkIcon.visibility = View.GONE
                 shimmerLayout.visibility = View.GONE
-                shimmerLayout.b()
+                shimmerLayout.startShimmer()
             } else if (duration == "0") {
                 walkPathView.visibility = View.GONE
                 walkIcon.visibility = View.GONE
@@ -74,7 +75,7 @@ class BusScheduleTripAdapter(
                 durationAndSteps.visibility = View.VISIBLE
                 walkPathView.visibility = View.VISIBLE
                 walkIcon.visibility = View.VISIBLE
-                shimmerLayout.c()
+                shimmerLayout.stopShimmer()
                 // Translate the duration units for the Arabic locale
                 val finalDuration = if (LocaleUtils.isArabicLocale()) {
                     // The longer unit must be replaced before its prefix ("hours" before "hour",
@@ -99,15 +100,15 @@ class BusScheduleTripAdapter(
             // routeSteps must be an ArrayList at runtime, or this cast throws ClassCastException.
             routeRecycler.adapter = RouteStepAdapter(
                 activity,
-                model.routeSteps as ArrayList<RouteStep>
+                model.RouteSteps as ArrayList<RouteStep>
             )
 
 
             // Only steps with vehicle tracking enabled go to the tracking listener. The list can
             // be empty.
             val routeTrackList: ArrayList<RouteStep> = ArrayList()
-            for (step in model.routeSteps) {
-                if (step.isVehicleTrackEnable)
+            for (step in model.RouteSteps) {
+                if (step.IsVehicleTrackEnable)
                     routeTrackList.add(step)
             }
             trakLay.visibility = View.GONE
@@ -120,5 +121,8 @@ class BusScheduleTripAdapter(
         }
     }
 
-    inner class BusScheduleViewHolder(val v: View) : RecyclerView.ViewHolder(v)
+    inner class BusScheduleViewHolder(val v: View) : RecyclerView.ViewHolder(v) {
+        // the adapter that created this holder, read by BusTrackingClickListener
+        val adapter: BusScheduleTripAdapter get() = this@BusScheduleTripAdapter
+    }
 }

@@ -3,9 +3,9 @@ package app.ui.adapter;
 import android.view.View;
 
 public final class CategoryClickListener implements View.OnClickListener {
-    public final JobAdapter.JobViewHolder holder;
+    public final TripJobAdapter.JobViewHolder holder;
 
-    public CategoryClickListener(JobAdapter.JobViewHolder jobViewHolder) {
+    public CategoryClickListener(TripJobAdapter.JobViewHolder jobViewHolder) {
         this.holder = jobViewHolder;
     }
 

@@ -19,9 +19,9 @@ import app.ui.util.UiHelper;
  * Lists company activity permits by name. A tap on a name reports its bind-time position through
  * onClickItem.
  */
-public final class CompanyActivityAdapter extends RecyclerView.g {
+public final class CompanyActivityAdapter extends RecyclerView.Adapter {
 
-    public static final class CompanyActivityViewHolder extends RecyclerView.d0 {
+    public static final class CompanyActivityViewHolder extends RecyclerView.ViewHolder {
         public CompanyActivityViewHolder(View view) {
             super(view);
 
@@ -34,14 +34,14 @@ public final class CompanyActivityAdapter extends RecyclerView.g {
     public ArrayList<SharjahCompanyActivityModels> items;
 
     public CompanyActivityAdapter(Activity activity, ArrayList<SharjahCompanyActivityModels> items, kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> onClickItem) {
-        UiHelper.requireParams(activity, "act", items, "arrayModel", onClickItem, "onClickItem");
+        UiHelper.requireArgs(activity, "act", items, "arrayModel", onClickItem, "onClickItem");
         this.activity = activity;
         this.items = items;
         this.onClickItem = onClickItem;
     }
 
     @Override
-    public RecyclerView.d0 onCreateViewHolder(ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         p3.y.c.j.g(parent, "parent");
         // Reuses the row_mobile_code layout, which is why the text and divider are found through
         // the txtMobileCode and viewBottomLine ids.
@@ -54,8 +54,8 @@ public final class CompanyActivityAdapter extends RecyclerView.g {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.d0 viewHolder, int i) {
-        RecyclerView.d0 holder = (CompanyActivityViewHolder) viewHolder;
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        RecyclerView.ViewHolder holder = (CompanyActivityViewHolder) viewHolder;
         p3.y.c.j.g(holder, "holder");
         View vi = holder.itemView;
         p3.y.c.j.c(vi, "holder.itemView");

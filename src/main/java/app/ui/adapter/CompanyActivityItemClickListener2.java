@@ -13,7 +13,7 @@ public final class CompanyActivityItemClickListener2 implements View.OnClickList
     public final void onClick(View view) {
         // Sends the position and the opposite of the current selection without changing the model,
         // so a second click before rebind sends the same value again.
-        this.adapter.onMultiSelect.d(Integer.valueOf(this.position), Boolean.valueOf(!this.model.isSelected()));
+        this.adapter.onMultiSelect.invoke(Integer.valueOf(this.position), Boolean.valueOf(!this.model.isSelected()));
     }
 
     public CompanyActivityItemClickListener2(CompanyActivityAdapter2 companyActivityAdapter2, View view, int i, CompanyActivityModel companyActivityModel) {

@@ -57,9 +57,9 @@ public final class ComplaintAdapter extends RecyclerView.Adapter<ComplaintAdapte
         // A null title goes to setText as null, not as an empty string.
         textView.setText(complaintTitle != null ? p3.c0.i.S(complaintTitle).toString() : null);
         RequestManager requestManager = Glide.with(view);
-        RequestOptions requestOptions = new RequestOptions().o(R.drawable.ic_select_vehicle_type);
-        requestOptions = requestOptions.i(R.drawable.ic_select_vehicle_type);
-        requestManager.i(requestOptions);
+        RequestOptions requestOptions = new RequestOptions().placeholder(R.drawable.ic_select_vehicle_type);
+        requestOptions = requestOptions.error(R.drawable.ic_select_vehicle_type);
+        requestManager.applyDefaultRequestOptions(requestOptions);
         // The model's image path is appended to a fixed base address, and the result is loaded
         // into the row icon.
         requestManager.load("https://mobileapp.roads.example/" + complaintModel.getComplaintImageUrl()).into((ImageView) view.findViewById(R.id.imgTaxiType));

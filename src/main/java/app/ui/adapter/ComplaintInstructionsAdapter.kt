@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.screens.AboutUsFragment
 import com.github.florent37.expansionpanel.ExpansionLayout
+import unnamed.ExpandPanelRunnable
 import com.quasarex.R
 import com.quasarex.model.TitleDescriptionModel
 import kotlinx.android.synthetic.main.row_complaint_instructions_expandable.view.*
@@ -68,8 +69,8 @@ class ComplaintInstructionsAdapter(val activity: Activity, var instructions: Arr
         init {
             // The listener is registered once per holder. It reads adapterPosition when the event
             // fires, so it follows whichever item is currently bound.
-            itemView.expansionLayout.z(object : ExpansionLayout.g {
-                override fun a(
+            itemView.expansionLayout.addListener(object : ExpansionLayout.Listener {
+                override fun onExpansionChanged(
                     expansionLayout: ExpansionLayout,
                     expanded: Boolean
                 ) {

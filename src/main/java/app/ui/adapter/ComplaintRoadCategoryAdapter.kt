@@ -44,10 +44,10 @@ class ComplaintRoadCategoryAdapter(
             // one-argument form. A null formatted text renders as an empty string.
             v.txtDashItem.text =
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) Html.fromHtml(
-                    model.getFormattedText()?.trim()?.toString() ?: "",
+                    model.formattedText?.trim()?.toString() ?: "",
                     Html.FROM_HTML_MODE_LEGACY
                 ) else Html.fromHtml(
-                    model.getFormattedText()?.trim()?.toString() ?: ""
+                    model.formattedText?.trim()?.toString() ?: ""
                 )
         }
         // The click reports the position captured at bind time, not a position looked up at click

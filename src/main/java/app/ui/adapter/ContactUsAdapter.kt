@@ -10,11 +10,12 @@ import com.quasarex.model.ContactUsModel
 import app.ResourceIds
 import app.places.LocaleUtils
 import app.ui.util.UiHelper
+import unnamed.IndexClickListener
 
 /**
  * Contact rows with two actions: a call button and a location button, each with its own callback.
  */
-class ContactUsAdapter(var act: Activity, var arrayModel:ArrayList<ContactUsModel>, var onClickLocation:(Int)->Unit, var onClickCall:(Int)->Unit):RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class ContactUsAdapter(var act: Activity, var arrayModel:ArrayList<ContactUsModel>, @JvmField var onClickLocation:(Int)->Unit, @JvmField var onClickCall:(Int)->Unit):RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int {
         return arrayModel.size
@@ -48,7 +49,7 @@ class ContactUsAdapter(var act: Activity, var arrayModel:ArrayList<ContactUsMode
            UiHelper.setLocalizedText(
                     act,
                     "act.applicationContext",
-                    LocaleUtils,
+                    LocaleUtils.INSTANCE,
                     R.string.contact_us_call,
                     findViewById(
                         ResourceIds.txtCall
@@ -58,7 +59,7 @@ class ContactUsAdapter(var act: Activity, var arrayModel:ArrayList<ContactUsMode
                 UiHelper.setLocalizedText(
                     act,
                     "act.applicationContext",
-                    LocaleUtils,
+                    LocaleUtils.INSTANCE,
                     R.string.contact_us_location,
                     findViewById(ResourceIds.txtLocation)
                 )

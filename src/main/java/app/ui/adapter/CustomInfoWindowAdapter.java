@@ -18,7 +18,7 @@ import java.util.List;
 
 import p3.c0.i;
 import p3.y.c.j;
-import p3.y.c.x;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Fills one shared popup view from a marker's title and snippet. The two popup actions are
@@ -58,7 +58,7 @@ public final class CustomInfoWindowAdapter
         // was last filled in.
         if (!j.b(marker != null ? marker.getSnippet() : null, "")) {
             String tag = this.tag;
-            UiHelper.logErrorBuilder(UiHelper.startBuilder("getInfoContents: tmp=> "), marker != null ? marker.getSnippet() : null, tag);
+            UiHelper.logErrorBuilder(UiHelper.newBuilder("getInfoContents: tmp=> "), marker != null ? marker.getSnippet() : null, tag);
             // The snippet holds three parts separated by "//": start-from flag, stop number, route number
             if (marker != null) {
                 String snippet = marker.getSnippet();
@@ -67,12 +67,12 @@ public final class CustomInfoWindowAdapter
                 }
             }
             Log.e(this.tag, "getInfoContents: tmp=> " + list);
-            x stopFromName = new x<>();
-            stopFromName.f = "";
-            x stopToName = new x<>();
-            stopToName.f = "";
-            x routeNo = new x<>();
-            routeNo.f = "";
+            ObjectRef stopFromName = new ObjectRef<>();
+            stopFromName.element = "";
+            ObjectRef stopToName = new ObjectRef<>();
+            stopToName.element = "";
+            ObjectRef routeNo = new ObjectRef<>();
+            routeNo.element = "";
             // list must hold at least three entries. With fewer, list.get throws and the catch
             // below absorbs it, leaving the fields set so far in place.
             if (list != null) {
@@ -96,17 +96,17 @@ public final class CustomInfoWindowAdapter
                     }
                     // Part 0 controls the start and destination actions, part 1 feeds the stop
                     // number line, and part 2 feeds the route number line.
-                    stopFromName.f = (String) list.get(0);
-                    stopToName.f = (String) list.get(1);
+                    stopFromName.element = (String) list.get(0);
+                    stopToName.element = (String) list.get(1);
                     String stopFromName2 = (String) list.get(2);
-                    routeNo.f = stopFromName2;
+                    routeNo.element = stopFromName2;
                     // The route line is hidden when part 2 is empty or is the literal text "null".
                     // The values 0 and 8 used below are View.VISIBLE and View.GONE.
-                    if (stopFromName2 != null && !j.b(stopFromName2, "null") && !j.b((String) routeNo.f, "")) {
+                    if (stopFromName2 != null && !j.b(stopFromName2, "null") && !j.b((String) routeNo.element, "")) {
                         j.c(view, "view");
                         MyTextViewRegular myTextViewRegular4 = (MyTextViewRegular) view.findViewById(ResourceIds.routeNoTxt);
                         j.c(myTextViewRegular4, "view.routeNoTxt");
-                        myTextViewRegular4.setText(localeUtils.getStringForDeviceLocale(localeContext, R.string.route_no) + " : " + ((String) routeNo.f));
+                        myTextViewRegular4.setText(localeUtils.getStringForDeviceLocale(localeContext, R.string.route_no) + " : " + ((String) routeNo.element));
                         myTextViewRegular4.setVisibility(0);
                     } else {
                         j.c(view, "view");
@@ -117,7 +117,7 @@ public final class CustomInfoWindowAdapter
                     j.c(view, "view");
                     MyTextViewRegular myTextViewRegular4 = (MyTextViewRegular) view.findViewById(ResourceIds.stopNoTxt);
                     j.c(myTextViewRegular4, "view.stopNoTxt");
-                    myTextViewRegular4.setText(localeUtils.getStringForDeviceLocale(localeContext, R.string.stop_no) + " : " + ((String) stopToName.f));
+                    myTextViewRegular4.setText(localeUtils.getStringForDeviceLocale(localeContext, R.string.stop_no) + " : " + ((String) stopToName.element));
                     MyTextViewRegular myTextViewRegular5 = (MyTextViewRegular) view.findViewById(ResourceIds.stopNameTxt);
                     j.c(myTextViewRegular5, "view.stopNameTxt");
                     myTextViewRegular5.setText(localeUtils.getStringForDeviceLocale(localeContext, R.string.stop_name) + " : " + marker.getTitle());
@@ -127,10 +127,10 @@ public final class CustomInfoWindowAdapter
                     if (this.showStartFrom) {
                         MyTextViewRegular myTextViewRegular6 = (MyTextViewRegular) view.findViewById(ResourceIds.startFromTxt);
                         j.c(myTextViewRegular6, "view.startFromTxt");
-                        myTextViewRegular6.setVisibility(!j.b((String) stopFromName.f, "") ? 0 : 8);
+                        myTextViewRegular6.setVisibility(!j.b((String) stopFromName.element, "") ? 0 : 8);
                         MyTextViewRegular myTextViewRegular7 = (MyTextViewRegular) view.findViewById(ResourceIds.setAsDestinationTxt);
                         j.c(myTextViewRegular7, "view.setAsDestinationTxt");
-                        myTextViewRegular7.setVisibility(j.b((String) stopFromName.f, "") ? 8 : 0);
+                        myTextViewRegular7.setVisibility(j.b((String) stopFromName.element, "") ? 8 : 0);
                     } else {
                         MyTextViewRegular myTextViewRegular6 = (MyTextViewRegular) view.findViewById(ResourceIds.startFromTxt);
                         j.c(myTextViewRegular6, "view.startFromTxt");

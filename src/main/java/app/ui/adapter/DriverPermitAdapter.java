@@ -13,7 +13,6 @@ import com.quasarex.R;
 import com.quasarex.model.DriverInformationModel;
 import com.quasarex.view.customViews.MyButtonRegular;
 import com.quasarex.view.customViews.MyTextViewRegular;
-import shared.ui.ViewHelpers;
 
 import java.util.ArrayList;
 
@@ -62,32 +61,34 @@ public final class DriverPermitAdapter extends RecyclerView.Adapter {
 
     public final class DriverPermitViewHolder extends RecyclerView.ViewHolder {
         public final DriverInfoBaseBinding binding;
+        // the adapter that created this holder, read by the row's click listener
+        public final DriverPermitAdapter adapter = DriverPermitAdapter.this;
 
         /**
          * The title labels don't depend on the row's model, so they are set once per holder rather
          * than on every bind.
          */
         public DriverPermitViewHolder(DriverInfoBaseBinding driverInfoBaseBinding) {
-            super(driverInfoBaseBinding.d);
+            super(driverInfoBaseBinding.getRoot());
             this.binding = driverInfoBaseBinding;
             // Any exception while setting the titles is caught and ignored, so the holder is still
             // created, possibly with blank titles.
             try {
                 Activity act = DriverPermitAdapter.this.activity;
                 MyTextViewRegular myTextViewRegular = driverInfoBaseBinding.driverNameTitle;
-                ViewHelpers.setTextFromResource(act, myTextViewRegular, R.string.driver_name);
+                d4.v.w.Q2(act, myTextViewRegular, R.string.driver_name);
                 act = DriverPermitAdapter.this.activity;
                 myTextViewRegular = driverInfoBaseBinding.licenseNoTitle;
-                ViewHelpers.setTextFromResource(act, myTextViewRegular, R.string.license_no);
+                d4.v.w.Q2(act, myTextViewRegular, R.string.license_no);
                 act = DriverPermitAdapter.this.activity;
                 myTextViewRegular = driverInfoBaseBinding.licenseIssuedTitle;
-                ViewHelpers.setTextFromResource(act, myTextViewRegular, R.string.issue_place);
+                d4.v.w.Q2(act, myTextViewRegular, R.string.issue_place);
                 act = DriverPermitAdapter.this.activity;
                 myTextViewRegular = driverInfoBaseBinding.nationalityTitle;
-                ViewHelpers.setTextFromResource(act, myTextViewRegular, R.string.profile_nationality);
+                d4.v.w.Q2(act, myTextViewRegular, R.string.profile_nationality);
                 act = DriverPermitAdapter.this.activity;
                 myTextViewRegular = driverInfoBaseBinding.mobileTitle;
-                ViewHelpers.setTextFromResource(act, myTextViewRegular, R.string.reg_mobile_number);
+                d4.v.w.Q2(act, myTextViewRegular, R.string.reg_mobile_number);
             } catch (Exception e) {
             }
         }
@@ -98,10 +99,10 @@ public final class DriverPermitAdapter extends RecyclerView.Adapter {
          */
         public final void setModel(DriverInformationModel driverInformationModel) {
             this.binding.setDriverInfo(driverInformationModel);
-            ((MyButtonRegular)this.binding.d.findViewById(ResourceIds.btnNewPermission)).setOnClickListener(new unnamed.DriverPermitClickListener(0, this));
-            ((MyButtonRegular)this.binding.d.findViewById(ResourceIds.btnPermissionList)).setOnClickListener(new unnamed.DriverPermitClickListener(1, this));
-            this.binding.rootLayout.setOnClickListener(new unnamed.DriverPermitClickListener(2, this));
-            this.binding.d();
+            ((MyButtonRegular)this.binding.getRoot().findViewById(ResourceIds.btnNewPermission)).setOnClickListener(new unnamed.AdapterClickListener(0, this));
+            ((MyButtonRegular)this.binding.getRoot().findViewById(ResourceIds.btnPermissionList)).setOnClickListener(new unnamed.AdapterClickListener(1, this));
+            this.binding.rootLayout.setOnClickListener(new unnamed.AdapterClickListener(2, this));
+            this.binding.executePendingBindings();
         }
     }
 }

@@ -22,6 +22,6 @@ public final class DriverVehicleClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Sends the opposite of the current flag without changing the model. The callback must
         // store it and rebind the row.
-        this.adapter.onMultiSelectItem.d(this.position, !this.model.isSelected());
+        this.adapter.onMultiSelectItem.invoke(this.position, !this.model.isSelected());
     }
 }

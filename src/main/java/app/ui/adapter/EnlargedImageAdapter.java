@@ -54,26 +54,23 @@ public final class EnlargedImageAdapter extends RecyclerView.Adapter {
             // URLs are trimmed before loading; the file paths below are used as given.
             String imagePath = StringsKt.trim((String) item).toString();
             Log.d(UiHelper.concatInt("ArrayImage_", position), "" + imagePath);
-            n.f.a.i requestManager = n.f.a.c.g(vi);
-            n.f.a.r.a options = new n.f.a.r.e().v(n.f.a.n.o.b.k.c, new n.f.a.n.o.b.h());
-            options.D = true;
+            com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(vi);
+            com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions().centerInside();
             // Only this branch sets a placeholder image.
-            requestManager.i(((n.f.a.r.e) options).o(R.drawable.img_placeholder_rectangle));
-            Intrinsics.checkExpressionValueIsNotNull(requestManager.m(imagePath).D((ZoomageView) vi.findViewById(ResourceIds.imgEnlarged)), "Glide.with(vi)\n         …    .into(vi.imgEnlarged)");
+            requestManager.applyDefaultRequestOptions(options.placeholder(R.drawable.img_placeholder_rectangle));
+            Intrinsics.checkExpressionValueIsNotNull(requestManager.load(imagePath).into((ZoomageView) vi.findViewById(ResourceIds.imgEnlarged)), "Glide.with(vi)\n         …    .into(vi.imgEnlarged)");
         } else if (this.imagePaths.size() > position) {
             Object item = this.imagePaths.get(position);
             Intrinsics.checkExpressionValueIsNotNull(item, "arrayImageFilePaths[pos]");
             String filePath = (String) item;
-            n.f.a.i requestManager = n.f.a.c.g(vi);
-            n.f.a.r.a options = new n.f.a.r.e().v(n.f.a.n.o.b.k.c, new n.f.a.n.o.b.h());
-            options.D = true;
-            requestManager.i((n.f.a.r.e) options);
+            com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(vi);
+            com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions().centerInside();
+            requestManager.applyDefaultRequestOptions(options);
             // Remote paths are loaded as they are, local ones as files.
             Object source = !p3.c0.i.G(filePath, "http", false, 2) ? new File(filePath) : filePath;
-            n.f.a.h requestBuilder = requestManager.j();
-            requestBuilder.K = source;
-            requestBuilder.N = true;
-            requestBuilder.D((ZoomageView) vi.findViewById(ResourceIds.imgEnlarged));
+            com.bumptech.glide.RequestBuilder requestBuilder = requestManager.asDrawable();
+            requestBuilder.load(source);
+            requestBuilder.into((ZoomageView) vi.findViewById(ResourceIds.imgEnlarged));
         }
 
     }

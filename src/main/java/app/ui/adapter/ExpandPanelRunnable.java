@@ -18,6 +18,6 @@ public final class ExpandPanelRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ((ExpansionLayout) this.view.findViewById(ResourceIds.expansionLayout)).B(true);
+        ((ExpansionLayout) this.view.findViewById(ResourceIds.expansionLayout)).expand(true);
     }
 }

@@ -22,7 +22,7 @@ public final class FavouriteClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        this.holder.adapter.onAddRemoveFavourite.d(this.result, Integer.valueOf(this.holder.getAdapterPosition()));
+        this.holder.adapter.onAddRemoveFavourite.invoke(this.result, Integer.valueOf(this.holder.getAdapterPosition()));
         this.result.setIsFavouriteRoute(!this.result.getIsFavouriteRoute());
         this.holder.adapter.notifyItemChanged(this.holder.getAdapterPosition());
     }

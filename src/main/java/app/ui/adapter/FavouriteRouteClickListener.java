@@ -9,16 +9,16 @@ import com.quasarex.model.MyFavouriteRoutesResult;
  * position is -1 if the holder is no longer bound.
  */
 public final class FavouriteRouteClickListener implements View.OnClickListener {
-    public final MyFavouriteRoutesAdapter.RouteViewHolder holder;
+    public final FavouriteRoutesAdapter.RouteViewHolder holder;
     public final MyFavouriteRoutesResult result;
 
     @Override
     public final void onClick(View view) {
-        MyFavouriteRoutesAdapter.RouteViewHolder routeViewHolder = this.holder;
+        FavouriteRoutesAdapter.RouteViewHolder routeViewHolder = this.holder;
         routeViewHolder.outer.onRedirect.invoke(this.result, Integer.valueOf(routeViewHolder.getAdapterPosition()));
     }
 
-    public FavouriteRouteClickListener(MyFavouriteRoutesAdapter.RouteViewHolder routeViewHolder, MyFavouriteRoutesResult myFavouriteRoutesResult) {
+    public FavouriteRouteClickListener(FavouriteRoutesAdapter.RouteViewHolder routeViewHolder, MyFavouriteRoutesResult myFavouriteRoutesResult) {
         this.holder = routeViewHolder;
         this.result = myFavouriteRoutesResult;
     }

@@ -11,13 +11,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ResourceIds;
-import app.databinding.RowFavouriteBinding;
+import app.databinding.FavouriteRowBinding;
 
 import com.quasarex.model.MyFavouriteRoutesResult;
 
 import java.util.ArrayList;
 
-import p3.r;
+import kotlin.Unit;
 import p3.y.c.j;
 
 /**
@@ -36,10 +36,10 @@ public final class FavouriteRoutesAdapter extends RecyclerView.Adapter<Favourite
      */
     public final Activity act;
     public final ArrayList<MyFavouriteRoutesResult> arrayOfFavRoutes;
-    public final kotlin.jvm.functions.Function1<Integer, r> onDelete;
-    public final kotlin.jvm.functions.Function2<MyFavouriteRoutesResult, Integer, r> onRedirect;
+    public final kotlin.jvm.functions.Function1<Integer, Unit> onDelete;
+    public final kotlin.jvm.functions.Function2<MyFavouriteRoutesResult, Integer, Unit> onRedirect;
 
-    public FavouriteRoutesAdapter(Activity act, ArrayList<MyFavouriteRoutesResult> arrayOfFavRoutes, kotlin.jvm.functions.Function1<? super Integer, r> onDelete, kotlin.jvm.functions.Function2<? super MyFavouriteRoutesResult, ? super Integer, r> redirect) {
+    public FavouriteRoutesAdapter(Activity act, ArrayList<MyFavouriteRoutesResult> arrayOfFavRoutes, kotlin.jvm.functions.Function1<? super Integer, Unit> onDelete, kotlin.jvm.functions.Function2<? super MyFavouriteRoutesResult, ? super Integer, Unit> redirect) {
         j.g(act, "act");
         j.g(arrayOfFavRoutes, "arrayOfFavRoutes");
         j.g(onDelete, "onDelete");
@@ -49,8 +49,8 @@ public final class FavouriteRoutesAdapter extends RecyclerView.Adapter<Favourite
         this.arrayOfFavRoutes = arrayOfFavRoutes;
         // The wildcard types are narrowed by an unchecked cast so the fields can be invoked
         // directly with Integer and MyFavouriteRoutesResult arguments.
-        this.onDelete = (kotlin.jvm.functions.Function1<Integer, r>) onDelete;
-        this.onRedirect = (kotlin.jvm.functions.Function2<MyFavouriteRoutesResult, Integer, r>) redirect;
+        this.onDelete = (kotlin.jvm.functions.Function1<Integer, Unit>) onDelete;
+        this.onRedirect = (kotlin.jvm.functions.Function2<MyFavouriteRoutesResult, Integer, Unit>) redirect;
     }
 
     // Create new views (invoked by the layout manager)
@@ -58,7 +58,7 @@ public final class FavouriteRoutesAdapter extends RecyclerView.Adapter<Favourite
     public RouteViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         j.g(parent, "parent");
 
-        RowFavouriteBinding binding = RowFavouriteBinding.inflate(LayoutInflater.from(act), parent, false);
+        FavouriteRowBinding binding = FavouriteRowBinding.inflate(LayoutInflater.from(act), parent, false);
         j.c(binding, "RowFavouriteBinding.infl\u2026from(act), parent, false)");
         return new RouteViewHolder(binding);
     }
@@ -86,10 +86,12 @@ public final class FavouriteRoutesAdapter extends RecyclerView.Adapter<Favourite
      * @param binding the binding object for the view.
      */
     public final class RouteViewHolder extends RecyclerView.ViewHolder {
-        public final RowFavouriteBinding binding;
+        public final FavouriteRowBinding binding;
+        // the adapter that created this holder, read by FavouriteRouteClickListener
+        final FavouriteRoutesAdapter outer = FavouriteRoutesAdapter.this;
 
-        public RouteViewHolder(RowFavouriteBinding binding) {
-            super(binding.root);
+        public RouteViewHolder(FavouriteRowBinding binding) {
+            super(binding.getRoot());
             j.g(binding, "binding");
 
             this.binding = binding;
@@ -115,7 +117,7 @@ public final class FavouriteRoutesAdapter extends RecyclerView.Adapter<Favourite
 
             // The from-row gets its own listener. A tap there goes to FavouriteRouteClickListener,
             // not to the whole-row redirect set below.
-            binding.fromLayout.setOnClickListener(new FavouriteRouteClickListener(this, model));
+            binding.linSourceDestination.setOnClickListener(new FavouriteRouteClickListener(this, model));
 
             TextView textView3 = binding.durationTxt;
             j.c(textView3, "binding.durationTxt");

@@ -57,12 +57,12 @@ public final class FineAdapter extends RecyclerView.Adapter<FineAdapter.FineView
         rowBinding.setFine(model);
         holder.binding.detailsLayout.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
             public final void onClick(View it) {
-                onClickItem.invoke(pos, false);
+                onClickItem.invoke(pos, null);
             }
         }));
         holder.binding.checkBox.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
             public final void onClick(View it) {
-                onClickItem.invoke(pos, true);
+                onClickItem.invoke(pos, holder.binding.checkBox.isChecked());
             }
         }));
         if (model.isCheckSelect()) {
@@ -73,7 +73,7 @@ public final class FineAdapter extends RecyclerView.Adapter<FineAdapter.FineView
             chkPay.setChecked(false);
         }
 
-        ProgressWheel progressLoadMore = holder.binding.progressWheel;
+        ProgressWheel progressLoadMore = holder.binding.mProgressWheel;
         progressLoadMore.setVisibility(8);
         if (Intrinsics.areEqual(model.getPayable(), Boolean.TRUE)) {
             holder.binding.cardRoot.setCardBackgroundColor(ContextCompat.getColor(activity, R.color.colorPrimary));
@@ -94,10 +94,10 @@ public final class FineAdapter extends RecyclerView.Adapter<FineAdapter.FineView
         }
 
         if (pos == getItemCount() - 1) {
-            onLastItemReached.invoke(pos, holder.binding.progressWheel);
+            onLastItemReached.invoke(pos, holder.binding.mProgressWheel);
         }
 
-        holder.binding.d();
+        holder.binding.executePendingBindings();
     }
 
     @Override
@@ -108,9 +108,11 @@ public final class FineAdapter extends RecyclerView.Adapter<FineAdapter.FineView
 
     public final class FineViewHolder extends RecyclerView.ViewHolder {
         public final FineEnquiryRowBinding binding;
+        /** The adapter this row belongs to (its item click callback is PaymentCheckListener's target). */
+        public final FineAdapter adapter = FineAdapter.this;
 
         public FineViewHolder(FineEnquiryRowBinding binding) {
-            super(binding.d);
+            super(binding.getRoot());
             this.binding = binding;
 
             View vi = this.itemView;

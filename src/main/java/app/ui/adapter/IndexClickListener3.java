@@ -12,7 +12,7 @@ public final class IndexClickListener3 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.adapter.onClickItem.invoke(Integer.valueOf(this.position));
+        this.adapter.getOnClickItem().invoke(Integer.valueOf(this.position));
     }
 
     public IndexClickListener3(CountryAdapter countryAdapter, int i) {

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.RowLandMarkBinding;
+import app.databinding.LandmarkRowBinding;
 import app.ui.util.UiHelper;
 
 import com.bumptech.glide.Glide;
@@ -39,7 +39,7 @@ public final class LandmarksAdapter extends RecyclerView.Adapter<LandmarksAdapte
         // runtime.
         this.onLandmarkClick = (Function1<JourneyPlannerLandmarksResult, Unit>) redirectTo;
 
-        UiHelper.checkNotNulls(activity, "act", landmarks, "arrayModel", redirectTo, "redirectTo");
+        UiHelper.requireArgs(activity, "act", landmarks, "arrayModel", redirectTo, "redirectTo");
     }
 
     @Override
@@ -57,16 +57,18 @@ public final class LandmarksAdapter extends RecyclerView.Adapter<LandmarksAdapte
     @Override
     public LandmarkViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        RowLandMarkBinding binding = RowLandMarkBinding.inflate(LayoutInflater.from(activity), parent, false);
+        LandmarkRowBinding binding = LandmarkRowBinding.inflate(LayoutInflater.from(activity), parent, false);
 
         return new LandmarkViewHolder(binding);
     }
 
     public final class LandmarkViewHolder extends RecyclerView.ViewHolder {
 
-        public final RowLandMarkBinding binding;
+        public final LandmarkRowBinding binding;
+        // the adapter that created this holder, read by LandmarkClickListener
+        public final LandmarksAdapter adapter = LandmarksAdapter.this;
 
-        public LandmarkViewHolder(RowLandMarkBinding binding) {
+        public LandmarkViewHolder(LandmarkRowBinding binding) {
             super(binding.getRoot());
 
             this.binding = binding;

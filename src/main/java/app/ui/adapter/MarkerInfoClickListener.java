@@ -22,7 +22,7 @@ public final class MarkerInfoClickListener implements View.OnClickListener {
         p3.y.c.j.c(title, "marker.title");
         // The value in tagRef is cast to String, so it must hold a String or null by the time of
         // the tap.
-        infoWindowListener.onStartFromSelected(title, (String) this.tag.f);
+        infoWindowListener.onStartFromSelected(title, (String) this.tag.element);
     }
 
     public MarkerInfoClickListener(CustomInfoWindowAdapter customInfoWindowAdapter, List list, kotlin.jvm.internal.Ref.ObjectRef tagRef, kotlin.jvm.internal.Ref.ObjectRef secondRef, kotlin.jvm.internal.Ref.ObjectRef thirdRef, Marker marker) {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.RowMyRequestListBinding;
+import app.databinding.MyRequestRowBinding;
 import app.places.LocaleUtils;
 
 import com.github.florent37.expansionpanel.ExpansionLayout;
@@ -42,18 +42,18 @@ public final class MyRequestAdapter extends RecyclerView.Adapter<MyRequestAdapte
     public RecyclerView.RecycledViewPool viewPool;
 
     public final class MyRequestViewHolder extends RecyclerView.ViewHolder {
-        public final RowMyRequestListBinding binding;
+        public final MyRequestRowBinding binding;
 
-        public MyRequestViewHolder(RowMyRequestListBinding binding) {
+        public MyRequestViewHolder(MyRequestRowBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
             RecyclerView recyclerView = binding.rvMyRequestStatus;
             // The layout manager for the nested status list is set once per holder, not on every
             // bind.
             recyclerView.setLayoutManager(new LinearLayoutManager(MyRequestAdapter.this.activity.getApplicationContext()));
-            this.binding.expansionLayout.z(new ExpansionLayout.g() {
+            this.binding.expansionLayout.addListener(new ExpansionLayout.Listener() {
                 @Override
-                public final void a(ExpansionLayout layout, boolean expanded) {
+                public final void onExpansionChanged(ExpansionLayout layout, boolean expanded) {
                     // getAdapterPosition is -1 when the holder is not bound to an item. The check
                     // drops those events so no list index is read with -1.
                     if (MyRequestViewHolder.this.getAdapterPosition() >= 0) {
@@ -73,7 +73,7 @@ public final class MyRequestAdapter extends RecyclerView.Adapter<MyRequestAdapte
             });
         }
 
-        final MyRequestAdapter getOuterAdapter() {
+        public final MyRequestAdapter getOuterAdapter() {
             return MyRequestAdapter.this;
         }
     }
@@ -101,8 +101,8 @@ public final class MyRequestAdapter extends RecyclerView.Adapter<MyRequestAdapte
         if (i >= 0) {
             MyRequestModel myRequestModel = this.requestModels.get(i);
             RequestStatusBinder statusBinder = new RequestStatusBinder(myRequestViewHolder, myRequestModel);
-            myRequestViewHolder.binding.setModel(myRequestModel);
-            statusBinder.bind();
+            myRequestViewHolder.binding.setRequestModel(myRequestModel);
+            statusBinder.invoke();
             MyTextViewRegular myTextViewRegular = myRequestViewHolder.binding.txtServiceId;
             Context serviceIdContext = myRequestViewHolder.getOuterAdapter().activity.getApplicationContext();
             myTextViewRegular.setText(LocaleUtils.INSTANCE.getStringForDeviceLocale(serviceIdContext, R.string.service_id));
@@ -113,13 +113,13 @@ public final class MyRequestAdapter extends RecyclerView.Adapter<MyRequestAdapte
             // isRated is a Boolean, so null counts as not rated and shows the rate-it link instead
             // of the bar.
             if (!Boolean.TRUE.equals(myRequestModel.isRated())) {
-                n.t.a.b ratingBar = myRequestViewHolder.binding.ratingBar;
+                com.willy.ratingbar.BaseRatingBar ratingBar = myRequestViewHolder.binding.ratingBar;
                 ratingBar.setVisibility(8);
                 View view = myRequestViewHolder.binding.linRateIt;
                 view.setVisibility(0);
-                myRequestViewHolder.binding.linRateIt.setOnClickListener(new AdapterItemClickListener(0, myRequestViewHolder));
+                myRequestViewHolder.binding.linRateIt.setOnClickListener(new AdapterItemClickListener(1, myRequestViewHolder));
             } else {
-                n.t.a.b ratingBar2 = myRequestViewHolder.binding.ratingBar;
+                com.willy.ratingbar.BaseRatingBar ratingBar2 = myRequestViewHolder.binding.ratingBar;
                 ratingBar2.setVisibility(0);
                 View view2 = myRequestViewHolder.binding.linRateIt;
                 view2.setVisibility(8);
@@ -131,10 +131,10 @@ public final class MyRequestAdapter extends RecyclerView.Adapter<MyRequestAdapte
                     if (rating != null) {
                         f = Float.parseFloat(rating);
                     }
-                    n.t.a.b ratingBar3 = myRequestViewHolder.binding.ratingBar;
+                    com.willy.ratingbar.BaseRatingBar ratingBar3 = myRequestViewHolder.binding.ratingBar;
                     ratingBar3.setRating(f);
                 } catch (Exception e) {
-                    n.t.a.b ratingBar4 = myRequestViewHolder.binding.ratingBar;
+                    com.willy.ratingbar.BaseRatingBar ratingBar4 = myRequestViewHolder.binding.ratingBar;
                     ratingBar4.setVisibility(8);
                 }
             }
@@ -145,7 +145,7 @@ public final class MyRequestAdapter extends RecyclerView.Adapter<MyRequestAdapte
             } else {
                 myRequestViewHolder.binding.expansionLayout.post(new ClickRunnable(1, myRequestViewHolder));
             }
-            myRequestViewHolder.binding.txtViewDetails.setOnClickListener(new AdapterItemClickListener(1, myRequestViewHolder));
+            myRequestViewHolder.binding.txtViewDetails.setOnClickListener(new AdapterItemClickListener(0, myRequestViewHolder));
             ProgressWheel progressWheel = myRequestViewHolder.binding.progressLoadMore;
             // Holders are recycled, so the load-more wheel is hidden on every bind. Only the last
             // row hands its wheel to onLastItemReached.
@@ -166,7 +166,7 @@ public final class MyRequestAdapter extends RecyclerView.Adapter<MyRequestAdapte
 
     @Override
     public MyRequestViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        RowMyRequestListBinding inflate = RowMyRequestListBinding.inflate(LayoutInflater.from(this.activity), viewGroup, false);
+        MyRequestRowBinding inflate = MyRequestRowBinding.inflate(LayoutInflater.from(this.activity), viewGroup, false);
         return new MyRequestViewHolder(inflate);
     }
 }

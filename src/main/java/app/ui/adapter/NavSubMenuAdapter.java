@@ -22,9 +22,9 @@ import app.ui.util.UiHelper;
  * with the entry's image path appended as-is, and a title. A tap on the row reports its bind-time
  * position through onClickItem.
  */
-public final class NavSubMenuAdapter extends RecyclerView.g {
+public final class NavSubMenuAdapter extends RecyclerView.Adapter {
 
-    public static final class SubMenuViewHolder extends RecyclerView.d0 {
+    public static final class SubMenuViewHolder extends RecyclerView.ViewHolder {
         public SubMenuViewHolder(View view) {
             super(view);
             p3.y.c.j.g(view, "itemView");
@@ -36,14 +36,14 @@ public final class NavSubMenuAdapter extends RecyclerView.g {
     public ArrayList<NavDrawerSubCategoryModel> subCategories;
 
     public NavSubMenuAdapter(Activity activity, ArrayList<NavDrawerSubCategoryModel> subCategories, kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> onClickItem) {
-        UiHelper.requireParams(activity, "act", subCategories, "arrayModel", onClickItem, "onClickItem");
+        UiHelper.requireArgs(activity, "act", subCategories, "arrayModel", onClickItem, "onClickItem");
         this.activity = activity;
         this.subCategories = subCategories;
         this.onClickItem = onClickItem;
     }
 
     @Override
-    public RecyclerView.d0 onCreateViewHolder(ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         p3.y.c.j.g(parent, "parent");
         return new SubMenuViewHolder(UiHelper.inflateView(activity, R.layout.row_nav_sub_menu_item, parent, false, "LayoutInflater.from(act)…menu_item, parent, false)"));
     }
@@ -54,8 +54,8 @@ public final class NavSubMenuAdapter extends RecyclerView.g {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.d0 viewHolder, int i) {
-        RecyclerView.d0 holder = (SubMenuViewHolder) viewHolder;
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        RecyclerView.ViewHolder holder = (SubMenuViewHolder) viewHolder;
         p3.y.c.j.g(holder, "holder");
         View vi = holder.itemView;
         p3.y.c.j.c(vi, "holder.itemView");
@@ -65,7 +65,7 @@ public final class NavSubMenuAdapter extends RecyclerView.g {
 
         // The icon path is appended after the base with no separator added, so the path must fit
         // directly onto that base.
-        n.f.a.c.g(vi).m(UiHelper.newBuilder("https://content.example/").append(subCategoryModel.getImageIconPath()).toString()).D((ImageView) vi.findViewById(ResourceIds.imgNavDrawerItemSubMenu));
+        com.bumptech.glide.Glide.with(vi).load(UiHelper.newBuilder("https://content.example/").append(subCategoryModel.getImageIconPath()).toString()).into((ImageView) vi.findViewById(ResourceIds.imgNavDrawerItemSubMenu));
         MyTextViewRegular myTextViewRegular = (MyTextViewRegular) vi.findViewById(ResourceIds.txtNavDrawerItemSubMenu);
         p3.y.c.j.c(myTextViewRegular, "vi.txtNavDrawerItemSubMenu");
         String title = subCategoryModel.getTitle();

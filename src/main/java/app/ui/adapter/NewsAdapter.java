@@ -102,18 +102,18 @@ public final class NewsAdapter extends RecyclerView.Adapter {
             viewBottomLine.setVisibility(i == getItemCount() - 1 ? ViewGroup.GONE : ViewGroup.VISIBLE);
             Context applicationContext = this.activity.getApplicationContext();
             RoundedImageView imgNewsListing = (RoundedImageView) view.findViewById(ResourceIds.imgNewsListing);
-            n.f.a.i requestManager = n.f.a.c.f(applicationContext);
-            n.f.a.r.a requestOptions = ((n.f.a.r.e) ((n.f.a.r.e) UiHelper.buildConfig()).o(R.drawable.img_placeholder_rectangle))
-                    .i(R.drawable.img_placeholder_rectangle);
-            requestManager.i((n.f.a.r.e) requestOptions);
-            requestManager.m("https://media.transport.example/" + str).D(imgNewsListing);
-            ((RelativeLayout) view.findViewById(ResourceIds.relItemListing)).setOnClickListener(new NewsItemClickListener(newsViewHolder));
+            com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(applicationContext);
+            com.bumptech.glide.request.RequestOptions requestOptions = ((com.bumptech.glide.request.RequestOptions) UiHelper.createRequestOptions()).placeholder(R.drawable.img_placeholder_rectangle)
+                    .error(R.drawable.img_placeholder_rectangle);
+            requestManager.applyDefaultRequestOptions(requestOptions);
+            requestManager.load("https://media.transport.example/" + str).into(imgNewsListing);
+            ((RelativeLayout) view.findViewById(ResourceIds.relItemListing)).setOnClickListener(new NewsImageClickListener(newsViewHolder));
             ((ProgressWheel) view.findViewById(ResourceIds.progressLoadMore)).setVisibility(8);
             // Binding the last row lets the caller load the next page
             if (i == getItemCount() - 1) {
                 // The caller gets this row's spinner, so it can change it while the next page is
                 // requested.
-                this.onLastItemReached.d(newsViewHolder.getAdapterPosition(), (ProgressWheel) view.findViewById(ResourceIds.progressLoadMore));
+                this.onLastItemReached.invoke(newsViewHolder.getAdapterPosition(), (ProgressWheel) view.findViewById(ResourceIds.progressLoadMore));
             }
         }
     }
@@ -127,6 +127,8 @@ public final class NewsAdapter extends RecyclerView.Adapter {
 
     public final class NewsViewHolder extends RecyclerView.ViewHolder {
         public final View vi;
+        // the adapter that created this holder, read by NewsImageClickListener
+        final NewsAdapter adapter = NewsAdapter.this;
 
         public NewsViewHolder(View view) {
             super(view);

@@ -33,7 +33,7 @@ public final class NewsAdapter2 extends RecyclerView.Adapter {
         final NewsAdapter2 adapter = NewsAdapter2.this;
 
         public NewsViewHolder(LatestNewsRowBinding latestNewsRowBinding) {
-            super(latestNewsRowBinding.d);
+            super(latestNewsRowBinding.getRoot());
             j.g(latestNewsRowBinding, "binding");
             this.binding = latestNewsRowBinding;
         }
@@ -75,7 +75,7 @@ public final class NewsAdapter2 extends RecyclerView.Adapter {
         newsViewHolder.binding.setNewsModel(newsModel);
         // The whole row, not just the image, is the click target.
         newsViewHolder.binding.constraintRoot.setOnClickListener(new NewsImageClickListener2(newsViewHolder));
-        newsViewHolder.binding.d();
+        newsViewHolder.binding.executePendingBindings();
     }
 
     // Shows at most two news items.

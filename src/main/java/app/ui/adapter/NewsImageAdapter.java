@@ -43,10 +43,10 @@ public final class NewsImageAdapter extends RecyclerView.Adapter {
         Log.d("Image", str);
         // The request is scoped to the row's view, and the result goes to NewsImageTarget with the
         // adapter and view, not directly to an ImageView.
-        n.f.a.i iVar = n.f.a.c.g(view);
-        n.f.a.r.a requestOptions = ((n.f.a.r.e) ((n.f.a.r.e) UiHelper.buildConfig()).o(R.drawable.img_placeholder_rectangle)).i(R.drawable.img_placeholder_rectangle);
-        iVar.i(((n.f.a.r.e) requestOptions).c());
-        iVar.m("https://media.transport.example/" + str).B(new NewsImageTarget(this, view));
+        com.bumptech.glide.RequestManager iVar = com.bumptech.glide.Glide.with(view);
+        com.bumptech.glide.request.RequestOptions requestOptions = ((com.bumptech.glide.request.RequestOptions) UiHelper.createRequestOptions()).placeholder(R.drawable.img_placeholder_rectangle).error(R.drawable.img_placeholder_rectangle);
+        iVar.applyDefaultRequestOptions(requestOptions.centerCrop());
+        iVar.load("https://media.transport.example/" + str).into(new NewsImageTarget(this, view));
         // ImagePicker also loads the same path into imgNewsItem, using the application context.
         ImagePicker imagePicker = ImagePicker.INSTANCE;
         Context applicationContext = this.activity.getApplicationContext();

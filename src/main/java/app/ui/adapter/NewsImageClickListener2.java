@@ -23,7 +23,7 @@ public final class NewsImageClickListener2 implements View.OnClickListener {
         Integer valueOf = Integer.valueOf(newsViewHolder.getAdapterPosition());
         RoundedImageView roundedImageView = this.holder.binding.imgNews;
         j.c(roundedImageView, "binding.imgNews");
-        onClickItem.d(valueOf, roundedImageView);
+        onClickItem.invoke(valueOf, roundedImageView);
     }
 
     public NewsImageClickListener2(NewsAdapter2.NewsViewHolder newsViewHolder) {

@@ -23,6 +23,6 @@ public final class NocSubOptionClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         // Passes the inverted current selection, so each click asks for the opposite of the
         // model's selected flag.
-        owner.getOnMultiSelect().d(position, !model.isSelected());
+        owner.onMultiSelect.invoke(position, !model.isSelected());
     }
 }

@@ -3,7 +3,7 @@ package app.ui.adapter;
 import android.view.View;
 
 /**
- * Sends the position fixed at construction to the adapter's onMultiSelect, with no selection flag.
+ * Sends the position fixed at construction to the adapter's onClickItem, with no selection flag.
  */
 public final class NocSubOptionItemClickListener implements View.OnClickListener {
     public final NocOptionAdapter3 adapter;
@@ -11,7 +11,7 @@ public final class NocSubOptionItemClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        this.adapter.onMultiSelect.invoke(Integer.valueOf(this.position));
+        this.adapter.onClickItem.invoke(Integer.valueOf(this.position));
     }
 
     public NocSubOptionItemClickListener(NocOptionAdapter3 nocOptionAdapter3, int i) {

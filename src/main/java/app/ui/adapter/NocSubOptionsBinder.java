@@ -65,7 +65,7 @@ public final class NocSubOptionsBinder extends Lambda<Unit> implements Function0
                         }
                     }
                     // Reports the stored state after setSelected, not the raw argument.
-                    NocSubOptionsBinder.this.owner.onSubOptionChecked.invoke(subOption.isSelected());
+                    NocSubOptionsBinder.this.owner.onSubItemChecked.invoke(subOption.isSelected());
                     return Unit.INSTANCE;
                 };
                 rv.setAdapter((RecyclerView.Adapter) (new NocSubOptionAdapter(activity, subOptionList, listener)));

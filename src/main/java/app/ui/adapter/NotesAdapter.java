@@ -34,7 +34,7 @@ public final class NotesAdapter extends RecyclerView.Adapter<NotesAdapter.NoteVi
 
         // The fields are assigned before this check runs, so the check guards the arguments as
         // passed in.
-        UiHelper.checkNotNulls(activity, "act", notes, "arrayModel", onClickItem, "onClickItem");
+        UiHelper.requireArgs(activity, "act", notes, "arrayModel", onClickItem, "onClickItem");
     }
 
 

@@ -29,17 +29,17 @@ class NotificationListAdapter(
             if(position>=0){
                 val pos = arrayModel[position]
                 binding.setNotification(pos)
-                binding.txtHeading.text=pos.headingTitle.trim()
+                binding.headingText.text=pos.headingTitle.trim()
                 // Both branches set gravity because rows are recycled. Without the else, a reused
                 // row would keep the alignment of the item it showed before.
-                if(LocaleUtils.getLanguageCode()=="Ar") binding.txtTitle.gravity = Gravity.END
-                else binding.txtTitle.gravity = Gravity.START
+                if(LocaleUtils.getLanguageCode()=="Ar") binding.titleText.gravity = Gravity.END
+                else binding.titleText.gravity = Gravity.START
                 // The heading is shown only when it differs from the previous item's heading
                 if(adapterPosition>0){
                     // The comparison ignores case and surrounding spaces, so "Fines" and " fines "
                     // count as the same heading and the second is hidden.
-                    binding.txtHeading.visibility = if(arrayModel[adapterPosition-1].headingTitle.trim().equals(pos.headingTitle.trim(),true)) View.GONE else View.VISIBLE
-                }else binding.txtHeading.visibility=View.VISIBLE
+                    binding.headingText.visibility = if(arrayModel[adapterPosition-1].headingTitle.trim().equals(pos.headingTitle.trim(),true)) View.GONE else View.VISIBLE
+                }else binding.headingText.visibility=View.VISIBLE
                 // Applies the data binding now, so the row is measured with the new values in this
                 // frame.
                 binding.executePendingBindings()

@@ -49,32 +49,32 @@ public final class PaymentAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         PaymentAdapter.PaymentViewHolder paymentHolder = (PaymentAdapter.PaymentViewHolder) holder;
         View itemView = paymentHolder.itemView;
-        // The model is placed in paymentRef.f so the voucher listener reads the same row's model
+        // The model is placed in paymentRef.element so the voucher listener reads the same row's model
         // when clicked.
         kotlin.jvm.internal.Ref.ObjectRef paymentRef = new kotlin.jvm.internal.Ref.ObjectRef<>();
         Object item = payments.get(position);
-        paymentRef.f = (MyPaymentModel) item;
+        paymentRef.element = (MyPaymentModel) item;
 
         // String.valueOf of a null total yields "null", so a missing total shows as "AED 0"
         // instead of "AED null".
-        if (String.valueOf(((MyPaymentModel) paymentRef.f).getGrandTotal()).equals("null")) {
+        if (String.valueOf(((MyPaymentModel) paymentRef.element).getGrandTotal()).equals("null")) {
             MyTextViewRegular amountView = (MyTextViewRegular) itemView.findViewById(ResourceIds.amount);
             amountView.setText("AED 0");
         } else {
-            TextView amountView = (MyTextViewRegular) itemView.findViewById(ResourceIds.amount);
-            amountView.setText(UiHelper.appendedBuilder(amountView, "vi.amount", "AED ").append(String.valueOf(((MyPaymentModel) paymentRef.f).getGrandTotal())).toString());
+            MyTextViewRegular amountView = (MyTextViewRegular) itemView.findViewById(ResourceIds.amount);
+            amountView.setText(UiHelper.appendedBuilder(amountView, "vi.amount", "AED ").append(String.valueOf(((MyPaymentModel) paymentRef.element).getGrandTotal())).toString());
         }
 
         TextView transactionNumberView = (MyTextViewRegular) itemView.findViewById(ResourceIds.transactionNumber);
-        transactionNumberView.setText(((MyPaymentModel) paymentRef.f).getPaymentNumber());
+        transactionNumberView.setText(((MyPaymentModel) paymentRef.element).getPaymentNumber());
 
         TextView transactionDateView = (MyTextViewRegular) itemView.findViewById(ResourceIds.transactionDate);
-        transactionDateView.setText(((MyPaymentModel) paymentRef.f).getTransactionDate());
+        transactionDateView.setText(((MyPaymentModel) paymentRef.element).getTransactionDate());
 
         String fineSection;
         // Only the exact code "Ar" gets 8388611 (Gravity.START). Any other code, including
         // lowercase "ar", gets 8388613 (Gravity.END).
-        if (LocaleUtils.getLanguageCode().equals("Ar")) {
+        if (LocaleUtils.INSTANCE.getLanguageCode().equals("Ar")) {
             TextView dateView = (MyTextViewRegular) itemView.findViewById(ResourceIds.transactionDate);
             dateView.setGravity(8388611);
         } else {
@@ -83,13 +83,13 @@ public final class PaymentAdapter extends RecyclerView.Adapter {
         }
 
         TextView statusView = (MyTextViewRegular) itemView.findViewById(ResourceIds.btnStatus);
-        statusView.setText(((MyPaymentModel) paymentRef.f).getResultText());
+        statusView.setText(((MyPaymentModel) paymentRef.element).getResultText());
 
-        fineSection = ((MyPaymentModel) paymentRef.f).getFineSection();
+        fineSection = ((MyPaymentModel) paymentRef.element).getFineSection();
         TextView fineSectionView = (MyTextViewRegular) itemView.findViewById(ResourceIds.fineSectionName);
         fineSectionView.setText(fineSection);
 
-        int result = ((MyPaymentModel) paymentRef.f).getResult();
+        int result = ((MyPaymentModel) paymentRef.element).getResult();
         // Only a result of 1 gets the success background. Every other value, including 0, shows as
         // failed.
         if (result == 1) {
@@ -102,7 +102,7 @@ public final class PaymentAdapter extends RecyclerView.Adapter {
 
         // The path must not be null, since its length is read. An empty path hides the voucher
         // layout, yet the voucher text still gets a click listener.
-        String voucherPath = ((MyPaymentModel) paymentRef.f).getPaymentVoucherPath();
+        String voucherPath = ((MyPaymentModel) paymentRef.element).getPaymentVoucherPath();
         boolean hasVoucher;
         if (voucherPath.length() > 0) {
             hasVoucher = true;

@@ -18,11 +18,11 @@ public final class PaymentVoucherClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        String voucherPath = ((MyPaymentModel) paymentRef.f).getPaymentVoucherPath();
+        String voucherPath = ((MyPaymentModel) paymentRef.element).getPaymentVoucherPath();
         // The empty-path check is repeated at click time, so a payment with no voucher never
         // reaches onClick even though the listener is always attached.
         if (voucherPath.length() > 0) {
-            owner.onClick.invoke((MyPaymentModel) paymentRef.f);
+            owner.onClick.invoke((MyPaymentModel) paymentRef.element);
         }
 
     }

@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.RowPermissionListBinding;
+import app.databinding.PermissionItemBinding;
 
 import com.quasarex.R;
 import com.quasarex.model.PermissionListModel;
 
-import common.ui.ViewExtensions;
+import d4.v.w;
 
 import java.util.ArrayList;
 
@@ -24,19 +24,19 @@ public final class PermissionListAdapter extends RecyclerView.Adapter<Permission
     public ArrayList<PermissionListModel> permissionModels;
 
     public final class PermissionViewHolder extends RecyclerView.ViewHolder {
-        public final RowPermissionListBinding binding;
+        public final PermissionItemBinding binding;
 
-        public PermissionViewHolder(RowPermissionListBinding binding) {
+        public PermissionViewHolder(PermissionItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
             // Titles do not depend on the row, so they are set when the holder is created. An
             // exception skips the remaining titles, which keep whatever the layout defines.
             try {
-                ViewExtensions.setLocalizedText(PermissionListAdapter.this.activity, binding.txtRequestNoTitle, R.string.request_no);
-                ViewExtensions.setLocalizedText(PermissionListAdapter.this.activity, this.binding.txtPermitNoTitle, R.string.permit_no);
-                ViewExtensions.setLocalizedText(PermissionListAdapter.this.activity, this.binding.txtStatusTitle, R.string.status);
-                ViewExtensions.setLocalizedText(PermissionListAdapter.this.activity, this.binding.txtCreationDateTitle, R.string.created_date);
-                ViewExtensions.setLocalizedText(PermissionListAdapter.this.activity, this.binding.txtExpiryDateTitle, R.string.expiry_date);
+                w.Q2(PermissionListAdapter.this.activity, binding.requestNoTitle, R.string.request_no);
+                w.Q2(PermissionListAdapter.this.activity, this.binding.permitNoTitle, R.string.permit_no);
+                w.Q2(PermissionListAdapter.this.activity, this.binding.statusTitle, R.string.status);
+                w.Q2(PermissionListAdapter.this.activity, this.binding.creationDateTitle, R.string.created_date);
+                w.Q2(PermissionListAdapter.this.activity, this.binding.expiryDateTitle, R.string.expiry_date);
             } catch (Exception e) {
             }
         }
@@ -63,7 +63,7 @@ public final class PermissionListAdapter extends RecyclerView.Adapter<Permission
 
     @Override
     public PermissionViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        RowPermissionListBinding inflate = RowPermissionListBinding.inflate(LayoutInflater.from(this.activity), viewGroup, false);
+        PermissionItemBinding inflate = PermissionItemBinding.inflate(LayoutInflater.from(this.activity), viewGroup, false);
         return new PermissionViewHolder(inflate);
     }
 }

@@ -18,15 +18,15 @@ import com.quasarex.model.PermitLicenseCategoryModel;
 
 import java.util.ArrayList;
 
-import p3.r;
+import kotlin.Unit;
 
 public final class PermitCategoryAdapter extends RecyclerView.Adapter<PermitCategoryAdapter.CategoryViewHolder>  {
     public final Activity activity;
     public ArrayList<PermitLicenseCategoryModel> models;
-    public kotlin.jvm.functions.Function1<? super Integer, r> onClickItem;
+    public kotlin.jvm.functions.Function1<? super Integer, Unit> onClickItem;
 
-    public PermitCategoryAdapter(Activity activity, ArrayList<PermitLicenseCategoryModel> models, kotlin.jvm.functions.Function1<? super Integer, r> onClickItem) {
-        UiHelper.checkParams(activity, "act", models, "arrayModel", onClickItem, "onClickItem");
+    public PermitCategoryAdapter(Activity activity, ArrayList<PermitLicenseCategoryModel> models, kotlin.jvm.functions.Function1<? super Integer, Unit> onClickItem) {
+        UiHelper.requireArgs(activity, "act", models, "arrayModel", onClickItem, "onClickItem");
         this.activity = activity;
         this.models = models;
         this.onClickItem = onClickItem;
@@ -56,7 +56,7 @@ public final class PermitCategoryAdapter extends RecyclerView.Adapter<PermitCate
         textView.setText(titleBuilder2 != null ? p3.c0.i.S(titleBuilder2).toString() : null);
         // The image address is the fixed base followed by getImageUrl. The model is expected to
         // hold a path under that base.
-        n.f.a.c.g(vi).m(UiHelper.newBuilder("https://app.example/").append(menu.getImageUrl()).toString()).D((ImageView) vi.findViewById(ResourceIds.imgNocIcon));
+        com.bumptech.glide.Glide.with(vi).load(UiHelper.newBuilder("https://app.example/").append(menu.getImageUrl()).toString()).into((ImageView) vi.findViewById(ResourceIds.imgNocIcon));
         ((RelativeLayout) vi.findViewById(ResourceIds.relItemNocCategory)).setOnClickListener(new TripClickListener(this, position));
         // The drop-down arrow is mirrored only for the Arabic locale.
         if (LocaleUtils.INSTANCE.isArabicLocale()) {

@@ -38,7 +38,7 @@ class PermitInfoAdapter(val act: Activity, private val arrayModel: ArrayList<Tit
         /**
          * The description is trimmed before normalizing.
          */
-        txtTitle.text = ApiClient.normalizeString(_mod.desc.trim())
+        txtTitle.text = ApiClient.INSTANCE.normalizeString(_mod.desc.trim())
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ResourceIds;
-import app.databinding.RepresentativeBinding;
+import app.databinding.RepresentativeInformationBaseBinding;
 import com.quasarex.R;
 import com.quasarex.model.RepresentativeInformationModel;
 import com.quasarex.view.customViews.MyButtonRegular;
@@ -44,30 +44,30 @@ public final class RepresentativeAdapter extends RecyclerView.Adapter<Representa
     public void onBindViewHolder(RepresentativeViewHolder holder, int position) {
         Object item = items.get(position);
         final RepresentativeInformationModel model = (RepresentativeInformationModel) item;
-        holder.binding.setRepresentative(model);
+        holder.binding.setRepresentativeInformation(model);
         ((MyButtonRegular)
-                holder.binding.d.findViewById(ResourceIds.btnNewPermission)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+                holder.binding.getRoot().findViewById(ResourceIds.btnNewPermission)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
             public final void onClick(View it) {
                 onNewPermissionClick.invoke(holder.getAdapterPosition());
             }
         }));
         ((MyButtonRegular)
-                holder.binding.d.findViewById(ResourceIds.btnPermissionList)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+                holder.binding.getRoot().findViewById(ResourceIds.btnPermissionList)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
             public final void onClick(View it) {
                 onPermissionListClick.invoke(holder.getAdapterPosition());
             }
         }));
-        holder.binding.itemLayout.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        holder.binding.rootLayout.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
             public final void onClick(View it) {
                 onPermissionListClick.invoke(holder.getAdapterPosition());
             }
         }));
-        holder.binding.d();
+        holder.binding.executePendingBindings();
     }
 
     @Override
     public RepresentativeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RepresentativeBinding binding = RepresentativeBinding.inflate(LayoutInflater.from(activity), parent, false);
+        RepresentativeInformationBaseBinding binding = RepresentativeInformationBaseBinding.inflate(LayoutInflater.from(activity), parent, false);
         return new RepresentativeViewHolder(binding);
     }
 
@@ -75,14 +75,19 @@ public final class RepresentativeAdapter extends RecyclerView.Adapter<Representa
      * RecyclerView Item Holder
      */
     public final class RepresentativeViewHolder extends RecyclerView.ViewHolder {
-        public final RepresentativeBinding binding;
+        public final RepresentativeInformationBaseBinding binding;
 
-        public RepresentativeViewHolder(RepresentativeBinding binding) {
-            super(binding.d);
+        /** The adapter this row belongs to (its click callbacks). */
+        public final RepresentativeAdapter getAdapter() {
+            return RepresentativeAdapter.this;
+        }
+
+        public RepresentativeViewHolder(RepresentativeInformationBaseBinding binding) {
+            super(binding.getRoot());
             this.binding = binding;
             try {
-                d4.v.w.Q2(activity, binding.txtRepresentativeNameTitle, R.string.representative_name);
-                d4.v.w.Q2(activity, binding.txtRepresentativeNationalityTitle, R.string.profile_nationality);
+                d4.v.w.Q2(activity, binding.repNameTitle, R.string.representative_name);
+                d4.v.w.Q2(activity, binding.nationalityTitle, R.string.profile_nationality);
             } catch (Exception e) {
             }
         }

@@ -12,9 +12,9 @@ class RequestStatusBinder(val holder: MyRequestAdapter.MyRequestViewHolder, val 
     private fun bindStatusList() {
         holder.apply {
             // A shared pool lets nested status lists reuse rows across parent items.
-            binding.rvMyRequestStatus.setRecycledViewPool(adapter.viewPool)
+            binding.rvMyRequestStatus.setRecycledViewPool(outerAdapter.viewPool)
             // The cast throws ClassCastException if the list is not an ArrayList.
-            RequestStatusAdapter(adapter.activity,model.arrayRequestActionStatusModel as ArrayList<MyRequestActionStatusModel>).let {
+            RequestStatusAdapter(outerAdapter.activity,model.arrayRequestActionStatusModel as ArrayList<MyRequestActionStatusModel>).let {
                 binding.rvMyRequestStatus.adapter = it
             }
         }

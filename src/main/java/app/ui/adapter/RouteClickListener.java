@@ -15,7 +15,7 @@ public final class RouteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.adapter.onItemClick.d(this.position, this.route);
+        this.adapter.onItemClick.invoke(this.position, this.route);
     }
 
     public RouteClickListener(AlternativeRouteAdapter alternativeRouteAdapter, int i, AlternativeRoute alternativeRoute) {

@@ -10,10 +10,10 @@ import java.util.Collection;
  * Expands or collapses a bus route item's result list on tap by flipping its visible flag.
  */
 public final class RouteExpandClickListener implements View.OnClickListener {
-    public final BusRoutesAdapter.BusScheduleViewHolder holder;
+    public final BusScheduleAdapter.BusScheduleViewHolder holder;
     public final BusRoutesNewModelItem item;
 
-    public RouteExpandClickListener(BusRoutesAdapter.BusScheduleViewHolder busScheduleViewHolder, BusRoutesNewModelItem busRoutesNewModelItem) {
+    public RouteExpandClickListener(BusScheduleAdapter.BusScheduleViewHolder busScheduleViewHolder, BusRoutesNewModelItem busRoutesNewModelItem) {
         this.holder = busScheduleViewHolder;
         this.item = busRoutesNewModelItem;
     }

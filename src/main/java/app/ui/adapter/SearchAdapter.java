@@ -62,7 +62,7 @@ public final class SearchAdapter extends RecyclerView.Adapter {
             LocaleUtils.INSTANCE.mirrorImage(holder.binding.imgNavigate);
         }
 
-        holder.binding.d();
+        holder.binding.executePendingBindings();
     }
 
     @NotNull
@@ -90,7 +90,7 @@ public final class SearchAdapter extends RecyclerView.Adapter {
         public final SearchAdapter adapter = SearchAdapter.this;
 
         public SearchHolder(@NotNull SearchServiceRowBinding binding) {
-            super(binding.d);
+            super(binding.getRoot());
             Intrinsics.checkParameterIsNotNull(binding, "binding");
             this.binding = binding;
         }

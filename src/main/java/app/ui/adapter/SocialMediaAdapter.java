@@ -32,7 +32,7 @@ public final class SocialMediaAdapter extends RecyclerView.Adapter {
     public final Activity activity;
     public ArrayList<SocialMediaModel> items;
     public final String socialMediaType;
-    public RecyclerView.u viewPool;
+    public RecyclerView.RecycledViewPool viewPool;
 
     public final class SocialMediaViewHolder extends RecyclerView.ViewHolder {
         public final SocialMediaRowBinding binding;
@@ -40,7 +40,7 @@ public final class SocialMediaAdapter extends RecyclerView.Adapter {
         final SocialMediaAdapter adapter = SocialMediaAdapter.this;
 
         public SocialMediaViewHolder(SocialMediaRowBinding socialMediaRowBinding) {
-            super(socialMediaRowBinding.d);
+            super(socialMediaRowBinding.getRoot());
             j.g(socialMediaRowBinding, "binding");
             this.binding = socialMediaRowBinding;
             RecyclerView recyclerView = this.binding.rvImages;
@@ -68,7 +68,7 @@ public final class SocialMediaAdapter extends RecyclerView.Adapter {
         SocialMediaViewHolder socialMediaViewHolder = (SocialMediaViewHolder) viewHolder;
         j.g(socialMediaViewHolder, "holder");
         if (this.viewPool == null) {
-            this.viewPool = new RecyclerView.u();
+            this.viewPool = new RecyclerView.RecycledViewPool();
         }
         // A negative position binds nothing, so the row keeps what it showed before.
         if (i >= 0) {
@@ -79,12 +79,12 @@ public final class SocialMediaAdapter extends RecyclerView.Adapter {
             SocialMediaImagesBinder socialMediaImagesBinder = new SocialMediaImagesBinder(socialMediaViewHolder, socialMediaModel);
             ImageView logo = socialMediaViewHolder.binding.imgSocialMediaLogo;
             j.c(logo, "binding.imgSocialMediaLogo");
-            n.f.a.i requestManager = n.f.a.c.f(logo.getContext());
+            com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(logo.getContext());
             String type = this.socialMediaType;
-            SocialMediaActivity.getTwitterTitle();
-            requestManager.l(j.b(type, "Twitter") ? R.drawable.ic_social_media_twitter_logo_blue : R.drawable.ic_social_media_instagram_logo_blue).D(socialMediaViewHolder.binding.imgSocialMediaLogo);
+            SocialMediaActivity.Companion.getTwitter();
+            requestManager.load(j.b(type, "Twitter") ? R.drawable.ic_social_media_twitter_logo_blue : R.drawable.ic_social_media_instagram_logo_blue).into(socialMediaViewHolder.binding.imgSocialMediaLogo);
             String type2 = this.socialMediaType;
-            SocialMediaActivity.getTwitterTitle();
+            SocialMediaActivity.Companion.getTwitter();
             // Both branches set the handle and all six counter views explicitly, because a
             // recycled holder keeps whatever the last bound row left.
             if (j.b(type2, "Twitter")) {
@@ -96,19 +96,19 @@ public final class SocialMediaAdapter extends RecyclerView.Adapter {
                 j.c(view, "binding.imgRetweets");
                 // 0 is View.VISIBLE.
                 view.setVisibility(0);
-                view = socialMediaViewHolder.binding.txtCountRetweets;
+                view = socialMediaViewHolder.binding.txtRetweetCount;
                 j.c(view, "binding.txtCountRetweets");
                 view.setVisibility(0);
                 view = socialMediaViewHolder.binding.imgComments;
                 j.c(view, "binding.imgComments");
                 view.setVisibility(0);
-                view = socialMediaViewHolder.binding.txtCountComments;
+                view = socialMediaViewHolder.binding.txtCommentCount;
                 j.c(view, "binding.txtCountComments");
                 view.setVisibility(0);
                 view = socialMediaViewHolder.binding.imgLikes;
                 j.c(view, "binding.imgLikes");
                 view.setVisibility(0);
-                view = socialMediaViewHolder.binding.txtCountLikes;
+                view = socialMediaViewHolder.binding.txtLikeCount;
                 j.c(view, "binding.txtCountLikes");
                 view.setVisibility(0);
             } else {
@@ -119,19 +119,19 @@ public final class SocialMediaAdapter extends RecyclerView.Adapter {
                 j.c(view2, "binding.imgRetweets");
                 // 8 is View.GONE, so the counters take no space on non-Twitter rows.
                 view2.setVisibility(8);
-                view2 = socialMediaViewHolder.binding.txtCountRetweets;
+                view2 = socialMediaViewHolder.binding.txtRetweetCount;
                 j.c(view2, "binding.txtCountRetweets");
                 view2.setVisibility(8);
                 view2 = socialMediaViewHolder.binding.imgComments;
                 j.c(view2, "binding.imgComments");
                 view2.setVisibility(8);
-                view2 = socialMediaViewHolder.binding.txtCountComments;
+                view2 = socialMediaViewHolder.binding.txtCommentCount;
                 j.c(view2, "binding.txtCountComments");
                 view2.setVisibility(8);
                 view2 = socialMediaViewHolder.binding.imgLikes;
                 j.c(view2, "binding.imgLikes");
                 view2.setVisibility(8);
-                view2 = socialMediaViewHolder.binding.txtCountLikes;
+                view2 = socialMediaViewHolder.binding.txtLikeCount;
                 j.c(view2, "binding.txtCountLikes");
                 view2.setVisibility(8);
             }
@@ -155,7 +155,7 @@ public final class SocialMediaAdapter extends RecyclerView.Adapter {
             // replaced on every bind.
             socialMediaViewHolder.binding.txtDescription.setOnClickListener(new SocialMediaClickListener(socialMediaViewHolder, socialMediaModel));
             socialMediaImagesBinder.bindImages();
-            socialMediaViewHolder.binding.d();
+            socialMediaViewHolder.binding.executePendingBindings();
         }
     }
 

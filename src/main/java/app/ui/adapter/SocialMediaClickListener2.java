@@ -19,7 +19,7 @@ public final class SocialMediaClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        Activity activity = owner.getActivity();
+        Activity activity = owner.activity;
         String strImagePath = model.getStrImagePath();
         // A null image path is replaced with an empty string, so this call never passes null.
         p3.a.a.a.g1.l.w0.k(activity, strImagePath == null ? "" : strImagePath, false, 2);

@@ -59,20 +59,20 @@ public final class SocialMediaImageVideoAdapter extends RecyclerView.Adapter {
                 roundedImageView = (RoundedImageView) view.findViewById(ResourceIds.imgSocialMediaVideo);
                 j.c(roundedImageView, "vi.imgSocialMediaVideo");
                 roundedImageView.setVisibility(socialMediaImageVideoModel.getMediaType() == 2 ? 0 : 8);
-                n.f.a.i requestManager = n.f.a.c.g(view);
-                n.f.a.r.e options;
+                com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(view);
+                com.bumptech.glide.request.RequestOptions options;
                 // Type 1 gets the rectangle drawables, and every other type gets the video ones.
                 if (socialMediaImageVideoModel.getMediaType() == 1) {
-                    n.f.a.r.a requestOptions = ((n.f.a.r.e) ((n.f.a.r.e) UiHelper.centerCropOptions()).o(R.drawable.img_placeholder_rectangle)).i(R.drawable.img_placeholder_rectangle);
+                    com.bumptech.glide.request.RequestOptions requestOptions = ((com.bumptech.glide.request.RequestOptions) UiHelper.createRequestOptions()).placeholder(R.drawable.img_placeholder_rectangle).error(R.drawable.img_placeholder_rectangle);
                     j.c(requestOptions, "RequestOptions().centerC\u2026mg_placeholder_rectangle)");
-                    options = (n.f.a.r.e) requestOptions;
+                    options = requestOptions;
                 } else {
-                    n.f.a.r.a requestOptions = ((n.f.a.r.e) ((n.f.a.r.e) UiHelper.centerCropOptions()).o(R.drawable.img_placeholder_video)).i(R.drawable.img_placeholder_video);
+                    com.bumptech.glide.request.RequestOptions requestOptions = ((com.bumptech.glide.request.RequestOptions) UiHelper.createRequestOptions()).placeholder(R.drawable.img_placeholder_video).error(R.drawable.img_placeholder_video);
                     j.c(requestOptions, "RequestOptions().centerC\u2026le.img_placeholder_video)");
-                    options = (n.f.a.r.e) requestOptions;
+                    options = requestOptions;
                 }
-                requestManager.i(options);
-                requestManager.m(socialMediaImageVideoModel.getStrImagePath()).D((RoundedImageView) view.findViewById(socialMediaImageVideoModel.getMediaType() == 1 ? ResourceIds.imgSocialMedia : ResourceIds.imgSocialMediaVideo));
+                requestManager.applyDefaultRequestOptions(options);
+                requestManager.load(socialMediaImageVideoModel.getStrImagePath()).into((RoundedImageView) view.findViewById(socialMediaImageVideoModel.getMediaType() == 1 ? ResourceIds.imgSocialMedia : ResourceIds.imgSocialMediaVideo));
             }
             // The image click is wired only for type 1 items that also have a high-resolution
             // path.

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Fragments and titles are kept in two lists of equal length, matched by index.
  */
-public final class TabPagerAdapter extends d4.n.d.g0 {
+public final class TabPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
    public final List<Fragment> fragments;
    public final List<String> titles;
 
@@ -19,9 +19,22 @@ public final class TabPagerAdapter extends d4.n.d.g0 {
    }
 
    @Override
-   public int c() {
+   public int getCount() {
       // The count is the number of fragments added so far; titles are not counted.
       return this.fragments.size();
+   }
+
+   @Override
+   public Fragment getItem(int position) {
+      return this.fragments.get(position);
+   }
+
+   /**
+    * The tab title of the fragment at the same index.
+    */
+   @Override
+   public CharSequence getPageTitle(int position) {
+      return this.titles.get(position);
    }
 
    /**

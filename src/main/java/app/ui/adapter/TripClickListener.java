@@ -7,15 +7,15 @@ import android.view.View;
  * built.
  */
 public final class TripClickListener implements View.OnClickListener {
-    public final TripListAdapter adapter;
+    public final PermitCategoryAdapter adapter;
     public final int position;
 
     @Override
     public final void onClick(View view) {
-        this.adapter.onClickTrip.invoke(this.position);
+        this.adapter.onClickItem.invoke(this.position);
     }
 
-    public TripClickListener(TripListAdapter adapter, int i) {
+    public TripClickListener(PermitCategoryAdapter adapter, int i) {
         this.adapter = adapter;
         this.position = i;
     }

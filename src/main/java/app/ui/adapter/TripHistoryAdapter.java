@@ -18,27 +18,27 @@ import com.quasarex.model.JourneyPlannerRouteHistoryResult;
 import java.util.ArrayList;
 
 import app.ResourceIds;
-import app.databinding.RowHistoryBinding;
+import app.databinding.HistoryRowBinding;
 import unnamed.RouteHistoryClickListener;
 
 /**
  * Lists previously planned journeys. Each row shows the start and end names, a favourite toggle,
  * optional duration and walking details, and two tap targets that lead to a redirect.
  */
-public final class TripHistoryAdapter extends RecyclerView.g {
+public final class TripHistoryAdapter extends RecyclerView.Adapter {
     /**
      * Both callbacks receive the history item and a row position.
      */
     public final kotlin.jvm.functions.Function2<JourneyPlannerRouteHistoryResult, Integer, kotlin.Unit> onAddRemoveFavourite;
     public final kotlin.jvm.functions.Function2<JourneyPlannerRouteHistoryResult, Integer, kotlin.Unit> onRedirect;
 
-    public final class HistoryViewHolder extends RecyclerView.d0 {
-        public final RowHistoryBinding binding;
+    public final class HistoryViewHolder extends RecyclerView.ViewHolder {
+        public final HistoryRowBinding binding;
         // the adapter that created this holder
         final TripHistoryAdapter adapter = TripHistoryAdapter.this;
 
-        public HistoryViewHolder(RowHistoryBinding rowHistoryBinding) {
-            super(rowHistoryBinding.d);
+        public HistoryViewHolder(HistoryRowBinding rowHistoryBinding) {
+            super(rowHistoryBinding.getRoot());
             p3.y.c.j.g(rowHistoryBinding, "binding");
             this.binding = rowHistoryBinding;
         }
@@ -64,9 +64,9 @@ public final class TripHistoryAdapter extends RecyclerView.g {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.g
-    public RecyclerView.d0 onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         p3.y.c.j.g(viewGroup, "parent");
-        RowHistoryBinding inflate = RowHistoryBinding.inflate(LayoutInflater.from(this.activity), viewGroup, false);
+        HistoryRowBinding inflate = HistoryRowBinding.inflate(LayoutInflater.from(this.activity), viewGroup, false);
         p3.y.c.j.c(inflate, "RowHistoryBinding.inflat…from(act), parent, false)");
         return new HistoryViewHolder(inflate);
     }
@@ -77,7 +77,7 @@ public final class TripHistoryAdapter extends RecyclerView.g {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.d0 d0Var, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder d0Var, int i) {
 
         HistoryViewHolder historyViewHolder = (HistoryViewHolder) d0Var;
         p3.y.c.j.g(historyViewHolder, "holder");
@@ -85,7 +85,7 @@ public final class TripHistoryAdapter extends RecyclerView.g {
         p3.y.c.j.c(obj, "arrayOfHistory[position]");
         JourneyPlannerRouteHistoryResult journeyPlannerRouteHistoryResult = (JourneyPlannerRouteHistoryResult) obj;
         p3.y.c.j.g(journeyPlannerRouteHistoryResult, "model");
-        RowHistoryBinding rowHistoryBinding = historyViewHolder.binding;
+        HistoryRowBinding rowHistoryBinding = historyViewHolder.binding;
         TextView textView = rowHistoryBinding.fromText;
         p3.y.c.j.c(textView, "txtFromValue");
         textView.setText(journeyPlannerRouteHistoryResult.getRouteStartName());

@@ -22,7 +22,7 @@ import app.ui.util.UiHelper;
  * Adapter for the trip job rows. Each row shows a job with its fare and a completed-trip tick, and
  * a tap on a row is meant to reach onClickTrip.
  */
-public final class TripJobAdapter extends RecyclerView.g {
+public final class TripJobAdapter extends RecyclerView.Adapter {
     public kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> onClickTrip;
     public final Activity activity;
     public ArrayList<JobModel> jobs;
@@ -31,11 +31,13 @@ public final class TripJobAdapter extends RecyclerView.g {
      * Holds one inflated row binding. The paid_colon label is localized once here, when the holder
      * is created, rather than on every bind.
      */
-    public final class JobViewHolder extends RecyclerView.d0 {
+    public final class JobViewHolder extends RecyclerView.ViewHolder {
         public final MyTripRowBinding binding;
+        // the adapter that created this holder, read by CategoryClickListener
+        final TripJobAdapter adapter = TripJobAdapter.this;
 
         public JobViewHolder(MyTripRowBinding binding) {
-            super(binding.d);
+            super(binding.getRoot());
             p3.y.c.j.g(binding, "binding");
             this.binding = binding;
             MyTextViewRegular txtPaidTitle = this.binding.txtPaidTitle;
@@ -57,7 +59,7 @@ public final class TripJobAdapter extends RecyclerView.g {
 
 
     @Override
-    public RecyclerView.d0 onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         p3.y.c.j.g(viewGroup, "parent");
         // attachToRoot is false because RecyclerView attaches the row view itself. The activity's
         // inflater keeps the activity theme on the row.
@@ -72,12 +74,12 @@ public final class TripJobAdapter extends RecyclerView.g {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.d0 viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         JobViewHolder jobViewHolder = (JobViewHolder) viewHolder;
         p3.y.c.j.g(jobViewHolder, "holder");
         if (i >= 0) {
-            // always binds the first job of the list
-            JobModel model = this.jobs.get(0);
+            // binds the job at this row's position
+            JobModel model = this.jobs.get(i);
             p3.y.c.j.c(model, "arrayModel[0]");
             JobModel jobModel = model;
             p3.y.c.j.g(jobModel, "model");
@@ -86,15 +88,15 @@ public final class TripJobAdapter extends RecyclerView.g {
             jobViewHolder.binding.setJobModel(jobModel2);
             // A new listener is built on each bind so that it refers to the holder currently
             // showing this row.
-            jobViewHolder.binding.linItem.setOnClickListener(new JobRowClickListener(jobViewHolder));
-            n.f.a.c.e(this.activity).l(R.drawable.ic_taxi_trip_completed).D(jobViewHolder.binding.imgTick);
+            jobViewHolder.binding.linItem.setOnClickListener(new CategoryClickListener(jobViewHolder));
+            com.bumptech.glide.Glide.with(this.activity).load(R.drawable.ic_taxi_trip_completed).into(jobViewHolder.binding.imgTick);
             MyTextViewRegular myTextViewRegular = jobViewHolder.binding.txtTripFare;
             // The fare text is the builder started with "AED ", followed by the job's fare as
             // returned.
             StringBuilder appendedBuilder = UiHelper.appendedBuilder(myTextViewRegular, "binding.txtTripFare", "AED ");
             appendedBuilder.append(jobModel.getJobFare());
             myTextViewRegular.setText(appendedBuilder.toString());
-            jobViewHolder.binding.d();
+            jobViewHolder.binding.executePendingBindings();
         }
     }
 }

@@ -59,9 +59,11 @@ public final class TripRoutesAdapter extends RecyclerView.Adapter {
 
     public final class TripRoutesViewHolder extends RecyclerView.ViewHolder {
         public final RoutesRowBinding binding;
+        // the adapter that created this holder, read by the favourite icon's listener
+        final TripRoutesAdapter adapter = TripRoutesAdapter.this;
 
         public TripRoutesViewHolder(RoutesRowBinding routesRowBinding) {
-            super(routesRowBinding.d);
+            super(routesRowBinding.getRoot());
             this.binding = routesRowBinding;
         }
 
@@ -71,18 +73,18 @@ public final class TripRoutesAdapter extends RecyclerView.Adapter {
          */
         public final void setModel(TripRoutesResult tripRoutesResult) {
             RoutesRowBinding routesRowBinding = this.binding;
-            MyTextViewRegular myTextViewRegular = routesRowBinding.routeText;
+            MyTextViewRegular myTextViewRegular = routesRowBinding.routeTxt;
             // The route number is appended to a builder seeded with the "Route " prefix. The fare
             // below follows the same pattern with "AED ".
-            StringBuilder routeBuilder = UiHelper.prefixedBuilder(myTextViewRegular, "binding.routeTxt", "Route ");
+            StringBuilder routeBuilder = UiHelper.appendedBuilder(myTextViewRegular, "binding.routeTxt", "Route ");
             routeBuilder.append(tripRoutesResult.getRouteNumber());
             myTextViewRegular.setText(routeBuilder.toString());
-            TextView textView = this.binding.sourceText;
+            TextView textView = this.binding.sourceTxt;
             textView.setText(tripRoutesResult.getRouteStartName());
-            textView = this.binding.destText;
+            textView = this.binding.destTxt;
             textView.setText(tripRoutesResult.getRouteEndName());
-            MyTextViewRegular myTextViewRegular2 = this.binding.farePriceText;
-            StringBuilder fareBuilder = UiHelper.prefixedBuilder(myTextViewRegular2, "binding.farePriceTxt", "AED ");
+            MyTextViewRegular myTextViewRegular2 = this.binding.farePriceTxt;
+            StringBuilder fareBuilder = UiHelper.appendedBuilder(myTextViewRegular2, "binding.farePriceTxt", "AED ");
             fareBuilder.append(tripRoutesResult.getTicketFare_Normal());
             myTextViewRegular2.setText(fareBuilder.toString());
             // The icon is redrawn from the model's flag on each bind. It only changes after the

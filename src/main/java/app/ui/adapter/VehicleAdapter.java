@@ -45,25 +45,25 @@ public final class VehicleAdapter extends RecyclerView.Adapter<VehicleAdapter.Ve
         Object item = items.get(position);
         final VehicleInformationModel model = (VehicleInformationModel) item;
         VehicleInformationBinding rowBinding = holder.binding;
-        rowBinding.setVehicle(model);
+        rowBinding.setVehicleInfo(model);
         ((MyButtonRegular)
-                holder.binding.d.findViewById(ResourceIds.btnNewPermission)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+                holder.binding.getRoot().findViewById(ResourceIds.btnNewPermission)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
             public final void onClick(View it) {
                 onNewPermissionClick.invoke(holder.getAdapterPosition());
             }
         }));
         ((MyButtonRegular)
-                holder.binding.d.findViewById(ResourceIds.btnPermissionList)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+                holder.binding.getRoot().findViewById(ResourceIds.btnPermissionList)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
             public final void onClick(View it) {
                 onPermissionListClick.invoke(holder.getAdapterPosition());
             }
         }));
-        holder.binding.itemLayout.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        holder.binding.rootLayout.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
             public final void onClick(View it) {
                 onPermissionListClick.invoke(holder.getAdapterPosition());
             }
         }));
-        holder.binding.d();
+        holder.binding.executePendingBindings();
     }
 
     @Override
@@ -76,18 +76,18 @@ public final class VehicleAdapter extends RecyclerView.Adapter<VehicleAdapter.Ve
         public final VehicleInformationBinding binding;
 
         public VehicleViewHolder(VehicleInformationBinding binding) {
-            super(binding.d);
+            super(binding.getRoot());
             this.binding = binding;
             try {
-                d4.v.w.Q2(activity, binding.txtPlateCodeTitle, R.string.fine_enquiry_plate_code);
-                d4.v.w.Q2(activity, binding.txtPlateNoTitle, R.string.fine_enquiry_plate_number);
-                d4.v.w.Q2(activity, binding.txtPlateIssueTitle, R.string.plate_issue_place);
-                d4.v.w.Q2(activity, binding.txtPlateCategoryTitle, R.string.plate_category);
-                d4.v.w.Q2(activity, binding.txtVehicleMakeTitle, R.string.vehicle_make);
-                d4.v.w.Q2(activity, binding.txtVehicleModelTitle, R.string.vehicle_model);
-                d4.v.w.Q2(activity, binding.txtSeatsTitle, R.string.no_seats_passengers);
-                d4.v.w.Q2(activity, binding.txtCreatedOnTitle, R.string.created_date);
-                d4.v.w.Q2(activity, binding.txtVehicleExpiryTitle, R.string.vehicle_expiry_date);
+                d4.v.w.Q2(activity, binding.textView5, R.string.fine_enquiry_plate_code);
+                d4.v.w.Q2(activity, binding.textView9, R.string.fine_enquiry_plate_number);
+                d4.v.w.Q2(activity, binding.textView7, R.string.plate_issue_place);
+                d4.v.w.Q2(activity, binding.textView3, R.string.plate_category);
+                d4.v.w.Q2(activity, binding.textView15, R.string.vehicle_make);
+                d4.v.w.Q2(activity, binding.textView17, R.string.vehicle_model);
+                d4.v.w.Q2(activity, binding.textView11, R.string.no_seats_passengers);
+                d4.v.w.Q2(activity, binding.textView1, R.string.created_date);
+                d4.v.w.Q2(activity, binding.textView13, R.string.vehicle_expiry_date);
             } catch (Exception e) {
             }
         }

@@ -31,13 +31,19 @@ class AboutUsFragment : Fragment() {
 
     companion object {
 
+        @JvmStatic
         fun newInstance(tag: String): Fragment =
             AboutUsFragment().apply {
                 arguments = bundleOf("Tag" to tag)
             }
 
+        @JvmStatic
         fun getTagAboutUs(): String = "AboutUs"
 
+        @JvmStatic
+        fun getRootView(fragment: AboutUsFragment): View = fragment.vi
+
+        @JvmStatic
         fun getTagTerms(): String = "Terms"
 
         /**
@@ -45,6 +51,7 @@ class AboutUsFragment : Fragment() {
          * example "a\r\nb" becomes "a<br />b". Any failure is ignored and the WebView keeps its
          * old content.
          */
+        @JvmStatic
         fun loadHtmlContent(webView: WebView, strText: String) {
             try {
                 val replaced: String =
@@ -89,7 +96,7 @@ class AboutUsFragment : Fragment() {
             view.findViewById<ShimmerFrameLayout>(ResourceIds.shimmerLayoutAboutUs).visibility =
                 View.VISIBLE
             vi.findViewById<ShimmerFrameLayout>(ResourceIds.shimmerLayoutAboutUs)
-                .b()
+                .startShimmer()
             view
         } catch (e1: Exception) {
             view
@@ -151,7 +158,7 @@ class AboutUsFragment : Fragment() {
                 if (data.strImageUrl.trim().length > 4) {
                     val requestManager = Glide.with(this)
                     // default request options for this fragment's loads
-                    requestManager.i(RequestOptions().j())
+                    requestManager.applyDefaultRequestOptions(RequestOptions().dontAnimate())
                     requestManager.load(R.drawable.splash_title_logo)
                         .into(getCachedView(ResourceIds.imgAboutUs) as ImageView)
                 }

@@ -18,11 +18,11 @@ import kotlin.text.StringsKt;
  * Toggle callback from the company activity list: position in companyActivities, and the new
  * checked state.
  */
-public final class ActivitySelectionHandler extends Lambda implements Function2 {
+public final class ActivitySelectionHandler extends Lambda<Unit> implements Function2<Integer, Boolean, Unit> {
   public final CompanyActivityObserver owner;
 
   @Override
-  public Object invoke(Object obj, Object obj2) {
+  public Unit invoke(Integer obj, Boolean obj2) {
     int intValue = ((Number) obj).intValue();
     boolean booleanValue = ((Boolean) obj2).booleanValue();
     Object obj3 = this.owner.host.companyActivities.get(intValue);

@@ -17,13 +17,13 @@ import kotlin.reflect.KDeclarationContainer;
  * storage and camera permissions, then hands StartActivityAction to the listener with the given
  * type.
  */
-public final class AddDocPermissionHandler extends FunctionReference implements Function1<Integer, Unit> {
+public final class AddDocPermissionHandler extends TypedFunctionReference<Unit> implements Function1<Integer, Unit> {
     @Override
     public Unit invoke(Integer position) {
         // The Integer is passed on as the document type. A null value throws while unboxing.
         int type = position.intValue();
         CompletionAttachmentsFragment fragment = (CompletionAttachmentsFragment) this.receiver;
-        AppCompatActivity activity = fragment.activity;
+        AppCompatActivity activity = fragment.act;
         // An unset activity throws before any permission request is made.
         if (activity == null) {
             Intrinsics.throwUninitializedPropertyAccessException("act");

@@ -23,7 +23,7 @@ import app.locale.LocaleHelper
 import app.places.ImagePicker
 import app.places.InputBindings
 import app.places.LocaleUtils
-import app.places.PermissionResultListener
+import app.places.CameraPermissionListener as PermissionResultListener
 import app.ui.adapter.MobileCodeAdapter2
 import app.ui.util.UiHelper
 import app.viewmodel.DriverViewModel
@@ -43,6 +43,8 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlinx.android.synthetic.main.dialog_selection_list.*
 import kotlinx.android.synthetic.main.fragment_permit_license_add_driver.view.*
+import unnamed.DriverFormHandler
+import unnamed.ErrorVisibilityListener
 
 class AddDriverFragment : Fragment() {
 
@@ -51,16 +53,16 @@ class AddDriverFragment : Fragment() {
 
     lateinit var viewModelOthers: OtherEmiratesRegistrationViewModel
     lateinit var viewModel: DriverViewModel
-    var selectedCountry: CountryNationalityModel? = null
-    var selectedState: StateModel? = null
-    var selectedProfession: DriverProfessionModel? = null
-    var selectedEmirate: StateModel? = null
+    @JvmField var selectedCountry: CountryNationalityModel? = null
+    @JvmField var selectedState: StateModel? = null
+    @JvmField var selectedProfession: DriverProfessionModel? = null
+    @JvmField var selectedEmirate: StateModel? = null
     // Holds the row chosen in the most recent selection picker.
-    var selectedIndex: Int = 0
+    @JvmField var selectedIndex: Int = 0
     // The pending attachment slot: 1 license, 2 personal picture, 3 passport, 4 residence. Any
     // other value attaches nothing.
-    var documentType: Int = 0
-    var selectedDuration: PermitDurationModel? = null
+    @JvmField var documentType: Int = 0
+    @JvmField var selectedDuration: PermitDurationModel? = null
 
     var licenseFile: File? = null
     var personalPicFile: File? = null
@@ -69,17 +71,24 @@ class AddDriverFragment : Fragment() {
 
     val disposables = io.reactivex.disposables.CompositeDisposable()
 
-    var nationality: String = ""
-    var driverName: String = ""
-    var driverNameArabic: String = ""
-    var licenseNo: String = ""
-    var licenseIssuePlace: String = ""
-    var sponsor: String = ""
-    var companyStaffId: String = ""
+    @JvmField var nationality: String = ""
+    @JvmField var driverName: String = ""
+    @JvmField var driverNameArabic: String = ""
+    @JvmField var licenseNo: String = ""
+    @JvmField var licenseIssuePlace: String = ""
+    @JvmField var sponsor: String = ""
+    @JvmField var companyStaffId: String = ""
+    // The mobile code shown in txtMobileCountryCode (CountryCodeObserver fills in the first one).
+    var mobileCountryCode: String = ""
+
+    // Accessors for the form's click handlers.
+    fun rootView(): View = vi
+    fun activityOrThrow(): androidx.appcompat.app.AppCompatActivity = act
+    fun viewModel(): DriverViewModel = viewModel
     
     // State list
-    val emirateStates = ArrayList<StateModel>()
-    val otherStates = ArrayList<StateModel>()
+    @JvmField val emirateStates = ArrayList<StateModel>()
+    @JvmField val otherStates = ArrayList<StateModel>()
     
     fun requestStoragePermissions(requestCode: Int) {
         val permissionAction = StartActivityForResultAction(this, requestCode)
@@ -174,14 +183,14 @@ class AddDriverFragment : Fragment() {
             1 -> {
                 val searchTxt = dialog.findViewById<MyEditTextRegular>(com.quasarex.R.id.etSearchHere)
                 searchTxt.visibility = View.VISIBLE
-                val entireList = viewModel.countries.value ?: ArrayList()
+                val entireList = ArrayList(viewModel.countries.value ?: ArrayList())
 
                 val subscription = UiHelper.textChanges(dialog.etSearchHere)
-                    .e(1L)
-                    .a(500, TimeUnit.MILLISECONDS)
-                    .d(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .b(RxErrorLogger2)
-                    .f(CountryFilterConsumer(entireList, selectionAction, dialog))
+                    .skip(1L)
+                    .debounce(500, TimeUnit.MILLISECONDS)
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .doOnError(RxErrorLogger2.INSTANCE)
+                    .subscribe(CountryFilterConsumer<Any>(entireList, selectionAction, dialog))
                 disposables.add(subscription)
                 viewModel.countries.value?.forEach { item ->
                     list.add(item.countryName ?: "")
@@ -193,7 +202,7 @@ class AddDriverFragment : Fragment() {
 
             3 -> viewModel.professions.value?.forEach { list.add(it.professionName ?: "") }
             4 -> otherStates.forEach { list.add(it.stateName) }
-            5 -> viewModel.messages.value?.forEach { list.add(it) }
+            5 -> viewModel.mobileCodes.value?.forEach { list.add(it) }
             6 -> viewModel.permitDurations.value?.forEach { list.add(it.durationValue ?: "") }
         }
 
@@ -203,7 +212,7 @@ class AddDriverFragment : Fragment() {
             // For countries, `list` only serves the emptiness check; the picker is handed the full
             // model list.
             if (pickerType == 1) {
-                val countries = viewModel.countries.value ?: ArrayList()
+                val countries = ArrayList(viewModel.countries.value ?: ArrayList())
                 selectionAction.showCountryPicker(dialog, countries)
             } else {
                 // This shadows the outer selectionAction; non-country pickers select by position
@@ -238,7 +247,7 @@ class AddDriverFragment : Fragment() {
         // 101 is the request code for document picking; other codes and cancelled picks change
         // nothing here.
         if (resultCode == Activity.RESULT_OK && requestCode == 101) {
-            ImagePicker.handlePickedImage(act, data) { file: File ->
+            ImagePicker.INSTANCE.handlePickedFile(act, data) { file: File ->
                 when (documentType) {
                     1 -> {
                         licenseFile = file
@@ -284,8 +293,8 @@ class AddDriverFragment : Fragment() {
         // Observers tied to viewLifecycleOwner are removed when the view is destroyed and re-added
         // when it is recreated.
         viewModel.vehiclePermits.observe(viewLifecycleOwner, DriverOptionsObserver(this))
-        viewModel.states.observe(viewLifecycleOwner, CompanyInfoObserver(this))
-        viewModel.permitDurations.observe(viewLifecycleOwner, ListObserver)
+        viewModel.states.observe(viewLifecycleOwner, RouteListObserver<Any>(this))
+        viewModel.permitDurations.observe(viewLifecycleOwner, ListObserver.instance)
 
         viewModel.addDriverResult.observe(viewLifecycleOwner, PermitLicenseObserver2(this))
 
@@ -413,5 +422,19 @@ class AddDriverFragment : Fragment() {
     // A stateless singleton shared by every instance, used only to consume clicks.
     private object EmptyClickListener : View.OnClickListener {
         override fun onClick(root: View?) { }
+    }
+
+    companion object {
+        @JvmStatic
+        fun rootViewFrom(fragment: AddDriverFragment): View = fragment.vi
+
+        @JvmStatic
+        fun getActivityOrThrow(fragment: AddDriverFragment): androidx.appcompat.app.AppCompatActivity = fragment.act
+
+        @JvmStatic
+        fun getRootViewOrThrow(fragment: AddDriverFragment): View = fragment.vi
+
+        @JvmStatic
+        fun getViewModelOrThrow(fragment: AddDriverFragment): DriverViewModel = fragment.viewModel
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.screens;
 
+import unnamed.VehicleFormClickHandler;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -96,6 +97,29 @@ public final class AddVehicleFragment extends Fragment {
      * This stays true until a traffic entry is picked, since nothing in this class assigns
      * traffic.
      */
+    /** The host activity, for the form's click handler (VehicleFormClickHandler reads fragment.act). */
+    public androidx.appcompat.app.AppCompatActivity getAct() {
+        return activity;
+    }
+
+    public static View rootViewOf(AddVehicleFragment fragment) {
+        return fragment.vi;
+    }
+
+    public static androidx.appcompat.app.AppCompatActivity activityOf(AddVehicleFragment fragment) {
+        return fragment.activity;
+    }
+
+    /** The click handler's form of showSelectionDialog. */
+    public void showSelectionDialog(TextView targetView, String title, int type) {
+        showSelectionDialog(this, targetView, title, type);
+    }
+
+    /** True while no traffic number is picked; the plate lists depend on it. */
+    public boolean isTrafficMissing() {
+        return isTrafficNotSelected(this);
+    }
+
     public static boolean isTrafficNotSelected(AddVehicleFragment fragment) {
         return fragment.traffic == null;
     }
@@ -234,7 +258,7 @@ public final class AddVehicleFragment extends Fragment {
         String string = arguments != null ? arguments.getString("CompanyId") : null;
         companyId = string != null ? string : "";
 
-        viewModel = (VehicleViewModel) c4.a.a.a.a.b0(this).a(VehicleViewModel.class);
+        viewModel = (VehicleViewModel) c4.a.a.a.a.b0(this).get(VehicleViewModel.class);
         viewModel.trafficLiveData.observe(
                 getViewLifecycleOwner(),
                 ArrayTrafficLogObserver.instance
@@ -288,8 +312,8 @@ public final class AddVehicleFragment extends Fragment {
         // Clicks are throttled to one per 800 ms
         this.disposables.add(
                 d4.v.w.y((MyButtonRegular) vi.findViewById(ResourceIds.btnCancel))
-                        .j(800L, TimeUnit.MILLISECONDS)
-                        .f(new VehicleFormClickHandler<MyButtonRegular>(4, this))
+                        .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                        .subscribe(new VehicleFormClickHandler<MyButtonRegular>(4, this))
         );
         // The integer given to VehicleFormClickHandler picks its action, so each code must stay
         // paired with its view: 0 type, 1 model, 2 category, 3 save, 4 cancel, 5 expiry date, 6
@@ -297,64 +321,64 @@ public final class AddVehicleFragment extends Fragment {
         // 11 make.
         this.disposables.add(
                 d4.v.w.y((MyTextViewRegular) vi.findViewById(ResourceIds.txtVehicleExpiryDate))
-                        .j(800L, TimeUnit.MILLISECONDS)
-                        .f(new VehicleFormClickHandler<MyTextViewRegular>(5, this))
+                        .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                        .subscribe(new VehicleFormClickHandler<MyTextViewRegular>(5, this))
         );
         // Only the attachment field uses PermissionRequester rather than a coded handler.
         this.disposables.add(
                 d4.v.w.y((MyTextViewRegular) vi.findViewById(ResourceIds.txtAttachmentPath))
-                        .j(800L, TimeUnit.MILLISECONDS)
-                        .f(new PermissionRequester(this))
+                        .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                        .subscribe(new PermissionRequester(this))
         );
         this.disposables.add(
                 d4.v.w.y((ImageView) vi.findViewById(ResourceIds.imgDeleteDoc))
-                        .j(800L, TimeUnit.MILLISECONDS)
-                        .f(new VehicleFormClickHandler<ImageView>(6, this))
+                        .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                        .subscribe(new VehicleFormClickHandler<ImageView>(6, this))
         );
         this.disposables.add(
                 d4.v.w.y((MyTextViewRegular) vi.findViewById(ResourceIds.txtTrafficNumber))
-                        .j(800L, TimeUnit.MILLISECONDS)
-                        .f(new VehicleFormClickHandler<MyTextViewRegular>(7, this))
+                        .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                        .subscribe(new VehicleFormClickHandler<MyTextViewRegular>(7, this))
         );
         this.disposables.add(
                 d4.v.w.y((MyTextViewRegular) vi.findViewById(ResourceIds.txtPlateIssuePlace))
-                        .j(800L, TimeUnit.MILLISECONDS)
-                        .f(new VehicleFormClickHandler<MyTextViewRegular>(8, this))
+                        .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                        .subscribe(new VehicleFormClickHandler<MyTextViewRegular>(8, this))
         );
         this.disposables.add(
                 d4.v.w.y((MyTextViewRegular) vi.findViewById(ResourceIds.txtPlateCode))
-                        .j(800L, TimeUnit.MILLISECONDS)
-                        .f(new VehicleFormClickHandler<MyTextViewRegular>(9, this))
+                        .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                        .subscribe(new VehicleFormClickHandler<MyTextViewRegular>(9, this))
         );
         this.disposables.add(
                 d4.v.w.y((MyTextViewRegular) vi.findViewById(ResourceIds.txtPlateCategory))
-                        .j(800L, TimeUnit.MILLISECONDS)
-                        .f(new VehicleFormClickHandler<MyTextViewRegular>(10, this))
+                        .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                        .subscribe(new VehicleFormClickHandler<MyTextViewRegular>(10, this))
         );
         this.disposables.add(
                 d4.v.w.y((MyTextViewRegular) vi.findViewById(ResourceIds.txtVehicleMake))
-                        .j(800L, TimeUnit.MILLISECONDS)
-                        .f(new VehicleFormClickHandler<MyTextViewRegular>(11, this))
+                        .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                        .subscribe(new VehicleFormClickHandler<MyTextViewRegular>(11, this))
         );
         this.disposables.add(
                 d4.v.w.y((MyTextViewRegular) vi.findViewById(ResourceIds.txtVehicleType))
-                        .j(800L, TimeUnit.MILLISECONDS)
-                        .f(new VehicleFormClickHandler<MyTextViewRegular>(0, this))
+                        .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                        .subscribe(new VehicleFormClickHandler<MyTextViewRegular>(0, this))
         );
         this.disposables.add(
                 d4.v.w.y((MyTextViewRegular) vi.findViewById(ResourceIds.txtVehicleModel))
-                        .j(800L, TimeUnit.MILLISECONDS)
-                        .f(new VehicleFormClickHandler<MyTextViewRegular>(1, this))
+                        .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                        .subscribe(new VehicleFormClickHandler<MyTextViewRegular>(1, this))
         );
         this.disposables.add(
                 d4.v.w.y((MyTextViewRegular) vi.findViewById(ResourceIds.txtVehicleCategory))
-                        .j(800L, TimeUnit.MILLISECONDS)
-                        .f(new VehicleFormClickHandler<MyTextViewRegular>(2, this))
+                        .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                        .subscribe(new VehicleFormClickHandler<MyTextViewRegular>(2, this))
         );
         this.disposables.add(
                 d4.v.w.y((MyButtonRegular) vi.findViewById(ResourceIds.btnSave))
-                        .j(800L, TimeUnit.MILLISECONDS)
-                        .f(new VehicleFormClickHandler<MyButtonRegular>(3, this))
+                        .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                        .subscribe(new VehicleFormClickHandler<MyButtonRegular>(3, this))
         );
 
         // vi was assigned at the top of this method, so the inflated layout is what gets returned.
@@ -407,7 +431,7 @@ public final class AddVehicleFragment extends Fragment {
      * Receives the picked file, records it, and shows its trimmed absolute path. It also reveals
      * the delete icon so the attachment can be removed.
      */
-    private final class FileReceivedCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<File, kotlin.Unit> {
+    private final class FileReceivedCallback extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<File, kotlin.Unit> {
         FileReceivedCallback() {
             super(1);
         }

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Empties the place-search results after a delay and resets the searching flag.
  */
-public final class AddressClearCallback extends Lambda implements Function1<ArrayList<CustomAddressModel>, Unit> {
+public final class AddressClearCallback extends Lambda<Unit> implements Function1<ArrayList<CustomAddressModel>, Unit> {
     public AddressClearCallback(PlaceSearchFragment placeSearchFragment) {
         super(1);
         this.presenter = placeSearchFragment;

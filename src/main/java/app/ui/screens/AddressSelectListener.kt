@@ -6,6 +6,7 @@ import com.quasarex.model.CustomAddressModel
 import com.quasarex.view.TaxiBookingActivity
 import com.quasarex.view.TripPlannerHomeActivity
 import com.quasarex.view.customViews.MyEditTextRegular
+import app.ui.screens.PlaceSearchFragment as AddressPicker
 
 /**
  * Handles a tap on a suggestion, storing it as the from or to address depending on

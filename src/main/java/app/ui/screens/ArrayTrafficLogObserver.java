@@ -9,6 +9,7 @@ import java.util.List;
  */
 public final class ArrayTrafficLogObserver<T> implements androidx.lifecycle.Observer {
     public static final ArrayTrafficLogObserver INSTANCE = new ArrayTrafficLogObserver<>();
+    public static final ArrayTrafficLogObserver instance = INSTANCE;
 
     @Override
     public void onChanged(Object o) {

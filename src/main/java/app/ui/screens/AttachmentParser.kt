@@ -12,21 +12,21 @@ import org.json.JSONObject
  * Background step that stores the attachment list on the fragment, marks attachments already
  * present in the JSON inputs as uploaded, then continues on the UI thread.
  */
-class AttachmentParser(private val owner: CompletionAttachmentsFragment, private val attachments: ArrayList<AttachmentModel>) : (AnkoAsyncContext<CompletionAttachmentsFragment>) -> Unit {
+class AttachmentParser(@JvmField val owner: CompletionAttachmentsFragment, private val attachments: ArrayList<AttachmentModel>) : (AnkoAsyncContext<CompletionAttachmentsFragment>) -> Unit {
 
     override fun invoke(p: AnkoAsyncContext<CompletionAttachmentsFragment>) {
         // The list is stored before parsing, so the ID lookups below search these attachments.
         owner.attachments = attachments
-        if (owner.hasJsonInputs) {
+        if (owner.hasJsonInputs()) {
             try {
-                val jInputs = JSONObject(owner.jsonInputs)
+                val jInputs = JSONObject(owner.strJsonInputs)
                 val jAFiles = jInputs.optJSONArray("Attachments")
                 if (jAFiles != null) {
                     for (i in 0 until jAFiles.length()) {
                         val jFile = jAFiles.getJSONObject(i)
-                        val fileId = ApiClient.normalizeString(jFile.optString(
+                        val fileId = ApiClient.INSTANCE.normalizeString(jFile.optString(
                             "FileID", ""))
-                        val filePath = ApiClient.normalizeString(jFile.optString(
+                        val filePath = ApiClient.INSTANCE.normalizeString(jFile.optString(
                             "FilePath", ""))
                         // An entry is used only when both FileID and FilePath have non-blank text,
                         // and other entries are skipped.
@@ -52,6 +52,6 @@ class AttachmentParser(private val owner: CompletionAttachmentsFragment, private
             }
         }
         // The UI step runs whether or not parsing succeeded or any JSON inputs exist.
-        p.uiThread(DocsListInitializer(this))
+        p.uiThread { DocsListInitializer(this).invoke(it) }
     }
 }

@@ -14,7 +14,7 @@ public final class BottomLayoutVisibilityUpdater implements Runnable {
 
    @Override
    public final void run() {
-      FinePaymentActivity finePaymentActivityInstance = FinePaymentActivity.instance;
+      FinePaymentActivity.Companion finePaymentActivityInstance = FinePaymentActivity.Companion;
       // 8 is View.GONE and 0 is View.VISIBLE. The bottom bar is shown only while
       // FinePaymentActivity.savedFines holds at least one fine.
       if (FinePaymentActivity.savedFines.size() == 0) {

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.MessageDialogs
 import app.places.LocaleUtils
-import app.places.PlacesHelper
+import app.places.PlacesApi as PlacesHelper
 import app.ui.adapter.BusScheduleAdapter
 import app.ui.adapter.RouteStepAdapter
 import app.viewmodel.JourneyPlannerVM
@@ -31,6 +31,9 @@ import com.quasarex.view.TripPlannerBusScheduleActivity
 import com.quasarex.view.customViews.MyTextViewBold
 import com.quasarex.view.customViews.MyTextViewRegular
 import java.util.Locale
+import unnamed.DialogDismisser
+import unnamed.ReminderObserver as JourneyStateObserver
+import unnamed.RouteActionClickListener
 
 /**
  * Shows the detail of one chosen bus trip. All inputs come from the argument bundle built by
@@ -130,11 +133,11 @@ class BusScheduleDetailFragment : Fragment(){
         if (secondRouteNumber == "") {
             rootView.findViewById<LinearLayout>(R.id.routeTwoView).visibility = View.GONE
             rootView.findViewById<MyTextViewRegular>(R.id.busNoTxt)
-                .text = selectedModel.routeNumber
+                .text = selectedModel.RouteNumber
         }else{
             rootView.findViewById<LinearLayout>(R.id.routeTwoView).visibility = View.VISIBLE
             rootView.findViewById<MyTextViewRegular>(R.id.busNoTxt)
-                .text = selectedModel.routeNumber
+                .text = selectedModel.RouteNumber
             rootView.findViewById<MyTextViewRegular>(R.id.busNoTwoTxt)
                 .text = secondRouteNumber
         }
@@ -147,12 +150,12 @@ class BusScheduleDetailFragment : Fragment(){
 
 
         rootView.findViewById<MyTextViewRegular>(R.id.farePriceTxtDet)
-            .text = "AED${selectedModel.ticketFare_Normal}"
-        rootView.findViewById<MyTextViewBold>(R.id.txtArrivalTimeDet).text = selectedModel.arrivalTime
-        rootView.findViewById<MyTextViewBold>(R.id.txtDepartTimeDet).text = selectedModel.depatureTime
-        rootView.findViewById<MyTextViewRegular>(R.id.durationTxtDet).text = selectedModel.durationTime
+            .text = "AED${selectedModel.TicketFare_Normal}"
+        rootView.findViewById<MyTextViewBold>(R.id.txtArrivalTimeDet).text = selectedModel.ArrivalTime
+        rootView.findViewById<MyTextViewBold>(R.id.txtDepartTimeDet).text = selectedModel.DepatureTime
+        rootView.findViewById<MyTextViewRegular>(R.id.durationTxtDet).text = selectedModel.DurationTime
         rootView.findViewById<MyTextViewRegular>(R.id.txtTripDateTime).text = selectedDate
-        rootView.findViewById<MyTextViewRegular>(R.id.busReachTimeTxt).text = selectedModel.arrivalTime
+        rootView.findViewById<MyTextViewRegular>(R.id.busReachTimeTxt).text = selectedModel.ArrivalTime
         rootView.findViewById<MyTextViewRegular>(R.id.getOffAtTxt)
             .text = "${LocaleUtils.getStringForDeviceLocale(act,R.string.get_off_at)} $destPlaceName"
         rootView.findViewById<LinearLayout>(R.id.walkDurationView).apply {
@@ -193,7 +196,7 @@ class BusScheduleDetailFragment : Fragment(){
         // Observers are bound to viewLifecycleOwner, so they are removed when the view is
         // destroyed and re-registered on the next onCreateView.
         journeyPlannerVM.busScheduleReminderResponse.observe(viewLifecycleOwner, JourneyStateObserver(0,this))
-        journeyPlannerVM.busScheduleReminderError.observe(viewLifecycleOwner, DialogDismisser())
+        journeyPlannerVM.busScheduleReminderError.observe(viewLifecycleOwner, DialogDismisser.plainInstance)
         journeyPlannerVM.setBusScheduleReminderResponse.observe(viewLifecycleOwner, JourneyStateObserver(1, this))
         journeyPlannerVM.setBusScheduleReminderError.observe(viewLifecycleOwner, DialogDismisser.dismissingInstance)
         journeyPlannerVM.shareLinkResponse.observe(viewLifecycleOwner, JourneyStateObserver(2, this))
@@ -202,7 +205,7 @@ class BusScheduleDetailFragment : Fragment(){
         // Lowercasing with Locale.ENGLISH keeps the code the same on devices whose locale changes
         // case mapping, such as Turkish.
         val requestParams = hashMapOf(
-            "Lang" to LocaleUtils.languageCode.lowercase(Locale.ENGLISH)
+            "Lang" to LocaleUtils.getLanguageCode().lowercase(Locale.ENGLISH)
         )
         journeyPlannerVM.getBusScheduleReminders(act, requestParams, TAGLOG, requestHolder)
         PlacesHelper.requestLocationPermission(
@@ -237,7 +240,7 @@ class BusScheduleDetailFragment : Fragment(){
                     act,
                     originalList,
                     sourceStopName,
-                    selectedModel.depatureTime
+                    selectedModel.DepatureTime
                 )
 
         }
@@ -258,31 +261,34 @@ class BusScheduleDetailFragment : Fragment(){
         super.onDestroy()
     }
 
-    private val TAGLOG = "BusScheduleDetails"
-    private lateinit var journeyPlannerVM: JourneyPlannerVM
+    @JvmField val TAGLOG = "BusScheduleDetails"
+    lateinit var journeyPlannerVM: JourneyPlannerVM
 
     private var selectedDate: String = ""
     private var walkDurationAndSteps: String = ""
-    private var sourceAddressPicked: String = ""
-    private var destPlaceName: String = ""
+    @JvmField var sourceAddressPicked: String = ""
+    var destPlaceName: String = ""
 
     private var destLatLngString = ""
 
 
-    private var destLatLng: LatLng? = null
+    var destLatLng: LatLng? = null
 
     private var secondRouteNumber = ""
-    private var requestHolder = io.reactivex.disposables.CompositeDisposable()
-    private var scheduleReminders: ArrayList<BusScheduleRemindersResult> = arrayListOf()
-    private var sourceTimeText = ""
-    private var stopFromId = ""
-    private var stopToId = ""
-    private var sourceStopName = ""
-    private var vehicleId = ""
-    private var sourceLatLng: LatLng? = null
-    private lateinit var selectedModel: MainStopModel
-    private var mapLatLng: LatLng? = null
+    var requestHolder = io.reactivex.disposables.CompositeDisposable()
+    @JvmField var scheduleReminders: ArrayList<BusScheduleRemindersResult> = arrayListOf()
+    @JvmField var sourceTimeText = ""
+    var stopFromId = ""
+    var stopToId = ""
+    var sourceStopName = ""
+    var vehicleId = ""
+    var sourceLatLng: LatLng? = null
+    lateinit var selectedModel: MainStopModel
+    @JvmField var mapLatLng: LatLng? = null
     companion object {
+        @JvmStatic
+        fun getActivity(fragment: BusScheduleDetailFragment): Activity = fragment.act
+
         /**
          * The bundle keys must match those read in init. routeOne is read back as the second route
          * number, and isRouteAvailable is stored under IS_TRACK_AVAILABLE.

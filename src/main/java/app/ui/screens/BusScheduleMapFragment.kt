@@ -1,5 +1,7 @@
 package app.ui.screens
 
+import app.ui.screens.RouteDrawCallback as StreetDirectionsCallback
+import app.ui.screens.RoutePolylineDrawer as ReachTimeCallback
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -22,11 +24,11 @@ import app.dialog.MessageDialogs
 import app.dialog.ProgressDialogs
 import app.directions.DirectionCallback
 import app.directions.model.DirectionRequest
-import app.network.ApiRequest
-import app.places.PlacesHelper
-import app.places.ScreenHelper
+import io.reactivex.disposables.CompositeDisposable
+import app.places.PlacesApi as PlacesHelper
+import app.places.LayoutHelper as ScreenHelper
 import app.places.LocaleUtils
-import app.places.NetworkUtils
+import app.places.ConnectivityLiveData as NetworkUtils
 import com.akexorcist.googledirection.model.Direction
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
@@ -51,32 +53,35 @@ import java.util.Locale
 class BusScheduleMapFragment : Fragment(), OnMapReadyCallback {
     private lateinit var act: AppCompatActivity
     private lateinit var selectedModel: MainStopModel
-    private var googleMap: GoogleMap? = null
-    private lateinit var destLatLng: LatLng
+    @JvmField var googleMap: GoogleMap? = null
+    lateinit var destLatLng: LatLng
     private var rootView: View? = null
-    private var menuShown: Boolean = false
+    @JvmField var menuShown: Boolean = false
     private lateinit var currentLatLng: LatLng
-    private var reachTime: String = ""
-    private var currentDate: String = ""
+    @JvmField var reachTime: String = ""
+    @JvmField var currentDate: String = ""
     private var departTime = ""
-    private var leaveTime = ""
+    @JvmField var leaveTime = ""
     private var selectedDate: String = ""
     private var durationAndSteps: String = ""
     private var firstListExtra = ""
     private var secondListExtra = ""
     private var sourceAddress: String = ""
-    private var destPlaceName: String = ""
+    @JvmField var destPlaceName: String = ""
     private var sourcePlaceName: String = ""
     private var currentLatLngString: String = ""
     private var destLatLngString: String = ""
     private var vehicleId: String = ""
-    private var isActive = true
-    private val directionsClient = ApiRequest()
+    @JvmField var isActive = true
+    private val directionsClient = CompositeDisposable()
     private var durationToSource = ""
     private var durationBusToFinal = ""
     var isTrackAvailable = false
 
-    private val logTag = "TripBusSchdDtlMapFrag"
+    @JvmField val logTag = "TripBusSchdDtlMapFrag"
+    /** The host activity, as the Java route callbacks read it. */
+    fun getAct(): AppCompatActivity = act
+
     fun getHostActivity(): AppCompatActivity {
         return act
     }
@@ -90,7 +95,7 @@ class BusScheduleMapFragment : Fragment(), OnMapReadyCallback {
     }
 
     // The array List of Latitude and Longitudes
-    var routePoints = ArrayList<LatLng>()
+    @JvmField var routePoints = ArrayList<LatLng>()
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The host must be an AppCompatActivity; any other context makes this cast throw.
@@ -111,8 +116,8 @@ class BusScheduleMapFragment : Fragment(), OnMapReadyCallback {
     override fun onDestroy() {
         super.onDestroy()
         try {
-            ProgressDialogs.dialog?.dismiss()
-            ProgressDialogs.dialog = null
+            ProgressDialogs.progressDialog?.dismiss()
+            ProgressDialogs.progressDialog = null
         } catch (exp: Exception) {
         }
     }
@@ -125,17 +130,17 @@ class BusScheduleMapFragment : Fragment(), OnMapReadyCallback {
                 // Uses the first route item's result if it has one, otherwise the second, so a
                 // list whose first result is null needs a second item. first() on an empty result
                 // and the !! on null coordinates throw, caught below.
-                val destinationLocation = TripPlannerBusScheduleActivity.routeItems[if (TripPlannerBusScheduleActivity.routeItems[0].result != null) 0 else 1].result
+                val destinationLocation = TripPlannerBusScheduleActivity.routeItems[if (TripPlannerBusScheduleActivity.routeItems[0].Result != null) 0 else 1].Result
                 val cLatLng = LatLng(
-                    destinationLocation?.first()?.latitude?.toDouble()!!,
-                    destinationLocation?.first()?.longitude?.toDouble()!!
+                    destinationLocation?.first()?.Latitude?.toDouble()!!,
+                    destinationLocation?.first()?.Longitude?.toDouble()!!
                 )
                 // Mode 1 is the walk from the current location to the first stop. Its success
                 // branch computes the leave time and the street.
                 fetchDirections(LatLng(currentLatLng.latitude, currentLatLng.longitude), cLatLng, 1)
             }
 
-        } catch (exp: java.lang.Throwable) {
+        } catch (exp: Throwable) {
             Log.e(logTag, "onMapReady: excep=> ${exp.localizedMessage}")
         }
     }
@@ -151,12 +156,12 @@ class BusScheduleMapFragment : Fragment(), OnMapReadyCallback {
     }
 
     // Function used to Fetch the directions
-    private fun fetchDirections(start: LatLng, end: LatLng, mode: Int) {
+    fun fetchDirections(start: LatLng, end: LatLng, mode: Int) {
         if (NetworkUtils.isNetworkConnected()) {
             val apiKey = act.getString(R.string.google_maps_key)
             val directionApi = DirectionRequest(apiKey, start, end, null)
             // Every request from this method uses walking mode, whatever the mode argument is.
-            directionApi.params.transportMode = "walking"
+            directionApi.params.mode = "walking"
             directionApi.execute(object : DirectionCallback {
                 override fun onSuccess(direction: Direction, rawBody: String) {
                     // An unusable or empty route shows an error and stops, so neither time gets
@@ -191,7 +196,7 @@ class BusScheduleMapFragment : Fragment(), OnMapReadyCallback {
                                 tmpCal = "00:" + durationToSource.replace("mins", "")
                                     .replace("min", "")
                             }
-                            departTime = selectedModel.depatureTime
+                            departTime = selectedModel.DepatureTime
                             // Durations of a day or more are not converted to H:M, so no leave
                             // time is shown for them.
                             if (tmpCal.contains("days") || tmpCal.contains("day")) {
@@ -211,10 +216,10 @@ class BusScheduleMapFragment : Fragment(), OnMapReadyCallback {
                                         "    durationCurrentToSource=> $durationToSource"
                             )
                             //Find the duration from the current location to the bus stop
-                            val destinationLocation = TripPlannerBusScheduleActivity.routeItems[if (TripPlannerBusScheduleActivity.routeItems[0].result != null) 0 else 1].result
+                            val destinationLocation = TripPlannerBusScheduleActivity.routeItems[if (TripPlannerBusScheduleActivity.routeItems[0].Result != null) 0 else 1].Result
                             val endPoint = LatLng(
-                                destinationLocation?.first()?.latitude?.toDouble()!!,
-                                destinationLocation?.first()?.longitude?.toDouble()!!
+                                destinationLocation?.first()?.Latitude?.toDouble()!!,
+                                destinationLocation?.first()?.Longitude?.toDouble()!!
                             )
 
                             //Set the Street
@@ -295,7 +300,7 @@ class BusScheduleMapFragment : Fragment(), OnMapReadyCallback {
                                     Log.e("FindDuration", "getTimeAfter: dateTmp=> $dateTmp")
                                     if (dateTmp.isNotEmpty()) {
                                         timeAfter =
-                                            MessageDialogs.formatTimeWithAmPm(dateTmp[0].toInt(), dateTmp[1].toInt(), dateTmp[2])
+                                            MessageDialogs.instance.formatTimeWithAmPm(dateTmp[0].toInt(), dateTmp[1].toInt(), dateTmp[2])
                                     }
                                 } catch (exp: ParseException) {
                                     Log.e("FindDuration", "getTimeAfter: ${exp.localizedMessage}")
@@ -333,8 +338,8 @@ class BusScheduleMapFragment : Fragment(), OnMapReadyCallback {
                     try {
                         // The progress dialog is shared through ProgressDialogs, so a failure
                         // dismisses whatever dialog is showing and clears the reference.
-                        ProgressDialogs.dialog?.dismiss()
-                        ProgressDialogs.dialog = null
+                        ProgressDialogs.progressDialog?.dismiss()
+                        ProgressDialogs.progressDialog = null
                     } catch (exp: Exception) {
                     }
                     Log.e(logTag, "DirectionFailure=> $t")
@@ -394,7 +399,7 @@ class BusScheduleMapFragment : Fragment(), OnMapReadyCallback {
             if (tmp.isNotEmpty()) {
                 currentLatLng = LatLng(tmp[0].toDouble(), tmp[1].toDouble())
             }
-        } catch (exp: java.lang.Throwable) {
+        } catch (exp: Throwable) {
             Log.e(logTag, "init: exce=> ${exp.localizedMessage}")
         }
 
@@ -403,7 +408,7 @@ class BusScheduleMapFragment : Fragment(), OnMapReadyCallback {
             .beginTransaction()
             .add(
                 R.id.frameContainer,
-                BusScheduleListFragment.newInstance(
+                BusScheduleDetailFragment.newInstance(
                     "LIST",
                     selectedModel,
                     selectedDate,
@@ -432,7 +437,7 @@ class BusScheduleMapFragment : Fragment(), OnMapReadyCallback {
                 LatLng(sourcePoints[0].toDouble(), sourcePoints[1].toDouble())
             } else
                 null
-        } catch (exp: java.lang.Throwable) {
+        } catch (exp: Throwable) {
             Log.e(logTag, "init: exce=> ${exp.localizedMessage}")
             null
         }
@@ -547,5 +552,21 @@ class BusScheduleMapFragment : Fragment(), OnMapReadyCallback {
 
         // Null when the background drawable cannot be loaded.
         return markerBitmap
+    }
+}
+
+/** A failed walking-directions request to the stop: the shared progress dialog goes away. */
+private object StreetDirectionsFailure : () -> Unit {
+    override fun invoke() {
+        Log.e("BusScheduleMap", "getDirections: no walking route to the stop")
+        ProgressDialogs.dismissProgress()
+    }
+}
+
+/** A failed walking-directions request from the last stop to the destination. */
+private object ReachTimeFailure : () -> Unit {
+    override fun invoke() {
+        Log.e("BusScheduleMap", "getDirections: no walking route to the destination")
+        ProgressDialogs.dismissProgress()
     }
 }

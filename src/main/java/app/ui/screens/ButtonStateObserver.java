@@ -2,7 +2,7 @@ package app.ui.screens;
 
 import androidx.lifecycle.Observer;
 
-import app.viewmodel.RegistrationViewModel;
+import app.viewmodel.CountryCodesViewModel;
 
 /**
  * The emitted Boolean is ignored. Each emission only starts loading the code lists that the view
@@ -16,14 +16,14 @@ public final class ButtonStateObserver<T> implements Observer {
     Boolean bool = (Boolean) obj;
     // A null value means not loaded yet. Once a list is present, it is not requested again.
     if (EnterUserDetailsFragment.getRegViewModel(this.owner).mobileCodes.getValue() == null) {
-      RegistrationViewModel viewModel = EnterUserDetailsFragment.getRegViewModel(this.owner);
+      CountryCodesViewModel viewModel = EnterUserDetailsFragment.getRegViewModel(this.owner);
       EnterUserDetailsFragment enterUserDetailsFragment = this.owner;
-      viewModel.loadMobileCodes(enterUserDetailsFragment.disposables, EnterUserDetailsFragment.getAct(enterUserDetailsFragment));
+      viewModel.fetchMobileCodes(enterUserDetailsFragment.disposables, EnterUserDetailsFragment.getAct(enterUserDetailsFragment));
     }
     if (EnterUserDetailsFragment.getRegViewModel(this.owner).telCodes.getValue() == null) {
-      RegistrationViewModel viewModel2 = EnterUserDetailsFragment.getRegViewModel(this.owner);
+      CountryCodesViewModel viewModel2 = EnterUserDetailsFragment.getRegViewModel(this.owner);
       EnterUserDetailsFragment enterUserDetailsFragment2 = this.owner;
-      viewModel2.loadTelCodes(enterUserDetailsFragment2.disposables, EnterUserDetailsFragment.getAct(enterUserDetailsFragment2));
+      viewModel2.fetchTelCodes(enterUserDetailsFragment2.disposables, EnterUserDetailsFragment.getAct(enterUserDetailsFragment2));
     }
   }
 

@@ -10,7 +10,7 @@ import kotlin.reflect.KDeclarationContainer;
  * Bound reference of arity 1. It forwards a row position to onCancelUploadClick on the fragment
  * held as the receiver.
  */
-public final class CancelUploadRef extends FunctionReference implements Function1<Integer, Unit> {
+public final class CancelUploadRef extends TypedFunctionReference<Unit> implements Function1<Integer, Unit> {
     @Override
     public Unit invoke(Integer position) {
         int p = position.intValue();

@@ -7,7 +7,7 @@ import org.jetbrains.anko.uiThread
 /**
  * Filters roadTypes by title in the background, then posts the result to the UI thread.
  */
-class CategorySearchFunction(val viewModel: RoadComplaintTypeFragment, private val searchFor: String): (AnkoAsyncContext<RoadComplaintTypeFragment>) -> Unit {
+class CategorySearchFunction(val viewModel: RoadComplaintTypeFragment, val searchFor: String): (AnkoAsyncContext<RoadComplaintTypeFragment>) -> Unit {
 
     override fun invoke(p1: AnkoAsyncContext<RoadComplaintTypeFragment>) {
         val filteredEvents = viewModel.roadTypes.filter { event ->
@@ -36,7 +36,7 @@ class CategorySearchFunction(val viewModel: RoadComplaintTypeFragment, private v
                     ignoreCase = true
             )
             result
-        }
+        }.toCollection(ArrayList())
         p1.uiThread(CategorySearchResultFunction(this))
     }
 }

@@ -7,7 +7,7 @@ import com.quasarex.R;
 /**
  * Shared helper that draws an expandable row's checked state.
  */
-public final class CheckBoxStateUpdater extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3<Boolean, ImageView, ImageView, kotlin.Unit> {
+public final class CheckBoxStateUpdater extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function3<Boolean, ImageView, ImageView, kotlin.Unit> {
    public static final CheckBoxStateUpdater INSTANCE = new CheckBoxStateUpdater();
 
    public CheckBoxStateUpdater() {
@@ -15,7 +15,7 @@ public final class CheckBoxStateUpdater extends kotlin.jvm.internal.Lambda imple
    }
 
    @Override
-   public Object invoke(Object o, Object o1, Object o2) {
+   public kotlin.Unit invoke(Boolean o, ImageView o1, ImageView o2) {
       this.updateCheckState((Boolean) o, (ImageView) o1, (ImageView) o2);
       return kotlin.Unit.INSTANCE;
    }

@@ -1,11 +1,11 @@
 package app.ui.screens;
 
-import app.places.PlacesHelper;
+import app.places.PlacesApi;
 
 /**
- * Reloads through PlacesHelper using the activity of the ReloadAction's owner.
+ * Reloads through PlacesApi using the activity of the ReloadAction's owner.
  */
-public final class ClearUserDataAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
+public final class ClearUserDataAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final ReloadAction reloadAction;
 
     public ClearUserDataAction(ReloadAction reloadAction) {
@@ -14,8 +14,8 @@ public final class ClearUserDataAction extends kotlin.jvm.internal.Lambda implem
     }
 
     @Override
-    public Object invoke() {
-        PlacesHelper.handleReload(BusScheduleListFragment.activityOf(this.reloadAction.owner));
+    public kotlin.Unit invoke() {
+        PlacesApi.INSTANCE.showEnableLocationToast(BusScheduleDetailFragment.getActivity(this.reloadAction.fragment));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import app.ResourceIds;
 /**
  * Resets the chosen vehicle type.
  */
-public final class ClearVehicleTypeAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
+public final class ClearVehicleTypeAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
    public final AddVehicleFragment fragment;
 
    public ClearVehicleTypeAction(AddVehicleFragment fragment) {
@@ -24,8 +24,8 @@ public final class ClearVehicleTypeAction extends kotlin.jvm.internal.Lambda imp
     */
    public final void clearVehicleType() {
       AddVehicleFragment fragment = this.fragment;
-      fragment.typeid = null;
-      View vi = fragment.rootView;
+      fragment.vehicleTypeLicense = null;
+      View vi = fragment.vi;
       if (vi == null) {
          p3.y.c.j.m("vi");
          throw null;
@@ -36,7 +36,7 @@ public final class ClearVehicleTypeAction extends kotlin.jvm.internal.Lambda imp
    }
 
    @Override
-   public Object invoke() {
+   public kotlin.Unit invoke() {
       this.clearVehicleType();
       return kotlin.Unit.INSTANCE;
    }

@@ -52,4 +52,4 @@ class CompanyIdObserver<T>(private val host: EnterOtpFragment) : Observer<String
                     }
                     ProgressDialogs.progressDialog = null
                 } catch (ignored: Exception) { }
-                MessageDialogs.generalError(host.act, companyId) }}}}
+                MessageDialogs.showGeneralError(host.act, companyId) }}}}

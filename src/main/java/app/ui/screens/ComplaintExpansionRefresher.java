@@ -78,7 +78,7 @@ public final class ComplaintExpansionRefresher implements Runnable {
                             if (!isExpended) {
                                 ExpansionLayout expansionLayout = (ExpansionLayout) itemView2.findViewById(ResourceIds.expansionLayout);
                                 if (expansionLayout != null) {
-                                    expansionLayout.A(true);
+                                    expansionLayout.collapse(true);
                                 }
                             }
                         }

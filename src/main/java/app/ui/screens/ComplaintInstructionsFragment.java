@@ -52,7 +52,7 @@ public final class ComplaintInstructionsFragment extends Fragment {
      */
     public int selectedMode = 1;
     public int selectedServiceId;
-    public PermitLicenseNavigationDecidingModel navigationModel = new PermitLicenseNavigationDecidingModel(null, null, 3, null);
+    public PermitLicenseNavigationDecidingModel navigationModel = new PermitLicenseNavigationDecidingModel();
     public int selectedNocMode;
     public int selectedNocOption;
     public boolean comingFromNocListing;
@@ -62,7 +62,7 @@ public final class ComplaintInstructionsFragment extends Fragment {
      * means the method never returns null when the field is not yet set, for example before
      * onAttach.
      */
-    public static final Activity getAct(ComplaintInstructionsFragment fragment) {
+    public static final Activity getActivityOf(ComplaintInstructionsFragment fragment) {
         Activity act = fragment.activity;
         if (act == null) {
             j.m("act");
@@ -71,7 +71,7 @@ public final class ComplaintInstructionsFragment extends Fragment {
         return act;
     }
 
-    public static final View getVi(ComplaintInstructionsFragment fragment) {
+    public static final View getViewOf(ComplaintInstructionsFragment fragment) {
         View vi = fragment.view;
         if (vi == null) {
             j.m("vi");
@@ -80,7 +80,12 @@ public final class ComplaintInstructionsFragment extends Fragment {
         return vi;
     }
 
-    public static final ComplaintListViewModel getViewModel(ComplaintInstructionsFragment fragment) {
+    /** The fragment's root view, as NavigationDecisionObserver names it. */
+    public static final View getVi(ComplaintInstructionsFragment fragment) {
+        return getViewOf(fragment);
+    }
+
+    public static final ComplaintListViewModel getViewModelOf(ComplaintInstructionsFragment fragment) {
         ComplaintListViewModel model = fragment.viewModel;
         if (model == null) {
             j.m("viewModel");
@@ -101,7 +106,7 @@ public final class ComplaintInstructionsFragment extends Fragment {
         Log.d("OnAttach", "Activity");
         // viewModel must be assigned here, because onCreateView reads viewModel fields directly
         // without the null guard used for activity and view.
-        androidx.lifecycle.ViewModel model = c4.a.a.a.a.b0(this).a(ComplaintListViewModel.class);
+        androidx.lifecycle.ViewModel model = c4.a.a.a.a.b0(this).get(ComplaintListViewModel.class);
         j.c(model, "ViewModelProviders.of(th…ityViewModel::class.java)");
         this.viewModel = (ComplaintListViewModel) model;
     }
@@ -139,10 +144,10 @@ public final class ComplaintInstructionsFragment extends Fragment {
         viewModel.responded.observe(getViewLifecycleOwner(), new ShimmerObserver<>(0, this));
         viewModel.titles.observe(getViewLifecycleOwner(), new InstructionsConsumer<>(0, this));
         viewModel.filteredTitles.observe(getViewLifecycleOwner(), new InstructionsConsumer<>(1, this));
-        viewModel.serviceTitle.observe(getViewLifecycleOwner(), new NavigationState<>(this));
+        viewModel.serviceTitle.observe(getViewLifecycleOwner(), new ComplaintTitleObserver<>(this));
         viewModel.navigationModel.observe(this, new NavigationDecisionObserver<PermitLicenseNavigationDecidingModel>(this));
         viewModel.enableButton.observe(this, new ShimmerObserver<>(1, this));
-        ConnectivityLiveData.INSTANCE.observe(this);
+        ConnectivityLiveData.INSTANCE.removeObservers(this);
         // With no arguments the defaults are mode 1, zeros and false. If a bundle exists but lacks
         // a key, Bundle.getInt gives 0, so a bundle without "SelectedMode" yields mode 0 and
         // onStart clicks no tab.
@@ -480,7 +485,7 @@ public final class ComplaintInstructionsFragment extends Fragment {
                                     Context applicationContext4 = activity6.getApplicationContext();
                                     j.c(applicationContext4, "act.applicationContext");
                                     // mask 24 leaves the last two arguments at their defaults
-                                    ComplaintListViewModel.fetchComplaintInstructions$default(complaintListViewModel, compositeDisposable, applicationContext4, "Complaint_Road", false, 0, 24);
+                                    ComplaintListViewModel.fetchComplaintInstructionsDefaults(complaintListViewModel, compositeDisposable, applicationContext4, "Complaint_Road", false, 0, 24);
                                 } else {
                                     j.m("act");
                                     throw null;
@@ -524,7 +529,7 @@ public final class ComplaintInstructionsFragment extends Fragment {
         // disposables.clear() runs before super.onDestroyView(), while the fragment still holds its
         // view.
         this.disposables.clear();
-        ConnectivityLiveData.INSTANCE.observe(this);
+        ConnectivityLiveData.INSTANCE.removeObservers(this);
         viewModel.titles.removeObservers(this);
         viewModel.filteredTitles.removeObservers(this);
         super.onDestroyView();

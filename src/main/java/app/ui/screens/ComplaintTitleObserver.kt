@@ -22,4 +22,6 @@ class ComplaintTitleObserver<T>(
             toolbar.findViewById<AppCompatTextView>(R.id.txtToolbarHeader).text = title
         }
     }
+
+    private fun activityOf(fragment: ComplaintInstructionsFragment) = ComplaintInstructionsFragment.getActivityOf(fragment)
 }

@@ -26,7 +26,7 @@ import app.ui.util.UiHelper;
 import app.ResourceIds;
 import app.places.LocaleUtils;
 import io.reactivex.disposables.CompositeDisposable;
-import support.view.ViewUtils;
+import unnamed.ComplaintExpansionListener;
 
 /**
  * Lets the user pick between the taxi and bus panels. Texts and the toolbar title depend on
@@ -122,18 +122,14 @@ public final class ComplaintTypeFragment extends Fragment {
         // Index 0 is the taxi panel and 1 is the bus panel. The contains check keeps a matching
         // listener from being added twice to the same panel.
         ComplaintExpansionListener taxiListener = new ComplaintExpansionListener(0, this);
-        if (!taxiLayout.listeners.contains(taxiListener)) {
-            taxiLayout.listeners.add(taxiListener);
-        }
+        taxiLayout.addListener(taxiListener);
         ExpansionLayout busLayout = (ExpansionLayout) this.vi.findViewById(ResourceIds.expansionLayoutBus);
         ComplaintExpansionListener busListener = new ComplaintExpansionListener(1, this);
-        if (!busLayout.listeners.contains(busListener)) {
-            busLayout.listeners.add(busListener);
-        }
+        busLayout.addListener(busListener);
         CompositeDisposable disposables = this.disposables;
         // Only the first tap in each 800 ms window reaches the listener, so a double tap does not
         // proceed twice.
-        disposables.add(ViewUtils.clicks((MyButtonRegular) this.vi.findViewById(ResourceIds.btnNext))
+        disposables.add(UiHelper.clicks((MyButtonRegular) this.vi.findViewById(ResourceIds.btnNext))
                 .throttleFirst(800L, TimeUnit.MILLISECONDS)
                 .subscribe(new ComplaintTypeListener(this)));
         return view;
@@ -170,5 +166,13 @@ public final class ComplaintTypeFragment extends Fragment {
 
     public static final View access$getVi$p(ComplaintTypeFragment fragment) {
         return fragment.vi;
+    }
+
+    public static final View viewOf(ComplaintTypeFragment fragment) {
+        return fragment.vi;
+    }
+
+    public static final AppCompatActivity activityOf(ComplaintTypeFragment fragment) {
+        return fragment.act;
     }
 }

@@ -23,7 +23,7 @@ public final class ComplaintTypeListener<T> implements io.reactivex.functions.Co
         p3.y.c.j.c(taxiLayout, "vi.expansionLayoutTaxi");
         // With no taxi radio button checked, the user sees "Please select one option" and nothing
         // is launched.
-        if (taxiLayout.J) {
+        if (taxiLayout.isExpanded()) {
             MyRadioButtonRegular taxiNumberButton = (MyRadioButtonRegular) ComplaintTypeFragment.viewOf(this.fragment).findViewById(ResourceIds.rbTaxiNumber);
             p3.y.c.j.c(taxiNumberButton, "vi.rbTaxiNumber");
             if (!taxiNumberButton.isChecked()) {
@@ -73,7 +73,7 @@ public final class ComplaintTypeListener<T> implements io.reactivex.functions.Co
         ExpansionLayout busLayout = (ExpansionLayout) ComplaintTypeFragment.viewOf(this.fragment).findViewById(ResourceIds.expansionLayoutBus);
         p3.y.c.j.c(busLayout, "vi.expansionLayoutBus");
         // The bus panel is handled like the taxi panel but has only two options.
-        if (busLayout.J) {
+        if (busLayout.isExpanded()) {
             MyRadioButtonRegular busNumberButton = (MyRadioButtonRegular) ComplaintTypeFragment.viewOf(this.fragment).findViewById(ResourceIds.rbBusNumber);
             p3.y.c.j.c(busNumberButton, "vi.rbBusNumber");
             if (!busNumberButton.isChecked()) {

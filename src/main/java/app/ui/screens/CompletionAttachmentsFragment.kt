@@ -29,17 +29,24 @@ import com.quasarex.view.customViews.MyTextViewBold
 import com.quasarex.view.customViews.MyTextViewRegular
 import app.api.ApiClient
 import app.places.ConnectivityLiveData
-import app.places.FileUtils
+import app.places.IntentFactory as FileUtils
 import app.places.LocaleUtils
-import app.places.ScreenHelper
+import app.places.LayoutHelper as ScreenHelper
 import app.dialog.MessageDialogs
 import app.util.ToolbarUtils
-import app.viewmodel.CompletionCertificateViewModel
+import app.viewmodel.AttachmentViewModel as CompletionCertificateViewModel
 import io.reactivex.disposables.CompositeDisposable
 import org.jetbrains.anko.doAsync
 import org.json.JSONObject
 import java.io.File
 import java.util.concurrent.TimeUnit
+import unnamed.ErrorMessageRunnable
+
+/** The observer of the documents list (fills the list once). */
+private typealias AttachmentListObserver = ListObserver3<Any?>
+
+/** The observer of the upload error (0), status (1) and submit reply (2). */
+private typealias ResultObserver = unnamed.ResultObserver2<Any?>
 
 /**
  * Lists the required documents and attaches one picked file to the row at selectedIndex. The file
@@ -51,19 +58,24 @@ class CompletionAttachmentsFragment : Fragment() {
     lateinit var rootView: View
     lateinit var act: AppCompatActivity
     lateinit var viewModel: CompletionCertificateViewModel
-    val attachments = ArrayList<AttachmentModel>()
+    @JvmField
+    var attachments = ArrayList<AttachmentModel>()
 
+    @JvmField
     val pickRequestCode = 101
     val disposables = CompositeDisposable()
     /**
      * Row that receives the next picked file; it must point at the intended row before the picker
      * returns.
      */
+    @JvmField
     var selectedIndex = 0
+    @JvmField
     var uploadProgress = 0f
     lateinit var hashParams: HashMap<String, String>
     var nocMode: Int? = null
     var serviceTypeId: Int? = null
+    @JvmField
     val handler = Handler()
     var pendingRunnable: Runnable? = null
     // Accepted MIME types, separated by "|"
@@ -83,6 +95,29 @@ class CompletionAttachmentsFragment : Fragment() {
     }
 
     companion object {
+        @JvmStatic
+        fun requireActivityOf(fragment: CompletionAttachmentsFragment): AppCompatActivity = fragment.act
+
+        @JvmStatic
+        fun requireRootView(fragment: CompletionAttachmentsFragment): View = fragment.rootView
+
+        @JvmStatic
+        fun hasJsonInputsFor(fragment: CompletionAttachmentsFragment): Boolean = fragment.hasJsonInputs()
+
+        @JvmStatic
+        fun hideShimmerFor(fragment: CompletionAttachmentsFragment) = fragment.hideShimmer()
+
+        @JvmStatic
+        fun clearAttachmentFor(fragment: CompletionAttachmentsFragment, index: Int) = fragment.clearAttachment(index)
+
+        @JvmStatic
+        fun animateProgressView(fragment: CompletionAttachmentsFragment, toProgress: Int, progressView: HorizontalProgressView) =
+            fragment.animateProgressView(toProgress, progressView)
+
+        // Cancelling a running upload resets the row the same way as removing its file.
+        @JvmStatic
+        fun onCancelUploadClick(fragment: CompletionAttachmentsFragment, position: Int) = fragment.clearAttachment(position)
+
         fun newInstance(
             hashParams: HashMap<String, String>,
             intLoginMode: Int, serviceTypeId: Int, jsonInputs: String,
@@ -193,7 +228,7 @@ class CompletionAttachmentsFragment : Fragment() {
                 val strRoadCloser = jsonInputs.optString("RoadCloser", "")
                     .equals("Yes", ignoreCase = true)
                 val strComments = jsonInputs.optString("Remarks", "")
-                val strCompleteComments: String = ApiClient.normalizeString(strComments)
+                val strCompleteComments: String = ApiClient.INSTANCE.normalizeString(strComments)
 
                 rootView.findViewById<MyRadioButtonRegular>(R.id.rbYes).isChecked =
                     strRoadCloser

@@ -2,6 +2,8 @@ package app.ui.screens
 
 import androidx.lifecycle.Observer
 import app.ResourceIds
+// The fragment that observes with this class (its only user) is AddDriverFragment.
+import app.ui.screens.AddDriverFragment as LoginFragment
 import com.quasarex.view.customViews.MyTextViewRegular
 
 /**

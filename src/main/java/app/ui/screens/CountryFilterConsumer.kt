@@ -2,17 +2,17 @@ package app.ui.screens
 
 import android.app.Dialog
 import com.quasarex.model.CountryNationalityModel
-import f4.a.h.b
+import io.reactivex.functions.Consumer
 
 // Filters the countries by the search text and shows the matches in the picker.
 class CountryFilterConsumer<T>(
     private val countries: ArrayList<CountryNationalityModel>,
     private val callback: CountryPickerAction,
     private val dialog: Dialog,
-) : b<Any> {
+) : Consumer<Any> {
 
-    override fun a(o: Any) {
-        val str = (o as n.i.a.d.a).b.toString()
+    override fun accept(o: Any) {
+        val str = (o as com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent).text().toString()
         val trimStr = str.trim().toString()
         // A blank or whitespace-only search falls through and shows the full list again.
         if (trimStr.isEmpty().not()) {

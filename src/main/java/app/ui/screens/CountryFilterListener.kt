@@ -15,8 +15,8 @@ internal class CountryFilterListener<T>(
      * Matching is on the whole name and ignores case, not a prefix: "india" matches " India", but
      * "ind" matches nothing.
      */
-    override fun a(t: T) {
-        val searchTerm = ((t as n.i.a.d.a).b.toString()).trim()
+    override fun accept(t: T) {
+        val searchTerm = ((t as com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent).text().toString()).trim()
         if (searchTerm.isNotEmpty()) {
             // A fresh list is built so the full countries list is never changed.
             val tempArrCountries = ArrayList<CountryNationalityModel>()

@@ -18,7 +18,7 @@ import java.util.Iterator;
  * Two-argument callback that fills the country dialog and shows it. $errorText receives the name
  * of the chosen country.
  */
-public final class CountryPickerAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2<Dialog, ArrayList<CountryNationalityModel>, kotlin.Unit> {
+public final class CountryPickerAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function2<Dialog, ArrayList<CountryNationalityModel>, kotlin.Unit> {
     public final AddDriverFragment owner;
     public final TextView $errorText;
 
@@ -26,7 +26,7 @@ public final class CountryPickerAction extends kotlin.jvm.internal.Lambda implem
      * Row-click handler. The position indexes both $arrayCountries and $names, which must stay in
      * the same order.
      */
-    public static final class CountrySelectAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Integer, kotlin.Unit> {
+    public static final class CountrySelectAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Integer, kotlin.Unit> {
         final ArrayList $arrayCountries;
         final Dialog $dialog;
         final ArrayList $names;
@@ -53,7 +53,7 @@ public final class CountryPickerAction extends kotlin.jvm.internal.Lambda implem
             this.$dialog.dismiss();
             TextView textView = this.this$0.$errorText;
             textView.setText((CharSequence) this.$names.get(i));
-            MyTextViewRegular myTextViewRegular = (MyTextViewRegular) AddDriverFragment.access$getRootViewOrThrow$p(this.this$0.owner).findViewById(ResourceIds.txtError);
+            MyTextViewRegular myTextViewRegular = (MyTextViewRegular) AddDriverFragment.getRootViewOrThrow(this.this$0.owner).findViewById(ResourceIds.txtError);
             p3.y.c.j.c(myTextViewRegular, "vi.txtError");
             d4.v.w.l1(myTextViewRegular);
         }
@@ -79,7 +79,7 @@ public final class CountryPickerAction extends kotlin.jvm.internal.Lambda implem
             }
             arrayList2.add(countryName);
         }
-        RecyclerView.g adapter = new MobileCodeAdapter2(AddDriverFragment.access$getActivityOrThrow$p(this.owner), arrayList2, new CountrySelectAction(this, arrayList, arrayList2, dialog));
+        RecyclerView.Adapter adapter = new MobileCodeAdapter2(AddDriverFragment.getActivityOrThrow(this.owner), arrayList2, new CountrySelectAction(this, arrayList, arrayList2, dialog));
         // The dialog layout must contain rvMobileCodes. Its adapter is replaced each time the
         // picker opens.
         RecyclerView recyclerView = (RecyclerView) dialog.findViewById(ResourceIds.rvMobileCodes);
@@ -89,7 +89,7 @@ public final class CountryPickerAction extends kotlin.jvm.internal.Lambda implem
     }
 
     @Override
-    public Object invoke(Object dialog, Object arrayList) {
+    public kotlin.Unit invoke(Dialog dialog, ArrayList<CountryNationalityModel> arrayList) {
         showCountryPicker((Dialog) dialog, (ArrayList) arrayList);
         return kotlin.Unit.INSTANCE;
     }

@@ -21,7 +21,7 @@ import p3.y.c.j;
  * Fills the dialog's list with country names and shows it. A pick stores the nationality on the
  * fragment, closes the dialog and writes the name into codeView.
  */
-public final class CountryPickerCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2<Dialog, ArrayList<CountryNationalityModel>, kotlin.Unit> {
+public final class CountryPickerCallback extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function2<Dialog, ArrayList<CountryNationalityModel>, kotlin.Unit> {
     public final PermitRepresentativeFragment fragment;
     public final TextView codeView;
 
@@ -44,7 +44,7 @@ public final class CountryPickerCallback extends kotlin.jvm.internal.Lambda impl
             countryNames.add(countryName);
         }
 
-        final class CountryPickedAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Integer, kotlin.Unit> {
+        final class CountryPickedAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Integer, kotlin.Unit> {
             @Override
             public kotlin.Unit invoke(Integer index) {
                 int intValue = index.intValue();

@@ -7,7 +7,8 @@ import android.widget.DatePicker
 import android.widget.TextView
 import app.ResourceIds
 import app.ui.util.UiHelper
-import app.util.LocaleHelper
+import app.places.LocaleUtils
+import app.dialog.MessageDialogs
 import com.quasarex.R
 import com.quasarex.view.customViews.MyTextViewRegular
 import java.text.SimpleDateFormat
@@ -57,9 +58,9 @@ class DatePickerListener2(
             txtEndingDate.text = ""
             fragment.endDate = ""
             if (textView.id == R.id.txtEndingDate) {
-                UiHelper.dialogBox(
+                MessageDialogs.showGeneralError(
                     NocInputFragment.activityFrom(fragment),
-                    LocaleHelper.getLocalizedString(
+                    LocaleUtils.getStringForDeviceLocale(
                         NocInputFragment.activityFrom(fragment).applicationContext,
                         R.string.err_msg_end_date_invalid
                     )

@@ -15,10 +15,10 @@ import java.util.Locale;
  * Receives the chosen trip date and time, stores them on the fragment and shows them in
  * txtTripDateTime.
  */
-public final class DateTimeSelectedLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3<String, String, Integer, kotlin.Unit> {
-    public final TripHomeFragment fragment;
+public final class DateTimeSelectedLambda extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function3<String, String, Integer, kotlin.Unit> {
+    public final JourneyPlannerFragment fragment;
 
-    public DateTimeSelectedLambda(TripHomeFragment tripHomeFragment) {
+    public DateTimeSelectedLambda(JourneyPlannerFragment tripHomeFragment) {
         super(3);
         this.fragment = tripHomeFragment;
     }
@@ -51,7 +51,7 @@ public final class DateTimeSelectedLambda extends kotlin.jvm.internal.Lambda imp
         SimpleDateFormat simpleDateFormat = this.fragment.dateFormat;
         if (simpleDateFormat != null) {
             String formatDateWithOrdinal = messageDialogs.formatDateWithOrdinal(simpleDateFormat.parse(str));
-            TextView textView = (MyTextViewRegular) TripHomeFragment.getRootView(this.fragment).findViewById(ResourceIds.txtTripDateTime);
+            TextView textView = (MyTextViewRegular) JourneyPlannerFragment.getRootView(this.fragment).findViewById(ResourceIds.txtTripDateTime);
             p3.y.c.j.c(textView, "rootView.txtTripDateTime");
             // Shows the formatted date, " / " and the time exactly as it was passed in.
             textView.setText(formatDateWithOrdinal + " / " + str2);

@@ -1,6 +1,6 @@
 package app.ui.screens;
 
-import app.places.PlacesHelper;
+import app.places.PlacesApi;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -10,16 +10,16 @@ import kotlin.jvm.internal.Lambda;
  * activity.
  */
 public final class DeferredCallAction extends Lambda<Unit> implements Function0<Unit> {
-    public final BusScheduleListFragment fragment;
+    public final BusScheduleDetailFragment fragment;
 
-    public DeferredCallAction(BusScheduleListFragment fragment) {
+    public DeferredCallAction(BusScheduleDetailFragment fragment) {
         super(0);
         this.fragment = fragment;
     }
 
     @Override
     public Unit invoke() {
-        PlacesHelper.INSTANCE.showPermissionDeniedDialog(BusScheduleListFragment.getActivity(this.fragment));
+        PlacesApi.INSTANCE.showPermissionDeniedDialog(BusScheduleDetailFragment.getActivity(this.fragment));
         return Unit.INSTANCE;
     }
 }

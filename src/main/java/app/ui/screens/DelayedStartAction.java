@@ -6,7 +6,7 @@ import android.os.Handler;
 
 import app.viewmodel.TaxiBookingViewModel;
 
-public final class DelayedStartAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
+public final class DelayedStartAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final TripDetailFragment this$0;
 
     public DelayedStartAction(TripDetailFragment tripDetailFragment) {
@@ -15,7 +15,7 @@ public final class DelayedStartAction extends kotlin.jvm.internal.Lambda impleme
     }
 
     @Override
-    public Object invoke() {
+    public kotlin.Unit invoke() {
         refreshWithDelay();
         return kotlin.Unit.INSTANCE;
     }
@@ -27,11 +27,11 @@ public final class DelayedStartAction extends kotlin.jvm.internal.Lambda impleme
     public final void refreshWithDelay() {
         // The first fetch, passing 1, runs only while no job data is loaded. An unset act throws
         // before fetching.
-        if (TripDetailFragment.getTripViewModelOf(this.this$0).jobData.d() == null) {
+        if (TripDetailFragment.getTripViewModelOf(this.this$0).jobModelLiveData.getValue() == null) {
             TaxiBookingViewModel viewModel = TripDetailFragment.getTripViewModelOf(this.this$0);
             TripDetailFragment fragment = this.this$0;
             io.reactivex.disposables.CompositeDisposable disposables = fragment.disposables;
-            Activity act = fragment.act;
+            Activity act = fragment.activity;
             if (act == null) {
                 p3.y.c.j.m("act");
                 throw null;

@@ -18,7 +18,7 @@ import kotlin.reflect.KDeclarationContainer;
  * Bound reference to the fragment's onDeleteDocClick, taking a row position. The fragment is held
  * as the receiver.
  */
-public final class DeleteDocClickRef extends FunctionReference implements Function1<Integer, Unit> {
+public final class DeleteDocClickRef extends TypedFunctionReference<Unit> implements Function1<Integer, Unit> {
     @Override
     public Unit invoke(Integer position) {
         // Nothing is deleted here. Removal happens only in DeleteDocConfirmedAction, which keeps
@@ -48,8 +48,8 @@ public final class DeleteDocClickRef extends FunctionReference implements Functi
         String noText = LocaleUtils.INSTANCE.getStringForDeviceLocale(applicationContextForNo, R.string.no);
         // The dialog is shown on the activity itself, not on the application context used for the
         // strings.
-        MessageDialogs.showMessageDialog$default(dialogs, act, message, R.drawable.ic_confirm_delete, null,
-                new DeleteDocConfirmedAction(fragment, index), null, true, null, noText, 168);
+        MessageDialogs.showConfirmDialog$default(dialogs, act, message, R.drawable.ic_confirm_delete, null,
+                new DismissDialogClickListener(fragment, index), null, true, null, noText, 168);
         return Unit.INSTANCE;
     }
 

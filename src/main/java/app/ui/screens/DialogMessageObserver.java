@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Closes any progress dialog, then shows the emitted message in a general error dialog.
  */
-public final class DialogMessageObserver<T> implements Observer<String> {
+public final class DialogMessageObserver implements Observer<String> {
     public final TripFavouriteFragment host;
 
     @Override

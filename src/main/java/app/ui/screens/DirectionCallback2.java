@@ -13,15 +13,15 @@ import com.akexorcist.googledirection.model.Route;
 
 import app.ui.util.UiHelper;
 import app.ResourceIds;
-import app.core.ui.designer.ProgressDialogsPlaceholder;
-import app.maps.directions.DirectionListener;
+import app.dialog.ProgressDialogs;
+import app.directions.DirectionCallback;
 import kotlin.jvm.internal.Ref;
 
 /**
  * Fills in the drive duration for one trip-history row from a directions result. The index selects
  * the row.
  */
-public final class DirectionCallback2 implements DirectionListener {
+public final class DirectionCallback2 implements DirectionCallback {
     public final TripHistoryFragment fragment;
     public final Ref.ObjectRef durationHolder;
     public final int index;
@@ -40,11 +40,11 @@ public final class DirectionCallback2 implements DirectionListener {
         // cleared after dismissing, and exceptions are swallowed.
         if (this.isToDismiss) {
             try {
-                Dialog dialog = ProgressDialogsPlaceholder.progressDialog;
+                Dialog dialog = ProgressDialogs.progressDialog;
                 if (dialog != null) {
                     dialog.dismiss();
                 }
-                ProgressDialogsPlaceholder.progressDialog = null;
+                ProgressDialogs.progressDialog = null;
             } catch (Exception e) {
             }
         }
@@ -86,11 +86,11 @@ public final class DirectionCallback2 implements DirectionListener {
     @Override
     public void onFailure(Throwable t) {
         try {
-            Dialog dialog = ProgressDialogsPlaceholder.progressDialog;
+            Dialog dialog = ProgressDialogs.progressDialog;
             if (dialog != null) {
                 dialog.dismiss();
             }
-            ProgressDialogsPlaceholder.progressDialog = null;
+            ProgressDialogs.progressDialog = null;
         } catch (Exception e) {
         }
         UiHelper.logDebugThrowable("", t, "DirectionFailure");

@@ -17,7 +17,7 @@ import com.akexorcist.googledirection.model.Route;
  * Directions result for one landmark row. It stores the first leg's duration text and refreshes
  * only that row.
  */
-public final class DirectionCallback3 implements n.c.a.a {
+public final class DirectionCallback3 implements app.directions.DirectionCallback {
     public final kotlin.jvm.internal.Ref.ObjectRef $durationHolder;
     public final int $position;
     public final TripLandmarkFragment owner;
@@ -29,7 +29,7 @@ public final class DirectionCallback3 implements n.c.a.a {
     }
 
     @Override
-    public void a(Direction direction, String str) {
+    public void onSuccess(Direction direction, String str) {
         p3.y.c.j.g(direction, "direction");
         p3.y.c.j.g(str, "rawBody");
         try {
@@ -62,11 +62,11 @@ public final class DirectionCallback3 implements n.c.a.a {
             p3.y.c.j.c(text, "timeToWalk");
             // The text goes through $durationHolder, so any other holder of that object sees it
             // too.
-            xVar.f = text;
+            xVar.element = text;
             // $position must still index landmarks and the adapter. The adapter must already be
             // set, or this throws.
-            this.owner.landmarks.get(this.$position).setDuration((String) this.$durationHolder.f);
-            RecyclerView.g adapter = this.owner.adapter;
+            this.owner.landmarks.get(this.$position).setDuration((String) this.$durationHolder.element);
+            RecyclerView.Adapter adapter = this.owner.viewModelHolder;
             if (adapter != null) {
                 adapter.notifyItemChanged(this.$position);
             } else {
@@ -77,7 +77,7 @@ public final class DirectionCallback3 implements n.c.a.a {
     }
 
     @Override
-    public void b(Throwable th) {
+    public void onFailure(Throwable th) {
         p3.y.c.j.g(th, "t");
         try {
             Dialog dialog = ProgressDialogs.progressDialog;

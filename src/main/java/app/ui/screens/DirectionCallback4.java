@@ -14,19 +14,19 @@ import com.akexorcist.googledirection.model.Leg;
 import com.akexorcist.googledirection.model.Route;
 
 import p3.y.c.j;
-import p3.y.c.x;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Directions callback for one favourite route row. It writes the travel duration text into the row
  * at position and refreshes that row.
  */
-public final class DirectionCallback4 implements n.c.a.a {
+public final class DirectionCallback4 implements com.akexorcist.googledirection.DirectionCallback {
     public final boolean dismissDialog;
-    public final x durationRef;
+    public final Ref.ObjectRef durationRef;
     public final TripFavouriteFragment owner;
     public final int position;
 
-    public DirectionCallback4(TripFavouriteFragment owner, boolean dismiss, x durationRef, int position) {
+    public DirectionCallback4(TripFavouriteFragment owner, boolean dismiss, Ref.ObjectRef durationRef, int position) {
         this.owner = owner;
         this.dismissDialog = dismiss;
         this.durationRef = durationRef;
@@ -34,7 +34,7 @@ public final class DirectionCallback4 implements n.c.a.a {
     }
 
     @Override
-    public void a(Direction direction, String str) {
+    public void onDirectionSuccess(Direction direction, String str) {
         j.g(direction, "direction");
         j.g(str, "rawBody");
         // Only a request created with dismissDialog closes the shared progress dialog. Clearing
@@ -53,7 +53,7 @@ public final class DirectionCallback4 implements n.c.a.a {
         if (direction.isOK() && direction.isOK() && direction.getRouteList() != null && direction.getRouteList().size() > 0) {
             // Only the first route and its first leg are read.
             Route route = direction.getRouteList().get(0);
-            x xVar = this.durationRef;
+            Ref.ObjectRef xVar = this.durationRef;
             j.c(route, "route");
             Object obj = route.getLegList().get(0);
             j.c(obj, "route.legList[0]");
@@ -63,17 +63,17 @@ public final class DirectionCallback4 implements n.c.a.a {
             j.c(text, "route.legList[0].duration.text");
             // The duration also goes into durationRef, so the holder passed in by the caller sees
             // the same text.
-            xVar.f = text;
+            xVar.element = text;
             Object obj2 = route.getLegList().get(0);
             j.c(obj2, "route.legList[0]");
             Info distance = ((Leg) obj2).getDistance();
-            Log.d("TimeToWalk", (String) this.durationRef.f);
+            Log.d("TimeToWalk", (String) this.durationRef.element);
             j.c(distance, "distance");
             Log.d("distance", distance.getValue());
             // The list may have shrunk since the request was sent. An out-of-range position is
             // ignored rather than indexed.
             if (this.position < this.owner.favouriteRoutes.size()) {
-                this.owner.favouriteRoutes.get(this.position).setDurationVehicle((String) this.durationRef.f);
+                this.owner.favouriteRoutes.get(this.position).setDurationVehicle((String) this.durationRef.element);
                 if (this.owner.rootView != null) {
                     RecyclerView recyclerView = (RecyclerView) this.owner.rootView.findViewById(ResourceIds.favouriteRecyclerview);
                     if (recyclerView != null) {
@@ -90,7 +90,7 @@ public final class DirectionCallback4 implements n.c.a.a {
     }
 
     @Override
-    public void b(Throwable th) {
+    public void onDirectionFailure(Throwable th) {
         j.g(th, "t");
         try {
             // On failure the progress dialog is closed whatever dismissDialog says. The error is

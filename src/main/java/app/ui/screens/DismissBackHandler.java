@@ -13,7 +13,7 @@ public final class DismissBackHandler implements DialogInterface.OnDismissListen
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        ComponentActivity act = this.$host.act;
+        ComponentActivity act = this.$host.activity;
         if (act != null) {
             // However the dialog closes, the host navigates back. An unset act throws instead.
             act.onBackPressed();

@@ -7,7 +7,7 @@ import app.dialog.MessageDialogs;
 /**
  * Stateless action that closes the dialog held in MessageDialogs.currentDialog, if it is showing.
  */
-public final class DismissDialogAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
+public final class DismissDialogAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public static final DismissDialogAction INSTANCE = new DismissDialogAction();
 
     public DismissDialogAction() {
@@ -15,7 +15,7 @@ public final class DismissDialogAction extends kotlin.jvm.internal.Lambda implem
     }
 
     @Override
-    public Object invoke() {
+    public kotlin.Unit invoke() {
         try {
             if (MessageDialogs.currentDialog != null) {
                 // The static field is read again each time, so a dialog replaced in between is the

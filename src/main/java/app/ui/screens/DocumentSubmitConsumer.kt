@@ -2,10 +2,11 @@ package app.ui.screens
 
 import android.util.Log
 import app.ResourceIds
-import app.ui.util.ProgressHelper
-import app.ui.util.UiHelper
-import app.util.LocaleHelper
-import app.places.NetworkUtils
+import app.dialog.ProgressDialogs as ProgressHelper
+import app.dialog.MessageDialogs
+import app.places.LocaleUtils
+import app.places.ConnectivityLiveData as NetworkUtils
+import app.ui.screens.CompletionAttachmentsFragment as DocumentActivity
 import com.quasarex.R
 import com.quasarex.view.customViews.MyEditTextRegular
 import com.quasarex.view.customViews.MyRadioButtonRegular
@@ -17,13 +18,13 @@ import org.json.JSONObject
  */
 class DocumentSubmitConsumer(private val documentActivity: DocumentActivity) :
     io.reactivex.functions.Consumer<Any> {
-    override fun a(value: Any?) {
-        var message = LocaleHelper.getLocalizedString(
-            DocumentActivity.activityFrom(documentActivity).applicationContext,
+    override fun accept(value: Any) {
+        var message = LocaleUtils.getStringForDeviceLocale(
+            DocumentActivity.requireActivityOf(documentActivity).applicationContext,
             R.string.please_upload_document
         )
         var isAllUploaded = true
-        for (attachment in documentActivity.arrayAttachments) {
+        for (attachment in documentActivity.attachments) {
             // Optional attachments and those with a local file picked are skipped; only required
             // ones without a file are checked against their remote URL.
             if (attachment.isRequired != true || attachment.docImageFile != null) {
@@ -39,18 +40,18 @@ class DocumentSubmitConsumer(private val documentActivity: DocumentActivity) :
             }
         }
         if (!isAllUploaded) {
-            UiHelper.dialogBox(DocumentActivity.activityFrom(documentActivity), message.trim())
+            MessageDialogs.showGeneralError(DocumentActivity.requireActivityOf(documentActivity), message.trim())
             return
         }
         // New and edited requests keep their JSON under different keys in hashParams.
-        val paramsKey = if (documentActivity.isEditMode()) "UpdateMyRequestModel" else "NOCSaveModel"
-        val requestTypeId = documentActivity.requestTypeId
+        val paramsKey = if (documentActivity.hasJsonInputs()) "UpdateMyRequestModel" else "NOCSaveModel"
+        val requestTypeId = documentActivity.nocMode
         // Only request type 4 gets the comments and the road-closure answer.
         if (requestTypeId != null && requestTypeId == 4) {
             val inputs = JSONObject(documentActivity.hashParams?.get(paramsKey) ?: "{}")
-            val etComments = DocumentActivity.rootViewFrom(documentActivity).findViewById<MyEditTextRegular>(ResourceIds.etComments)
+            val etComments = DocumentActivity.requireRootView(documentActivity).findViewById<MyEditTextRegular>(ResourceIds.etComments)
             inputs.put("Comments", etComments.text.toString().trim())
-            val rbYes = DocumentActivity.rootViewFrom(documentActivity).findViewById<MyRadioButtonRegular>(ResourceIds.rbYes)
+            val rbYes = DocumentActivity.requireRootView(documentActivity).findViewById<MyRadioButtonRegular>(ResourceIds.rbYes)
             inputs.put("RoadCloser", if (rbYes.isChecked) "Yes" else "No")
             Log.d("JsonInputsServiceCon", "" + inputs)
             // ScopeofWork is held as a string containing a JSON array and is turned back into a
@@ -60,13 +61,13 @@ class DocumentSubmitConsumer(private val documentActivity: DocumentActivity) :
             documentActivity.hashParams!![paramsKey] = "" + inputs
         }
         // When offline, nothing is submitted, but the patched params stay in hashParams.
-        if (NetworkUtils.isNetworkAvailable()) {
-            ProgressHelper.show(DocumentActivity.activityFrom(documentActivity))
+        if (NetworkUtils.isNetworkConnected()) {
+            ProgressHelper.showProgress(DocumentActivity.requireActivityOf(documentActivity))
             // Edit mode copies fields from requestJson; FormID is sent as TicketID.
-            if (documentActivity.isEditMode()) {
-                val requestData = JSONObject(documentActivity.requestJson)
+            if (documentActivity.hasJsonInputs()) {
+                val requestData = JSONObject(documentActivity.strJsonInputs)
                 val params = JSONObject(documentActivity.hashParams?.get(paramsKey) ?: "{}")
-                params.put("Lang", LocaleHelper.getLanguage())
+                params.put("Lang", LocaleUtils.getLanguageCode())
                 params.put("Mode", requestData.optString("Mode", ""))
                 params.put("ApplicantName", requestData.optString("ApplicantName"))
                 params.put("SRTAFollowUpID", requestData.optString("SRTAFollowUpID"))
@@ -75,14 +76,14 @@ class DocumentSubmitConsumer(private val documentActivity: DocumentActivity) :
                 Log.d("Json_Edit_Noc_Params", "" + params)
             }
             documentActivity.viewModel.saveNocRequest(
-                documentActivity.compositeDisposable,
+                documentActivity.disposables,
                 documentActivity.act.applicationContext,
                 documentActivity.hashParams!!,
-                documentActivity.arrayAttachments,
-                documentActivity.isEditMode()
+                documentActivity.attachments,
+                documentActivity.hasJsonInputs()
             )
         } else {
-            UiHelper.showNoInternet(DocumentActivity.activityFrom(documentActivity), null)
+            MessageDialogs.showConnectionError(DocumentActivity.requireActivityOf(documentActivity), null)
         }
     }
 }

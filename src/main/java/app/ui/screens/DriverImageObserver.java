@@ -24,23 +24,23 @@ public final class DriverImageObserver<T> implements Observer<byte[]> {
         // Concatenation logs the array reference, not its contents.
         Log.d("DriverImage", "" + bArr);
         if (bArr != null) {
-            n.f.a.i requestManager = n.f.a.c.g(TripDetailFragment.getRootViewOf(this.host));
-            n.f.a.r.a baseOptions = (n.f.a.r.e) UiHelper.buildConfig();
+            com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(TripDetailFragment.getRootViewOf(this.host));
+            com.bumptech.glide.request.RequestOptions baseOptions = new com.bumptech.glide.request.RequestOptions();
             if (baseOptions != null) {
-                n.f.a.r.a options = ((n.f.a.r.e) ((n.f.a.r.e) baseOptions.v(n.f.a.n.o.b.k.c, new n.f.a.n.o.b.i()))
-                        .o(R.drawable.ic_sidemenu_profile_placeholder)).i(R.drawable.ic_sidemenu_profile_placeholder);
+                com.bumptech.glide.request.RequestOptions options = baseOptions.centerCrop()
+                        .placeholder(R.drawable.ic_sidemenu_profile_placeholder).error(R.drawable.ic_sidemenu_profile_placeholder);
                 Intrinsics.checkExpressionValueIsNotNull(options, "RequestOptions().centerC\u2026menu_profile_placeholder)");
                 // The same placeholder drawable is used on both branches, so a null image and a
                 // loading image look alike.
-                requestManager.i((n.f.a.r.e) options);
-                requestManager.n(bArr).D((RoundedImageView) TripDetailFragment.getRootViewOf(this.host).findViewById(ResourceIds.imgDriver));
+                requestManager.applyDefaultRequestOptions(options);
+                requestManager.load(bArr).into((RoundedImageView) TripDetailFragment.getRootViewOf(this.host).findViewById(ResourceIds.imgDriver));
             } else {
                 // A null config ends here in NullPointerException, and no image is loaded.
                 throw null;
             }
         } else {
-            n.f.a.c.g(TripDetailFragment.getRootViewOf(this.host)).l(R.drawable.ic_sidemenu_profile_placeholder)
-                    .D((RoundedImageView) TripDetailFragment.getRootViewOf(this.host).findViewById(ResourceIds.imgDriver));
+            com.bumptech.glide.Glide.with(TripDetailFragment.getRootViewOf(this.host)).load(R.drawable.ic_sidemenu_profile_placeholder)
+                    .into((RoundedImageView) TripDetailFragment.getRootViewOf(this.host).findViewById(ResourceIds.imgDriver));
         }
 
     }

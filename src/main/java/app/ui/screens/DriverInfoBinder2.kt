@@ -14,15 +14,15 @@ class DriverInfoBinder2 constructor(private val holder: TollgateFinesFragment) :
      * Null fields show as empty text. A null holder.progressDialog or failed cast ends binding
      * silently, and views after that point keep their previous text.
      */
-    private fun bindDriver(driverModel: DriverInfoModel) {
+    fun bindDriver(driverModel: DriverInfoModel) {
 
         try {
             val dialog = holder.progressDialog!!
 
-            (dialog.c(R.id.txtDriverNameValueDetail) as AppCompatTextView).text = driverModel.driverName ?: ""
-            (dialog.c(R.id.txtDriverNationalityValueDetail) as AppCompatTextView).text = driverModel.driverNationality ?: ""
-            (dialog.c(R.id.txtLicenseNumberValueDetail) as AppCompatTextView).text = driverModel.licenseNumber ?: ""
-            (dialog.c(R.id.txtLicenseIssuedValueDetail) as AppCompatTextView).text = driverModel.licenseIssuedPlace ?: ""
+            (dialog.findViewById(R.id.txtDriverNameValueDetail) as AppCompatTextView).text = driverModel.driverName ?: ""
+            (dialog.findViewById(R.id.txtDriverNationalityValueDetail) as AppCompatTextView).text = driverModel.driverNationality ?: ""
+            (dialog.findViewById(R.id.txtLicenseNumberValueDetail) as AppCompatTextView).text = driverModel.licenseNumber ?: ""
+            (dialog.findViewById(R.id.txtLicenseIssuedValueDetail) as AppCompatTextView).text = driverModel.licenseIssuedPlace ?: ""
 
         } catch (ex: Exception) {
         }

@@ -12,7 +12,7 @@ public final class DriverInfoObserver<T> implements Observer {
     DriverInfoModel driverInfoModel = (DriverInfoModel) obj;
     // Null emissions are ignored, and the last bound driver info stays on screen.
     if (driverInfoModel != null) {
-      this.owner.bindDriverInfo(driverInfoModel);
+      this.owner.invoke(driverInfoModel);
     }
   }
 

@@ -5,7 +5,7 @@ import com.quasarex.model.DriverInformationModel;
 /**
  * Shows the driver information once it arrives.
  */
-public final class DriverInfoObserver2<T> implements androidx.lifecycle.Observer {
+public final class DriverInfoObserver2 implements androidx.lifecycle.Observer {
     public final PermitLicenseViewInfoFragment fragment;
 
     public DriverInfoObserver2(PermitLicenseViewInfoFragment fragment) {

@@ -24,14 +24,14 @@ public final class DriverInfoObserver3<T> implements Observer {
         Boolean bool = (Boolean) value;
         // A null value counts as false, so nothing is requested.
         if (bool != null ? bool.booleanValue() : false) {
-            View view = owner.rootView;
+            View view = owner.vi;
             AnimatedRecyclerView animatedRecyclerView = (AnimatedRecyclerView) view.findViewById(ResourceIds.rvDriverInfo);
             // driver info is requested only once, while the list has no adapter yet
             if (animatedRecyclerView.getAdapter() == null) {
                 PermitInfoFragment permitInfoFragment = owner;
                 PermitLicenseViewInfoViewModel viewModel = permitInfoFragment.viewModel;
                 io.reactivex.disposables.CompositeDisposable disposables = permitInfoFragment.disposables;
-                Activity activity = permitInfoFragment.activity;
+                Activity activity = permitInfoFragment.act;
                 Context applicationContext = activity.getApplicationContext();
                 Pair[] pairs = new Pair[2];
                 pairs[0] = new Pair<>("Mode", owner.mode);

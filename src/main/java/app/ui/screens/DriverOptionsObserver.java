@@ -8,7 +8,7 @@ import app.ui.adapter.NocOptionAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class DriverOptionsObserver<T> implements androidx.lifecycle.Observer {
+public final class DriverOptionsObserver implements androidx.lifecycle.Observer {
     public final AddDriverFragment this$0;
 
     public DriverOptionsObserver(AddDriverFragment addDriverFragment) {

@@ -4,11 +4,11 @@ package app.ui.screens;
  * Bound reference that forwards a position to dispatchDriverPermissionListClicked on the fragment.
  * "(I)V" means it takes an int and returns void.
  */
-public final class DriverPermissionClickRef extends kotlin.jvm.internal.FunctionReference implements kotlin.jvm.functions.Function1<Integer, kotlin.Unit> {
+public final class DriverPermissionClickRef extends TypedFunctionReference<kotlin.Unit> implements kotlin.jvm.functions.Function1<Integer, kotlin.Unit> {
     @Override
     public kotlin.Unit invoke(Integer p1) {
         // Unboxing means a null position throws a NullPointerException here.
-        PermitLicenseViewInfoFragment.dispatchDriverPermissionListClicked((PermitLicenseViewInfoFragment) this.g_2, p1.intValue());
+        PermitLicenseViewInfoFragment.dispatchDriverPermissionListClicked((PermitLicenseViewInfoFragment) this.receiver, p1.intValue());
         return kotlin.Unit.INSTANCE;
     }
 

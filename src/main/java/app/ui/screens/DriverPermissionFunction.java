@@ -10,7 +10,7 @@ import kotlin.reflect.KDeclarationContainer;
  * Function reference bound to a PermitLicenseViewInfoFragment. Invoking it passes the int to
  * openDriverDetail on that fragment.
  */
-public final class DriverPermissionFunction extends FunctionReference implements Function1<Integer, Unit> {
+public final class DriverPermissionFunction extends TypedFunctionReference<kotlin.Unit> implements Function1<Integer, Unit> {
     public DriverPermissionFunction(PermitLicenseViewInfoFragment permitLicenseViewInfoFragment) {
         super(1, permitLicenseViewInfoFragment);
     }

@@ -27,7 +27,7 @@ import app.dialog.ProgressDialogs;
  * Observes the by-location stop lookup and updates the journey planner's stop list, map and
  * from/to selection from the response.
  */
-public final class DriverRouteObserver<T> implements androidx.lifecycle.Observer {
+public final class DriverRouteObserver implements androidx.lifecycle.Observer {
     public final JourneyPlannerFragment fragment;
 
     public DriverRouteObserver(JourneyPlannerFragment fragment) {
@@ -109,7 +109,7 @@ public final class DriverRouteObserver<T> implements androidx.lifecycle.Observer
                                 }
                                 journeyPlannerFragment.fetchBusStopsByLatLng(parseDouble, d);
                             }
-                            new Handler(Looper.getMainLooper()).postDelayed(new unnamed.JourneyPlannerFragment$showMarkersOnMap$2$2$1(0, this), 100);
+                            new Handler(Looper.getMainLooper()).postDelayed(new unnamed.ResetFlagRunnable(0, this), 100);
                         } else {
                             // A stop with no to-ID borrows its from-ID. Unlike the plain stop
                             // branch, the from-ID is kept here.
@@ -139,7 +139,7 @@ public final class DriverRouteObserver<T> implements androidx.lifecycle.Observer
                         this.fragment.sourceName = selectedPlace2.getStopName();
                         JourneyPlannerFragment.sourceLatLng = new LatLng(selectedPlace2.getLatitude(), selectedPlace2.getLongitude());
                         Log.e(this.fragment.tag, "showMarkersOnMap: 1 selectedFrom=> " + this.fragment.sourceStop);
-                        new Handler(Looper.getMainLooper()).postDelayed(new unnamed.JourneyPlannerFragment$showMarkersOnMap$2$2$1(1, this), 100);
+                        new Handler(Looper.getMainLooper()).postDelayed(new unnamed.ResetFlagRunnable(1, this), 100);
                     } else {
                         // When the to-ID is borrowed, the from-ID is cleared, so the destination
                         // carries only the to-ID.
@@ -151,7 +151,7 @@ public final class DriverRouteObserver<T> implements androidx.lifecycle.Observer
                         // The pick is stored as both destStop and pendingDestStop.
                         this.fragment.pendingDestStop = selectedPlace2;
                         this.fragment.destName = selectedPlace2.getStopName();
-                        this.fragment.destLatLng = new LatLng(selectedPlace2.getLatitude(), selectedPlace2.getLongitude());
+                        this.fragment.destinationPickedLatLng = new LatLng(selectedPlace2.getLatitude(), selectedPlace2.getLongitude());
                         Log.e(this.fragment.tag, "showMarkersOnMap:2 selectedTo=> " + this.fragment.pendingDestStop);
                         Log.e(this.fragment.tag, "showMarkersOnMap: 3 destinationPickedModel=> " + this.fragment.lastResult);
                         MyButtonRegular myButtonRegular5 = (MyButtonRegular) JourneyPlannerFragment.getRootView(this.fragment).findViewById(ResourceIds.btnConfirmYourTrip);

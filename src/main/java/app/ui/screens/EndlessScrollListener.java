@@ -4,8 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.places.PaginationScrollListener;
-import app.viewmodel.TollgateFinesViewModel;
+import app.viewmodel.FineEnquiryViewModel;
 
 import p3.y.c.j;
 
@@ -13,7 +12,7 @@ import p3.y.c.j;
  * Paging listener for the fines list. isLastPage and isLoading always return false, so loading
  * depends only on moreRecordsAvailable.
  */
-public final class EndlessScrollListener extends PaginationScrollListener {
+public final class EndlessScrollListener extends app.places.EndlessScrollListener {
     public final TollgateFinesFragment fragment;
 
     @Override
@@ -28,7 +27,7 @@ public final class EndlessScrollListener extends PaginationScrollListener {
 
     @Override
     public void loadMore() {
-        TollgateFinesViewModel viewModel = this.fragment.viewModel;
+        FineEnquiryViewModel viewModel = this.fragment.viewModel;
         if (viewModel == null) {
             j.m("viewModel");
             throw null;
@@ -58,7 +57,7 @@ public final class EndlessScrollListener extends PaginationScrollListener {
         }
     }
 
-    public EndlessScrollListener(TollgateFinesFragment fragment, kotlin.jvm.internal.Ref.ObjectRef ref, LinearLayoutManager manager) {
+    public EndlessScrollListener(TollgateFinesFragment fragment, Object ref, LinearLayoutManager manager) {
         super(manager);
         this.fragment = fragment;
     }

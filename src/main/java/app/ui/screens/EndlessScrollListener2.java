@@ -14,7 +14,7 @@ public final class EndlessScrollListener2 extends EndlessScrollListener {
    public final FineEnquiryFragment2 owner;
 
 
-   public EndlessScrollListener2(FineEnquiryFragment2 owner, kotlin.jvm.internal.Ref.ObjectRef ref, LinearLayoutManager manager) {
+   public EndlessScrollListener2(FineEnquiryFragment2 owner, Object ref, LinearLayoutManager manager) {
       super(manager);
       this.owner = owner;
    }

@@ -54,6 +54,11 @@ public final class EnterOtpFragment extends Fragment {
         return activity;
     }
 
+    // Kotlin callers (CompanyIdObserver) read the host activity as the property "act".
+    public final androidx.appcompat.app.AppCompatActivity getAct() {
+        return activityOf(this);
+    }
+
     @Override
     public void onAttach(Context context) {
         j.g(context, "context");
@@ -61,7 +66,7 @@ public final class EnterOtpFragment extends Fragment {
         // The host context must be this activity type; any other host fails here with a
         // ClassCastException.
         activity = (androidx.appcompat.app.AppCompatActivity) context;
-        androidx.lifecycle.ViewModel screenStateProvider = c4.a.a.a.a.b0(this).a(ScreenStateViewModel.class);
+        androidx.lifecycle.ViewModel screenStateProvider = c4.a.a.a.a.b0(this).get(ScreenStateViewModel.class);
         j.c(screenStateProvider, "ViewModelProviders.of(th\u2026ityViewModel::class.java)");
         this.screenStateViewModel = (ScreenStateViewModel) screenStateProvider;
     }
@@ -124,23 +129,23 @@ public final class EnterOtpFragment extends Fragment {
                         .append(' ')
                         .append(this.emailOrPhone)
                         .toString());
-                n.f.a.h<Drawable> imageRequest = n.f.a.c.c(this.getActivity()).g(this).l(R.drawable.img_enter_otp_screen);
-                imageRequest.D((ImageView) view.findViewById(ResourceIds.imgEnterOtp));
+                com.bumptech.glide.RequestBuilder<Drawable> imageRequest = com.bumptech.glide.Glide.with(this).load(R.drawable.img_enter_otp_screen);
+                imageRequest.into((ImageView) view.findViewById(ResourceIds.imgEnterOtp));
                 androidx.appcompat.app.AppCompatActivity pinActivity = this.activity;
                 if (pinActivity != null) {
                     // the trailing 2 selects the constructor's default value for the omitted argument
-                    this.pinInputView = new PinInputView(pinActivity, null, view, 2);
+                    this.pinInputView = new PinInputView(pinActivity, null, view);
                     this.pinInputView.setup();
                     io.reactivex.disposables.CompositeDisposable disposables = this.disposables;
                     // The subscription is kept in disposables. The 800 value is in milliseconds.
-                    disposables.add(w.y((MyButtonRegular) view.findViewById(ResourceIds.btnConfirmOtp)).j(800L, TimeUnit.MILLISECONDS)
-                              .f(new OtpVerifyConsumer<>(this)));
+                    disposables.add(w.y((MyButtonRegular) view.findViewById(ResourceIds.btnConfirmOtp)).throttleFirst(800L, TimeUnit.MILLISECONDS)
+                              .subscribe(new OtpVerifyConsumer<>(this)));
 
                     ScreenStateViewModel screenStateViewModel = this.screenStateViewModel;
                     if (screenStateViewModel != null) {
                         // The observer is registered against the view lifecycle owner, not the
                         // fragment itself.
-                        screenStateViewModel.resultLiveData.e(this.getViewLifecycleOwner(), new CompanyIdObserver<>(this));
+                        screenStateViewModel.resultLiveData.observe(this.getViewLifecycleOwner(), new CompanyIdObserver<>(this));
 
                         View view2 = this.vi;
                         if (view2 != null) {

@@ -36,6 +36,8 @@ import com.quasarex.view.customViews.MyTextViewRegular
 import java.util.concurrent.TimeUnit
 import unnamed.CountryCodesObserver
 import unnamed.ViewClickConsumer
+import app.ui.ListItemSelectedHandler as MobileCodeSelectedListener
+import app.ui.screens.ErrorVisibilityListener as TelNumberConsumer
 
 /**
  * Arguments are read in onCreateView and the ViewModels are bound in onAttach, so every lateinit
@@ -66,16 +68,25 @@ class EnterUserDetailsFragment : Fragment() {
             )
             return fragment
         }
+
+        @JvmStatic
+        fun getAct(fragment: EnterUserDetailsFragment): Activity = fragment.act
+
+        @JvmStatic
+        fun getRegViewModel(fragment: EnterUserDetailsFragment): CountryCodesViewModel = fragment.regViewModel
+
+        @JvmStatic
+        fun viewOf(fragment: EnterUserDetailsFragment): View = fragment.vi
     }
 
-    private var hashParams: HashMap<String, String>? = null
-    private var roadOrTransport: Int = 0
-    private var imageFilePaths: ArrayList<String>? = null
+    @JvmField var hashParams: HashMap<String, String>? = null
+    @JvmField var roadOrTransport: Int = 0
+    var imageFilePaths: ArrayList<String>? = null
 
     lateinit var act: Activity
-    private lateinit var viewModel: ComplaintSubmitViewModel
+    lateinit var viewModel: ComplaintSubmitViewModel
     lateinit var regViewModel: CountryCodesViewModel
-    private val disposables = io.reactivex.disposables.CompositeDisposable()
+    @JvmField val disposables = io.reactivex.disposables.CompositeDisposable()
     lateinit var vi: View
 
     /**
@@ -121,7 +132,7 @@ class EnterUserDetailsFragment : Fragment() {
         }
     }
 
-    private fun logHashParams() {
+    fun logHashParams() {
         hashParams?.let {
             it.entries.forEach { mapEntry ->
                 Log.d("HashParam", "${mapEntry.key} - ${mapEntry.value}")
@@ -144,9 +155,9 @@ class EnterUserDetailsFragment : Fragment() {
         regViewModel.mobileCodes.observe(this, CountryCodesObserver(0, this))
         regViewModel.telCodes.observe(this, CountryCodesObserver(1, this))
 
-        viewModel.loadingLiveData.observe(this, DismissDialogObserver.instance)
-        viewModel.messageLiveData.observe(this, ApiResponseObserver(this))
-        ConnectivityLiveData.instance.observe(this, ButtonStateObserver(this))
+        viewModel.loadingLiveData.observe(this, DismissDialogObserver.INSTANCE)
+        viewModel.messageLiveData.observe(this, ApiResponseObserver<Any>(this))
+        ConnectivityLiveData.observe(this, ButtonStateObserver<Any>(this))
     }
 
     override fun onCreateView(
@@ -257,11 +268,11 @@ class EnterUserDetailsFragment : Fragment() {
         // Bind field input for error label
         disposables.add(
             d4.v.w.f3(vi.findViewById<MyEditTextRegular>(ResourceIds.etTelNumber))
-                .e(0L)
-                .a(500, TimeUnit.MILLISECONDS)
-                .d(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .b(TelRxErrorLogger.instance)
-                .f(
+                .skip(0L)
+                .debounce(500, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(TelRxErrorLogger.instance)
+                .subscribe(
                     TelNumberConsumer(
                         this,
                         validator
@@ -271,8 +282,8 @@ class EnterUserDetailsFragment : Fragment() {
         // Bind RX for click
         disposables.add(
             d4.v.w.y(vi.findViewById<MyTextViewRegular>(ResourceIds.txtMobileCountryCode))
-                .j(800, TimeUnit.MILLISECONDS)
-                .f(
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .subscribe(
                     ViewClickConsumer(
                         0,
                         this
@@ -282,8 +293,8 @@ class EnterUserDetailsFragment : Fragment() {
         // Bind RX for click
         disposables.add(
             d4.v.w.y(vi.findViewById<MyTextViewRegular>(ResourceIds.txtTelCountryCode))
-                .j(800, TimeUnit.MILLISECONDS)
-                .f(
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .subscribe(
                     ViewClickConsumer(
                         1,
                         this
@@ -292,8 +303,8 @@ class EnterUserDetailsFragment : Fragment() {
         )
         disposables.add(
             d4.v.w.y(vi.findViewById<MyButtonRegular>(ResourceIds.btnSubmit))
-                .j(800, TimeUnit.MILLISECONDS)
-                .f(
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .subscribe(
                     ViewClickConsumer(
                         2,
                         this

@@ -11,8 +11,8 @@ import app.dialog.ProgressDialogs;
  * Any value, even null, closes the shared progress dialog first, and only a non-null message then
  * shows the error dialog.
  */
-public final class ErrorMessageObserver<T> implements Observer {
-    public final BusScheduleListFragment fragment;
+public final class ErrorMessageObserver implements Observer {
+    public final BusScheduleDetailFragment fragment;
 
     @Override
     public void onChanged(Object value) {
@@ -26,11 +26,11 @@ public final class ErrorMessageObserver<T> implements Observer {
         } catch (Exception ignored) {
         }
         if (message != null) {
-            MessageDialogs.instance.showGeneralError(BusScheduleListFragment.getActivity(fragment), message);
+            MessageDialogs.instance.showGeneralError(BusScheduleDetailFragment.getActivity(fragment), message);
         }
     }
 
-    public ErrorMessageObserver(BusScheduleListFragment busScheduleListFragment) {
+    public ErrorMessageObserver(BusScheduleDetailFragment busScheduleListFragment) {
         this.fragment = busScheduleListFragment;
     }
 }

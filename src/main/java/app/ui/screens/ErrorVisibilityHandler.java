@@ -5,7 +5,7 @@ import android.widget.TextView;
 import app.ResourceIds;
 import com.quasarex.view.customViews.MyTextViewRegular;
 
-public final class ErrorVisibilityHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> {
+public final class ErrorVisibilityHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> {
     public final NocOptionsObserver this$0;
 
     public ErrorVisibilityHandler(NocOptionsObserver nocOptionsObserver) {
@@ -14,7 +14,7 @@ public final class ErrorVisibilityHandler extends kotlin.jvm.internal.Lambda imp
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public kotlin.Unit invoke(Boolean obj) {
         // Only true clears and hides the error text. false leaves it untouched, matching the
         // selection branch in OptionSelectionHandler.
         if ((Boolean) obj) {

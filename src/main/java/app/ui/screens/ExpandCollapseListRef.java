@@ -15,7 +15,7 @@ import kotlin.reflect.KDeclarationContainer;
  * Bound reference of arity 2, reported as onLayoutExpandCollapseOthers of MyRequestsFragment.
  * Calls go to scrollToExpanded with the position and the list.
  */
-public final class ExpandCollapseListRef extends FunctionReference implements Function2<Integer, ArrayList<MyRequestModel>, Unit> {
+public final class ExpandCollapseListRef extends TypedFunctionReference<Unit> implements Function2<Integer, ArrayList<MyRequestModel>, Unit> {
     @Override
     public Unit invoke(Integer pos, ArrayList<MyRequestModel> list) {
         int index = pos.intValue();

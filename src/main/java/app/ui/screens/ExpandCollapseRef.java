@@ -17,7 +17,7 @@ import kotlin.reflect.KDeclarationContainer;
  * Bound reference of arity 3, reported as onLayoutExpandCollapseOthers of
  * ComplaintInstructionsFragment. Calls go to scrollToExpandedItem.
  */
-public final class ExpandCollapseRef extends FunctionReference implements Function3<Integer, ArrayList<TitleDescriptionModel>, RecyclerView, Unit> {
+public final class ExpandCollapseRef extends TypedFunctionReference<Unit> implements Function3<Integer, ArrayList<TitleDescriptionModel>, RecyclerView, Unit> {
     @Override
     public Unit invoke(Integer position, ArrayList<TitleDescriptionModel> value, RecyclerView layout) {
         int pos = position.intValue();

@@ -3,7 +3,7 @@ package app.ui.screens;
 import app.ResourceIds;
 import com.github.florent37.expansionpanel.ExpansionLayout;
 
-public final class ExpansionLayoutCollapser extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<ExpansionLayout, kotlin.Unit> {
+public final class ExpansionLayoutCollapser extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<ExpansionLayout, kotlin.Unit> {
    public final TripDetailFragment owner;
 
    public ExpansionLayoutCollapser(TripDetailFragment owner) {
@@ -12,7 +12,7 @@ public final class ExpansionLayoutCollapser extends kotlin.jvm.internal.Lambda i
    }
 
    @Override
-   public Object invoke(Object layout) {
+   public kotlin.Unit invoke(ExpansionLayout layout) {
       this.collapseOthers((ExpansionLayout)layout);
       return kotlin.Unit.INSTANCE;
    }
@@ -27,19 +27,19 @@ public final class ExpansionLayoutCollapser extends kotlin.jvm.internal.Lambda i
       // Panels are matched by view id, not by object identity. Every one of the three panels whose
       // id differs gets A(true). If the given layout is none of them, all three do.
       if (cardTollNo.getId() != expansionLayoutToStay.getId()) {
-         ((ExpansionLayout)TripDetailFragment.getRootViewOf(this.owner).findViewById(ResourceIds.expansionLayout1)).A(true);
+         ((ExpansionLayout)TripDetailFragment.getRootViewOf(this.owner).findViewById(ResourceIds.expansionLayout1)).collapse(true);
       }
 
       ExpansionLayout cardVehicleNumber = (ExpansionLayout)TripDetailFragment.getRootViewOf(this.owner).findViewById(ResourceIds.expansionLayout2);
       p3.y.c.j.c(cardVehicleNumber, "vi.expansionLayout2");
       if (cardVehicleNumber.getId() != expansionLayoutToStay.getId()) {
-         ((ExpansionLayout)TripDetailFragment.getRootViewOf(this.owner).findViewById(ResourceIds.expansionLayout2)).A(true);
+         ((ExpansionLayout)TripDetailFragment.getRootViewOf(this.owner).findViewById(ResourceIds.expansionLayout2)).collapse(true);
       }
 
       ExpansionLayout expansionLayoutTransactionDate = (ExpansionLayout)TripDetailFragment.getRootViewOf(this.owner).findViewById(ResourceIds.expansionLayout3);
       p3.y.c.j.c(expansionLayoutTransactionDate, "vi.expansionLayout3");
       if (expansionLayoutTransactionDate.getId() != expansionLayoutToStay.getId()) {
-         ((ExpansionLayout)TripDetailFragment.getRootViewOf(this.owner).findViewById(ResourceIds.expansionLayout3)).A(true);
+         ((ExpansionLayout)TripDetailFragment.getRootViewOf(this.owner).findViewById(ResourceIds.expansionLayout3)).collapse(true);
       }
 
    }

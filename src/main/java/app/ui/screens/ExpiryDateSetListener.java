@@ -13,7 +13,7 @@ import app.ui.util.UiHelper;
 import com.quasarex.R;
 import com.quasarex.view.customViews.MyTextViewRegular;
 
-import d4.b.k.m;
+import androidx.appcompat.app.AppCompatActivity;
 import d4.v.w;
 
 import java.util.Calendar;
@@ -73,7 +73,7 @@ public final class ExpiryDateSetListener implements DatePickerDialog.OnDateSetLi
         // Runs for every fieldType and compares the two stored visa dates.
         if (DateUtils.isIssueAfterExpiry(permitRepresentativeFragment.visaIssueDate, permitRepresentativeFragment.visaExpiryDate)) {
             MessageDialogs messageDialogs = MessageDialogs.instance;
-            m activity = PermitRepresentativeFragment.activityOf(this.fragment);
+            AppCompatActivity activity = PermitRepresentativeFragment.activityOf(this.fragment);
             String string = this.fragment.getString(R.string.err_msg_expiry_date_invalid);
             Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.err_msg_expiry_date_invalid)");
             messageDialogs.showGeneralError(activity, string);

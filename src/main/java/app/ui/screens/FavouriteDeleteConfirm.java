@@ -39,6 +39,6 @@ public final class FavouriteDeleteConfirm extends Lambda implements Function1 {
         Activity hostActivity = this.parent.owner.getHostActivity();
         // Message and button texts are resolved through LocaleUtils. Dismissal goes through the
         // shared DismissDialogClickListener2 instance.
-        MessageDialogs.showConfirmDialogDefaults(instance, activity, LocaleUtils.getStringForDeviceLocale(hostActivity, R.string.delete_route_from_your_favourite_list), R.drawable.ic_confirm_delete, "", new FavouriteRouteClickListener(this), DismissDialogClickListener2.instance, true, LocaleUtils.getStringForDeviceLocale(this.parent.owner.getHostActivity(), R.string.delete), null, 256);
+        MessageDialogs.showConfirmDialog$default(instance, activity, LocaleUtils.getStringForDeviceLocale(hostActivity, R.string.delete_route_from_your_favourite_list), R.drawable.ic_confirm_delete, "", new FavouriteRouteClickListener(this), DismissDialogClickListener2.INSTANCE, true, LocaleUtils.getStringForDeviceLocale(this.parent.owner.getHostActivity(), R.string.delete), null, 256);
     }
 }

@@ -13,30 +13,30 @@ import java.util.Locale
  * Sends the delete-favourite request for the selected route, then dismisses
  * the current message dialog if it is showing.
  */
-internal class FavouriteRouteClickListener(private val owner: DeleteFavouriteDialogAction) : View.OnClickListener {
+internal class FavouriteRouteClickListener(private val owner: FavouriteDeleteConfirm) : View.OnClickListener {
     override fun onClick(v: View?) {
         // lastSelectedPos must be a valid index into arrayOfFavRoutes. Otherwise this throws
         // before the progress dialog or the request starts.
         val fav: MyFavouriteRoutesResult =
-            owner.handler.parent.arrayOfFavRoutes[owner.handler.parent.lastSelectedPos]
+            owner.parent.owner.favouriteRoutes[owner.parent.owner.selectedPosition]
 
-        ProgressDialogs.showProgress(owner.handler.parent.hostActivity)
+        ProgressDialogs.showProgress(owner.parent.owner.getHostActivity())
 
         val reqBody = HashMap<String, String>()
         reqBody["Lang"] =
             (LocaleUtils.getLanguageCode().trim().toLowerCase(Locale.ENGLISH))
         // An empty userId is sent as "0", while a null user or null userId is sent as "".
         reqBody["UserID"] =
-            if ((UserModel.getLiveDataUserModel().d() as UserModel?)?.userId == "") "0"
-            else (UserModel.getLiveDataUserModel().d() as UserModel?)?.userId ?: ""
+            if ((UserModel.liveDataUserModel.value as UserModel?)?.userId == "") "0"
+            else (UserModel.liveDataUserModel.value as UserModel?)?.userId ?: ""
 
         reqBody["FavouriteId"] = fav.favouriteId.toString()
 
-        owner.handler.parent.journeyPlannerVM.deleteFavourite(
-            owner.handler.parent.fragmentTag,
-            owner.handler.parent.hostActivity,
+        owner.parent.owner.journeyPlanner.deleteFavourite(
+            owner.parent.owner.compositeDisposable,
+            owner.parent.owner.getHostActivity(),
             reqBody,
-            owner.handler.parent.compositeDisposable
+            owner.parent.owner.tag
         )
 
         // The dialog is dismissed only after the delete request is sent, and any failure while

@@ -176,7 +176,7 @@ public final class FavouriteRouteDirectionCallback implements DirectionCallback 
                 }
                 RecyclerView recyclerView = (RecyclerView) view;
                 Intrinsics.checkExpressionValueIsNotNull(recyclerView, "favouriteRecyclerview");
-                recyclerView.getRecycledViewPool().a();
+                recyclerView.getRecycledViewPool().clear();
                 TripFavouriteFragment.getAdapter(this.fragment).notifyItemChanged(this.index);
             }
             result = Unit.INSTANCE;

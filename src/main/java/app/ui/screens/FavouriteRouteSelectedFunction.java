@@ -61,26 +61,26 @@ public final class FavouriteRouteSelectedFunction extends Lambda implements Func
             }
             // activeFragment and journeyPlannerFragment must both be set, or this throws.
             // Afterwards activeFragment points at journeyPlannerFragment.
-            androidx.fragment.app.FragmentTransaction transaction = new d4.n.d.a(fragmentManager);
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
             Fragment activeFragment = activity.activeFragment;
             if (activeFragment == null) {
                 p3.y.c.j.l();
                 throw null;
             }
-            transaction.i(activeFragment);
-            JourneyPlannerFragment journeyPlannerFragment = activity.journeyPlannerFragment;
+            transaction.hide(activeFragment);
+            JourneyPlannerFragment journeyPlannerFragment = activity.homeFragment;
             if (journeyPlannerFragment == null) {
                 p3.y.c.j.l();
                 throw null;
             }
-            transaction.l(journeyPlannerFragment);
-            transaction.d();
-            activity.activeFragment = activity.journeyPlannerFragment;
+            transaction.show(journeyPlannerFragment);
+            transaction.commit();
+            activity.activeFragment = activity.homeFragment;
             View intercityLayout = (RelativeLayout) activity.findCachedViewById(ResourceIds.relIntercityPublicTransport);
             p3.y.c.j.c(intercityLayout, "relIntercityPublicTransport");
             // 0 is View.VISIBLE, so the intercity transport layout is shown.
             intercityLayout.setVisibility(0);
-            JourneyPlannerFragment plannerFragment = activity.journeyPlannerFragment;
+            JourneyPlannerFragment plannerFragment = activity.homeFragment;
             if (plannerFragment != null) {
                 p3.y.c.j.g(myFavouriteRoutesResult, "model");
                 // The view state is updated before any locations are set.

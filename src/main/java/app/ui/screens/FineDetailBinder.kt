@@ -12,27 +12,30 @@ internal class FineDetailBinder(private val host: FineEnquiryFragment2) : (FineM
      */
     override fun invoke(fnModel: FineModel) {
         try {
-            (host.detailsDialog!!.c(R.id.txtFineNumberValueDetail) as AppCompatTextView).text =
+            (host.detailsDialog!!.findViewById(R.id.txtFineNumberValueDetail) as AppCompatTextView).text =
                 fnModel.fineNumber?.toString() ?: ""
-            (host.detailsDialog!!.c(R.id.txtFineAmountValueDetail) as AppCompatTextView).text =
+            (host.detailsDialog!!.findViewById(R.id.txtFineAmountValueDetail) as AppCompatTextView).text =
                 fnModel.fineAmount ?: ""
             // The raw amount is overwritten with a prefix only when it is non-blank, so "500"
             // shows "AED 500" and a blank amount stays unprefixed.
             if (fnModel.fineAmount != null) {
                 if (fnModel.fineAmount!!.trim().isNotEmpty()) {
-                    (host.detailsDialog!!.c(R.id.txtFineAmountValueDetail) as AppCompatTextView).text =
+                    (host.detailsDialog!!.findViewById(R.id.txtFineAmountValueDetail) as AppCompatTextView).text =
                         "AED " + fnModel.fineAmount
                 }
             }
-            (host.detailsDialog!!.c(R.id.txtFineDateValueDetail) as AppCompatTextView).text =
+            (host.detailsDialog!!.findViewById(R.id.txtFineDateValueDetail) as AppCompatTextView).text =
                 fnModel.fineDate ?: ""
-            (host.detailsDialog!!.c(R.id.txtFineTimeValueDetail) as AppCompatTextView).text =
+            (host.detailsDialog!!.findViewById(R.id.txtFineTimeValueDetail) as AppCompatTextView).text =
                 fnModel.fineTime ?: ""
-            (host.detailsDialog!!.c(R.id.txtFineIssuedPlaceValueDetail) as AppCompatTextView).text =
+            (host.detailsDialog!!.findViewById(R.id.txtFineIssuedPlaceValueDetail) as AppCompatTextView).text =
                 fnModel.fineLocation ?: ""
-            (host.detailsDialog!!.c(R.id.txtFineTypeValueDetail) as AppCompatTextView).text =
+            (host.detailsDialog!!.findViewById(R.id.txtFineTypeValueDetail) as AppCompatTextView).text =
                 fnModel.fineType ?: ""
         } catch (e: Exception) {
         }
     }
+
+    /** The same binding, under the name FineModelObserver calls. */
+    fun bindFine(fnModel: FineModel) = invoke(fnModel)
 }

@@ -14,21 +14,21 @@ class FineDetailsBinder constructor(private val holder: TollgateFinesFragment) :
      * Needs holder.progressDialog to be set. If it is null, or a view is missing or of another
      * type, the exception is swallowed and later fields keep their old text.
      */
-    private fun bindFine(fnModel: FineModel) {
+    fun bindFine(fnModel: FineModel) {
         try {
             val dialog = holder.progressDialog!!
-            (dialog.c(R.id.txtFineNumberValueDetail) as AppCompatTextView).text = fnModel.fineNumber?.let { it.toString() } ?: ""
+            (dialog.findViewById(R.id.txtFineNumberValueDetail) as AppCompatTextView).text = fnModel.fineNumber?.let { it.toString() } ?: ""
             val fineAmount = fnModel.fineAmount
-            (dialog.c(R.id.txtFineAmountValueDetail) as AppCompatTextView).text = fineAmount ?: ""
+            (dialog.findViewById(R.id.txtFineAmountValueDetail) as AppCompatTextView).text = fineAmount ?: ""
             // Null shows as empty text. Non-blank amounts get a prefix, e.g. "150" shows as "AED
             // 150".
             if (fineAmount != null && fineAmount.trim().isNotEmpty()){
-                (dialog.c(R.id.txtFineAmountValueDetail) as AppCompatTextView).text = "AED ${fnModel.fineAmount}"
+                (dialog.findViewById(R.id.txtFineAmountValueDetail) as AppCompatTextView).text = "AED ${fnModel.fineAmount}"
             }
-            (dialog.c(R.id.txtFineDateValueDetail) as AppCompatTextView).text = fnModel.fineDate ?: ""
-            (dialog.c(R.id.txtFineTimeValueDetail) as AppCompatTextView).text = fnModel.fineTime ?: ""
-            (dialog.c(R.id.txtFineIssuedPlaceValueDetail) as AppCompatTextView).text = fnModel.fineLocation ?: ""
-            (dialog.c(R.id.txtFineTypeValueDetail) as AppCompatTextView).text = fnModel.fineType ?: ""
+            (dialog.findViewById(R.id.txtFineDateValueDetail) as AppCompatTextView).text = fnModel.fineDate ?: ""
+            (dialog.findViewById(R.id.txtFineTimeValueDetail) as AppCompatTextView).text = fnModel.fineTime ?: ""
+            (dialog.findViewById(R.id.txtFineIssuedPlaceValueDetail) as AppCompatTextView).text = fnModel.fineLocation ?: ""
+            (dialog.findViewById(R.id.txtFineTypeValueDetail) as AppCompatTextView).text = fnModel.fineType ?: ""
         } catch (ex: Exception) {
         }
 

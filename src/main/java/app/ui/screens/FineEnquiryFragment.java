@@ -42,12 +42,19 @@ public final class FineEnquiryFragment extends Fragment {
         }
     }
 
+    /** A fine enquiry results screen for the given search parameters (kept under "HashParams"). */
+    public static FineEnquiryFragment newInstance(HashMap<String, String> hashParams) {
+        FineEnquiryFragment fragment = new FineEnquiryFragment();
+        fragment.setArguments(c4.a.a.a.a.h(new kotlin.Pair<>("HashParams", hashParams)));
+        return fragment;
+    }
+
     @Override // androidx.fragment.app.Fragment
     public void onAttach(Context context) {
         p3.y.c.j.g(context, "context");
         super.onAttach(context);
         Activity activity = (Activity) context;
-        androidx.lifecycle.ViewModel model = c4.a.a.a.a.b0(this).a(FineEnquiryViewModel.class);
+        androidx.lifecycle.ViewModel model = c4.a.a.a.a.b0(this).get(FineEnquiryViewModel.class);
         p3.y.c.j.c(model, "ViewModelProviders.of(th\u2026iryViewModel::class.java)");
         FineEnquiryViewModel viewModel = (FineEnquiryViewModel) model;
     }
@@ -64,13 +71,13 @@ public final class FineEnquiryFragment extends Fragment {
         // used, so both tabs still receive a non-null map.
         HashMap map = (HashMap) (bundle != null ? bundle.getSerializable("HashParams") : null);
         this.hashParams = map == null ? new HashMap<>() : map;
-        FinePaymentActivity finePayment = FinePaymentActivity.instance;
+        FinePaymentActivity.Companion finePayment = FinePaymentActivity.Companion;
         // Resets the shared static state in FinePaymentActivity every time this view is created.
         // The started flag goes back to false and fineList is emptied, so entries from an earlier
         // visit are not kept.
-        FinePaymentActivity.finePaymentStarted = false;
-        FinePaymentActivity finePayment2 = FinePaymentActivity.instance;
-        FinePaymentActivity.fineList.clear();
+        FinePaymentActivity.paymentStarted = false;
+        FinePaymentActivity.Companion finePayment2 = FinePaymentActivity.Companion;
+        FinePaymentActivity.savedFines.clear();
         // The child fragment manager is used because the pages are nested inside this fragment and
         // follow its lifecycle.
         androidx.fragment.app.FragmentManager fm = getChildFragmentManager();

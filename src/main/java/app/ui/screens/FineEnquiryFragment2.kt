@@ -28,7 +28,7 @@ import com.quasarex.model.FineModel
 import com.quasarex.model.UserModel
 import com.quasarex.view.FinePaymentActivity
 import com.quasarex.view.customViews.MyButtonRegular
-import common.LoadingObserver
+import unnamed.LoadingStateObserver as LoadingObserver
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -43,16 +43,26 @@ class FineEnquiryFragment2 : Fragment() {
     var disposables = io.reactivex.disposables.CompositeDisposable()
 
     lateinit var hashParams: HashMap<String, String>
+    @JvmField
     var isApiCall = false
     lateinit var vi: View
 
+    @JvmField
     var adapter: FineAdapter? = null
+    @JvmField
     var pageNumber = 1
+    @JvmField
     var fines = ArrayList<FineModel>()
 
+    @JvmField
     var progressWheel: ProgressWheel? = null
-    var loadingDialog: n.o.a.a? = null
+    var loadingDialog: com.orhanobut.dialogplus.DialogPlus? = null
+    @JvmField
     var loadMoreProgress: ProgressWheel? = null
+
+    /** The details dialog, under the name the detail binders use. */
+    val detailsDialog: com.orhanobut.dialogplus.DialogPlus?
+        get() = loadingDialog
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -70,13 +80,13 @@ class FineEnquiryFragment2 : Fragment() {
         vi.setOnClickListener { }
 
         // Wire LiveData observers
-        viewModel.listLoading.observe(viewLifecycleOwner, LoadingObserver(0, this))
-        viewModel.fineList.observe(viewLifecycleOwner, FineListObserver(this))
-        viewModel.detailsLoading.observe(viewLifecycleOwner, LoadingObserver(1, this))
-        viewModel.errorMessage.observe(viewLifecycleOwner, ErrorMessageObserver(this))
+        viewModel.listLoading.observe(viewLifecycleOwner, LoadingObserver<Any?>(0, this))
+        viewModel.fineList.observe(viewLifecycleOwner, FineEnquiryObserver<Any?>(this))
+        viewModel.detailsLoading.observe(viewLifecycleOwner, LoadingObserver<Any?>(1, this))
+        viewModel.errorMessage.observe(viewLifecycleOwner, ErrorMessageObserver2<Any?>(this))
         // This observer is bound to the fragment's lifecycle, not the view's, so it stays active
         // while the view is torn down.
-        viewModel.paymentReference.observe(this, PaymentReferenceObserver(this))
+        viewModel.paymentReference.observe(this, PaymentReferenceObserver2<Any?>(this))
 
         val bundle = arguments
         // Missing arguments give an empty map, so later writes to hashParams always have a target.
@@ -120,7 +130,7 @@ class FineEnquiryFragment2 : Fragment() {
         // The list reloads on resume only once FinePaymentActivity.paymentStarted is set.
         requireActivity().runOnUiThread {
             if (FinePaymentActivity.paymentStarted) {
-                if (loadingDialog != null) loadingDialog!!.b()
+                if (loadingDialog != null) loadingDialog!!.dismiss()
                 refreshList()
             }
         }
@@ -130,7 +140,7 @@ class FineEnquiryFragment2 : Fragment() {
         // Any exception is swallowed, including an uninitialized vi when this runs before
         // onCreateView.
         try {
-            vi.findViewById<ShimmerFrameLayout>(R.id.shimmerLayout).b()
+            vi.findViewById<ShimmerFrameLayout>(R.id.shimmerLayout).stopShimmer()
             vi.findViewById<ShimmerFrameLayout>(R.id.shimmerLayout).visibility = View.GONE
         } catch (e: Exception) {
         }
@@ -142,39 +152,39 @@ class FineEnquiryFragment2 : Fragment() {
             // Observers from an earlier detail dialog are dropped so they do not pile up on the
             // same LiveData.
             viewModel.fineDetail.removeObservers(this)
-            viewModel.fineDetailStatus.removeObservers(this)
-            viewModel.fineDetailResult.removeObservers(this)
+            viewModel.vehicleInfo.removeObservers(this)
+            viewModel.driverInfo.removeObservers(this)
             val params = HashMap<String, String>()
             params["FineId"] = fineId
             params["Lang"] = LocaleUtils.getLanguageCode()
             params["FineSection"] = "Transport"
-            viewModel.fetchFineDetail(disposables, act.applicationContext, fineId, params)
+            viewModel.fastFetchFineDetails(disposables, act.applicationContext, fineId, params)
 
-            val builder = n.o.a.e(act)
-            builder.f = n.o.a.s(R.layout.content_layout_fine_enquiry_detail)
-            builder.j = android.R.color.transparent
-            loadingDialog = builder.a()
-            val wheel = loadingDialog!!.c(R.id.progressWheelFineInformation) as ProgressWheel
+            val builder = com.orhanobut.dialogplus.DialogPlus.newDialog(act)
+            builder.setContentHolder(com.orhanobut.dialogplus.ViewHolder(R.layout.content_layout_fine_enquiry_detail))
+            builder.setContentBackgroundResource(android.R.color.transparent)
+            loadingDialog = builder.create()
+            val wheel = loadingDialog!!.findViewById(R.id.progressWheelFineInformation) as ProgressWheel
             progressWheel = wheel
             wheel.show(true)
-            val initDialog = FineDetailDialogInit(this)
-            val btnPay = loadingDialog!!.c(R.id.btnPay) as AppCompatTextView
+            val initDialog = FineEnquiryLabelsAction(this)
+            val btnPay = loadingDialog!!.findViewById(R.id.btnPay) as AppCompatTextView
             // Only an explicit false hides the button. A null payable leaves it visible.
             if (model.payable == false) {
                 btnPay.visibility = View.GONE
             }
-            btnPay.setOnClickListener(PayFineClickListener(this, model))
+            btnPay.setOnClickListener(FineCartClickListener(this, model))
             val bindDetail = FineDetailBinder(this)
-            val onStatus = FineDetailStatusHandler(this)
-            val onResult = FineDetailResultHandler(this)
+            val onStatus = VehicleDetailBinder(this)
+            val onResult = DriverInfoBinder(this)
             // The dialog is filled from the list model at once, then filled again whenever
             // fineDetail emits.
             initDialog()
             bindDetail(model)
             viewModel.fineDetail.observe(this, Observer(bindDetail))
-            viewModel.fineDetailStatus.observe(this, Observer(onStatus))
-            viewModel.fineDetailResult.observe(this, Observer(onResult))
-            loadingDialog!!.d()
+            viewModel.vehicleInfo.observe(this, Observer(onStatus))
+            viewModel.driverInfo.observe(this, Observer(onResult))
+            loadingDialog!!.show()
         } else {
             MessageDialogs.showConnectionError(act, null)
         }
@@ -187,7 +197,7 @@ class FineEnquiryFragment2 : Fragment() {
             val params = JSONObject()
             params.put("Lang", LocaleUtils.getLanguageCode())
             params.put("FineSection", "Transport")
-            val user = UserModel.getLiveDataUserModel().value as UserModel?
+            val user = UserModel.liveDataUserModel.value as UserModel?
             params.put("UserID", user?.userId ?: "")
             val fineArray = JSONArray()
             // Each fine becomes one {FineId, FineNumber} object, so two selected fines give a
@@ -199,13 +209,13 @@ class FineEnquiryFragment2 : Fragment() {
                 fineArray.put(item)
             }
             params.put("Fines", fineArray)
-            viewModel.makePayment(disposables, act.applicationContext, params)
+            viewModel.submitFine(disposables, act.applicationContext, params)
         }
     }
 
     fun refreshList() {
         vi.findViewById<ShimmerFrameLayout>(R.id.shimmerLayout).visibility = View.VISIBLE
-        vi.findViewById<ShimmerFrameLayout>(R.id.shimmerLayout).b()
+        vi.findViewById<ShimmerFrameLayout>(R.id.shimmerLayout).startShimmer()
         vi.findViewById<AnimatedRecyclerView>(R.id.rvFineEnquiryList).visibility = View.GONE
         fines.clear()
 
@@ -226,29 +236,58 @@ class FineEnquiryFragment2 : Fragment() {
     fun fetchUserFines() {
         val params = JSONObject()
         params.put("Lang", LocaleUtils.getLanguageCode())
-        val user = UserModel.getLiveDataUserModel().value as UserModel?
+        val user = UserModel.liveDataUserModel.value as UserModel?
         params.put("UserID", user?.userId ?: "")
         // This request uses the key PageNo, while the search listing uses PageNumber.
         params.put("PageNo", pageNumber)
         params.put("SearchType", "Transport")
-        viewModel.fetchMyFines(disposables, act.applicationContext, params)
+        viewModel.fatchMyFines(disposables, act.applicationContext, params)
     }
 
     fun loadSearchPage() {
         if (ConnectivityLiveData.NetworkUtils.isNetworkConnected()) {
-            if (pageNumber == 1) vi.findViewById<ShimmerFrameLayout>(R.id.shimmerLayout).b()
+            if (pageNumber == 1) vi.findViewById<ShimmerFrameLayout>(R.id.shimmerLayout).startShimmer()
             loadMoreProgress?.show(true)
             // This overwrites entries in the shared hashParams. The page goes as a string, so page
             // 3 sends "3".
             hashParams["SearchType"] = "Transport"
             hashParams["PageNumber"] = "" + pageNumber
-            viewModel.fetchFineListing(disposables, act.applicationContext, hashParams)
+            viewModel.fastFetchFineListing(disposables, act.applicationContext, hashParams)
         } else if (pageNumber == 1) {
             MessageDialogs.showConnectionError(act, null)
         }
     }
 
     companion object {
+        @JvmStatic
+        fun getActivity(fragment: FineEnquiryFragment2): Activity = fragment.act
+
+        // The same accessors under the names the Java observers call them by.
+        @JvmStatic
+        @JvmName("access\$getAct\$p")
+        fun actOf(fragment: FineEnquiryFragment2): Activity = fragment.act
+
+        @JvmStatic
+        @JvmName("access\$getRootView\$p")
+        fun rootViewOf(fragment: FineEnquiryFragment2): View = fragment.vi
+
+        @JvmStatic
+        @JvmName("access\$hideShimmer")
+        fun hideShimmerOf(fragment: FineEnquiryFragment2) = fragment.hideShimmer()
+
+        @JvmStatic
+        fun getRootView(fragment: FineEnquiryFragment2): View = fragment.vi
+
+        @JvmStatic
+        fun hideShimmer(fragment: FineEnquiryFragment2) = fragment.hideShimmer()
+
+        @JvmStatic
+        fun showFineDetails(fragment: FineEnquiryFragment2, fineId: String, model: FineModel) =
+            fragment.showFineDetail(fineId, model)
+
+        @JvmStatic
+        fun submitSelectedFines(fragment: FineEnquiryFragment2, list: ArrayList<FineModel>) = fragment.payFines(list)
+
         @JvmStatic
         fun newInstance(hashParams: HashMap<String, String>, apiCall: Boolean) =
             FineEnquiryFragment2().apply {

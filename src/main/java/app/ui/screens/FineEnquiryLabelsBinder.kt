@@ -3,6 +3,7 @@ package app.ui.screens
 import androidx.appcompat.widget.AppCompatTextView
 import app.places.LocaleUtils
 import com.quasarex.R
+import app.ui.screens.TollgateFinesFragment.Companion.fetchActivity
 
 /**
  * Fills the title labels of the fine details dialog with localized strings, grouped into fine,

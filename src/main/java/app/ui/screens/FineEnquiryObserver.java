@@ -104,7 +104,7 @@ public final class FineEnquiryObserver<T> implements androidx.lifecycle.Observer
                         }
                         // The fine added to the selection is a new FineModel built from the shown
                         // item's fields, not the shown item itself.
-                        FineModel fineModel2 = new FineModel(fineModel.getFineId(), fineModel.getFineNumber(), fineModel.getFineAmount(), fineModel.getFineLocation(), fineModel.getFineDate(), fineModel.getFineTime(), fineModel.getFineType(), fineModel.getDiscountAmount(), null, fineModel.getFineCategory(), 256, null);
+                        FineModel fineModel2 = new FineModel(fineModel.getFineId(), fineModel.getFineNumber(), fineModel.getFineAmount(), fineModel.getFineLocation(), fineModel.getFineDate(), fineModel.getFineTime(), fineModel.getFineType(), fineModel.getDiscountAmount(), null, fineModel.getFineCategory());
                         this.fragment.fines.add(fineModel2);
                     }
                 }
@@ -117,7 +117,7 @@ public final class FineEnquiryObserver<T> implements androidx.lifecycle.Observer
                 // The count is the size of the saved list, which can differ from the number of
                 // fines matched on this page.
                 textView2.setText(String.valueOf(FinePaymentActivity.savedFines.size()));
-                this.fragment.requireActivity().runOnUiThread(new FineListRefreshRunnable(this));
+                this.fragment.requireActivity().runOnUiThread(new BottomLayoutVisibilityUpdater(this));
             }
             // Saved fines are cleared on every rebuild, so the selection restore above happens
             // only once.
@@ -125,7 +125,7 @@ public final class FineEnquiryObserver<T> implements androidx.lifecycle.Observer
             FineEnquiryFragment2 fineEnquiryFragment22 = this.fragment;
             // The incoming list is cast to ArrayList; any other List type throws
             // ClassCastException.
-            fineEnquiryFragment22.adapter = new FineAdapter(FineEnquiryFragment2.access$getAct$p(fineEnquiryFragment22), (ArrayList) list, new FineSelectAction(this, list), new LoadMoreProgressHandler2(this));
+            fineEnquiryFragment22.adapter = new FineAdapter(FineEnquiryFragment2.access$getAct$p(fineEnquiryFragment22), (ArrayList) list, new FineSelectionCallback(this, list), new LoadMoreProgressHandler2(this));
             ScreenHelper.instance.hideEmptyLayout(FineEnquiryFragment2.access$getAct$p(this.fragment), FineEnquiryFragment2.access$getRootView$p(this.fragment));
             FineEnquiryFragment2.access$hideShimmer(this.fragment);
             AnimatedRecyclerView animatedRecyclerView = (AnimatedRecyclerView) FineEnquiryFragment2.access$getRootView$p(this.fragment).findViewById(ResourceIds.rvFineEnquiryList);
@@ -140,7 +140,7 @@ public final class FineEnquiryObserver<T> implements androidx.lifecycle.Observer
             int i2 = ResourceIds.rvFineEnquiryList;
             AnimatedRecyclerView animatedRecyclerView4 = (AnimatedRecyclerView) FineEnquiryFragment2.access$getRootView$p(fineEnquiryFragment2).findViewById(i2);
             if (animatedRecyclerView4 != null) {
-                RecyclerView.g adapter = animatedRecyclerView4.getAdapter();
+                RecyclerView.Adapter adapter = animatedRecyclerView4.getAdapter();
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }

@@ -24,7 +24,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.IndexedRunnable;
+import unnamed.FineListUpdater;
 
 /**
  * Observes fine lists for TollgateFinesFragment. Page 1, or a fragment with no adapter yet, builds
@@ -118,7 +118,7 @@ public final class FineListObserver<T> implements Observer<List<FineModel>> {
                         }
                         // A new FineModel built from the fields is stored, so fines does not hold
                         // the list's own instances.
-                        this.fragment.fines.add(new FineModel(next.getFineId(), next.getFineNumber(), next.getFineAmount(), next.getFineLocation(), next.getFineDate(), next.getFineTime(), next.getFineType(), next.getDiscountAmount(), null, next.getFineCategory(), 256, null));
+                        this.fragment.fines.add(new FineModel(next.getFineId(), next.getFineNumber(), next.getFineAmount(), next.getFineLocation(), next.getFineDate(), next.getFineTime(), next.getFineType(), next.getDiscountAmount(), null, next.getFineCategory()));
                     }
                 }
                 MyTextViewRegular totalFineView = (MyTextViewRegular) TollgateFinesFragment.fetchView(this.fragment).findViewById(ResourceIds.totalFine);
@@ -131,14 +131,14 @@ public final class FineListObserver<T> implements Observer<List<FineModel>> {
                 // list.
                 selectedCountView.setText(String.valueOf(FinePaymentActivity.savedFines.size()));
                 fragmentActivity = this.fragment.requireActivity();
-                fragmentActivity.runOnUiThread(new IndexedRunnable(0, this));
+                fragmentActivity.runOnUiThread(new FineListUpdater(0, this));
             }
             final TollgateFinesFragment tollgateFinesFragment = this.fragment;
             // list2 is cast to ArrayList. Any other List implementation throws ClassCastException
             // here.
-            tollgateFinesFragment.detailsHolder = new FineAdapter(TollgateFinesFragment.fetchActivity(tollgateFinesFragment), (ArrayList) list2, new FineSelectionCallback(this, list2), new FineActionCallback(this));
+            tollgateFinesFragment.detailsHolder = new FineAdapter(TollgateFinesFragment.fetchActivity(tollgateFinesFragment), (ArrayList) list2, new FineSelectionAction(this, list2), new LoadMoreProgressHandler(this));
             fragmentActivity = this.fragment.requireActivity();
-            fragmentActivity.runOnUiThread(new IndexedRunnable(1, this));
+            fragmentActivity.runOnUiThread(new FineListUpdater(1, this));
             return;
         }
         // Later pages only notify the existing adapter. A missing recycler or adapter is skipped
@@ -147,7 +147,7 @@ public final class FineListObserver<T> implements Observer<List<FineModel>> {
         if (rootView != null) {
             AnimatedRecyclerView animatedRecyclerView = (AnimatedRecyclerView) rootView.findViewById(ResourceIds.rvFineEnquiryList);
             if (animatedRecyclerView != null) {
-                RecyclerView.g adapter = animatedRecyclerView.getAdapter();
+                RecyclerView.Adapter adapter = animatedRecyclerView.getAdapter();
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                     return;

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Lambda;
  * Handles a fine row event. A null status opens the fine's detail. True or false adds or removes
  * the fine from the selection, then refreshes the count, the list, the bottom bar and the total.
  */
-public final class FineSelectionAction extends Lambda implements Function2<Integer, Boolean, Unit> {
+public final class FineSelectionAction extends Lambda<Unit> implements Function2<Integer, Boolean, Unit> {
     public final FineListObserver owner;
     public final List fines;
 
@@ -49,7 +49,7 @@ public final class FineSelectionAction extends Lambda implements Function2<Integ
             if (adapter != null) {
                 // The adapter gets this observer's list, whose checkSelect flags were just
                 // updated, before redrawing.
-                adapter.arrayFineModel = (ArrayList)fines;
+                adapter.items = (ArrayList)fines;
                 adapter.notifyDataSetChanged();
             }
 

@@ -16,7 +16,7 @@ import java.util.List;
  * Reacts to a fine row: a tap opens its details, and a check change updates the selection, count,
  * bottom bar and total.
  */
-public final class FineSelectionCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2<Integer, Boolean, kotlin.Unit> {
+public final class FineSelectionCallback extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function2<Integer, Boolean, kotlin.Unit> {
    public final FineEnquiryObserver observer;
    public final List fines;
 
@@ -27,7 +27,7 @@ public final class FineSelectionCallback extends kotlin.jvm.internal.Lambda impl
    }
 
    @Override
-   public Object invoke(Object o, Object o1) {
+   public kotlin.Unit invoke(Integer o, Boolean o1) {
       int pos = ((Number) o).intValue();
       Boolean isChecked = (Boolean) o1;
       // A null state means the row itself was tapped, not its check box
@@ -54,7 +54,7 @@ public final class FineSelectionCallback extends kotlin.jvm.internal.Lambda impl
          if (adapter != null) {
             ArrayList fineList = (ArrayList) this.fines;
             p3.y.c.j.g(fineList, "arrayFineModel");
-            adapter.arrayList = fineList;
+            adapter.items = fineList;
             adapter.notifyDataSetChanged();
          }
          // 8 is View.GONE and 0 is View.VISIBLE; the pay bar shows only while a fine is selected.

@@ -1,17 +1,17 @@
 package app.ui.screens;
 
-import app.places.PlacesHelper;
+import app.places.PlacesApi;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Opens PlacesHelper from the journey planner fragment's host activity. Takes no arguments.
+ * Opens PlacesApi from the journey planner fragment's host activity. Takes no arguments.
  */
-public final class ForwardAction extends Lambda implements Function0<Unit> {
+public final class ForwardAction extends Lambda<kotlin.Unit> implements Function0<Unit> {
     @Override
     public Unit invoke() {
-        PlacesHelper.INSTANCE.open(this.source.getHostActivity());
+        PlacesApi.INSTANCE.open(this.source.getHostActivity());
         return Unit.INSTANCE;
     }
 

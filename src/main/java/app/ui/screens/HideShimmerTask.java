@@ -16,7 +16,7 @@ public final class HideShimmerTask implements Runnable {
     @Override
     public final void run() {
         try {
-            ((ShimmerFrameLayout) AboutUsFragment.getRootView(fragment).findViewById(ResourceIds.shimmerLayoutAboutUs)).c();
+            ((ShimmerFrameLayout) AboutUsFragment.getRootView(fragment).findViewById(ResourceIds.shimmerLayoutAboutUs)).stopShimmer();
             ShimmerFrameLayout view = (ShimmerFrameLayout) AboutUsFragment.getRootView(fragment).findViewById(ResourceIds.shimmerLayoutAboutUs);
             Intrinsics.checkExpressionValueIsNotNull(view, "vi.shimmerLayoutAboutUs");
             // 8 is View.GONE, so the placeholder no longer takes up space.

@@ -24,7 +24,7 @@ public final class InstructionsLoadTask implements Runnable {
         // Any exception, such as a missing view or activity, silently skips the rest, including
         // the fetch.
         try {
-            if (ComplaintInstructionsFragment.getViewModelOf(owner).instructionTitle.getValue() == null) {
+            if (ComplaintInstructionsFragment.getViewModelOf(owner).titles.getValue() == null) {
                 View shimmerLayout = (ShimmerFrameLayout) ComplaintInstructionsFragment.getViewOf(owner).findViewById(ResourceIds.shimmerLayoutInstructions);
                 Intrinsics.checkExpressionValueIsNotNull(shimmerLayout, "vi.shimmerLayoutInstructions");
                 shimmerLayout.setVisibility(0);

@@ -4,7 +4,7 @@ package app.ui.screens;
  * Shared one-argument callback that ignores its value. Because of unboxing, a null argument
  * throws.
  */
-public final class IntegerNoOpLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Integer, kotlin.Unit> {
+public final class IntegerNoOpLambda extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Integer, kotlin.Unit> {
     public static final IntegerNoOpLambda INSTANCE = new IntegerNoOpLambda();
 
     public IntegerNoOpLambda() {

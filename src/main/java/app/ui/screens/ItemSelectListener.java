@@ -11,7 +11,6 @@ import app.ResourceIds;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import support.view.ViewUtils;
 
 /**
  * Stores the picked item in one of the fragment's selection fields chosen by itemType. It then
@@ -71,6 +70,6 @@ public final class ItemSelectListener extends Lambda<Unit> implements Function1<
         this.textView.setText((CharSequence) this.arrayModel.get(posClicked));
         // Picking any item hides the error label.
         MyTextViewRegular txtError = (MyTextViewRegular) OtherEmiratesTradeLicenseFragment.getRootView(this.fragment).findViewById(ResourceIds.txtError);
-        ViewUtils.hide(txtError);
+        d4.v.w.l1(txtError);
     }
 }

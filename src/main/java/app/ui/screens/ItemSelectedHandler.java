@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Lambda;
  * Handles a pick from a selection dialog. p indexes both items (the shown text) and the view model
  * list for requestType, so both lists must share the same order.
  */
-public final class ItemSelectedHandler extends Lambda implements Function1<Integer, Unit> {
+public final class ItemSelectedHandler extends Lambda<Unit> implements Function1<Integer, Unit> {
     @Override
     public Unit invoke(Integer position) {
         int p = position.intValue();

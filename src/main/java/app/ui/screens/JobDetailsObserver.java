@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 
 import app.ResourceIds;
 import app.places.LocaleUtils;
-import app.places.PlacesHelper;
+import app.places.PlacesApi;
 import app.viewmodel.TaxiBookingViewModel;
 import com.quasarex.R;
 import com.quasarex.model.JobModel;
@@ -110,7 +110,7 @@ public final class JobDetailsObserver<T>
                 if (destinationAddress == null) {
                     destinationAddress = "";
                 }
-                Activity act = this.host.act;
+                Activity act = this.host.activity;
                 if (act == null) {
                     j.m("act");
                     throw null;
@@ -119,7 +119,7 @@ public final class JobDetailsObserver<T>
                 j.c(routeContext, "act.applicationContext");
                 // The request is registered with the host's disposables. The callback receives
                 // both addresses so it can relate the result to this trip.
-                PlacesHelper.INSTANCE.getDirections(routeContext, this.host.disposables, originAddress, destinationAddress, new RouteDistanceCallback(this.host, originAddress, destinationAddress), NoOpAction2.INSTANCE);
+                PlacesApi.INSTANCE.getDirections(routeContext, this.host.disposables, originAddress, destinationAddress, new RouteDistanceCallback(this.host, originAddress, destinationAddress), NoOpAction2.INSTANCE);
             }
             // Unlike the route, driver info is fetched again on every emission that has a vehicle
             // number.

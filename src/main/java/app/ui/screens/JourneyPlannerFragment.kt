@@ -41,9 +41,12 @@ import app.dialog.MessageDialogs
 import app.dialog.ProgressDialogs
 import app.places.AppSession
 import app.places.LocaleUtils
-import app.places.PlacesHelper
-import app.places.NetworkUtils
-import app.viewmodel.BusScheduleViewModel
+import app.places.PlacesApi as PlacesHelper
+import app.places.ConnectivityLiveData as NetworkUtils
+import app.viewmodel.BusScheduleActivityViewModel as BusScheduleViewModel
+import unnamed.AddHistoryObserver
+import unnamed.ResultObserver
+import unnamed.TripMapClickListener
 import app.viewmodel.JourneyPlannerVM
 import io.reactivex.disposables.CompositeDisposable
 import java.text.DecimalFormat
@@ -51,55 +54,137 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
-internal class JourneyPlannerFragment : Fragment(), OnMapReadyCallback {
+class JourneyPlannerFragment : Fragment(), OnMapReadyCallback {
 
     /**
      * Shared by every instance and outliving this fragment. onDestroy resets useCurrentSource and
      * destinationLatLng but leaves sourceLatLng.
      */
     companion object {
-        var destinationLatLng: LatLng? = null
-        var sourceLatLng: LatLng? = null
-        var useCurrentSource = true
+        @JvmField var destinationLatLng: LatLng? = null
+        @JvmField var sourceLatLng: LatLng? = null
+        @JvmField var useCurrentSource = true
+
+        // Static forms of the members, as the Java helpers call them (the fragment comes first).
+        @JvmStatic fun getRootView(fragment: JourneyPlannerFragment): View = fragment.rootView
+        @JvmStatic fun getCurrentLatLng(fragment: JourneyPlannerFragment): LatLng = fragment.currentLatLng
+        @JvmStatic fun callBusStopsFrom(fragment: JourneyPlannerFragment) = fragment.callBusStopsFrom()
+        @JvmStatic fun submitJourneyRequest(fragment: JourneyPlannerFragment) = fragment.submitJourneyRequest()
+        @JvmStatic fun updateFromToViews(fragment: JourneyPlannerFragment) = fragment.updateFromToViews()
+        @JvmStatic fun onPlaceSelected(fragment: JourneyPlannerFragment, place: Place?) = fragment.onPlaceSelected(place)
+        @JvmStatic fun onPlaceError(fragment: JourneyPlannerFragment, e: Exception?) = fragment.onPlaceError(e)
+        @JvmStatic fun moveMapTo(fragment: JourneyPlannerFragment, latLng: LatLng, zoom: Float) = fragment.moveCameraTo(latLng, zoom)
+        @JvmStatic fun showMarkersOnMap(fragment: JourneyPlannerFragment, busList: List<JourneyPlannerResult>) = fragment.showMarkersOnMap(busList)
+        @JvmStatic fun showAddressMarkers(fragment: JourneyPlannerFragment, busList: List<JourneyPlannerResult>) = fragment.showMarkersOnMap(busList)
+        @JvmStatic fun buildJourneyResults(fragment: JourneyPlannerFragment, onDone: (JourneyPlannerResult?, JourneyPlannerResult?) -> Unit) =
+            fragment.buildJourneyResults(onDone)
+
+        /** animateCameraTo with its default zoom when bit 2 of mask is set. */
+        @JvmStatic @JvmName("animateCameraTo\$default")
+        fun animateCameraToDefault(fragment: JourneyPlannerFragment, latLng: LatLng, zoom: Float, mask: Int) =
+            fragment.animateCameraTo(latLng, if ((mask and 2) != 0) 15f else zoom)
+
+        /**
+         * resetTrip with defaults: each set bit of mask (1 fullReset, 2 clearMap, 4
+         * clearDestination, 8 reInitPlaces, 16 isSelectionPending, 32 mapReset) takes that
+         * argument's default.
+         */
+        @JvmStatic fun resetTrip(fragment: JourneyPlannerFragment, fullReset: Boolean, clearMap: Boolean, clearDestination: Boolean,
+                                 reInitPlaces: Boolean, isSelectionPending: Boolean, mapReset: Boolean, mask: Int) =
+            fragment.resetTrip(
+                if ((mask and 1) != 0) true else fullReset,
+                if ((mask and 2) != 0) true else clearMap,
+                if ((mask and 4) != 0) false else clearDestination,
+                if ((mask and 8) != 0) true else reInitPlaces,
+                if ((mask and 16) != 0) false else isSelectionPending,
+                if ((mask and 32) != 0) false else mapReset)
+
+        /** The same reset under the name the favourites tab uses. */
+        @JvmStatic fun updateViewState(fragment: JourneyPlannerFragment, fullReset: Boolean, clearMap: Boolean, clearDestination: Boolean,
+                                       reInitPlaces: Boolean, isSelectionPending: Boolean, mapReset: Boolean, mask: Int) =
+            resetTrip(fragment, fullReset, clearMap, clearDestination, reInitPlaces, isSelectionPending, mapReset, mask)
+
+        /**
+         * updateLocationOnMap with defaults: each set bit of mask (4 shouldClear, 8 isSrc, 16
+         * updateOnlyList, 32 updateMarker, 64 isTrackedBusArrivalListScreen, 128 checkMlp) takes
+         * that argument's default.
+         */
+        @JvmStatic fun updateLocationOnMap(fragment: JourneyPlannerFragment, lastResult: JourneyPlannerResult?, busStopModel: JourneyPlannerResult?,
+                                           shouldClear: Boolean, isSrc: Boolean, updateOnlyList: Boolean, updateMarker: Boolean,
+                                           isTrackedBusArrivalListScreen: Boolean, checkMlp: Boolean, mask: Int) =
+            fragment.updateLocationOnMap(lastResult, busStopModel,
+                if ((mask and 4) != 0) false else shouldClear,
+                if ((mask and 8) != 0) true else isSrc,
+                if ((mask and 16) != 0) false else updateOnlyList,
+                if ((mask and 32) != 0) true else updateMarker,
+                if ((mask and 64) != 0) true else isTrackedBusArrivalListScreen,
+                if ((mask and 128) != 0) true else checkMlp)
+
+        @JvmStatic @JvmName("updateLocationOnMap\$default")
+        fun updateLocationOnMapDefault(fragment: JourneyPlannerFragment, lastResult: JourneyPlannerResult?, busStopModel: JourneyPlannerResult?,
+                                       shouldClear: Boolean, isSrc: Boolean, updateOnlyList: Boolean, updateMarker: Boolean,
+                                       isTrackedBusArrivalListScreen: Boolean, checkMlp: Boolean, mask: Int) =
+            updateLocationOnMap(fragment, lastResult, busStopModel, shouldClear, isSrc, updateOnlyList, updateMarker,
+                isTrackedBusArrivalListScreen, checkMlp, mask)
+
+        /** The favourites tab's name for placing both ends of a saved route. */
+        @JvmStatic fun setJourneyLocations(fragment: JourneyPlannerFragment, lastResult: JourneyPlannerResult?, busStopModel: JourneyPlannerResult?,
+                                           shouldClear: Boolean, isSrc: Boolean, updateOnlyList: Boolean, updateMarker: Boolean,
+                                           isTrackedBusArrivalListScreen: Boolean, checkMlp: Boolean, mask: Int) =
+            updateLocationOnMap(fragment, lastResult, busStopModel, shouldClear, isSrc, updateOnlyList, updateMarker,
+                isTrackedBusArrivalListScreen, checkMlp, mask)
     }
 
     internal var isSourceClick = false
-    private var sourceName: String? = null
-    private var destName: String? = null
-    private lateinit var currentLatLng: LatLng
+    @JvmField var sourceName: String? = null
+    @JvmField var destName: String? = null
+    lateinit var currentLatLng: LatLng
 
-    private var destinationPickedLatLng: LatLng? = null
-    private var pickedDestLatLng: LatLng? = null
-    private var isSourceMode = true
-    private var sourceStopId = ""
+    @JvmField var destinationPickedLatLng: LatLng? = null
+    @JvmField var pickedDestLatLng: LatLng? = null
+    /** The picked destination under the name the swap handler reads it by. */
+    val pickedSourceLatLng: LatLng? get() = pickedDestLatLng
+    @JvmField var isSourceMode = true
+    @JvmField var sourceStopId = ""
     private var destStopId = ""
-    private var destStop: JourneyPlannerResult? = null
-    private var sourceStop: JourneyPlannerResult? = null
-    private var pendingDestStop: JourneyPlannerResult? = null
-    private var destMarker: Marker? = null
-    private var sourceMarker: Marker? = null
-    private var routePoints = ArrayList<LatLng>()
-    private var isBusy = false
-    private var isActive = false
-    private var googleMap: GoogleMap? = null
-    private var mapFragment: MapFragment? = null
+    @JvmField var destStop: JourneyPlannerResult? = null
+    @JvmField var sourceStop: JourneyPlannerResult? = null
+    @JvmField var pendingDestStop: JourneyPlannerResult? = null
+    @JvmField var destMarker: Marker? = null
+    @JvmField var sourceMarker: Marker? = null
+    @JvmField var routePoints = ArrayList<LatLng>()
+    @JvmField var isBusy = false
+    @JvmField var isActive = false
+    /** Cleared before the place-search dialog opens (StopSearchCallback). */
+    @JvmField var searchPending = false
+    /** Set while a place selection waits for the reset to finish (ResetFlagRunnable clears it). */
+    @JvmField var isSelectionPending = false
+    /** Held while a picked stop is being placed on the map (ResetFlagRunnable clears it). */
+    @JvmField var isLocked = false
+    /** The log tag under the name the Java helpers use. */
+    @JvmField val logTag = "TripHomeFragment"
+    /** The stops found for the departure and for the destination (BusStopFrom / BusStopTo). */
+    @JvmField val sourceAddresses = ArrayList<JourneyPlannerResult>()
+    @JvmField val destinationAddresses = ArrayList<JourneyPlannerResult>()
+    @JvmField var googleMap: GoogleMap? = null
+    @JvmField var mapFragment: JourneyPlannerSearchFragment? = null
 
-    private lateinit var rootView: View
+    internal lateinit var rootView: View
     lateinit var journeyPlannerVM: JourneyPlannerVM
     private lateinit var act: AppCompatActivity
-    private var timeText = ""
-    private var dateText = ""
-    private val disposables = CompositeDisposable()
+    @JvmField var timeText = ""
+    @JvmField var dateText = ""
+    @JvmField val disposables = CompositeDisposable()
 
-    private var publicTransportLayout : RelativeLayout? = null
+    @JvmField var publicTransportLayout : RelativeLayout? = null
 
-    var dateTime = ""
-    var sourceLat = ""
-    var sourceLng = ""
-    var destLat = ""
-    var destLng = ""
-    var busTime = ""
-    private var dateFormat : SimpleDateFormat? = null
+    @JvmField var dateTime = ""
+    @JvmField var sourceLat = ""
+    @JvmField var sourceLng = ""
+    @JvmField var destLat = ""
+    @JvmField var destLng = ""
+    @JvmField var busTime = ""
+    @JvmField var dateFormat : SimpleDateFormat? = null
 
     /**
      * Output pattern for the time part of busTime, with millisecond precision and ASCII digits.
@@ -124,7 +209,7 @@ internal class JourneyPlannerFragment : Fragment(), OnMapReadyCallback {
         return view
     }
 
-    private var currentSourceName: String = ""
+    @JvmField var currentSourceName: String = ""
 
     override fun onDestroy() {
         super.onDestroy()
@@ -303,17 +388,17 @@ internal class JourneyPlannerFragment : Fragment(), OnMapReadyCallback {
 
     }
 
-    private fun onRouteFailed(throwable: Throwable?) {
+    private fun onRouteFailed() {
 
     }
 
-    private fun onRouteReady(route: Any?) {
+    private fun onRouteReady(route: String?, points: MutableList<LatLng>?) {
         // Results arriving after the screen is inactive are dropped.
         if (route == null || !isActive) return
     }
 
     private val polylineOptions = PolylineOptions()
-    private var routePolyline: Polyline? = null
+    @JvmField var routePolyline: Polyline? = null
 
     /**
      * Each side is null unless both its coordinate and name are set. An empty name still counts as
@@ -323,19 +408,19 @@ internal class JourneyPlannerFragment : Fragment(), OnMapReadyCallback {
         val srcLat = sourceLatLng
         val srcName = sourceName
         val srcItem = if (srcLat != null && srcName != null) JourneyPlannerResult(
-            latitude = srcLat.latitude,
-            longitude = srcLat.longitude,
-            stopFromID = sourceStopId,
-            stopName = srcName
+            Latitude = srcLat.latitude,
+            Longitude = srcLat.longitude,
+            StopFromID = sourceStopId,
+            StopName = srcName
         ) else null
 
         val dstLat = pickedDestLatLng
         val dstName = destName
         val dstItem = if (dstLat != null && dstName != null) JourneyPlannerResult(
-            latitude = dstLat.latitude,
-            longitude = dstLat.longitude,
-            stopToID = destStopId,
-            stopName = dstName
+            Latitude = dstLat.latitude,
+            Longitude = dstLat.longitude,
+            StopToID = destStopId,
+            StopName = dstName
 
         ) else null
 
@@ -343,16 +428,16 @@ internal class JourneyPlannerFragment : Fragment(), OnMapReadyCallback {
     }
 
 
-    private val tag = "TripHomeFragment"
+    @JvmField val tag = "TripHomeFragment"
 
-    private var landmarkResult: JourneyPlannerLandmarksResult? = null
+    @JvmField var landmarkResult: JourneyPlannerLandmarksResult? = null
 
 
     private lateinit var viewModel: BusScheduleViewModel
 
-    private var lastResult: JourneyPlannerResult? = null
+    @JvmField var lastResult: JourneyPlannerResult? = null
 
-    private val journeyList = ArrayList<JourneyPlannerResult>()
+    @JvmField val journeyList = ArrayList<JourneyPlannerResult>()
 
 
 
@@ -379,7 +464,7 @@ internal class JourneyPlannerFragment : Fragment(), OnMapReadyCallback {
      * In destination mode the coordinate is also kept in destinationPickedLatLng, which later
      * feeds the route end and the camera.
      */
-    private fun fetchBusStopsByLatLng(latitude: Double, longitude: Double) {
+    fun fetchBusStopsByLatLng(latitude: Double, longitude: Double) {
         if (!isSourceMode) {
             destinationPickedLatLng = LatLng(latitude, longitude)
         }
@@ -401,6 +486,8 @@ internal class JourneyPlannerFragment : Fragment(), OnMapReadyCallback {
      * Jumps to the target, then animates to the zoom. Does nothing until onMapReady has supplied
      * the map.
      */
+    fun moveCamera(latLng: LatLng, zoom: Float) = moveCameraTo(latLng, zoom)
+
     fun moveCameraTo(latLng: LatLng, zoom: Float) {
         googleMap?.moveCamera(CameraUpdateFactory.newLatLng(latLng))
         googleMap?.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, zoom))
@@ -961,7 +1048,7 @@ internal class JourneyPlannerFragment : Fragment(), OnMapReadyCallback {
      * Overwrites the sourceLat, sourceLng, destLat and destLng fields that submitJourneyRequest
      * also sends. The titles are read from the labels at request time.
      */
-    private fun showPathByLatLng(
+    fun showPathByLatLng(
         sourceLatitude: Double,
         sourceLongitude: Double,
         destinationLatitude: Double,

@@ -23,6 +23,12 @@ import app.places.ConnectivityLiveData
 import app.ui.adapter.JourneyStopAdapter
 import app.dialog.MessageDialogs
 import app.viewmodel.JourneyPlannerVM
+import androidx.appcompat.app.AppCompatActivity
+import app.ui.screens.LocationSearchWatcher as DestinationSearchTextWatcher
+import app.ui.screens.SearchTextWatcher as SourceSearchTextWatcher
+import unnamed.JourneyPlannerResultAction
+import unnamed.SearchClearConsumer
+import unnamed.SearchLocationObserver
 import com.pnikosis.materialishprogress.ProgressWheel
 import com.quasarex.R
 import com.quasarex.model.JourneyPlannerResult
@@ -32,22 +38,35 @@ import com.quasarex.view.customViews.MyEditTextRegular
 import java.util.concurrent.TimeUnit
 
 class JourneyPlannerSearchFragment() : Fragment() {
-    private val logTag="JourneyPlanner"
+    @JvmField val logTag="JourneyPlanner"
     var isFromClicked: Boolean = true
-    private var isSettingSource = false
-    private var isSettingDestination = false
+    @JvmField var isSettingSource = false
+    @JvmField var isSettingDestination = false
     private lateinit var journeyPlannerVM: JourneyPlannerVM
-    private var sourceResult: JourneyPlannerResult? = null
-    private var destinationResult: JourneyPlannerResult? = null
-    val disposables = io.reactivex.disposables.CompositeDisposable()
-    private var allStopsFrom = ArrayList<JourneyPlannerResult>()
-    private var allStopsTo = ArrayList<JourneyPlannerResult>()
-    private lateinit var searchAdapterFrom: JourneyStopAdapter
-    private lateinit var searchAdapterTo: JourneyStopAdapter
+    @JvmField var sourceResult: JourneyPlannerResult? = null
+    @JvmField var destinationResult: JourneyPlannerResult? = null
+    @JvmField val disposables = io.reactivex.disposables.CompositeDisposable()
+    @JvmField var allStopsFrom = ArrayList<JourneyPlannerResult>()
+    @JvmField var allStopsTo = ArrayList<JourneyPlannerResult>()
+    lateinit var searchAdapterFrom: JourneyStopAdapter
+    lateinit var searchAdapterTo: JourneyStopAdapter
     lateinit var act: Activity
     lateinit var vi: View
+    /** Set while the confirm-current-location dialog of this search is showing. */
+    var isConfirmCurrentLocationDialogOpen = false
 
     companion object {
+        // Static forms of the members, as the Java helpers call them (the fragment comes first).
+        @JvmStatic fun getRootView(fragment: JourneyPlannerSearchFragment): View = fragment.vi
+        @JvmStatic @JvmName("access\$getVi\$p") fun viOf(fragment: JourneyPlannerSearchFragment): View = fragment.vi
+        @JvmStatic fun getHostActivity(fragment: JourneyPlannerSearchFragment): AppCompatActivity = fragment.act as AppCompatActivity
+        @JvmStatic fun activityOf(fragment: JourneyPlannerSearchFragment): AppCompatActivity = fragment.act as AppCompatActivity
+        @JvmStatic fun filterStops(fragment: JourneyPlannerSearchFragment, search: String, isFrom: Boolean): ArrayList<JourneyPlannerResult> =
+            fragment.filterStops(search, isFrom)
+        @JvmStatic @JvmName("access\$pushResultsToHost") fun pushResultsToHost(fragment: JourneyPlannerSearchFragment, clearExisting: Boolean) =
+            fragment.pushResultsToHost(clearExisting)
+
+        @JvmStatic
         fun newInstance(
             isFromClicked: Boolean,
             source: JourneyPlannerResult?,
@@ -137,7 +156,7 @@ class JourneyPlannerSearchFragment() : Fragment() {
     }
 
     override fun onDestroyView() {
-        ConnectivityLiveData.unregisterObserver(this)
+        ConnectivityLiveData.removeObservers(this)
         disposables.clear()
         super.onDestroyView()
     }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ResourceIds;
 import app.dialog.ProgressDialogs;
-import app.places.PlacesHelper;
+import app.places.PlacesApi;
 import app.ui.adapter.LandmarksAdapter;
 import com.google.gson.Gson;
 import com.quasarex.model.JourneyPlannerLandmarksModel;
@@ -25,7 +25,7 @@ import p3.y.c.j;
  * Rebuilds the landmark list and its adapter from each non-null JSON response, then starts a
  * current-place lookup.
  */
-public final class LandmarkObserver<T>
+public final class LandmarkObserver
         implements Observer<JSONObject> {
     public final TripLandmarkFragment host;
 
@@ -65,7 +65,7 @@ public final class LandmarkObserver<T>
                 ProgressDialogs.progressDialog = null;
             } catch (Exception unused) {
             }
-            androidx.appcompat.app.AppCompatActivity hostActivity = tripLandmarkFragment.activity;
+            androidx.appcompat.app.AppCompatActivity hostActivity = tripLandmarkFragment.act;
             if (hostActivity == null) {
                 j.m("act");
                 throw null;
@@ -94,8 +94,8 @@ public final class LandmarkObserver<T>
                     recyclerView.setAnimation(null);
                 }
             }
-            PlacesHelper placesHelper = PlacesHelper.INSTANCE;
-            androidx.appcompat.app.AppCompatActivity placeActivity = tripLandmarkFragment.activity;
+            PlacesApi placesHelper = PlacesApi.INSTANCE;
+            androidx.appcompat.app.AppCompatActivity placeActivity = tripLandmarkFragment.act;
             if (placeActivity == null) {
                 j.m("act");
                 throw null;

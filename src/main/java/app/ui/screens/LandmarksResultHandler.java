@@ -50,22 +50,22 @@ public final class LandmarksResultHandler extends Lambda<Unit> implements Functi
             }
             // Hides the currently active fragment and shows the journey planner in one
             // transaction. Both fragments must exist, or this throws.
-            androidx.fragment.app.FragmentTransaction transaction = new d4.n.d.a(fragmentManager);
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
             Fragment activeFragment = activity.activeFragment;
             if (activeFragment == null) {
                 Intrinsics.throwNpe();
                 throw null;
             }
-            transaction.i(activeFragment);
-            JourneyPlannerFragment journeyPlannerFragment = activity.journeyPlannerFragment;
+            transaction.hide(activeFragment);
+            JourneyPlannerFragment journeyPlannerFragment = activity.homeFragment;
             if (journeyPlannerFragment == null) {
                 Intrinsics.throwNpe();
                 throw null;
             }
-            transaction.l(journeyPlannerFragment);
-            transaction.d();
+            transaction.show(journeyPlannerFragment);
+            transaction.commit();
             // Kept in step with the transaction, so the next switch hides the right fragment.
-            activity.activeFragment = activity.journeyPlannerFragment;
+            activity.activeFragment = activity.homeFragment;
             View intercityView = (RelativeLayout) activity.findCachedViewById(ResourceIds.relIntercityPublicTransport);
             Intrinsics.checkExpressionValueIsNotNull(intercityView, "relIntercityPublicTransport");
             intercityView.setVisibility(0);

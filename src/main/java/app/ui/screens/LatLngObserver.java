@@ -7,11 +7,14 @@ import android.util.Log;
 
 import app.dialog.ProgressDialogs;
 
-public final class LatLngObserver<T> implements androidx.lifecycle.Observer {
+public final class LatLngObserver implements androidx.lifecycle.Observer {
     public final JourneyPlannerFragment fragment;
+    /** The same fragment, under the name TripResetRunnable reads it by. */
+    public final JourneyPlannerFragment host;
 
     public LatLngObserver(JourneyPlannerFragment journeyPlannerFragment) {
         this.fragment = journeyPlannerFragment;
+        this.host = journeyPlannerFragment;
     }
 
     @Override

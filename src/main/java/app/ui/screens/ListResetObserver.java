@@ -14,7 +14,7 @@ import com.quasarex.view.customViews.MyTextViewBold;
  * Runs on any emitted message: stops the refresh spinner, empties the favourite routes, shows the
  * empty title and closes the shared progress dialog. The message text is never read.
  */
-public final class ListResetObserver<T> implements Observer<String> {
+public final class ListResetObserver implements Observer<String> {
     public final TripFavouriteFragment host;
 
     @Override

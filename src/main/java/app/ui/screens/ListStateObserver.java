@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import java.util.List;
 
-public final class ListStateObserver<T> implements Observer<List> {
+public final class ListStateObserver implements Observer<List> {
     public final PermitLicenseViewInfoFragment fragment;
 
     public ListStateObserver(PermitLicenseViewInfoFragment permitLicenseViewInfoFragment) {

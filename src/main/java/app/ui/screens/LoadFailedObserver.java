@@ -12,7 +12,7 @@ import com.quasarex.view.customViews.MyTextViewBold;
 import app.ResourceIds;
 import app.dialog.ProgressDialogs;
 
-public final class LoadFailedObserver<T>
+public final class LoadFailedObserver
         implements Observer<String> {
     /**
      * The error text is not shown. A failure resets the screen instead.

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Receives a row position and the list's load-more wheel.
  */
-public final class LoadMoreProgressHandler extends Lambda implements Function2<Integer, ProgressWheel, Unit> {
+public final class LoadMoreProgressHandler extends Lambda<Unit> implements Function2<Integer, ProgressWheel, Unit> {
     @Override
     public Unit invoke(Integer progress, ProgressWheel progressLoadMore) {
         progress.intValue();
@@ -25,7 +25,7 @@ public final class LoadMoreProgressHandler extends Lambda implements Function2<I
         // A null moreRecordsAvailable counts as false. When it is true the wheel is kept on the
         // fragment for later use; otherwise it is hidden with GONE (8).
         if (Intrinsics.areEqual((Boolean) viewModel.moreRecordsAvailable.getValue(), Boolean.TRUE)) {
-            this.owner.fragment.loadMoreWheel = progressLoadMore;
+            this.owner.fragment.pageProgressWheel = progressLoadMore;
         } else {
             progressLoadMore.setVisibility(8);
         }

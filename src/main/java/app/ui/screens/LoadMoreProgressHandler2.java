@@ -12,8 +12,8 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Called with a row position and the load-more wheel. The position is read but never used.
  */
-public final class LoadMoreProgressHandler2 extends Lambda implements Function2<Integer, ProgressWheel, Unit> {
-    public LoadMoreProgressHandler2(LoadMoreHost loadMoreHost) {
+public final class LoadMoreProgressHandler2 extends Lambda<Unit> implements Function2<Integer, ProgressWheel, Unit> {
+    public LoadMoreProgressHandler2(FineEnquiryObserver loadMoreHost) {
         super(2);
         this.owner = loadMoreHost;
     }
@@ -22,14 +22,14 @@ public final class LoadMoreProgressHandler2 extends Lambda implements Function2<
     public Unit invoke(Integer i, ProgressWheel progressWheel) {
         ((Number) i).intValue();
         Intrinsics.checkParameterIsNotNull(progressWheel, "progressLoadMore");
-        FineEnquiryViewModel fineEnquiryViewModel = this.owner.state.viewModel;
+        FineEnquiryViewModel fineEnquiryViewModel = this.owner.fragment.viewModel;
         if (fineEnquiryViewModel != null) {
             Boolean bool = (Boolean) fineEnquiryViewModel.moreRecordsAvailable.getValue();
             if (bool != null) {
                 // The wheel is kept only while moreRecordsAvailable is true. A null or false value
                 // hides it (8 is View.GONE).
                 if (bool.booleanValue()) {
-                    this.owner.state.loadMoreWheel = progressWheel;
+                    this.owner.fragment.loadMoreProgress = progressWheel;
                     return Unit.INSTANCE;
                 }
             }
@@ -41,5 +41,5 @@ public final class LoadMoreProgressHandler2 extends Lambda implements Function2<
         throw null;
     }
 
-    public final LoadMoreHost owner;
+    public final FineEnquiryObserver owner;
 }

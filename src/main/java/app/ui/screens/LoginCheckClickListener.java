@@ -22,7 +22,7 @@ public final class LoginCheckClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        UserModel userModel = (UserModel) UserModel.Companion.getLiveDataUserModel().d();
+        UserModel userModel = (UserModel) UserModel.Companion.getLiveDataUserModel().getValue();
         p3.y.c.j.g("USER_ID", "key");
         // PrefsHelper.prefs must be set before any click, or the handler throws.
         SharedPreferences sharedPreferences = PrefsHelper.prefs;

@@ -1,15 +1,15 @@
 package app.ui.screens;
 
-import app.places.PlacesHelper;
+import app.places.PlacesApi;
 
-import p3.r;
-import p3.y.b.a;
-import p3.y.c.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Invoking this action only shows the permission-denied dialog on the fragment's host activity.
  */
-public final class MapRefreshAction extends k implements a<r> {
+public final class MapRefreshAction extends Lambda<Unit> implements Function0<Unit> {
     public final JourneyPlannerFragment target;
 
     public MapRefreshAction(JourneyPlannerFragment journeyPlannerFragment) {
@@ -18,8 +18,8 @@ public final class MapRefreshAction extends k implements a<r> {
     }
 
     @Override
-    public Object invoke() {
-        PlacesHelper.INSTANCE.showPermissionDeniedDialog(target.getHostActivity());
-        return r.a;
+    public Unit invoke() {
+        PlacesApi.INSTANCE.showPermissionDeniedDialog(target.getHostActivity());
+        return Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ import app.ResourceIds;
 import app.dialog.MessageDialogs;
 import app.dialog.ProgressDialogs;
 import app.places.LocaleUtils;
-import app.places.PlacesHelper;
+import app.places.PlacesApi;
 import app.ui.util.UiHelper;
 
 import java.util.ArrayList;
@@ -60,9 +60,9 @@ public final class MarkerClickListener implements GoogleMap.OnMarkerClickListene
       }
       Log.e(this.fragment.tag, "getInfoContents: tmp=> " + tmp);
       kotlin.jvm.internal.Ref.ObjectRef lblFrom = new kotlin.jvm.internal.Ref.ObjectRef();
-      lblFrom.f = "";
+      lblFrom.element = "";
       kotlin.jvm.internal.Ref.ObjectRef lblTo = new kotlin.jvm.internal.Ref.ObjectRef();
-      lblTo.f = "";
+      lblTo.element = "";
 
       try {
         if (tmp != null && !tmp.isEmpty()) {
@@ -84,7 +84,7 @@ public final class MarkerClickListener implements GoogleMap.OnMarkerClickListene
           } else {
             stopText = "";
           }
-          lblFrom.f = stopText;
+          lblFrom.element = stopText;
 
           String routeText;
           // This needs a second part. A snippet without "//" throws IndexOutOfBoundsException
@@ -103,7 +103,7 @@ public final class MarkerClickListener implements GoogleMap.OnMarkerClickListene
             routeText = routeBuilder.append(localeUtils.getStringForDeviceLocale(context, R.string.route_no)).append(": ")
                     .append((String) tmp.get(1)).toString();
           }
-          lblTo.f = routeText;
+          lblTo.element = routeText;
 
           // Both flags take the same value: true whenever route points are drawn.
           boolean isFromCurrentLocation = !this.fragment.routePoints.isEmpty();
@@ -116,7 +116,7 @@ public final class MarkerClickListener implements GoogleMap.OnMarkerClickListene
           // The stop and route labels go to the dialog only while no route is drawn; otherwise
           // both are blank.
           if (points == null || points.isEmpty()) {
-            fromText = (String) lblFrom.f;
+            fromText = (String) lblFrom.element;
           } else {
             fromText = "";
           }
@@ -124,13 +124,13 @@ public final class MarkerClickListener implements GoogleMap.OnMarkerClickListene
           Collection points1 = this.fragment.routePoints;
           String toText;
           if (points1 == null || points1.isEmpty()) {
-            toText = (String) lblTo.f;
+            toText = (String) lblTo.element;
           } else {
             toText = "";
           }
 
           // Selecting the tapped stop as the trip's source
-          final class MarkerClickListener2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<String, kotlin.Unit> {
+          final class MarkerClickListener2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
             public MarkerClickListener2(List tmpList, kotlin.jvm.internal.Ref.ObjectRef fromRef, kotlin.jvm.internal.Ref.ObjectRef toRef, Marker marker) {
               super(1);
@@ -204,8 +204,8 @@ public final class MarkerClickListener implements GoogleMap.OnMarkerClickListene
                     StringBuilder withStop = snippetBuilder.append(stop != null ? stop.getStopNumber() : null).append("//");
                     stop = fragment.sourceStop;
                     MarkerOptions withSnippet = UiHelper.setSnippet(withStop, (stop != null ? stop.getRouteNumber() : null), titled);
-                    PlacesHelper placesHelper = PlacesHelper.INSTANCE;
-                    newMarker = UiHelper.addMarkerAndReturn(withSnippet, PlacesHelper.startPointIcon, false, map);
+                    PlacesApi placesHelper = PlacesApi.INSTANCE;
+                    newMarker = UiHelper.addMarkerAndReturn(withSnippet, placesHelper.getStartPointIcon(), false, map);
                   } else {
                     newMarker = null;
                   }
@@ -240,7 +240,7 @@ public final class MarkerClickListener implements GoogleMap.OnMarkerClickListene
           }
 
           // Selecting the tapped stop as the trip's destination
-          final class NameNVLoadOnMap extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<String, kotlin.Unit> {
+          final class NameNVLoadOnMap extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
             public NameNVLoadOnMap(List tmpList, kotlin.jvm.internal.Ref.ObjectRef fromRef, kotlin.jvm.internal.Ref.ObjectRef toRef, Marker marker) {
               super(1);
@@ -304,8 +304,8 @@ public final class MarkerClickListener implements GoogleMap.OnMarkerClickListene
                     StringBuilder withStop = snippetBuilder.append(stop != null ? stop.getStopNumber() : null).append("//");
                     stop = fragment.destStop;
                     MarkerOptions withSnippet = UiHelper.setSnippet(withStop, (stop != null ? stop.getRouteNumber() : null), titled);
-                    PlacesHelper placesHelper = PlacesHelper.INSTANCE;
-                    newMarker = UiHelper.addMarkerAndReturn(withSnippet, PlacesHelper.dropPointIcon, false, map);
+                    PlacesApi placesHelper = PlacesApi.INSTANCE;
+                    newMarker = UiHelper.addMarkerAndReturn(withSnippet, placesHelper.getDropPointIcon(), false, map);
                   } else {
                     newMarker = null;
                   }

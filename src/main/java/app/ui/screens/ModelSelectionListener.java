@@ -34,7 +34,7 @@ import kotlin.text.StringsKt;
  * 2 issue place, 3 plate code, 4 plate category, 5 maker, 6 vehicle type, 7 permit, 8 category).
  * The position must index both the matching live-data list and items.
  */
-public final class ModelSelectionListener extends Lambda implements Function1<Integer, Unit> {
+public final class ModelSelectionListener extends Lambda<Unit> implements Function1<Integer, Unit> {
     public ModelSelectionListener(AddVehicleFragment addVehicleFragment, int i, PlateFieldsClearer plateFieldsClearer, ClearVehicleTypeAction clearVehicleTypeAction, Dialog dialog, TextView textView, ArrayList arrayList) {
         super(1);
         this.host = addVehicleFragment;
@@ -58,12 +58,12 @@ public final class ModelSelectionListener extends Lambda implements Function1<In
         // values tied to the old entry do not remain.
         if (i == 1) {
             AddVehicleFragment addVehicleFragment = this.host;
-            List list = (List) AddVehicleFragment.viewModelOf(addVehicleFragment).trafficLiveData.getValue();
+            List list = (List) AddVehicleFragment.getViewModel(addVehicleFragment).trafficLiveData.getValue();
             // If the live data has no value, traffic becomes null and the request below is sent
             // with an empty TrafficCode.
             addVehicleFragment.traffic = list != null ? (TrafficModel) list.get(intValue) : null;
             this.handler.clearPlateFields();
-            VehicleViewModel viewModelOf = AddVehicleFragment.viewModelOf(this.host);
+            VehicleViewModel viewModelOf = AddVehicleFragment.getViewModel(this.host);
             io.reactivex.disposables.CompositeDisposable apiRequest = this.host.disposables;
             Activity activity = this.host.activity;
             // With no activity this throws, so the dialog stays open and the label is not set.
@@ -102,24 +102,24 @@ public final class ModelSelectionListener extends Lambda implements Function1<In
             }
         } else if (i == 2) {
             AddVehicleFragment addVehicleFragment2 = this.host;
-            List list2 = (List) AddVehicleFragment.viewModelOf(addVehicleFragment2).plateIssuePlaceLiveData.getValue();
+            List list2 = (List) AddVehicleFragment.getViewModel(addVehicleFragment2).plateIssuePlaceLiveData.getValue();
             addVehicleFragment2.plateIssuePlace = list2 != null ? (PlateIssuePlaceModel) list2.get(intValue) : null;
         } else if (i == 3) {
             AddVehicleFragment addVehicleFragment3 = this.host;
-            List list3 = (List) AddVehicleFragment.viewModelOf(addVehicleFragment3).plateCodeLiveData.getValue();
+            List list3 = (List) AddVehicleFragment.getViewModel(addVehicleFragment3).plateCodeLiveData.getValue();
             addVehicleFragment3.plateCode = list3 != null ? (PlateCodeModel) list3.get(intValue) : null;
         } else if (i == 4) {
             AddVehicleFragment addVehicleFragment4 = this.host;
-            List list4 = (List) AddVehicleFragment.viewModelOf(addVehicleFragment4).plateCategoryLiveData.getValue();
+            List list4 = (List) AddVehicleFragment.getViewModel(addVehicleFragment4).plateCategoryLiveData.getValue();
             addVehicleFragment4.plateCategory = list4 != null ? (PlateCategoryModel) list4.get(intValue) : null;
         } else if (i == 5) {
             AddVehicleFragment addVehicleFragment5 = this.host;
-            List list5 = (List) AddVehicleFragment.viewModelOf(addVehicleFragment5).vehicleMakerLiveData.getValue();
+            List list5 = (List) AddVehicleFragment.getViewModel(addVehicleFragment5).vehicleMakerLiveData.getValue();
             addVehicleFragment5.vehicleMaker = list5 != null ? (VehicleMakerModel) list5.get(intValue) : null;
             // The vehicle type is cleared before types are fetched for the newly chosen maker, so
             // a type from the previous maker is not kept.
             this.refresher.clearVehicleType();
-            VehicleViewModel viewModelOf2 = AddVehicleFragment.viewModelOf(this.host);
+            VehicleViewModel viewModelOf2 = AddVehicleFragment.getViewModel(this.host);
             io.reactivex.disposables.CompositeDisposable apiRequest2 = this.host.disposables;
             Activity activity2 = this.host.activity;
             if (activity2 != null) {
@@ -148,11 +148,11 @@ public final class ModelSelectionListener extends Lambda implements Function1<In
             }
         } else if (i == 6) {
             AddVehicleFragment addVehicleFragment6 = this.host;
-            List list6 = (List) AddVehicleFragment.viewModelOf(addVehicleFragment6).vehicleTypeLiveData.getValue();
+            List list6 = (List) AddVehicleFragment.getViewModel(addVehicleFragment6).vehicleTypeLiveData.getValue();
             addVehicleFragment6.vehicleTypeLicense = list6 != null ? (VehicleTypePermitLicenseModel) list6.get(intValue) : null;
         } else if (i == 7) {
             AddVehicleFragment addVehicleFragment7 = this.host;
-            List list7 = (List) AddVehicleFragment.viewModelOf(addVehicleFragment7).vehiclePermitLiveData.getValue();
+            List list7 = (List) AddVehicleFragment.getViewModel(addVehicleFragment7).vehiclePermitLiveData.getValue();
             // Falls back to null the same way as the other branches when the live data has no
             // value.
             if (list7 != null) {
@@ -161,7 +161,7 @@ public final class ModelSelectionListener extends Lambda implements Function1<In
             addVehicleFragment7.vehiclePermitLicense = vehiclePermitLicenseModel;
         } else if (i == 8) {
             AddVehicleFragment addVehicleFragment8 = this.host;
-            List list8 = (List) AddVehicleFragment.viewModelOf(addVehicleFragment8).vehicleCategoryLiveData.getValue();
+            List list8 = (List) AddVehicleFragment.getViewModel(addVehicleFragment8).vehicleCategoryLiveData.getValue();
             addVehicleFragment8.vehicleCategory = list8 != null ? (VehicleCategoryModel) list8.get(intValue) : null;
         }
         // The dialog is dismissed and the label set for every index. An index outside 1–8 changes

@@ -54,7 +54,7 @@ public final class MyRequestsExpansionRefresher implements Runnable {
                                 adapter.notifyItemChanged(i);
                             }
                         } else if (!mModel.isExpanded()) {
-                            ((ExpansionLayout) itemView2.findViewById(ResourceIds.expansionLayoutMyRequest)).A(true);
+                            ((ExpansionLayout) itemView2.findViewById(ResourceIds.expansionLayoutMyRequest)).collapse(true);
                         }
                     }
                     i++;

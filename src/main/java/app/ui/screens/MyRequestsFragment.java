@@ -53,7 +53,7 @@ public final class MyRequestsFragment extends Fragment {
     public MyRequestsFragment() {
     }
 
-    public static final Activity access$getAct$p(MyRequestsFragment myRequestsFragment) {
+    public static final Activity activityOf(MyRequestsFragment myRequestsFragment) {
         Activity activity = myRequestsFragment.act;
         if (activity != null) {
             return activity;
@@ -62,7 +62,7 @@ public final class MyRequestsFragment extends Fragment {
         throw null;
     }
 
-    public static final View access$getVi$p(MyRequestsFragment myRequestsFragment) {
+    public static final View rootViewOf(MyRequestsFragment myRequestsFragment) {
         View view = myRequestsFragment.vi;
         if (view != null) {
             return view;
@@ -75,14 +75,14 @@ public final class MyRequestsFragment extends Fragment {
      * Stops the loading shimmer and hides it (8 is View.GONE). Any failure, including a missing
      * view, is caught and ignored here.
      */
-    public static final void access$hideShimmer(MyRequestsFragment myRequestsFragment) {
+    public static final void hideShimmer(MyRequestsFragment myRequestsFragment) {
         if (myRequestsFragment == null) {
             throw null;
         }
         try {
             View view = myRequestsFragment.vi;
             if (view != null) {
-                ((ShimmerFrameLayout) view.findViewById(ResourceIds.shimmerLayoutMyRequests)).c();
+                ((ShimmerFrameLayout) view.findViewById(ResourceIds.shimmerLayoutMyRequests)).stopShimmer();
                 View view2 = myRequestsFragment.vi;
                 if (view2 != null) {
                     ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) view2.findViewById(ResourceIds.shimmerLayoutMyRequests);
@@ -104,11 +104,11 @@ public final class MyRequestsFragment extends Fragment {
      * page. When it is false or null, it hides the wheel. When offline, nothing changes, including
      * the wheel.
      */
-    public static final void access$loadNextPage(MyRequestsFragment myRequestsFragment, int i, ProgressWheel progressWheel) {
+    public static final void loadNextPage(MyRequestsFragment myRequestsFragment, int i, ProgressWheel progressWheel) {
         if (myRequestsFragment == null) {
             throw null;
         }
-        if (ConnectivityLiveData.isNetworkConnected()) {
+        if (ConnectivityLiveData.INSTANCE.isNetworkConnected()) {
             MyRequestViewModel myRequestViewModel = myRequestsFragment.viewModel;
             if (myRequestViewModel == null) {
                 p3.y.c.j.m("viewModel");
@@ -138,7 +138,7 @@ public final class MyRequestsFragment extends Fragment {
                 if (userModel == null || (userId = userModel.getUserId()) == null) {
                     userId = "";
                 }
-                myRequestViewModel2.fetchMyRequests(disposables, applicationContext, userId, myRequestsFragment.pageNumber);
+                myRequestViewModel2.fastFetchMyRequests(disposables, applicationContext, userId, myRequestsFragment.pageNumber);
             } else {
                 progressWheel.setVisibility(8);
             }
@@ -150,7 +150,7 @@ public final class MyRequestsFragment extends Fragment {
      * past index 2, the list then scrolls to it. A bad index is caught and skips only the scroll,
      * not the refresh.
      */
-    public static final void access$scrollToExpanded(MyRequestsFragment myRequestsFragment, int i, ArrayList arrayList) {
+    public static final void scrollToExpanded(MyRequestsFragment myRequestsFragment, int i, ArrayList arrayList) {
         if (myRequestsFragment == null) {
             throw null;
         }
@@ -169,7 +169,7 @@ public final class MyRequestsFragment extends Fragment {
         }
     }
 
-    public static final void access$openRequestDetail(MyRequestsFragment myRequestsFragment, int i) {
+    public static final void openRequestDetail(MyRequestsFragment myRequestsFragment, int i) {
         if (myRequestsFragment == null) {
             throw null;
         }
@@ -198,12 +198,12 @@ public final class MyRequestsFragment extends Fragment {
         super.onAttach(context);
         // The host must be an Activity, or this cast fails.
         this.act = (Activity) context;
-        androidx.lifecycle.ViewModel model = c4.a.a.a.a.b0(this).a(MyRequestViewModel.class);
+        androidx.lifecycle.ViewModel model = c4.a.a.a.a.b0(this).get(MyRequestViewModel.class);
         p3.y.c.j.c(model, "ViewModelProviders.of(th\u2026estViewModel::class.java)");
         this.viewModel = (MyRequestViewModel) model;
         // The user is read once, from the LiveData's value at attach time. It can be null, which
         // access$loadNextPage handles.
-        this.user = (UserModel) UserModel.Companion.getLiveDataUserModel().d();
+        this.user = (UserModel) UserModel.Companion.getLiveDataUserModel().getValue();
     }
 
     public static final class NoOpClickListener implements View.OnClickListener {
@@ -236,7 +236,7 @@ public final class MyRequestsFragment extends Fragment {
                     myRequestViewModel3.errorMessage.observe(getViewLifecycleOwner(), new TextSubmitObserver<>(2, this));
                     MyRequestViewModel myRequestViewModel4 = this.viewModel;
                     if (myRequestViewModel4 != null) {
-                        myRequestViewModel4.myRequests.e(getViewLifecycleOwner(), new RequestsListObserver<>(this));
+                        myRequestViewModel4.requests.observe(getViewLifecycleOwner(), new RequestsListObserver<>(this));
                         View view2 = this.vi;
                         if (view2 != null) {
                             RecyclerView recyclerView = (AnimatedRecyclerView) view2.findViewById(ResourceIds.rvMyRequests);
@@ -269,7 +269,7 @@ public final class MyRequestsFragment extends Fragment {
 
     @Override // androidx.fragment.app.Fragment
     public void onDestroyView() {
-        ConnectivityLiveData.removeObservers(this);
+        ConnectivityLiveData.INSTANCE.removeObservers(this);
         disposables.clear();
         super.onDestroyView();
         // The cache is cleared after the view is destroyed, so a recreated view is not served
@@ -289,10 +289,10 @@ public final class MyRequestsFragment extends Fragment {
         // Load the list only once; wait for connectivity when offline
         if (recyclerView.getAdapter() == null) {
             RequestsRefreshAction refreshAction = new RequestsRefreshAction(this);
-            if (ConnectivityLiveData.isNetworkConnected()) {
+            if (ConnectivityLiveData.INSTANCE.isNetworkConnected()) {
                 refreshAction.refreshRequests();
             } else {
-                ConnectivityLiveData.observe(this, new RequestsEmptyObserver<>(this, refreshAction));
+                ConnectivityLiveData.INSTANCE.observe(this, new RequestsEmptyObserver<>(this, refreshAction));
             }
         }
     }

@@ -25,12 +25,12 @@ public final class NavigationDecisionObserver<T> implements Observer {
       // The hash test is only a quick pre-check. The button is hidden only when nonRegFormName
       // equals "NoService" exactly; a null or any other name shows it.
       if (nonRegFormName == null || nonRegFormName.hashCode() != 284730772 || !nonRegFormName.equals("NoService")) {
-        MyButtonRegular myButtonRegular = (MyButtonRegular) ComplaintInstructionsFragment.getViewOf(this.owner).findViewById(ResourceIds.btnStartService);
+        MyButtonRegular myButtonRegular = (MyButtonRegular) ComplaintInstructionsFragment.getVi(this.owner).findViewById(ResourceIds.btnStartService);
         // 0 is View.VISIBLE; 8 below is View.GONE.
         myButtonRegular.setVisibility(0);
         return;
       }
-      MyButtonRegular myButtonRegular2 = (MyButtonRegular) ComplaintInstructionsFragment.getViewOf(this.owner).findViewById(ResourceIds.btnStartService);
+      MyButtonRegular myButtonRegular2 = (MyButtonRegular) ComplaintInstructionsFragment.getVi(this.owner).findViewById(ResourceIds.btnStartService);
       myButtonRegular2.setVisibility(8);
     }
   }

@@ -3,7 +3,7 @@ package app.ui.screens;
 /**
  * Shared action that does nothing.
  */
-public final class NoOpAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
+public final class NoOpAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
    public static final NoOpAction INSTANCE = new NoOpAction();
 
    public NoOpAction() {
@@ -11,7 +11,7 @@ public final class NoOpAction extends kotlin.jvm.internal.Lambda implements kotl
    }
 
    @Override
-   public Object invoke() {
+   public kotlin.Unit invoke() {
       return kotlin.Unit.INSTANCE;
    }
 }

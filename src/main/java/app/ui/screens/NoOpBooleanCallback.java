@@ -3,7 +3,7 @@ package app.ui.screens;
 /**
  * Shared callback that ignores its Boolean.
  */
-public final class NoOpBooleanCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> {
+public final class NoOpBooleanCallback extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> {
    public static final NoOpBooleanCallback INSTANCE = new NoOpBooleanCallback();
 
    public NoOpBooleanCallback() {
@@ -14,7 +14,7 @@ public final class NoOpBooleanCallback extends kotlin.jvm.internal.Lambda implem
     * Unboxing throws NullPointerException on a null argument.
     */
    @Override
-   public Object invoke(Object o) {
+   public kotlin.Unit invoke(Boolean o) {
       ((Boolean) o).booleanValue();
       return kotlin.Unit.INSTANCE;
    }

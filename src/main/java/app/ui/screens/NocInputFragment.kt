@@ -42,14 +42,16 @@ import com.quasarex.view.customViews.MyTextViewRegular
 import app.places.DateUtils
 import app.places.InputBindings
 import app.places.LocaleUtils
-import app.places.PlacesHelper
+import app.places.PlacesApi
 import app.places.ScreenHelper
 import app.places.ConnectivityLiveData
-import app.text.TextNormalizer
+import app.api.ApiClient
 import app.ui.adapter.MapInfoWindowAdapter
 import app.dialog.MessageDialogs
 import app.ui.util.UiHelper
 import app.viewmodel.NocViewModel
+import unnamed.NocFormClickHandler
+import unnamed.ShowDialogAction
 
 import io.reactivex.disposables.CompositeDisposable
 
@@ -71,16 +73,19 @@ class NocInputFragment : Fragment(), OnMapReadyCallback {
         override fun onClick(view: View) {}
     }
     private var map: GoogleMap? = null
-    private var lastLatLng: LatLng? = null
+    var lastLatLng: LatLng? = null
     private var locationName: String? = null
     private var locationAddress: String? = null
 
     lateinit var rootView: View
     lateinit var act: AppCompatActivity
+    /** The form's root view, as the click and date helpers name it. */
+    val vi: View
+        get() = rootView
 
     lateinit var viewModel: NocViewModel
     private var nocOption = 0
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     /**
      * Starts true so camera events from moving the camera in code are ignored. It becomes false
@@ -89,19 +94,19 @@ class NocInputFragment : Fragment(), OnMapReadyCallback {
      */
     private var skipCameraEvents = true
 
-    private var nocMode = 6 // Noc, Completion Certificate etc.
+    @JvmField var nocMode = 6 // Noc, Completion Certificate etc.
     /**
      * "{}" is shorter than the 11 characters hasSavedInputs needs, so the default counts as no
      * saved inputs.
      */
-    private var jsonInputs = "{}"
-    private var nocOptions = ArrayList<NocOptionModel>()
-    private var startDate = ""
-    private var endDate = ""
+    @JvmField var jsonInputs = "{}"
+    @JvmField var nocOptions = ArrayList<NocOptionModel>()
+    var startDate = ""
+    var endDate = ""
 
-    private val minApiLevel = 19
+    @JvmField val minApiLevel = 19
 
-    private val maxApiLevel = 25
+    @JvmField val maxApiLevel = 25
 
 
     override fun onAttach(context: Context) {
@@ -209,7 +214,7 @@ class NocInputFragment : Fragment(), OnMapReadyCallback {
     // Logs a failed place lookup and shows a generic error message
     fun showPlaceError(e: Exception) {
         UiHelper.logDebugException("", e, "ExcPlace")
-        MessageDialogs.showErrorDialog(
+        MessageDialogs.instance.showGeneralError(
             act,
             LocaleUtils.getStringForDeviceLocale(act.applicationContext, R.string.err_general_msg)
         )
@@ -246,7 +251,7 @@ class NocInputFragment : Fragment(), OnMapReadyCallback {
 
         // Places must be initialised before onMapReady or the location click handler use
         // PlacesHelper.
-        PlacesHelper.initPlaces(act.applicationContext, false)
+        PlacesApi.initPlaces(act.applicationContext, false)
 
         // Modes not listed here keep the layout's default visibility.
         when (nocMode) {
@@ -368,7 +373,7 @@ class NocInputFragment : Fragment(), OnMapReadyCallback {
                     UiHelper.getLocalizedString(
                         act,
                         "act.applicationContext",
-                        LocaleUtils,
+                        LocaleUtils.INSTANCE,
                         R.string.contact_us_location,
                         "strPlaceholder"
                     ), " <font color=\"#ff0000\">*</font>"
@@ -382,7 +387,7 @@ class NocInputFragment : Fragment(), OnMapReadyCallback {
                     UiHelper.getLocalizedString(
                         act,
                         "act.applicationContext",
-                        LocaleUtils,
+                        LocaleUtils.INSTANCE,
                         R.string.completion_certificate_plot_no,
                         "strPlaceholder"
                     ), " <font color=\"#ff0000\">*</font>"
@@ -396,7 +401,7 @@ class NocInputFragment : Fragment(), OnMapReadyCallback {
                     UiHelper.getLocalizedString(
                         act,
                         "act.applicationContext",
-                        LocaleUtils,
+                        LocaleUtils.INSTANCE,
                         R.string.refund_request_street_name,
                         "strPlaceholder"
                     ), " <font color=\"#ff0000\">*</font>"
@@ -410,7 +415,7 @@ class NocInputFragment : Fragment(), OnMapReadyCallback {
                     UiHelper.getLocalizedString(
                         act,
                         "act.applicationContext",
-                        LocaleUtils,
+                        LocaleUtils.INSTANCE,
                         R.string.refund_request_company_name,
                         "strPlaceholder"
                     ), " <font color=\"#ff0000\">*</font>"
@@ -427,7 +432,7 @@ class NocInputFragment : Fragment(), OnMapReadyCallback {
         UiHelper.setLocalizedHint(
             act,
             "act.applicationContext",
-            LocaleUtils,
+            LocaleUtils.INSTANCE,
             R.string.completion_certificate_plot_no,
             etPlotNo
         )
@@ -435,7 +440,7 @@ class NocInputFragment : Fragment(), OnMapReadyCallback {
         UiHelper.setLocalizedHint(
             act,
             "act.applicationContext",
-            LocaleUtils,
+            LocaleUtils.INSTANCE,
             R.string.refund_request_street_name,
             etStreetName
         )
@@ -443,7 +448,7 @@ class NocInputFragment : Fragment(), OnMapReadyCallback {
         UiHelper.setLocalizedHint(
             act,
             "act.applicationContext",
-            LocaleUtils,
+            LocaleUtils.INSTANCE,
             R.string.refund_request_company_name,
             etCompanyName
         )
@@ -463,7 +468,7 @@ class NocInputFragment : Fragment(), OnMapReadyCallback {
                     UiHelper.getLocalizedString(
                         act,
                         "act.applicationContext",
-                        LocaleUtils,
+                        LocaleUtils.INSTANCE,
                         R.string.service_required,
                         "strPlaceholder"
                     ), " <font color=\"#ff0000\">*</font>"
@@ -477,7 +482,7 @@ class NocInputFragment : Fragment(), OnMapReadyCallback {
                     UiHelper.getLocalizedString(
                         act,
                         "act.applicationContext",
-                        LocaleUtils,
+                        LocaleUtils.INSTANCE,
                         R.string.scope_of_work,
                         "strPlaceholder"
                     ), " <font color=\"#ff0000\">*</font>"
@@ -491,7 +496,7 @@ class NocInputFragment : Fragment(), OnMapReadyCallback {
                     UiHelper.getLocalizedString(
                         act,
                         "act.applicationContext",
-                        LocaleUtils,
+                        LocaleUtils.INSTANCE,
                         R.string.duration,
                         "strPlaceholder"
                     ), " <font color=\"#ff0000\">*</font>"
@@ -505,7 +510,7 @@ class NocInputFragment : Fragment(), OnMapReadyCallback {
                     UiHelper.getLocalizedString(
                         act,
                         "act.applicationContext",
-                        LocaleUtils,
+                        LocaleUtils.INSTANCE,
                         R.string.starting_date,
                         "strPlaceholder"
                     ), " <font color=\"#ff0000\">*</font>"
@@ -519,7 +524,7 @@ class NocInputFragment : Fragment(), OnMapReadyCallback {
                     UiHelper.getLocalizedString(
                         act,
                         "act.applicationContext",
-                        LocaleUtils,
+                        LocaleUtils.INSTANCE,
                         R.string.ending_date,
                         "strPlaceholder"
                     ), " <font color=\"#ff0000\">*</font>"
@@ -535,7 +540,7 @@ class NocInputFragment : Fragment(), OnMapReadyCallback {
         UiHelper.setLocalizedHint(
             act,
             "act.applicationContext",
-            LocaleUtils,
+            LocaleUtils.INSTANCE,
             R.string.duration,
             etDuration
         )
@@ -550,7 +555,7 @@ class NocInputFragment : Fragment(), OnMapReadyCallback {
         UiHelper.setLocalizedHint(
             act,
             "act.applicationContext",
-            LocaleUtils,
+            LocaleUtils.INSTANCE,
             R.string.other_required_service,
             etOtherServiceRequired
         )
@@ -559,7 +564,7 @@ class NocInputFragment : Fragment(), OnMapReadyCallback {
         UiHelper.setLocalizedHint(
             act,
             "act.applicationContext",
-            LocaleUtils,
+            LocaleUtils.INSTANCE,
             R.string.other_scope_of_work,
             etOtherScopeWork
         )
@@ -646,35 +651,35 @@ class NocInputFragment : Fragment(), OnMapReadyCallback {
         disposables.add(
             rootView.findViewById<MyTextViewRegular>(R.id.txtLocation).clicks()
                 .throttleFirst(800, TimeUnit.MILLISECONDS)
-                .subscribe(NocFormClickHandler(0, this))
+                .subscribe(NocFormClickHandler<Any>(0, this))
         ) // _ID = 0
 
         // Service Required Selection
         disposables.add(
             rootView.findViewById<RelativeLayout>(R.id.relServiceRequired).clicks()
                 .throttleFirst(800, TimeUnit.MILLISECONDS)
-                .subscribe(NocFormClickHandler(1, this))
+                .subscribe(NocFormClickHandler<Any>(1, this))
         ) // _ID = 1
 
         // Starting Date Selection
         disposables.add(
             rootView.findViewById<LinearLayout>(R.id.linStartingDate).clicks()
                 .throttleFirst(800, TimeUnit.MILLISECONDS)
-                .subscribe(NocFormClickHandler(2, this))
+                .subscribe(NocFormClickHandler<Any>(2, this))
         ) // _ID = 2
 
         // Ending Date Selection
         disposables.add(
             rootView.findViewById<LinearLayout>(R.id.linEndingDate).clicks()
                 .throttleFirst(800, TimeUnit.MILLISECONDS)
-                .subscribe(NocFormClickHandler(3, this))
+                .subscribe(NocFormClickHandler<Any>(3, this))
         ) // _ID = 3
 
         //Send to the next step
         disposables.add(
             rootView.findViewById<MyButtonRegular>(R.id.btnNext).clicks()
                 .throttleFirst(800, TimeUnit.MILLISECONDS)
-                .subscribe(NocFormClickHandler(4, this))
+                .subscribe(NocFormClickHandler<Any>(4, this))
         ) // _ID = 4
 
         // Offline, options are fetched once connectivity becomes available. The observer is
@@ -702,7 +707,7 @@ class NocInputFragment : Fragment(), OnMapReadyCallback {
     }
 
     override fun onDetach() {
-        ConnectivityLiveData.unobserve(this)
+        ConnectivityLiveData.removeObservers(this)
         super.onDetach()
     }
 
@@ -720,16 +725,16 @@ class NocInputFragment : Fragment(), OnMapReadyCallback {
                 moveMapTo(ScreenHelper.instance.parseLatLng(jsonInputs))
             } else {
                 // Call the helper to handle permission
-                PlacesHelper.requestLocationPermission(act, {
+                PlacesApi.requestLocationPermission(act, {
                     // On Granted
-                    PlacesHelper.checkLocationSettings(
+                    PlacesApi.checkLocationSettings(
                         act,
                         ShowDialogAction(0, this),
                         ShowDialogAction(1, this)
                     )
                 }, {
                     // On Denied
-                    PlacesHelper.showPermissionDeniedDialog(act)
+                    PlacesApi.showPermissionDeniedDialog(act)
                 })
             }
 
@@ -798,7 +803,7 @@ class NocInputFragment : Fragment(), OnMapReadyCallback {
         map?.setInfoWindowAdapter(markerTag)
 
         // With no chosen point, the marker goes to PlacesHelper's default position.
-        val latLng = lastLatLng ?: PlacesHelper.defaultLatLng
+        val latLng = lastLatLng ?: PlacesApi.defaultLatLng
 
         placeMarker(latLng)
 
@@ -820,7 +825,7 @@ class NocInputFragment : Fragment(), OnMapReadyCallback {
             }
         } else {
             // Look up the place at the map center
-            PlacesHelper.fetchPlaceIdByLatLng(
+            PlacesApi.fetchPlaceIdByLatLng(
                 act.applicationContext,
                 disposables,
                 latLng.latitude,
@@ -860,7 +865,7 @@ class NocInputFragment : Fragment(), OnMapReadyCallback {
                 ).snippet(
                     if (!hasSavedInputs()) (locationAddress ?: "") else null
                 ),
-                PlacesHelper.defaultMarkerIcon, false, it
+                PlacesApi.defaultMarkerIcon, false, it
             )
         }
     }
@@ -887,19 +892,19 @@ class NocInputFragment : Fragment(), OnMapReadyCallback {
             rootView.findViewById<MyTextViewRegular>(R.id.txtLocation)
                 .setText(ScreenHelper.instance.parseLocation(jsonInputs))
             rootView.findViewById<MyEditTextRegular>(R.id.etPlotNo)
-                .setText(TextNormalizer.normalizedString(jsonObject.optString("PlotNo", "")))
+                .setText(ApiClient.INSTANCE.normalizeString(jsonObject.optString("PlotNo", "")))
             rootView.findViewById<MyEditTextRegular>(R.id.etStreetName)
-                .setText(TextNormalizer.normalizedString(jsonObject.optString("StreetName", "")))
+                .setText(ApiClient.INSTANCE.normalizeString(jsonObject.optString("StreetName", "")))
             rootView.findViewById<MyEditTextRegular>(R.id.etCompanyName)
-                .setText(TextNormalizer.normalizedString(jsonObject.optString("CompanyName", "")))
+                .setText(ApiClient.INSTANCE.normalizeString(jsonObject.optString("CompanyName", "")))
             rootView.findViewById<MyEditTextRegular>(R.id.etDuration)
-                .setText(TextNormalizer.normalizedString(jsonObject.optString("Duration", "")))
+                .setText(ApiClient.INSTANCE.normalizeString(jsonObject.optString("Duration", "")))
 
             // Saved dates are converted by DateUtils.toSlashDate into the slash form shown in the
             // fields and parsed by showDatePicker.
             rootView.findViewById<MyTextViewRegular>(R.id.txtStartingDate).setText(
                 DateUtils.toSlashDate(
-                    TextNormalizer.normalizedString(
+                    ApiClient.INSTANCE.normalizeString(
                         jsonObject.optString(
                             "StartDate",
                             ""
@@ -909,7 +914,7 @@ class NocInputFragment : Fragment(), OnMapReadyCallback {
             )
             rootView.findViewById<MyTextViewRegular>(R.id.txtEndingDate).setText(
                 DateUtils.toSlashDate(
-                    TextNormalizer.normalizedString(
+                    ApiClient.INSTANCE.normalizeString(
                         jsonObject.optString(
                             "EndDate",
                             ""
@@ -977,6 +982,15 @@ class NocInputFragment : Fragment(), OnMapReadyCallback {
 
     companion object {
         val REQUEST_CODE = 26
+
+        @JvmStatic
+        fun rootViewFrom(fragment: NocInputFragment): View = fragment.rootView
+
+        @JvmStatic
+        fun activityFrom(fragment: NocInputFragment): AppCompatActivity = fragment.act
+
+        @JvmStatic
+        fun hasSavedInputsFrom(fragment: NocInputFragment): Boolean = fragment.hasSavedInputs()
 
         /**
          * Argument keys must match those read in onCreateView. A mismatch falls back to mode 0 or

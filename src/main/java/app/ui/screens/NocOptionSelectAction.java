@@ -15,7 +15,7 @@ import app.ResourceIds;
  * Option-click handler. It marks exactly the clicked option selected, shows its title, and
  * switches the service-required panel.
  */
-public final class NocOptionSelectAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Integer, kotlin.Unit> {
+public final class NocOptionSelectAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Integer, kotlin.Unit> {
     public final NocInputFragment owner;
     public final Dialog $dialog;
     public final List $options;
@@ -30,7 +30,7 @@ public final class NocOptionSelectAction extends kotlin.jvm.internal.Lambda impl
     }
 
     @Override
-    public Object invoke(Object num) {
+    public kotlin.Unit invoke(Integer num) {
         int i = ((Number) num).intValue();
         this.$dialog.dismiss();
         int i2 = 0;
@@ -46,7 +46,7 @@ public final class NocOptionSelectAction extends kotlin.jvm.internal.Lambda impl
             // Runs at most once per click, for the one selected option.
             if (nocOptionModel.isSelected()) {
                 // Clear the error label once an option is chosen
-                TextView textView = (MyTextViewRegular) NocInputFragment.access$rootViewFrom(this.owner).findViewById(ResourceIds.txtError);
+                TextView textView = (MyTextViewRegular) NocInputFragment.rootViewFrom(this.owner).findViewById(ResourceIds.txtError);
                 p3.y.c.j.c(textView, "vi.txtError");
                 p3.y.c.j.g(textView, "txt");
                 textView.setText("");
@@ -62,9 +62,9 @@ public final class NocOptionSelectAction extends kotlin.jvm.internal.Lambda impl
         // The panel branch depends on whether the chosen id equals minApiLevel. A null id takes
         // the first branch.
         if (id == null || id.intValue() != minApiLevel) {
-            ((ExpansionLayout) NocInputFragment.access$rootViewFrom(this.owner).findViewById(ResourceIds.expansionLayoutServiceRequired)).A(true);
+            ((ExpansionLayout) NocInputFragment.rootViewFrom(this.owner).findViewById(ResourceIds.expansionLayoutServiceRequired)).collapse(true);
         } else {
-            ((ExpansionLayout) NocInputFragment.access$rootViewFrom(this.owner).findViewById(ResourceIds.expansionLayoutServiceRequired)).B(true);
+            ((ExpansionLayout) NocInputFragment.rootViewFrom(this.owner).findViewById(ResourceIds.expansionLayoutServiceRequired)).expand(true);
         }
         return kotlin.Unit.INSTANCE;
     }

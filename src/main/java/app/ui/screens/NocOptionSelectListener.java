@@ -42,7 +42,7 @@ public final class NocOptionSelectListener extends Lambda<Unit> implements Funct
         // cleared, not just under the tapped one.
         if (owner.fragment.nocMode == 7) {
             Integer id = ((NocOptionModel) options.get(intValue)).getId();
-            NocInputFragment.Factory factory = NocInputFragment.companion;
+            NocInputFragment.Companion factory = NocInputFragment.Companion;
             // sub-options are cleared unless option 26 is picked
             if (id == null || id.intValue() != 26) {
                 Iterator it = options.iterator();

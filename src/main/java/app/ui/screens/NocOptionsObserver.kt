@@ -16,7 +16,7 @@ import org.json.JSONObject
 /**
  * Fills the NOC options list and restores selections from the saved JSON inputs.
  */
-internal class NocOptionsObserver<T>(private val fragment: NocInputFragment) : Observer<T> {
+internal class NocOptionsObserver<T>(@JvmField val fragment: NocInputFragment) : Observer<T> {
 
     override fun onChanged(t: T) {
         // A null or empty list is ignored.
@@ -25,7 +25,7 @@ internal class NocOptionsObserver<T>(private val fragment: NocInputFragment) : O
 
             // Only the first emission builds the adapter. Later ones are ignored, so restored
             // selections apply only once.
-            if (fragment.vi.findViewById<RecyclerView>(ResourceIds.rvNocOptions).adapter == null) {
+            if (fragment.rootView.findViewById<RecyclerView>(ResourceIds.rvNocOptions).adapter == null) {
                 // Mode 4 restores a single service type into a text field instead of building the
                 // options list.
                 if (fragment.nocMode != 4) {
@@ -70,12 +70,12 @@ internal class NocOptionsObserver<T>(private val fragment: NocInputFragment) : O
                                 // sub-options are restored only when nothing or just the request-code option is selected
                                 if (fragment.nocOptions.none { it.isSelected } ||
                                     fragment.nocOptions.singleOrNull { it.isSelected }?.id ==
-                                    NocInputFragment.getRequestCode()
+                                    NocInputFragment.REQUEST_CODE
                                 ) {
                                     // The same transaction ids also select sub-options of the
                                     // request-code option, and that option itself becomes
                                     // selected.
-                                    for (model in fragment.nocOptions.filter { it.id == NocInputFragment.getRequestCode() }) {
+                                    for (model in fragment.nocOptions.filter { it.id == NocInputFragment.REQUEST_CODE }) {
                                         model.isSelected = true
                                         model.arrayNocSubOptions
                                             ?.filter { transactionIdList.contains(it.id) }
@@ -99,7 +99,7 @@ internal class NocOptionsObserver<T>(private val fragment: NocInputFragment) : O
                         false,
                         fragment.nocMode == 7,
                     )
-                    fragment.vi.findViewById<RecyclerView>(ResourceIds.rvNocOptions).adapter =
+                    fragment.rootView.findViewById<RecyclerView>(ResourceIds.rvNocOptions).adapter =
                         nocOptionAdapter
 
                 } else try {
@@ -113,7 +113,7 @@ internal class NocOptionsObserver<T>(private val fragment: NocInputFragment) : O
                         }
 
                         val txtServiceRequired =
-                            fragment.vi.findViewById<MyTextViewRegular>(ResourceIds.txtServiceRequired)
+                            fragment.rootView.findViewById<MyTextViewRegular>(ResourceIds.txtServiceRequired)
                         // Indexing [0] throws when no option matches ServiceID, which skips the
                         // rest of the restore.
                         txtServiceRequired.setText(arrayNocOptions.filter { label -> label.isSelected }[0].title ?: "")
@@ -121,16 +121,16 @@ internal class NocOptionsObserver<T>(private val fragment: NocInputFragment) : O
                         // B(true) and the ServiceOther text is restored. Any other id gets
                         // A(true).
                         if (optInt == fragment.minApiLevel) {
-                            fragment.vi.findViewById<ExpansionLayout>(ResourceIds.expansionLayoutServiceRequired)
-                                .B(true)
-                            val serviceOther = ApiClient.normalizeString(
+                            fragment.rootView.findViewById<ExpansionLayout>(ResourceIds.expansionLayoutServiceRequired)
+                                .expand(true)
+                            val serviceOther = ApiClient.INSTANCE.normalizeString(
                                 objServiceRequired.optString("ServiceOther", "")
                             ).trim()
-                            fragment.vi.findViewById<MyEditTextRegular>(ResourceIds.etOtherServiceRequired)
+                            fragment.rootView.findViewById<MyEditTextRegular>(ResourceIds.etOtherServiceRequired)
                                 .setText(serviceOther.trim())
 
                             val arrayEditText = arrayOf<EditText>(
-                                fragment.vi.findViewById<MyEditTextRegular>(ResourceIds.etOtherServiceRequired)
+                                fragment.rootView.findViewById<MyEditTextRegular>(ResourceIds.etOtherServiceRequired)
                             )
                             // Moves the cursor to the end of non-empty restored text, e.g. "abc"
                             // gives selection 3.
@@ -141,8 +141,8 @@ internal class NocOptionsObserver<T>(private val fragment: NocInputFragment) : O
                                 }
                             }
                         } else {
-                            fragment.vi.findViewById<ExpansionLayout>(ResourceIds.expansionLayoutServiceRequired)
-                                .A(true)
+                            fragment.rootView.findViewById<ExpansionLayout>(ResourceIds.expansionLayoutServiceRequired)
+                                .collapse(true)
                         }
                     }
                 } catch (exception: Exception) {

@@ -5,7 +5,7 @@ import com.google.android.libraries.places.api.model.Place;
 /**
  * Function object for NocInputFragment.onPlacePicked(Place).
  */
-public final class NocPlacePickedFunction extends kotlin.jvm.internal.FunctionReference implements kotlin.jvm.functions.Function1<Place, kotlin.Unit> {
+public final class NocPlacePickedFunction extends kotlin.jvm.internal.FunctionReference implements kotlin.jvm.functions.Function1 {
     public NocPlacePickedFunction(NocInputFragment receiver) {
         super(1, receiver);
     }
@@ -29,7 +29,7 @@ public final class NocPlacePickedFunction extends kotlin.jvm.internal.FunctionRe
     @Override
     public Object invoke(Object p1) {
         Place place = (Place) p1;
-        ((NocInputFragment) g_2).onPlacePicked(place);
+        ((NocInputFragment) this.receiver).onPlaceSelected(place);
         return kotlin.Unit.INSTANCE;
     }
 }

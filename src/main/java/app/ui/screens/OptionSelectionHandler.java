@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ResourceIds;
 import com.quasarex.view.customViews.MyTextViewRegular;
 
-public final class OptionSelectionHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2<Integer, Boolean, kotlin.Unit> {
+public final class OptionSelectionHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function2<Integer, Boolean, kotlin.Unit> {
     public final NocOptionsObserver this$0;
 
     public OptionSelectionHandler(NocOptionsObserver nocOptionsObserver) {
@@ -16,7 +16,7 @@ public final class OptionSelectionHandler extends kotlin.jvm.internal.Lambda imp
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
+    public kotlin.Unit invoke(Integer obj, Boolean obj2) {
         int i = ((Number) obj).intValue();
         boolean z = (Boolean) obj2;
         // Selecting an option clears and hides the error text. Deselecting leaves the error as it
@@ -33,7 +33,7 @@ public final class OptionSelectionHandler extends kotlin.jvm.internal.Lambda imp
         this.this$0.fragment.nocOptions.get(i).setSelected(z);
         RecyclerView recyclerView = (RecyclerView) NocInputFragment.rootViewFrom(this.this$0.fragment).findViewById(ResourceIds.rvNocOptions);
         p3.y.c.j.c(recyclerView, "vi.rvNocOptions");
-        RecyclerView.g adapter = recyclerView.getAdapter();
+        RecyclerView.Adapter adapter = recyclerView.getAdapter();
         if (adapter != null) {
             adapter.notifyItemChanged(i);
         }

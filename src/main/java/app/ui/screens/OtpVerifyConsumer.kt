@@ -7,13 +7,13 @@ import app.places.ConnectivityLiveData
 import app.ui.util.UiHelper
 import com.quasarex.R
 import com.quasarex.view.customViews.MyTextViewRegular
-import f4.a.h.b
+import io.reactivex.functions.Consumer
 
 // Checks the entered OTP and sends it for verification.
-class OtpVerifyConsumer<T>(private val presenter: EnterOtpFragment) : b<Any> {
+class OtpVerifyConsumer<T>(private val presenter: EnterOtpFragment) : Consumer<Any> {
 
-    override fun a(o: Any) {
-        val otp = presenter.pinView?.getPin() ?: ""
+    override fun accept(o: Any) {
+        val otp = presenter.pinInputView?.getPin() ?: ""
         // Fewer than 4 characters after trimming counts as incomplete, so the error shows and no
         // request is sent. A missing pin view gives an empty string, which always fails this
         // check.
@@ -25,19 +25,19 @@ class OtpVerifyConsumer<T>(private val presenter: EnterOtpFragment) : b<Any> {
             val s = msg.trim().toString()
             view.visibility = View.VISIBLE
             view.text = s.trim().toString()
-        } else if (ConnectivityLiveData.NetworkUtils.isNetworkConnected()) {
-            ProgressDialogs.showProgress(presenter.act)
-            val viewModel = presenter.viewModel
+        } else if (ConnectivityLiveData.isNetworkConnected()) {
+            ProgressDialogs.showProgress(presenter.activity)
+            val viewModel = presenter.screenStateViewModel
             // The request always sends the fixed mode "company" along with the complaint ID and
             // the OTP.
             val hashParams = hashMapOf("ComplaintID" to presenter.complaintId, "Mode" to "company", "Otp" to otp)
             viewModel.verifyOTPResponse(
                 presenter.disposables,
-                presenter.act.applicationContext,
+                presenter.activity.applicationContext,
                 hashParams,
             )
         } else {
-            MessageDialogs.showConnectionError(presenter.act, null)
+            MessageDialogs.instance.showConnectionError(presenter.activity, null)
         }
     }
 }

@@ -10,7 +10,7 @@ import app.ResourceIds;
 /**
  * Runs when no path is found between the chosen stops.
  */
-public final class PathNotFoundAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
+public final class PathNotFoundAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
    public final JourneyPlannerFragment fragment;
 
    public PathNotFoundAction(JourneyPlannerFragment fragment) {
@@ -19,7 +19,7 @@ public final class PathNotFoundAction extends kotlin.jvm.internal.Lambda impleme
    }
 
    @Override
-   public Object invoke() {
+   public kotlin.Unit invoke() {
       Log.e(this.fragment.tag, "placeSourceOrDestinationMarke 2r: Path not found");
 
       // Both trip buttons are made visible (0 is View.VISIBLE) even though no path exists.

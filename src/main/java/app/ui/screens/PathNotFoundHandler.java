@@ -5,7 +5,7 @@ import android.util.Log;
 import app.ResourceIds;
 import com.quasarex.view.customViews.MyButtonRegular;
 
-public final class PathNotFoundHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
+public final class PathNotFoundHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final JourneyPlannerFragment fragment;
 
     public PathNotFoundHandler(JourneyPlannerFragment journeyPlannerFragment) {
@@ -14,7 +14,7 @@ public final class PathNotFoundHandler extends kotlin.jvm.internal.Lambda implem
     }
 
     @Override
-    public Object invoke() {
+    public kotlin.Unit invoke() {
         // This mirrors the null-path branch of RouteDrawnHandler: it logs and shows both trip
         // buttons. It shows no dialog and leaves the map as it is.
         Log.e(this.fragment.tag, "placeSourceOrDestinationMarke 2r: Path not found");

@@ -27,7 +27,7 @@ public final class PayFineClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         boolean shouldFinishAffinity;
-        UserModel value = (UserModel) UserModel.Companion.getLiveDataUserModel().d();
+        UserModel value = (UserModel) UserModel.Companion.getLiveDataUserModel().getValue();
         p3.y.c.j.g("USER_ID", "key");
         SharedPreferences sharedPrefs = PrefsHelper.prefs;
         boolean z = false;

@@ -20,7 +20,7 @@ public final class PermissionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         androidx.appcompat.app.AppCompatActivity act = PermitAddCompanyFragment.activityOf(this.fragment);
-        final class PermissionGrantedAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
+        final class PermissionGrantedAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
             @Override
             public kotlin.Unit invoke() {
                 // This is set before the activity starts, so it is already in place when the

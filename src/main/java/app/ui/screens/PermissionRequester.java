@@ -22,13 +22,13 @@ public final class PermissionRequester<T> implements io.reactivex.functions.Cons
         androidx.appcompat.app.AppCompatActivity activity = AddVehicleFragment.activityOf(this.host);
 
         // Opens the picker once all permissions are granted
-        final class StartIntentAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
+        final class StartIntentAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
             public StartIntentAction() {
                 super(0);
             }
 
             @Override
-            public Object invoke() {
+            public kotlin.Unit invoke() {
                 Intent intent = IntentFactory.createImageIntent();
                 // onActivityResult receives the picked image under request code 101.
                 PermissionRequester.this.host.startActivityForResult(intent, 101);

@@ -34,7 +34,7 @@ public final class PermissionResultListener<T>
         this.host = host;
     }
 
-    final class PermissionAllowedAction extends Lambda implements Function0<Unit> {
+    final class PermissionAllowedAction extends Lambda<Unit> implements Function0<Unit> {
         @Override
         public Unit invoke() {
             Intent intent = IntentFactory.createIntent();

@@ -27,7 +27,7 @@ import app.dialog.MessageDialogs
 import app.dialog.ProgressDialogs
 import app.places.ImagePicker
 import app.places.LocaleUtils
-import app.places.NetworkUtils
+import app.places.ConnectivityLiveData.NetworkUtils
 import app.locale.LocaleHelper
 import app.ui.adapter.MobileCodeAdapter2
 import app.viewmodel.PermitLicenseAddNewCompanyViewModel
@@ -61,9 +61,9 @@ class PermitAddCompanyFragment : Fragment() {
     private var passengerType : PassengerTypeModel? = null
     private var addMoreCompany = false
 
-    private var permitDay = ""
-    private var contractStartDate = ""
-    private var contractExpiryDate = ""
+    @JvmField var permitDay = ""
+    @JvmField var contractStartDate = ""
+    @JvmField var contractExpiryDate = ""
 
     /**
      * "0" is the value sent when no company id has been received.
@@ -149,6 +149,14 @@ class PermitAddCompanyFragment : Fragment() {
 
     private val disposables = io.reactivex.disposables.CompositeDisposable()
 
+    companion object {
+        /** The form's root view, for the date picker's listener. */
+        @JvmStatic fun rootViewOf(fragment: PermitAddCompanyFragment): View = fragment.rootView
+
+        /** The host activity, for the attachment click listeners. */
+        @JvmStatic fun activityOf(fragment: PermitAddCompanyFragment): AppCompatActivity = fragment.activity
+    }
+
     private class NoOpClickListener : View.OnClickListener {
 
         companion object {
@@ -164,9 +172,9 @@ class PermitAddCompanyFragment : Fragment() {
         super.onActivityResult(requestCode, resultCode, data)
         try {
             // A message dialog left showing is dismissed before the picker result is handled.
-            if (MessageDialogs.dialog != null) {
-                if (MessageDialogs.dialog!!.isShowing) {
-                    MessageDialogs.dialog?.dismiss()
+            if (MessageDialogs.currentDialog != null) {
+                if (MessageDialogs.currentDialog!!.isShowing) {
+                    MessageDialogs.currentDialog?.dismiss()
                 }
             }
         } catch (ex : Exception) {}
@@ -174,7 +182,7 @@ class PermitAddCompanyFragment : Fragment() {
         // which of the three file slots receives the picked file: 1 is trade license, 2 is
         // contract, 3 is passenger.
         if (resultCode == Activity.RESULT_OK && requestCode == 101) {
-            ImagePicker.handleResult(activity, data) { fileReceived ->
+            ImagePicker.INSTANCE.handlePickedFile(activity, data) { fileReceived: File ->
                 when (attachmentType) {
                     1 -> {
                         tradeLicenseFile = fileReceived
@@ -219,8 +227,8 @@ class PermitAddCompanyFragment : Fragment() {
         // lifecycle owner.
         viewModel = ViewModelProviders.of(this).get(PermitLicenseAddNewCompanyViewModel::class.java)
         viewModel.vehicleInfo.observe(this, VehicleInfoObserver(this))
-        viewModel.companyInfo.observe(this, CompanyInfoObserver(this))
-        viewModel.permitResult.observe(this, PermitLicenseObserver(this))
+        viewModel.companyInfo.observe(this, Observer { info -> CompanyInfoObserver(this).onChanged(info?.toInfoList()) })
+        viewModel.permitResult.observe(this, Observer { result -> NetworkEvent.fromResult(result)?.let { PermitLicenseObserver(this).onChanged(it) } })
         val applicationContext = activity.applicationContext
         // LIST REQUESTS
         viewModel.loadNewCompanyLists(disposables, applicationContext)
@@ -309,7 +317,8 @@ class PermitAddCompanyFragment : Fragment() {
     /**
      * Defaults to the trade license slot until an attachment field is tapped.
      */
-    private var attachmentType = 1
+    @JvmField
+    var attachmentType = 1
 
     private fun validateAndSubmit() {
         with(rootView){
@@ -659,4 +668,24 @@ class PermitAddCompanyFragment : Fragment() {
             }
         }
     }
+}
+
+/** A form label: the localized string. */
+private fun setLabelText(activity: AppCompatActivity, view: TextView, resId: Int) = d4.v.w.Q2(activity, view, resId)
+
+/** A required field's label: the localized string with the required mark. */
+private fun setRequiredLabelText(activity: AppCompatActivity, view: TextView, resId: Int) = d4.v.w.R2(activity, view, resId)
+
+/** Shows a form error: the localized message in this error text, made visible. */
+private fun TextView.showError(resId: Int) = d4.v.w.U2(this, resId)
+
+/**
+ * Storage and camera permissions first, then the document picker; the result comes back to the
+ * fragment's onActivityResult with request code 101.
+ */
+private fun AppCompatActivity.pickImage(fragment: Fragment) {
+    com.karumi.dexter.Dexter.withActivity(this)
+        .withPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA)
+        .withListener(app.places.CameraPermissionListener({ fragment.startActivityForResult(app.places.IntentFactory.createIntent(), 101) }, this))
+        .check()
 }

@@ -41,7 +41,7 @@ public final class PermitInfoFragment extends Fragment {
     // Stops and hides the loading shimmer; view errors are ignored.
     public static final void hideShimmer(PermitInfoFragment fragment) {
         try {
-            ((ShimmerFrameLayout) fragment.vi.findViewById(ResourceIds.shimmerLayout)).c();
+            ((ShimmerFrameLayout) fragment.vi.findViewById(ResourceIds.shimmerLayout)).stopShimmer();
             View shimmer = (ShimmerFrameLayout) fragment.vi.findViewById(ResourceIds.shimmerLayout);
             shimmer.setVisibility(8);
         } catch (Exception e) {
@@ -97,18 +97,18 @@ public final class PermitInfoFragment extends Fragment {
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
 
-        this.viewModel = (PermitLicenseViewInfoViewModel) c4.a.a.a.a.b0(this).a(PermitLicenseViewInfoViewModel.class);
-        this.viewModel.errorMessage.observe(this.getViewLifecycleOwner(), new ErrorMessageObserver<>(this));
+        this.viewModel = (PermitLicenseViewInfoViewModel) c4.a.a.a.a.b0(this).get(PermitLicenseViewInfoViewModel.class);
+        this.viewModel.errorMessage.observe(this.getViewLifecycleOwner(), new NonEmptyMessageObserver<>(this));
         // This list is observed with the fragment as owner, unlike errorMessage, which uses the
         // view lifecycle. Its updates can arrive while the fragment has no view.
-        this.viewModel.permissionList.observe(this, new PermissionListObserver<>(this));
+        this.viewModel.permissionList.observe(this, new DriverInfoObserver4<>(this));
         if (ConnectivityLiveData.INSTANCE.isNetworkConnected()) {
             try {
                 View shimmer = (ShimmerFrameLayout) this.vi.findViewById(ResourceIds.shimmerLayout);
                 // 0 is View.VISIBLE. The shimmer shows until hideShimmer runs, and a missing view
                 // is ignored.
                 shimmer.setVisibility(0);
-                ((ShimmerFrameLayout) this.vi.findViewById(ResourceIds.shimmerLayout)).b();
+                ((ShimmerFrameLayout) this.vi.findViewById(ResourceIds.shimmerLayout)).startShimmer();
             } catch (Exception e) {
             }
 
@@ -120,7 +120,7 @@ public final class PermitInfoFragment extends Fragment {
         } else {
             // When offline, there is no shimmer and no fetch here. ConnectivityObserver is given
             // this fragment instead.
-            ConnectivityLiveData.INSTANCE.e(this, new ConnectivityObserver<>(this));
+            ConnectivityLiveData.INSTANCE.observe(this, new DriverInfoObserver3<>(this));
         }
     }
 }

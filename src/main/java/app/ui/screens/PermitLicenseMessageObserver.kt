@@ -22,7 +22,7 @@ internal class PermitLicenseMessageObserver<T>(private val fragment: AddVehicleF
                     // Takes the text between the first and second underscore, e.g. "Success_ABC_1"
                     // gives "ABC". A missing segment throws and is only logged.
                     val vehicleInfo = message.split("_")[1]
-                    (fragment.act as PermitLicenseActivity).openFineEnquiryVehicleInfo(
+                    (fragment.activity as PermitLicenseActivity).openFineEnquiryVehicleInfo(
                         vehicleInfo,
                         true,
                     )
@@ -30,7 +30,7 @@ internal class PermitLicenseMessageObserver<T>(private val fragment: AddVehicleF
                     Log.d("ExcResponse__", "" + ex)
                 }
             } else {
-                d4.v.w.T2(fragment, fragment.act, message)
+                d4.v.w.T2(fragment, fragment.activity, message)
             }
         }
     }

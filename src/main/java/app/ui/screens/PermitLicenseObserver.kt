@@ -74,12 +74,12 @@ class PermitLicenseObserver<T>(
                 rv.findViewById<ImageView>(ResourceIds.imgDeleteDocContract).visibility = View.GONE
                 rv.findViewById<ImageView>(ResourceIds.imgDeleteDocPassenger).visibility = View.GONE
             } else {
-                (fragment.activityOf() as PermitLicenseActivity)
-                    .showThankYouStatic(requestId, 7)
+                PermitLicenseActivity.showThankYouStatic(fragment.activity as PermitLicenseActivity,
+                    requestId, 7)
             }
         } else {
             // Any response not starting with "Success_" is shown, trimmed, as an error.
-            MessageDialogs.instance.showGeneralError(fragment.activityOf(), response.trim())
+            MessageDialogs.instance.showGeneralError(fragment.activity, response.trim())
         }
     }
 }

@@ -14,10 +14,10 @@ class PermitLicenseObserver2(val fragment: AddDriverFragment) : androidx.lifecyc
             // dialog.
             if (message.startsWith("Success_")) {
                 val name = message.split("_")[1]
-                (fragment.getActivityOrThrow() as PermitLicenseActivity).loadFragment(name, 6)
+                PermitLicenseActivity.showThankYouStatic(AddDriverFragment.getActivityOrThrow(fragment) as PermitLicenseActivity, name, 6)
             } else {
-                MessageDialogs.showGeneralError(
-                        fragment.getActivityOrThrow(),
+                MessageDialogs.instance.showGeneralError(
+                        AddDriverFragment.getActivityOrThrow(fragment),
                         message.trim(),
                 )
             }

@@ -1,18 +1,18 @@
 package app.ui.screens
 
 import androidx.lifecycle.Observer
-import app.ui.util.ProgressHelper
-import app.ui.util.UiHelper
+import app.dialog.ProgressDialogs
+import app.dialog.MessageDialogs
 import com.quasarex.view.PermitLicenseActivity
 
-class PermitLicenseObserver3(private val hierarchyFragment: HierarchyFragment) :
+class PermitLicenseObserver3(private val hierarchyFragment: PermitRepresentativeFragment) :
     Observer<String?> {
     override fun onChanged(result: String?) {
         // The progress dialog is closed first; a failure here is ignored so the result is still
         // handled.
         try {
-            ProgressHelper.progressDialog?.dismiss()
-            ProgressHelper.progressDialog = null
+            ProgressDialogs.progressDialog?.dismiss()
+            ProgressDialogs.progressDialog = null
         } catch (e: Exception) {
         }
         // A null result only closes the progress.
@@ -21,10 +21,10 @@ class PermitLicenseObserver3(private val hierarchyFragment: HierarchyFragment) :
                 // The request id is the text between the first and second underscore:
                 // "Success_123" gives "123".
                 val requestId = result.split("_")[1]
-                val activity = HierarchyFragment.activityFrom(hierarchyFragment) as PermitLicenseActivity
-                activity.showRequestResult(requestId, 9)
+                val activity = hierarchyFragment.act as PermitLicenseActivity
+                PermitLicenseActivity.showThankYouStatic(activity, requestId, 9)
             } else {
-                UiHelper.dialogBox(HierarchyFragment.activityFrom(hierarchyFragment), result.trim())
+                MessageDialogs.instance.showGeneralError(hierarchyFragment.act, result.trim())
             }
         }
     }

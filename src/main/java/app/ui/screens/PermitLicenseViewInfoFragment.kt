@@ -39,6 +39,8 @@ import app.viewmodel.PermitDurationFetch
 import app.viewmodel.PermitLicenseViewInfoViewModel
 import app.viewmodel.RepPermissionFetchJob
 import app.viewmodel.RepresentativeInfoFetch
+import unnamed.PermitFormCallback
+import unnamed.PermitResultObserver
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.jakewharton.rxbinding3.view.clicks
 import com.mlsdev.animatedrv.AnimatedRecyclerView
@@ -48,6 +50,7 @@ import com.quasarex.model.PermitDurationModel
 import com.quasarex.model.RepresentativeInformationModel
 import com.quasarex.model.RequestTypeModel
 import com.quasarex.model.TitleDescriptionModel
+import com.quasarex.model.VehicleInformationModel
 import com.quasarex.view.PermitLicenseActivity
 import com.quasarex.view.customViews.MyButtonRegular
 import com.quasarex.view.customViews.MyTextViewBold
@@ -65,18 +68,20 @@ import java.util.concurrent.TimeUnit
 class PermitLicenseViewInfoFragment : Fragment() {
 
 	//region Declaration
-	private lateinit var act: AppCompatActivity
-	private lateinit var vi: View
-	private lateinit var viewModel: PermitLicenseViewInfoViewModel
+	lateinit var act: AppCompatActivity
+	lateinit var vi: View
+	lateinit var viewModel: PermitLicenseViewInfoViewModel
 	private var showPermissionList = false
-	private var permitDuration: PermitDurationModel? = null
+	@JvmField var permitDuration: PermitDurationModel? = null
 	private var permitDate = ""
-	private var requestType: RequestTypeModel? = null
-	private val disposables: CompositeDisposable = CompositeDisposable()
+	@JvmField var requestType: RequestTypeModel? = null
+	val disposables: CompositeDisposable = CompositeDisposable()
 
-	private var companyId = ""
-	private var mode = 1
-	private var permissionId = ""
+	var companyId = ""
+	var mode = 1
+	var permissionId = ""
+	// The permit day picked for duration id 4, as year-month-day (DatePickerListener).
+	@JvmField var pendingValue = ""
 	//endregion
 
 
@@ -193,7 +198,7 @@ class PermitLicenseViewInfoFragment : Fragment() {
 		} catch(_: Exception) { }
 	}
 
-	private fun hidePermissionShimmer() {
+	fun hidePermissionShimmer() {
 		try {
 			val shimmer = vi.findViewById<ShimmerFrameLayout>(R.id.shimmerLayoutPermission)
 			if (shimmer != null) {
@@ -234,17 +239,17 @@ class PermitLicenseViewInfoFragment : Fragment() {
 						// viewModelScope ties the request to the ViewModel, not to the view, so it
 						// keeps running when the view is destroyed. The list branch uses
 						// Dispatchers.IO, the permission branch Dispatchers.Default.
-						viewModel.viewModelScope.launch(Dispatchers.IO, block = FastFetchVehicleInformation(viewModel, params, act.applicationContext, disposables))
+						p3.a.a.a.g1.l.w0.i0(viewModel.viewModelScope, Dispatchers.IO, null, FastFetchVehicleInformation(viewModel, params, act.applicationContext, disposables, null), 2, null)
 					}
 
 					2 -> {
 						val params = hashMapOf("CompanyId" to companyId)
-						viewModel.viewModelScope.launch(Dispatchers.IO, block = FetchDriverInfoTask(viewModel, params, act.applicationContext, disposables))
+						p3.a.a.a.g1.l.w0.i0(viewModel.viewModelScope, Dispatchers.IO, null, FetchDriverInfoTask(viewModel, params, act.applicationContext, disposables, null), 2, null)
 					}
 
 					3 -> {
 						val params = hashMapOf("CompanyId" to companyId)
-						viewModel.viewModelScope.launch(Dispatchers.IO, block = RepresentativeInfoFetch(viewModel, params, act.applicationContext, disposables))
+						p3.a.a.a.g1.l.w0.i0(viewModel.viewModelScope, Dispatchers.IO, null, RepresentativeInfoFetch(viewModel, params, act.applicationContext, disposables, null), 2, null)
 					}
 				}
 			}
@@ -258,7 +263,7 @@ class PermitLicenseViewInfoFragment : Fragment() {
 						showPermissionShimmer()
 
 						val params = hashMapOf("DriverID" to permissionId)
-						viewModel.viewModelScope.launch(Dispatchers.Default, block = FetchDriverPermissionTask(viewModel, params, act.applicationContext, disposables))
+						p3.a.a.a.g1.l.w0.i0(viewModel.viewModelScope, Dispatchers.Default, null, FetchDriverPermissionTask(viewModel, params, act.applicationContext, disposables, null), 2, null)
 					}
 				}
 
@@ -267,7 +272,7 @@ class PermitLicenseViewInfoFragment : Fragment() {
 						showPermissionShimmer()
 
 						val params = hashMapOf("RepID" to permissionId)
-						viewModel.viewModelScope.launch(Dispatchers.Default, block = RepPermissionFetchJob(viewModel, params, act.applicationContext, disposables))
+						p3.a.a.a.g1.l.w0.i0(viewModel.viewModelScope, Dispatchers.Default, null, RepPermissionFetchJob(viewModel, params, act.applicationContext, disposables, null), 2, null)
 
 						// The request-type fetch starts 200 ms after the representative fetch. The
 						// wait runs in the fragment's lifecycleScope, so if the fragment is
@@ -275,7 +280,7 @@ class PermitLicenseViewInfoFragment : Fragment() {
 						lifecycleScope.launch(Dispatchers.Default) {
 							delay(200L)
 
-							viewModel.viewModelScope.launch(Dispatchers.Default, block = FastFetchRequestTypes(viewModel, act.applicationContext, disposables))
+							p3.a.a.a.g1.l.w0.i0(viewModel.viewModelScope, Dispatchers.Default, null, FastFetchRequestTypes(viewModel, act.applicationContext, disposables, null), 2, null)
 						}
 					}
 				}
@@ -284,7 +289,7 @@ class PermitLicenseViewInfoFragment : Fragment() {
 			// In the permission layout the duration list is fetched for every mode, once per
 			// ViewModel.
 			if(viewModel.permitDurationList.value == null) {
-				viewModel.viewModelScope.launch(Dispatchers.Default, block = PermitDurationFetch(viewModel, act.applicationContext, disposables))
+				p3.a.a.a.g1.l.w0.i0(viewModel.viewModelScope, Dispatchers.Default, null, PermitDurationFetch(viewModel, act.applicationContext, disposables, null), 2, null)
 			}
 		}
 	}
@@ -294,7 +299,7 @@ class PermitLicenseViewInfoFragment : Fragment() {
 	 * selects request types. Null names become "". An empty list shows the please-wait message
 	 * instead of the dialog.
 	 */
-	private fun showSelectionDialog(view: TextView, message: String, mode: Int) {
+	fun showSelectionDialog(view: TextView, message: String, mode: Int) {
 		val popup = Dialog(act)
 		// requestFeature must be called before setContentView, otherwise Android throws.
 		popup.window!!.requestFeature(Window.FEATURE_NO_TITLE)
@@ -336,14 +341,14 @@ class PermitLicenseViewInfoFragment : Fragment() {
 		// empty list leaves the empty layout visible.
 		val items = list as ArrayList<Any>
 		val adapter = when(mode) {
-			1 ->  VehicleAdapter(act, items, VehiclePermissionRef(this), VehicleListClickRef(this))
+			1 ->  VehicleAdapter(act, items as ArrayList<VehicleInformationModel>, VehiclePermissionRef(this), VehicleListClickRef(this))
 
 			2 -> {
-				DriverPermitAdapter(act, items, DriverPermissionFunction(this), DriverPermissionClickRef(this))
+				DriverPermitAdapter(act, items as ArrayList<DriverInformationModel>, DriverPermissionFunction(this), DriverPermissionClickRef(this))
 			}
 
-			3 -> RepresentativeAdapter(act, items, RepresentativeNewPermissionHandler(this), RepresentativePermissionListHandler(this))
-			else -> VehicleAdapter(act, items, VehicleNewPermissionRef(this), VehiclePermissionListRef(this))
+			3 -> RepresentativeAdapter(act, items as ArrayList<RepresentativeInformationModel>, RepresentativeNewPermissionHandler(this), RepresentativePermissionListHandler(this))
+			else -> VehicleAdapter(act, items as ArrayList<VehicleInformationModel>, VehicleNewPermissionRef(this), VehiclePermissionListRef(this))
 		}
 
 		vi.findViewById<AnimatedRecyclerView>(R.id.rvDriverInfo).adapter = adapter
@@ -428,8 +433,32 @@ class PermitLicenseViewInfoFragment : Fragment() {
 	//endregion
 
 
+	// Accessors for the observers and click handlers of this screen.
+	val rootView: View get() = vi
+	fun viewOf(): View = vi
+	fun activityOf(): AppCompatActivity = act
+	fun viewModelOf(): PermitLicenseViewInfoViewModel = viewModel
+	fun hideDriverLoading() = hideDriverShimmer()
+
 	//region Class Level Functions
 	companion object Factory {
+		@JvmStatic fun viewOf(fragment: PermitLicenseViewInfoFragment): View = fragment.vi
+		@JvmStatic fun viewModelOf(fragment: PermitLicenseViewInfoFragment): PermitLicenseViewInfoViewModel = fragment.viewModel
+		@JvmStatic fun hideDriverLoading(fragment: PermitLicenseViewInfoFragment) = fragment.hideDriverShimmer()
+		@JvmStatic fun hidePermissionLoading(fragment: PermitLicenseViewInfoFragment) = fragment.hidePermissionShimmer()
+		@JvmStatic fun bindDriverList(fragment: PermitLicenseViewInfoFragment, list: List<Any>, mode: Int) = fragment.bindDriverList(list, mode)
+		@JvmStatic fun bindInfoList(fragment: PermitLicenseViewInfoFragment, data: Any, mode: Int) = fragment.bindInfoList(data, mode)
+		/** Back online: loads what is not loaded yet. */
+		@JvmStatic fun loadData(fragment: PermitLicenseViewInfoFragment) = fragment.fetchData()
+		// The list rows' buttons: a new permission, or the permission list, of the row's item.
+		@JvmStatic fun openDriverDetail(fragment: PermitLicenseViewInfoFragment, position: Int) = fragment.openDriverDetail(position)
+		@JvmStatic fun dispatchDriverPermissionListClicked(fragment: PermitLicenseViewInfoFragment, position: Int) = fragment.openDriverInfo(position)
+		@JvmStatic fun openRepDetail(fragment: PermitLicenseViewInfoFragment, position: Int) = fragment.openRepDetail(position)
+		@JvmStatic fun openRepInfo(fragment: PermitLicenseViewInfoFragment, position: Int) = fragment.openRepInfo(position)
+		@JvmStatic fun onVehicleNewPermissionClicked(fragment: PermitLicenseViewInfoFragment, position: Int) = fragment.openVehicleDetail(position)
+		@JvmStatic fun onVehiclePermissionListClicked(fragment: PermitLicenseViewInfoFragment, position: Int) = fragment.openVehicleInfo(position)
+		@JvmStatic fun openVehicleInfo(fragment: PermitLicenseViewInfoFragment, position: Int) = fragment.openVehicleInfo(position)
+
 		/**
 		 * These bundle keys must match the ones read in onCreate and onViewCreated.
 		 */

@@ -43,24 +43,27 @@ import java.io.File
 import java.util.Calendar
 import java.util.Locale
 import java.util.concurrent.TimeUnit
+import unnamed.AddRepresentativeActionListener
+import app.ui.screens.ItemSelectedHandler as SelectionItemClickListener
+import app.ui.screens.StartActivityAction2 as StartActivityAction
 
 class PermitRepresentativeFragment : Fragment() {
     lateinit var act: AppCompatActivity
     lateinit var rootView: View
-    private lateinit var viewModel: RepresentativeViewModel
-    var selectedNationality: CountryNationalityModel? = null
-    var selectedState: StateModel? = null
+    lateinit var viewModel: RepresentativeViewModel
+    @JvmField var selectedNationality: CountryNationalityModel? = null
+    @JvmField var selectedState: StateModel? = null
     var representativePhoto: File? = null
     var passportFile: File? = null
     var residenceFile: File? = null
     var attachmentTarget: Int = 0
-    var permitDuration: PermitDurationModel? = null
-    var requestType: RequestTypeModel? = null
+    @JvmField var permitDuration: PermitDurationModel? = null
+    @JvmField var requestType: RequestTypeModel? = null
     val disposables = io.reactivex.disposables.CompositeDisposable()
-    var visaIssueDate = ""
-    var visaExpiryDate = ""
-    val states = ArrayList<StateModel>()
-    var permitNumber = ""
+    @JvmField var visaIssueDate = ""
+    @JvmField var visaExpiryDate = ""
+    @JvmField val states = ArrayList<StateModel>()
+    @JvmField var permitNumber = ""
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -108,7 +111,7 @@ class PermitRepresentativeFragment : Fragment() {
         // destroyed and are registered again when it is recreated.
         viewModel.states.observe(
                 viewLifecycleOwner,
-                ListObserver2(this)
+                ListObserver2<Any>(this)
         )
         viewModel.addRepresentativeResult.observe(
                 viewLifecycleOwner,
@@ -206,76 +209,76 @@ class PermitRepresentativeFragment : Fragment() {
         // Click listeners
         disposables.add(
                 d4.v.w.y(rootView.findViewById<MyTextViewRegular>(R.id.txtRepresentativeNationality))
-                        .j(800L, TimeUnit.MILLISECONDS)
-                        .f(AddRepresentativeActionListener(5, this))
+                        .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                        .subscribe(AddRepresentativeActionListener(5, this))
         )
         // Every clickable view gets its own action code. The listeners are otherwise built the
         // same way, so the code is all that tells them apart.
         disposables.add(
                 d4.v.w.y(rootView.findViewById<RelativeLayout>(R.id.relPermitDuration))
-                        .j(800L, TimeUnit.MILLISECONDS)
-                        .f(AddRepresentativeActionListener(6, this))
+                        .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                        .subscribe(AddRepresentativeActionListener(6, this))
         )
         disposables.add(
                 d4.v.w.y(rootView.findViewById<RelativeLayout>(R.id.relRequestType))
-                        .j(800L, TimeUnit.MILLISECONDS)
-                        .f(AddRepresentativeActionListener(7, this))
+                        .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                        .subscribe(AddRepresentativeActionListener(7, this))
         )
         disposables.add(
                 d4.v.w.y(rootView.findViewById<MyTextViewRegular>(R.id.txtVisaIssueDate))
-                        .j(800L, TimeUnit.MILLISECONDS)
-                        .f(AddRepresentativeActionListener(8, this))
+                        .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                        .subscribe(AddRepresentativeActionListener(8, this))
         )
         disposables.add(
                 d4.v.w.y(rootView.findViewById<MyTextViewRegular>(R.id.txtVisaExpiryDate))
-                        .j(800L, TimeUnit.MILLISECONDS)
-                        .f(AddRepresentativeActionListener(9, this))
+                        .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                        .subscribe(AddRepresentativeActionListener(9, this))
         )
         disposables.add(
                 d4.v.w.y(rootView.findViewById<MyTextViewRegular>(R.id.txtPermitDate))
-                        .j(800L, TimeUnit.MILLISECONDS)
-                        .f(AddRepresentativeActionListener(10, this))
+                        .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                        .subscribe(AddRepresentativeActionListener(10, this))
         )
         disposables.add(
                 d4.v.w.y(rootView.findViewById<MyTextViewRegular>(R.id.txtAttachmentRepresentativePersonalPic))
-                        .j(800L, TimeUnit.MILLISECONDS)
-                        .f(AddRepresentativeActionListener(11, this))
+                        .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                        .subscribe(AddRepresentativeActionListener(11, this))
         )
         disposables.add(
                 d4.v.w.y(rootView.findViewById<MyTextViewRegular>(R.id.txtAttachmentPassportCopy))
-                        .j(800L, TimeUnit.MILLISECONDS)
-                        .f(AddRepresentativeActionListener(12, this))
+                        .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                        .subscribe(AddRepresentativeActionListener(12, this))
         )
         disposables.add(
                 d4.v.w.y(rootView.findViewById<MyTextViewRegular>(R.id.txtAttachmentDriverResidenceCopy))
-                        .j(800L, TimeUnit.MILLISECONDS)
-                        .f(AddRepresentativeActionListener(13, this))
+                        .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                        .subscribe(AddRepresentativeActionListener(13, this))
         )
         // Delete buttons
         disposables.add(
                 d4.v.w.y(rootView.findViewById<ImageView>(R.id.imgDeleteDocPassportCopy))
-                        .j(800L, TimeUnit.MILLISECONDS)
-                        .f(AddRepresentativeActionListener(0, this))
+                        .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                        .subscribe(AddRepresentativeActionListener(0, this))
         )
         disposables.add(
                 d4.v.w.y(rootView.findViewById<ImageView>(R.id.imgDeleteDocDriverResidenceCopy))
-                        .j(800L, TimeUnit.MILLISECONDS)
-                        .f(AddRepresentativeActionListener(1, this))
+                        .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                        .subscribe(AddRepresentativeActionListener(1, this))
         )
         disposables.add(
                 d4.v.w.y(rootView.findViewById<MyTextViewRegular>(R.id.txtRepresentativePlaceOfIssue))
-                        .j(800L, TimeUnit.MILLISECONDS)
-                        .f(AddRepresentativeActionListener(2, this))
+                        .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                        .subscribe(AddRepresentativeActionListener(2, this))
         )
         disposables.add(
                 d4.v.w.y(rootView.findViewById<MyButtonRegular>(R.id.btnCancel))
-                        .j(800L, TimeUnit.MILLISECONDS)
-                        .f(AddRepresentativeActionListener(3, this))
+                        .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                        .subscribe(AddRepresentativeActionListener(3, this))
         )
         disposables.add(
                 d4.v.w.y(rootView.findViewById<MyButtonRegular>(R.id.btnSave))
-                        .j(800L, TimeUnit.MILLISECONDS)
-                        .f(AddRepresentativeActionListener(4, this))
+                        .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                        .subscribe(AddRepresentativeActionListener(4, this))
         )
         // All five text inputs report to the same txtError view.
         InputBindings.bindSearchInput(
@@ -411,16 +414,16 @@ class PermitRepresentativeFragment : Fragment() {
 
             // The country list is read once when the dialog opens. The filter keeps this list even
             // if the view model publishes a new one while the dialog is open.
-            val countries = viewModel.countries.value ?: ArrayList()
+            val countries = ArrayList(viewModel.countries.value ?: ArrayList())
             disposables.add(
                     d4.v.w.f3(
                                     dialog.findViewById<MyEditTextRegular>(R.id.etSearchHere)
                             )
-                            .e(1L)
-                            .a(500L, TimeUnit.MILLISECONDS)
-                            .d(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                            .b(RxErrorLogger.instance)
-                            .f(CountryFilterListener(countries, bool, dialog))
+                            .skip(1L)
+                            .debounce(500L, TimeUnit.MILLISECONDS)
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .doOnError(RxErrorLogger.instance)
+                            .subscribe(CountryFilterListener(countries, bool, dialog))
             )
 
             viewModel.countries.value?.let { list ->
@@ -432,7 +435,7 @@ class PermitRepresentativeFragment : Fragment() {
             // Countries are shown through the picker callback, which is handed the dialog. This
             // branch never sets an adapter or calls dialog.show() here.
             if (action == 1) {
-                val countries = viewModel.countries.value ?: ArrayList()
+                val countries = ArrayList(viewModel.countries.value ?: ArrayList())
                 bool.showCountryPicker(dialog, countries)
             } else {
                 val mobileCodeAdapter2 = MobileCodeAdapter2(
@@ -473,7 +476,7 @@ class PermitRepresentativeFragment : Fragment() {
         if (resultCode == Activity.RESULT_OK && requestCode == 101) {
             // attachmentTarget must be set before the picker is launched, since it alone decides
             // which file field receives the result. Values other than 2, 3 and 4 store nothing.
-            ImagePicker.handlePickedFile(act, data) { file ->
+            ImagePicker.INSTANCE.handlePickedFile(act, data) { file: File ->
                 when (attachmentTarget) {
                     2 -> {
                         representativePhoto = file
@@ -509,6 +512,13 @@ class PermitRepresentativeFragment : Fragment() {
                 d4.v.w.l1(rootView.findViewById<MyTextViewRegular>(R.id.txtError))
             }
         }
+    }
+
+    companion object {
+        // Accessors for the form's pickers and click handlers.
+        @JvmStatic fun rootViewOf(fragment: PermitRepresentativeFragment): View = fragment.rootView
+        @JvmStatic fun activityOf(fragment: PermitRepresentativeFragment): AppCompatActivity = fragment.act
+        @JvmStatic fun viewModelOf(fragment: PermitRepresentativeFragment): RepresentativeViewModel = fragment.viewModel
     }
 
     object EmptyClickListener : View.OnClickListener {

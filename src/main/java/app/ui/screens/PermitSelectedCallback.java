@@ -10,7 +10,7 @@ import app.ResourceIds;
 /**
  * Applies a permit type picked by index from the dialog.
  */
-public final class PermitSelectedCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Integer, kotlin.Unit> {
+public final class PermitSelectedCallback extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Integer, kotlin.Unit> {
    public final SharjahRegistrationFragment fragment;
    public final Dialog dialog;
 
@@ -21,7 +21,7 @@ public final class PermitSelectedCallback extends kotlin.jvm.internal.Lambda imp
    }
 
    @Override
-   public Object invoke(Object o) {
+   public kotlin.Unit invoke(Integer o) {
       // The index must lie within companyActivities. The name goes to the field, and the type id
       // is stored as a string.
       int index = ((Number) o).intValue();

@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Lambda;
  * Applies the entry picked at index i to the fragment field chosen by pickerType. Then it closes
  * the dialog, shows the label and passes txtError to w.l1.
  */
-public final class PickerSelectionAction extends Lambda implements Function1<Integer, Unit> {
+public final class PickerSelectionAction extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final AddDriverFragment fragment;
 
     public final int pickerType;
@@ -79,7 +79,7 @@ public final class PickerSelectionAction extends Lambda implements Function1<Int
                 }
             } else {
                 AddDriverFragment addDriverFragment2 = this.fragment;
-                List nationalities = AddDriverFragment.getViewModelOrThrow(addDriverFragment2).nationalities.d();
+                List nationalities = AddDriverFragment.getViewModelOrThrow(addDriverFragment2).nationalities.getValue();
                 if (nationalities != null) {
                     Object obj2 = nationalities.get(i);
                     if (obj2 != null) {
@@ -90,7 +90,7 @@ public final class PickerSelectionAction extends Lambda implements Function1<Int
             }
         } else {
             AddDriverFragment addDriverFragment3 = this.fragment;
-            List professions = AddDriverFragment.getViewModelOrThrow(addDriverFragment3).professions.d();
+            List professions = AddDriverFragment.getViewModelOrThrow(addDriverFragment3).professions.getValue();
             // selectedProfession becomes null if the profession list is not loaded yet.
             addDriverFragment3.selectedProfession = professions != null ? (DriverProfessionModel) professions.get(i) : null;
         }

@@ -14,11 +14,11 @@ public final class PlaceErrorHandler extends FunctionReference implements Functi
   @Override
   public Object invoke(Object obj) {
     Exception exc = (Exception) obj;
-    TripHomeFragment.onPlaceError((TripHomeFragment) this.receiver, exc);
+    JourneyPlannerFragment.onPlaceError((JourneyPlannerFragment) this.receiver, exc);
     return Unit.INSTANCE;
   }
 
-  public PlaceErrorHandler(TripHomeFragment tripHomeFragment) {
+  public PlaceErrorHandler(JourneyPlannerFragment tripHomeFragment) {
     super(1, tripHomeFragment);
   }
 
@@ -29,7 +29,7 @@ public final class PlaceErrorHandler extends FunctionReference implements Functi
 
   @Override
   public final KDeclarationContainer getOwner() {
-    return Reflection.getOrCreateKotlinClass(TripHomeFragment.class);
+    return Reflection.getOrCreateKotlinClass(JourneyPlannerFragment.class);
   }
 
   @Override

@@ -4,7 +4,7 @@ package app.ui.screens;
  * This is a callable reference to NocInputFragment.onPlaceError, taking one Exception; getName and
  * x give its name and JVM signature.
  */
-public final class PlaceErrorReference extends kotlin.jvm.internal.FunctionReference implements kotlin.jvm.functions.Function1<Exception, kotlin.Unit> {
+public final class PlaceErrorReference extends TypedFunctionReference<kotlin.Unit> implements kotlin.jvm.functions.Function1<Exception, kotlin.Unit> {
     public PlaceErrorReference(NocInputFragment nocInputFragment) {
         super(1, nocInputFragment);
     }
@@ -28,7 +28,7 @@ public final class PlaceErrorReference extends kotlin.jvm.internal.FunctionRefer
     public kotlin.Unit invoke(Exception exception) {
         // The exception is forwarded to logPlaceError, and kotlin.Unit.INSTANCE is always returned.
         p3.y.c.j.g(exception, "p1");
-        NocInputFragment.logPlaceError((NocInputFragment) this.g_2, exception);
+        ((NocInputFragment) this.receiver).showPlaceError(exception);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Ref;
  * Callback for a picked Place. It requests one driving route from the place to each landmark in
  * owner.landmarks. A null place, or one without coordinates, does nothing.
  */
-public final class PlaceLandmarkAction extends Lambda implements Function1<Place, Unit> {
+public final class PlaceLandmarkAction extends Lambda<kotlin.Unit> implements Function1<Place, Unit> {
     public final TripLandmarkFragment owner;
 
     @Override
@@ -54,8 +54,8 @@ public final class PlaceLandmarkAction extends Lambda implements Function1<Place
 
                         // Connectivity is checked per landmark, so with no network the error
                         // dialog is shown once per landmark.
-                        if (ConnectivityLiveData.NetworkUtils.isNetworkConnected()) {
-                            AppCompatActivity activity = fragment.activity;
+                        if (ConnectivityLiveData.isNetworkConnected()) {
+                            AppCompatActivity activity = fragment.act;
                             if (activity == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("act");
                                 throw null;
@@ -63,7 +63,7 @@ public final class PlaceLandmarkAction extends Lambda implements Function1<Place
                             // One progress dialog call is made per request, not one for the whole
                             // loop.
                             ProgressDialogs.showProgress(activity);
-                            Activity hostActivity = fragment.activity;
+                            Activity hostActivity = fragment.act;
                             if (hostActivity == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("act");
                                 throw null;
@@ -75,7 +75,7 @@ public final class PlaceLandmarkAction extends Lambda implements Function1<Place
                             request.execute(new DirectionCallback3(fragment, resultText, index));
                         } else {
                             MessageDialogs messageDialogs = MessageDialogs.instance;
-                            AppCompatActivity activity = fragment.activity;
+                            AppCompatActivity activity = fragment.act;
                             if (activity == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("act");
                                 throw null;

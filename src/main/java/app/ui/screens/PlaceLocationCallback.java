@@ -13,16 +13,20 @@ import app.dialog.ProgressDialogs;
 /**
  * Receives the current place and starts route drawing for every saved trip.
  */
-public final class PlaceLocationCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Place, kotlin.Unit> {
+public final class PlaceLocationCallback extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Place, kotlin.Unit> {
     public final TripHistoryFragment fragment;
+
+    /** The same fragment, under the name RouteDrawCoroutine reads it by. */
+    public final TripHistoryFragment screen;
 
     public PlaceLocationCallback(TripHistoryFragment fragment) {
         super(1);
         this.fragment = fragment;
+        this.screen = fragment;
     }
 
     @Override
-    public Object invoke(Object p1) {
+    public kotlin.Unit invoke(Place p1) {
         Place fPlace = (Place) p1;
         // A null place does nothing, and the progress dialog stays open.
         if (fPlace != null) {

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Handles a picked Place for the journey planner's source point.
  */
-public final class PlaceLocationHandler extends Lambda implements Function1<Place, Unit> {
+public final class PlaceLocationHandler extends Lambda<kotlin.Unit> implements Function1<Place, Unit> {
     public PlaceLocationHandler(PlaceLocationHost placeLocationHost) {
         super(1);
         this.owner = placeLocationHost;

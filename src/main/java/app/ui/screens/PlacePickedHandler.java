@@ -17,11 +17,11 @@ public final class PlacePickedHandler extends FunctionReference implements Funct
   @Override
   public Object invoke(Object obj) {
     Place place = (Place) obj;
-    TripHomeFragment.onPlaceSelected((TripHomeFragment) this.receiver, place);
+    JourneyPlannerFragment.onPlaceSelected((JourneyPlannerFragment) this.receiver, place);
     return Unit.INSTANCE;
   }
 
-  public PlacePickedHandler(TripHomeFragment tripHomeFragment) {
+  public PlacePickedHandler(JourneyPlannerFragment tripHomeFragment) {
     super(1, tripHomeFragment);
   }
 
@@ -32,7 +32,7 @@ public final class PlacePickedHandler extends FunctionReference implements Funct
 
   @Override
   public final KDeclarationContainer getOwner() {
-    return Reflection.getOrCreateKotlinClass(TripHomeFragment.class);
+    return Reflection.getOrCreateKotlinClass(JourneyPlannerFragment.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import kotlin.reflect.KDeclarationContainer;
  * Function reference to NocInputFragment.onPlacePicked. The name and JVM signature strings must
  * stay in step with that method. invoke forwards the place unchanged, null included.
  */
-public final class PlacePickedReference extends FunctionReference implements Function1<Place, Unit> {
+public final class PlacePickedReference extends TypedFunctionReference<Unit> implements Function1<Place, Unit> {
     public PlacePickedReference(NocInputFragment nocInputFragment) {
         super(1, nocInputFragment);
     }
@@ -34,7 +34,7 @@ public final class PlacePickedReference extends FunctionReference implements Fun
 
     @Override
     public Unit invoke(Place place) {
-        ((NocInputFragment) this.receiver).onPlacePicked(place);
+        ((NocInputFragment) this.receiver).onPlaceSelected(place);
         return Unit.INSTANCE;
     }
 }

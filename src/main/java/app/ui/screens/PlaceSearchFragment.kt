@@ -35,7 +35,9 @@ class PlaceSearchFragment : Fragment() {
     /**
      * Null whenever the matching field is emptied.
      */
+    @JvmField
     var sourceAddress: CustomAddressModel? = null
+    @JvmField
     var destinationAddress: CustomAddressModel? = null
     var searchFocused = false
 
@@ -96,7 +98,7 @@ class PlaceSearchFragment : Fragment() {
 
     override fun onDestroyView() {
         // Runs before the views go away, while the focused field still exists.
-        ConnectivityLiveData.hideKeyboard(this)
+        app.places.ScreenHelper.hideKeyboard(act)
         disposables.clear()
         super.onDestroyView()
     }
@@ -153,29 +155,29 @@ class PlaceSearchFragment : Fragment() {
         // The "from" field searches with true, the "to" field with false.
         disposables.add(
             d4.v.w.f3(rootView.findViewById<MyEditTextRegular>(ResourceIds.etFromValue))
-                .e(1L).a(
+                .skip(1L).debounce(
                     600L,
                     TimeUnit.MILLISECONDS
-                ).d(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b { it.toString() }
-                .f { keyword: String -> callbackHandler(keyword, true) }
+                ).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).map { it.text().toString() }
+                .subscribe { keyword: String -> callbackHandler(keyword, true) }
         )
         disposables.add(
             d4.v.w.f3(rootView.findViewById<MyEditTextRegular>(ResourceIds.etToValue))
-                .e(1L).a(
+                .skip(1L).debounce(
                     600L,
                     TimeUnit.MILLISECONDS
-                ).d(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b { it.toString() }
-                .f { keyword: String -> callbackHandler(keyword, false) }
+                ).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).map { it.text().toString() }
+                .subscribe { keyword: String -> callbackHandler(keyword, false) }
         )
         // Emptying the text sends an empty keyword down the field's text subscription. That clears
         // the results and the stored address.
         disposables.add(
-            d4.v.w.y(rootView.findViewById<ImageView>(ResourceIds.imgClearSearchSource)).j(800L, TimeUnit.MILLISECONDS)
-                .f { rootView.findViewById<MyEditTextRegular>(ResourceIds.etFromValue).setText("") }
+            d4.v.w.y(rootView.findViewById<ImageView>(ResourceIds.imgClearSearchSource)).throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .subscribe { rootView.findViewById<MyEditTextRegular>(ResourceIds.etFromValue).setText("") }
         )
         disposables.add(
-            d4.v.w.y(rootView.findViewById<ImageView>(ResourceIds.imgClearSearchDestination)).j(800L, TimeUnit.MILLISECONDS)
-                .f { rootView.findViewById<MyEditTextRegular>(ResourceIds.etToValue).setText("") }
+            d4.v.w.y(rootView.findViewById<ImageView>(ResourceIds.imgClearSearchDestination)).throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .subscribe { rootView.findViewById<MyEditTextRegular>(ResourceIds.etToValue).setText("") }
         )
     }
 
@@ -185,11 +187,14 @@ class PlaceSearchFragment : Fragment() {
     }
 
     companion object {
+        @JvmStatic
         fun activityOf(fragment: PlaceSearchFragment): Activity = fragment.act
+        @JvmStatic
         fun viewOf(fragment: PlaceSearchFragment): View = fragment.rootView
         /**
          * Source and destination may be null; onStart then leaves those fields empty.
          */
+        @JvmStatic
         fun newInstance(isFromClicked: Boolean, source: CustomAddressModel?, destination: CustomAddressModel?): PlaceSearchFragment {
             val fragment = PlaceSearchFragment()
             fragment.setArguments(c4.a.a.a.a.h(

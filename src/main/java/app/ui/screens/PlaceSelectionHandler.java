@@ -70,7 +70,7 @@ public final class PlaceSelectionHandler extends Lambda<Unit> implements Functio
                 JourneyPlannerFragment fetcher = this.fragment.fragment.fragment;
                 fetcher.fetchBusStopsByLatLng(JourneyPlannerFragment.getCurrentLatLng(fetcher).latitude, JourneyPlannerFragment.getCurrentLatLng(this.fragment.fragment.fragment).longitude);
             } else {
-                MessageDialogs.Companion.showGeneralError(current.getHostActivity(), LocaleUtils.INSTANCE.getStringForDeviceLocale(this.fragment.fragment.fragment.getHostActivity(), R.string.err_general_msg));
+                MessageDialogs.instance.showGeneralError(current.getHostActivity(), LocaleUtils.INSTANCE.getStringForDeviceLocale(this.fragment.fragment.fragment.getHostActivity(), R.string.err_general_msg));
             }
         }
         return Unit.INSTANCE;

@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Ref;
  * coordinates, leaves the list unchanged.
  */
 public final class PlaceSelectionHandler2 extends Lambda implements Function1 {
-  public final RouteListFragment owner;
+  public final TripFavouriteFragment owner;
 
   @Override
   public Object invoke(Object obj) {
@@ -44,7 +44,7 @@ public final class PlaceSelectionHandler2 extends Lambda implements Function1 {
       } catch (Exception unused) {
       }
       this.owner.location = place.getLatLng();
-      RouteListFragment routeListFragment = this.owner;
+      TripFavouriteFragment routeListFragment = this.owner;
       if (routeListFragment.location != null) {
         // A new adapter is built on every pick over the same favouriteRoutes list. The two
         // callbacks capture this handler.
@@ -53,7 +53,7 @@ public final class PlaceSelectionHandler2 extends Lambda implements Function1 {
         if (view != null) {
           RecyclerView recyclerView = (RecyclerView) view.findViewById(ResourceIds.favouriteRecyclerview);
           if (recyclerView != null) {
-            recyclerView.setAdapter(RouteListFragment.getAdapter(this.owner));
+            recyclerView.setAdapter(TripFavouriteFragment.getAdapter(this.owner));
           }
         }
         View view2 = this.owner.rootView;
@@ -73,7 +73,7 @@ public final class PlaceSelectionHandler2 extends Lambda implements Function1 {
           // For each favourite: request its driving route and the walking leg from the picked place to its start
           while (true) {
             MyFavouriteRoutesResult myFavouriteRoutesResult = list2.get(i);
-            RouteListFragment routeListFragment2 = this.owner;
+            TripFavouriteFragment routeListFragment2 = this.owner;
             LatLng latLng = new LatLng(myFavouriteRoutesResult.getRouteStartLatitude(), myFavouriteRoutesResult.getRouteStartLongitude());
             LatLng latLng2 = new LatLng(myFavouriteRoutesResult.getRouteEndLatitude(), myFavouriteRoutesResult.getRouteEndLongitude());
             // Shared holder, starting as "", that is passed to both callbacks for this favourite.
@@ -82,25 +82,25 @@ public final class PlaceSelectionHandler2 extends Lambda implements Function1 {
             // Connectivity is checked once per favourite. When offline, the connection error
             // dialog is shown once for each favourite.
             if (ConnectivityLiveData.INSTANCE.isNetworkConnected()) {
-              AppCompatActivity activity = routeListFragment2.activity;
-              n.c.a.d.b directionRequest = new n.c.a.d.b(activity.getString(com.quasarex.R.string.google_maps_key), latLng, latLng2, null);
-              directionRequest.a_4.h = "driving";
+              AppCompatActivity activity = routeListFragment2.mActivity;
+              com.akexorcist.googledirection.request.DirectionRequest directionRequest = new com.akexorcist.googledirection.request.DirectionRequest(activity.getString(com.quasarex.R.string.google_maps_key), latLng, latLng2, null);
+              directionRequest.transportMode("driving");
               // The favourite's index i is passed along so each result can be matched to its row.
-              directionRequest.a(new DirectionCallback4(routeListFragment2, false, xVar, i));
+              directionRequest.execute(new DirectionCallback4(routeListFragment2, false, xVar, i));
               Log.e(routeListFragment2.tag, "initDirections: dest=> " + latLng2);
               Ref.ObjectRef xVar2 = new Ref.ObjectRef();
               xVar2.element = "";
-              AppCompatActivity activity2 = routeListFragment2.activity;
+              AppCompatActivity activity2 = routeListFragment2.mActivity;
               String key = activity2.getString(com.quasarex.R.string.google_maps_key);
               LatLng location = routeListFragment2.location;
               // The second request runs from the picked location to the favourite's start point
               // and gets "walking".
-              n.c.a.d.b directionRequest2 = new n.c.a.d.b(key, location, latLng, null);
-              directionRequest2.a_4.h = "walking";
-              directionRequest2.a(new DirectionCallback(routeListFragment2, xVar, xVar2, i));
+              com.akexorcist.googledirection.request.DirectionRequest directionRequest2 = new com.akexorcist.googledirection.request.DirectionRequest(key, location, latLng, null);
+              directionRequest2.transportMode("walking");
+              directionRequest2.execute(new FavouriteRouteDirectionCallback(routeListFragment2, xVar, xVar2, i));
             } else {
               MessageDialogs messageDialogs = MessageDialogs.instance;
-              AppCompatActivity activity3 = routeListFragment2.activity;
+              AppCompatActivity activity3 = routeListFragment2.mActivity;
               messageDialogs.showConnectionError(activity3, null);
             }
             // Both requests are only started here; their callbacks run later, so xVar may still
@@ -117,7 +117,7 @@ public final class PlaceSelectionHandler2 extends Lambda implements Function1 {
     return Unit.INSTANCE;
   }
 
-  public PlaceSelectionHandler2(RouteListFragment routeListFragment) {
+  public PlaceSelectionHandler2(TripFavouriteFragment routeListFragment) {
     super(1);
     this.owner = routeListFragment;
   }

@@ -17,7 +17,7 @@ import java.util.Collection;
  * Stores the picked place's position and, when online, requests a walking route
  * between it and the picked source address or the first schedule stop.
  */
-public final class PlaceSelectionHandler3 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Place, kotlin.Unit> {
+public final class PlaceSelectionHandler3 extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Place, kotlin.Unit> {
    public final ActivityDialogAction this$0;
 
    public PlaceSelectionHandler3(ActivityDialogAction action) {
@@ -26,13 +26,13 @@ public final class PlaceSelectionHandler3 extends kotlin.jvm.internal.Lambda imp
    }
 
    @Override
-   public Object invoke(Object o) {
+   public kotlin.Unit invoke(Place o) {
       Place place = (Place) o;
       if (place != null) {
          // The position is stored before any check, so it is kept even when no route is requested
          // (offline, no schedule items, or no source address).
-         this.this$0.this$0.this$0.mapLatLng = place.getLatLng();
-         if (this.this$0.this$0.this$0.mapLatLng != null) {
+         this.this$0.owner.fragment.mapLatLng = place.getLatLng();
+         if (this.this$0.owner.fragment.mapLatLng != null) {
             TripPlannerBusScheduleActivity activity = TripPlannerBusScheduleActivity.nullInstance;
             Collection routeItems = TripPlannerBusScheduleActivity.routeItems;
             boolean routesEmpty;
@@ -55,8 +55,8 @@ public final class PlaceSelectionHandler3 extends kotlin.jvm.internal.Lambda imp
                }
 
                // A route needs a destination, either schedule results or a picked source address.
-               if (resultsEmpty ^ true || this.this$0.this$0.this$0.sourceAddressPicked != null) {
-                  BusScheduleDetailFragment fragment = this.this$0.this$0.this$0;
+               if (resultsEmpty ^ true || this.this$0.owner.fragment.sourceAddressPicked != null) {
+                  BusScheduleDetailFragment fragment = this.this$0.owner.fragment;
                   if (fragment == null) {
                      throw null;
                   }
@@ -76,7 +76,7 @@ public final class PlaceSelectionHandler3 extends kotlin.jvm.internal.Lambda imp
                      // A picked source address takes priority over the schedule stop's
                      // coordinates.
                      if (fragment.sourceAddressPicked != null) {
-                        routeLatLng = fragment.sourceAddressPicked;
+                        routeLatLng = app.places.ScreenHelper.instance.parseLatLng(fragment.sourceAddressPicked);
                         if (routeLatLng != null) {
                            routeLatLng = new LatLng(routeLatLng.latitude, routeLatLng.longitude);
                         } else {

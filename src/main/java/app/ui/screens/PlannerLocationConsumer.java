@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.ResourceIds;
 import app.places.FragmentSwitcher;
-import app.places.PlacesHelper;
+import app.places.PlacesApi;
 import com.quasarex.model.JourneyPlannerResult;
 import com.quasarex.view.customViews.MyTextViewRegular;
 
@@ -15,13 +15,13 @@ import io.reactivex.functions.Consumer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
-import support.view.ViewHelper;
+import androidx.core.view.ViewKt;
 
 /**
  * Handles the planner action. With useCurrentSource it opens place search; otherwise it opens
  * search results for the from/to pair.
  */
-public final class PlannerLocationConsumer<T> implements Consumer<Object> {
+public final class PlannerLocationConsumer implements Consumer<Object> {
     public final JourneyPlannerFragment fragment;
 
     final class ResultCallback extends Lambda implements Function2 {
@@ -78,7 +78,7 @@ public final class PlannerLocationConsumer<T> implements Consumer<Object> {
             if (transportLayout != null) {
                 // The transport layout is hidden and the frame container raised within its
                 // parent's z-order, so the results fragment draws above the other views.
-                ViewHelper.setVisible(transportLayout, false);
+                ViewKt.setVisible(transportLayout, false);
             }
             ((FrameLayout) JourneyPlannerFragment.getRootView(this.fragment).findViewById(ResourceIds.frameContainer)).bringToFront();
             JourneyPlannerFragment.buildJourneyResults(this.fragment, new ResultCallback());
@@ -87,7 +87,7 @@ public final class PlannerLocationConsumer<T> implements Consumer<Object> {
             // PlacePickedFunction or PlaceErrorFunction, both bound to this fragment, and the
             // subscription is held in its disposables.
             journeyPlannerFragment.isSourceMode = true;
-            PlacesHelper.showPlaceSearchDefaults(PlacesHelper.INSTANCE, journeyPlannerFragment.getHostActivity(), this.fragment.disposables, new PlacePickedFunction(this.fragment), new PlaceErrorFunction(this.fragment), null, 16);
+            PlacesApi.showPlaceSearchDefaults(PlacesApi.INSTANCE, journeyPlannerFragment.getHostActivity(), this.fragment.disposables, new PlacePickedFunction(this.fragment), new PlaceErrorFunction(this.fragment), null, 16);
         }
     }
 }

@@ -11,6 +11,7 @@ import java.util.List;
  */
 public final class PlateCategoriesObserver<T> implements Observer {
     public static final PlateCategoriesObserver instance = new PlateCategoriesObserver<>();
+    public static final PlateCategoriesObserver INSTANCE = instance;
 
     @Override
     public void onChanged(Object list) {

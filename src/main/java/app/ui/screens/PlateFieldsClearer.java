@@ -3,7 +3,7 @@ package app.ui.screens;
 import app.ResourceIds;
 import com.quasarex.view.customViews.MyTextViewRegular;
 
-public final class PlateFieldsClearer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
+public final class PlateFieldsClearer extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final AddVehicleFragment owner;
 
     public PlateFieldsClearer(AddVehicleFragment addVehicleFragment) {
@@ -12,7 +12,7 @@ public final class PlateFieldsClearer extends kotlin.jvm.internal.Lambda impleme
     }
 
     @Override
-    public Object invoke() {
+    public kotlin.Unit invoke() {
         clearPlateFields();
         return kotlin.Unit.INSTANCE;
     }
@@ -29,10 +29,10 @@ public final class PlateFieldsClearer extends kotlin.jvm.internal.Lambda impleme
         MyTextViewRegular myTextViewRegular = (MyTextViewRegular) this.owner.vi.findViewById(ResourceIds.txtPlateIssuePlace);
         p3.y.c.j.c(myTextViewRegular, "vi.txtPlateIssuePlace");
         myTextViewRegular.setText("");
-        MyTextViewRegular myTextViewRegular2 = (MyTextViewRegular) AddVehicleFragment.rootViewOf(this.owner).findViewById(ResourceIds.txtPlateCode);
+        MyTextViewRegular myTextViewRegular2 = (MyTextViewRegular) AddVehicleFragment.getRootView(this.owner).findViewById(ResourceIds.txtPlateCode);
         p3.y.c.j.c(myTextViewRegular2, "vi.txtPlateCode");
         myTextViewRegular2.setText("");
-        MyTextViewRegular myTextViewRegular3 = (MyTextViewRegular) AddVehicleFragment.rootViewOf(this.owner).findViewById(ResourceIds.txtPlateCategory);
+        MyTextViewRegular myTextViewRegular3 = (MyTextViewRegular) AddVehicleFragment.getRootView(this.owner).findViewById(ResourceIds.txtPlateCategory);
         p3.y.c.j.c(myTextViewRegular3, "vi.txtPlateCategory");
         myTextViewRegular3.setText("");
     }

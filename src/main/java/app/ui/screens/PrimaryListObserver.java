@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import java.util.List;
 
-public final class PrimaryListObserver<T> implements Observer {
+public final class PrimaryListObserver implements Observer {
   public final PermitLicenseViewInfoFragment owner;
 
   @Override

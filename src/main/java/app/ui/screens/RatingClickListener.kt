@@ -10,19 +10,20 @@ import com.quasarex.model.MyRequestModel
 import app.ResourceIds
 import app.dialog.MessageDialogs
 import app.dialog.ProgressDialogs
+import app.ui.HighlightImageFunction
 import app.places.LocaleUtils
-import app.places.NetworkUtils
-import n.o.a.a
-import n.o.a.j
+import app.places.ConnectivityLiveData
+import com.orhanobut.dialogplus.DialogPlus
+import com.orhanobut.dialogplus.OnClickListener
 
 /**
  * Image taps store a rating from 1 to 5, and submit sends it. rating starts with the value given
  * at construction.
  */
 class RatingClickListener(private val fragment: MyRequestsFragment, private var rating: Int, private val request: MyRequestModel,
-                          private val requests: ArrayList<Any>, private val position: Int) : j {
+                          private val requests: ArrayList<Any>, private val position: Int) : OnClickListener {
 
-    override fun a(dialog: a, view: View) {
+    override fun onClick(dialog: DialogPlus, view: View) {
         when (view.id) {
 
             R.id.btnSubmitRating -> {
@@ -35,13 +36,13 @@ class RatingClickListener(private val fragment: MyRequestsFragment, private var 
                     return
                 }
 
-                val comments: String = (dialog.c(R.id.etRateMsg) as EditText).text.toString().trim()
+                val comments: String = (dialog.findViewById(R.id.etRateMsg) as EditText).text.toString().trim()
 
-                if (NetworkUtils.isNetworkConnected()) {
+                if (ConnectivityLiveData.isNetworkConnected()) {
                     // The dialog closes and the row is marked rated before the request is sent, so
                     // the list updates without waiting for the service.
-                    dialog.b()
-                    ProgressDialogs.showProgress(fragment.activityOf())
+                    dialog.dismiss()
+                    ProgressDialogs.showProgress(MyRequestsFragment.activityOf(fragment))
                     // Null ticket or follow-up ids are sent as empty strings.
                     val params = hashMapOf<String, String>(
                             "TicketID" to (request.tickedId?.toString() ?: ""),
@@ -52,39 +53,39 @@ class RatingClickListener(private val fragment: MyRequestsFragment, private var 
 
                     // Strategy: Update UI local data and then call respective API
                     val model = requests[position] as MyRequestModel
-                    model.rated = true
+                    model.isRated = true
                     model.rating = rating.toString()
 
                     // Notify adapter item change
-                    val rvMyRequests = fragment.rootViewOf().findViewById<AnimatedRecyclerView?>(ResourceIds.rvMyRequests)
+                    val rvMyRequests = MyRequestsFragment.rootViewOf(fragment).findViewById<AnimatedRecyclerView?>(ResourceIds.rvMyRequests)
                     rvMyRequests?.adapter?.notifyItemChanged(position)
 
-                    fragment.viewModel.rateService(fragment.disposables, fragment.act.applicationContext, params)
+                    fragment.viewModel.fastRateService(fragment.disposables, fragment.act.applicationContext, params)
                 } else {
                     // Offline, the dialog stays open and the list is unchanged.
-                    MessageDialogs.instance.showConnectionError(fragment.activityOf(), null)
+                    MessageDialogs.instance.showConnectionError(MyRequestsFragment.activityOf(fragment), null)
                 }
             }
 
             R.id.imgRating1 -> {
                 rating = 1
-                HighlightImage(view as ImageView, R.drawable.ic_rating_1_active, dialog)
+                HighlightImageFunction.instance.invoke(view as ImageView, R.drawable.ic_rating_1_active, dialog)
             }
             R.id.imgRating2 -> {
                 rating = 2
-                HighlightImage(view as ImageView, R.drawable.ic_rating_2_active, dialog)
+                HighlightImageFunction.instance.invoke(view as ImageView, R.drawable.ic_rating_2_active, dialog)
             }
             R.id.imgRating3 -> {
                 rating = 3
-                HighlightImage(view as ImageView, R.drawable.ic_rating_3_active, dialog)
+                HighlightImageFunction.instance.invoke(view as ImageView, R.drawable.ic_rating_3_active, dialog)
             }
             R.id.imgRating4 -> {
                 rating = 4
-                HighlightImage(view as ImageView, R.drawable.ic_rating_4_active, dialog)
+                HighlightImageFunction.instance.invoke(view as ImageView, R.drawable.ic_rating_4_active, dialog)
             }
             R.id.imgRating5 -> {
                 rating = 5
-                HighlightImage(view as ImageView, R.drawable.ic_rating_4_active, dialog)
+                HighlightImageFunction.instance.invoke(view as ImageView, R.drawable.ic_rating_4_active, dialog)
             }
         }
     }

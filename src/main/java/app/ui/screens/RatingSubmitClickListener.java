@@ -29,13 +29,13 @@ public final class RatingSubmitClickListener<T> implements io.reactivex.function
         ScreenHelper.instance.showRatingDialog(TripDetailFragment.getActivityOf(this.host), this.host.job, new RatingSubmitAction());
     }
 
-    public final class RatingSubmitAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3<String, Integer, n.o.a.a, kotlin.Unit> {
+    public final class RatingSubmitAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function3<String, Integer, com.orhanobut.dialogplus.DialogPlus, kotlin.Unit> {
         public RatingSubmitAction() {
             super(3);
         }
 
         @Override // kotlin.jvm.functions.Function3
-        public kotlin.Unit invoke(String str, Integer num, n.o.a.a aVar) {
+        public kotlin.Unit invoke(String str, Integer num, com.orhanobut.dialogplus.DialogPlus aVar) {
             invoke(str, num.intValue(), aVar);
             return kotlin.Unit.INSTANCE;
         }
@@ -44,14 +44,14 @@ public final class RatingSubmitClickListener<T> implements io.reactivex.function
          * Sends the rating text, score and job to the trip view model once the dialog is
          * submitted.
          */
-        public final void invoke(String str, int i, n.o.a.a aVar) {
+        public final void invoke(String str, int i, com.orhanobut.dialogplus.DialogPlus aVar) {
             p3.y.c.j.g(str, "strRateMsg");
             p3.y.c.j.g(aVar, "dialogPlus");
             // When offline the rating dialog stays open, a connection error is shown and nothing
             // is sent.
             if (ConnectivityLiveData.INSTANCE.isNetworkConnected()) {
                 // The rating dialog is closed before the progress dialog is shown.
-                aVar.b();
+                aVar.dismiss();
                 ProgressDialogs.showProgress(TripDetailFragment.getActivityOf(RatingSubmitClickListener.this.host));
                 kotlin.Pair[] jVarArr = new kotlin.Pair[4];
                 // A missing user or job does not stop the request; that field is sent as an empty

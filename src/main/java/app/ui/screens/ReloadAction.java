@@ -1,8 +1,8 @@
 package app.ui.screens;
 
-import app.places.PlacesHelper;
+import app.places.PlacesApi;
 
-public final class ReloadAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
+public final class ReloadAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final BusScheduleDetailFragment fragment;
 
     public ReloadAction(BusScheduleDetailFragment busScheduleDetailFragment) {
@@ -14,7 +14,7 @@ public final class ReloadAction extends kotlin.jvm.internal.Lambda implements ko
     public kotlin.Unit invoke() {
         // This gives the fragment's activity and two callback actions built from this action to
         // runWithCallbacks, and always returns kotlin.Unit.INSTANCE.
-        PlacesHelper.INSTANCE.runWithCallbacks(BusScheduleDetailFragment.getActivity(this.fragment), new ActivityDialogAction(this), new ClearUserDataAction(this));
+        PlacesApi.INSTANCE.checkLocationSettings(BusScheduleDetailFragment.getActivity(this.fragment), new ActivityDialogAction(this), new ClearUserDataAction(this));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import com.quasarex.view.customViews.MyEditTextRegular
 import app.dialog.MessageDialogs
 import app.dialog.ProgressDialogs
 import app.places.LocaleUtils
-import app.places.NetworkConnectivity
+import app.places.ConnectivityLiveData
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.HashMap
@@ -18,14 +18,14 @@ import org.json.JSONObject
  * Submit handler for the complaint form. It checks the selected option and the details, builds the
  * request params, and sends them only when a network is available.
  */
-class ReportSubmitObserver(val complaintForm: TripDetailFragment) : io.reactivex.functions.Consumer<Any> {
-    override fun a(t: Any) {
+class ReportSubmitObserver<T>(val complaintForm: TripDetailFragment) : io.reactivex.functions.Consumer<Any> {
+    override fun accept(t: Any) {
         // Panel 0 means no option was chosen, so it stops before any field is read.
         if (complaintForm.selectedPanel == 0) {
-            MessageDialogs.showGeneralError(
-                    complaintForm.act,
+            MessageDialogs.instance.showGeneralError(
+                    complaintForm.activity,
                     LocaleUtils.getStringForDeviceLocale(
-                            complaintForm.act.applicationContext,
+                            complaintForm.activity.applicationContext,
                             R.string.err_select_one_option,
                     ),
             )
@@ -38,17 +38,17 @@ class ReportSubmitObserver(val complaintForm: TripDetailFragment) : io.reactivex
             // value is later sent as Mode and decides which trip and callback fields are added.
             1 -> {
                 DashboardActivity.launchCount = 0
-                complaintForm.vi.findViewById<MyEditTextRegular>(R.id.etComplaintDetails).text.toString()
+                complaintForm.rootView.findViewById<MyEditTextRegular>(R.id.etComplaintDetails).text.toString()
             }
 
             2 -> {
                 DashboardActivity.launchCount = 1
-                complaintForm.vi.findViewById<MyEditTextRegular>(R.id.etLostItemDetails).text.toString()
+                complaintForm.rootView.findViewById<MyEditTextRegular>(R.id.etLostItemDetails).text.toString()
             }
 
             3 -> {
                 DashboardActivity.launchCount = 2
-                complaintForm.vi.findViewById<MyEditTextRegular>(R.id.etSuggestionDetails).text.toString()
+                complaintForm.rootView.findViewById<MyEditTextRegular>(R.id.etSuggestionDetails).text.toString()
             }
 
             else -> ""
@@ -56,10 +56,10 @@ class ReportSubmitObserver(val complaintForm: TripDetailFragment) : io.reactivex
 
         // Details made only of whitespace count as empty.
         if (details.trim().length == 0) {
-            MessageDialogs.showGeneralError(
-                    complaintForm.act,
+            MessageDialogs.instance.showGeneralError(
+                    complaintForm.activity,
                     LocaleUtils.getStringForDeviceLocale(
-                            complaintForm.act.applicationContext,
+                            complaintForm.activity.applicationContext,
                             R.string.err_msg_details,
                     ),
             )
@@ -118,14 +118,14 @@ class ReportSubmitObserver(val complaintForm: TripDetailFragment) : io.reactivex
         Log.d("Params_", "${JSONObject(params as Map<*, *>)}")
 
         // register complaint.
-        when (NetworkConnectivity.isNetworkConnected()) {
+        when (ConnectivityLiveData.isNetworkConnected()) {
             // The progress dialog appears only when the request is actually sent.
             true -> {
-                ProgressDialogs.showProgress(complaintForm.act)
-                complaintForm.complaintViewModel.registerComplaint(complaintForm.disposables, complaintForm.act.applicationContext, params)
+                ProgressDialogs.showProgress(complaintForm.activity)
+                complaintForm.complaintViewModel.registerComplaint(complaintForm.disposables, complaintForm.activity.applicationContext, params)
             }
 
-            else -> MessageDialogs.showConnectionError(complaintForm.act, null)
+            else -> MessageDialogs.instance.showConnectionError(complaintForm.activity, null)
         }
     }
 }

@@ -10,7 +10,7 @@ import kotlin.reflect.KDeclarationContainer;
  * Function reference to onRepresentativeNewPermissionClicked, bound to the fragment given to the
  * constructor. Invoking it with a position opens that representative's detail.
  */
-public final class RepresentativeNewPermissionHandler extends FunctionReference implements Function1<Integer, Unit> {
+public final class RepresentativeNewPermissionHandler extends TypedFunctionReference<kotlin.Unit> implements Function1<Integer, Unit> {
     @Override
     public Unit invoke(Integer p1) {
         // A null position throws while unboxing.

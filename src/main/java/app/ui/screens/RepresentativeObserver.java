@@ -2,7 +2,7 @@ package app.ui.screens;
 
 import com.quasarex.model.RepresentativeInformationModel;
 
-public final class RepresentativeObserver<T> implements androidx.lifecycle.Observer {
+public final class RepresentativeObserver implements androidx.lifecycle.Observer {
     public final PermitLicenseViewInfoFragment fragment;
 
     public RepresentativeObserver(PermitLicenseViewInfoFragment permitLicenseViewInfoFragment) {

@@ -10,7 +10,7 @@ import kotlin.reflect.KDeclarationContainer;
  * Function reference to onRepresentativePermissionListClicked, bound to the fragment given to the
  * constructor. Invoking it with a position opens that representative's info.
  */
-public final class RepresentativePermissionListHandler extends FunctionReference implements Function1<Integer, Unit> {
+public final class RepresentativePermissionListHandler extends TypedFunctionReference<kotlin.Unit> implements Function1<Integer, Unit> {
     @Override
     public Unit invoke(Integer p1) {
         // A null position throws while unboxing.

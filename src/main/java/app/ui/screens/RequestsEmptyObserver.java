@@ -21,7 +21,7 @@ public final class RequestsEmptyObserver<T> implements Observer<Boolean> {
     public void onChanged(Boolean empty) {
         // A null or false value does nothing.
         if (empty != null && empty) {
-            RecyclerView recyclerView = (AnimatedRecyclerView) owner.findViewCached(ResourceIds.rvMyRequests);
+            RecyclerView recyclerView = (AnimatedRecyclerView) owner._$_findCachedViewById(ResourceIds.rvMyRequests);
             Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rvMyRequests");
             if (recyclerView.getAdapter() == null) {
                 this.requestsAction.refreshRequests();

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Lambda;
  * Reloads the user's requests. It hides the empty layout, shows the shimmer, then asks the view
  * model to fetch.
  */
-public final class RequestsRefreshAction extends Lambda implements Function0<Unit> {
+public final class RequestsRefreshAction extends Lambda<Unit> implements Function0<Unit> {
     public final MyRequestsFragment owner;
 
     public final void refreshRequests() {
@@ -30,7 +30,7 @@ public final class RequestsRefreshAction extends Lambda implements Function0<Uni
 
         // Show the loading shimmer; a missing root view is ignored
         try {
-            View rootView = fragment.rootView;
+            View rootView = fragment.vi;
             if (rootView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("vi");
                 throw null;
@@ -38,7 +38,7 @@ public final class RequestsRefreshAction extends Lambda implements Function0<Uni
             View shimmerLayout = (ShimmerFrameLayout) rootView.findViewById(ResourceIds.shimmerLayoutMyRequests);
             // 0 is View.VISIBLE.
             shimmerLayout.setVisibility(0);
-            View shimmerRootView = fragment.rootView;
+            View shimmerRootView = fragment.vi;
             if (shimmerRootView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("vi");
                 throw null;
@@ -57,7 +57,7 @@ public final class RequestsRefreshAction extends Lambda implements Function0<Uni
         }
 
         CompositeDisposable disposables = requestsFragment.disposables;
-        Activity activity = requestsFragment.activity;
+        Activity activity = requestsFragment.act;
         if (activity == null) {
             Intrinsics.throwUninitializedPropertyAccessException("act");
             throw null;
@@ -73,7 +73,7 @@ public final class RequestsRefreshAction extends Lambda implements Function0<Uni
         }
         // requestStatus is read at call time, so a refresh uses whatever status the fragment holds
         // then.
-        viewModel.fetchMyRequests(disposables, applicationContext, userId, this.owner.requestStatus);
+        viewModel.fastFetchMyRequests(disposables, applicationContext, userId, this.owner.pageNumber);
     }
 
     @Override

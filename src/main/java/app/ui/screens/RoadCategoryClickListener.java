@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Opens RoadComplaintActivity for the clicked road category.
  */
-public final class RoadCategoryClickListener extends Lambda implements Function1<Integer, Unit> {
+public final class RoadCategoryClickListener extends Lambda<Unit> implements Function1<Integer, Unit> {
     public RoadCategoryClickListener(RoadComplaintTypeFragment roadComplaintTypeFragment, ArrayList arrayList) {
         super(1);
         this.owner = roadComplaintTypeFragment;
@@ -30,7 +30,7 @@ public final class RoadCategoryClickListener extends Lambda implements Function1
         Intrinsics.checkExpressionValueIsNotNull(obj2, "arrayModel[posClicked]");
         ComplaintRoadCategoryModel complaintRoadCategoryModel = (ComplaintRoadCategoryModel) obj2;
         // A null act throws before any navigation happens.
-        androidx.appcompat.app.AppCompatActivity act = this.owner.act;
+        androidx.appcompat.app.AppCompatActivity act = this.owner.activity;
         if (act == null) {
             Intrinsics.throwUninitializedPropertyAccessException("act");
             throw null;

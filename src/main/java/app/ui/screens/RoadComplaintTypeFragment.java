@@ -83,7 +83,7 @@ public final class RoadComplaintTypeFragment extends Fragment {
         try {
             View view = roadComplaintTypeFragment.vi;
             if (view != null) {
-                ((ShimmerFrameLayout) view.findViewById(ResourceIds.shimmerLayout)).c();
+                ((ShimmerFrameLayout) view.findViewById(ResourceIds.shimmerLayout)).stopShimmer();
                 View view2 = roadComplaintTypeFragment.vi;
                 if (view2 != null) {
                     ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) view2.findViewById(ResourceIds.shimmerLayout);
@@ -192,14 +192,14 @@ public final class RoadComplaintTypeFragment extends Fragment {
                 // Both toolbar subscriptions are added to disposables. Search text changes go to
                 // SearchQueryListener, and taps on the clear icon go to ClearSearchConsumer.
                 io.reactivex.disposables.CompositeDisposable aVar = this.disposables;
-                aVar.add(d4.v.w.f3((MyEditTextRegular) toolbar.findViewById(ResourceIds.etSearch)).e(1L).a(300L, TimeUnit.MILLISECONDS).d(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(TextChangeCallback.INSTANCE).f(new SearchQueryListener<>(this)));
+                aVar.add(d4.v.w.f3((MyEditTextRegular) toolbar.findViewById(ResourceIds.etSearch)).skip(1L).debounce(300L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnError(TextChangeCallback.INSTANCE).subscribe(new SearchQueryListener<>(this)));
                 Toolbar toolbar2 = this.toolbar;
                 if (toolbar2 != null) {
                     io.reactivex.disposables.CompositeDisposable aVar2 = this.disposables;
                     aVar2.add(d4.v.w.y((ImageView) toolbar2.findViewById(ResourceIds.imgClearSearch)).throttleFirst(800L, TimeUnit.MILLISECONDS).subscribe(new ClearSearchConsumer<>(this)));
                     // The view model is fetched here, so it is already set by the time
                     // onCreateView reads it.
-                    androidx.lifecycle.ViewModel model = c4.a.a.a.a.b0(this).a(ComplaintListViewModel.class);
+                    androidx.lifecycle.ViewModel model = c4.a.a.a.a.b0(this).get(ComplaintListViewModel.class);
                     p3.y.c.j.c(model, "ViewModelProviders.of(th…ityViewModel::class.java)");
                     this.viewModel = (ComplaintListViewModel) model;
                     return;
@@ -331,7 +331,7 @@ public final class RoadComplaintTypeFragment extends Fragment {
                         // The shimmer starts before the fetch. hideShimmer stops it again.
                         View view2 = this.vi;
                         if (view2 != null) {
-                            ((ShimmerFrameLayout) view2.findViewById(ResourceIds.shimmerLayout)).b();
+                            ((ShimmerFrameLayout) view2.findViewById(ResourceIds.shimmerLayout)).startShimmer();
                             ComplaintListViewModel complaintListViewModel2 = this.viewModel;
                             if (complaintListViewModel2 != null) {
                                 io.reactivex.disposables.CompositeDisposable aVar = this.disposables;
@@ -374,7 +374,7 @@ public final class RoadComplaintTypeFragment extends Fragment {
                 // do not pile up when the view is recreated.
                 ComplaintListViewModel complaintListViewModel3 = this.viewModel;
                 if (complaintListViewModel3 != null) {
-                    complaintListViewModel3.loading.observe(getViewLifecycleOwner(), new BooleanObserver<>(this));
+                    complaintListViewModel3.loading.observe(getViewLifecycleOwner(), new StringResolver<>(this));
                     ComplaintListViewModel complaintListViewModel4 = this.viewModel;
                     if (complaintListViewModel4 != null) {
                         complaintListViewModel4.roadCategories.observe(getViewLifecycleOwner(), new RoadTypesObserver<>(this));

@@ -3,7 +3,7 @@ package app.ui.screens;
 import androidx.core.content.ContextCompat;
 
 import app.ResourceIds;
-import app.places.PlacesHelper;
+import app.places.PlacesApi;
 import app.ui.util.UiHelper;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shows the trip's time and distance text and draws the route with start and drop markers.
  */
-public final class RouteDistanceCallback extends Lambda implements Function2<String, List<? extends LatLng>, Unit> {
+public final class RouteDistanceCallback extends Lambda<kotlin.Unit> implements Function2<String, List<? extends LatLng>, Unit> {
     public RouteDistanceCallback(TripDetailFragment tripDetailFragment, String str, String str2) {
         super(2);
         this.owner = tripDetailFragment;
@@ -60,15 +60,15 @@ public final class RouteDistanceCallback extends Lambda implements Function2<Str
                 GoogleMap googleMap3 = this.owner.map;
                 if (googleMap3 != null) {
                     MarkerOptions title = UiHelper.markerAt(latLng).title(this.sourceTitle).snippet("");
-                    PlacesHelper placesHelper = PlacesHelper.INSTANCE;
-                    googleMap3.addMarker(title.icon(PlacesHelper.startPointIcon));
+                    PlacesApi placesHelper = PlacesApi.INSTANCE;
+                    googleMap3.addMarker(title.icon(PlacesApi.startPointIcon));
                 }
                 LatLng latLng2 = (LatLng) CollectionsKt.last(list);
                 GoogleMap googleMap4 = this.owner.map;
                 if (googleMap4 != null) {
                     MarkerOptions title2 = UiHelper.markerAt(latLng2).title(this.destinationTitle).snippet("");
-                    PlacesHelper placesHelper2 = PlacesHelper.INSTANCE;
-                    googleMap4.addMarker(title2.icon(PlacesHelper.dropPointIcon));
+                    PlacesApi placesHelper2 = PlacesApi.INSTANCE;
+                    googleMap4.addMarker(title2.icon(PlacesApi.dropPointIcon));
                 }
                 TripDetailFragment tripDetailFragment = this.owner;
                 GoogleMap googleMap5 = tripDetailFragment.map;

@@ -7,7 +7,7 @@ import android.util.Log;
 import androidx.core.content.ContextCompat;
 
 import app.dialog.ProgressDialogs;
-import app.places.PlacesHelper;
+import app.places.PlacesApi;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
@@ -76,7 +76,7 @@ public final class RouteDrawCallback extends Lambda<Unit> implements Function2<S
                 map = host.googleMap;
                 if (map != null) {
                     MarkerOptions startOptions = new MarkerOptions().position(point).title(this.sourceTitle).snippet("");
-                    map.addMarker(startOptions.icon(PlacesHelper.startPointIcon).draggable(false));
+                    map.addMarker(startOptions.icon(PlacesApi.startPointIcon).draggable(false));
                 }
 
                 Log.e(host.logTag, "getCurrentToSourceByLatLng: leaveTime=> " + host.leaveTime);
@@ -154,7 +154,7 @@ public final class RouteDrawCallback extends Lambda<Unit> implements Function2<S
                     }
 
                     PolylineOptions busOptions = new PolylineOptions();
-                    Activity activity = host.activity;
+                    Activity activity = host.getAct();
                     busOptions.color(ContextCompat.getColor(activity.getApplicationContext(), R.color.colorBlack));
                     busOptions.width(7.0F);
                     // All legs form one solid polyline in routeItems order.

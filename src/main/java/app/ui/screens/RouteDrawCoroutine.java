@@ -31,7 +31,7 @@ public final class RouteDrawCoroutine extends kotlin.coroutines.jvm.internal.Sus
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(kotlinx.coroutines.CoroutineScope obj, kotlin.coroutines.Continuation<? super kotlin.Unit> obj2) {
         kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) obj2;
         p3.y.c.j.g(completion, "completion");
         JourneyPlannerRouteHistoryResult route = this.$route;

@@ -3,7 +3,7 @@ package app.ui.screens;
 import android.util.Log;
 
 import app.ResourceIds;
-import app.places.PlacesHelper;
+import app.places.PlacesApi;
 import app.ui.util.UiHelper;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
@@ -20,7 +20,7 @@ import java.util.List;
  * Takes a status string and the path points. A null path counts as "no route": it shows the
  * not-found error and still reveals both trip buttons.
  */
-public final class RouteDrawnHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2<String, List<? extends LatLng>, kotlin.Unit> {
+public final class RouteDrawnHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function2<String, List<? extends LatLng>, kotlin.Unit> {
     public final JourneyPlannerFragment fragment;
 
     public RouteDrawnHandler(JourneyPlannerFragment journeyPlannerFragment) {
@@ -29,7 +29,7 @@ public final class RouteDrawnHandler extends kotlin.jvm.internal.Lambda implemen
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
+    public kotlin.Unit invoke(String obj, List<? extends LatLng> obj2) {
         String str = (String) obj;
         List list = (List) obj2;
         // s must not be null. This is checked before the map is touched.
@@ -74,7 +74,7 @@ public final class RouteDrawnHandler extends kotlin.jvm.internal.Lambda implemen
                 sb.append(journeyPlannerResult != null ? journeyPlannerResult.getStopNumber() : null);
                 sb.append("//");
                 JourneyPlannerResult journeyPlannerResult2 = this.fragment.sourceStop;
-                UiHelper.addDraggableMarker(UiHelper.setSnippet(sb, journeyPlannerResult2 != null ? journeyPlannerResult2.getRouteNumber() : null, title), PlacesHelper.startPointIcon, false, googleMap4);
+                UiHelper.addDraggableMarker(UiHelper.setSnippet(sb, journeyPlannerResult2 != null ? journeyPlannerResult2.getRouteNumber() : null, title), PlacesApi.startPointIcon, false, googleMap4);
             }
             // The end marker is added only for two or more points, so a single-point path gets
             // just the start marker.
@@ -91,7 +91,7 @@ public final class RouteDrawnHandler extends kotlin.jvm.internal.Lambda implemen
                     sb2.append(journeyPlannerResult3 != null ? journeyPlannerResult3.getStopNumber() : null);
                     sb2.append("//");
                     JourneyPlannerResult journeyPlannerResult4 = this.fragment.destStop;
-                    UiHelper.addDraggableMarker(UiHelper.setSnippet(sb2, journeyPlannerResult4 != null ? journeyPlannerResult4.getRouteNumber() : null, title2), PlacesHelper.dropPointIcon, false, googleMap5);
+                    UiHelper.addDraggableMarker(UiHelper.setSnippet(sb2, journeyPlannerResult4 != null ? journeyPlannerResult4.getRouteNumber() : null, title2), PlacesApi.dropPointIcon, false, googleMap5);
                 }
             }
             JourneyPlannerFragment journeyPlannerFragment = this.fragment;

@@ -26,22 +26,22 @@ import kotlin.text.StringsKt;
  * leave-at time and a reach time.
  */
 public final class RouteDurationCallback implements DirectionCallback {
-    public final BusScheduleListFragment fragment;
+    public final BusScheduleDetailFragment fragment;
 
-    public RouteDurationCallback(BusScheduleListFragment busScheduleListFragment) {
+    public RouteDurationCallback(BusScheduleDetailFragment busScheduleListFragment) {
         this.fragment = busScheduleListFragment;
     }
 
     @Override
-    public void onDirectionSuccess(Direction direction, String rawBody) {
+    public void onSuccess(Direction direction, String rawBody) {
         // A non-OK status or an empty route list shows the route-not-available error and leaves
         // both time fields unchanged.
         if (!direction.isOK() || !direction.isOK() || direction.getRouteList() == null || direction.getRouteList().size() <= 0) {
-            MessageDialogs.instance.showGeneralError(BusScheduleListFragment.getActivity(fragment), LocaleUtils.INSTANCE.getStringForDeviceLocale(BusScheduleListFragment.getActivity(fragment), R.string.route_map_not_available));
+            MessageDialogs.instance.showGeneralError(BusScheduleDetailFragment.getActivity(fragment), LocaleUtils.INSTANCE.getStringForDeviceLocale(BusScheduleDetailFragment.getActivity(fragment), R.string.route_map_not_available));
             return;
         }
         Route route = (Route) direction.getRouteList().get(0);
-        BusScheduleListFragment busScheduleListFragment = fragment;
+        BusScheduleDetailFragment busScheduleListFragment = fragment;
         Object leg = route.getLegList().get(0);
         Info duration = ((Leg) leg).getDuration();
         String text = duration.getText();
@@ -86,7 +86,7 @@ public final class RouteDurationCallback implements DirectionCallback {
      * and no change to the time fields.
      */
     @Override
-    public void onDirectionFailure(Throwable t) {
+    public void onFailure(Throwable t) {
         try {
             Dialog progressDialog = ProgressDialogs.progressDialog;
             if (progressDialog != null) {

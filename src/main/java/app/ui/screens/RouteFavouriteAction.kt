@@ -19,8 +19,8 @@ internal class RouteFavouriteAction(private val fragment: TripHistoryFragment) :
 
             val params = HashMap<String, String>()
 
-            params["Mode"] = AppSession.uniqueLoadMode.toString()
-            params["Lang"] = LocaleUtils.getLanguage().toLowerCase(Locale.ENGLISH)
+            params["Mode"] = AppSession.loadCount.toString()
+            params["Lang"] = LocaleUtils.getLanguageCode().toLowerCase(Locale.ENGLISH)
             // guests without a user id are sent as "0"
             params["UserID"] = if (UserModel.liveDataUserModel.value?.userId != "")
                 UserModel.liveDataUserModel.value?.userId ?: ""
@@ -32,7 +32,7 @@ internal class RouteFavouriteAction(private val fragment: TripHistoryFragment) :
 
             val params = HashMap<String, String>()
 
-            params["Lang"] = LocaleUtils.getLanguage().toLowerCase(Locale.ENGLISH)
+            params["Lang"] = LocaleUtils.getLanguageCode().toLowerCase(Locale.ENGLISH)
             // Same UserID rule as the add branch. A null user model passes the check and yields an
             // empty string, not "0".
             params["UserID"] = if (UserModel.liveDataUserModel.value?.userId != "")
@@ -40,7 +40,7 @@ internal class RouteFavouriteAction(private val fragment: TripHistoryFragment) :
             else "0"
             // Deletion is keyed by favouriteId, not by the stop pair.
             params["FavouriteId"] = model.favouriteId.toString()
-            params["Mode"] = AppSession.uniqueLoadMode.toString()
+            params["Mode"] = AppSession.loadCount.toString()
             fragment.journeyPlannerVM.deleteFavourite(fragment.pendingRequests, fragment.act, params, "AddRemoveFav")
         }
     }

@@ -32,7 +32,7 @@ public final class RouteHistoryDrawJob extends kotlin.coroutines.jvm.internal.Su
 
     // Draws the route right away, without creating a new instance first.
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(kotlinx.coroutines.CoroutineScope obj, kotlin.coroutines.Continuation<? super kotlin.Unit> obj2) {
         kotlin.coroutines.Continuation dVar = (kotlin.coroutines.Continuation) obj2;
         p3.y.c.j.g(dVar, "completion");
         dVar.getContext();

@@ -17,7 +17,7 @@ import com.quasarex.view.TripPlannerHomeActivity;
  * Opens a saved route in the journey planner. It selects the home tab, sets the toolbar, swaps to
  * the home fragment, then plots the entry's start and end.
  */
-public final class RouteHistoryOpener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2<JourneyPlannerRouteHistoryResult, Integer, kotlin.Unit> {
+public final class RouteHistoryOpener extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function2<JourneyPlannerRouteHistoryResult, Integer, kotlin.Unit> {
     public final TripHistoryFragment $this_apply;
 
     public RouteHistoryOpener(TripHistoryFragment tripHistoryFragment) {
@@ -26,7 +26,7 @@ public final class RouteHistoryOpener extends kotlin.jvm.internal.Lambda impleme
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
+    public kotlin.Unit invoke(JourneyPlannerRouteHistoryResult obj, Integer obj2) {
         JourneyPlannerRouteHistoryResult journeyPlannerRouteHistoryResult = (JourneyPlannerRouteHistoryResult) obj;
         ((Number) obj2).intValue();
         p3.y.c.j.g(journeyPlannerRouteHistoryResult, "model");
@@ -49,23 +49,23 @@ public final class RouteHistoryOpener extends kotlin.jvm.internal.Lambda impleme
                 throw null;
             }
             // fragmentManager, currentFragment and homeFragment must all be set or this throws.
-            androidx.fragment.app.FragmentTransaction transaction = new d4.n.d.a(fragmentManager);
-            Fragment currentFragment = tripPlannerHomeActivity.currentFragment;
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+            Fragment currentFragment = tripPlannerHomeActivity.activeFragment;
             if (currentFragment == null) {
                 p3.y.c.j.l();
                 throw null;
             }
-            transaction.i(currentFragment);
+            transaction.hide(currentFragment);
             JourneyPlannerFragment homeFragment = tripPlannerHomeActivity.homeFragment;
             if (homeFragment == null) {
                 p3.y.c.j.l();
                 throw null;
             }
-            transaction.l(homeFragment);
-            transaction.d();
+            transaction.show(homeFragment);
+            transaction.commit();
             // currentFragment now points at homeFragment, so the next switch starts from the
             // journey planner.
-            tripPlannerHomeActivity.currentFragment = tripPlannerHomeActivity.homeFragment;
+            tripPlannerHomeActivity.activeFragment = tripPlannerHomeActivity.homeFragment;
             RelativeLayout relativeLayout = (RelativeLayout) tripPlannerHomeActivity.findCachedViewById(ResourceIds.relIntercityPublicTransport);
             p3.y.c.j.c(relativeLayout, "relIntercityPublicTransport");
             // This layout is made visible because the journey planner is now on screen.
@@ -75,7 +75,7 @@ public final class RouteHistoryOpener extends kotlin.jvm.internal.Lambda impleme
                 p3.y.c.j.g(journeyPlannerRouteHistoryResult, "model");
                 // The trip is reset before plotting so earlier points do not mix with the saved
                 // route.
-                JourneyPlannerFragment.resetTrip$default(journeyPlannerFragment, false, false, true, false, false, false, 59);
+                JourneyPlannerFragment.resetTrip(journeyPlannerFragment, false, false, true, false, false, false, 59);
                 // The start point carries the from-stop ID and the end point carries the to-stop
                 // ID, in different argument slots, both as strings. The two calls differ only in
                 // the second flag, true then false, so keep both calls and their order.

@@ -3,7 +3,7 @@ package app.ui.screens;
 import android.util.Log;
 
 import app.ResourceIds;
-import app.places.PlacesHelper;
+import app.places.PlacesApi;
 import app.ui.util.UiHelper;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
@@ -16,17 +16,17 @@ import com.quasarex.view.customViews.MyTextViewRegular;
 
 import java.util.List;
 
-public final class RouteMapUpdater extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2<String, List<? extends LatLng>, kotlin.Unit> {
-   public final TripHomeFragment owner;
+public final class RouteMapUpdater extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function2<String, List<? extends LatLng>, kotlin.Unit> {
+   public final JourneyPlannerFragment owner;
 
-   public RouteMapUpdater(TripHomeFragment tripHomeFragment) {
+   public RouteMapUpdater(JourneyPlannerFragment tripHomeFragment) {
       super(2);
       this.owner = tripHomeFragment;
    }
 
    @Override
-   public Object invoke(Object s, Object points) {
-      this.invoke((String)s, (List)points);
+   public kotlin.Unit invoke(String s, List<? extends LatLng> points) {
+      this.redraw((String)s, (List)points);
       return kotlin.Unit.INSTANCE;
    }
 
@@ -35,7 +35,7 @@ public final class RouteMapUpdater extends kotlin.jvm.internal.Lambda implements
     * owner.routePoints and places start and destination markers. Both trip buttons are shown
     * whatever the outcome.
     */
-   private void invoke(String s, List points) {
+   private void redraw(String s, List points) {
       p3.y.c.j.g(s, "s");
       if (points != null) {
          GoogleMap map = this.owner.googleMap;
@@ -73,7 +73,7 @@ public final class RouteMapUpdater extends kotlin.jvm.internal.Lambda implements
             map = this.owner.googleMap;
             if (map != null) {
                MarkerOptions startMarker = (new MarkerOptions()).position(new LatLng(((LatLng)(p3.u.j.m(points))).latitude, ((LatLng)(p3.u.j.m(points))).longitude));
-               MyTextViewRegular txtFromValue = (MyTextViewRegular)TripHomeFragment.getRootView(this.owner).findViewById(ResourceIds.txtFromValue);
+               MyTextViewRegular txtFromValue = (MyTextViewRegular)JourneyPlannerFragment.getRootView(this.owner).findViewById(ResourceIds.txtFromValue);
                p3.y.c.j.c(txtFromValue, "rootView.txtFromValue");
                startMarker = startMarker.title(txtFromValue.getText().toString());
                StringBuilder snippet = new StringBuilder();
@@ -96,8 +96,8 @@ public final class RouteMapUpdater extends kotlin.jvm.internal.Lambda implements
                }
 
                markerOptions = UiHelper.setSnippet(snippet, value, startMarker);
-               PlacesHelper placesHelper = PlacesHelper.INSTANCE;
-               UiHelper.addDraggableMarker(markerOptions, PlacesHelper.startPointIcon, false, map);
+               PlacesApi placesHelper = PlacesApi.INSTANCE;
+               UiHelper.addDraggableMarker(markerOptions, PlacesApi.startPointIcon, false, map);
             }
 
             // The destination marker uses destStop and txtToValue in the same way the start marker
@@ -105,7 +105,7 @@ public final class RouteMapUpdater extends kotlin.jvm.internal.Lambda implements
             GoogleMap destinationMap = this.owner.googleMap;
             if (destinationMap != null) {
                MarkerOptions destinationMarker = (new MarkerOptions()).position(new LatLng(((LatLng)(p3.u.j.v(points))).latitude, ((LatLng)(p3.u.j.v(points))).longitude));
-               MyTextViewRegular txtToValue = (MyTextViewRegular)TripHomeFragment.getRootView(this.owner).findViewById(ResourceIds.txtToValue);
+               MyTextViewRegular txtToValue = (MyTextViewRegular)JourneyPlannerFragment.getRootView(this.owner).findViewById(ResourceIds.txtToValue);
                p3.y.c.j.c(txtToValue, "rootView.txtToValue");
                destinationMarker = destinationMarker.title(txtToValue.getText().toString());
                StringBuilder destinationSnippet = new StringBuilder();
@@ -126,15 +126,15 @@ public final class RouteMapUpdater extends kotlin.jvm.internal.Lambda implements
                }
 
                markerOptions = UiHelper.setSnippet(destinationSnippet, destinationValue, destinationMarker);
-               PlacesHelper placesHelper = PlacesHelper.INSTANCE;
-               UiHelper.addDraggableMarker(markerOptions, PlacesHelper.dropPointIcon, false, destinationMap);
+               PlacesApi placesHelper = PlacesApi.INSTANCE;
+               UiHelper.addDraggableMarker(markerOptions, PlacesApi.dropPointIcon, false, destinationMap);
             }
          }
 
-         MyButtonRegular button = (MyButtonRegular)TripHomeFragment.getRootView(this.owner).findViewById(ResourceIds.btnResetYourTrip);
+         MyButtonRegular button = (MyButtonRegular)JourneyPlannerFragment.getRootView(this.owner).findViewById(ResourceIds.btnResetYourTrip);
          p3.y.c.j.c(button, "rootView.btnResetYourTrip");
          button.setVisibility(0);
-         button = (MyButtonRegular)TripHomeFragment.getRootView(this.owner).findViewById(ResourceIds.btnConfirmYourTrip);
+         button = (MyButtonRegular)JourneyPlannerFragment.getRootView(this.owner).findViewById(ResourceIds.btnConfirmYourTrip);
          p3.y.c.j.c(button, "rootView.btnConfirmYourTrip");
          button.setVisibility(0);
       } else {
@@ -142,10 +142,10 @@ public final class RouteMapUpdater extends kotlin.jvm.internal.Lambda implements
          // The map and routePoints are left untouched.
          Log.e(this.owner.tag, "placeSourceOrDestinationMarker 1: Path not found");
          this.owner.getHostActivity().runOnUiThread((Runnable)(new NotFoundRunnable(this)));
-         MyButtonRegular button = (MyButtonRegular)TripHomeFragment.getRootView(this.owner).findViewById(ResourceIds.btnConfirmYourTrip);
+         MyButtonRegular button = (MyButtonRegular)JourneyPlannerFragment.getRootView(this.owner).findViewById(ResourceIds.btnConfirmYourTrip);
          p3.y.c.j.c(button, "rootView.btnConfirmYourTrip");
          button.setVisibility(0);
-         button = (MyButtonRegular)TripHomeFragment.getRootView(this.owner).findViewById(ResourceIds.btnResetYourTrip);
+         button = (MyButtonRegular)JourneyPlannerFragment.getRootView(this.owner).findViewById(ResourceIds.btnResetYourTrip);
          p3.y.c.j.c(button, "rootView.btnResetYourTrip");
          button.setVisibility(0);
       }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import app.ResourceIds;
-import app.places.PlacesHelper;
+import app.places.PlacesApi;
 import app.ui.util.UiHelper;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
@@ -29,12 +29,19 @@ import kotlin.jvm.internal.Ref;
 /**
  * Receives a route result. A null list means no path was found, and str is only null-checked.
  */
-public final class RoutePathCallback extends Lambda implements Function2<String, List<? extends LatLng>, Unit> {
+public final class RoutePathCallback extends Lambda<kotlin.Unit> implements Function2<String, List<? extends LatLng>, Unit> {
     public RoutePathCallback(JourneyPlannerFragment journeyPlannerFragment, Ref.ObjectRef sourceTitle, Ref.ObjectRef destinationTitle) {
         super(2);
         this.owner = journeyPlannerFragment;
         this.sourceTitle = sourceTitle;
         this.destinationTitle = destinationTitle;
+    }
+
+    /** The titles as plain strings, the way JourneyPlannerFragment.showPathByLatLng passes them. */
+    public RoutePathCallback(JourneyPlannerFragment journeyPlannerFragment, String sourceTitle, String destinationTitle) {
+        this(journeyPlannerFragment, new Ref.ObjectRef(), new Ref.ObjectRef());
+        this.sourceTitle.element = sourceTitle;
+        this.destinationTitle.element = destinationTitle;
     }
 
     @Override
@@ -101,8 +108,8 @@ public final class RoutePathCallback extends Lambda implements Function2<String,
                         routeNumber = "";
                     }
                     MarkerOptions snippet = UiHelper.setSnippet(sb, routeNumber, title);
-                    PlacesHelper placesHelper = PlacesHelper.INSTANCE;
-                    marker3 = UiHelper.addMarkerAndReturn(snippet, PlacesHelper.startPointIcon, false, googleMap4);
+                    PlacesApi placesHelper = PlacesApi.INSTANCE;
+                    marker3 = UiHelper.addMarkerAndReturn(snippet, PlacesApi.startPointIcon, false, googleMap4);
                 }
                 // The marker is stored as null when the map is null.
                 journeyPlannerFragment.sourceMarker = marker3;
@@ -127,8 +134,8 @@ public final class RoutePathCallback extends Lambda implements Function2<String,
                         }
                     }
                     MarkerOptions snippet2 = UiHelper.setSnippet(sb2, str2, title2);
-                    PlacesHelper placesHelper2 = PlacesHelper.INSTANCE;
-                    marker4 = UiHelper.addMarkerAndReturn(snippet2, PlacesHelper.dropPointIcon, false, googleMap5);
+                    PlacesApi placesHelper2 = PlacesApi.INSTANCE;
+                    marker4 = UiHelper.addMarkerAndReturn(snippet2, PlacesApi.dropPointIcon, false, googleMap5);
                 }
                 journeyPlannerFragment2.destMarker = marker4;
             }

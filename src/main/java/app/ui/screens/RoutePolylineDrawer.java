@@ -10,12 +10,12 @@ import com.google.android.gms.maps.model.PatternItem;
 import com.google.android.gms.maps.model.PolylineOptions;
 import com.quasarex.R;
 
-import app.places.PlacesHelper;
+import app.places.PlacesApi;
 import app.ui.util.UiHelper;
 
 import java.util.List;
 
-public final class RoutePolylineDrawer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2<String, List<? extends LatLng>, kotlin.Unit> {
+public final class RoutePolylineDrawer extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function2<String, List<? extends LatLng>, kotlin.Unit> {
    public final BusScheduleMapFragment owner;
 
    public RoutePolylineDrawer(BusScheduleMapFragment busScheduleMapFragment) {
@@ -24,8 +24,8 @@ public final class RoutePolylineDrawer extends kotlin.jvm.internal.Lambda implem
    }
 
    @Override
-   public Object invoke(Object s, Object points) {
-      this.invoke((String)s, (List)points);
+   public kotlin.Unit invoke(String s, List<? extends LatLng> points) {
+      this.drawRoute((String)s, (List)points);
       return kotlin.Unit.INSTANCE;
    }
 
@@ -33,7 +33,7 @@ public final class RoutePolylineDrawer extends kotlin.jvm.internal.Lambda implem
     * Draws a dotted route and two markers at endLatLng. The map is never cleared here, so these
     * are added to what is already drawn. Null points draw nothing.
     */
-   private void invoke(String s, List points) {
+   private void drawRoute(String s, List points) {
       p3.y.c.j.g(s, "s");
       if (points != null) {
          LatLng endLatLng = (LatLng)p3.u.j.v(points);
@@ -64,8 +64,8 @@ public final class RoutePolylineDrawer extends kotlin.jvm.internal.Lambda implem
          if (map != null) {
             // The destination marker is added after the time marker.
             MarkerOptions destinationMarker = UiHelper.markerAt(endLatLng).title(this.owner.destPlaceName).snippet("");
-            PlacesHelper placesHelper = PlacesHelper.INSTANCE;
-            UiHelper.addDraggableMarker(destinationMarker, PlacesHelper.dropPointIcon, false, map);
+            PlacesApi placesHelper = PlacesApi.INSTANCE;
+            UiHelper.addDraggableMarker(destinationMarker, PlacesApi.dropPointIcon, false, map);
          }
       }
 

@@ -24,7 +24,7 @@ public final class SayerAttachClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         AppCompatActivity activity = PermitAddCompanyFragment.activityOf(this.host);
 
-        final class PermissionAllowedAction extends Lambda implements Function0<Unit> {
+        final class PermissionAllowedAction extends Lambda<Unit> implements Function0<Unit> {
             @Override
             public Unit invoke() {
                 // Both attach listeners use request code 101, so this 3 is the only value that

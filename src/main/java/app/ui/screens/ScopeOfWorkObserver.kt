@@ -15,7 +15,7 @@ import org.json.JSONObject
  * Applies saved scope-of-work selections and notes to the freshly loaded options, then installs
  * the list adapter.
  */
-class ScopeOfWorkObserver(private val fragment: NocInputFragment) :
+class ScopeOfWorkObserver(@JvmField val fragment: NocInputFragment) :
     Observer<List<NocOptionModel>?> {
     override fun onChanged(it: List<NocOptionModel>?) {
         it?.let { options ->
@@ -38,7 +38,7 @@ class ScopeOfWorkObserver(private val fragment: NocInputFragment) :
                             // The first non-empty note after normalizing and trimming wins, and
                             // notes on later items are ignored.
                             if (scopeOfWorkNotes.isEmpty()) {
-                                scopeOfWorkNotes = ApiClient.normalizeString(scopeItem.optString("Notes", "")).trim()
+                                scopeOfWorkNotes = ApiClient.INSTANCE.normalizeString(scopeItem.optString("Notes", "")).trim()
                             }
                         }
                         

@@ -18,7 +18,7 @@ import java.util.Iterator;
  * Called with a row index and its new checked state. Updates the model, redraws that row, then
  * decides whether etOtherScopeWork is shown.
  */
-public final class ScopeOfWorkSelector extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2<Integer, Boolean, kotlin.Unit> {
+public final class ScopeOfWorkSelector extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function2<Integer, Boolean, kotlin.Unit> {
     public final ScopeOfWorkObserver owner;
     public final ArrayList options;
 
@@ -29,7 +29,7 @@ public final class ScopeOfWorkSelector extends kotlin.jvm.internal.Lambda implem
     }
 
     @Override
-    public Object invoke(Object o, Object o2) {
+    public kotlin.Unit invoke(Integer o, Boolean o2) {
         // Both arguments are unboxed here, so a null index or flag throws NullPointerException.
         invoke(((Number) o).intValue(), ((Boolean) o2).booleanValue());
         return kotlin.Unit.INSTANCE;
@@ -41,7 +41,7 @@ public final class ScopeOfWorkSelector extends kotlin.jvm.internal.Lambda implem
         if (rvScopeOfWork != null) {
             // Only the changed row is redrawn. Nothing is redrawn if the list or its adapter is
             // missing.
-            RecyclerView.g adapter = rvScopeOfWork.getAdapter();
+            RecyclerView.Adapter adapter = rvScopeOfWork.getAdapter();
             if (adapter != null) {
                 adapter.notifyItemChanged(index);
             }

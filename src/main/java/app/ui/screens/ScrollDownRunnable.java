@@ -40,6 +40,6 @@ public final class ScrollDownRunnable implements Runnable {
       }
 
       // 130 is View.FOCUS_DOWN
-      ((NestedScrollView) view).k(130);
+      ((NestedScrollView) view).fullScroll(130);
    }
 }

@@ -7,8 +7,8 @@ import org.jetbrains.anko.doAsync
 
 class SearchQueryListener<T>(private val fragment: RoadComplaintTypeFragment) : io.reactivex.functions.Consumer<T> {
 
-    override fun a(o: T) {
-        val charSequence = (o as n.i.a.d.a).b.toString()
+    override fun accept(o: T) {
+        val charSequence = (o as com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent).text().toString()
         // The trimmed text drives both the clear button and the search, so an empty query still
         // starts a search.
         val query = charSequence.trim()
@@ -17,6 +17,6 @@ class SearchQueryListener<T>(private val fragment: RoadComplaintTypeFragment) : 
         fragment.toolbar.findViewById<ImageView>(ResourceIds.imgClearSearch).visibility = if (query.isEmpty()) View.GONE else View.VISIBLE
 
         // Perform search
-        fragment.doAsync(task = PlacesApi(fragment, query))
+        fragment.doAsync(task = CategorySearchFunction(fragment, query))
     }
 }

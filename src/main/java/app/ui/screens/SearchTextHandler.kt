@@ -14,6 +14,8 @@ import com.pnikosis.materialishprogress.ProgressWheel
 import com.quasarex.R
 import com.quasarex.model.CustomAddressModel
 import java.util.Locale
+import app.viewmodel.LogResponseMapper
+import org.json.JSONObject
 
 /**
  * Searches addresses for the typed keyword, or resets the matching field when the keyword is empty.
@@ -44,7 +46,7 @@ internal class SearchTextHandler(
                 val adapter = MobileCodeAdapter3(
                     PlaceSearchFragment.activityOf(fragment),
                     response,
-                    AddressSelectHandler(this@SearchTextHandler, response)
+                    AddressSelectListener(AddressResultCallback(fragment, sharjahOnly), response)
                 )
                 val recyclerView = PlaceSearchFragment.viewOf(fragment).findViewById<RecyclerView>(ResourceIds.rvTaxiBookingSearchLocations)
                 recyclerView.adapter = adapter
@@ -69,20 +71,20 @@ internal class SearchTextHandler(
 
                 // Lowercasing with Locale.ENGLISH gives the same result on every device;
                 // locale-sensitive lowercasing can change some letters (Turkish i rules).
-                params["language"] = LocaleUtils.getLanguage().toLowerCase(Locale.ENGLISH)
+                params["language"] = LocaleUtils.getLanguageCode().toLowerCase(Locale.ENGLISH)
 
 
 
-                ApiClient.makeCallPostWithHeaders(
+                ApiClient.INSTANCE.makeCallPostWithHeaders(
                     "https://ebooking.transport.example:9101/taxidispatch/searchAddrByKeyword",
                     "TaxiBookingAddressApi",
                     params,
                     true,
                     PlaceSearchFragment.activityOf(searchApi.fragment).applicationContext
                 )
-                    .c(LoggingObserver("TaxiBookingAddressApi"))
-                    .d(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .g(SearchResultObserver2(searchApi, "TaxiBookingAddressApi", progressWheel, callback))
+                    .map(LogResponseMapper<JSONObject, JSONObject>("TaxiBookingAddressApi"))
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(SearchResultObserver2(searchApi, "TaxiBookingAddressApi", progressWheel, callback))
             } else {
                 MessageDialogs.showConnectionError(PlaceSearchFragment.activityOf(searchApi.fragment), null)
             }

@@ -40,10 +40,10 @@ internal class SetReminderClickListener(private val fragment: BusScheduleDetailF
 
             val params = HashMap<String, String>()
 
-            params["Lang"] = LocaleUtils.getLanguage().toLowerCase(Locale.ENGLISH)
+            params["Lang"] = LocaleUtils.getLanguageCode().toLowerCase(Locale.ENGLISH)
             params["UserID"] = if (UserModel.liveDataUserModel.value?.userId == "") "0"
             else UserModel.liveDataUserModel.value?.userId ?: ""
-            params["Mode"] = AppSession.uniqueLoadMode.toString()
+            params["Mode"] = AppSession.loadCount.toString()
             params["RouteId"] = fragment.selectedModel.routeId
             params["RouteTimeId"] = fragment.selectedModel.routeTimeId
             params["ReminderId"] = reminderId.toString()
@@ -51,7 +51,7 @@ internal class SetReminderClickListener(private val fragment: BusScheduleDetailF
                 fragment.requestHolder,
                 fragment.act,
                 params,
-                fragment.requestTag,
+                fragment.TAGLOG,
             )
         }
 
@@ -116,7 +116,7 @@ internal class SetReminderClickListener(private val fragment: BusScheduleDetailF
             MessageDialogs.currentDialog?.findViewById<MyButtonRegular>(
                 ResourceIds.btnCancel,
             )?.setOnClickListener(
-                CancelDialogListener.INSTANCE,
+                CancelDialogListener.instance,
             )
             MessageDialogs.currentDialog?.findViewById<MyButtonRegular>(
                 ResourceIds.btnYes,

@@ -34,7 +34,7 @@ public final class SocialMediaFragment extends Fragment {
     public Activity act;
     public io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
-    public static final Activity getAct(SocialMediaFragment fragment) {
+    public static final Activity getHostActivity(SocialMediaFragment fragment) {
         return fragment.act;
     }
 
@@ -45,7 +45,7 @@ public final class SocialMediaFragment extends Fragment {
     // Stops and hides the loading shimmer; view errors are ignored.
     public static final void hideShimmer(SocialMediaFragment fragment) {
         try {
-            ((ShimmerFrameLayout) fragment.rootView.findViewById(ResourceIds.shimmerLayoutSocialMedia)).c();
+            ((ShimmerFrameLayout) fragment.rootView.findViewById(ResourceIds.shimmerLayoutSocialMedia)).stopShimmer();
             View shimmer = (ShimmerFrameLayout) fragment.rootView.findViewById(ResourceIds.shimmerLayoutSocialMedia);
             shimmer.setVisibility(8);
         } catch (Exception e) {
@@ -58,7 +58,7 @@ public final class SocialMediaFragment extends Fragment {
         this.act = (Activity) context;
 
         // The view model is obtained on attach because onCreateView registers observers on it.
-        this.viewModel = (SocialMediaViewModel) c4.a.a.a.a.b0(this).a(SocialMediaViewModel.class);
+        this.viewModel = (SocialMediaViewModel) c4.a.a.a.a.b0(this).get(SocialMediaViewModel.class);
     }
 
     @Override
@@ -77,7 +77,7 @@ public final class SocialMediaFragment extends Fragment {
         // Without the argument, the channel is "Twitter". The request then sends Mode=Twitter and
         // caches under "SocialMedia_Twitter".
         if (arguments == null || (param = arguments.getString("SelectedParam")) == null) {
-            SocialMediaActivity.getTwitterTitle();
+            SocialMediaActivity.Companion.getTwitter();
             param = "Twitter";
         }
         this.selectedParam = param;
@@ -88,12 +88,12 @@ public final class SocialMediaFragment extends Fragment {
             View shimmer = (ShimmerFrameLayout) this.rootView.findViewById(ResourceIds.shimmerLayoutSocialMedia);
             // 0 is View.VISIBLE. Any error finding the shimmer is ignored so loading still starts.
             shimmer.setVisibility(0);
-            ((ShimmerFrameLayout) this.rootView.findViewById(ResourceIds.shimmerLayoutSocialMedia)).b();
+            ((ShimmerFrameLayout) this.rootView.findViewById(ResourceIds.shimmerLayoutSocialMedia)).startShimmer();
         } catch (Exception e) {
         }
 
         // The empty-state layout stays hidden while the request is in flight.
-        ScreenHelper.INSTANCE.hideEmptyLayout(this.act, this.rootView);
+        ScreenHelper.instance.hideEmptyLayout(this.act, this.rootView);
 
         SocialMediaViewModel model = this.viewModel;
         Context applicationContext = this.act.getApplicationContext();
@@ -104,9 +104,9 @@ public final class SocialMediaFragment extends Fragment {
         params.put("Mode", mode);
         // The mapper and the error observer get the same cacheKey as the request, so they all
         // refer to one cache entry per channel.
-        ApiClient.INSTANCE.request("https://mobile.service.example/Live/V1/SocialMedia", cacheKey, params, true, applicationContext)
-                .c(new SocialFeedMapper<>(model, cacheKey, mode, applicationContext)).observeOn(io.reactivex.schedulers.Schedulers.io())
-                .g(new SimpleErrorObserver(model, cacheKey, this.disposables, applicationContext));
+        ApiClient.INSTANCE.makeCallPost("https://mobile.service.example/Live/V1/SocialMedia", cacheKey, params, true, applicationContext)
+                .map(new SocialFeedMapper<>(model, cacheKey, mode, applicationContext)).observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new SimpleErrorObserver(model, cacheKey, this.disposables, applicationContext));
         return view;
     }
 

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * The result always returns under the fragment's pickRequestCode. The caller's requestCode
  * survives only in selectedRequestCode.
  */
-public final class StartActivityAction extends Lambda implements Function0<Unit> {
+public final class StartActivityAction extends Lambda<Unit> implements Function0<Unit> {
     public final CompletionAttachmentsFragment fragment;
 
     public final int requestCode;
@@ -20,7 +20,7 @@ public final class StartActivityAction extends Lambda implements Function0<Unit>
     @Override
     public Unit invoke() {
         // Set before launching, so it is already in place when the result comes back.
-        this.fragment.selectedRequestCode = this.requestCode;
+        this.fragment.selectedIndex = this.requestCode;
         Intent intent = IntentFactory.buildIntent();
         CompletionAttachmentsFragment completionAttachmentsFragment = this.fragment;
         completionAttachmentsFragment.startActivityForResult(intent, completionAttachmentsFragment.pickRequestCode);

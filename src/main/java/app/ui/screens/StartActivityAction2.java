@@ -4,16 +4,16 @@ import android.content.Intent;
 
 import app.places.IntentFactory;
 
-import p3.r;
-import p3.y.b.a;
-import p3.y.c.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stores requestCode in selectedRequestCode and then starts the activity with the fixed request
  * code 101. The result handler must read selectedRequestCode to tell callers apart.
  */
 public final class StartActivityAction2
-        extends k implements a<r> {
+        extends Lambda<Unit> implements Function0<Unit> {
 
     public final PermitRepresentativeFragment host;
     public final int requestCode;
@@ -25,10 +25,10 @@ public final class StartActivityAction2
     }
 
     @Override
-    public Object invoke() {
-        this.host.selectedRequestCode = this.requestCode;
+    public Unit invoke() {
+        this.host.setAttachmentTarget(this.requestCode);
         Intent intent = IntentFactory.createIntent();
         this.host.startActivityForResult(intent, 101);
-        return r.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import app.places.IntentFactory;
 /**
  * Opens the document picker for the driver form.
  */
-public final class StartActivityForResultAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
+public final class StartActivityForResultAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
    public final AddDriverFragment activity;
    public final int requestCode;
 
@@ -18,7 +18,7 @@ public final class StartActivityForResultAction extends kotlin.jvm.internal.Lamb
    }
 
    @Override
-   public Object invoke() {
+   public kotlin.Unit invoke() {
       // The field keeps the caller's code, while startActivityForResult always receives 101.
       this.activity.documentType = this.requestCode;
       Intent intent = IntentFactory.createDocumentIntent();

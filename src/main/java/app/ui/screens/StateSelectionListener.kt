@@ -33,3 +33,6 @@ class StateSelectionListener(private val holder: OtherEmiratesTradeLicenseFragme
         holder.vi.findViewById<MyTextViewRegular>(ResourceIds.txtError).makeGone()
     }
 }
+
+/** Hides a validation message. */
+private fun android.view.View.makeGone() { visibility = android.view.View.GONE }

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager;
 import app.ResourceIds;
 import app.places.FragmentSwitcher;
 import app.places.LocaleUtils;
-import app.places.PlacesHelper;
+import app.places.PlacesApi;
 import com.quasarex.model.JourneyPlannerResult;
 import com.quasarex.view.customViews.MyTextViewRegular;
 
@@ -22,20 +22,20 @@ import kotlin.jvm.internal.Lambda;
  * Handles the stop search action for a TripHomeFragment. The argument passed to a() is never read;
  * the path taken depends only on TripHomeFragment.useCurrentSource.
  */
-public final class StopSearchCallback<T> implements io.reactivex.functions.Consumer<Object> {
-  public final TripHomeFragment fragment;
+public final class StopSearchCallback implements io.reactivex.functions.Consumer<Object> {
+  public final JourneyPlannerFragment fragment;
 
   @Override
   public final void accept(Object obj) {
-    TripHomeFragment owner = this.fragment;
+    JourneyPlannerFragment owner = this.fragment;
     // When the current source is not used, the journey planner search opens inside this fragment.
     // Otherwise the place search dialog is shown instead.
-    if (!TripHomeFragment.useCurrentSource) {
+    if (!JourneyPlannerFragment.useCurrentSource) {
       RelativeLayout transportLayout = owner.publicTransportLayout;
       if (transportLayout != null) {
         c4.a.a.a.a.x0(transportLayout, false);
       }
-      ((FrameLayout) TripHomeFragment.getRootView(this.fragment).findViewById(ResourceIds.frameContainer)).bringToFront();
+      ((FrameLayout) JourneyPlannerFragment.getRootView(this.fragment).findViewById(ResourceIds.frameContainer)).bringToFront();
       // Copies the shown stop names onto the results and opens the journey planner search
       final class ResultsBuilder extends Lambda implements Function2 {
         ResultsBuilder() {
@@ -48,18 +48,18 @@ public final class StopSearchCallback<T> implements io.reactivex.functions.Consu
           JourneyPlannerResult journeyPlannerResult2 = (JourneyPlannerResult) obj2;
           // Either result may be null; a null result keeps no stop name and is passed on as null.
           if (journeyPlannerResult != null) {
-            MyTextViewRegular myTextViewRegular = (MyTextViewRegular) TripHomeFragment.getRootView(StopSearchCallback.this.fragment).findViewById(ResourceIds.txtFromValue);
+            MyTextViewRegular myTextViewRegular = (MyTextViewRegular) JourneyPlannerFragment.getRootView(StopSearchCallback.this.fragment).findViewById(ResourceIds.txtFromValue);
             journeyPlannerResult.setStopName(myTextViewRegular.getText().toString());
           }
           if (journeyPlannerResult2 != null) {
-            MyTextViewRegular myTextViewRegular2 = (MyTextViewRegular) TripHomeFragment.getRootView(StopSearchCallback.this.fragment).findViewById(ResourceIds.txtToValue);
+            MyTextViewRegular myTextViewRegular2 = (MyTextViewRegular) JourneyPlannerFragment.getRootView(StopSearchCallback.this.fragment).findViewById(ResourceIds.txtToValue);
             journeyPlannerResult2.setStopName(myTextViewRegular2.getText().toString());
           }
           // The new fragment is stored in mapFragment before it is shown, so the fragment can
           // reach it later.
           StopSearchCallback.this.fragment.mapFragment = JourneyPlannerSearchFragment.newInstance(false, journeyPlannerResult, journeyPlannerResult2);
           FragmentSwitcher fragmentSwitcher = new FragmentSwitcher(StopSearchCallback.this.fragment.getHostActivity(), "replace");
-          TripHomeFragment tripHomeFragment = StopSearchCallback.this.fragment;
+          JourneyPlannerFragment tripHomeFragment = StopSearchCallback.this.fragment;
           JourneyPlannerSearchFragment journeyPlannerSearchFragment = tripHomeFragment.mapFragment;
           FragmentManager childFragmentManager = tripHomeFragment.getChildFragmentManager();
           fragmentSwitcher.showFragment(journeyPlannerSearchFragment, false, childFragmentManager, null);
@@ -68,13 +68,13 @@ public final class StopSearchCallback<T> implements io.reactivex.functions.Consu
       }
       ResultsBuilder resultsBuilder = new ResultsBuilder();
       // buildJourneyResults calls ResultsBuilder with the from and to results.
-      TripHomeFragment.buildJourneyResults(this.fragment, resultsBuilder);
+      JourneyPlannerFragment.buildJourneyResults(this.fragment, resultsBuilder);
     } else {
       // Clears the pending flag before the dialog opens. PlacePickedHandler and PlaceErrorHandler
       // receive the outcome, and the dialog's subscriptions are tied to the fragment's
       // disposables.
       owner.searchPending = false;
-      PlacesHelper placesHelper = PlacesHelper.INSTANCE;
+      PlacesApi placesHelper = PlacesApi.INSTANCE;
       AppCompatActivity hostActivity = owner.getHostActivity();
       io.reactivex.disposables.CompositeDisposable disposables = this.fragment.disposables;
       PlacePickedHandler placePickedHandler = new PlacePickedHandler(this.fragment);
@@ -86,7 +86,7 @@ public final class StopSearchCallback<T> implements io.reactivex.functions.Consu
     }
   }
 
-  public StopSearchCallback(TripHomeFragment tripHomeFragment) {
+  public StopSearchCallback(JourneyPlannerFragment tripHomeFragment) {
     this.fragment = tripHomeFragment;
   }
 }

@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import android.view.View
-import app.R
+import com.quasarex.R
 import com.quasarex.view.customViews.MyTextViewRegular
 
 /**
@@ -14,9 +14,9 @@ class SwapClickListener(private val host: JourneyPlannerFragment) : View.OnClick
         override fun onClick(v: View) {
 
             val destination =
-                host.getRootView(host).findViewById<MyTextViewRegular>(R.id.txtToValue).text.toString()
+                host.getRootView().findViewById<MyTextViewRegular>(R.id.txtToValue).text.toString()
             val source =
-                host.getRootView(host).findViewById<MyTextViewRegular>(R.id.txtFromValue).text.toString()
+                host.getRootView().findViewById<MyTextViewRegular>(R.id.txtFromValue).text.toString()
 
             // If either field is empty, the click does nothing, and neither the texts nor the stop
             // objects are swapped.
@@ -25,9 +25,9 @@ class SwapClickListener(private val host: JourneyPlannerFragment) : View.OnClick
             }
             // The labels are swapped first, and the stop objects below are swapped independently
             // of them.
-            host.getRootView(host).findViewById<MyTextViewRegular>(R.id.txtToValue).text =
+            host.getRootView().findViewById<MyTextViewRegular>(R.id.txtToValue).text =
                 source
-            host.getRootView(host).findViewById<MyTextViewRegular>(R.id.txtFromValue).text =
+            host.getRootView().findViewById<MyTextViewRegular>(R.id.txtFromValue).text =
                 destination
 
             if (host.destStop != null && host.sourceStop != null) {
@@ -112,9 +112,8 @@ class SwapClickListener(private val host: JourneyPlannerFragment) : View.OnClick
                     if (host.pendingDestStop != null) {
                         // After the text swap above, txtToValue shows the old source name, which
                         // becomes the name of the new pending destination.
-                        host.pendingDestStop!!.setStopName(
+                        host.pendingDestStop!!.StopName = (
                             host.getRootView(
-                                host
                             ).findViewById<MyTextViewRegular>(
                                 R.id.txtToValue
                             ).text.toString()
@@ -147,8 +146,8 @@ class SwapClickListener(private val host: JourneyPlannerFragment) : View.OnClick
                     host.pendingDestStop = host.sourceStop
                     host.sourceStop = tempPending
                     if (host.pendingDestStop != null) {
-                        host.pendingDestStop!!.setStopName(
-                            host.getRootView(host).findViewById<MyTextViewRegular>(
+                        host.pendingDestStop!!.StopName = (
+                            host.getRootView().findViewById<MyTextViewRegular>(
                                 R.id.txtToValue
                             ).text.toString()
                         )
@@ -193,8 +192,8 @@ class SwapClickListener(private val host: JourneyPlannerFragment) : View.OnClick
                             host.sourceLat = "" + host.sourceStop!!.Latitude
                             host.sourceLng = "" + host.sourceStop?.Longitude
                         } else {
-                            host.sourceLat = "" + host.getCurrentLatLng(host).latitude
-                            host.sourceLng = "" + host.getCurrentLatLng(host).longitude
+                            host.sourceLat = "" + host.currentLatLng.latitude
+                            host.sourceLng = "" + host.currentLatLng.longitude
                         }
                         // Without a destination stop, pickedSourceLatLng is used as the
                         // destination.

@@ -5,7 +5,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 /**
  * Pull-to-refresh reloads favourites. Mask 1 makes the first parameter take its default value.
  */
-public final class SwipeRefreshListener implements SwipeRefreshLayout.h {
+public final class SwipeRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final TripFavouriteFragment owner;
 
     public SwipeRefreshListener(TripFavouriteFragment tripFavouriteFragment) {
@@ -13,7 +13,7 @@ public final class SwipeRefreshListener implements SwipeRefreshLayout.h {
     }
 
     @Override
-    public final void a() {
-        TripFavouriteFragment.fetchFavouritesDefault$default(this.owner, false, 1);
+    public final void onRefresh() {
+        this.owner.fetchFavourites(false);
     }
 }

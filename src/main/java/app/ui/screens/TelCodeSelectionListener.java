@@ -16,8 +16,8 @@ import kotlin.jvm.internal.Lambda;
  * Picker callback for the company dialing-code fields. Type 2 fills the telephone code and type 3
  * the fax code. Any other type only dismisses the dialog.
  */
-public final class TelCodeSelectionListener extends Lambda implements Function1<Integer, Unit> {
-    public TelCodeSelectionListener(CompanyRegistrationFragment companyRegistrationFragment, int i, ArrayList arrayList, Dialog dialog) {
+public final class TelCodeSelectionListener extends Lambda<Unit> implements Function1<Integer, Unit> {
+    public TelCodeSelectionListener(SharjahRegistrationFragment companyRegistrationFragment, int i, ArrayList arrayList, Dialog dialog) {
         super(1);
         this.owner = companyRegistrationFragment;
         this.type = i;
@@ -45,7 +45,7 @@ public final class TelCodeSelectionListener extends Lambda implements Function1<
     }
 
     public final ArrayList items;
-    public final CompanyRegistrationFragment owner;
+    public final SharjahRegistrationFragment owner;
     public final Dialog dialog;
     public final int type;
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import java.util.List;
 
-public final class TertiaryListObserver<T> implements Observer {
+public final class TertiaryListObserver implements Observer {
   public final PermitLicenseViewInfoFragment owner;
 
   @Override

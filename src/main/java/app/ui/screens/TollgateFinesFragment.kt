@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.dialog.MessageDialogs
 import app.dialog.ProgressDialogs
 import app.places.LocaleUtils
-import app.places.NetworkUtils
+import app.places.ConnectivityLiveData
 import app.places.ScreenHelper
 import app.ui.adapter.FineAdapter
 import app.viewmodel.FineEnquiryViewModel
@@ -31,6 +31,7 @@ import com.quasarex.view.FinePaymentActivity
 import com.quasarex.view.customViews.MyButtonRegular
 import org.json.JSONArray
 import org.json.JSONObject
+import unnamed.DialogDismissConsumer as KotlinDialogDismiss
 
 /**
  * Lists tollgate fines page by page from one of two sources, opens a details dialog per fine and
@@ -38,18 +39,24 @@ import org.json.JSONObject
  */
 class TollgateFinesFragment : Fragment() {
 
-    private lateinit var rootView: View
+    lateinit var rootView: View
     private lateinit var activity: Activity
-    var progressDialog: n.o.a.a? = null
+    var progressDialog: com.orhanobut.dialogplus.DialogPlus? = null
+    @JvmField
     var infoProgressWheel: ProgressWheel? = null
+    @JvmField
     var pageProgressWheel: ProgressWheel? = null
 
     lateinit var viewModel: FineEnquiryViewModel
     var hashParams = HashMap<String, String>()
+    @JvmField
     var detailsHolder: FineAdapter? = null
     val disposables = io.reactivex.disposables.CompositeDisposable()
+    @JvmField
     var pageNumber = 1
+    @JvmField
     var apiCall = false
+    @JvmField
     val fines = ArrayList<FineModel>()
 
     companion object {
@@ -61,6 +68,24 @@ class TollgateFinesFragment : Fragment() {
             fragment.arguments = args
             return fragment
         }
+
+        // Accessors for the Java helpers (observers, click listeners) that reach into this fragment.
+        @JvmStatic
+        fun fetchActivity(fragment: TollgateFinesFragment): Activity = fragment.activity
+
+        @JvmStatic
+        fun fetchView(fragment: TollgateFinesFragment): View = fragment.rootView
+
+        @JvmStatic
+        fun hideShimmer(fragment: TollgateFinesFragment) = fragment.hideShimmer()
+
+        @JvmStatic
+        fun showFineDetail(fragment: TollgateFinesFragment, fineId: String, fine: FineModel) =
+            fragment.showFineDetails(fineId, fine)
+
+        @JvmStatic
+        fun sendSelectedFines(fragment: TollgateFinesFragment, selectedFines: ArrayList<FineModel>) =
+            fragment.payFines(selectedFines)
     }
 
     override fun onAttach(context: Context) {
@@ -79,13 +104,13 @@ class TollgateFinesFragment : Fragment() {
         // A clickable root consumes touches so they do not fall through to views beneath this
         // fragment.
         rootView.setOnClickListener(NoOpClickListener.instance)
-        viewModel.listLoading.observe(viewLifecycleOwner, KotlinDialogDismiss(0, this))
-        viewModel.tollgateFineList.observe(viewLifecycleOwner, FineListObserver(this))
-        viewModel.detailsLoading.observe(viewLifecycleOwner, KotlinDialogDismiss(1, this))
-        viewModel.errorMessage.observe(viewLifecycleOwner, MessageObserver(this))
+        viewModel.listLoading.observe(viewLifecycleOwner, KotlinDialogDismiss<Any?>(0, this))
+        viewModel.tollgateFineList.observe(viewLifecycleOwner, FineListObserver<Any?>(this))
+        viewModel.detailsLoading.observe(viewLifecycleOwner, KotlinDialogDismiss<Any?>(1, this))
+        viewModel.errorMessage.observe(viewLifecycleOwner, MessageObserver<Any?>(this))
         // Bound to the fragment's lifecycle rather than the view's, so it stays registered while
         // the view is destroyed.
-        viewModel.paymentReference.observe(this, PaymentReferenceObserver(this))
+        viewModel.paymentReference.observe(this, PaymentReferenceObserver<Any?>(this))
 
         // Missing arguments yield an empty map, and a missing or non-numeric "PageNumber" falls
         // back to 1.
@@ -135,7 +160,7 @@ class TollgateFinesFragment : Fragment() {
         // page one.
         requireActivity().runOnUiThread {
             if (FinePaymentActivity.paymentStarted) {
-                progressDialog?.b()
+                progressDialog?.dismiss()
                 resetLayout()
             }
         }
@@ -143,7 +168,7 @@ class TollgateFinesFragment : Fragment() {
 
     fun resetLayout() {
         rootView.findViewById<ShimmerFrameLayout>(R.id.shimmerLayout).visibility = View.VISIBLE
-        rootView.findViewById<ShimmerFrameLayout>(R.id.shimmerLayout).b()
+        rootView.findViewById<ShimmerFrameLayout>(R.id.shimmerLayout).startShimmer()
         rootView.findViewById<AnimatedRecyclerView>(R.id.rvFineEnquiryList).visibility = View.GONE
         fines.clear()
         apiCall = arguments?.getBoolean("API_CALL") ?: false
@@ -162,17 +187,17 @@ class TollgateFinesFragment : Fragment() {
     }
 
     fun loadFinesPage() {
-        if (NetworkUtils.isNetworkConnected) {
+        if (ConnectivityLiveData.isNetworkConnected()) {
             // Only the first page reports a lost connection. Later pages fail silently, so
             // scrolling while offline does not keep raising dialogs.
             if (pageNumber == 1) {
-                rootView.findViewById<ShimmerFrameLayout>(R.id.shimmerLayout).b()
+                rootView.findViewById<ShimmerFrameLayout>(R.id.shimmerLayout).startShimmer()
             }
             pageProgressWheel?.let { c4.a.a.a.a.x0(it, true) }
             // These keys overwrite entries in the shared map, so each call sends the current page.
             hashParams["SearchType"] = "Tollgate"
             hashParams["PageNumber"] = "$pageNumber"
-            viewModel.fetchFineListing(disposables, activity.applicationContext, hashParams)
+            viewModel.fastFetchFineListing(disposables, activity.applicationContext, hashParams)
         } else if (pageNumber == 1) {
             MessageDialogs.instance.showConnectionError(activity, null)
         }
@@ -186,13 +211,13 @@ class TollgateFinesFragment : Fragment() {
         request.put("UserID", userId)
         request.put("PageNo", pageNumber)
         request.put("SearchType", "Tollgate")
-        viewModel.fetchMyFines(disposables, activity.applicationContext, request)
+        viewModel.fatchMyFines(disposables, activity.applicationContext, request)
     }
 
     fun hideShimmer() {
         try {
             // Any failure, including a view that is not yet created, is ignored.
-            rootView.findViewById<ShimmerFrameLayout>(R.id.shimmerLayout)?.b()
+            rootView.findViewById<ShimmerFrameLayout>(R.id.shimmerLayout)?.stopShimmer()
             rootView.findViewById<ShimmerFrameLayout>(R.id.shimmerLayout)?.visibility = View.GONE
 
         } catch (ex: Exception) {
@@ -201,47 +226,47 @@ class TollgateFinesFragment : Fragment() {
     }
 
     fun showFineDetails(fineId: String, fine: FineModel) {
-        if (NetworkUtils.isNetworkConnected) {
+        if (ConnectivityLiveData.isNetworkConnected()) {
             // Observers from an earlier dialog are removed first, so they do not stack each time
             // details are opened.
-            viewModel.fineDetails.removeObservers(this)
-            viewModel.fineDetailsLoading.removeObservers(this)
-            viewModel.fineDetailsError.removeObservers(this)
+            viewModel.fineDetail.removeObservers(this)
+            viewModel.vehicleInfo.removeObservers(this)
+            viewModel.driverInfo.removeObservers(this)
             val params = HashMap<String, String>()
             params["FineId"] = fineId
             params["Lang"] = LocaleUtils.getLanguageCode()
             params["FineSection"] = "Tollgate"
-            viewModel.fetchFineDetails(disposables, activity.applicationContext, fineId, params)
+            viewModel.fastFetchFineDetails(disposables, activity.applicationContext, fineId, params)
 
             // Details dialog with a transparent background
-            val dialogBuilder = n.o.a.e(activity)
-            dialogBuilder.f = n.o.a.s(R.layout.content_layout_fine_enquiry_detail)
-            dialogBuilder.j = android.R.color.transparent
-            progressDialog = dialogBuilder.a()
+            val dialogBuilder = com.orhanobut.dialogplus.DialogPlus.newDialog(activity)
+            dialogBuilder.setContentHolder(com.orhanobut.dialogplus.ViewHolder(R.layout.content_layout_fine_enquiry_detail))
+            dialogBuilder.setContentBackgroundResource(android.R.color.transparent)
+            progressDialog = dialogBuilder.create()
             // The dialog layout must contain these ids, or the casts fail.
-            val infoWheel = progressDialog!!.c(R.id.progressWheelFineInformation) as ProgressWheel
+            val infoWheel = progressDialog!!.findViewById(R.id.progressWheelFineInformation) as ProgressWheel
             infoProgressWheel = infoWheel
             c4.a.a.a.a.x0(infoWheel, true)
 
-            val startDetailsLoading = FineDetailsLoadingStarter(this)
-            val payButton: TextView = progressDialog!!.c(R.id.btnPay) as AppCompatTextView
+            val startDetailsLoading = FineEnquiryLabelsBinder(this)
+            val payButton: TextView = progressDialog!!.findViewById(R.id.btnPay) as AppCompatTextView
             // Only an explicit false hides the button. A null payable leaves it visible.
             if (fine.payable == false) {
                 payButton.visibility = View.GONE
             }
             payButton.setOnClickListener(PayFineClickListener(this, fine))
             val bindFineDetails = FineDetailsBinder(this)
-            val onDetailsLoading = FineDetailsLoadingHandler(this)
-            val onDetailsError = FineDetailsErrorHandler(this)
+            val onDetailsLoading = VehicleInfoBinder(this)
+            val onDetailsError = DriverInfoBinder2(this)
             // The row's own data is shown straight away; server details replace it once
             // fineDetails emits.
             startDetailsLoading()
             bindFineDetails(fine)
-            viewModel.fineDetails.observe(this, Observer(bindFineDetails))
-            viewModel.fineDetailsLoading.observe(this, Observer(onDetailsLoading))
-            viewModel.fineDetailsError.observe(this, Observer(onDetailsError))
+            viewModel.fineDetail.observe(this, Observer(bindFineDetails))
+            viewModel.vehicleInfo.observe(this, Observer(onDetailsLoading))
+            viewModel.driverInfo.observe(this, Observer(onDetailsError))
             // The dialog is shown only after every observer is registered.
-            progressDialog!!.d()
+            progressDialog!!.show()
         } else {
             MessageDialogs.instance.showConnectionError(activity, null)
         }
@@ -249,8 +274,8 @@ class TollgateFinesFragment : Fragment() {
 
     fun payFines(selectedFines: ArrayList<FineModel>) {
         // Without a connection this returns with no dialog, unlike the other loaders.
-        if (NetworkUtils.isNetworkConnected) {
-            ProgressDialogs.show(activity)
+        if (ConnectivityLiveData.isNetworkConnected()) {
+            ProgressDialogs.showProgress(activity)
             val request = JSONObject()
             request.put("Lang", LocaleUtils.getLanguageCode())
             request.put("FineSection", "Tollgate")
@@ -266,7 +291,7 @@ class TollgateFinesFragment : Fragment() {
                 finesArray.put(fineObject)
             }
             request.put("Fines", finesArray)
-            viewModel.requestFinePayment(disposables, activity.applicationContext, request)
+            viewModel.submitFine(disposables, activity.applicationContext, request)
         }
     }
 

@@ -25,7 +25,7 @@ public final class TransportAttachClickListener implements View.OnClickListener 
     public final void onClick(View it) {
         AppCompatActivity activity = PermitAddCompanyFragment.activityOf(this.host);
 
-        final class PermissionAllowedAction extends Lambda implements Function0<Unit> {
+        final class PermissionAllowedAction extends Lambda<Unit> implements Function0<Unit> {
             @Override
             public Unit invoke() {
                 // SayerAttachClickListener uses the same request code 101. The attachmentType set

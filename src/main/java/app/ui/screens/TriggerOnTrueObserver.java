@@ -13,7 +13,7 @@ public final class TriggerOnTrueObserver<T> implements Observer<T> {
     public final void onChanged(T t) {
         Boolean b = (Boolean) t;
         if (b != null ? b.booleanValue() : false) {
-            NocInputFragment.reloadNocOptions(this.target);
+            this.target.fetchNocOptions();
         }
     }
 }

@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 import app.ResourceIds;
 import app.places.ConnectivityLiveData;
 import app.places.LocaleUtils;
-import app.places.PlacesHelper;
+import app.places.PlacesApi;
 import app.ui.adapter.MapInfoWindowAdapter;
 import app.ui.util.UiHelper;
 import app.viewmodel.ComplaintSubmitViewModel;
@@ -39,7 +39,7 @@ import java.util.concurrent.TimeUnit;
 
 import d4.v.w;
 import p3.y.c.j;
-import unnamed.IndexedObserver;
+import unnamed.ApiResponseObserver;
 import unnamed.PanelExpansionListener;
 
 /**
@@ -58,12 +58,20 @@ public final class TripDetailFragment extends Fragment implements OnMapReadyCall
     public String jobNo = "";
     public boolean hasPendingRequest;
     /**
+     * Set once the route between the trip's addresses has been requested (JobDetailsObserver).
+     */
+    public boolean routeRequested;
+    /**
      * 0 means no panel is selected; onPanelToggled shows the submit button only when this is
      * non-zero.
      */
     public int selectedPanel;
     public View rootView;
     public int counter;
+    /**
+     * The score last sent from the rating dialog; stored on the job once the rating succeeds.
+     */
+    public int rating;
     /**
      * Cleared in onDestroyView, so entries from a destroyed hierarchy do not outlive it.
      */
@@ -74,14 +82,14 @@ public final class TripDetailFragment extends Fragment implements OnMapReadyCall
         j.g(context, "context");
         super.onAttach(context);
         // Places is initialized on attach, before any view of this screen is built.
-        PlacesHelper.INSTANCE.initPlaces(context, true);
+        PlacesApi.INSTANCE.initPlaces(context, true);
         // The host context must be an Activity; any other host fails here with a
         // ClassCastException.
         activity = (Activity) context;
-        androidx.lifecycle.ViewModel tripProvider = c4.a.a.a.a.b0(this).a(TaxiBookingViewModel.class);
+        androidx.lifecycle.ViewModel tripProvider = c4.a.a.a.a.b0(this).get(TaxiBookingViewModel.class);
         j.c(tripProvider, "ViewModelProviders.of(th\u2026ingViewModel::class.java)");
         this.tripViewModel = (TaxiBookingViewModel) tripProvider;
-        androidx.lifecycle.ViewModel complaintProvider = c4.a.a.a.a.b0(this).a(ComplaintSubmitViewModel.class);
+        androidx.lifecycle.ViewModel complaintProvider = c4.a.a.a.a.b0(this).get(ComplaintSubmitViewModel.class);
         j.c(complaintProvider, "ViewModelProviders.of(th\u2026ityViewModel::class.java)");
         this.complaintViewModel = (ComplaintSubmitViewModel) complaintProvider;
     }
@@ -106,10 +114,10 @@ public final class TripDetailFragment extends Fragment implements OnMapReadyCall
                 if (taxiBookingViewModel3 != null) {
                     // The same observer class serves two sources. Index 0 marks feedback results
                     // and index 1 marks complaint messages.
-                    taxiBookingViewModel3.feedbackLiveData.observe(this.getViewLifecycleOwner(), new IndexedObserver<>(0, this));
+                    taxiBookingViewModel3.feedbackLiveData.observe(this.getViewLifecycleOwner(), new ApiResponseObserver<>(0, this));
                     ComplaintSubmitViewModel complaintSubmitViewModel = this.complaintViewModel;
                     if (complaintSubmitViewModel != null) {
-                        complaintSubmitViewModel.messageLiveData.observe(this.getViewLifecycleOwner(), new IndexedObserver<>(1, this));
+                        complaintSubmitViewModel.messageLiveData.observe(this.getViewLifecycleOwner(), new ApiResponseObserver<>(1, this));
                         View view2 = this.rootView;
                         if (view2 == null) {
                             j.m("vi");
@@ -131,7 +139,7 @@ public final class TripDetailFragment extends Fragment implements OnMapReadyCall
                                 MyEditTextRegular etSuggestionDetails = (MyEditTextRegular) view2.findViewById(ResourceIds.etSuggestionDetails);
                                 j.c(etSuggestionDetails, "vi.etSuggestionDetails");
                                 this.configureInput(etSuggestionDetails);
-                                this.user = (UserModel) UserModel.Companion.getLiveDataUserModel().d();
+                                this.user = (UserModel) UserModel.Companion.getLiveDataUserModel().getValue();
                                 // The map step is posted 250 ms after the view is created rather
                                 // than run inline.
                                 new Handler().postDelayed(new MapReadyRunnable(this), 250L);
@@ -155,7 +163,7 @@ public final class TripDetailFragment extends Fragment implements OnMapReadyCall
                                 if (ConnectivityLiveData.INSTANCE.isNetworkConnected()) {
                                     delayedStartAction.refreshWithDelay();
                                 } else {
-                                    ConnectivityLiveData.INSTANCE.e(getViewLifecycleOwner(), new RefreshObserver<>(delayedStartAction));
+                                    ConnectivityLiveData.INSTANCE.observe(getViewLifecycleOwner(), new RefreshObserver<>(delayedStartAction));
                                 }
 
                                 CheckBoxStateUpdater checkBoxStateUpdater = CheckBoxStateUpdater.INSTANCE;
@@ -166,8 +174,8 @@ public final class TripDetailFragment extends Fragment implements OnMapReadyCall
                                 }
                                 ExpansionLayout expansionLayout1 = (ExpansionLayout) view2.findViewById(ResourceIds.expansionLayout1);
                                 PanelExpansionListener expansionListener1 = new PanelExpansionListener(0, this);
-                                if (!expansionLayout1.I.contains(expansionListener1)) {
-                                    expansionLayout1.I.add(expansionListener1);
+                                if (expansionListener1 != null) {
+                                    expansionLayout1.addListener(expansionListener1);
                                 }
 
                                 view2 = this.rootView;
@@ -177,8 +185,8 @@ public final class TripDetailFragment extends Fragment implements OnMapReadyCall
                                 }
                                 ExpansionLayout expansionLayout2 = (ExpansionLayout) view2.findViewById(ResourceIds.expansionLayout2);
                                 PanelExpansionListener expansionListener2 = new PanelExpansionListener(1, this);
-                                if (!expansionLayout2.I.contains(expansionListener2)) {
-                                    expansionLayout2.I.add(expansionListener2);
+                                if (expansionListener2 != null) {
+                                    expansionLayout2.addListener(expansionListener2);
                                 }
 
                                 view2 = this.rootView;
@@ -188,8 +196,8 @@ public final class TripDetailFragment extends Fragment implements OnMapReadyCall
                                 }
                                 ExpansionLayout expansionLayout3 = (ExpansionLayout) view2.findViewById(ResourceIds.expansionLayout3);
                                 PanelExpansionListener expansionListener3 = new PanelExpansionListener(2, this);
-                                if (!expansionLayout3.I.contains(expansionListener3)) {
-                                    expansionLayout3.I.add(expansionListener3);
+                                if (expansionListener3 != null) {
+                                    expansionLayout3.addListener(expansionListener3);
                                 }
 
                                 io.reactivex.disposables.CompositeDisposable disposables = this.disposables;
@@ -201,8 +209,8 @@ public final class TripDetailFragment extends Fragment implements OnMapReadyCall
                                 // Submit and rate-trip clicks share the 800 millisecond setting.
                                 // Their subscriptions go into disposables, which onDestroyView
                                 // handles before the view is torn down.
-                                disposables.add(w.y((MyButtonRegular) view2.findViewById(ResourceIds.btnSubmit)).j(800L, TimeUnit.MILLISECONDS)
-                                          .f(new ReportSubmitObserver<>(this)));
+                                disposables.add(w.y((MyButtonRegular) view2.findViewById(ResourceIds.btnSubmit)).throttleFirst(800L, TimeUnit.MILLISECONDS)
+                                          .subscribe(new ReportSubmitObserver<>(this)));
 
                                 io.reactivex.disposables.CompositeDisposable disposables2 = this.disposables;
                                 view2 = this.rootView;
@@ -210,8 +218,8 @@ public final class TripDetailFragment extends Fragment implements OnMapReadyCall
                                     j.m("vi");
                                     throw null;
                                 }
-                                disposables2.add(w.y((LinearLayout) view2.findViewById(ResourceIds.linRateTrip)).j(800L, TimeUnit.MILLISECONDS)
-                                          .f(new RatingSubmitClickListener<>(this)));
+                                disposables2.add(w.y((LinearLayout) view2.findViewById(ResourceIds.linRateTrip)).throttleFirst(800L, TimeUnit.MILLISECONDS)
+                                          .subscribe(new RatingSubmitClickListener<>(this)));
 
                                 View view3 = this.rootView;
                                 if (view3 == null) {

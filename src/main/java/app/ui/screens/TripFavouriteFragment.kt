@@ -11,14 +11,14 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.lifecycle.viewModelScope
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ResourceIds
-import app.api.ApiRequest
+import io.reactivex.disposables.CompositeDisposable as ApiRequest
 import app.dialog.ProgressDialogs
-import app.eventloop.EventLoopContexts
 import app.places.AppSession
 import app.places.LocaleUtils
 import app.ui.adapter.FavouriteRoutesAdapter
 import app.viewmodel.FavRoutesFetch
 import app.viewmodel.JourneyPlannerVM
+import unnamed.FavouriteRoutesObserver
 import com.google.android.gms.maps.model.LatLng
 import com.quasarex.R
 import com.quasarex.model.MyFavouriteRoutesResult
@@ -32,8 +32,8 @@ import java.util.Locale
  * on JourneyPlannerVM.
  */
 class TripFavouriteFragment : Fragment() {
-    private var cachedViews: HashMap<Int, View>? = null
-    private val compositeDisposable = ApiRequest()
+    @JvmField var viewCache: HashMap<Int, View>? = null
+    @JvmField val compositeDisposable = ApiRequest()
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Throws ClassCastException unless the host is an AppCompatActivity; mActivity must be set
@@ -41,14 +41,14 @@ class TripFavouriteFragment : Fragment() {
         mActivity = context as AppCompatActivity
     }
 
-    private val tag = "TripFavouriteFragment"
-    var selectedPosition = -10
-    var rootView: View? = null
-    var location: LatLng? = null
+    @JvmField val tag = "TripFavouriteFragment"
+    @JvmField var selectedPosition = -10
+    @JvmField var rootView: View? = null
+    @JvmField var location: LatLng? = null
     lateinit var  mActivity: AppCompatActivity
-    private lateinit var journeyPlanner: JourneyPlannerVM
-    private lateinit var adapter: FavouriteRoutesAdapter
-    private val favouriteRoutes = arrayListOf<MyFavouriteRoutesResult>()
+    lateinit var journeyPlanner: JourneyPlannerVM
+    lateinit var adapter: FavouriteRoutesAdapter
+    @JvmField val favouriteRoutes = arrayListOf<MyFavouriteRoutesResult>()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -88,27 +88,27 @@ class TripFavouriteFragment : Fragment() {
             ProgressDialogs.showProgress(mActivity)
         }
         val params = hashMapOf<String, String>()
-        val mode = AppSession.requiredMode
+        val mode = AppSession.loadCount
         params["Mode"] = "$mode"
         // Locale.ENGLISH keeps lowercasing independent of the device locale.
         params["Lang"] = LocaleUtils.getLanguageCode().trim().toLowerCase(Locale.ENGLISH)
 
         // An empty user id is sent as "0"
-        val userId = if (UserModel.getLiveDataUserModel().value?.userId == "") "0"
-                     else UserModel.getLiveDataUserModel().value?.userId ?: ""
+        val userId = if (UserModel.liveDataUserModel.value?.userId == "") "0"
+                     else UserModel.liveDataUserModel.value?.userId ?: ""
         // A missing user model or null id is sent as an empty string, not "0".
         params["UserID"] = userId
 
         // Runs in the view model's scope, so the fetch ends when the view model is cleared, not
         // when this view is destroyed.
-        journeyPlanner.viewModelScope.launch(EventLoopContexts.dispatcher, block = FavRoutesFetch(journeyPlanner, tag, params, mActivity, compositeDisposable))
+        journeyPlanner.getFavRoutes(params, mActivity, compositeDisposable, tag)
     }
 
     fun getHostActivity(): AppCompatActivity = mActivity
 
     override fun onDestroyView() {
         super.onDestroyView()
-        cachedViews?.clear()
+        viewCache?.clear()
     }
 
     companion object {
@@ -116,6 +116,7 @@ class TripFavouriteFragment : Fragment() {
          * adapter is lateinit, so calling this before it is assigned throws
          * UninitializedPropertyAccessException.
          */
+        @JvmStatic
         fun getAdapter(tripFavouriteFragment: TripFavouriteFragment): FavouriteRoutesAdapter {
             return tripFavouriteFragment.adapter
         }

@@ -1,5 +1,7 @@
 package app.ui.screens
 
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.gson.Gson
 import android.content.Context
 import android.os.Bundle
 import android.util.Log
@@ -13,14 +15,14 @@ import androidx.lifecycle.ViewModelProviders
 import com.google.android.gms.maps.model.LatLng
 import com.quasarex.R
 import com.quasarex.model.JourneyPlannerRouteHistoryResult
-import com.quasarex.model.JourneyRoutesResponse
+import com.quasarex.model.JourneyPlannerRouteHistoryModel
 import com.quasarex.model.UserModel
 import app.dialog.ProgressDialogs
 import app.ui.adapter.TripHistoryAdapter
 import app.viewmodel.JourneyPlannerVM
 import app.places.AppSession
 import app.places.LocaleUtils
-import app.places.NetworkConnectivity
+import app.places.ConnectivityLiveData as NetworkConnectivity
 import app.directions.model.DirectionRequest
 import kotlinx.android.synthetic.main.fragment_favourite.view.*
 import org.jetbrains.anko.alert
@@ -34,14 +36,16 @@ import java.util.Locale
  * routes response has pending schedules.
  */
 class TripHistoryFragment : Fragment() {
-    private var rootView: View? = null
-    private val pendingRequests = io.reactivex.disposables.CompositeDisposable()
+    @JvmField var rootView: View? = null
+    val pendingRequests = io.reactivex.disposables.CompositeDisposable()
     private lateinit var journeyPlannerViewModel: JourneyPlannerVM
-    private lateinit var act: AppCompatActivity
+    /** The view model under the name the row actions use. */
+    val journeyPlannerVM: JourneyPlannerVM get() = journeyPlannerViewModel
+    lateinit var act: AppCompatActivity
     lateinit var historyAdapter: TripHistoryAdapter
-    private val logTag: String = "TripHistoryFragment"
-    private var routeHistory = ArrayList<JourneyPlannerRouteHistoryResult>()
-    var currentLocation: LatLng? = null
+    @JvmField val logTag: String = "TripHistoryFragment"
+    @JvmField var routeHistory = ArrayList<JourneyPlannerRouteHistoryResult>()
+    @JvmField var currentLocation: LatLng? = null
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The host must be an AppCompatActivity; any other context throws ClassCastException here.
@@ -55,6 +59,10 @@ class TripHistoryFragment : Fragment() {
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.fragment_favourite, container, false)
         journeyPlannerViewModel = ViewModelProviders.of(this)[JourneyPlannerVM::class.java]
+        // One adapter over routeHistory; the observers below refill the list and notify it.
+        historyAdapter = TripHistoryAdapter(act, routeHistory, RouteFavouriteAction(this), RouteHistoryOpener(this))
+        rootView?.recyclerView?.layoutManager = LinearLayoutManager(act)
+        rootView?.recyclerView?.adapter = historyAdapter
         rootView?.txtEmptyTitle?.text = LocaleUtils.getStringForDeviceLocale(act, R.string.no_data_available)
         // The list stays hidden until a history response or an error arrives.
         rootView?.refreshView?.setOnRefreshListener {
@@ -62,6 +70,11 @@ class TripHistoryFragment : Fragment() {
             fetchTripHistory()
         }
 
+        // Not built: this reminder check reads a routes-response shape (pending schedules,
+        // departure time, provider, per-item messages, first route code) and view-model calls
+        // (getRoutesWithRideFrom, sendDeleteReminderRequest) that exist nowhere in the app, and
+        // this tab never requests routes, so the observer could not fire.
+        /*
         journeyPlannerViewModel.routesResponse.observe(viewLifecycleOwner, Observer { response ->
             response?.run {
                 ProgressDialogs.dismissProgress()
@@ -87,6 +100,7 @@ class TripHistoryFragment : Fragment() {
                 }
             }
         })
+        */
         // Any reminder response reloads the history with a progress dialog.
         journeyPlannerViewModel.busScheduleReminderResponse.observe(viewLifecycleOwner, Observer { response ->
             response?.let {
@@ -99,10 +113,10 @@ class TripHistoryFragment : Fragment() {
             ProgressDialogs.dismissProgress()
             response?.let { response ->
                 routeHistory.clear()
-                routeHistory.addAll(response)
+                routeHistory.addAll(Gson().fromJson(response.toString(), JourneyPlannerRouteHistoryModel::class.java).Result ?: emptyList())
                 act.runOnUiThread {
                     rootView?.refreshView?.isRefreshing = false
-                    if (response.isEmpty()) {
+                    if (routeHistory.isEmpty()) {
                         rootView?.recyclerView?.visibility = View.GONE
                         rootView?.llEmpty?.visibility = View.VISIBLE
                     } else {
@@ -129,10 +143,10 @@ class TripHistoryFragment : Fragment() {
             ProgressDialogs.dismissProgress()
             response?.let { response ->
                 routeHistory.clear()
-                routeHistory.addAll(response)
+                routeHistory.addAll(Gson().fromJson(response.toString(), JourneyPlannerRouteHistoryModel::class.java).Result ?: emptyList())
                 act.runOnUiThread {
                     rootView?.refreshView?.isRefreshing = false
-                    if (response.isEmpty()) {
+                    if (routeHistory.isEmpty()) {
                         rootView?.recyclerView?.visibility = View.GONE
                         rootView?.llEmpty?.visibility = View.VISIBLE
                     } else {
@@ -171,22 +185,22 @@ class TripHistoryFragment : Fragment() {
         if (NetworkConnectivity.isNetworkConnected()) {
             if (isSourceToDest) {
                 val request = DirectionRequest(act.getString(R.string.google_maps_key), source, destination, null)
-                request.options.mode = "driving"
-                request.execute(DrivingDirectionCallback(this, isUpdate, drivingRoute, position))
+                request.params.mode = "driving"
+                request.execute(DirectionCallback2(this, isUpdate, drivingRoute, position))
             } else {
                 // Walking route from the current location to the start point.
                 val walkingRoute = Ref.ObjectRef<String>()
                 walkingRoute.element = ""
                 val request = DirectionRequest(act.getString(R.string.google_maps_key), currentLocation, source, null)
-                request.options.mode = "walking"
-                request.execute(WalkingDirectionCallback(this, isUpdate, walkingRoute, position))
+                request.params.mode = "walking"
+                request.execute(WalkDurationCallback(this, isUpdate, walkingRoute, position))
             }
         }
     }
     fun fetchTripHistory(showProgress: Boolean = false) {
         if(showProgress) { ProgressDialogs.showProgress(act) }
         val params = HashMap<String, String>()
-        params["Mode"] = AppSession.permitModel.toString()
+        params["Mode"] = AppSession.loadCount.toString()
         // Trimmed and lowercased with the English locale, so " AR" becomes "ar" whatever the
         // device locale is.
         params["Lang"] = LocaleUtils.getLanguageCode().trim().lowercase(Locale.ENGLISH)
@@ -194,5 +208,24 @@ class TripHistoryFragment : Fragment() {
         // An empty userId is sent as "0". A missing user model sends an empty string.
         params["UserID"] = if (id == "") "0" else UserModel.liveDataUserModel.value?.userId.orEmpty()
         journeyPlannerViewModel.fetchRouteHistory(pendingRequests, act, params, logTag)
+    }
+
+    companion object {
+        /** fetchTripHistory with its default (no progress) when bit 1 of mask is set, for the pull-to-refresh listener. */
+        @JvmStatic @JvmName("reloadHistory\$default")
+        fun reloadHistoryDefault(fragment: TripHistoryFragment, showProgress: Boolean, mask: Int) =
+            fragment.fetchTripHistory(if ((mask and 1) != 0) false else showProgress)
+
+        /**
+         * initDirections with defaults for the Java route jobs: bit 8 of mask leaves isUpdate at
+         * false.
+         */
+        @JvmStatic @JvmName("drawDirections\$default")
+        fun drawDirectionsDefault(fragment: TripHistoryFragment, source: LatLng?, destination: LatLng?, position: Int,
+                                  isUpdate: Boolean, isSourceToDest: Boolean, mask: Int) =
+            fragment.initDirections(source, destination, position, if ((mask and 8) != 0) false else isUpdate, isSourceToDest)
+
+        /** The list adapter, as the Java direction callbacks read it. */
+        @JvmStatic fun getHistoryAdapter(fragment: TripHistoryFragment): TripHistoryAdapter = fragment.historyAdapter
     }
 }

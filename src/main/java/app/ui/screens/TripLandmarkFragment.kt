@@ -20,11 +20,11 @@ class TripLandmarkFragment : Fragment() {
 
     val disposables = io.reactivex.disposables.CompositeDisposable()
 
-    var rootView: View? = null
-    private val tag = "TripLandMarkFragment"
+    @JvmField var rootView: View? = null
+    @JvmField val tag = "TripLandMarkFragment"
     lateinit var act: androidx.appcompat.app.AppCompatActivity
-    var landmarks: ArrayList<JourneyPlannerLandmarksResult> = arrayListOf()
-    var viewModelHolder: LandmarksAdapter? = null
+    @JvmField var landmarks: ArrayList<JourneyPlannerLandmarksResult> = arrayListOf()
+    @JvmField var viewModelHolder: LandmarksAdapter? = null
     lateinit var journeyPlannerVM: JourneyPlannerVM
 
     override fun onAttach(context: Context) {
@@ -47,10 +47,10 @@ class TripLandmarkFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         rootView = view
 
-        journeyPlannerVM = c4.a.a.a.a.b0(this).a(JourneyPlannerVM::class.java)
+        journeyPlannerVM = c4.a.a.a.a.b0(this).get(JourneyPlannerVM::class.java)
         // The observer is tied to viewLifecycleOwner rather than the fragment, so it follows the
         // view, which can be recreated while the fragment lives on.
-        journeyPlannerVM.landmarkResponse.e(
+        journeyPlannerVM.landmarkResponse.observe(
             viewLifecycleOwner,
             LandmarkObserver(this@TripLandmarkFragment)
         )

@@ -57,9 +57,9 @@ public final class TripResetRunnable implements Runnable {
             textView2.setText("");
             this.owner.host.destStop = null;
             // Both branches also clear pickedSourceLatLng and lastResult.
-            this.owner.host.pickedSourceLatLng = null;
+            this.owner.host.pickedDestLatLng = null;
             this.owner.host.destName = "";
-            this.owner.host.destLatLng = null;
+            this.owner.host.destinationPickedLatLng = null;
             this.owner.host.lastResult = null;
         } else {
             View rootView = this.owner.host.rootView;
@@ -71,9 +71,9 @@ public final class TripResetRunnable implements Runnable {
             p3.y.c.j.c(textView3, "rootView.txtToValue");
             textView3.setText("");
             this.owner.host.destStop = null;
-            this.owner.host.pickedSourceLatLng = null;
+            this.owner.host.pickedDestLatLng = null;
             this.owner.host.destName = "";
-            this.owner.host.destLatLng = null;
+            this.owner.host.destinationPickedLatLng = null;
             this.owner.host.lastResult = null;
         }
         // The error dialog is shown only while the fragment is visible. The fields are reset

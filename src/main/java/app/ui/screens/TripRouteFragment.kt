@@ -15,15 +15,17 @@ import app.places.AppSession
 import app.places.LocaleUtils
 import app.ui.adapter.TripRoutesAdapter
 import app.viewmodel.JourneyPlannerVM
+import unnamed.MessageObserver2
+import unnamed.TripRoutesObserver
 import com.quasarex.R
 import com.quasarex.model.TripRoutesResult
 import java.util.Locale
 
 class TripRouteFragment : Fragment() {
 
-    var binding: TripRoutesAdapter? = null
+    @JvmField var adapter: TripRoutesAdapter? = null
 
-    var rootView: View? = null
+    @JvmField var rootView: View? = null
 
     lateinit var journeyPlannerVM: JourneyPlannerVM
 
@@ -36,7 +38,18 @@ class TripRouteFragment : Fragment() {
 
     lateinit var routes: ArrayList<TripRoutesResult>
 
-    private val tag: String = "TripRouteFragment"
+    /** The routes under the name the row actions use. */
+    val arrayofRoutes: ArrayList<TripRoutesResult> get() = routes
+
+    fun getHostActivity(): AppCompatActivity = act
+
+    companion object {
+        /** loadTrips with its default (no progress) when bit 1 of mask is set, for the Java refresh handler. */
+        @JvmStatic fun loadTrips(fragment: TripRouteFragment, isShowProgress: Boolean, mask: Int) =
+            fragment.loadTrips(if ((mask and 1) != 0) false else isShowProgress)
+    }
+
+    @JvmField val tag: String = "TripRouteFragment"
 
     init {
         // Set here, so the lateinit list is ready before any callback runs.

@@ -3,7 +3,7 @@ package app.ui.screens;
 /**
  * Shared zero-argument callback that does nothing. Reuse INSTANCE rather than creating new ones.
  */
-public final class UnitNoOpLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
+public final class UnitNoOpLambda extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public static final UnitNoOpLambda INSTANCE = new UnitNoOpLambda();
 
     public UnitNoOpLambda() {

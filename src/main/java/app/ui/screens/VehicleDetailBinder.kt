@@ -12,17 +12,17 @@ internal class VehicleDetailBinder(private val host: FineEnquiryFragment2) : (Ve
      */
     override fun invoke(vehicleModel: VehicleInfoModel) {
         try {
-            (host.detailsDialog!!.c(R.id.txtTrafficFileNumberValueDetail) as AppCompatTextView).text =
+            (host.detailsDialog!!.findViewById(R.id.txtTrafficFileNumberValueDetail) as AppCompatTextView).text =
                 vehicleModel.trafficFileNumber ?: ""
-            (host.detailsDialog!!.c(R.id.txtTrafficFileIssuedPlaceValueDetail) as AppCompatTextView).text =
+            (host.detailsDialog!!.findViewById(R.id.txtTrafficFileIssuedPlaceValueDetail) as AppCompatTextView).text =
                 vehicleModel.trafficIssuedPlace ?: ""
-            (host.detailsDialog!!.c(R.id.txtPlateCodeValueDetail) as AppCompatTextView).text =
+            (host.detailsDialog!!.findViewById(R.id.txtPlateCodeValueDetail) as AppCompatTextView).text =
                 vehicleModel.plateCode ?: ""
-            (host.detailsDialog!!.c(R.id.txtPlateNumberValueDetail) as AppCompatTextView).text =
+            (host.detailsDialog!!.findViewById(R.id.txtPlateNumberValueDetail) as AppCompatTextView).text =
                 vehicleModel.plateNumber ?: ""
-            (host.detailsDialog!!.c(R.id.txtPlateIssuedPlaceValueDetail) as AppCompatTextView).text =
+            (host.detailsDialog!!.findViewById(R.id.txtPlateIssuedPlaceValueDetail) as AppCompatTextView).text =
                 vehicleModel.plateIssuedPlace ?: ""
-            (host.detailsDialog!!.c(R.id.txtVehicleOwnerNameValueDetail) as AppCompatTextView).text =
+            (host.detailsDialog!!.findViewById(R.id.txtVehicleOwnerNameValueDetail) as AppCompatTextView).text =
                 vehicleModel.ownerName ?: ""
         } catch (e: Exception) {
         }

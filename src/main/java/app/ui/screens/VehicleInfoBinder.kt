@@ -14,17 +14,17 @@ class VehicleInfoBinder constructor(private val holder: TollgateFinesFragment) :
      * Requires holder.progressDialog to be non-null. Any exception from that check or a cast is
      * swallowed, so fields after the failing one keep their earlier text.
      */
-    private fun bindVehicle(vehicleModel: VehicleInfoModel) {
+    fun bindVehicle(vehicleModel: VehicleInfoModel) {
 
         try {
             val dialog = holder.progressDialog!!
 
-            (dialog.c(R.id.txtTrafficFileNumberValueDetail) as AppCompatTextView).text = vehicleModel.trafficFileNumber ?: ""
-            (dialog.c(R.id.txtTrafficFileIssuedPlaceValueDetail) as AppCompatTextView).text = vehicleModel.trafficIssuedPlace ?: ""
-            (dialog.c(R.id.txtPlateCodeValueDetail) as AppCompatTextView).text = vehicleModel.plateCode ?: ""
-            (dialog.c(R.id.txtPlateNumberValueDetail) as AppCompatTextView).text = vehicleModel.plateNumber ?: ""
-            (dialog.c(R.id.txtPlateIssuedPlaceValueDetail) as AppCompatTextView).text = vehicleModel.plateIssuedPlace ?: ""
-            (dialog.c(R.id.txtVehicleOwnerNameValueDetail) as AppCompatTextView).text = vehicleModel.ownerName ?: ""
+            (dialog.findViewById(R.id.txtTrafficFileNumberValueDetail) as AppCompatTextView).text = vehicleModel.trafficFileNumber ?: ""
+            (dialog.findViewById(R.id.txtTrafficFileIssuedPlaceValueDetail) as AppCompatTextView).text = vehicleModel.trafficIssuedPlace ?: ""
+            (dialog.findViewById(R.id.txtPlateCodeValueDetail) as AppCompatTextView).text = vehicleModel.plateCode ?: ""
+            (dialog.findViewById(R.id.txtPlateNumberValueDetail) as AppCompatTextView).text = vehicleModel.plateNumber ?: ""
+            (dialog.findViewById(R.id.txtPlateIssuedPlaceValueDetail) as AppCompatTextView).text = vehicleModel.plateIssuedPlace ?: ""
+            (dialog.findViewById(R.id.txtVehicleOwnerNameValueDetail) as AppCompatTextView).text = vehicleModel.ownerName ?: ""
 
         } catch (ex: Exception) {
         }

@@ -15,7 +15,7 @@ public final class VehicleInfoObserver2<T> implements Observer<VehicleInfoModel>
     public final void onChanged(VehicleInfoModel vehicleInfoModel) {
         // Null emissions are ignored. Only present vehicle info is bound.
         if (vehicleInfoModel != null) {
-            this.presenter.bindVehicle(vehicleInfoModel);
+            this.presenter.invoke(vehicleInfoModel);
         }
     }
 }

@@ -1,9 +1,9 @@
 package app.ui.screens;
 
-import p3.a.f;
-import p3.r;
-import p3.y.b.l;
-import p3.y.c.h;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.reflect.KDeclarationContainer;
 import p3.y.c.y;
 
 /**
@@ -11,27 +11,27 @@ import p3.y.c.y;
  * boxed Number is unboxed and forwarded to openVehicleInfo.
  */
 public final class VehicleListClickRef
-        extends h implements l<Integer, r> {
+        extends TypedFunctionReference<kotlin.Unit> implements Function1<Integer, Unit> {
     public VehicleListClickRef(PermitLicenseViewInfoFragment permitLicenseViewInfoFragment) {
         super(1, permitLicenseViewInfoFragment);
     }
 
     @Override
-    public final Object invoke(Object p1) {
+    public final Unit invoke(Integer p1) {
         int p = ((Number) p1).intValue();
-        PermitLicenseViewInfoFragment.openVehicleInfo((PermitLicenseViewInfoFragment) this.g_2, p);
-        return r.a;
+        PermitLicenseViewInfoFragment.openVehicleInfo((PermitLicenseViewInfoFragment) this.receiver, p);
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final String x() {
+    public final String getSignature() {
         // The JVM signature "(I)V" means one int parameter and a void return. Keep it in step with
         // getName.
         return "onVehiclePermissionListClicked(I)V";
     }
 
     @Override
-    public final f v() {
+    public final KDeclarationContainer getOwner() {
         return y.a(PermitLicenseViewInfoFragment.class);
     }
 

@@ -4,7 +4,7 @@ package app.ui.screens;
  * Callable reference to onVehicleNewPermissionClicked(int). getName and x must match that method's
  * name and its signature "(I)V".
  */
-public final class VehiclePermissionRef extends kotlin.jvm.internal.FunctionReference implements kotlin.jvm.functions.Function1<Integer, kotlin.Unit> {
+public final class VehiclePermissionRef extends TypedFunctionReference<kotlin.Unit> implements kotlin.jvm.functions.Function1<Integer, kotlin.Unit> {
     public VehiclePermissionRef(PermitLicenseViewInfoFragment permitLicenseViewInfoFragment) {
         super(1, permitLicenseViewInfoFragment);
     }
@@ -25,10 +25,10 @@ public final class VehiclePermissionRef extends kotlin.jvm.internal.FunctionRefe
     }
 
     @Override
-    public Object invoke(Object num) {
+    public kotlin.Unit invoke(Integer num) {
         int i = ((Number) num).intValue();
         // Forwards the clicked index to the fragment held in g_2.
-        PermitLicenseViewInfoFragment.access$onVehicleNewPermissionClicked((PermitLicenseViewInfoFragment) this.g_2, i);
+        PermitLicenseViewInfoFragment.onVehicleNewPermissionClicked((PermitLicenseViewInfoFragment) this.receiver, i);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ public final class VehiclePermitSelectListener extends Lambda<Unit> implements F
     public Unit invoke(Integer position, Boolean selected) {
         int intValue = ((Number) position).intValue();
         ((DriverVehiclePermitModel) vehiclePermits.get(intValue)).setSelected(((Boolean) selected).booleanValue());
-        View rootViewOrThrow = AddDriverFragment.getRootViewOrThrow(owner.screen);
+        View rootViewOrThrow = AddDriverFragment.getRootViewOrThrow(owner.this$0);
         RecyclerView recyclerView = (RecyclerView) rootViewOrThrow.findViewById(ResourceIds.rvVehiclePermitDriverOptions);
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         if (adapter != null) {

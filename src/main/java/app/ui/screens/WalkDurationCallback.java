@@ -39,7 +39,7 @@ public final class WalkDurationCallback implements DirectionCallback {
     }
 
     @Override
-    public void onDirectionSuccess(Direction direction, String rawBody) {
+    public void onSuccess(Direction direction, String rawBody) {
         // The dialog is closed before the status check, so it also closes when the response is not
         // OK.
         if (this.showProgress) {
@@ -138,7 +138,7 @@ public final class WalkDurationCallback implements DirectionCallback {
      * showProgress is false.
      */
     @Override
-    public void onDirectionFailure(Throwable t) {
+    public void onFailure(Throwable t) {
         try {
             Dialog progressDialog = ProgressDialogs.progressDialog;
             if (progressDialog != null) {

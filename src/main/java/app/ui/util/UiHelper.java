@@ -34,29 +34,29 @@ import app.places.LocaleUtils;
 import app.ui.screens.OtherEmiratesTradeLicenseFragment;
 import app.viewmodel.FineEnquiryViewModel;
 
-import d4.b.k.m;
+import androidx.appcompat.app.AppCompatActivity;
 import d4.v.w;
 
-import f4.a.b;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
 
-import n.f.a.r.e;
+import com.bumptech.glide.request.RequestOptions;
 
 import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 
-import p3.a.a.a.g1.e.q;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
 import p3.c0.i;
-import p3.y.b.l;
+import kotlin.jvm.functions.Function1;
 import p3.y.c.j;
 
 import unnamed.TradeLicenseClickHandler;
 
-import app.eventloop.a0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Static helpers shared by several screens. The many String parameters are passed through
@@ -100,14 +100,14 @@ public class UiHelper {
         return new StringBuilder().append(str).append(str2);
     }
 
-    public static n.f.a.r.a createRequestOptions() {
-        return new e().c();
+    public static com.bumptech.glide.request.BaseRequestOptions createRequestOptions() {
+        return new RequestOptions().centerCrop();
     }
 
-    public static q mergeFrom(q qVar, q qVar2) {
-        q.c builder = q.w(qVar);
-        builder.o(qVar2);
-        return builder.n();
+    public static ProtoBuf.Type mergeFrom(ProtoBuf.Type qVar, ProtoBuf.Type qVar2) {
+        ProtoBuf.Type.Builder builder = ProtoBuf.Type.newBuilder(qVar);
+        builder.mergeFrom(qVar2);
+        return builder.buildPartial();
     }
 
     /**
@@ -174,7 +174,7 @@ public class UiHelper {
         tvMessageChoose.setVisibility(visibility);
     }
 
-    public static a0 lifecycleScope(Context context,
+    public static CoroutineScope lifecycleScope(Context context,
                                     String str,
                                     JSONObject str1,
                                     String str2,
@@ -226,8 +226,8 @@ public class UiHelper {
     }
 
     public static void dispatchEvent(int id, OtherEmiratesTradeLicenseFragment fragment,
-                                     b source, io.reactivex.disposables.CompositeDisposable disposables) {
-        disposables.add(source.f(
+                                     Observable source, io.reactivex.disposables.CompositeDisposable disposables) {
+        disposables.add(source.subscribe(
                 new TradeLicenseClickHandler<>(
                         id,
                         fragment)));
@@ -347,13 +347,13 @@ public class UiHelper {
         return markerOptions.snippet(sb.toString());
     }
 
-    public static void setLocalizedHint(m appCompatActivity, String str, LocaleUtils localeUtils, int i, MyEditTextRegular myEditTextRegular) {
+    public static void setLocalizedHint(AppCompatActivity appCompatActivity, String str, LocaleUtils localeUtils, int i, MyEditTextRegular myEditTextRegular) {
         Context applicationContext = appCompatActivity.getApplicationContext();
         j.c(applicationContext, str);
         myEditTextRegular.setHint(localeUtils.getStringForDeviceLocale(applicationContext, i));
     }
 
-    public static void setCompatActivityText(m appCompatActivity, String str, LocaleUtils localeUtils, int i, MyTextViewRegular myTextViewRegular) {
+    public static void setCompatActivityText(AppCompatActivity appCompatActivity, String str, LocaleUtils localeUtils, int i, MyTextViewRegular myTextViewRegular) {
         Context applicationContext = appCompatActivity.getApplicationContext();
         j.c(applicationContext, str);
         myTextViewRegular.setText(localeUtils.getStringForDeviceLocale(applicationContext, i));
@@ -381,7 +381,7 @@ public class UiHelper {
     /**
      * Does nothing beyond the three calls on its arguments.
      */
-    public static void requireArgs(Activity activity, String str, ArrayList arrayList, String str2, l function, String str3) {
+    public static void requireArgs(Activity activity, String str, ArrayList arrayList, String str2, Function1 function, String str3) {
         j.g(activity, str);
         j.g(arrayList, str2);
         j.g(function, str3);
@@ -405,7 +405,7 @@ public class UiHelper {
         myTextViewRegular.setText(localeUtils.getStringForDeviceLocale(applicationContext, i));
     }
 
-    public static String getLocalizedString(m appCompatActivity, String str, LocaleUtils localeUtils, int i, String str2) {
+    public static String getLocalizedString(AppCompatActivity appCompatActivity, String str, LocaleUtils localeUtils, int i, String str2) {
         Context applicationContext = appCompatActivity.getApplicationContext();
         j.c(applicationContext, str);
         String stringForDeviceLocale = localeUtils.getStringForDeviceLocale(applicationContext, i);
@@ -429,7 +429,7 @@ public class UiHelper {
     }
 
     public static String appendExceptionLabel(RecyclerView recyclerView, StringBuilder sb) {
-        sb.append(recyclerView.exceptionLabel());
+        sb.append(" " + recyclerView + ", adapter:" + recyclerView.getAdapter() + ", layout:" + recyclerView.getLayoutManager() + ", context:" + recyclerView.getContext());
         return sb.toString();
     }
 
@@ -453,8 +453,8 @@ public class UiHelper {
         hashMap.put(str3, languageRef);
     }
 
-    public static String appendResult(n.r.a.q qVar, StringBuilder sb) {
-        sb.append(qVar.r());
+    public static String appendResult(com.squareup.moshi.JsonReader qVar, StringBuilder sb) {
+        sb.append(qVar.getPath());
         return sb.toString();
     }
 
@@ -478,8 +478,8 @@ public class UiHelper {
     /**
      * Unboxing the Boolean throws NullPointerException if the returned value is null.
      */
-    public static boolean isFlagSet(p3.a.a.a.g1.e.z.b.b_2 flag, int flags, String str) {
-        Boolean value = flag.d(flags);
+    public static boolean isFlagSet(kotlin.reflect.jvm.internal.impl.metadata.deserialization.Flags.BooleanFlagField flag, int flags, String str) {
+        Boolean value = flag.get(flags);
         j.c(value, str);
         return value;
     }
@@ -510,5 +510,74 @@ public class UiHelper {
         sb.append(str2);
         sb.append(str3);
         return sb.toString();
+    }
+
+    // ---- The same helpers under the names other callers use ----
+
+    public static StringBuilder newStringBuilder(String str) {
+        return newBuilder(str);
+    }
+
+    /** An empty builder for text that goes into the given view (the label names the view). */
+    public static StringBuilder checkedStringBuilder(TextView textView, String str) {
+        j.c(textView, str);
+        return new StringBuilder();
+    }
+
+    public static void setLocalizedTextCompat(Activity activity, String str, LocaleUtils localeUtils, int i, TextView textView) {
+        Context applicationContext = activity.getApplicationContext();
+        j.c(applicationContext, str);
+        textView.setText(localeUtils.getStringForDeviceLocale(applicationContext, i));
+    }
+
+    /** Sets a view's text to the string resId in the app's chosen language. */
+    public static void setLocalizedLabel(Context context, TextView textView, int resId) {
+        textView.setText(LocaleUtils.INSTANCE.getStringForDeviceLocale(context.getApplicationContext(), resId));
+    }
+
+    /** A section title; filled like a label. */
+    public static void setLocalizedTitle(Context context, TextView textView, int resId) {
+        setLocalizedLabel(context, textView, resId);
+    }
+
+    /** A field's placeholder label; filled like a label. */
+    public static void setPlaceholderText(Context context, TextView textView, int resId) {
+        setLocalizedLabel(context, textView, resId);
+    }
+
+    /** Puts the localized string in as the view's hint rather than its text. */
+    public static void setPlaceholderHint(Context context, TextView textView, int resId) {
+        textView.setHint(LocaleUtils.INSTANCE.getStringForDeviceLocale(context.getApplicationContext(), resId));
+    }
+
+    public static void showFileName(MyTextViewRegular textView, String str, File file) {
+        setFileName(textView, str, file);
+    }
+
+    public static void setupDialogWindow(int color, Window window, Dialog dialog, int layoutResId) {
+        applyDialogStyle(color, window, dialog, layoutResId);
+    }
+
+    public static void hideView(View view) {
+        view.setVisibility(View.GONE);
+    }
+
+    /** Throttle-ready click stream of the view (RxBinding). */
+    public static Observable<Object> clicks(View view) {
+        return w.y(view);
+    }
+
+    /** Text-change event stream of the view; the first item is the current text (RxBinding). */
+    public static Observable<com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent> textChanges(TextView textView) {
+        return com.jakewharton.rxbinding2.widget.RxTextView.textChangeEvents(textView);
+    }
+
+    public static void runOnUiThread(Activity activity, Runnable runnable) {
+        activity.runOnUiThread(runnable);
+    }
+
+    /** Like addDraggableMarker, returning the marker the map created. */
+    public static Marker addMarkerWithIcon(MarkerOptions markerOptions, BitmapDescriptor icon, boolean draggable, GoogleMap googleMap) {
+        return addMarkerAndReturn(markerOptions, icon, draggable, googleMap);
     }
 }

@@ -17,6 +17,7 @@ import com.quasarex.model.NotificationModel
 import com.quasarex.model.UserModel
 import com.quasarex.view.SplashActivity
 import app.notify.BitmapLoader
+import app.notify.NotificationHolder
 import app.notify.NotificationSetup
 import app.notify.TokenListener
 import app.places.SessionStore
@@ -82,7 +83,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                             description = map["body"] ?: "",
                             typeId = map["TypeID"]?.toInt() ?: 0,
                             status = map["Status"],
-                            srtaFollowUpId = map["SRTAFollowUpID"] ?: "",
+                            followUpId = map["SRTAFollowUpID"] ?: "",
                             ticketId = map["TicketID"] ?: ""
                         )
 
@@ -99,7 +100,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                             description = message.notification?.body ?: "",
                             typeId = map["TypeID"]?.toInt() ?: 0,
                             status = map["Status"],
-                            srtaFollowUpId = map["SRTAFollowUpID"] ?: "",
+                            followUpId = map["SRTAFollowUpID"] ?: "",
                             ticketId = map["TicketID"] ?: ""
                         )
                         showNotification(notificationModel)
@@ -189,7 +190,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 // A null or blank imageUrl skips the fetch. Otherwise it is treated as a path
                 // appended to the base URL.
                 if (!notification.imageUrl?.trim().isNullOrEmpty()) {
-                    bmp = BitmapLoader("https://mobileapp.example/" + notification.imageUrl)
+                    bmp = BitmapLoader.INSTANCE.invoke("https://mobileapp.example/" + notification.imageUrl)
                 }
             }
             catch (e: Exception) {
@@ -197,7 +198,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             }
 
             NotificationSetup(
-                builder = notificationBuilder,
+                holder = NotificationHolder(notificationBuilder, channelId, notification),
                 channelId = "com.quasarex",
                 channelName = "Channel one",
                 largeIconBitmap = bmp
@@ -218,11 +219,11 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
          * The callback receives the token through TokenListener once the instance-id task
          * completes.
          */
-        fun fetchFcmToken(onFcmTokenReceived: (String) -> Unit) {
+        fun fetchFcmToken(onFcmTokenReceived: (String?) -> Unit) {
 
             var firebaseInstanceId  = FirebaseInstanceId.getInstance();
 
-            firebaseInstanceId.instanceId.addOnCompleteListener(TokenListener(onFcmTokenReceived))
+            firebaseInstanceId.instanceId.addOnCompleteListener(TokenListener<Any>(onFcmTokenReceived))
 
         }
 

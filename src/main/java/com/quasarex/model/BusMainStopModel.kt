@@ -1,13 +1,13 @@
 package com.quasarex.model
 
-import n.r.a.k
+import com.squareup.moshi.Json
 
 data class BusMainStopModel(
-    @k(name = "DepatureTime")
+    @Json(name = "DepatureTime")
     var departureTime: String? = null,
-    @k(name = "ArrivalTime")
+    @Json(name = "ArrivalTime")
     var arrivalTime: String? = null,
-    @k(name = "SubStopModel")
+    @Json(name = "SubStopModel")
     var arrayBusSubStopModel: List<BusSubStopModel>? = null,
     var isExpanded:Boolean = false
 )

@@ -12,4 +12,14 @@ data class BusRoutesNewModelItem(
     val routeNumber : String?,
     var isVisible : Boolean = false,
     var walkDescription: String? = "",
-)
+) {
+    // The lower-case names the Kotlin screens use; Gson keeps the upper-case fields, which
+    // match the JSON keys.
+    val routeId: String @JvmName("routeId") get() = RouteId
+    val routeTimeId: String? @JvmName("routeTimeId") get() = RouteTimeId
+    val stopFrom: String? @JvmName("stopFrom") get() = StopFrom
+    val stopTo: String? @JvmName("stopTo") get() = StopTo
+    var result: java.util.ArrayList<BusScheduleDetailsResult>?
+        @JvmName("result") get() = Result
+        @JvmName("result") set(value) { Result = value }
+}

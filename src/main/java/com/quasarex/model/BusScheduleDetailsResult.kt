@@ -8,4 +8,11 @@ data class BusScheduleDetailsResult(
     val Latitude: String,
     val Longitude: String,
     val StopName: String
-)
+) {
+    // The lower-case names the Kotlin screens use; Gson keeps the upper-case fields, which
+    // match the JSON keys.
+    val busTime: String @JvmName("busTime") get() = BusTime
+    val latitude: String @JvmName("latitude") get() = Latitude
+    val longitude: String @JvmName("longitude") get() = Longitude
+    val stopName: String @JvmName("stopName") get() = StopName
+}

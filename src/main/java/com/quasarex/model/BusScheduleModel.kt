@@ -1,15 +1,15 @@
 package com.quasarex.model
 
-import n.r.a.k
+import com.squareup.moshi.Json
 
 /**
  * Every field is nullable with a null default, so a no-argument constructor exists.
  */
 data class BusScheduleModel(
-    @k(name = "LineNumber")
+    @Json(name = "LineNumber")
     var lineNumber: String? = null,
-    @k(name = "TicketFare")
+    @Json(name = "TicketFare")
     var ticketFare: String? = null,
-    @k(name = "MainStopModel")
+    @Json(name = "MainStopModel")
     var arrayBusMainStopModel: List<BusMainStopModel>? = null
 )

@@ -15,4 +15,15 @@ data class DashboardOptionModel(
      * isMoreIcon is declared in the body, so it is left out of the constructor, copy and equals.
      */
     var isMoreIcon: Boolean = false
+
+    /**
+     * Default-argument form for Java callers: bits 2, 4 and 8 of mask give imgRes, imageUrl and
+     * dashId their defaults.
+     */
+    constructor(strTitle: String, imgRes: Int, imageUrl: String?, dashId: String?, mask: Int, marker: Any?) : this(
+        strTitle,
+        if ((mask and 2) != 0) R.drawable.ic_dashboard_more else imgRes,
+        if ((mask and 4) != 0) null else imageUrl,
+        if ((mask and 8) != 0) "" else dashId ?: ""
+    )
 }

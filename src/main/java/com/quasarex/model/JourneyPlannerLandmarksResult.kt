@@ -11,4 +11,9 @@ data class JourneyPlannerLandmarksResult(
     val Phone: String,
     var duration: String,
     var Mode: Int
-)
+) {
+    // The lower-case names the Kotlin screens use; Gson keeps the upper-case fields.
+    val landmarkName: String @JvmName("landmarkName") get() = LandmarkName
+    val latitude: String @JvmName("latitude") get() = Latitude
+    val longitude: String @JvmName("longitude") get() = Longitude
+}

@@ -20,4 +20,15 @@ data class JourneyPlannerRouteHistoryResult(
     var IsFavouriteRoute: Boolean,
     var FavouriteId: Int,
     var walkStepAndDuration: String = ""
-)
+) {
+    // The lower-case names the Kotlin screens use; Gson keeps the upper-case fields, which
+    // match the JSON keys.
+    var isFavouriteRoute: Boolean
+        get() = IsFavouriteRoute
+        set(value) { IsFavouriteRoute = value }
+    val stopFromID: Int @JvmName("stopFromID") get() = StopFromID
+    val stopToID: Int @JvmName("stopToID") get() = StopToID
+    var favouriteId: Int
+        @JvmName("favouriteId") get() = FavouriteId
+        @JvmName("favouriteId") set(value) { FavouriteId = value }
+}

@@ -17,4 +17,17 @@ data class MyFavouriteRoutesResult(
     var durationVehicle: String,
     var durationSteps: String,
     var totalSteps: String
-)
+) {
+    // The lower-case names the Kotlin screens use; Gson keeps the upper-case fields, which
+    // match the JSON keys.
+    val favouriteId: Int @JvmName("favouriteId") get() = FavouriteId
+    val stopFromID: Int @JvmName("stopFromID") get() = StopFromID
+    val stopToID: Int @JvmName("stopToID") get() = StopToID
+    val routeStartLatitude: Double @JvmName("routeStartLatitude") get() = RouteStartLatitude
+    val routeStartLongitude: Double @JvmName("routeStartLongitude") get() = RouteStartLongitude
+    val routeEndLatitude: Double @JvmName("routeEndLatitude") get() = RouteEndLatitude
+    val routeEndLongitude: Double @JvmName("routeEndLongitude") get() = RouteEndLongitude
+    val routeStartName: String @JvmName("routeStartName") get() = RouteStartName
+    val routeEndName: String @JvmName("routeEndName") get() = RouteEndName
+    val busTime: String @JvmName("busTime") get() = BusTime
+}

@@ -1,6 +1,6 @@
 package com.quasarex.model
 
-import app.places.PlacesHelper
+import app.places.PlacesApi
 
 /**
  * Coordinates default to 0.0 rather than null, so unset positions read as zero.
@@ -17,7 +17,7 @@ data class MyLocationModel(
        * Uses PlacesHelper's default coordinates with the given name and the location box hidden.
        */
       fun getDefaultLocationModel(placeName:String): MyLocationModel {
-         return MyLocationModel(PlacesHelper.defaultLatLng.latitude,PlacesHelper.defaultLatLng.longitude,placeName,false)
+         return MyLocationModel(PlacesApi.defaultLatLng.latitude,PlacesApi.defaultLatLng.longitude,placeName,false)
       }
    }
 }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import support.types.TypeUtils
+import com.squareup.moshi.Types
 
 class PaymentDetailResultJsonAdapter(
     moshi: Moshi
@@ -48,7 +48,7 @@ class PaymentDetailResultJsonAdapter(
         moshi.adapter(String::class.java, emptySet(), "fineSection")
 
     private val nullableListOfFineAdapter: JsonAdapter<List<Fine>?> =
-        moshi.adapter(TypeUtils.parameterizedType(List::class.java, Fine::class.java), emptySet(), "fines")
+        moshi.adapter(Types.newParameterizedType(List::class.java, Fine::class.java), emptySet(), "fines")
 
     private val intAdapter: JsonAdapter<Int> =
         moshi.adapter(Int::class.java, emptySet(), "paymentRefId")

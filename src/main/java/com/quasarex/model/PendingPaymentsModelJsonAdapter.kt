@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import common.util.TypeFactory
+import com.squareup.moshi.Types
 
 class PendingPaymentsModelJsonAdapter(
   moshi: Moshi
@@ -21,7 +21,7 @@ class PendingPaymentsModelJsonAdapter(
    * The element type is supplied so that each array item is decoded as a PendingPayment.
    */
   private val listOfPendingPaymentAdapter: JsonAdapter<List<PendingPayment>> =
-      moshi.adapter<List<PendingPayment>>(TypeFactory.newParameterizedType(List::class.java,
+      moshi.adapter<List<PendingPayment>>(Types.newParameterizedType(List::class.java,
       PendingPayment::class.java), emptySet(), "pendingPayments")
 
   private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.javaPrimitiveType,

@@ -1,33 +1,32 @@
 package com.quasarex.model
 
-import n.r.a.l
-import n.r.a.q
-import n.r.a.v
-import n.r.a.y
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import p3.u.r
 
 /** JSON adapter for [RequestTypeModel]. */
-class RequestTypeModelJsonAdapter(moshi: y) : l<RequestTypeModel>() {
+class RequestTypeModelJsonAdapter(moshi: Moshi) : JsonAdapter<RequestTypeModel>() {
     /**
      * fromJson branches 0 and 1 follow the position of each name in this list, so reorder both
      * together.
      */
-    private val options: q.a = q.a.a("RequestTypeCode", "RequestTypeName")
-    private val nullableStringAdapter: l<String> = moshi.d(String::class.java, r.f, "reqTypeCode")
-    override fun fromJson(reader: q): RequestTypeModel {
-        reader.e()
+    private val options: JsonReader.Options = JsonReader.Options.of("RequestTypeCode", "RequestTypeName")
+    private val nullableStringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "reqTypeCode")
+    override fun fromJson(reader: JsonReader): RequestTypeModel {
+        reader.beginObject()
         var reqTypeCode: String? = null
         // The Set flags tell an explicit JSON null from an absent key: a null is kept, while an
         // absent key keeps the model's default.
         var reqTypeCodeSet = false
         var reqTypeName: String? = null
         var reqTypeNameSet = false
-        while (reader.t()) {
-            when (reader.V(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.X()
-                    reader.Y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     reqTypeCode = nullableStringAdapter.fromJson(reader)
@@ -39,7 +38,7 @@ class RequestTypeModelJsonAdapter(moshi: y) : l<RequestTypeModel>() {
                 }
             }
         }
-        reader.n()
+        reader.endObject()
         // Properties absent from the JSON keep the model's default values
         val result = RequestTypeModel()
         return result.copy(
@@ -51,14 +50,14 @@ class RequestTypeModelJsonAdapter(moshi: y) : l<RequestTypeModel>() {
     /**
      * A null model throws here. Nulls inside the model are passed to the nullable adapter.
      */
-    override fun toJson(writer: v, value: RequestTypeModel?) {
+    override fun toJson(writer: JsonWriter, value: RequestTypeModel?) {
         if (value == null) throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
-        writer.e()
-        writer.y("RequestTypeCode")
+        writer.beginObject()
+        writer.name("RequestTypeCode")
         nullableStringAdapter.toJson(writer, value.reqTypeCode)
-        writer.y("RequestTypeName")
+        writer.name("RequestTypeName")
         nullableStringAdapter.toJson(writer, value.reqTypeName)
-        writer.r()
+        writer.endObject()
     }
 
     override fun toString(): String {

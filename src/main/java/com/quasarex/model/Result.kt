@@ -2,10 +2,10 @@ package com.quasarex.model
 
 import java.io.Serializable
 
-import n.r.a.k
-import n.r.a.m
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@m(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class Result(
-        @k(name = "PaymentRefId") val paymentRefId: Int,
-        @k(name = "PaymentRefNumber") val paymentRefNumber: String) : Serializable
+        @Json(name = "PaymentRefId") val paymentRefId: Int,
+        @Json(name = "PaymentRefNumber") val paymentRefNumber: String) : Serializable

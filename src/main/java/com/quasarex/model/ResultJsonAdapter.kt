@@ -1,65 +1,64 @@
 package com.quasarex.model
 
-import n.r.a.l
-import n.r.a.n_2
-import n.r.a.q
-import n.r.a.v
-import n.r.a.y
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import p3.u.r
 
 /**
  * Both properties are required. A JSON null or a missing key throws n_2 instead of building a
  * Result.
  */
-class ResultJsonAdapter(moshi: y) : l<Result>() {
-    private val options: q.a = q.a.a("PaymentRefId", "PaymentRefNumber")
-    private val intAdapter: l<Int> = moshi.d(Int::class.java, r.f, "paymentRefId")
-    private val stringAdapter: l<String> = moshi.d(String::class.java, r.f, "paymentRefNumber")
+class ResultJsonAdapter(moshi: Moshi) : JsonAdapter<Result>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("PaymentRefId", "PaymentRefNumber")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "paymentRefId")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "paymentRefNumber")
 
-    override fun fromJson(reader: q): Result {
-        reader.e()
+    override fun fromJson(reader: JsonReader): Result {
+        reader.beginObject()
         var paymentRefId: Int? = null
         var paymentRefNumber: String? = null
-        while (reader.t()) {
-            when (reader.V(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.X()
-                    reader.Y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // A null value fails as soon as it is read, before the missing-key checks
                     // after the loop.
-                    paymentRefId = intAdapter.fromJson(reader) ?: throw n_2(
-                            "Non-null value 'paymentRefId' was null at ${reader.i()}")
+                    paymentRefId = intAdapter.fromJson(reader) ?: throw JsonDataException(
+                            "Non-null value 'paymentRefId' was null at ${reader.path}")
                 }
                 1 -> {
-                    paymentRefNumber = stringAdapter.fromJson(reader) ?: throw n_2(
-                            "Non-null value 'paymentRefNumber' was null at ${reader.i()}")
+                    paymentRefNumber = stringAdapter.fromJson(reader) ?: throw JsonDataException(
+                            "Non-null value 'paymentRefNumber' was null at ${reader.path}")
                 }
             }
         }
-        reader.n()
+        reader.endObject()
         // Missing keys are detected only after the whole object has been read.
-        return Result(paymentRefId = paymentRefId ?: throw n_2(
-                "Required property 'paymentRefId' missing at ${reader.i()}"),
-                paymentRefNumber = paymentRefNumber ?: throw n_2(
-                        "Required property 'paymentRefNumber' missing at ${reader.i()}"))
+        return Result(paymentRefId = paymentRefId ?: throw JsonDataException(
+                "Required property 'paymentRefId' missing at ${reader.path}"),
+                paymentRefNumber = paymentRefNumber ?: throw JsonDataException(
+                        "Required property 'paymentRefNumber' missing at ${reader.path}"))
     }
 
     /**
      * Writes the same two keys that fromJson accepts, so the output can be read back.
      */
-    override fun toJson(writer: v, value: Result?) {
+    override fun toJson(writer: JsonWriter, value: Result?) {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.e()
-        writer.y("PaymentRefId")
+        writer.beginObject()
+        writer.name("PaymentRefId")
         intAdapter.toJson(writer, value.paymentRefId)
-        writer.y("PaymentRefNumber")
+        writer.name("PaymentRefNumber")
         stringAdapter.toJson(writer, value.paymentRefNumber)
-        writer.r()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(Result)"

@@ -1,10 +1,10 @@
 package com.quasarex.model
 
-import n.r.a.k
-import n.r.a.m
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * paymentUrl is a var, so it can change after parsing. Its key must match the adapter's.
  */
-@m(generateAdapter = true)
-data class ResultStartPayment(@k(name = "PaymentUrl") var paymentUrl: String)
+@JsonClass(generateAdapter = true)
+data class ResultStartPayment(@Json(name = "PaymentUrl") var paymentUrl: String)

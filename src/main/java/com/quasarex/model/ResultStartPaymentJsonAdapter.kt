@@ -1,50 +1,49 @@
 package com.quasarex.model
 
-import n.r.a.l
-import n.r.a.n_2
-import n.r.a.q
-import n.r.a.v
-import n.r.a.y
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import p3.u.r
 
 /**
  * PaymentUrl is required. A JSON null or an absent key throws n_2.
  */
-class ResultStartPaymentJsonAdapter(moshi: y) : l<ResultStartPayment>() {
-    private val options: q.a = q.a.a("PaymentUrl")
-    private val stringAdapter: l<String> = moshi.d(String::class.java, r.f, "paymentUrl")
+class ResultStartPaymentJsonAdapter(moshi: Moshi) : JsonAdapter<ResultStartPayment>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("PaymentUrl")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "paymentUrl")
 
-    override fun fromJson(reader: q): ResultStartPayment {
-        reader.e()
+    override fun fromJson(reader: JsonReader): ResultStartPayment {
+        reader.beginObject()
         var paymentUrl: String? = null
-        while (reader.t()) {
-            when (reader.V(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.X()
-                    reader.Y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // A null is rejected here rather than being kept as an unset value.
                     paymentUrl = stringAdapter.fromJson(reader)
-                            ?: throw n_2("Non-null value 'paymentUrl' was null at ${reader.i()}")
+                            ?: throw JsonDataException("Non-null value 'paymentUrl' was null at ${reader.path}")
                 }
             }
         }
-        reader.n()
+        reader.endObject()
         // Reached with paymentUrl still null only when the key never appeared.
         return ResultStartPayment(paymentUrl = paymentUrl
-                ?: throw n_2("Required property 'paymentUrl' missing at ${reader.i()}"))
+                ?: throw JsonDataException("Required property 'paymentUrl' missing at ${reader.path}"))
     }
 
-    override fun toJson(writer: v, value: ResultStartPayment?) {
+    override fun toJson(writer: JsonWriter, value: ResultStartPayment?) {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.e()
-        writer.y("PaymentUrl")
+        writer.beginObject()
+        writer.name("PaymentUrl")
         stringAdapter.toJson(writer, value.paymentUrl)
-        writer.r()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(ResultStartPayment)"

@@ -45,6 +45,16 @@ data class RouteStep(
         return 0
     }
 
+    // The lower-case names the Kotlin screens use; the upper-case fields match the JSON keys.
+    val routeId: String @JvmName("routeId") get() = RouteId
+    val routeNumber: String @JvmName("routeNumber") get() = RouteNumber
+    val routeTimeId: String? @JvmName("routeTimeId") get() = RouteTimeId
+    val steps: List<Step> @JvmName("steps") get() = Steps
+    val stopFrom: String @JvmName("stopFrom") get() = StopFrom
+    val stopTo: String @JvmName("stopTo") get() = StopTo
+    val vehicleId: Int @JvmName("vehicleId") get() = VehicleId
+    val isVehicleTrackEnable: Boolean get() = IsVehicleTrackEnable
+
     companion object CREATOR : Parcelable.Creator<RouteStep> {
         override fun createFromParcel(parcel: Parcel): RouteStep {
             return RouteStep(parcel)

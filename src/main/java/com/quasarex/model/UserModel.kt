@@ -7,7 +7,7 @@ import app.places.PrefsHelper
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
-import d4.q.t
+import androidx.lifecycle.MutableLiveData
 
 import l4.a.a.c
 
@@ -88,7 +88,7 @@ data class UserModel(
         const val KEY_ENCRYPTION_USER_NAME = "encryption_user_name"
         const val KEY_USER_IMAGE = "USER_IMAGE"
         const val KEY_SHOW_NOTIFICATIONS = "USER_SHOW_NOTIFICATIONS"
-        val liveDataUserModel = t<UserModel>()
+        val liveDataUserModel = MutableLiveData<UserModel>()
         fun getLocalUserModel(context: Context) {
             c.a(context) {
                 UserModel(
@@ -107,7 +107,7 @@ data class UserModel(
                     userImageUrl = PrefsHelper.getStringOrNull(KEY_USER_IMAGE)
                     userShowNotifications = PrefsHelper.getBoolean(KEY_SHOW_NOTIFICATIONS)
                     companyId = PrefsHelper.getString(KEY_COMPANY_ID)
-                    liveDataUserModel.k(this)
+                    liveDataUserModel.postValue(this)
                 }
             }
         }
@@ -130,7 +130,7 @@ data class UserModel(
                 PrefsHelper.putString(KEY_USER_IMAGE, userModel.userImageUrl.orEmpty())
                 PrefsHelper.putBoolean(KEY_SHOW_NOTIFICATIONS, userModel.userShowNotifications)
                 PrefsHelper.putString(KEY_COMPANY_ID, userModel.companyId.orEmpty())
-                liveDataUserModel.k(userModel)
+                liveDataUserModel.postValue(userModel)
             }
         }
     }

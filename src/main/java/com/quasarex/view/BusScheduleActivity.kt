@@ -27,14 +27,14 @@ import com.quasarex.view.customViews.MyTextViewBold
 import com.quasarex.view.customViews.MyTextViewRegular
 import app.ResourceIds
 import app.ui.adapter.BusFromToAdapter
-import core.app.ui.adapters.BusScheduleAdapter
+import app.ui.adapter.BusStopAdapter as BusScheduleAdapter
 import app.dialog.MessageDialogs
 import app.dialog.ProgressDialogs
 import app.places.ConnectivityLiveData
 import app.places.LocaleUtils
 import app.places.ScreenHelper
 import app.places.ToolbarHelper
-import app.viewmodel.BusScheduleViewModel
+import app.viewmodel.BusScheduleActivityViewModel as BusScheduleViewModel
 import d4.v.w
 import java.util.concurrent.TimeUnit
 
@@ -45,22 +45,28 @@ import java.util.concurrent.TimeUnit
  */
 class BusScheduleActivity : MyBaseActivity() {
 
-    private lateinit var viewModel: BusScheduleViewModel
-    private val disposables = io.reactivex.disposables.CompositeDisposable()
+    lateinit var viewModel: BusScheduleViewModel
+    @JvmField val disposables = io.reactivex.disposables.CompositeDisposable()
 
-    private var fromSelection: BusScheduleFromToModel? = null
-    private var toSelection: BusScheduleFromToModel? = null
+    var fromSelection: BusScheduleFromToModel? = null
+    /** The first to-location of the last list loaded (kept by the Java list observer). */
+    @JvmField var fromToModel: BusScheduleFromToModel? = null
+    var toSelection: BusScheduleFromToModel? = null
     /**
      * Intercity stations followed by public transport stations. Built only when the public
      * transport list arrives non-empty; while it is null, the from dialog shows the please-wait
      * message instead of a list.
      */
-    private var stations: ArrayList<BusScheduleFromToModel>? = null
+    @JvmField var stations: ArrayList<BusScheduleFromToModel>? = null
     /**
      * 1 is set by the intercity button and 2 by the public transport button; the value is passed
      * to both fetch calls.
      */
-    private var scheduleType: Int = 1
+    @JvmField var scheduleType: Int = 1
+
+    /** The view lookup the click handlers call, in the name the synthetic-view cache had. */
+    fun findCachedViewById(id: Int): View? = findViewById(id)
+    fun findCachedView(id: Int): View? = findViewById(id)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -81,32 +87,32 @@ class BusScheduleActivity : MyBaseActivity() {
             LinearLayoutManager(this)
 
         disposables.add(w.y(findViewById<MyButtonRegular>(ResourceIds.btnIntercity))
-            .j(800L, TimeUnit.MILLISECONDS)
-            .f {
+            .throttleFirst(800L, TimeUnit.MILLISECONDS)
+            .subscribe {
                 // Changing type empties both ends and the results, so nothing fetched under the
                 // other type stays on screen.
                 scheduleType = 1
                 clearSelection(true, true)
             })
         disposables.add(w.y(findViewById<MyButtonRegular>(ResourceIds.btnPublicTransport))
-            .j(800L, TimeUnit.MILLISECONDS)
-            .f {
+            .throttleFirst(800L, TimeUnit.MILLISECONDS)
+            .subscribe {
                 scheduleType = 2
                 clearSelection(true, true)
             })
         disposables.add(w.y(findViewById<LinearLayout>(ResourceIds.linFrom))
-            .j(800L, TimeUnit.MILLISECONDS)
-            .f {
+            .throttleFirst(800L, TimeUnit.MILLISECONDS)
+            .subscribe {
                 showSelectionDialog(this, findViewById<MyTextViewBold>(ResourceIds.txtFrom).text.toString(), 1)
             })
         disposables.add(w.y(findViewById<LinearLayout>(ResourceIds.linTo))
-            .j(800L, TimeUnit.MILLISECONDS)
-            .f {
+            .throttleFirst(800L, TimeUnit.MILLISECONDS)
+            .subscribe {
                 showSelectionDialog(this, findViewById<MyTextViewBold>(ResourceIds.txtTo).text.toString(), 2)
             })
         disposables.add(w.y(findViewById<ImageView>(ResourceIds.imgSwap))
-            .j(800L, TimeUnit.MILLISECONDS)
-            .f {
+            .throttleFirst(800L, TimeUnit.MILLISECONDS)
+            .subscribe {
                 // Only the selections and their labels are exchanged. No fetch runs here, and the
                 // results list keeps what it showed until a to-station is picked again.
                 val previousFrom = fromSelection
@@ -118,15 +124,15 @@ class BusScheduleActivity : MyBaseActivity() {
                     toSelection?.fromToPoint?.trim()
             })
 
-        ConnectivityLiveData.instance.observe(this) {
+        ConnectivityLiveData.observe(this) {
             if (it) {
                 // Elvis binds tighter than ==, so this reads (size ?: 0) == 0. A null list counts
                 // as 0 and triggers the load, so a reconnect after stations are loaded fetches
                 // nothing.
                 if (viewModel.stations?.value?.size?:0==0)
-                    ScreenHelper.getAllFromToStationsNew(this, null, "20150101", 4)
+                    viewModel.fastFetchFromLocations(disposables, applicationContext, 1)
             } else
-                MessageDialogs.showConnectionError(this, null)
+                MessageDialogs.instance.showConnectionError(this, null)
         }
 
         // The public transport load is chained after a non-empty intercity result and runs only
@@ -135,7 +141,7 @@ class BusScheduleActivity : MyBaseActivity() {
             it?.let {
                 if (it.size > 0) {
                     if ((viewModel.stations_public_transport.value?.size ?: 0) == 0) {
-                        ScreenHelper.getAllFromToStationsNew(this, 2, null, 4, "")
+                        viewModel.fastFetchFromLocations(disposables, applicationContext, 2)
                     }
                 }
             }
@@ -151,7 +157,7 @@ class BusScheduleActivity : MyBaseActivity() {
                     }
                 } else {
 
-                    MessageDialogs.showGeneralError(
+                    MessageDialogs.instance.showGeneralError(
                         this,
                         LocaleUtils.getStringForDeviceLocale(applicationContext, R.string.bus_schedule_no_route)
                     )
@@ -164,11 +170,11 @@ class BusScheduleActivity : MyBaseActivity() {
         // dialog straight away; an empty one clears the to side.
         viewModel.upcomingStations.observe(this) {
             it?.let {
-                ProgressDialogs.hideProgress()
+                ProgressDialogs.dismissProgress()
                 if (it.size > 0) {
                     showSelectionDialog(this, findViewById<MyTextViewBold>(ResourceIds.txtTo).text.toString(), 2)
                 } else {
-                    MessageDialogs.showGeneralError(
+                    MessageDialogs.instance.showGeneralError(
                         this,
                         LocaleUtils.getStringForDeviceLocale(applicationContext, R.string.bus_schedule_no_route)
                     )
@@ -178,7 +184,7 @@ class BusScheduleActivity : MyBaseActivity() {
         }
         viewModel.statusMsgFromLocation.observe(this){
             it?.let {
-                MessageDialogs.showGeneralError(this, it)
+                MessageDialogs.instance.showGeneralError(this, it)
             }
         }
 
@@ -202,7 +208,7 @@ class BusScheduleActivity : MyBaseActivity() {
 
         viewModel.statusMsgBusSchedule.observe(this){
             it?.let {
-                MessageDialogs.showGeneralError(this, it)
+                MessageDialogs.instance.showGeneralError(this, it)
             }
         }
 
@@ -211,13 +217,12 @@ class BusScheduleActivity : MyBaseActivity() {
                 if (it.size > 0) {
                     findViewById<AnimatedRecyclerView>(ResourceIds.rvBusSchedule).adapter =
                         BusScheduleAdapter(
-                            it,
-                            viewModel.ticketFare?.value ?: "0.0",
-                            viewModel.lineNo?.value ?: "-"
-                        )
+                            this,
+                            ArrayList(it)
+                        ) { n, expand -> it[n].isExpanded = expand }
                 } else {
                     findViewById<AnimatedRecyclerView>(ResourceIds.rvBusSchedule).adapter = null
-                    MessageDialogs.showGeneralError(
+                    MessageDialogs.instance.showGeneralError(
                         this,
                         LocaleUtils.getStringForDeviceLocale(applicationContext, R.string.bus_schedule_no_route)
                     )
@@ -241,7 +246,7 @@ class BusScheduleActivity : MyBaseActivity() {
                     dialog.dismiss()
                     if (selectionType == 1) {
                         fromSelection = items[it]
-                        if (ConnectivityLiveData.instance.isConnected()) {
+                        if (ConnectivityLiveData.isNetworkConnected()) {
                             findViewById<MyTextViewRegular>(ResourceIds.txtFromValue).text =
                                 fromSelection?.fromToPoint?.trim()
                             // A new from-station makes any earlier to-station and its schedule
@@ -252,7 +257,7 @@ class BusScheduleActivity : MyBaseActivity() {
                             // An absent id is sent as an empty string.
                             viewModel.fetchBusScheduleToLocations(disposables, applicationContext,fromSelection?.fromToId?:"", scheduleType)
                         } else {
-                            MessageDialogs.showConnectionError(this@BusScheduleActivity, null)
+                            MessageDialogs.instance.showConnectionError(this@BusScheduleActivity, null)
                         }
                     } else {
                         // The to label is updated before the connectivity check, so it shows the
@@ -260,13 +265,13 @@ class BusScheduleActivity : MyBaseActivity() {
                         toSelection = items[it]
                         findViewById<MyTextViewRegular>(ResourceIds.txtToValue).text =
                             toSelection?.fromToPoint?.trim()
-                        if (ConnectivityLiveData.instance.isConnected()) {
-                            ScreenHelper.showBusyDialog(this@BusScheduleActivity)
+                        if (ConnectivityLiveData.isNetworkConnected()) {
+                            ProgressDialogs.showProgress(this@BusScheduleActivity)
                             try {
                                 // Shimmer runs until hideShimmer is called from the
                                 // statusMsgToLocation observer.
                                 findViewById<ShimmerFrameLayout>(ResourceIds.shimmerLayout).visibility = View.VISIBLE
-                                findViewById<ShimmerFrameLayout>(ResourceIds.shimmerLayout).b()
+                                findViewById<ShimmerFrameLayout>(ResourceIds.shimmerLayout).startShimmer()
                             } catch (exp: Exception) {
                             }
                             viewModel.getBusSchedule(
@@ -277,12 +282,12 @@ class BusScheduleActivity : MyBaseActivity() {
                                 scheduleType
                             )
                         } else {
-                            MessageDialogs.showConnectionError(this@BusScheduleActivity, null)
+                            MessageDialogs.instance.showConnectionError(this@BusScheduleActivity, null)
                         }
                     }
                 }
         } else {
-            MessageDialogs.showGeneralError(
+            MessageDialogs.instance.showGeneralError(
                 this,
                 LocaleUtils.getStringForDeviceLocale(applicationContext, R.string.please_wait)
             )
@@ -320,6 +325,8 @@ class BusScheduleActivity : MyBaseActivity() {
     }
 
     companion object {
+        /** The view model, as the Java observers read it. */
+        @JvmStatic fun getViewModel(activity: BusScheduleActivity): BusScheduleViewModel = activity.viewModel
 
         /**
          * selectionType 1 lists activity.stations and 2 lists upcomingStations. Choosing a
@@ -328,7 +335,7 @@ class BusScheduleActivity : MyBaseActivity() {
         @JvmStatic
         fun showSelectionDialog(activity: BusScheduleActivity, title: String, selectionType: Int) {
             if (selectionType == 2 && activity.fromSelection == null) {
-                MessageDialogs.showGeneralError(
+                MessageDialogs.instance.showGeneralError(
                     activity, LocaleUtils.getStringForDeviceLocale(activity.applicationContext,
                         R.string.err_bus_schedule_select_source_first
                     )
@@ -362,11 +369,11 @@ class BusScheduleActivity : MyBaseActivity() {
                     }
                     activity.disposables.add(
                         w.f3(dialog.findViewById<MyEditTextRegular>(ResourceIds.etSearchHere))
-                            .e(1L)
-                            .a(500L, TimeUnit.MILLISECONDS)
-                            .d(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                            .b { it.toString() }
-                            .f { query ->
+                            .skip(1L)
+                            .debounce(500L, TimeUnit.MILLISECONDS)
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .doOnError { it.toString() }
+                            .subscribe { query ->
                                 if (activity.getSystemService(Context.INPUT_METHOD_SERVICE) is InputMethodManager) {
                                     (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).toggleSoftInput(
                                         0,
@@ -389,10 +396,10 @@ class BusScheduleActivity : MyBaseActivity() {
                                 // The empty-result label is shown only when the filter leaves
                                 // nothing.
                                 if (filteredList.isNotEmpty()) {
-                                    dialog.findViewById<TextView>(ResourceIds.txtNoMobileCodes).visibility =
+                                    dialog.findViewById<TextView>(R.id.txtNoMobileCodes).visibility =
                                         View.GONE
                                 } else {
-                                    dialog.findViewById<TextView>(ResourceIds.txtNoMobileCodes).visibility =
+                                    dialog.findViewById<TextView>(R.id.txtNoMobileCodes).visibility =
                                         View.VISIBLE
                                 }
                                 // A new adapter is built so click positions refer to the filtered
@@ -403,7 +410,7 @@ class BusScheduleActivity : MyBaseActivity() {
                     )
                 }
 
-                reloadItemList(activity, dialog, items, selectionType)
+                reloadItemList(activity, dialog, items as ArrayList<BusScheduleFromToModel>?, selectionType)
                 dialog.show()
             }
         }
@@ -423,7 +430,7 @@ class BusScheduleActivity : MyBaseActivity() {
             // Any exception from the shimmer view is caught and ignored, so the delayed call
             // cannot end the activity.
             try {
-                activity.findViewById<ShimmerFrameLayout>(ResourceIds.shimmerLayout).c()
+                activity.findViewById<ShimmerFrameLayout>(ResourceIds.shimmerLayout).stopShimmer()
                 activity.findViewById<ShimmerFrameLayout>(ResourceIds.shimmerLayout).visibility =
                     View.GONE
             } catch (exp: Exception) {

@@ -29,8 +29,8 @@ import app.places.LocaleUtils
 import app.places.PrefsHelper
 import app.places.ToolbarHelper
 import app.viewmodel.ComplaintSubmitViewModel
-import app.support.maxLengthFilters
-import app.support.toParamMap
+import d4.v.w
+import app.viewmodel.FastFetchComplaintListCoroutine
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.jakewharton.rxbinding3.view.clicks
@@ -245,8 +245,8 @@ class ComplaintInputsActivity : MyBaseActivity() {
                             try {
                                 val jOldInputs = JSONObject(jsonInputs)
                                 Log.d("JSON_In", "" + jOldInputs)
-                                val jParams = JSONObject(toParamMap(params))
-                                jParams.put("Lang", LocaleUtils.currentLanguage())
+                                val jParams = JSONObject(w.n3(params))
+                                jParams.put("Lang", LocaleUtils.getLanguageCode())
                                 // Mode, ApplicantName and SRTAFollowUpID come from the original
                                 // request, not from this form. The original "ID" is sent as
                                 // TicketID.
@@ -263,22 +263,22 @@ class ComplaintInputsActivity : MyBaseActivity() {
                                 // The whole merged object goes as one string value under a single
                                 // key.
                                 updateParams["UpdateMyRequestModel"] = "" + jParams
-                                viewModel.updateRequest(disposables, applicationContext, updateParams)
+                                viewModel.editComplaint(disposables, applicationContext, updateParams)
                             } catch (e: Exception) {
                                 Log.e("ExcEdit", "" + e)
                             }
                             return
                         }
-                        viewModel.submitComplaint(disposables, applicationContext, params)
+                        viewModel.registerComplaint(disposables, applicationContext, params)
                     } else {
                         val title = LocaleUtils.getStringForDeviceLocale(applicationContext, R.string.complaint_user_details_title)
                         toolbar.title = ""
                         toolbar.findViewById<AppCompatTextView>(R.id.txtToolbarHeader).text = title
                         FragmentSwitcher(this@ComplaintInputsActivity, "add")
-                            .showFragment(EnterUserDetailsFragment.newInstance(params, 0, null), true, supportFragmentManager)
+                            .showFragment(EnterUserDetailsFragment.newInstance(params, 0, null), true, supportFragmentManager, null)
                     }
                 } else {
-                    MessageDialogs.showNoInternetDialog(this@ComplaintInputsActivity, null)
+                    MessageDialogs.instance.showConnectionError(this@ComplaintInputsActivity, null)
                 }
             }
         }
@@ -292,7 +292,7 @@ class ComplaintInputsActivity : MyBaseActivity() {
         if ((selectedType == 2 || selectedType == 3 || selectedType == 5) && viewModel.complaintsLiveData.value == null) {
             ProgressDialogs.showProgress(this@ComplaintInputsActivity)
             // 1 for the bus type (5), 0 for taxi types.
-            viewModel.fetchVehicleTypes(if (selectedType > 3) 1 else 0, this@ComplaintInputsActivity, disposables)
+            p3.a.a.a.g1.l.w0.i0(c4.a.a.a.a.R(viewModel), kotlinx.coroutines.Dispatchers.IO, null, FastFetchComplaintListCoroutine(viewModel, if (selectedType > 3) 1 else 0, this@ComplaintInputsActivity, disposables, null), 2, null)
         }
     }
 
@@ -343,7 +343,7 @@ class ComplaintInputsActivity : MyBaseActivity() {
         vehicleTypeId = ""
         complaintModel = insLive[position]
         txtVehicleType.text = complaintModel?.complaintTitle
-        Glide.with(applicationContext).setDefaultRequestOptions(RequestOptions().h().placeholder(R.drawable.ic_select_vehicle_type)
+        Glide.with(applicationContext).setDefaultRequestOptions(RequestOptions().centerCrop().placeholder(R.drawable.ic_select_vehicle_type)
                 .error(R.drawable.ic_select_vehicle_type)).load("https://mobileapp.transit.example/" + complaintModel?.complaintImageUrl).into(imgVehicleType)
         // setType false keeps the already-chosen short code, for example when restoring a request
         // being edited.
@@ -358,7 +358,7 @@ class ComplaintInputsActivity : MyBaseActivity() {
                 viewModel.fetchTaxiCodes(applicationContext, complaintModel?.complaintId ?: "", disposables)
             }
         } else {
-            MessageDialogs.showNoInternetDialog(this@ComplaintInputsActivity, null)
+            MessageDialogs.instance.showConnectionError(this@ComplaintInputsActivity, null)
         }
     }
     /**
@@ -398,9 +398,9 @@ class ComplaintInputsActivity : MyBaseActivity() {
         etDestination.hint = LocaleUtils.getStringForDeviceLocale(applicationContext, R.string.lost_items_destination_location)
         chkCallBack.text = LocaleUtils.getStringForDeviceLocale(applicationContext, R.string.suggestion_call_back)
         // Incident place is capped at 120 characters and details at 200.
-        etIncidentPlace.setFilters(maxLengthFilters(120))
-        etDetails.setFilters(maxLengthFilters(200))
-        if (LocaleUtils.isArabicLocale) {
+        etIncidentPlace.setFilters(w.x0(120))
+        etDetails.setFilters(w.x0(200))
+        if (LocaleUtils.isArabicLocale()) {
             etTaxiCode.textDirection = View.TEXT_DIRECTION_ANY_RTL
             etTaxiNumber.textDirection = View.TEXT_DIRECTION_ANY_RTL
             etTaxiFare.textDirection = View.TEXT_DIRECTION_ANY_RTL
@@ -451,7 +451,7 @@ class ComplaintInputsActivity : MyBaseActivity() {
         setContentView(R.layout.activity_complaint_inputs)
         //region Data initialization block
         instance = WeakReference(this)
-        ConnectivityLiveData.register(this@ComplaintInputsActivity)
+        ConnectivityLiveData.application = application
         ToolbarHelper.setupToolbar(toolbar, this@ComplaintInputsActivity, LocaleUtils.getStringForDeviceLocale(applicationContext, R.string.dash_complaint), true)
         UserModel.getLocalUserModel(applicationContext)
 
@@ -482,10 +482,10 @@ class ComplaintInputsActivity : MyBaseActivity() {
                 val jRoot = JSONObject(jsonInputs)
 
                 Log.d("OldInputs", "" + jRoot)
-                vehicleTypeId = ApiClient.normalizeString(jRoot.optString("VehicleTypeId", ""))
+                vehicleTypeId = ApiClient.INSTANCE.normalizeString(jRoot.optString("VehicleTypeId", ""))
                 // The plate number is only filled in when the stored value is non-empty.
-                ApiClient.normalizeString(jRoot.optString("RegisterNo", "")).trim().let { if (it.isNotEmpty()) etTaxiNumber.setText(it) }
-                txtTaxiCode.text = ApiClient.normalizeString(jRoot.optString("ShortCode", ""))
+                ApiClient.INSTANCE.normalizeString(jRoot.optString("RegisterNo", "")).trim().let { if (it.isNotEmpty()) etTaxiNumber.setText(it) }
+                txtTaxiCode.text = ApiClient.INSTANCE.normalizeString(jRoot.optString("ShortCode", ""))
                 txtDate.text = DateUtils.reformatDate(jRoot.optString("IncidentDateTime", ""), "yyyy-MM-dd'T'HH:mm:ss", "dd/MM/yyyy")
 
                 try {
@@ -516,11 +516,11 @@ class ComplaintInputsActivity : MyBaseActivity() {
                 // incidentTime becomes ":00".
                 incidentTime = "${txtIncidentTime.text}:00"
 
-                etTaxiCode.setText(ApiClient.normalizeString(jRoot.optString("CodeNo", "")))
-                etIncidentPlace.setText(ApiClient.normalizeString(jRoot.optString("IncidentPlace", "")))
-                etDeparture.setText(ApiClient.normalizeString(jRoot.optString("PickupPlace", "")))
-                etDestination.setText(ApiClient.normalizeString(jRoot.optString("DropPlace", "")))
-                etTaxiFare.setText(ApiClient.normalizeString(jRoot.optString("TaxiFare", "")))
+                etTaxiCode.setText(ApiClient.INSTANCE.normalizeString(jRoot.optString("CodeNo", "")))
+                etIncidentPlace.setText(ApiClient.INSTANCE.normalizeString(jRoot.optString("IncidentPlace", "")))
+                etDeparture.setText(ApiClient.INSTANCE.normalizeString(jRoot.optString("PickupPlace", "")))
+                etDestination.setText(ApiClient.INSTANCE.normalizeString(jRoot.optString("DropPlace", "")))
+                etTaxiFare.setText(ApiClient.INSTANCE.normalizeString(jRoot.optString("TaxiFare", "")))
                 etDetails.setText(jRoot.optString("Detail", ""))
                 arrayOf<EditText>(etTaxiCode, etDetails, etIncidentPlace, etDeparture, etDestination, etTaxiFare).forEach {
                     val sText = it.text.toString().trim()
@@ -529,7 +529,7 @@ class ComplaintInputsActivity : MyBaseActivity() {
                         it.setSelection(sText.length)
                 }
                 // Checked only when the stored value is "true", ignoring case.
-                chkCallBack.isChecked = ApiClient.normalizeString(jRoot.optString("CallBack", "")).equals("true", ignoreCase = true)
+                chkCallBack.isChecked = ApiClient.INSTANCE.normalizeString(jRoot.optString("CallBack", "")).equals("true", ignoreCase = true)
             }
         } catch (e: Exception) {
             Log.e("EditExc", "" + e)
@@ -557,54 +557,54 @@ class ComplaintInputsActivity : MyBaseActivity() {
         setPlaceholderTexts()
 
         //region UI setup
-        InputBindings.bindErrorReset(disposables, 1L, txtVehicleType, txtError, 4)
-        InputBindings.bindErrorReset(disposables, 1L, txtDate, txtError, 4)
-        InputBindings.bindErrorReset(disposables, 1L, txtIncidentTime, txtError, 4)
-        InputBindings.bindErrorReset(disposables, 1L, etIncidentPlace, txtError, 4)
-        InputBindings.bindErrorReset(disposables, 1L, txtTaxiCode, txtError, 4)
-        InputBindings.bindErrorReset(disposables, 1L, etTaxiCode, txtError, 4)
-        InputBindings.bindErrorReset(disposables, 1L, etTaxiNumber, txtError, 4)
-        InputBindings.bindErrorReset(disposables, 1L, etDetails, txtError, 4)
-        InputBindings.bindErrorReset(disposables, 1L, etDeparture, txtError, 4)
-        InputBindings.bindErrorReset(disposables, 1L, etDestination, txtError, 4)
-        InputBindings.bindErrorReset(disposables, 1L, etTaxiFare, txtError, 4)
+        InputBindings.bindSearchInput(disposables, 1L, txtVehicleType, txtError, 4)
+        InputBindings.bindSearchInput(disposables, 1L, txtDate, txtError, 4)
+        InputBindings.bindSearchInput(disposables, 1L, txtIncidentTime, txtError, 4)
+        InputBindings.bindSearchInput(disposables, 1L, etIncidentPlace, txtError, 4)
+        InputBindings.bindSearchInput(disposables, 1L, txtTaxiCode, txtError, 4)
+        InputBindings.bindSearchInput(disposables, 1L, etTaxiCode, txtError, 4)
+        InputBindings.bindSearchInput(disposables, 1L, etTaxiNumber, txtError, 4)
+        InputBindings.bindSearchInput(disposables, 1L, etDetails, txtError, 4)
+        InputBindings.bindSearchInput(disposables, 1L, etDeparture, txtError, 4)
+        InputBindings.bindSearchInput(disposables, 1L, etDestination, txtError, 4)
+        InputBindings.bindSearchInput(disposables, 1L, etTaxiFare, txtError, 4)
         // throttleFirst ignores further taps within 800 ms, so a double tap does not open a picker
         // twice or submit twice.
         disposables.add(relVehicleType.clicks()
                 .throttleFirst(800, TimeUnit.MILLISECONDS)
-                .subscribe(ComplaintInputsClickListener(0, this@ComplaintInputsActivity)))
+                .subscribe(ComplaintInputsClickListener<Any?>(0, this@ComplaintInputsActivity)))
 
         disposables.add(linDate.clicks()
                 .throttleFirst(800, TimeUnit.MILLISECONDS)
-                .subscribe(ComplaintInputsClickListener(1, this@ComplaintInputsActivity)))
+                .subscribe(ComplaintInputsClickListener<Any?>(1, this@ComplaintInputsActivity)))
 
         disposables.add(linIncidentTime.clicks()
                 .throttleFirst(800, TimeUnit.MILLISECONDS)
-                .subscribe(ComplaintInputsClickListener(2, this@ComplaintInputsActivity)))
+                .subscribe(ComplaintInputsClickListener<Any?>(2, this@ComplaintInputsActivity)))
 
 
         disposables.add(relTaxiCodes.clicks()
                 .throttleFirst(800, TimeUnit.MILLISECONDS)
-                .subscribe(ComplaintInputsClickListener(3, this@ComplaintInputsActivity)))
+                .subscribe(ComplaintInputsClickListener<Any?>(3, this@ComplaintInputsActivity)))
         disposables.add(btnNext.clicks()
                 .throttleFirst(800, TimeUnit.MILLISECONDS)
-                .subscribe(ComplaintInputsClickListener(4, this@ComplaintInputsActivity)))
+                .subscribe(ComplaintInputsClickListener<Any?>(4, this@ComplaintInputsActivity)))
 
-        viewModel.complaintsLiveData.observe(this@ComplaintInputsActivity, ComplaintListObserver(this@ComplaintInputsActivity))
-        viewModel.listLiveData.observe(this@ComplaintInputsActivity, TaxiCodeObserver(this@ComplaintInputsActivity))
+        viewModel.complaintsLiveData.observe(this@ComplaintInputsActivity, ComplaintListObserver<Any?>(this@ComplaintInputsActivity))
+        viewModel.listLiveData.observe(this@ComplaintInputsActivity, TaxiCodeObserver<Any?>(this@ComplaintInputsActivity))
         viewModel.isLoadingLiveData.observe(this@ComplaintInputsActivity, DialogDismissObserver2.dismissOnDataObserver)
         viewModel.loadingLiveData.observe(this@ComplaintInputsActivity, DialogDismissObserver2.dismissOnUserObserver)
-        viewModel.messageLiveData.observe(this@ComplaintInputsActivity, ComplaintInputObserver(0, this@ComplaintInputsActivity))
+        viewModel.messageLiveData.observe(this@ComplaintInputsActivity, ComplaintInputObserver<Any?>(0, this@ComplaintInputsActivity))
         viewModel.isSuccessLiveData.observe(this@ComplaintInputsActivity, DialogDismissObserver2.dismissOnResultObserver)
-        viewModel.locationLiveData.observe(this@ComplaintInputsActivity, ComplaintInputObserver(1, this@ComplaintInputsActivity))
-        viewModel.errorLiveData.observe(this@ComplaintInputsActivity, ComplaintInputObserver(2, this@ComplaintInputsActivity))
+        viewModel.locationLiveData.observe(this@ComplaintInputsActivity, ComplaintInputObserver<Any?>(1, this@ComplaintInputsActivity))
+        viewModel.errorLiveData.observe(this@ComplaintInputsActivity, ComplaintInputObserver<Any?>(2, this@ComplaintInputsActivity))
 
         //endregion
         if (ConnectivityLiveData.isNetworkConnected()) {
             loadVehicleTypes()
         } else {
-            ConnectivityLiveData.register(this@ComplaintInputsActivity)
-            ConnectivityLiveData.observe(this@ComplaintInputsActivity, ComplaintDialogObserver(this@ComplaintInputsActivity))
+            ConnectivityLiveData.application = application
+            ConnectivityLiveData.observe(this@ComplaintInputsActivity, ComplaintDialogObserver<Any?>(this@ComplaintInputsActivity))
 
         }
     }
@@ -612,7 +612,20 @@ class ComplaintInputsActivity : MyBaseActivity() {
     companion object {
         @JvmField
         var instance: WeakReference<ComplaintInputsActivity>? = null
+
+        /** Runs the form's checks and, when they pass, the submit (or the vehicle number check). */
+        @JvmStatic
+        fun validateAndSubmit(activity: ComplaintInputsActivity) {
+            activity.checkForValidInputs()
+        }
+
+        /** True when the screen was opened with the inputs of an existing request. */
+        @JvmStatic
+        fun hasPreviousInputs(activity: ComplaintInputsActivity): Boolean = activity.hasJsonInputs()
     }
+
+    /** Views looked up by id for the helpers (ComplaintInputsClickListener). */
+    fun findCachedViewById(id: Int): View? = findViewById(id)
     val disposables = CompositeDisposable()
     lateinit var viewModel: ComplaintSubmitViewModel
 

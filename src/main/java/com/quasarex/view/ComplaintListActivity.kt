@@ -60,7 +60,7 @@ class ComplaintListActivity : MyBaseActivity() {
 
         Log.d("SelectedMode", "$selectedModeValue")
         val fragmentInsightsContainer = FragmentSwitcher(this, "add")
-        fragmentInsightsContainer.addOrShowFragment(
+        fragmentInsightsContainer.showFragment(
             ComplaintInstructionsFragment().apply {
                 arguments = bundleOf(
                     "SelectedMode" to selectedModeValue,
@@ -69,7 +69,7 @@ class ComplaintListActivity : MyBaseActivity() {
                     "SelectedServiceId" to selectedServiceId,
                     "ComingFromNocListingCategories" to comingFromNocListingCategories
                 )
-            }, false, supportFragmentManager)
+            }, false, supportFragmentManager, null)
 
     }
 
@@ -97,7 +97,7 @@ class ComplaintListActivity : MyBaseActivity() {
                     val etSearch = currentFragment.toolbar.findViewById<MyEditTextRegular>(ResourceIds.etSearch)
                     try {
                         val inputMethodManager =
-                            currentFragment.act.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
+                            currentFragment.activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
                         inputMethodManager?.hideSoftInputFromWindow(etSearch.windowToken, 0)
                     } catch (exp: Exception) {
                     }
@@ -116,7 +116,7 @@ class ComplaintListActivity : MyBaseActivity() {
             val toolbar = findViewById<Toolbar>(ResourceIds.toolbar)
             toolbar.title = ""
             toolbar.findViewById<AppCompatTextView>(R.id.txtToolbarHeader).text = strTitle
-            ToolbarHelper.setHomeAsUp(this, findViewById(ResourceIds.toolbar), false)
+            supportActionBar?.setDisplayHomeAsUpEnabled(false)
             findViewById<Toolbar>(ResourceIds.toolbar).findViewById<LinearLayout>(ResourceIds.linSearch).visibility =
                 View.GONE
         }

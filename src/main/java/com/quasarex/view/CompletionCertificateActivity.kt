@@ -9,9 +9,9 @@ import androidx.appcompat.widget.Toolbar
 import com.quasarex.R
 import app.places.FragmentSwitcher
 import app.places.LocaleUtils
-import com.quasarex.places.PlacesApi
+import app.places.PlacesApi
 import app.places.ToolbarHelper
-import com.quasarex.view.fragments.CompletionCertificateInputsFragment
+import app.ui.screens.NocInputFragment
 
 class CompletionCertificateActivity : MyBaseActivity() {
 
@@ -27,8 +27,8 @@ class CompletionCertificateActivity : MyBaseActivity() {
                     // throws if another fragment is showing there.
                     53 ->{
                         val findFragmentById = supportFragmentManager.findFragmentById(R.id.frameContainer)
-                         as CompletionCertificateInputsFragment
-                        PlacesApi.findCurrentPlace(this, findFragmentById::onPlacePicked)
+                         as NocInputFragment
+                        PlacesApi.findCurrentPlace(this, findFragmentById::onPlaceSelected)
                     }
                 }
             }
@@ -65,10 +65,10 @@ class CompletionCertificateActivity : MyBaseActivity() {
         Log.d("OnCreate", "Completion")
 
         val fragmentSwitcher = FragmentSwitcher(this, "replace")
-        val nocInputFragment = CompletionCertificateInputsFragment.newInstance(
+        val nocInputFragment = NocInputFragment.create(
             tollTagMode, tollTagOption, "{}")
         fragmentSwitcher.showFragment(
-            nocInputFragment, true, supportFragmentManager)
+            nocInputFragment, true, supportFragmentManager, null)
 
     }
 

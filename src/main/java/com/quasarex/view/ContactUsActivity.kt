@@ -19,12 +19,29 @@ import app.places.ConnectivityLiveData
 import app.places.LocaleUtils
 import app.places.SessionStore
 import app.places.ToolbarHelper
+import app.ui.ContactUsListObserver
 import app.viewmodel.DashboardActivityViewModel
+import unnamed.ContactUsObserver
 
 class ContactUsActivity : MyBaseActivity() {
 
     lateinit var dashViewModel: DashboardActivityViewModel
+    @JvmField
     val disposables = io.reactivex.disposables.CompositeDisposable()
+
+    /** The list's observers look the screen's views up through this. */
+    fun findCachedView(id: Int): View? = findViewById(id)
+
+    companion object {
+        /** For the Java observers: the top-level hideShimmer extension below. */
+        @JvmStatic
+        fun hideShimmer(activity: ContactUsActivity) = activity.hideShimmer()
+
+        /** For the Java click handler: the top-level openDirections extension below. */
+        @JvmStatic
+        fun openDirections(activity: ContactUsActivity, mapsActivity: Activity, contactAddress: String) =
+            activity.openDirections(mapsActivity, contactAddress)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -44,7 +61,10 @@ class ContactUsActivity : MyBaseActivity() {
             if (isConnected != false) {
                 // Going online only raises the loading flag. The observer below reacts to that
                 // flag.
-                dashViewModel.navDrawerLoading.postValue(true)
+                // ContactUsFetch (the compiled app's fetch, started by ContactUsObserver kind 0 when
+                // no list is held yet) lowers navDrawerLoading before its request and raises it again
+                // when the reply or an error arrives.
+                ContactUsObserver<Any?>(0, this).onChanged(true)
 
             } else {
                 hideShimmer()
@@ -55,14 +75,15 @@ class ContactUsActivity : MyBaseActivity() {
         // As above, null is treated as loading. Only false hides the shimmer placeholder.
         dashViewModel.navDrawerLoading.observe(this, Observer<Boolean>{isLoading ->
             if (isLoading!=false) {
-                TODO("Call api to get contact us options")
+                // The reply (or an error) arrived: the list observer shows the contacts.
+                hideShimmer()
             } else {
                 hideShimmer()
             }
             return@Observer
         })
 
-        SessionStore.contactUsLiveData.observe(this, ContactUsListObserver(this))
+        SessionStore.contactUsLiveData.observe(this, ContactUsListObserver<Any?>(this))
     }
 
     override fun onDestroy() {
@@ -108,6 +129,6 @@ fun ContactUsActivity.hideShimmer(){
     // Failures while hiding the shimmer are silently dropped, so this is safe to call repeatedly.
     try {
         findViewById<ShimmerFrameLayout>(R.id.shimmerLayout).visibility = View.GONE
-        findViewById<ShimmerFrameLayout>(R.id.shimmerLayout).c()
+        findViewById<ShimmerFrameLayout>(R.id.shimmerLayout).stopShimmer()
     } catch (ex: Exception){}
 }

@@ -21,7 +21,7 @@ import com.quasarex.model.NavDrawerSubCategoryModel
 import com.quasarex.model.NewsModel
 import com.quasarex.model.UserModel
 import app.places.ActivityNavigator
-import app.core.places.AppDataStore
+import app.places.ConnectivityLiveData
 import app.places.FragmentSwitcher
 import app.places.LocaleUtils
 import app.places.PrefsHelper
@@ -32,24 +32,24 @@ import app.ui.BottomNavInitializer
 import app.ui.DashboardDataObserver
 import app.ui.DashboardDrawerScrollListener
 import app.ui.DashboardDrawerToggle
-import app.core.ui.DashboardItemClickListener
+import app.ui.BottomNavigationFontApplier
 import app.ui.DashboardItemsObserver
 import app.ui.DashboardListObserver
 import app.ui.DashboardLogoutObserver
 import app.ui.DashboardNavigationListener
-import app.ui.DashboardObserver
+import app.viewmodel.UpdateAppTask
 import app.ui.DashboardRequestCountObserver
-import app.core.ui.DashboardStartTask
+import app.ui.DashboardNotificationRedirect
 import app.ui.DashboardToastObserver
 import app.ui.DashboardUserObserver
-import app.core.ui.DrawerLoadedObserver
+import app.ui.NavDrawerObserver3
 import app.ui.NavDrawerObserver
-import app.core.ui.NavDrawerSubCategoryObserver
+import app.ui.NavDrawerObserver2
 import app.ui.NewsItemClickHandler
 import app.ui.OpenNewsListener
 import app.core.ui.ReadyObserver
-import app.core.ui.adapter.LatestNewsAdapter
-import app.core.ui.screens.MyRequestsFragment
+import app.ui.adapter.NewsAdapter2
+import app.ui.screens.MyRequestsFragment
 import app.viewmodel.DashboardActivityViewModel
 import app.viewmodel.NewsViewModel
 import app.viewmodel.SplashViewModel
@@ -57,8 +57,12 @@ import app.viewmodel.UserProfileViewModel
 import unnamed.DashboardActionObserver
 import unnamed.DashboardClickListener
 import unnamed.DashboardDrawerAction
-import app.ui.ForceUpdateClickListener
+import unnamed.PlayStoreClickListener
 import d4.v.w
+import app.viewmodel.NavDrawerLoader
+import app.viewmodel.UserRequestsFetch
+import com.bumptech.glide.Glide
+import p3.a.a.a.g1.l.w0
 import kotlinx.android.synthetic.main.activity_dashboard.*
 import kotlinx.android.synthetic.main.activity_dashboard.view.*
 import java.util.ArrayList
@@ -82,22 +86,41 @@ class DashboardActivity : MyBaseActivity() {
     lateinit var userProfileViewModel: UserProfileViewModel
     lateinit var newsViewModel: NewsViewModel
 
+    @JvmField
     var isNavigating: Boolean = false
 
     var counter = 0
+    @JvmField
     var shouldScroll = false
+    @JvmField
     var pendingIndex = 0
+    @JvmField
     var firstIndex = 0
+    @JvmField
     var lastIndex = 0
+    @JvmField
     var otherIndex = 0
 
     var userModel: UserModel = UserModel()
     var toolbarTitle = ""
     var subTitle = ""
+    @JvmField
     var navDrawerSubCategories: ArrayList<NavDrawerSubCategoryModel> = ArrayList()
 
+    @JvmField
     val firstTabCode = "11"
+    @JvmField
     val secondTabCode = "12"
+
+    // Java helpers read the section indexes both as fields and through getters, and look views
+    // up by id.
+    fun getPendingIndex(): Int = pendingIndex
+
+    fun getFirstIndex(): Int = firstIndex
+
+    fun getLastIndex(): Int = lastIndex
+
+    fun getCachedView(id: Int): View? = findViewById(id)
 
     var headerTitle = ""
 
@@ -106,7 +129,7 @@ class DashboardActivity : MyBaseActivity() {
      * set.
      */
     private fun initViews() {
-        SessionStore.i(this)
+        ConnectivityLiveData.removeObservers(this)
         Log.d("Hit_OnCreate", "Dash")
 
         disposables = io.reactivex.disposables.CompositeDisposable()
@@ -127,7 +150,7 @@ class DashboardActivity : MyBaseActivity() {
         )
 
         // Setting Header
-        n.f.a.c.h(this).l(R.drawable.bg_banner_taxi_booking).D(imgHeader)
+        Glide.with(this).load(R.drawable.bg_banner_taxi_booking).into(imgHeader)
 
         rvDashItems.layoutManager = GridLayoutManager(this, 4)
         dashViewModel = ViewModelProviders.of(this).get(DashboardActivityViewModel::class.java)
@@ -147,10 +170,10 @@ class DashboardActivity : MyBaseActivity() {
         optionDashboardLayout.visibility = if (userID.isNotEmpty()) View.VISIBLE else View.GONE
 
         //Getting Dashboard Slider Data
-        dashViewModel.dashboardSliderRequest(this, disposables)
-        dashViewModel.dashboardDataGuestObj.e(this, DashboardListObserver(this))
+        w0.i0(dashViewModel.scope, null, null, UpdateAppTask(dashViewModel, this, disposables, null), 3, null)
+        newsViewModel.newsLiveData.observe(this, DashboardListObserver<Any?>(this))
 
-        val navItemListener = DashboardItemClickListener(this)
+        val navItemListener = BottomNavigationFontApplier(this)
 
         //Start: Bottom Navigation Service
         bottomNavView.post(BottomNavInitializer(this, navItemListener))
@@ -162,10 +185,10 @@ class DashboardActivity : MyBaseActivity() {
 
         // Setting Drawer Data
         navigationDrawer.rvNavDrawer.layoutManager = LinearLayoutManager(this)
-        dashViewModel.navDrawerDataObj.e(this, NavDrawerObserver(this))
+        dashViewModel.navDrawerModels.observe(this, NavDrawerObserver(this))
         // Tells the request whether a non-blank USER_ID is present, so guest and user drawers can
         // differ.
-        dashViewModel.navDrawerDataRequest(userID.isNotEmpty(), this)
+        w0.i0(dashViewModel.scope, null, null, NavDrawerLoader(dashViewModel, userID.isNotEmpty(), this, null), 3, null)
 
         // Changing background image mirror according to language
         if (LocaleUtils.isArabicLocale()) {
@@ -190,25 +213,25 @@ class DashboardActivity : MyBaseActivity() {
         // Our Services.
         disposables.add(
             w.y(navigationDrawer.relTransportDrawer)
-                .j(1000, TimeUnit.MILLISECONDS)
-                .f(DashboardDrawerAction(0, this))
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(DashboardDrawerAction<Any?>(0, this))
         )
         disposables.add(
             w.y(navigationDrawer.relRoadDrawer)
-                .j(1000, TimeUnit.MILLISECONDS)
-                .f(DashboardDrawerAction(1, this))
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(DashboardDrawerAction<Any?>(1, this))
         )
         disposables.add(
             w.y(navigationDrawer.relOtherDrawer)
-                .j(1000, TimeUnit.MILLISECONDS)
-                .f(DashboardDrawerAction(2, this))
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(DashboardDrawerAction<Any?>(2, this))
         )
 
         // Nav Drawer Button Click Listener - Our Services
         disposables.add(
             w.y(navigationDrawer.relDrawerOurServices)
-                .j(600, TimeUnit.MILLISECONDS)
-                .f(DashboardDrawerAction(3, this))
+                .throttleFirst(600, TimeUnit.MILLISECONDS)
+                .subscribe(DashboardDrawerAction<Any?>(3, this))
         )
 
         val linearLayoutManager = LinearLayoutManager(this)
@@ -219,103 +242,103 @@ class DashboardActivity : MyBaseActivity() {
                 linearLayoutManager
             )
         )
-        dashViewModel.navDrawerSubCategoryObj.e(this, NavDrawerSubCategoryObserver(this))
-        dashViewModel.isDrawerDataLoaded.e(this, DrawerLoadedObserver(this))
+        dashViewModel.navDrawerSubCategories.observe(this, NavDrawerObserver2<Any?>(this))
+        dashViewModel.navDrawerMainCategories.observe(this, NavDrawerObserver3<Any?>(this))
 
         //Getting all Dashboard Options
-        dashViewModel.dashboardDataObj.e(this, DashboardItemsObserver(this))
-        dashViewModel.apiErrorMsg.e(this, DashboardDataObserver(this))
+        dashViewModel.dashboardOptions.observe(this, DashboardItemsObserver<Any?>(this))
+        dashViewModel.dashboardLoaded.observe(this, DashboardDataObserver<Any?>(this))
 
         // Book Now
         disposables.add(
             w.y(btnDashBookNow)
-                .j(800, TimeUnit.MILLISECONDS)
-                .f(DashboardActionObserver(0, this))
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .subscribe(DashboardActionObserver<Any?>(0, this))
         )
         // The DashboardActionObserver indices are paired with Book Now (0), user image (1), user
         // name (2), My Requests (3), Solved (4) and Pending (5).
         disposables.add(
             w.y(navigationDrawer.imgUser)
-                .j(1200, TimeUnit.MILLISECONDS)
-                .f(DashboardActionObserver(1, this))
+                .throttleFirst(1200, TimeUnit.MILLISECONDS)
+                .subscribe(DashboardActionObserver<Any?>(1, this))
         )
         disposables.add(
             w.y(navigationDrawer.txtUserName)
-                .j(1200, TimeUnit.MILLISECONDS)
-                .f(DashboardActionObserver(2, this))
+                .throttleFirst(1200, TimeUnit.MILLISECONDS)
+                .subscribe(DashboardActionObserver<Any?>(2, this))
         )
 
         disposables.add(
             w.y(navigationDrawer.linMyRequests)
-                .j(1200, TimeUnit.MILLISECONDS)
-                .f(DashboardActionObserver(3, this))
+                .throttleFirst(1200, TimeUnit.MILLISECONDS)
+                .subscribe(DashboardActionObserver<Any?>(3, this))
         )
 
         disposables.add(
             w.y(navigationDrawer.linSolved)
-                .j(1200, TimeUnit.MILLISECONDS)
-                .f(DashboardActionObserver(4, this))
+                .throttleFirst(1200, TimeUnit.MILLISECONDS)
+                .subscribe(DashboardActionObserver<Any?>(4, this))
         )
 
         disposables.add(
             w.y(navigationDrawer.linPending)
-                .j(1200, TimeUnit.MILLISECONDS)
-                .f(DashboardActionObserver(5, this))
+                .throttleFirst(1200, TimeUnit.MILLISECONDS)
+                .subscribe(DashboardActionObserver<Any?>(5, this))
         )
 
         // Observing the locally stored UserModel
-        UserModel.getLiveDataUserModel().e(this, DashboardUserObserver(this))
+        UserModel.liveDataUserModel.observe(this, DashboardUserObserver<Any?>(this))
 
         //Start: Changing Access Token
-        viewModel.accessTokenObj.e(this, AccessTokenObserver(this))
-        viewModel.logoutMessageObj.e(this, DashboardLogoutObserver(this))
-        viewModel.apiErrorMsg.e(this, DashboardToastObserver(this))
-        dashViewModel.savedRequestsCountObj.e(this, DashboardRequestCountObserver(this))
+        viewModel.guestToken.observe(this, AccessTokenObserver<Any?>(this))
+        viewModel.success.observe(this, DashboardLogoutObserver<Any?>(this))
+        viewModel.error.observe(this, DashboardToastObserver<Any?>(this))
+        dashViewModel.userRequests.observe(this, DashboardRequestCountObserver<Any?>(this))
 
         // OpenNewsFragment
         disposables.add(
             w.y(txtViewAll)
-                .j(800, TimeUnit.MILLISECONDS)
-                .f(OpenNewsListener(this))
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .subscribe(OpenNewsListener<Any?>(this))
         )
-        newsViewModel.newsLiveDataObj.e(this, DashboardObserver(this))
+        newsViewModel.newsLiveData.observe(this, DashboardListObserver<Any?>(this))
 
         UserModel.getLocalUserModel(this)
 
         //Start: Setting Texts
-        txtDashTaxiBookHeader.text = LocaleUtils.getLocalizedString(applicationContext, R.string.dash_taxi_book_header_title)
-        txtDashTaxiBookSubHeader.text = LocaleUtils.getLocalizedString(applicationContext, R.string.dash_taxi_book_header_sub_title)
-        btnDashBookNow.text = LocaleUtils.getLocalizedString(applicationContext, R.string.dash_taxi_book_header_button)
+        txtDashTaxiBookHeader.text = LocaleUtils.getStringForDeviceLocale(applicationContext, R.string.dash_taxi_book_header_title)
+        txtDashTaxiBookSubHeader.text = LocaleUtils.getStringForDeviceLocale(applicationContext, R.string.dash_taxi_book_header_sub_title)
+        btnDashBookNow.text = LocaleUtils.getStringForDeviceLocale(applicationContext, R.string.dash_taxi_book_header_button)
 
-        navigationDrawer.txtNavDrawerMyRequestsTitle.text = LocaleUtils.getLocalizedString(applicationContext, R.string.str_my_requests)
-        navigationDrawer.txtNavDrawerSolvedTitle.text = LocaleUtils.getLocalizedString(applicationContext, R.string.my_payments)
-        navigationDrawer.txtNavDrawerPendingTitle.text = LocaleUtils.getLocalizedString(applicationContext, R.string.closed)
+        navigationDrawer.txtNavDrawerMyRequestsTitle.text = LocaleUtils.getStringForDeviceLocale(applicationContext, R.string.str_my_requests)
+        navigationDrawer.txtNavDrawerSolvedTitle.text = LocaleUtils.getStringForDeviceLocale(applicationContext, R.string.my_payments)
+        navigationDrawer.txtNavDrawerPendingTitle.text = LocaleUtils.getStringForDeviceLocale(applicationContext, R.string.closed)
 
-        navigationDrawer.txtOurServices.text = LocaleUtils.getLocalizedString(applicationContext, R.string.nav_option_our_services)
+        navigationDrawer.txtOurServices.text = LocaleUtils.getStringForDeviceLocale(applicationContext, R.string.nav_option_our_services)
 
-        txtLatestNewsTitle.text = LocaleUtils.getLocalizedString(applicationContext, R.string.nav_option_latest_news)
-        txtViewAll.text = LocaleUtils.getLocalizedString(applicationContext, R.string.str_view_all)
+        txtLatestNewsTitle.text = LocaleUtils.getStringForDeviceLocale(applicationContext, R.string.nav_option_latest_news)
+        txtViewAll.text = LocaleUtils.getStringForDeviceLocale(applicationContext, R.string.str_view_all)
 
-        navigationDrawer.txtTransportDrawer.text = LocaleUtils.getLocalizedString(applicationContext, R.string.nav_option_transport)
-        navigationDrawer.txtRoadDrawer.text = LocaleUtils.getLocalizedString(applicationContext, R.string.nav_option_road)
-        navigationDrawer.txtOtherDrawer.text = LocaleUtils.getLocalizedString(applicationContext, R.string.nav_option_other)
+        navigationDrawer.txtTransportDrawer.text = LocaleUtils.getStringForDeviceLocale(applicationContext, R.string.nav_option_transport)
+        navigationDrawer.txtRoadDrawer.text = LocaleUtils.getStringForDeviceLocale(applicationContext, R.string.nav_option_road)
+        navigationDrawer.txtOtherDrawer.text = LocaleUtils.getStringForDeviceLocale(applicationContext, R.string.nav_option_other)
 
-        bottomNavView.menu.findItem(R.id.itemHome).title = LocaleUtils.getLocalizedString(applicationContext, R.string.str_home)
-        bottomNavView.menu.findItem(R.id.itemAboutUs).title = LocaleUtils.getLocalizedString(applicationContext, R.string.str_about_us)
-        bottomNavView.menu.findItem(R.id.itemMyRequests).title = LocaleUtils.getLocalizedString(applicationContext, R.string.str_my_requests)
+        bottomNavView.menu.findItem(R.id.itemHome).title = LocaleUtils.getStringForDeviceLocale(applicationContext, R.string.str_home)
+        bottomNavView.menu.findItem(R.id.itemAboutUs).title = LocaleUtils.getStringForDeviceLocale(applicationContext, R.string.str_about_us)
+        bottomNavView.menu.findItem(R.id.itemMyRequests).title = LocaleUtils.getStringForDeviceLocale(applicationContext, R.string.str_my_requests)
 
         // A logged-in session loads the drawer data now. Otherwise ReadyObserver is registered
         // with SessionStore.
-        if (SessionStore.isLoggedIn()) {
+        if (ConnectivityLiveData.isNetworkConnected()) {
             loadNavDrawerData()
         }
         else {
-            SessionStore.e(this, ReadyObserver(this))
+            ConnectivityLiveData.observe(this, ReadyObserver(this))
         }
 
         // DashboardStartTask runs 100 ms after this method returns, once everything above is set
         // up.
-        Handler().postDelayed(DashboardStartTask(this), 100)
+        Handler().postDelayed(DashboardNotificationRedirect(this), 100)
     }
 
     /**
@@ -325,9 +348,9 @@ class DashboardActivity : MyBaseActivity() {
      */
     private fun loadNavDrawerData() {
         val userID = (PrefsHelper.getString("USER_ID") ?: "").ifEmpty { "0" }
-        if (dashViewModel.navDrawerSubCategoryObj.d() == null) {
+        if (dashViewModel.navDrawerSubCategories.value == null) {
             Log.d("Hit_NavDrawer","Yes")
-            dashViewModel.hitNavDrawerRequest(disposables, applicationContext, userID)
+            dashViewModel.fastFetchNavDrawerOptions(disposables, applicationContext, userID)
         }
 
         // The child delays count from the end of this outer 600 ms, so tasks start in this order:
@@ -411,28 +434,28 @@ class DashboardActivity : MyBaseActivity() {
      * Called from onDestroy and before a refresh in onResume.
      */
     private fun unsubscribeAll() {
-        SessionStore.i(this)
-        AppDataStore.termsLiveData.removeObservers(this)
-        AppDataStore.servicesLiveData.i(this)
-        AppDataStore.faqLiveData.i(this)
-        AppDataStore.aboutUsLiveData.removeObservers(this)
-        AppDataStore.termsLiveData.removeObservers(this)
-        UserModel.getLiveDataUserModel().i(this)
+        ConnectivityLiveData.removeObservers(this)
+        SessionStore.termsLiveData.removeObservers(this)
+        SessionStore.stringLiveData.removeObservers(this)
+        SessionStore.contactUsLiveData.removeObservers(this)
+        SessionStore.aboutUsLiveData.removeObservers(this)
+        SessionStore.termsLiveData.removeObservers(this)
+        UserModel.liveDataUserModel.removeObservers(this)
         disposables.clear()
     }
 
     override fun onBackPressed() {
         val drawerLayoutObj = drawerLayout
         val drawerView =
-            drawerLayoutObj.e(Gravity.START)
+            navigationDrawer
         // Back handling is split. When the START drawer check passes, the drawer is handled and
         // super is not called. Otherwise default back runs, and if J() then returns 0, Home is
         // reselected in the bottom bar.
-        if (drawerView != null && drawerLayoutObj.n(drawerView)) {
-            drawerLayout.d(false)
+        if (drawerView != null && drawerLayoutObj.isDrawerOpen(drawerView)) {
+            drawerLayout.closeDrawers()
         } else {
             super.onBackPressed()
-            if (supportFragmentManager.J() == 0)
+            if (supportFragmentManager.backStackEntryCount == 0)
                 bottomNavView.selectedItemId = R.id.itemHome
         }
     }
@@ -445,10 +468,10 @@ class DashboardActivity : MyBaseActivity() {
         initViews()
 
         // Sending the device token when one is available
-        if (AppDataStore.getDeviceToken().isNotEmpty()) {
+        if (SessionStore.accessToken.isNotEmpty()) {
             val userData: HashMap<String, String> = HashMap()
             userData["AppName"] = "SRTAMobileApp"
-            viewModel.deviceTokenRequest(disposables, applicationContext, userData)
+            viewModel.fetchTaxiToken(disposables, applicationContext, userData)
         }
     }
 
@@ -469,7 +492,7 @@ class DashboardActivity : MyBaseActivity() {
                 l4.a.a.h.a.a(this, SearchActivity::class.java, arrayOf())
 
             R.id.itemNotification ->
-                ActivityNavigator.openNotifications(this)
+                ActivityNavigator.instance.openNotificationListing(this)
         }
         return super.onOptionsItemSelected(item)
 
@@ -487,6 +510,7 @@ class DashboardActivity : MyBaseActivity() {
 
     companion object {
 
+        @JvmField
         var launchCount: Int = 0
 
         @JvmStatic
@@ -512,7 +536,7 @@ class DashboardActivity : MyBaseActivity() {
          */
         @JvmStatic
         fun setupToolbar(activity: DashboardActivity) {
-            activity.drawerLayout.b(Gravity.START)
+            activity.drawerLayout.closeDrawer(Gravity.START)
             val toolbar = activity.toolbar
             val newTitle = activity.toolbarTitle
             toolbar.title = ""
@@ -526,12 +550,12 @@ class DashboardActivity : MyBaseActivity() {
                                 "add"
                         )
                     }
-            fragmentHandler.showFragment(MyRequestsFragment(), true, activity.supportFragmentManager)
+            fragmentHandler.showFragment(MyRequestsFragment(), true, activity.supportFragmentManager, null)
         }
 
         @JvmStatic
         fun closeDrawer(activity: DashboardActivity) {
-            activity.drawerLayout.b(Gravity.START)
+            activity.drawerLayout.closeDrawer(Gravity.START)
         }
 
         @JvmStatic
@@ -545,8 +569,8 @@ class DashboardActivity : MyBaseActivity() {
             dialog.setCanceledOnTouchOutside(false)
             dialog.setContentView(R.layout.dialog_force_update)
             dialog.setCancelable(false)
-            dialog.findViewById<TextView>(R.id.cancelTextView).setOnClickListener(ForceUpdateClickListener(0,dialog))
-            dialog.findViewById<TextView>(R.id.okTextView).setOnClickListener(ForceUpdateClickListener(1,activity))
+            dialog.findViewById<TextView>(R.id.cancelTextView).setOnClickListener(PlayStoreClickListener(0,dialog))
+            dialog.findViewById<TextView>(R.id.okTextView).setOnClickListener(PlayStoreClickListener(1,activity))
             if (isLowerVersion)
                 dialog.findViewById<TextView>(R.id.cancelTextView).visibility = View.GONE
             dialog.show()
@@ -555,9 +579,9 @@ class DashboardActivity : MyBaseActivity() {
         @JvmStatic
         fun clearBackStack(activity: DashboardActivity) {
             // The count is read once before the loop, so Y() is called exactly that many times.
-            val backStackEntryCount = activity.supportFragmentManager.J()
+            val backStackEntryCount = activity.supportFragmentManager.backStackEntryCount
             for (i in 0 until backStackEntryCount) {
-                activity.supportFragmentManager.Y()
+                activity.supportFragmentManager.popBackStack()
             }
         }
 
@@ -565,7 +589,7 @@ class DashboardActivity : MyBaseActivity() {
         fun hideShimmer(activity: DashboardActivity) {
             try {
 
-                activity.shimmerLayout.c()
+                activity.shimmerLayout.stopShimmer()
                 activity.shimmerLayout.visibility = View.GONE
             } catch (e: Exception) {
 
@@ -579,7 +603,7 @@ class DashboardActivity : MyBaseActivity() {
                 // The adapter is built only on the first call, with that call's list. Later calls
                 // only run notifyDataSetChanged, and their dataList argument is not used.
                 if (adapter == null) {
-                    adapter = LatestNewsAdapter(
+                    adapter = NewsAdapter2(
                             activity,
                             dataList,
                             NewsItemClickHandler(activity, dataList)

@@ -1,10 +1,11 @@
 package com.quasarex.view
 
 import android.util.Log
-import app.core.places.AppDataStore
+import app.places.SessionStore
 import app.places.PrefsHelper
 import app.core.ui.screens.ContentPages
 import app.viewmodel.DeviceTokenSender
+import app.viewmodel.UserRequestsFetch
 import com.quasarex.fcm.MyFirebaseMessagingService
 import kotlinx.android.synthetic.main.activity_dashboard.*
 import java.util.HashMap
@@ -25,41 +26,41 @@ class DelayedTask(
             0 -> {
                 // Tasks 0, 1 and 2 are skipped once their data object's d() is non-null. Tasks 3,
                 // 4 and 5 have no such check and run on every loadNavDrawerData call.
-                if (DashboardActivity.getDashViewModel(activity).dashboardDataObj.d() == null) {
+                if (DashboardActivity.getDashViewModel(activity).dashboardOptions.value == null) {
                     Log.d("Hit_Dash","Yes")
-                    activity.shimmerLayout.b()
-                    DashboardActivity.getDashViewModel(activity).hitDashboardDataRequest(activity.disposables, activity.applicationContext, userID)
+                    activity.shimmerLayout.startShimmer()
+                    DashboardActivity.getDashViewModel(activity).fastFetchDashboardOptions(activity.disposables, activity.applicationContext, userID)
                 }
             }
 
             // LATEST NEWS OBJ
             1 -> {
-                if (activity.newsViewModel.newsLiveDataObj.d() == null) {
+                if (activity.newsViewModel.newsLiveData.value == null) {
                     Log.d("Hit_News","Yes")
                     val hashMap: HashMap<String, String> = HashMap()
                     // Only the first page is requested here.
                     hashMap["PageNo"] = "1"
-                    activity.newsViewModel.newsRequest(activity.disposables, hashMap, activity.applicationContext)
+                    activity.newsViewModel.fetchNews(activity.disposables, hashMap, activity.applicationContext)
                 }
             }
 
             2 -> {
                 //Getting About Us and Terms and Condition
-                if (AppDataStore.termsLiveData.getValue() == null) {
+                if (SessionStore.termsLiveData.getValue() == null) {
                     val dashViewModel = DashboardActivity.getDashViewModel(activity)
                     val disposables = activity.disposables
                     val applicationContext = activity.applicationContext
                     ContentPages.terms()
                     // The same request serves both pages, chosen by the "Terms" or "AboutUs" key.
-                    dashViewModel.getTermsAndConditionsRequest(disposables, applicationContext, "Terms")
+                    dashViewModel.fastFetchAboutUsOrTerms(disposables, applicationContext, "Terms")
                 }
 
-                if (AppDataStore.aboutUsLiveData.getValue() == null) {
+                if (SessionStore.aboutUsLiveData.getValue() == null) {
                     val dashViewModel = DashboardActivity.getDashViewModel(activity)
                     val disposables = activity.disposables
                     val applicationContext = activity.applicationContext
                     ContentPages.aboutUs()
-                    dashViewModel.getTermsAndConditionsRequest(disposables, applicationContext, "AboutUs")
+                    dashViewModel.fastFetchAboutUsOrTerms(disposables, applicationContext, "AboutUs")
                 }
                 //End: Getting About Us and Terms and Condition
             }
@@ -72,20 +73,20 @@ class DelayedTask(
                 if (userID.isNotEmpty()) {
                     val hashMap: HashMap<String, String> = HashMap()
                     hashMap["UserID"] = activity.userModel.userId
-                    activity.userProfileViewModel.getUserProfileRequest(activity.disposables, hashMap, activity.applicationContext)
+                    activity.userProfileViewModel.fetchUserProfile(activity.disposables, hashMap, activity.applicationContext)
                 }
             }
 
             // Getting Navigation Drawer: Sub Category
             4 -> {
-                DashboardActivity.getDashViewModel(activity).hitNavDrawerSubCategoryRequest(activity.applicationContext, activity.disposables)
+                UserRequestsFetch(DashboardActivity.getDashViewModel(activity), activity.applicationContext, activity.disposables).fetch()
             }
 
             // Posting Firebase Client Token
             5 -> {
                 val userID = (PrefsHelper.getString("USER_ID") ?: "").trim()
                 if (userID.isNotEmpty()) {
-                    MyFirebaseMessagingService.sendRegistrationToServer(DeviceTokenSender(activity.applicationContext, activity.disposables))
+                    MyFirebaseMessagingService.fetchFcmToken(DeviceTokenSender(activity.applicationContext, activity.disposables))
                 }
             }
 

@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.SystemClock
 import android.util.Log
 import android.view.animation.LinearInterpolator
-import app.directions.model.DirectionRequest
+import com.akexorcist.googledirection.request.DirectionRequest
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
@@ -15,17 +15,24 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.Polyline
 import com.quasarex.R
 import app.places.ConnectivityLiveData
-import com.quasarex.places.PlacesApi
+import app.places.PlacesApi
+import app.ui.DummyTaxiMapRunnable
+import app.ui.TaxiMarkerDragListener
+import app.ui.TaxiRouteCallback
 import app.ui.adapter.MapInfoWindowAdapter
 import app.dialog.MessageDialogs
 
 class DummyTaxiActivity : MyBaseActivity(),
     OnMapReadyCallback {
 
+    @JvmField
     var map: GoogleMap? = null
 
+    @JvmField
     var polyline: Polyline? = null
+    @JvmField
     var index: Int = 0
+    @JvmField
     var marker: Marker? = null
 
     fun rotateMarker(marker: Marker?, toRotation: Float) {
@@ -67,6 +74,7 @@ class DummyTaxiActivity : MyBaseActivity(),
     }
 
     var isRotating = false
+    @JvmField
     var lastBearing = 0F
 
     val sourceLatLng = LatLng(25.32112137237894, 55.52037477493286)
@@ -124,8 +132,8 @@ class DummyTaxiActivity : MyBaseActivity(),
                 taxiLatLng,
                 sourceLatLng,
                 null)
-            directionRequest.params.travelMode = "driving"
-            directionRequest.execute(DirectionCallback(this))
+            directionRequest.transportMode("driving")
+            directionRequest.execute(TaxiRouteCallback(this))
         } else {
             MessageDialogs.instance.showConnectionError(this, null)
         }
@@ -164,5 +172,12 @@ class DummyTaxiActivity : MyBaseActivity(),
         // to 15.
         map?.moveCamera(CameraUpdateFactory.newLatLng(latLng))
         map?.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, zoom))
+    }
+
+    companion object {
+        /** The form the Java helpers (TaxiRouteCallback, TaxiMoveRunnable) call. */
+        @JvmStatic
+        fun computeBearing(activity: DummyTaxiActivity, start: LatLng, end: LatLng): Double =
+            activity.computeBearing(start, end)
     }
 }

@@ -45,6 +45,9 @@ class EnterOtpActivity : MyBaseActivity() {
         }
     }
 
+    /** The click handlers look the screen's views up through this (the same cache). */
+    fun findCachedView(id: Int): View? = getCachedView(id)
+
     lateinit var viewModel: ScreenStateViewModel
     var showThankYou: Boolean = false
     var complaintNo: String? = ""
@@ -60,7 +63,7 @@ class EnterOtpActivity : MyBaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_enter_otp)
 
-        viewModel = c4.a.a.a.a.c0(this).a(ScreenStateViewModel::class.java)
+        viewModel = c4.a.a.a.a.c0(this).get(ScreenStateViewModel::class.java)
         showThankYou = intent?.extras?.getBoolean("ShowThankYou") ?: false
         complaintNo = intent?.extras?.getString("ComplaintNo") ?: ""
         roadOrTransport = intent?.extras?.getInt("RoadOrTransport") ?: 0
@@ -96,13 +99,13 @@ class EnterOtpActivity : MyBaseActivity() {
             .append(
                 emailOrPhone
             ).toString()
-        n.f.a.c.h(this)
-            .l(R.drawable.img_enter_otp_screen)
-            .D(getCachedView(R.id.imgEnterOtp) as ImageView)
+        com.bumptech.glide.Glide.with(this)
+            .load(R.drawable.img_enter_otp_screen)
+            .into(getCachedView(R.id.imgEnterOtp) as ImageView)
 
-        n.f.a.c.h(this)
-            .l(R.drawable.img_complaint_registered_success)
-            .D(getCachedView(R.id.imgComplaintSuccess) as ImageView)
+        com.bumptech.glide.Glide.with(this)
+            .load(R.drawable.img_complaint_registered_success)
+            .into(getCachedView(R.id.imgComplaintSuccess) as ImageView)
 
         otpTimer = PinInputView(this)
         otpTimer?.setup()
@@ -199,30 +202,30 @@ class EnterOtpActivity : MyBaseActivity() {
             w.y(
                 it
             )
-        }!!.throttleFirst(800, TimeUnit.MILLISECONDS).subscribe(EnterOtpClickListener(0, this)))
+        }!!.throttleFirst(800, TimeUnit.MILLISECONDS).subscribe(EnterOtpClickListener<Any?>(0, this)))
         disposables.add((getCachedView(R.id.btnYes) as? MyButtonRegular)?.let {
             w.y(
                 it
             )
-        }!!.throttleFirst(800, TimeUnit.MILLISECONDS).subscribe(EnterOtpClickListener(1, this)))
+        }!!.throttleFirst(800, TimeUnit.MILLISECONDS).subscribe(EnterOtpClickListener<Any?>(1, this)))
         disposables.add((getCachedView(R.id.btnNo) as? MyButtonRegular)?.let {
             w.y(
                 it
             )
-        }!!.throttleFirst(800, TimeUnit.MILLISECONDS).subscribe(EnterOtpClickListener(2, this)))
+        }!!.throttleFirst(800, TimeUnit.MILLISECONDS).subscribe(EnterOtpClickListener<Any?>(2, this)))
         disposables.add((getCachedView(R.id.btnOk) as? MyButtonRegular)?.let {
             w.y(
                 it
             )
-        }!!.throttleFirst(800, TimeUnit.MILLISECONDS).subscribe(EnterOtpClickListener(3, this)))
+        }!!.throttleFirst(800, TimeUnit.MILLISECONDS).subscribe(EnterOtpClickListener<Any?>(3, this)))
 
         // When the caller asks for the thank-you page, the OTP observers are never attached. The
         // page opens with the OK button and without registration details.
         if (showThankYou) {
             showThankYouScreen(false)
         } else {
-            viewModel.enterOtpResult.e(this@EnterOtpActivity, EnterOtpObserver(this@EnterOtpActivity))
-            viewModel.otpVerifiedResult.e(this@EnterOtpActivity, OtpVerifiedObserver(this@EnterOtpActivity))
+            viewModel.errorMessage.observe(this@EnterOtpActivity, EnterOtpObserver<Any?>(this@EnterOtpActivity))
+            viewModel.isLoading.observe(this@EnterOtpActivity, OtpVerifiedObserver<Any?>(this@EnterOtpActivity))
         }
     }
 

@@ -62,15 +62,15 @@ class FineEnquiryActivity : MyBaseActivity() {
 
         viewModel = ViewModelProviders.of(this).get(FineEnquiryViewModel::class.java)
 
-        UiHelper.setFineEnquiryText(this, "applicationContext", LocaleUtils, R.string.fine_enquiry_traffic_no_info, findViewById(R.id.txtFineEnquiryTitle));
-        UiHelper.setFineEnquiryText(this, "applicationContext", LocaleUtils, R.string.fine_enquiry_license_info, findViewById(R.id.txtFineEnquiryTitle2));
-        UiHelper.setFineEnquiryText(this, "applicationContext", LocaleUtils, R.string.fine_enquiry_plate_data_info, findViewById(R.id.txtFineEnquiryTitle3));
-        UiHelper.setFineEnquiryText(this, "applicationContext", LocaleUtils, R.string.fine_enquiry_fine_no_info, findViewById(R.id.txtFineEnquiryTitle4));
+        UiHelper.setFineEnquiryText(this, "applicationContext", LocaleUtils.INSTANCE, R.string.fine_enquiry_traffic_no_info, findViewById(R.id.txtFineEnquiryTitle));
+        UiHelper.setFineEnquiryText(this, "applicationContext", LocaleUtils.INSTANCE, R.string.fine_enquiry_license_info, findViewById(R.id.txtFineEnquiryTitle2));
+        UiHelper.setFineEnquiryText(this, "applicationContext", LocaleUtils.INSTANCE, R.string.fine_enquiry_plate_data_info, findViewById(R.id.txtFineEnquiryTitle3));
+        UiHelper.setFineEnquiryText(this, "applicationContext", LocaleUtils.INSTANCE, R.string.fine_enquiry_fine_no_info, findViewById(R.id.txtFineEnquiryTitle4));
 
-        UiHelper.setFineEnquiryText(this, "applicationContext", LocaleUtils, R.string.fine_enquiry_traffic_file_no, findViewById(R.id.txtPlaceholderTrafficFileNo));
-        UiHelper.setFineEnquiryText(this, "applicationContext", LocaleUtils, R.string.fine_enquiry_license_no, findViewById(R.id.txtPlaceholderLicenceNo));
-        UiHelper.setFineEnquiryText(this, "applicationContext", LocaleUtils, R.string.fine_enquiry_plate_number, findViewById(R.id.txtPlaceholderPlateNo));
-        UiHelper.setFineEnquiryText(this, "applicationContext", LocaleUtils, R.string.fine_enquiry_fine_number, findViewById(R.id.txtPlaceholderFineNo));
+        UiHelper.setFineEnquiryText(this, "applicationContext", LocaleUtils.INSTANCE, R.string.fine_enquiry_traffic_file_no, findViewById(R.id.txtPlaceholderTrafficFileNo));
+        UiHelper.setFineEnquiryText(this, "applicationContext", LocaleUtils.INSTANCE, R.string.fine_enquiry_license_no, findViewById(R.id.txtPlaceholderLicenceNo));
+        UiHelper.setFineEnquiryText(this, "applicationContext", LocaleUtils.INSTANCE, R.string.fine_enquiry_plate_number, findViewById(R.id.txtPlaceholderPlateNo));
+        UiHelper.setFineEnquiryText(this, "applicationContext", LocaleUtils.INSTANCE, R.string.fine_enquiry_fine_number, findViewById(R.id.txtPlaceholderFineNo));
 
         val etTrafficFileEditText = findViewById<MyEditTextRegular>(R.id.etTrafficFileNo)
         etTrafficFileEditText.hint = LocaleUtils.getStringForDeviceLocale(applicationContext, R.string.fine_enquiry_traffic_file_no)
@@ -84,7 +84,7 @@ class FineEnquiryActivity : MyBaseActivity() {
         val etFineNoEditText = findViewById<MyEditTextRegular>(R.id.etFineNo)
         etFineNoEditText.hint = LocaleUtils.getStringForDeviceLocale(applicationContext, R.string.fine_enquiry_fine_number)
 
-        UiHelper.setFineEnquiryText(this, "applicationContext", LocaleUtils, R.string.fine_enquiry_place_of_issue, findViewById(R.id.txtPlaceholderPlaceOfIssue));
+        UiHelper.setFineEnquiryText(this, "applicationContext", LocaleUtils.INSTANCE, R.string.fine_enquiry_place_of_issue, findViewById(R.id.txtPlaceholderPlaceOfIssue));
 
         // These copy the text already set on txtPlaceholderPlaceOfIssue, so they must run after it
         // is filled above; moved earlier, the licence and plate labels would copy the layout's
@@ -92,7 +92,7 @@ class FineEnquiryActivity : MyBaseActivity() {
         UiHelper.setTrimmedText(UiHelper.getTextString(findViewById(R.id.txtPlaceholderPlaceOfIssue), "txtPlaceholderPlaceOfIssue"), findViewById(R.id.txtPlaceholderPlaceOfIssueLicense));
         UiHelper.setTrimmedText(UiHelper.getTextString(findViewById(R.id.txtPlaceholderPlaceOfIssue), "txtPlaceholderPlaceOfIssue"), findViewById(R.id.txtPlaceholderPlaceOfIssuePlate));
 
-        UiHelper.setFineEnquiryText(this, "applicationContext", LocaleUtils, R.string.fine_enquiry_plate_code, findViewById(R.id.txtPlaceholderPlateCode));
+        UiHelper.setFineEnquiryText(this, "applicationContext", LocaleUtils.INSTANCE, R.string.fine_enquiry_plate_code, findViewById(R.id.txtPlaceholderPlateCode));
 
         // Only the Arabic locale switches the four inputs to right-to-left text; other locales
         // keep the layout's direction.
@@ -105,71 +105,66 @@ class FineEnquiryActivity : MyBaseActivity() {
 
         // These lists are what showSelectionDialog reads; until they have values, opening a picker
         // shows the please-wait error.
-        viewModel.issuedStates.e(this, FineEnquiryStateObserver(this))
-        viewModel.plateCodes.e(this, PlateObserver(this))
-        ConnectivityLiveData.observe(this, FineEnquiryObserver(this))
+        viewModel.issuedStates.observe(this, FineEnquiryStateObserver<Any?>(this))
+        viewModel.plateCodes.observe(this, PlateObserver<Any?>(this))
+        ConnectivityLiveData.observe(this, FineEnquiryObserver<Any?>(this))
 
         // Each view gets a FineEnquiryClickHandler with its own index: 0 cancel, 1 to 3 the three
         // place-of-issue rows, 4 plate code, 5 search. Every subscription goes into disposables so
         // onDestroy can release them together.
         disposables.add(
             w.y(btnCancel)
-                .j(800, TimeUnit.MILLISECONDS)
-                .f(FineEnquiryClickHandler(0, this))
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .subscribe(FineEnquiryClickHandler<Any?>(0, this))
         )
 
         disposables.add(
             w.y(relPlaceOfIssue)
-                .j(800, TimeUnit.MILLISECONDS)
-                .f(FineEnquiryClickHandler(1, this))
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .subscribe(FineEnquiryClickHandler<Any?>(1, this))
         )
 
         disposables.add(
             w.y(relPlaceOfIssueLicense)
-                .j(800, TimeUnit.MILLISECONDS)
-                .f(FineEnquiryClickHandler(2, this))
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .subscribe(FineEnquiryClickHandler<Any?>(2, this))
         )
 
         disposables.add(
             w.y(relPlaceOfIssuePlate)
-                .j(800, TimeUnit.MILLISECONDS)
-                .f(FineEnquiryClickHandler(3, this))
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .subscribe(FineEnquiryClickHandler<Any?>(3, this))
         )
 
         disposables.add(
             w.y(relPlateCode)
-                .j(800, TimeUnit.MILLISECONDS)
-                .f(FineEnquiryClickHandler(4, this))
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .subscribe(FineEnquiryClickHandler<Any?>(4, this))
         )
 
         disposables.add(
             w.y(btnSearch)
-                .j(800, TimeUnit.MILLISECONDS)
-                .f(FineEnquiryClickHandler(5, this))
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .subscribe(FineEnquiryClickHandler<Any?>(5, this))
         )
 
-        SelectionIndicatorUpdater.INSTANCE
+        SelectionIndicatorUpdater.instance
         // Each panel's listener is registered only if not already present
         val expansionListener1 = FineExpansionListener(0, this)
-        if (!expansionLayout1.I.contains(expansionListener1)) {
-            expansionLayout1.I.add(expansionListener1)
-        }
+        expansionLayout1.addListener(expansionListener1)
         val expansionListener2 = FineExpansionListener(1, this)
-        if (!expansionLayout2.I.contains(expansionListener2)) {
-            expansionLayout2.I.add(expansionListener2)
-        }
+        expansionLayout2.addListener(expansionListener2)
         val expansionListener3 = FineExpansionListener(2, this)
-        if (!expansionLayout3.I.contains(expansionListener3)) {
-            expansionLayout3.I.add(expansionListener3)
-        }
+        expansionLayout3.addListener(expansionListener3)
         val expansionListener4 = FineExpansionListener(3, this)
-        if (!expansionLayout4.I.contains(expansionListener4)) {
-            expansionLayout4.I.add(expansionListener4)
-        }
+        expansionLayout4.addListener(expansionListener4)
         // Posted 500 ms later on the main thread, because Handler() binds to the looper of the
         // thread calling onCreate.
-        Handler().postDelayed({ expansionLayout1.B(true) }, 500)
+        Handler().postDelayed({ expansionLayout1.expand(true) }, 500)
     }
+
+    /** The view with the given id, as the panel listeners look their views up. */
+    fun findCachedView(id: Int): View? = findViewById(id)
 
     override fun onDestroy() {
         // Released before super.onDestroy so no subscription outlives the activity.
@@ -209,28 +204,28 @@ class FineEnquiryActivity : MyBaseActivity() {
             val recyclerView = dialog.findViewById<RecyclerView>(R.id.rvMobileCodes)
             recyclerView.layoutManager = LinearLayoutManager(activity)
             if (type == 1) {
-                val list: List<String>? = activity.viewModel.issuedStates.d();
+                val list: List<Any>? = activity.viewModel.issuedStates.value;
                 if (list == null) {
-                    MessageDialogs.showGeneralError(activity, LocaleUtils.getStringForDeviceLocale(activity.applicationContext, R.string.please_wait))
+                    MessageDialogs.instance.showGeneralError(activity, LocaleUtils.getStringForDeviceLocale(activity.applicationContext, R.string.please_wait))
                 } else {
 
                     // The list must be an ArrayList or this cast throws. Listener kind 0 marks a
                     // state choice, written into textView when picked.
-                    val adapter = StateOrPlateAdapter(activity, list as ArrayList<String>, FineEnquirySelectListener(0, activity, dialog, list ,textView))
+                    val adapter = StateOrPlateAdapter(activity, list as ArrayList<Any>, FineEnquirySelectListener(0, activity, dialog, list ,textView))
 
                     recyclerView.adapter = adapter;
                     dialog.show()
                 }
             } else {
 
-                val list: List<String>? = activity.viewModel.plateCodes.d();
+                val list: List<Any>? = activity.viewModel.plateCodes.value;
                 if (list == null) {
-                    MessageDialogs.showGeneralError(activity, LocaleUtils.getStringForDeviceLocale(activity.applicationContext, R.string.please_wait))
+                    MessageDialogs.instance.showGeneralError(activity, LocaleUtils.getStringForDeviceLocale(activity.applicationContext, R.string.please_wait))
                 } else {
 
                     // Listener kind 1 marks a plate-code choice; the dialog and textView are
                     // passed as for states.
-                    val adapter = StateOrPlateAdapter(activity, list as ArrayList<String>, FineEnquirySelectListener(1, activity, dialog, list ,textView))
+                    val adapter = StateOrPlateAdapter(activity, list as ArrayList<Any>, FineEnquirySelectListener(1, activity, dialog, list ,textView))
 
                     recyclerView.adapter = adapter;
                     dialog.show()

@@ -29,7 +29,8 @@ import com.quasarex.model.UserModel
 import com.quasarex.view.customViews.MyButtonRegular
 import org.json.JSONObject
 import p3.a.a.a.g1.l.w0
-import app.eventloop.k0
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Loads payment details for one payment reference and starts the payment in a full-screen WebView
@@ -69,11 +70,11 @@ class FinePaymentActivity : MyBaseActivity() {
 
         findViewById<MyButtonRegular>(R.id.btnPay).setOnClickListener { submitPayment(this) }
 
-        viewModel.paymentDetail.observe(this, PaymentDetailObserver(this))
-        viewModel.errorMessage.observe(this, ErrorDialogDismisser.INSTANCE)
-        viewModel.startPayment.observe(this, FinePaymentObserver(this))
-        viewModel.message.observe(this, FinePaymentSuccessObserver(this))
-        viewModel.statusMessage.observe(this, FinePaymentFailureObserver(this))
+        viewModel.paymentDetail.observe(this, PaymentDetailObserver<Any?>(this))
+        viewModel.errorMessage.observe(this, ErrorDialogDismisser.instance)
+        viewModel.startPayment.observe(this, FinePaymentObserver<Any>(this))
+        viewModel.message.observe(this, FinePaymentSuccessObserver<Any?>(this))
+        viewModel.statusMessage.observe(this, FinePaymentFailureObserver<Any?>(this))
         // Details are fetched only when a network is available; offline, no progress dialog is
         // shown and nothing loads.
         if (ConnectivityLiveData.isNetworkConnected()) {
@@ -83,7 +84,7 @@ class FinePaymentActivity : MyBaseActivity() {
             params.put("PaymentRefId", paymentRefId)
             params.put("FineSection", fineSection)
 
-            w0.i0(c4.a.a.a.a.R(viewModel), k0.b_4, null, PaymentDetailsFetch(viewModel, params, applicationContext, disposables, null), 2, null)
+            c4.a.a.a.a.R(viewModel).launch(Dispatchers.IO, block = PaymentDetailsFetch(viewModel, params, applicationContext, disposables, null))
         }
     }
 
@@ -106,7 +107,9 @@ class FinePaymentActivity : MyBaseActivity() {
     }
 
     companion object {
+        @JvmField
         var savedFines = ArrayList<Fine>()
+        @JvmField
         var paymentStarted: Boolean = false
 
         @JvmStatic
@@ -135,7 +138,7 @@ class FinePaymentActivity : MyBaseActivity() {
             params.put("Lang", LocaleUtils.getLanguageCode())
             // A missing user id is sent as an empty UserID; putting null would drop the key
             // instead.
-            var userId = UserModel.getLiveDataUserModel().d()?.userId
+            var userId = UserModel.liveDataUserModel.value?.userId
             if (null == userId) {
                 userId = ""
             }
@@ -143,7 +146,7 @@ class FinePaymentActivity : MyBaseActivity() {
             params.put("FineSection", activity.fineSection)
             params.put("PaymentRefId", activity.paymentRefId)
 
-            w0.i0(c4.a.a.a.a.R(activity.viewModel), k0.b_4, null, PaymentStartRequest(activity.viewModel, params, activity.applicationContext, activity.disposables, null), 2, null)
+            c4.a.a.a.a.R(activity.viewModel).launch(Dispatchers.IO, block = PaymentStartRequest(activity.viewModel, params, activity.applicationContext, activity.disposables, null))
         }
     }
 

@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProviders
 import app.places.ConnectivityLiveData
 import app.places.LocaleUtils
 import app.places.ToolbarHelper
-import app.core.ui.DialogDismissObserver
+import app.ui.DialogDismissObserver
 import app.ui.EmailErrorClearer
 import app.ui.EmailErrorLogger
 import app.ui.NoOpStringObserver
@@ -41,22 +41,26 @@ import java.util.HashMap
 import java.util.concurrent.TimeUnit
 
 class ForgotPassActivity : MyBaseActivity() {
-    private val disposables = io.reactivex.disposables.CompositeDisposable()
-    private lateinit var viewModel: UserProfileViewModel
+    @JvmField
+    val disposables = io.reactivex.disposables.CompositeDisposable()
+    lateinit var viewModel: UserProfileViewModel
+
+    /** The click handlers and observers look the screen's views up through this. */
+    fun findCachedView(id: Int): View? = findViewById(id)
 
     /**
      * Shows no progress and sends no request when offline; the user only gets the no-internet
      * dialog.
      */
     fun callApiForgotPassword(strEmail: String) {
-        if (ConnectivityLiveData.isConnected()) {
+        if (ConnectivityLiveData.isNetworkConnected()) {
             ProgressDialogs.showProgress(this)
             val hashParams = HashMap<String, String>()
             // The server field is "Username", but the value sent is the email typed by the user.
             hashParams["Username"] = strEmail
             viewModel.callApiForgotPassword(hashParams, applicationContext, disposables)
         } else {
-            MessageDialogs.showNoInternetDialog(this, null)
+            MessageDialogs.instance.showConnectionError(this, null)
         }
     }
 
@@ -155,37 +159,37 @@ class ForgotPassActivity : MyBaseActivity() {
         // handles.
         disposables.add(
             w.f3(findViewById<MyEditTextRegular>(R.id.etEmail))
-                .e(3L)
-                .a(500L, TimeUnit.MILLISECONDS)
-                .d(AndroidSchedulers.mainThread())
-                .b(EmailErrorLogger.INSTANCE)
-                .f(EmailErrorClearer(this))
+                .skip(3L)
+                .debounce(500L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(EmailErrorLogger.INSTANCE)
+                .subscribe(EmailErrorClearer(this))
         )
 
         disposables.add(
             w.y(findViewById<MyButtonRegular>(R.id.btnCancel))
-                .j(800L, TimeUnit.MILLISECONDS)
-                .f(ForgotPassHandler(0, this))
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .subscribe(ForgotPassHandler<Any?>(0, this))
         )
 
         disposables.add(
             w.y(findViewById<MyButtonRegular>(R.id.btnSubmit))
-                .j(800L, TimeUnit.MILLISECONDS)
-                .f(ForgotPassHandler(1, this))
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .subscribe(ForgotPassHandler<Any?>(1, this))
         )
 
         disposables.add(
             w.y(findViewById<MyButtonRegular>(R.id.btnOk))
-                .j(800L, TimeUnit.MILLISECONDS)
-                .f(ForgotPassHandler(2, this))
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .subscribe(ForgotPassHandler<Any?>(2, this))
         )
 
         // Observers are bound to this activity's lifecycle, so they stop receiving values once it
         // is destroyed.
-        viewModel.userProfileError.observe(this, ForgotPassObserver(0, this))
-        viewModel.passwordMessage.observe(this, ForgotPassObserver(1, this))
-        viewModel.passwordEncryptionFlag.observe(this, DialogDismissObserver.INSTANCE)
-        viewModel.encryptedPassword.observe(this, ForgotPassObserver(2, this))
+        viewModel.userProfileError.observe(this, ForgotPassObserver<Any?>(0, this))
+        viewModel.passwordMessage.observe(this, ForgotPassObserver<Any?>(1, this))
+        viewModel.passwordEncryptionFlag.observe(this, DialogDismissObserver.instance)
+        viewModel.encryptedPassword.observe(this, ForgotPassObserver<Any?>(2, this))
         viewModel.passwordEncryptionError.observe(this, NoOpStringObserver.INSTANCE)
     }
 
@@ -205,6 +209,13 @@ class ForgotPassActivity : MyBaseActivity() {
         // onCreate.
         disposables.clear()
         super.onDestroy()
+    }
+
+    companion object {
+        /** The encrypted e-mail's observer sends the reset-code request through this. */
+        @JvmStatic
+        fun sendForgotPasswordRequest(activity: ForgotPassActivity, strEmail: String) =
+            activity.callApiForgotPassword(strEmail)
     }
 
 

@@ -22,23 +22,23 @@ import app.ui.BusLocationObserver
 import app.ui.JourneyBusErrorObserver
 import app.dialog.MessageDialogs
 import app.dialog.ProgressDialogs
-import app.viewmodel.BusScheduleViewModel
+import app.viewmodel.BusScheduleActivityViewModel as BusScheduleViewModel
 
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-import app.eventloop.k0
+import kotlinx.coroutines.Dispatchers
 
 class JourneyPlannerBusTrackingActivity : MyBaseActivity(), OnMapReadyCallback {
 
     var vehicleId: String = ""
-    private lateinit var map: GoogleMap
-    private lateinit var lastLocation: LatLng
-    private var selectedMarker: Marker? = null
-    val routePoints = ArrayList<LatLng>()
+    lateinit var map: GoogleMap
+    @JvmField var busLatLng: LatLng? = null
+    @JvmField var selectedMarker: Marker? = null
+    @JvmField val routePoints = ArrayList<LatLng>()
     private var disposables = io.reactivex.disposables.CompositeDisposable()
     private lateinit var viewModel: BusScheduleViewModel
-    var logTag = "JrnyPlnrBusTrackingAct"
+    @JvmField var logTag = "JrnyPlnrBusTrackingAct"
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.layout_journey_planner_bus_tracking)
@@ -60,8 +60,8 @@ class JourneyPlannerBusTrackingActivity : MyBaseActivity(), OnMapReadyCallback {
         val txtToValue = findViewById<MyTextViewRegular>(R.id.txtToValue)
         // A missing destination extra is passed as null, which leaves the field empty.
         txtToValue.text = strDestinationName
-        viewModel.busLocation.observe(this, BusLocationObserver(this))
-        viewModel.msgBusLocation.observe(this, JourneyBusErrorObserver(this))
+        viewModel.busLocation.observe(this, BusLocationObserver<Any?>(this))
+        viewModel.msgBusLocation.observe(this, JourneyBusErrorObserver<Any?>(this))
         // If the map fragment is absent or of another type, the error is only logged and
         // onMapReady never runs, so no location is requested.
         try {
@@ -80,7 +80,7 @@ class JourneyPlannerBusTrackingActivity : MyBaseActivity(), OnMapReadyCallback {
         map = googleMap
         // With no vehicle id, the error dialog's callback leaves the screen instead of polling.
         if (vehicleId == "") {
-            MessageDialogs.showErrorWithCallback(
+            MessageDialogs.instance.showErrorWithCallback(
                 this,
                 "Vehicle not found"
             ) { onBackPressed() }
@@ -100,8 +100,8 @@ class JourneyPlannerBusTrackingActivity : MyBaseActivity(), OnMapReadyCallback {
         }
         // GlobalScope is not tied to this activity, so the launched fetch is not cancelled when
         // the activity finishes.
-        GlobalScope.launch(k0.b) {
-            viewModel.fetchBusLocation(disposables, AppSession.instance.hashMapJson, vehicleId, this@JourneyPlannerBusTrackingActivity, logTag)
+        GlobalScope.launch(Dispatchers.IO) {
+            viewModel.fetchBusLocation(disposables, AppSession.loadCount, vehicleId, this@JourneyPlannerBusTrackingActivity, logTag)
         }
     }
 
@@ -112,6 +112,13 @@ class JourneyPlannerBusTrackingActivity : MyBaseActivity(), OnMapReadyCallback {
             }
         }
         return super.onOptionsItemSelected(item)
+    }
+
+    companion object {
+        /** callApiBusLocation with its default (no progress) when bit 1 of mask is set, for the Java refresh task. */
+        @JvmStatic @JvmName("callApiBusLocation\$default")
+        fun callApiBusLocationDefault(activity: JourneyPlannerBusTrackingActivity, showProgress: Boolean, mask: Int) =
+            activity.callApiBusLocation(if ((mask and 1) != 0) false else showProgress)
     }
 
 

@@ -44,11 +44,15 @@ class LoginActivity : MyBaseActivity() {
 
     var rememberMeChecked: Boolean = false
     lateinit var loginViewModel: LoginViewModel
-    private var userModel: UserModel? = null
+    @JvmField
+    var userModel: UserModel? = null
     var inputText: String = ""
 
     companion object {
         var finishOnLaunch: Boolean = false
+
+        /** Set after a login that returned to an open dashboard, which then rebuilds itself. */
+        var shouldRefreshDashboard: Boolean = false
 
         /**
          * Does nothing when userModel is null or userRememberMe is false. A remembered model must
@@ -89,7 +93,8 @@ class LoginActivity : MyBaseActivity() {
     }
 
 
-    private val disposables = CompositeDisposable()
+    @JvmField
+    val disposables = CompositeDisposable()
 
     override fun onDestroy() {
         // The streams are disposed before super, so no consumer runs against an activity that is
@@ -203,34 +208,34 @@ class LoginActivity : MyBaseActivity() {
         //Login button click
         disposables.add(findViewById<MyButtonRegular>(ResourceIds.btnLogin).clicks()
             .throttleFirst(1500, TimeUnit.MILLISECONDS)
-            .subscribe(LoginActionConsumer(0, this)))
+            .subscribe(LoginActionConsumer<Any?>(0, this)))
 
         //Register here button click
         disposables.add(findViewById<MyTextViewRegular>(ResourceIds.txtRegister).clicks()
             .throttleFirst(1000, TimeUnit.MILLISECONDS)
-            .subscribe(LoginActionConsumer(1, this)))
+            .subscribe(LoginActionConsumer<Any?>(1, this)))
 
         //Forgot Password button click
         disposables.add(findViewById<MyTextViewRegular>(ResourceIds.txtForgotPass).clicks()
             .throttleFirst(1000, TimeUnit.MILLISECONDS)
-            .subscribe(LoginActionConsumer(2, this)))
+            .subscribe(LoginActionConsumer<Any?>(2, this)))
 
         //Show Password button click
         disposables.add(findViewById<ImageView>(ResourceIds.imgPassword).clicks()
             .throttleFirst(1000, TimeUnit.MILLISECONDS)
-            .subscribe(LoginActionConsumer(3, this)))
+            .subscribe(LoginActionConsumer<Any?>(3, this)))
 
-        loginViewModel.apiResponseArrived.observe(this, LiveApiDismissObserver)
+        loginViewModel.isApiResponseArrived.observe(this, LiveApiDismissObserver.instance)
 
-        loginViewModel.errorMessage.observe(this, LoginFieldObserver(0, this))
+        loginViewModel.errorMessage.observe(this, LoginFieldObserver<String>(0, this))
 
-        loginViewModel.encryptionApiResponseArrived.observe(this, IgnoringBooleanObserver)
+        loginViewModel.isEncryptionApiResponseArrived.observe(this, IgnoringBooleanObserver.INSTANCE)
 
-        loginViewModel.encryptionErrorMessage.observe(this, IgnoringStringObserver)
+        loginViewModel.encryptionErrorMessage.observe(this, IgnoringStringObserver.INSTANCE)
 
-        loginViewModel.encryptionMessage.observe(this, LoginFieldObserver(1, this))
+        loginViewModel.encryptionMessage.observe(this, LoginFieldObserver<String>(1, this))
 
-        loginViewModel.outputText.observe(this, LoginFieldObserver(2, this))
+        loginViewModel.outputText.observe(this, LoginFieldObserver<String>(2, this))
 
         // Observation starts before the second getLocalUserModel call below, so that call's result
         // reaches LoginObserver. The first call, made before any observer existed, had no such

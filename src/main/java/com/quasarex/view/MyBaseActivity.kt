@@ -52,7 +52,7 @@ open class MyBaseActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The direction follows the default locale's language, not the stored locale.
-        window.decorView.layoutDirection = if (Locales.rtlLanguages.contains(Locale.getDefault().language)) {
+        window.decorView.layoutDirection = if (Locales.rtlLanguages.value.contains(Locale.getDefault().language)) {
             View.LAYOUT_DIRECTION_RTL
         } else {
             View.LAYOUT_DIRECTION_LTR

@@ -14,7 +14,7 @@ import com.quasarex.R
 import com.quasarex.model.MyRequestModel
 import com.quasarex.model.UserModel
 import app.ResourceIds
-import app.places.NetworkUtils
+import app.places.ConnectivityLiveData as NetworkUtils
 import app.places.ToolbarHelper
 import app.ui.AffectedItemsRefresher
 import app.ui.ComplaintsListObserver
@@ -27,14 +27,14 @@ import unnamed.ComplaintObserver
 
 class MyComlaintsActivity : MyBaseActivity() {
 
-    private var userModel: UserModel? = null
-    private lateinit var viewModel: MyRequestViewModel
-    private val disposables = CompositeDisposable()
+    @JvmField var userModel: UserModel? = null
+    lateinit var viewModel: MyRequestViewModel
+    @JvmField val disposables = CompositeDisposable()
     /**
      * Starts at page 1 and only ever grows, one step per loadMoreRequests call that finds more
      * pages.
      */
-    private var currentPage = 1
+    @JvmField var currentPage = 1
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) {
@@ -63,10 +63,10 @@ class MyComlaintsActivity : MyBaseActivity() {
             linearLayoutManager
         )
 
-        viewModel.errorMessage.observe(this, ComplaintObserver(0, this))
-        viewModel.rateError.observe(this, ComplaintObserver(1, this))
-        viewModel.rateMessage.observe(this, ComplaintObserver(2, this))
-        viewModel.requests.observe(this, ComplaintsListObserver(this))
+        viewModel.errorMessage.observe(this, ComplaintObserver<Any?>(0, this))
+        viewModel.rateError.observe(this, ComplaintObserver<Any?>(1, this))
+        viewModel.rateMessage.observe(this, ComplaintObserver<Any?>(2, this))
+        viewModel.requests.observe(this, ComplaintsListObserver<Any?>(this))
 
         val myComplaintsLoadAction = MyComplaintsLoadAction(this)
 
@@ -75,7 +75,7 @@ class MyComlaintsActivity : MyBaseActivity() {
             myComplaintsLoadAction.loadComplaints()
         else {
             //Observing network change (on/off)
-            NetworkUtils.observe(this, MyRequestsObserver(this, myComplaintsLoadAction))
+            NetworkUtils.observe(this, MyRequestsObserver<Any?>(this, myComplaintsLoadAction))
         }
 
     }
@@ -83,6 +83,7 @@ class MyComlaintsActivity : MyBaseActivity() {
 
     companion object {
 
+        @JvmStatic
         fun hideShimmer(activity: MyComlaintsActivity) {
             // Any exception thrown here is ignored.
             try {
@@ -118,12 +119,12 @@ class MyComlaintsActivity : MyBaseActivity() {
                     // the fetch fails.
                     activity.currentPage += 1
                     val userID: String = activity.userModel?.userId ?: ""
-                    activity.viewModel.fetchMyRequests(
-                        activity.disposables,
-                        activity,
+                    p3.a.a.a.g1.l.w0.i0(c4.a.a.a.a.R(activity.viewModel), kotlinx.coroutines.Dispatchers.IO, null, app.viewmodel.FetchComplaintsFetcher(
+                        activity.viewModel,
+                        activity.currentPage,
                         userID,
-                        activity.currentPage
-                    )
+                        activity,
+                        activity.disposables, null), 2, null)
                 } else {
                     pb.visibility = View.GONE
                 }

@@ -77,8 +77,8 @@ class MyFinesActivity : MyBaseActivity() {
         (findCachedView<RelativeLayout>(ResourceIds.paymentsVoucherRelative))
             .setOnClickListener(CardClickListener(2, this))
 
-        viewModel.lookupResult.observe(this, app.ui.MyFinesCountObserver(this))
-        viewModel.errorMessage.observe(this, app.ui.MyFinesResetObserver(this))
+        viewModel.lookupResult.observe(this, app.ui.MyFinesCountObserver<Any?>(this))
+        viewModel.errorMessage.observe(this, app.ui.MyFinesResetObserver<Any?>(this))
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -101,9 +101,9 @@ class MyFinesActivity : MyBaseActivity() {
         request.put("UserID", UserModel.liveDataUserModel.value?.userId ?: "")
         // The IO job gets the application context, not the activity.
         val ctx = applicationContext
-        viewModel.viewModelScope.launch(Dispatchers.IO) {
-            FineCountFetchJob(viewModel, request, ctx, disposables)
-        }
+        p3.a.a.a.g1.l.w0.i0(viewModel.viewModelScope, Dispatchers.IO, null,
+            FineCountFetchJob(viewModel, request, ctx, disposables, null),
+            2, null)
     }
 
     private val viewCache = HashMap<Int, View>()

@@ -54,7 +54,8 @@ import unnamed.FinesSelectionListener
  */
 class MyFinesListActivity : MyBaseActivity() {
     lateinit var viewModel: FineEnquiryViewModel
-    private val disposables = io.reactivex.disposables.CompositeDisposable()
+    @JvmField
+    val disposables = io.reactivex.disposables.CompositeDisposable()
     /**
      * searchFines reads these three selections. plateIssuedPlace starts from the stored
      * "STATE_PLACEID" value, or empty if none is stored.
@@ -79,7 +80,7 @@ class MyFinesListActivity : MyBaseActivity() {
             txtLicenseNo: String,
             txtPlateCode: String,
             txtPlateNumber: String,
-            dialog: n.o.a.a
+            dialog: com.orhanobut.dialogplus.DialogPlus
         ) {
             if (txtLicenseNo.isNotEmpty() && txtPlateCode.isNotEmpty()) {
                 Toast.makeText(
@@ -136,7 +137,7 @@ class MyFinesListActivity : MyBaseActivity() {
                 }
                 // Without a network connection nothing is sent and no message is shown.
                 if (ConnectivityLiveData.isNetworkConnected()) {
-                    dialog.b()
+                    dialog.dismiss()
                     ProgressDialogs.showProgress(act)
 
                     val request = JSONObject()
@@ -161,9 +162,9 @@ class MyFinesListActivity : MyBaseActivity() {
 
                     val viewModel = act.viewModel
                     val context = act.applicationContext
-                    viewModel.viewModelScope.launch(Dispatchers.IO) {
-                        AddMyFineRoutine(viewModel, request, context, act.disposables)
-                    }
+                    p3.a.a.a.g1.l.w0.i0(viewModel.viewModelScope, Dispatchers.IO, null,
+                        AddMyFineRoutine(viewModel, request, context, act.disposables, null),
+                    2, null)
                 }
             }
         }
@@ -193,20 +194,20 @@ class MyFinesListActivity : MyBaseActivity() {
                 val list = act.viewModel.issuedStates.value
                 if (list != null) {
                     // Listener kind 0 handles states; the plate code branch below uses kind 1.
-                    val adapter = StateOrPlateAdapter(act, list, FinesSelectionListener(0, act, dialog, list, issuedPlace))
+                    val adapter = StateOrPlateAdapter(act, ArrayList<Any>(list), FinesSelectionListener(0, act, dialog, list, issuedPlace))
                     dialog.findViewById<RecyclerView>(ResourceIds.rvMobileCodes).adapter = adapter
                     dialog.show()
                 } else {
-                    MessageDialogs.showGeneralError(act, LocaleUtils.getStringForDeviceLocale(act.applicationContext, R.string.please_wait))
+                    MessageDialogs.instance.showGeneralError(act, LocaleUtils.getStringForDeviceLocale(act.applicationContext, R.string.please_wait))
                 }
             } else {
                 val list = act.viewModel.plateCodes.value
                 if (list != null) {
-                    val adapter = StateOrPlateAdapter(act, list, FinesSelectionListener(1, act, dialog, list, issuedPlace))
+                    val adapter = StateOrPlateAdapter(act, ArrayList<Any>(list), FinesSelectionListener(1, act, dialog, list, issuedPlace))
                     dialog.findViewById<RecyclerView>(ResourceIds.rvMobileCodes).adapter = adapter
                     dialog.show()
                 } else {
-                    MessageDialogs.showGeneralError(act, LocaleUtils.getStringForDeviceLocale(act.applicationContext, R.string.please_wait))
+                    MessageDialogs.instance.showGeneralError(act, LocaleUtils.getStringForDeviceLocale(act.applicationContext, R.string.please_wait))
                 }
             }
         }
@@ -217,45 +218,45 @@ class MyFinesListActivity : MyBaseActivity() {
          */
         @JvmStatic
         fun showAddFineDialog(activity: MyFinesListActivity) {
-            val builder = n.o.a.e(activity)
-            builder.f = n.o.a.s(R.layout.dialog_add_my_fines)
-            builder.j = android.R.color.transparent
-            val dialog = builder.a()
-            val txtLicenseNo = dialog.c(R.id.txtLicenceNumber) as AppCompatTextView
-            val etLicenseNo = dialog.c(R.id.etLicenseNo) as AppCompatEditText
-            val txtPlateCode = dialog.c(R.id.txtPlateCode) as AppCompatTextView
-            val etPlateNumber = dialog.c(R.id.etPlateNumber) as AppCompatEditText
-            val txtIssuedPlace = dialog.c(R.id.txtPlateIssuedOn) as AppCompatTextView
-            val ivLicenseNo = dialog.c(R.id.clearLicenceNumber) as ImageView
-            val ivVehicleNo = dialog.c(R.id.clearPlateCode) as ImageView
-            val ivIssuedPlace = dialog.c(R.id.clearPlateIssueOn) as ImageView
+            val builder = com.orhanobut.dialogplus.DialogPlus.newDialog(activity)
+            builder.setContentHolder(com.orhanobut.dialogplus.ViewHolder(R.layout.dialog_add_my_fines))
+            builder.setContentBackgroundResource(android.R.color.transparent)
+            val dialog = builder.create()
+            val txtLicenseNo = dialog.findViewById(R.id.txtLicenceNumber) as AppCompatTextView
+            val etLicenseNo = dialog.findViewById(R.id.etLicenseNo) as AppCompatEditText
+            val txtPlateCode = dialog.findViewById(R.id.txtPlateCode) as AppCompatTextView
+            val etPlateNumber = dialog.findViewById(R.id.etPlateNumber) as AppCompatEditText
+            val txtIssuedPlace = dialog.findViewById(R.id.txtPlateIssuedOn) as AppCompatTextView
+            val ivLicenseNo = dialog.findViewById(R.id.clearLicenceNumber) as ImageView
+            val ivVehicleNo = dialog.findViewById(R.id.clearPlateCode) as ImageView
+            val ivIssuedPlace = dialog.findViewById(R.id.clearPlateIssueOn) as ImageView
             // Kinds 0 to 2 go on the clear icons and 3 to 5 on the matching text fields.
-            ivLicenseNo.setOnClickListener(FinesFieldClearClickListener(0, activity, txtLicenseNo))
-            ivVehicleNo.setOnClickListener(FinesFieldClearClickListener(1, activity, txtPlateCode))
-            ivIssuedPlace.setOnClickListener(FinesFieldClearClickListener(2, activity, txtIssuedPlace))
-            txtPlateCode.setOnClickListener(FinesFieldClearClickListener(3, activity, txtPlateCode))
-            txtLicenseNo.setOnClickListener(FinesFieldClearClickListener(4, activity, txtLicenseNo))
-            txtIssuedPlace.setOnClickListener(FinesFieldClearClickListener(5, activity, txtIssuedPlace))
-            val btnSubmit = dialog.c(R.id.btnSubmit) as AppCompatButton
+            ivLicenseNo.setOnClickListener(FinesFieldClearClickListener(0, activity, ref(txtLicenseNo)))
+            ivVehicleNo.setOnClickListener(FinesFieldClearClickListener(1, activity, ref(txtPlateCode)))
+            ivIssuedPlace.setOnClickListener(FinesFieldClearClickListener(2, activity, ref(txtIssuedPlace)))
+            txtPlateCode.setOnClickListener(FinesFieldClearClickListener(3, activity, ref(txtPlateCode)))
+            txtLicenseNo.setOnClickListener(FinesFieldClearClickListener(4, activity, ref(txtLicenseNo)))
+            txtIssuedPlace.setOnClickListener(FinesFieldClearClickListener(5, activity, ref(txtIssuedPlace)))
+            val btnSubmit = dialog.findViewById(R.id.btnSubmit) as AppCompatButton
             // Submit reads the licence and plate number from the edit texts, but the plate code
             // from its text view.
-            btnSubmit.setOnClickListener(FinesSearchClickListener(activity, etLicenseNo, txtPlateCode, etPlateNumber, dialog))
+            btnSubmit.setOnClickListener(FinesSearchClickListener(activity, ref(etLicenseNo), ref(txtPlateCode), ref(etPlateNumber), dialog))
 
             val options = JSONObject()
             options.put("Lang", LocaleUtils.getLanguageCode())
             options.put("UserID", UserModel.liveDataUserModel.value?.userId ?: "")
             val viewModel = activity.viewModel
             val context = activity.applicationContext
-            viewModel.viewModelScope.launch(Dispatchers.IO) {
-                AddFineOptionDetailsJob(viewModel, options, context, activity.disposables)
-            }
+            p3.a.a.a.g1.l.w0.i0(viewModel.viewModelScope, Dispatchers.IO, null,
+                AddFineOptionDetailsJob(viewModel, options, context, activity.disposables, null),
+            2, null)
 
             viewModel.pendingResult.observe(
                 activity,
-                FinesSearchObserver(activity, txtLicenseNo, etLicenseNo, txtPlateCode, etPlateNumber, txtIssuedPlace),
+                FinesSearchObserver<Any?>(activity, ref(txtLicenseNo), ref(etLicenseNo), ref(txtPlateCode), ref(etPlateNumber), ref(txtIssuedPlace)),
             )
 
-            dialog.d()
+            dialog.show()
         }
     }
 
@@ -278,12 +279,12 @@ class MyFinesListActivity : MyBaseActivity() {
             }
         }
         setupTabs()
-        viewModel.issuedStates.observe(this, FinesStateObserver(this))
+        viewModel.issuedStates.observe(this, FinesStateObserver<Any?>(this))
         // The observer ignores updates. It only makes plateCodes count as actively observed while
         // the activity is started.
         viewModel.plateCodes.observe(this, NoOpListObserver.instance)
-        ConnectivityLiveData.observe(this, MyFinesToggleObserver(this))
-        viewModel.selectedState.observe(this, FinesErrorObserver(this))
+        ConnectivityLiveData.observe(this, MyFinesToggleObserver<Any?>(this))
+        viewModel.selectedState.observe(this, FinesErrorObserver<Any?>(this))
         viewModel.errorMessage.observe(this, app.ui.DismissDialogOnStringObserver.instance)
     }
 
@@ -316,3 +317,6 @@ class MyFinesListActivity : MyBaseActivity() {
         return viewCache.getOrPut(id) { findViewById(id) } as T
     }
 }
+
+/** The search listener and observer read the dialog's fields through shared holders. */
+private fun ref(value: Any): kotlin.jvm.internal.Ref.ObjectRef<Any> = kotlin.jvm.internal.Ref.ObjectRef<Any>().also { it.element = value }

@@ -19,7 +19,7 @@ import com.quasarex.model.MyRequestModel
 import app.dialog.MessageDialogs
 import app.places.ConnectivityLiveData
 import app.places.LocaleUtils
-import app.places.PlacesHelper
+import app.places.PlacesApi as PlacesHelper
 import app.places.RtlEdgeSpacingDecoration
 import app.places.StoragePermissionListener
 import app.places.ToolbarHelper
@@ -40,9 +40,9 @@ import java.util.concurrent.TimeUnit
  */
 class MyRequestDetailActivity : MyBaseActivity(), OnMapReadyCallback {
 
-    private lateinit var viewModel: MyRequestViewModel
-    private var googleMap: GoogleMap? = null
-    private var requestModel: MyRequestModel? = null
+    lateinit var viewModel: MyRequestViewModel
+    @JvmField var googleMap: GoogleMap? = null
+    @JvmField var requestModel: MyRequestModel? = null
     private val compositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     /**
@@ -60,13 +60,13 @@ class MyRequestDetailActivity : MyBaseActivity(), OnMapReadyCallback {
             val ticketId = activity.requestModel?.tickedId?.toString() ?: ""
             val followUpId = activity.requestModel?.followUpId ?: ""
             // Runs the details request on the IO dispatcher in the view model's scope
-            activity.viewModel.fastFetchRequestDetails(
-                activity.compositeDisposable,
-                context,
+            p3.a.a.a.g1.l.w0.i0(c4.a.a.a.a.R(activity.viewModel), kotlinx.coroutines.Dispatchers.IO, null, app.viewmodel.FastFetchRequestDetailsCoroutine(
+                activity.viewModel,
                 ticketId,
                 followUpId,
-                activity.requestModel
-            )
+                context,
+                activity.requestModel, activity.compositeDisposable, null
+            ), 2, null)
         }
     }
 
@@ -94,7 +94,7 @@ class MyRequestDetailActivity : MyBaseActivity(), OnMapReadyCallback {
             try {
                 if (isSHowProgress) {
                     shimmerLayout.visibility = View.VISIBLE
-                    shimmerLayout.b()
+                    shimmerLayout.startShimmer()
                 }
             } catch (e: Exception) {
 
@@ -113,7 +113,7 @@ class MyRequestDetailActivity : MyBaseActivity(), OnMapReadyCallback {
         @JvmStatic
         fun hideShimmer(activity: MyRequestDetailActivity) {
             try {
-                activity.shimmerLayout.c()
+                activity.shimmerLayout.stopShimmer()
                 activity.shimmerLayout.visibility = View.GONE
             } catch (e: Exception) {
 
@@ -124,7 +124,7 @@ class MyRequestDetailActivity : MyBaseActivity(), OnMapReadyCallback {
         fun requestStoragePermission(activity: MyRequestDetailActivity, path: String?) {
             // With no path, only a general error is shown and no permission is requested.
             if (path == null) {
-                MessageDialogs.showGeneralError(
+                MessageDialogs.instance.showGeneralError(
                     activity, LocaleUtils.getStringForDeviceLocale(
                         activity.applicationContext, R.string.err_general_msg
                     )
@@ -152,7 +152,7 @@ class MyRequestDetailActivity : MyBaseActivity(), OnMapReadyCallback {
     }
 
    
-    private fun populateViews() {
+    fun populateViews() {
         txtRequestTypeTitle.text = requestModel?.requestTypeTitle?.trim()
         txtServiceStatus.text = requestModel?.status?.trim()
         txtComplaintTitle.text = requestModel?.ticketType?.trim()
@@ -168,46 +168,46 @@ class MyRequestDetailActivity : MyBaseActivity(), OnMapReadyCallback {
         }
 
         // Throws if the expansion layout is absent from the layout.
-        expansionLayoutRequestDetail!!.z(RequestDetailExpansionListener(this))
+        expansionLayoutRequestDetail!!.addListener(RequestDetailExpansionListener(this))
 
         val modeChanger = UpdateDetailsAction(this)
         // Matches the untrimmed status exactly and case-sensitively. Null and unlisted values fall
         // to else with both flags false.
         when (requestModel?.status) {
             "Submitted" -> {
-                modeChanger(isAtSchoolSelected = true, showActionBtn = false)
+                modeChanger(true, false)
             }
 
             "\u062a\u0645 \u0627\u0644\u0625\u0631\u0633\u0627\u0644" -> {
-                modeChanger(isAtSchoolSelected = true, showActionBtn = false)
+                modeChanger(true, false)
             }
 
             "More Info Required" -> {
-                modeChanger(isAtSchoolSelected = true, showActionBtn = true)
+                modeChanger(true, true)
             }
 
             "\u0645\u0637\u0644\u0648\u0628 \u0645\u0639\u0644\u0648\u0645\u0627\u062a \u0625\u0636\u0627\u0641\u064a\u0629" -> {
-                modeChanger(isAtSchoolSelected = true, showActionBtn = true)
+                modeChanger(true, true)
             }
 
             "Completed" -> {
-                modeChanger(isAtSchoolSelected = false, showActionBtn = false)
+                modeChanger(false, false)
             }
 
             "In Process" -> {
-                modeChanger(isAtSchoolSelected = false, showActionBtn = false)
+                modeChanger(false, false)
             }
 
             "\u0627\u0646\u062c\u0632\u062a" -> {
-                modeChanger(isAtSchoolSelected = false, showActionBtn = false)
+                modeChanger(false, false)
             }
 
             "\u0642\u064a\u062f \u0627\u0644\u0625\u062c\u0631\u0627\u0621" -> {
-                modeChanger(isAtSchoolSelected = false, showActionBtn = false)
+                modeChanger(false, false)
             }
 
             else -> {
-                modeChanger(isAtSchoolSelected = false, showActionBtn = false)
+                modeChanger(false, false)
             }
         }
     }
@@ -216,7 +216,7 @@ class MyRequestDetailActivity : MyBaseActivity(), OnMapReadyCallback {
     override fun onBackPressed() {
         // At a count of 1, the header is set back to the request-detail title before super handles
         // back. The toolbar's own title is blanked so only the header text shows.
-        if (supportFragmentManager.J() == 1) {
+        if (supportFragmentManager.backStackEntryCount == 1) {
             val title: String =
                 LocaleUtils.getStringForDeviceLocale(applicationContext, R.string.my_request_detail)
             toolbar.apply {
@@ -250,7 +250,7 @@ class MyRequestDetailActivity : MyBaseActivity(), OnMapReadyCallback {
             LinearLayoutManager(applicationContext, RecyclerView.HORIZONTAL, false)
         rvAttachments.addItemDecoration(
             RtlEdgeSpacingDecoration(
-                resources.getDimensionPixelSize(R.dimen.dim_10)
+                resources.getDimensionPixelSize(R.dimen.dim_10), 0, 2
             )
         )
         // Map setup runs 400 ms after creation. Its onMapReady then starts the first load with the
@@ -261,18 +261,18 @@ class MyRequestDetailActivity : MyBaseActivity(), OnMapReadyCallback {
         // Throttled clicks on the update details button
         compositeDisposable.add(
             w.y(btnUpdateDetails)
-                .j(800, TimeUnit.MILLISECONDS)
-                .f(app.ui.RequestModeHandler(this))
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .subscribe(app.ui.RequestModeHandler(this))
         )
 
         viewModel.request
-            .observe(this, app.ui.MyRequestObserver(this))
+            .observe(this, app.ui.MyRequestObserver<Any?>(this))
         viewModel.details
-            .observe(this, app.ui.RequestDetailObserver(this))
+            .observe(this, app.ui.RequestDetailObserver<Any?>(this))
         viewModel.location
-            .observe(this, app.ui.LocationObserver(this))
+            .observe(this, app.ui.LocationObserver<Any?>(this))
         viewModel.attachments
-            .observe(this, app.ui.ViewModelObserver(this))
+            .observe(this, app.ui.ViewModelObserver<Any?>(this))
     }
 
    

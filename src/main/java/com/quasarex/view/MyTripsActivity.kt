@@ -25,8 +25,8 @@ import kotlinx.android.synthetic.main.activity_my_trips.*
 class MyTripsActivity : MyBaseActivity() {
     // Works in two modes: the trip list, or one trip's details when started with a
     // NotificationModel extra.
-    private val compositeDisposable = io.reactivex.disposables.CompositeDisposable()
-    private lateinit var viewModel: TaxiBookingViewModel
+    val compositeDisposable = io.reactivex.disposables.CompositeDisposable()
+    lateinit var viewModel: TaxiBookingViewModel
     private var notificationModel: NotificationModel? = null
 
     companion object {
@@ -34,7 +34,7 @@ class MyTripsActivity : MyBaseActivity() {
         fun showErrorMessage(activity: MyTripsActivity, errMsg: String?) {
             activity.apply {
                 hideShimmer()
-                ScreenHelper.showErrorView(this, subtitleMsg = errMsg)
+                ScreenHelper.showEmptyMessage(this, message = errMsg ?: "")
             }
         }
 
@@ -51,17 +51,17 @@ class MyTripsActivity : MyBaseActivity() {
     // Failures are swallowed so hiding never interrupts the caller.
     private fun hideShimmer() {
         try {
-            shimmerLayoutMyTrips.c()
+            shimmerLayoutMyTrips.stopShimmer()
             shimmerLayoutMyTrips.visibility = View.GONE
         } catch (e: Exception) {
 
         }
     }
 
-    private fun showShimmer() {
+    fun showShimmer() {
         try {
             shimmerLayoutMyTrips.visibility = View.VISIBLE
-            shimmerLayoutMyTrips.b()
+            shimmerLayoutMyTrips.startShimmer()
         } catch (e: Exception) {
 
         }
@@ -69,7 +69,7 @@ class MyTripsActivity : MyBaseActivity() {
 
     // A back-stack entry is added only in list mode. From a notification the list was never
     // fetched, so back leaves the activity.
-    private fun showTripDetails(followUpId: String) {
+    fun showTripDetails(followUpId: String) {
         val title: String =
             LocaleUtils.getStringForDeviceLocale(
                 applicationContext,
@@ -82,16 +82,17 @@ class MyTripsActivity : MyBaseActivity() {
         FragmentSwitcher(this, "replace")
             .showFragment(
                 //fragment
-                TripDetailFragment.getInstance(followUpId),
+                TripDetailFragment().apply { arguments = android.os.Bundle().apply { putString("JobNo", followUpId) } },
                 //isAddToBackStack
                 notificationModel == null,
-                supportFragmentManager
+                supportFragmentManager,
+                null
             )
     }
 
     override fun onBackPressed() {
         // At a count of 1, the trips title is restored before super handles back.
-        if (supportFragmentManager.J() == 1) {
+        if (supportFragmentManager.backStackEntryCount == 1) {
             val title: String =
                 LocaleUtils.getStringForDeviceLocale(applicationContext, R.string.nav_option_my_trips)
             toolbar.apply {
@@ -118,11 +119,11 @@ class MyTripsActivity : MyBaseActivity() {
         if (model == null) {
             if (ConnectivityLiveData.isNetworkConnected()) {
                 showShimmer()
-                ScreenHelper.hideErrorView(this)
+                ScreenHelper.hideEmptyLayout(this)
                 viewModel.fetchMyTrips(compositeDisposable, applicationContext)
             } else {
                 // Offline: the fetch is left to MyTripsLoadObserver.
-                ConnectivityLiveData.observe(this, MyTripsLoadObserver(this))
+                ConnectivityLiveData.observe(this, MyTripsLoadObserver<Any?>(this))
             }
         } else {
             // A null followUpId is passed as an empty string.
@@ -130,11 +131,11 @@ class MyTripsActivity : MyBaseActivity() {
         }
         // Registered in both modes, after the first fetch is started.
         viewModel.messageLiveData.observe(this,
-            MyTripsErrorObserver(this)
+            MyTripsErrorObserver<Any?>(this)
         )
 
         viewModel.myTripsLiveData.observe(this,
-            MyTripsListObserver(this)
+            MyTripsListObserver<Any?>(this)
         )
     }
 

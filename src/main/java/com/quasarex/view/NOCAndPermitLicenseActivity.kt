@@ -29,6 +29,9 @@ class NOCAndPermitLicenseActivity : MyBaseActivity() {
     private lateinit var permitViewModel: PermitLicenceViewModel
     private val disposables = io.reactivex.disposables.CompositeDisposable()
     private var title = ""
+    /** The screen title, for the helpers that fall back to it when a category has none. */
+    val headerTitle: String
+        get() = title
     private var isPermitLicense = false
 
     companion object {
@@ -41,10 +44,11 @@ class NOCAndPermitLicenseActivity : MyBaseActivity() {
          * Any exception from the view lookup is swallowed, so calling this on a layout without the
          * shimmer view does nothing.
          */
+        @JvmStatic
         fun hideShimmer(activity: NOCAndPermitLicenseActivity) {
             try {
                 activity.findViewById<ShimmerFrameLayout>(R.id.shimmerLayoutNocCategories).visibility = View.GONE
-                activity.findViewById<ShimmerFrameLayout>(R.id.shimmerLayoutNocCategories).c()
+                activity.findViewById<ShimmerFrameLayout>(R.id.shimmerLayoutNocCategories).stopShimmer()
             } catch (e: Exception) {
             }
         }
@@ -74,11 +78,11 @@ class NOCAndPermitLicenseActivity : MyBaseActivity() {
             layoutManager = LinearLayoutManager(applicationContext)
         }
 
-        viewModel.categories.observe(this, NocCategoriesObserver(this))
+        viewModel.categories.observe(this, NocCategoriesObserver<Any?>(this))
         // Both error streams use the same observer type. The leading 0 or 1 tells the NOC source
         // from the permit source.
-        viewModel.errorMessage.observe(this, NocLicenseObserver(0, this))
-        permitViewModel.errorMessage.observe(this, NocLicenseObserver(1, this))
+        viewModel.errorMessage.observe(this, NocLicenseObserver<Any?>(0, this))
+        permitViewModel.errorMessage.observe(this, NocLicenseObserver<Any?>(1, this))
         permitViewModel.permitCategories.observe(this, NocCategoriesObserver2(this))
 
         // When offline, nothing is fetched and the shimmer stays untouched. Only the connection
@@ -86,16 +90,16 @@ class NOCAndPermitLicenseActivity : MyBaseActivity() {
         if (ConnectivityLiveData.isNetworkConnected()) {
             try {
                 findViewById<ShimmerFrameLayout>(R.id.shimmerLayoutNocCategories).visibility = View.VISIBLE
-                findViewById<ShimmerFrameLayout>(R.id.shimmerLayoutNocCategories).b()
+                findViewById<ShimmerFrameLayout>(R.id.shimmerLayoutNocCategories).startShimmer()
             } catch (e: Exception) {
             }
             if (!isPermitLicense) {
-                viewModel.fetchNocCategories(disposables, applicationContext)
+                p3.a.a.a.g1.l.w0.i0(c4.a.a.a.a.R(viewModel), kotlinx.coroutines.Dispatchers.IO, null, app.viewmodel.NocCategoriesFetch(viewModel, applicationContext, disposables, null), 2, null)
             } else {
-                permitViewModel.fetchPermitCategories(disposables, applicationContext)
+                p3.a.a.a.g1.l.w0.i0(c4.a.a.a.a.R(permitViewModel), kotlinx.coroutines.Dispatchers.IO, null, app.viewmodel.FastCategoriesCoroutine(permitViewModel, applicationContext, disposables, null), 2, null)
             }
         } else {
-            MessageDialogs.showConnectionError(this, null)
+            MessageDialogs.instance.showConnectionError(this, null)
         }
     }
 

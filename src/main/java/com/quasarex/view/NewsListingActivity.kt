@@ -29,12 +29,14 @@ import app.viewmodel.NewsViewModel
  */
 class NewsListingActivity : MyBaseActivity() {
 	private lateinit var newsViewModel: NewsViewModel
-	private var progressWheel: ProgressWheel? = null
+	@JvmField
+	var progressWheel: ProgressWheel? = null
 	private val disposables = io.reactivex.disposables.CompositeDisposable()
 	/**
 	 * 1-based page number sent as "PageNo". It is incremented before each load-more request.
 	 */
-	private var page = 1
+	@JvmField
+	var page = 1
 
 	companion object {
 		fun refreshAdapter(activity: NewsListingActivity) {
@@ -54,9 +56,9 @@ class NewsListingActivity : MyBaseActivity() {
 		// If newsLiveData has no value yet, no adapter is set here and a later call must create
 		// it. A retained view model value builds the adapter immediately.
 		updateAdapter()
-		newsViewModel.newsLiveData.observe(this, NewsListObserver(this))
-		newsViewModel.loadingLiveData.observe(this, NewsShimmerObserver(this))
-		newsViewModel.errorLiveData.observe(this, NoOpStringObserver2)
+		newsViewModel.newsLiveData.observe(this, NewsListObserver<Any?>(this))
+		newsViewModel.loadingLiveData.observe(this, NewsShimmerObserver<Any?>(this))
+		newsViewModel.errorLiveData.observe(this, NoOpStringObserver2.instance)
 
 		loadNews()
 	}
@@ -64,7 +66,7 @@ class NewsListingActivity : MyBaseActivity() {
 	private fun loadNews() {
 		if (ConnectivityLiveData.isNetworkConnected()) {
 			// Only the first page touches the full-screen shimmer layout.
-			if (page == 1) findViewById<ShimmerFrameLayout>(R.id.shimmerLayout).b()
+			if (page == 1) findViewById<ShimmerFrameLayout>(R.id.shimmerLayout).startShimmer()
 			// Null until the first load-more callback supplies the footer wheel, so this does
 			// nothing for page 1.
 			progressWheel?.visibility = View.VISIBLE
@@ -74,7 +76,7 @@ class NewsListingActivity : MyBaseActivity() {
 		} else {
 			// Offline load-more requests fail silently. The dialog is shown only for the first
 			// page.
-			if (page == 1) MessageDialogs.showConnectionError(this, null)
+			if (page == 1) MessageDialogs.instance.showConnectionError(this, null)
 		}
 	}
 

@@ -12,6 +12,7 @@ import app.places.LocaleUtils
 import app.places.PrefsHelper
 import app.places.ScreenHelper
 import app.places.ToolbarHelper
+import app.dialog.MessageDialogs
 import app.ui.NotificationMessageObserver
 import app.ui.NotificationReadRunnable
 import app.ui.NotificationReloadAction
@@ -28,11 +29,13 @@ import org.jetbrains.anko.startActivity
 
 class NotificationListingActivity : MyBaseActivity() {
 
-    private lateinit var viewModel: NotificationViewModel
+    lateinit var viewModel: NotificationViewModel
 
-    private var notifications: ArrayList<NotificationModel> = ArrayList()
+    @JvmField
+    var notifications: ArrayList<NotificationModel> = ArrayList()
 
-    private val disposables = io.reactivex.disposables.CompositeDisposable()
+    @JvmField
+    val disposables = io.reactivex.disposables.CompositeDisposable()
 
     companion object {
 
@@ -50,7 +53,7 @@ class NotificationListingActivity : MyBaseActivity() {
                         // A missing followUpId is passed on as an empty string rather than
                         // blocking the taxi screen.
                         val followUpId = notification.followUpId ?: ""
-                        ActivityNavigator.openTaxiBooking(this@onNotificationClicked, tilet, followUpId)
+                        ActivityNavigator.instance.openTaxiBooking(this@onNotificationClicked, tilet, followUpId, null, null)
                         return
                     }
 
@@ -83,7 +86,7 @@ class NotificationListingActivity : MyBaseActivity() {
                         // A null isRead counts as unread, so the update still runs.
                         if (notification.isRead == true) return
                         // A null id is sent as 0.
-                        viewModel.fastUpdateNotificationReadStatus(disposables, applicationContext, notification.id ?: 0, notification.ticketId ?: "0")
+                        p3.a.a.a.g1.l.w0.i0(c4.a.a.a.a.R(viewModel), kotlinx.coroutines.Dispatchers.IO, null, app.viewmodel.FastUpdateNotificationReadStatus(notification.id ?: 0, notification.ticketId ?: "0", applicationContext, disposables, null), 2, null)
                         // Runs on the calling thread's looper 250 ms after the detail screen is
                         // started.
                         Handler().postDelayed(NotificationReadRunnable(this@onNotificationClicked, notification), 250)
@@ -97,7 +100,7 @@ class NotificationListingActivity : MyBaseActivity() {
         fun NotificationListingActivity.hideShimmer() {
             try {
                 // Any failure while hiding or showing the shimmer is ignored.
-                shimmerLayout.c()
+                shimmerLayout.stopShimmer()
                 shimmerLayout.visibility = View.GONE
             } catch (ex: Exception) {}
         }
@@ -105,7 +108,7 @@ class NotificationListingActivity : MyBaseActivity() {
         fun NotificationListingActivity.showShimmer() {
             try {
                 shimmerLayout.visibility = View.VISIBLE
-                shimmerLayout.b()
+                shimmerLayout.startShimmer()
             } catch (ex: Exception) {}
         }
     }
@@ -113,20 +116,20 @@ class NotificationListingActivity : MyBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_notification_listing)
-        ToolbarHelper.setupToolbar(toolbar, this, LocaleUtils.getStringForDeviceLocale(applicationContext, R.string.notifications), showBackButton = true)
+        ToolbarHelper.setupToolbar(toolbar, this, LocaleUtils.getStringForDeviceLocale(applicationContext, R.string.notifications), true)
         viewModel = ViewModelProviders.of(this).get(NotificationViewModel::class.java)
         rvNotifications.layoutManager = LinearLayoutManager(this)
 
-        viewModel.errorMessage.observe(this, NotificationMessageObserver(this))
-        viewModel.notifications.observe(this, NotificationsObserver(this))
+        viewModel.errorMessage.observe(this, NotificationMessageObserver<Any?>(this))
+        viewModel.notifications.observe(this, NotificationsObserver<Any?>(this))
 
         val reloadAction = NotificationReloadAction(this)
         // Without a connection, the load is not attempted. A retry observer bound to this
         // activity's lifecycle waits for connectivity.
         if (ConnectivityLiveData.isNetworkConnected()) reloadAction.reload()
         else {
-            ScreenHelper.showAlertDialog(this, message = LocaleUtils.getStringForDeviceLocale(applicationContext, R.string.err_connection))
-            ConnectivityLiveData.observe(this, NotificationRetryObserver(reloadAction))
+            MessageDialogs.instance.showGeneralError(this, LocaleUtils.getStringForDeviceLocale(applicationContext, R.string.err_connection))
+            ConnectivityLiveData.observe(this, NotificationRetryObserver<Any?>(reloadAction))
         }
     }
 

@@ -23,16 +23,17 @@ import kotlinx.android.synthetic.main.activity_payment_enquiry.*
 
 class PaymentEnquiryActivity : MyBaseActivity() {
 
-    private lateinit var viewModel: FineEnquiryViewModel
+    lateinit var viewModel: FineEnquiryViewModel
 
-    private val disposables = io.reactivex.disposables.CompositeDisposable()
+    @JvmField
+    val disposables = io.reactivex.disposables.CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_payment_enquiry)
 
         // The title is empty because the toolbar shows the search field instead.
-        ToolbarHelper.setupToolbar(toolbar, this, "", showBackButton = true)
+        ToolbarHelper.setupToolbar(toolbar, this, "", true)
         toolbar.findViewById<LinearLayout>(R.id.linSearch).visibility = View.VISIBLE
         toolbar.findViewById<RelativeLayout>(R.id.relSearchParent).setBackgroundResource(
             android.R.color.transparent
@@ -43,20 +44,20 @@ class PaymentEnquiryActivity : MyBaseActivity() {
         // The ViewModel is scoped to this activity, so it is kept across configuration changes.
         // The observers below stop with the activity's lifecycle.
         viewModel = ViewModelProviders.of(this).get(FineEnquiryViewModel::class.java)
-        viewModel.pendingPayments.observe(this, PendingPaymentsObserver2(this))
-        viewModel.warningMessage.observe(this, PaymentSearchObserver(this))
+        viewModel.pendingPayments.observe(this, PendingPaymentsObserver2<Any?>(this))
+        viewModel.warningMessage.observe(this, PaymentSearchObserver<Any?>(this))
 
         // Both chains are held in disposables, on which onDestroy calls e() before
         // super.onDestroy().
         disposables.add(
-            w.y(toolbar.findViewById<ImageView>(R.id.imgClearSearch)).j(800L, TimeUnit.MILLISECONDS)
-                .f(
-                    SearchResetObserver(this)
+            w.y(toolbar.findViewById<ImageView>(R.id.imgClearSearch)).throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .subscribe(
+                    SearchResetObserver<Any?>(this)
                 )
         )
         disposables.add(
-            w.f3(toolbar.findViewById<MyEditTextRegular>(R.id.etSearch)).e(1L).a(600L, TimeUnit.MILLISECONDS)
-                .d(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(SearchErrorLogger).f(SearchListener(this))
+            w.f3(toolbar.findViewById<MyEditTextRegular>(R.id.etSearch)).skip(1L).debounce(600L, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnError(SearchErrorLogger.INSTANCE).subscribe(SearchListener(this))
         )
     }
 

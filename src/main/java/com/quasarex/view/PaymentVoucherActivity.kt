@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
 import app.places.LocaleUtils
-import app.places.NetworkUtils
+import app.places.ConnectivityLiveData as NetworkUtils
 import app.places.ScreenHelper
 import app.places.ToolbarHelper
 import app.ui.HighlightImageSetter
@@ -28,6 +28,9 @@ import app.ui.PaymentVoucherObserver
 import app.ui.RatingDialogClickListener
 import app.ui.RatingDialogInitializer
 import app.ui.adapter.PaymentAdapter
+import app.viewmodel.MyPaymentsFetch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.dialog.ProgressDialogs
 import app.viewmodel.FineEnquiryViewModel
 import app.viewmodel.MyRequestViewModel
@@ -40,8 +43,8 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import kotlin.jvm.internal.Ref
-import n.o.a.e
-import n.o.a.s
+import com.orhanobut.dialogplus.DialogPlus
+import com.orhanobut.dialogplus.ViewHolder
 import org.json.JSONObject
 import unnamed.DialogDismissObserver
 
@@ -77,11 +80,11 @@ class PaymentVoucherActivity : MyBaseActivity() {
         requestViewModel = ViewModelProviders.of(this).get(MyRequestViewModel::class.java)
 
         //Observer
-        viewModel.myPayments.observe(this, PaymentVoucherObserver(this@PaymentVoucherActivity))
-        viewModel.errorMessage.observe(this, PaymentVoucherErrorObserver(this@PaymentVoucherActivity))
+        viewModel.myPayments.observe(this, PaymentVoucherObserver<Any?>(this@PaymentVoucherActivity))
+        viewModel.errorMessage.observe(this, PaymentVoucherErrorObserver<Any>(this@PaymentVoucherActivity))
         requestViewModel.errorMessage.observe(this, DialogDismissObserver.dismissAlways)
         requestViewModel.rateError.observe(this, DialogDismissObserver.dismissIfNotBlank)
-        requestViewModel.rateMessage.observe(this, PaymentResultObserver(this))
+        requestViewModel.rateMessage.observe(this, PaymentResultObserver<Any?>(this))
         // Payments are requested only when a network is connected. Otherwise no progress dialog is
         // shown and the list stays unloaded.
         if (NetworkUtils.isNetworkConnected()) {
@@ -136,19 +139,19 @@ class PaymentVoucherActivity : MyBaseActivity() {
         filterIcon.setOnClickListener(ToolbarIconClickListener(1, this, search))
         // The rating dialog appears only when the launching intent asks for it.
         if (intent.getBooleanExtra("Payment", false)) {
-            val init = RatingDialogInitializer.INSTANCE
+            val init = RatingDialogInitializer
             val highlight = HighlightImageSetter.INSTANCE
             val rating = Ref.IntRef()
             // Starts at 0 and is shared with the click listener, which keeps the selected rating
             // in it.
             rating.element = 0
-            val builder = e(this)
-            builder.f = s(R.layout.content_layout_rate_service_pop_up)
-            builder.j = android.R.color.transparent
-            builder.h = RatingDialogClickListener(this, rating)
-            val dialogInit = builder.a()
-            (dialogInit.c(R.id.txtRequestTypeTitleRate) as TextView).text = getString(R.string.payment)
-            (dialogInit.c(R.id.txtServiceIdValueRate) as TextView).text = intent.getStringExtra("PAYMENT_REF_ID")
+            val builder = DialogPlus.newDialog(this)
+            builder.setContentHolder(ViewHolder(R.layout.content_layout_rate_service_pop_up))
+            builder.setContentBackgroundResource(android.R.color.transparent)
+            builder.setOnClickListener(RatingDialogClickListener(this, rating))
+            val dialogInit = builder.create()
+            (dialogInit.findViewById(R.id.txtRequestTypeTitleRate) as TextView).text = getString(R.string.payment)
+            (dialogInit.findViewById(R.id.txtServiceIdValueRate) as TextView).text = intent.getStringExtra("PAYMENT_REF_ID")
 
             val calendar = Calendar.getInstance()
             val milliSeconds = calendar.timeInMillis
@@ -167,12 +170,12 @@ class PaymentVoucherActivity : MyBaseActivity() {
             // The pattern has no space, so taking the text before the first space keeps the whole
             // formatted date.
             try {
-                (dialogInit.c(R.id.txtServiceDateValueRate) as TextView).text = dateString.split(" ")[0]
+                (dialogInit.findViewById(R.id.txtServiceDateValueRate) as TextView).text = dateString.split(" ")[0]
             } catch (e: Exception) {
-                (dialogInit.c(R.id.txtServiceDateValueRate) as TextView).text = dateString.trim()
+                (dialogInit.findViewById(R.id.txtServiceDateValueRate) as TextView).text = dateString.trim()
             }
             // Shown only after all three text fields have been filled.
-            dialogInit.d()
+            dialogInit.show()
         }
 
     }

@@ -19,14 +19,14 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import app.places.ConnectivityLiveData
-import app.core.places.LayoutHelper
+import app.places.LayoutHelper
 import app.places.LocaleUtils
 import app.places.ToolbarHelper
 import app.ui.PaymentsListObserver
 import app.ui.PaymentsObserver
 import app.ui.adapter.PaymentAdapter
 import app.dialog.ProgressDialogs
-import app.core.viewmodel.FineEnquiryViewModel
+import app.viewmodel.FineEnquiryViewModel
 import app.viewmodel.MyPaymentsFetch
 import com.quasarex.R
 import com.quasarex.model.MyPaymentModel
@@ -64,6 +64,12 @@ class PaymentsActivity : MyBaseActivity() {
      */
     var searchActive: Boolean = false
 
+    /** The filter dialog's radio listeners (PaymentsSelectListener) copy pendingPaymentMode into selectedPaymentMode. */
+    @JvmField
+    var selectedPaymentMode: Int = 0
+    @JvmField
+    var pendingPaymentMode: Int = 0
+
     var compositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     companion object {
@@ -96,11 +102,11 @@ class PaymentsActivity : MyBaseActivity() {
         // The list and the empty layout are toggled together, so only one of them is shown at a
         // time.
         if(filteredList.isEmpty()){
-            LayoutHelper.instance.showEmptyMessage(this, message = "")
+            LayoutHelper.showEmptyMessage(this, strMsg = "")
             val recyclerView: RecyclerView = findViewById(R.id.paymentsRecyclerView)
             recyclerView.visibility=View.GONE
         }else{
-            LayoutHelper.instance.hideEmptyLayout(this)
+            LayoutHelper.hideEmptyLayout(this)
             val recyclerView: RecyclerView = findViewById(R.id.paymentsRecyclerView)
             recyclerView.visibility=View.VISIBLE
         }
@@ -196,13 +202,13 @@ class PaymentsActivity : MyBaseActivity() {
 
         // Both observers are bound to this activity's lifecycle and are attached before the fetch
         // starts.
-        viewModel.getMyPayments().observe(this, PaymentsListObserver(this))
-        viewModel.getErrorMessage().observe(this,PaymentsObserver(this))
+        viewModel.myPayments.observe(this, PaymentsListObserver<Any>(this))
+        viewModel.errorMessage.observe(this,PaymentsObserver<Any?>(this))
         // Offline, no progress dialog is shown and no request is made.
-        if (ConnectivityLiveData.NetworkUtils.isNetworkConnected()) {
+        if (ConnectivityLiveData.isNetworkConnected()) {
             ProgressDialogs.showProgress(this)
             val params = JSONObject()
-            params.put("Lang",LocaleUtils.languageCode)
+            params.put("Lang",LocaleUtils.getLanguageCode())
             // With no user loaded, UserID is sent as an empty string.
             params.put("UserID", UserModel.liveDataUserModel.getValue()?.userId?:"")
 
@@ -211,7 +217,7 @@ class PaymentsActivity : MyBaseActivity() {
             // Runs on the IO dispatcher in the ViewModel's scope. It is cancelled when the
             // ViewModel is cleared, not when this activity instance is destroyed.
             viewModel.viewModelScope.launch(Dispatchers.IO) {
-                MyPaymentsFetch(viewModel,params,applicationContext,compositeDisposable)
+                MyPaymentsFetch(viewModel,params,applicationContext,compositeDisposable).invokeSuspend()
             }
         }
 

@@ -13,7 +13,7 @@ import app.ui.PaymentsListVisibilityObserver
 import app.ui.PendingPaymentsObserver
 import app.dialog.ProgressDialogs
 import app.viewmodel.FetchPendingPaymentsCoroutine
-import app.core.viewmodel.FineEnquiryViewModel
+import app.viewmodel.FineEnquiryViewModel
 import com.quasarex.R
 import com.quasarex.model.UserModel
 import com.quasarex.viewmodel.PaymentViewModel
@@ -35,13 +35,13 @@ class PendingPaymentsActivity : MyBaseActivity() {
      * missing user sends an empty UserID.
      */
     fun fetchPendingPayments(){
-        if (ConnectivityLiveData.NetworkUtils.isNetworkConnected()) {
+        if (ConnectivityLiveData.isNetworkConnected()) {
             ProgressDialogs.showProgress(this)
             val params = JSONObject()
-            params.put("Lang",LocaleUtils.languageCode)
+            params.put("Lang",LocaleUtils.getLanguageCode())
             params.put("UserID", UserModel.liveDataUserModel.getValue()?.userId?:"")
             viewModel.viewModelScope.launch(Dispatchers.IO) {
-                FetchPendingPaymentsCoroutine(viewModel,params,applicationContext,compositeDisposable)
+                FetchPendingPaymentsCoroutine(viewModel,params,applicationContext,compositeDisposable).run()
             }
         }
     }
@@ -53,8 +53,8 @@ class PendingPaymentsActivity : MyBaseActivity() {
         val toolbar: Toolbar = findViewById(R.id.toolbar)
         ToolbarHelper.setupToolbar(toolbar, this,getString(R.string.pending_payment),true)
         // Observers are attached before the first fetch and are tied to this activity's lifecycle.
-        viewModel.getPendingPayments().observe(this, PendingPaymentsObserver(this))
-        viewModel.getErrorMessage().observe(this, PaymentsListVisibilityObserver(this))
+        viewModel.pendingPayments.observe(this, PendingPaymentsObserver<Any?>(this))
+        viewModel.errorMessage.observe(this, PaymentsListVisibilityObserver<Any?>(this))
         fetchPendingPayments()
 
     }
@@ -85,7 +85,7 @@ class PendingPaymentsActivity : MyBaseActivity() {
 
         // onResume also runs right after onCreate, so if this flag is already set, the list is
         // fetched twice on first open.
-        if(FinePaymentActivity.isPaymentStarted){
+        if(FinePaymentActivity.paymentStarted){
             fetchPendingPayments()
         }
 

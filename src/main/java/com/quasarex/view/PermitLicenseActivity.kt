@@ -237,6 +237,12 @@ class PermitLicenseActivity : MyBaseActivity() {
         }
     }
 
+    /** After the company OTP (other emirates): the representative form, replacing the OTP pages. */
+    fun addRepresentativeForm(isFromOtp: Boolean, companyId: String) = addRepresentativeForm(this, false, isFromOtp, companyId)
+
+    /** After the company OTP (other emirates): the representative list, replacing the OTP pages. */
+    fun openRepresentativeList(isFromOtp: Boolean, companyId: String) = openRepresentativeList(this, false, isFromOtp, companyId)
+
     fun openFineEnquiryVehicleInfo(vehicleId: String, removePrevious: Boolean) {
         if (removePrevious) {
             // Pops only the top entry, so the vehicle info replaces the current screen.
@@ -333,7 +339,7 @@ class PermitLicenseActivity : MyBaseActivity() {
     }
     fun showThankYouPage(resultNumber: String, comingFromType: Int, removePreviousPages: Boolean) {
         // Close the complaint list screen if it is still open
-        val complaintListRef: WeakReference<ComplaintListActivity>? = ComplaintListActivity.instanceRef
+        val complaintListRef: WeakReference<ComplaintListActivity>? = ComplaintListActivity.instance
         // If the list activity has already been collected, get() returns null and nothing is
         // finished.
         if (complaintListRef != null) {
@@ -423,7 +429,7 @@ class PermitLicenseActivity : MyBaseActivity() {
         // The title is set before the transaction, so it changes even if the fragment is shown
         // later.
         setToolbarTitle(title)
-        FragmentSwitcher(this, tag).showFragment(fragment, addToBackstack, supportFragmentManager)
+        FragmentSwitcher(this, tag).showFragment(fragment, addToBackstack, supportFragmentManager, null)
     }
 
     private fun clearFragmentBackStack() {

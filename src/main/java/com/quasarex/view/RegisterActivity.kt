@@ -47,12 +47,20 @@ import unnamed.RegisterHandler
 class RegisterActivity : MyBaseActivity()  {
 
     internal lateinit var regViewModel: CountryCodesViewModel
-    private var disposables = io.reactivex.disposables.CompositeDisposable()
-    private var selectedCountryId = ""
+    @JvmField
+    var disposables = io.reactivex.disposables.CompositeDisposable()
+    var selectedCountryId = ""
     var selectedCountryName = ""
     private var userDetails = HashMap<String, String>()
     var hasPendingRequest = false
     var lastMobileNumber = ""
+
+    /** The helpers look the form's views up through this. */
+    fun findCachedView(id: Int): View? = findViewById(id)
+
+    /** The pickers' handlers open the dialog on this activity. */
+    fun showCountryDialog(view: TextView, title: String, showSearch: Boolean) =
+        Companion.showCountryDialog(this, view, title, showSearch)
 
     override fun onDestroy() {
         disposables.clear()
@@ -218,24 +226,24 @@ class RegisterActivity : MyBaseActivity()  {
 
         chkTerms.setOnCheckedChangeListener(ErrorVisibilityListener(this))
         disposables.add(
-            w.y(imgPass).j(800L, TimeUnit.MILLISECONDS)
-                .f(RegisterHandler(0, this))
+            w.y(imgPass).throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .subscribe(RegisterHandler<Any?>(0, this))
         )
         disposables.add(
-            w.y(btnRegister).j(800L, TimeUnit.MILLISECONDS)
-                .f(RegisterHandler(1, this))
+            w.y(btnRegister).throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .subscribe(RegisterHandler<Any?>(1, this))
         )
         disposables.add(
-            w.y(relMobileCodeSelection).j(800L, TimeUnit.MILLISECONDS)
-                .f(RegisterHandler(2, this))
+            w.y(relMobileCodeSelection).throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .subscribe(RegisterHandler<Any?>(2, this))
         )
         disposables.add(
-            w.y(relTelCodeSelection).j(800L, TimeUnit.MILLISECONDS)
-                .f(RegisterHandler(3, this))
+            w.y(relTelCodeSelection).throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .subscribe(RegisterHandler<Any?>(3, this))
         )
         disposables.add(
-            w.y(relNationality).j(800L, TimeUnit.MILLISECONDS)
-                .f(RegisterHandler(4, this))
+            w.y(relNationality).throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .subscribe(RegisterHandler<Any?>(4, this))
         )
 
 
@@ -249,30 +257,30 @@ class RegisterActivity : MyBaseActivity()  {
 
         val utils = InputValidator()
         disposables.add(
-            w.f3(etTelNumber).e(0L).a(500L, TimeUnit.MILLISECONDS)
-                .d(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .b(ErrorLogConsumer.passErrorLogger)
-                .f(RegisterEmailListener(this, utils))
+            w.f3(etTelNumber).skip(0L).debounce(500L, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(ErrorLogConsumer.passErrorLogger)
+                .subscribe(RegisterEmailListener(this, utils))
         )
 
         disposables.add(
-            w.f3(etPassword).e(1L).a(400L, TimeUnit.MILLISECONDS)
-                .d(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .b(ErrorLogConsumer.telErrorLogger)
-                .f(PasswordChangeListener(this))
+            w.f3(etPassword).skip(1L).debounce(400L, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(ErrorLogConsumer.telErrorLogger)
+                .subscribe(PasswordChangeListener(this))
         )
 
-        regViewModel = c4.a.a.a.a.c0(this).a(CountryCodesViewModel::class.java)
+        regViewModel = c4.a.a.a.a.c0(this).get(CountryCodesViewModel::class.java)
         regViewModel.isFetchFinished.observe(this, DataArrivedDialogObserver.dataArrivedObserver)
         regViewModel.encryptionResponseArrived.observe(this, DataArrivedDialogObserver.userDataArrivedObserver)
-        regViewModel.errorMessage.observe(this, RegisterFormObserver(0, this))
-        regViewModel.mobileCodes.observe(this, RegisterCountryCodeObserver(0, this))
-        regViewModel.telCodes.observe(this, RegisterCountryCodeObserver(1, this))
-        regViewModel.encryptedResponse.observe(this, RegisterFormObserver(1, this))
-        regViewModel.errorDetails.observe(this, RegisterFormObserver(2, this))
-        regViewModel.selectedValue.observe(this, RegisterFormObserver(3, this))
+        regViewModel.errorMessage.observe(this, RegisterFormObserver<Any?>(0, this))
+        regViewModel.areaCodes.observe(this, RegisterCountryCodeObserver<Any?>(0, this))
+        regViewModel.countryCodes.observe(this, RegisterCountryCodeObserver<Any?>(1, this))
+        regViewModel.encryptedResponse.observe(this, RegisterFormObserver<Any?>(1, this))
+        regViewModel.errorDetails.observe(this, RegisterFormObserver<Any?>(2, this))
+        regViewModel.selectedValue.observe(this, RegisterFormObserver<Any?>(3, this))
 
-        ConnectivityLiveData.observe(this, InternetStateObserver(this))
+        ConnectivityLiveData.observe(this, InternetStateObserver<Any?>(this))
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -327,7 +335,7 @@ class RegisterActivity : MyBaseActivity()  {
 
             // Only txtMobileCountryCode selects mobileCodes. Any other view, including
             // txtTelCountryCode, gets telCodes.
-            val countriesToDisplay = if (view.id == act.txtMobileCountryCode.id) act.regViewModel.mobileCodes else act.regViewModel.telCodes
+            val countriesToDisplay = if (view.id == act.txtMobileCountryCode.id) act.regViewModel.areaCodes else act.regViewModel.countryCodes
 
             if (showSearch) {
                     val countries = act.regViewModel.countries.value
@@ -340,29 +348,29 @@ class RegisterActivity : MyBaseActivity()  {
                      // The search box is bound to the same country list that setupCountryList
                      // receives, so CountrySearchCallback works on the full list.
                      act.disposables.add(
-                        w.f3(dialog.etSearchHere).e(1L)
-                            .a(500L, TimeUnit.MILLISECONDS)
-                            .d(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                            .b(RxErrorLogger2.instance)
-                            .f(CountrySearchCallback(act, countries, dialog, view))
+                        w.f3(dialog.etSearchHere).skip(1L)
+                            .debounce(500L, TimeUnit.MILLISECONDS)
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .doOnError(RxErrorLogger2.instance)
+                            .subscribe(CountrySearchCallback<Any?>(act, countries, dialog, view))
                      )
 
                     act.setupCountryList(dialog, countries, view)
                     dialog.show()
 
-                } else MessageDialogs.showGeneralError(act, LocaleUtils.getStringForDeviceLocale(act.applicationContext, R.string.please_wait))
+                } else MessageDialogs.instance.showGeneralError(act, LocaleUtils.getStringForDeviceLocale(act.applicationContext, R.string.please_wait))
             } else {
                 val countries = countriesToDisplay.value
                 if (countries != null) {
                     countries.let {
                         // As in setupCountryList, the loaded value must be an ArrayList, or this
                         // cast throws.
-                        val adapter = MobileCodeAdapter2(act, countries as ArrayList<CountryModel>, DialogItemSelector(dialog, view, countries))
+                        val adapter = MobileCodeAdapter2(act, countries as ArrayList<String>, DialogItemSelector(dialog, view, countries))
                         dialog.rvMobileCodes.adapter = adapter
                     }
                     dialog.show()
 
-                } else MessageDialogs.showGeneralError(act, LocaleUtils.getStringForDeviceLocale(act.applicationContext, R.string.please_wait))
+                } else MessageDialogs.instance.showGeneralError(act, LocaleUtils.getStringForDeviceLocale(act.applicationContext, R.string.please_wait))
 
             }
 
@@ -373,6 +381,7 @@ class RegisterActivity : MyBaseActivity()  {
          * touching the activity's members directly.
          */
         fun getRegViewModel(act: RegisterActivity) = act.regViewModel
+        fun regViewModelOf(act: RegisterActivity) = act.regViewModel
         /**
          * This reuses setupCountryList, so a filtered list gets the same pick-and-dismiss
          * behaviour as the full one.

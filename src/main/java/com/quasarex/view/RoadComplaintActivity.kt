@@ -45,7 +45,7 @@ import app.dialog.MessageDialogs
 import app.places.InputBindings
 import app.places.ImagePicker
 import app.places.LocaleUtils
-import app.places.PlacesHelper
+import app.places.PlacesApi as PlacesHelper
 import app.places.ScreenHelper
 import app.places.ShowDialogAction
 import app.places.ToolbarHelper
@@ -72,29 +72,29 @@ import java.util.concurrent.TimeUnit
 class RoadComplaintActivity : MyBaseActivity(), OnMapReadyCallback {
 
     private lateinit var strTitle: String
-    private lateinit var complaintId: String
+    lateinit var complaintId: String
     private var placeName: String? = null
     private var placeAddress: String? = null
     /**
      * This is the starting point until a place is picked or saved coordinates are parsed.
      * updateLocation falls back to defaultLatLng only if this becomes null.
      */
-    private var currentLatLng: LatLng? = LatLng(25.3716138, 55.447486)
-    private var imageChooser: m4.a.a.c? = null
+    var currentLatLng: LatLng? = LatLng(25.3716138, 55.447486)
+    var imageChooser: pl.aprilapps.easyimage.EasyImage? = null
     private var photoFile: File? = null
-    private lateinit var viewModel: ComplaintSubmitViewModel
-    private val disposables = io.reactivex.disposables.CompositeDisposable()
+    lateinit var viewModel: ComplaintSubmitViewModel
+    val disposables = io.reactivex.disposables.CompositeDisposable()
     val images = ArrayList<ComplaintImageModel>()
-    private val imagePaths = ArrayList<String>()
+    val imagePaths = ArrayList<String>()
     /**
      * This starts true, so drags do not move the pin yet. The only place that clears it is the
      * delayed task in onPlacePicked, so map drags take effect only after a place has been picked
      * once.
      */
-    private var isProgrammaticMove = true  // Camera listeners are ignored while true
+    @JvmField var isProgrammaticMove = true  // Camera listeners are ignored while true
 
     private var map: GoogleMap? = null
-    private var jsonInputs = ""
+    var jsonInputs = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -187,7 +187,7 @@ class RoadComplaintActivity : MyBaseActivity(), OnMapReadyCallback {
         )
         disposables.add(
             w.y(findViewById<ImageView>(ResourceIds.imgPickImage))
-                .throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(StoragePermissionRequester(this))
+                .throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(StoragePermissionRequester<Any?>(this))
         )
 
         disposables.add(
@@ -198,7 +198,7 @@ class RoadComplaintActivity : MyBaseActivity(), OnMapReadyCallback {
         updatePhotoList(false)
         viewModel.loadingLiveData.observe(this, DialogDismissObserver.instance)
 
-        viewModel.messageLiveData.observe(this, RoadComplaintObserver(this))
+        viewModel.messageLiveData.observe(this, RoadComplaintObserver<Any?>(this))
         // Pre-populate fields if editing existing complaint
         try {
             // A new complaint gets "{}" as its inputs, which is only 2 characters, so this edit
@@ -213,7 +213,7 @@ class RoadComplaintActivity : MyBaseActivity(), OnMapReadyCallback {
 
                 val content = JSONObject(jsonInputs)
                 findViewById<MyEditTextRegular>(ResourceIds.etDetails).setText(
-                    ApiClient.normalizeString(
+                    ApiClient.INSTANCE.normalizeString(
                         content.optString("Remarks", "")
                     )
                 )
@@ -315,17 +315,17 @@ class RoadComplaintActivity : MyBaseActivity(), OnMapReadyCallback {
                 this,
                 ShowDialogAction(
                     this,
-                    onCurrentLatLngReceived = { place ->
-                        onPlacePicked(place)
+                    { place ->
+                        onPlacePicked(place as Place?)
                     },
-                    onLocationRetrievalFailed = {
+                    {
                         updateLocation(false)
                     })
             ) { updateLocation(false) }
         }
     }
 
-    private fun onPlacePicked(place: Place?) {
+    fun onPlacePicked(place: Place?) {
         place?.let {
             setPlace(it)
             // Use a flag to ignore the next camera move if it's from centerMap
@@ -383,7 +383,7 @@ class RoadComplaintActivity : MyBaseActivity(), OnMapReadyCallback {
                         Log.d("PlaceName", "" + place.name)
                         Log.d("PlaceLatLng", "" + place.latLng?.latitude + " - " + place.latLng?.longitude)
                         Log.d("PlaceAddress", "" + place.address)
-                        onPlacePicked(place)
+                        onPlacePicked(place as Place?)
                     }
 
                     AutocompleteActivity.RESULT_ERROR -> {
@@ -406,13 +406,13 @@ class RoadComplaintActivity : MyBaseActivity(), OnMapReadyCallback {
         } else {
             // Every request code other than 52 and 53 is passed to imageChooser first, including
             // the crop result 203, which is also handled below.
-            imageChooser?.c(requestCode, resultCode, data,
-                this, object : m4.a.a.b {
-                override fun c(source: m4.a.a.i) {
+            imageChooser?.handleActivityResult(requestCode, resultCode, data,
+                this, object : pl.aprilapps.easyimage.EasyImage.Callbacks {
+                override fun onCanceled(source: pl.aprilapps.easyimage.MediaSource) {
 
                 }
 
-                override fun b(imageFiles: Array<m4.a.a.h>, source: m4.a.a.i) {
+                override fun onMediaFilesPicked(imageFiles: Array<pl.aprilapps.easyimage.MediaFile>, source: pl.aprilapps.easyimage.MediaSource) {
                     if (imageFiles.isNotEmpty()) {
                         // Only the first returned file is used, and any others are ignored.
                         val enhanceFile = imageFiles[0]
@@ -420,17 +420,17 @@ class RoadComplaintActivity : MyBaseActivity(), OnMapReadyCallback {
 
                         // The original file is kept here so it can be deleted once the cropped
                         // copy has been compressed.
-                        photoFile = enhanceFile.g
+                        photoFile = enhanceFile.file
 
                         val sourceUri = Uri.fromFile(photoFile)
 
-                        val options = n.s.a.a.f().apply {
-                            r = 1
-                            s = 1
-                            q = true
+                        val options = com.theartofdev.edmodo.cropper.CropImageOptions().apply {
+                            aspectRatioX = 1
+                            aspectRatioY = 1
+                            fixAspectRatio = true
                         }
-                        options.a()
-                        options.a()
+                        options.validate()
+                        options.validate()
 
                         // Start the crop activity
                         val cropIntent = Intent()
@@ -446,16 +446,16 @@ class RoadComplaintActivity : MyBaseActivity(), OnMapReadyCallback {
                     }
                 }
 
-                override fun a(error: Throwable, source: m4.a.a.i) {
+                override fun onImagePickerError(error: Throwable, source: pl.aprilapps.easyimage.MediaSource) {
                     Log.d("ErrorImagePick", error.toString() + " - " + error.stackTrace)
                     error.printStackTrace()
                 }
             })
 
             if (requestCode == 203) {
-                var result: n.s.a.a.d?
+                var result: com.theartofdev.edmodo.cropper.CropImage.ActivityResult?
                 if (data != null) {
-                    result = data.getParcelableExtra<n.s.a.a.d>("CROP_IMAGE_EXTRA_RESULT")
+                    result = data.getParcelableExtra<com.theartofdev.edmodo.cropper.CropImage.ActivityResult>("CROP_IMAGE_EXTRA_RESULT")
                 }
                 else {
                     result = null
@@ -466,7 +466,7 @@ class RoadComplaintActivity : MyBaseActivity(), OnMapReadyCallback {
                     // photoFile is set only in the pick callback above. If it is null, the crop
                     // result is dropped and the cropped file stays on disk.
                     if (photoFile != null) {
-                        val resultUri: Uri? = result?.g
+                        val resultUri: Uri? = result?.uri
 
                         if (resultUri != null) {
                             val croppedFile = File("" + resultUri.path)
@@ -474,7 +474,7 @@ class RoadComplaintActivity : MyBaseActivity(), OnMapReadyCallback {
 
                             // Only the compressed file is kept. The original pick and the cropped
                             // copy are both deleted, and a failed delete is only logged.
-                            ImagePicker.compressImage(croppedFile, this) { compressedFile ->
+                            ImagePicker.INSTANCE.compressImage(croppedFile, this) { compressedFile ->
                                 try {
                                     Log.d("DestFileDeleted", "" + photoFile?.delete())
                                     Log.d("CroppedImageDeleted", "" + croppedFile.delete())
@@ -493,7 +493,7 @@ class RoadComplaintActivity : MyBaseActivity(), OnMapReadyCallback {
                 }
                 else if (resultCode == 204) {
                     // Crop error occurred
-                    Log.d("ErrorCrop", "" + result?.h)
+                    Log.d("ErrorCrop", "" + result?.error)
                 }
             }
         }
@@ -503,7 +503,7 @@ class RoadComplaintActivity : MyBaseActivity(), OnMapReadyCallback {
      * The chooser is built once per activity, and its directory under the public Pictures folder
      * is created if missing. The dialog is posted again on every call.
      */
-    private fun initImageChooser() {
+    fun initImageChooser() {
         if (imageChooser == null) {
             val cacheDir =
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
@@ -512,19 +512,19 @@ class RoadComplaintActivity : MyBaseActivity(), OnMapReadyCallback {
             if (!directory.isDirectory) {
                 directory.mkdirs()
             }
-            imageChooser = m4.a.a.c.a(this).apply {
-                a_4 = "Pick Image"
-                e = false
-                d = m4.a.a.a.CAMERA_AND_GALLERY
-                b = "Civic_Roads"
-                c = false
-            }.a()
+            imageChooser = pl.aprilapps.easyimage.EasyImage.Builder(this).apply {
+                setChooserTitle("Pick Image")
+                setCopyImagesToPublicGalleryFolder(false)
+                setChooserType(pl.aprilapps.easyimage.ChooserType.CAMERA_AND_GALLERY)
+                setFolderName("Civic_Roads")
+                allowMultiple(false)
+            }.build()
         }
         Handler().postDelayed(CameraGalleryDialog(this), 120)
     }
 
     override fun onBackPressed() {
-        if (supportFragmentManager.J() == 1) {
+        if (supportFragmentManager.backStackEntryCount == 1) {
             findViewById<Toolbar>(ResourceIds.toolbar).setTitle("")
             findViewById<Toolbar>(ResourceIds.toolbar)
                 .findViewById<AppCompatTextView>(R.id.txtToolbarHeader).text = strTitle
@@ -591,11 +591,11 @@ class RoadComplaintActivity : MyBaseActivity(), OnMapReadyCallback {
     private fun addImage(imageFile: File? = null, imagePath: String = ""){
         this.images.add(ComplaintImageModel(true, imagePath, imageFile))
         if (this.images.size > 1) {
-            this.images[(this.images.size - 2)].setImageShowAdd(false)
+            this.images[(this.images.size - 2)].imageShowAdd = false
         }
     }
 
-    private fun updateImagePlaceholder(){
+    fun updateImagePlaceholder(){
         findViewById<ImageView>(ResourceIds.imgPickImage).visibility =
             if (this.images.isEmpty()) View.VISIBLE else View.GONE
     }
@@ -626,11 +626,17 @@ class RoadComplaintActivity : MyBaseActivity(), OnMapReadyCallback {
                 l4.a.a.c.a(this, null, ComplaintImagePaths(this, i), 1)
             }
             val adapter = ComplaintImageAdapter(this, images, addImageCallback,  removeImageCallback, clickImageCallback)
-            findViewById<RecyclerView>(ResourceIds.rvPhotos).adapter = h4.a.a.a.b(adapter)
-            findViewById<RecyclerView>(ResourceIds.rvPhotos).itemAnimator = h4.a.a.b.e()
+            findViewById<RecyclerView>(ResourceIds.rvPhotos).adapter = jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter(adapter)
+            findViewById<RecyclerView>(ResourceIds.rvPhotos).itemAnimator = jp.wasabeef.recyclerview.animators.FadeInAnimator()
         } else
             findViewById<RecyclerView>(ResourceIds.rvPhotos).adapter?.notifyDataSetChanged()
     }
+
+    /** Views looked up by id for the helpers (RoadComplaintActionListener). */
+    fun findViewCached(id: Int): View? = findViewById(id)
+
+    /** True while an existing complaint is being edited (its saved inputs were passed in). */
+    fun isNavigating(): Boolean = isDescriptionValid()
 
     companion object {
         /**

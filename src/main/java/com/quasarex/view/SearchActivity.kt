@@ -22,15 +22,18 @@ import app.ResourceIds
 import app.ui.SearchRxErrorLogger
 import app.ui.SearchTextConsumer
 import app.ui.SearchResultsObserver
-import app.SearchListObserver
+import app.ui.SearchResultsObserver2
 import app.places.ToolbarHelper
 import app.viewmodel.SearchViewModel
 
 import kotlinx.android.synthetic.main.activity_search.*
 
 class SearchActivity : MyBaseActivity() {
-    private val disposables = io.reactivex.disposables.CompositeDisposable()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
     lateinit var viewModel: SearchViewModel
+
+    /** The result handlers look the toolbar and the list up through this. */
+    fun findCachedViewById(id: Int): View? = findViewById(id)
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -49,16 +52,16 @@ class SearchActivity : MyBaseActivity() {
         viewModel = ViewModelProviders.of(this).get(SearchViewModel::class.java)
         // Both LiveData observers are bound to this activity's lifecycle and stop receiving
         // updates once it is destroyed.
-        viewModel.searchQuery.observe(this,SearchResultsObserver(this))
-        viewModel.searchResults.observe(this,SearchListObserver(this))
+        viewModel.searchQuery.observe(this,SearchResultsObserver<Any?>(this))
+        viewModel.searchResults.observe(this,SearchResultsObserver2<Any?>(this))
 
         // The 800 and 600 values are milliseconds, as the TimeUnit argument states.
-        disposables.add(w.y(toolbar.findViewById<ImageView>(ResourceIds.imgClearSearch)).j(
-            800, TimeUnit.MILLISECONDS).f(ClearSearchConsumer(this)))
-                disposables.add(w.f3(toolbar.findViewById<MyEditTextRegular>(ResourceIds.etSearch)).e(1)
-            .a(600, TimeUnit.MILLISECONDS).d(
+        disposables.add(w.y(toolbar.findViewById<ImageView>(ResourceIds.imgClearSearch)).throttleFirst(
+            800, TimeUnit.MILLISECONDS).subscribe(ClearSearchConsumer<Any?>(this)))
+                disposables.add(w.f3(toolbar.findViewById<MyEditTextRegular>(ResourceIds.etSearch)).skip(1)
+            .debounce(600, TimeUnit.MILLISECONDS).observeOn(
                 io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .b(SearchRxErrorLogger.instance).f(SearchTextConsumer(this)))
+            .doOnError(SearchRxErrorLogger.INSTANCE).subscribe(SearchTextConsumer(this)))
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

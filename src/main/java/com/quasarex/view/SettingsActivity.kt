@@ -21,16 +21,19 @@ import app.places.LocaleUtils
 import app.places.ToolbarHelper
 import app.viewmodel.UserProfileViewModel
 
-import LanguageClickListener
-import SettingsClickListener
-import SettingsDialogListener
+import unnamed.SettingsClickListener3
+import unnamed.SettingsClickListener
+import unnamed.SettingsClickListener2
 
 import kotlinx.android.synthetic.main.activity_settings.*
 
 class SettingsActivity : MyBaseActivity() {
-    private var userModel: UserModel? = null
+    var userModel: UserModel? = null
     private val disposables = io.reactivex.disposables.CompositeDisposable()
     lateinit var viewModel: UserProfileViewModel
+
+    /** The dialog's button listeners look the radio buttons up through this. */
+    fun findCachedViewById(id: Int): View? = findViewById(id)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -64,17 +67,17 @@ class SettingsActivity : MyBaseActivity() {
 
         // The index tells the shared listener which row was tapped: 0 is change password, 1 is
         // edit profile.
-        disposables.add(w.y(relSettingsChangePass).j(
+        disposables.add(w.y(relSettingsChangePass).throttleFirst(
             800, TimeUnit.MILLISECONDS)
-            .f(SettingsClickListener(0,this)))
+            .subscribe(SettingsClickListener<Any?>(0,this)))
 
-        disposables.add(w.y(relSettingsEditProfile).j(
+        disposables.add(w.y(relSettingsEditProfile).throttleFirst(
             800, TimeUnit.MILLISECONDS)
-            .f(SettingsClickListener(1,this)))
+            .subscribe(SettingsClickListener<Any?>(1,this)))
         // 0 is English and 1 is Arabic. These are plain listeners that are not added to
         // disposables.
-        rbEnglish.setOnClickListener (LanguageClickListener(0,this))
-        rbArabic.setOnClickListener (LanguageClickListener(1,this))
+        rbEnglish.setOnClickListener (SettingsClickListener3(0,this))
+        rbArabic.setOnClickListener (SettingsClickListener3(1,this))
         switchSettingsNotification.setOnCheckedChangeListener (NotificationToggleListener(this))
     }
 
@@ -100,16 +103,17 @@ class SettingsActivity : MyBaseActivity() {
          * The confirm dialog warns that changing language restarts the app. Indexes 0 and 1 tell
          * the two button listeners apart.
          */
+        @JvmStatic
         fun showLanguageChangeDialog(settingsActivity: SettingsActivity) {
             MessageDialogs.instance.showConfirmDialog(
                 settingsActivity,
                 LocaleUtils.getStringForDeviceLocale(settingsActivity.applicationContext,R.string.settings_sure_change_lang), R.drawable.ic_confirm_lang_change,
                 LocaleUtils.getStringForDeviceLocale(settingsActivity.applicationContext,R.string.settings_app_restart_change_lang),
-                SettingsDialogListener(
+                SettingsClickListener2(
                     0,
                     settingsActivity
                 ),
-                SettingsDialogListener(1, settingsActivity)
+                SettingsClickListener2(1, settingsActivity), false, null, null
             )
         }
     }

@@ -12,6 +12,10 @@ import com.quasarex.R
 import com.quasarex.view.customViews.MyTextViewBold
 
 import app.ResourceIds
+import app.ui.CollectImagePathsAction
+import android.util.Log
+import com.quasarex.model.SocialMediaImageVideoModel
+import org.jetbrains.anko.doAsync
 import app.ui.SocialMediaTabListener
 import app.ui.screens.SocialMediaFragment
 import app.ui.adapter.TabPagerAdapter
@@ -30,11 +34,17 @@ class SocialMediaActivity : MyBaseActivity() {
          */
         val Twitter = "Twitter"
         val Instagram = "Instagram"
+
+        /** The Twitter tab's name, for the Java list adapters. */
+        @JvmStatic
+        fun getTwitterTitle(): String = Twitter
     }
 
-    private var inactiveTabIcons = intArrayOf(R.drawable.ic_social_media_twitter,
+    @JvmField
+    var inactiveTabIcons = intArrayOf(R.drawable.ic_social_media_twitter,
         R.drawable.ic_social_media_instagram)
-    private var activeTabIcons = intArrayOf(R.drawable.ic_social_media_twitter_active,
+    @JvmField
+    var activeTabIcons = intArrayOf(R.drawable.ic_social_media_twitter_active,
         R.drawable.ic_social_media_instagram_active)
     /**
      * Order matters. Index i selects the title, the inactive icon and the active icon for the same
@@ -45,7 +55,7 @@ class SocialMediaActivity : MyBaseActivity() {
     override fun onBackPressed() {
         super.onBackPressed()
         // Show the toolbar again once no fragment is left on the back stack
-        if (supportFragmentManager.J() == 0) {
+        if (supportFragmentManager.backStackEntryCount == 0) {
             toolbar.visibility = View.VISIBLE
         }
     }
@@ -88,6 +98,16 @@ class SocialMediaActivity : MyBaseActivity() {
 
         tabLayout.addOnTabSelectedListener(SocialMediaTabListener(this))
 
+    }
+
+    /**
+     * Opens the tapped picture enlarged: the list's high-resolution paths are collected off the
+     * main thread, then EnlargedImageFragment replaces the screen starting at position, with the
+     * tapped imageView as the shared element.
+     */
+    fun CollectImages(path: String, imageView: ImageView, items: ArrayList<SocialMediaImageVideoModel>, position: Int) {
+        Log.d("EnlargeImage", path)
+        doAsync(null, CollectImagePathsAction(this, items, position, imageView))
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -10,7 +10,7 @@ import app.ui.LoginDialogDismisser
 import app.ui.SplashBgTarget
 import app.ui.SplashDismissListener
 import app.ui.SplashDismissNavigateListener
-import app.ui.SplashNextCoroutine
+import app.ui.splashNextCoroutine
 import app.ui.UserLoginObserver
 import app.dialog.MessageDialogs
 import app.core.ui.dialog.showProgress
@@ -39,6 +39,7 @@ class SplashActivity : MyBaseActivity() {
     lateinit var viewModel: SplashViewModel
     lateinit var loginViewModel: LoginViewModel
     var userModel: UserModel? = null
+    @JvmField
     val disposables = CompositeDisposable()
     var selectedLanguage = "English"
 
@@ -76,16 +77,16 @@ class SplashActivity : MyBaseActivity() {
         val requestManager = Glide.with(applicationContext)
         requestManager.applyDefaultRequestOptions(RequestOptions().dontAnimate())
         requestManager.load(R.drawable.splash_title_logo).into(imgTitle)
-        Glide.with(applicationContext).load(R.drawable.splash_bg_compressed).into(SplashBgTarget(this))
-        viewModel.guestToken.observe(this@SplashActivity, SplashLoginObserver(0, this@SplashActivity))
-        viewModel.taxiToken.observe(this@SplashActivity, ErrorDialogDismissObserver.INSTANCE)
-        viewModel.error.observe(this@SplashActivity, SplashLoginObserver(1, this@SplashActivity))
-        loginViewModel.isApiResponseArrived.observe(this@SplashActivity, LoginDialogDismisser.INSTANCE)
-        loginViewModel.errorMessage.observe(this@SplashActivity, SplashLoginObserver(2, this@SplashActivity))
-        UserModel.getLiveDataUserModel().observe(this@SplashActivity, UserLoginObserver(this@SplashActivity))
+        Glide.with(applicationContext).load(R.drawable.splash_bg_compressed).into(SplashBgTarget(this) as com.bumptech.glide.request.target.Target<android.graphics.drawable.Drawable>)
+        viewModel.guestToken.observe(this@SplashActivity, SplashLoginObserver<String>(0, this@SplashActivity))
+        viewModel.taxiToken.observe(this@SplashActivity, ErrorDialogDismissObserver.instance)
+        viewModel.error.observe(this@SplashActivity, SplashLoginObserver<String>(1, this@SplashActivity))
+        loginViewModel.isApiResponseArrived.observe(this@SplashActivity, LoginDialogDismisser.instance)
+        loginViewModel.errorMessage.observe(this@SplashActivity, SplashLoginObserver<String>(2, this@SplashActivity))
+        UserModel.liveDataUserModel.observe(this@SplashActivity, UserLoginObserver<UserModel>(this@SplashActivity))
 
         MyFirebaseMessagingService.fetchFcmToken {}
-        if(SessionStore.getAccessToken().isNotEmpty()) {
+        if(SessionStore.accessToken.isNotEmpty()) {
             val hashMap = hashMapOf<String, String>()
             hashMap["AppName"] = "SRTAMobileApp"
             viewModel.fetchTaxiToken(disposables, applicationContext, hashMap)
@@ -109,15 +110,15 @@ class SplashActivity : MyBaseActivity() {
                 requestManager.load(R.drawable.splash_title_logo).into(imgLogo)
                 updateLanguageLabels()
                 //Set Event Listeners
-                disposables.add(txtLangEnglish.clicks().throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(SplashLanguageListener(0, activity)))
-                disposables.add(txtLangArabic.clicks().throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(SplashLanguageListener(1, activity)))
-                disposables.add(btnContinue.clicks().throttleFirst(1200, TimeUnit.MILLISECONDS).subscribe(SplashLanguageListener(2, activity)))
+                disposables.add(txtLangEnglish.clicks().throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(SplashLanguageListener<Any?>(0, activity)))
+                disposables.add(txtLangArabic.clicks().throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(SplashLanguageListener<Any?>(1, activity)))
+                disposables.add(btnContinue.clicks().throttleFirst(1200, TimeUnit.MILLISECONDS).subscribe(SplashLanguageListener<Any?>(2, activity)))
             }
         }
 
         @JvmStatic
         fun checkAppVersion(activity: SplashActivity, showProgress: Boolean) {
-            activity.lifecycleScope.launch(block = SplashNextCoroutine(activity, showProgress, null))
+            activity.lifecycleScope.launch { splashNextCoroutine(activity, showProgress) }
         }
 
         @JvmStatic
@@ -155,7 +156,7 @@ class SplashActivity : MyBaseActivity() {
             Log.d("Hit_GuestUser", "Token")
             val userModel = UserModel("")
             UserModel.storeLocalUserModel(activity.applicationContext, userModel)
-            UserModel.getLiveDataUserModel().removeObservers(activity)
+            UserModel.liveDataUserModel.removeObservers(activity)
 
             if (!ConnectivityLiveData.isNetworkConnected()) {
                 MessageDialogs.instance.showConnectionError(activity, SplashDismissNavigateListener(activity, isUserExistInStorage))

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProviders
 import app.ui.BooleanNoOpObserver
 import app.ui.DirectionCallback2
-import app.core.ui.FineEnquiryPrompt
+import app.ui.TaxiButlerPrompt
 import app.ui.TaxiButlerCallback
 import app.ui.TaxiButlerMapRunnable
 import app.ui.TaxiButlerMarkersObserver
@@ -25,7 +25,7 @@ import app.dialog.MessageDialogs
 import app.core.ui.dialog.showProgress
 import app.places.ConnectivityLiveData
 import app.places.LocaleUtils
-import app.places.PlacesHelper
+import app.places.PlacesApi as PlacesHelper
 import app.places.ToolbarHelper
 import app.viewmodel.TaxiButlerViewModel
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -41,11 +41,12 @@ import com.google.android.gms.maps.model.Polyline
 import com.quasarex.R
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.android.synthetic.main.activity_taxi_butler.*
-import app.directions.model.b
+import com.akexorcist.googledirection.request.DirectionRequest
 
 class TaxiButlerActivity : MyBaseActivity(), OnMapReadyCallback {
     var googleMap: GoogleMap? = null
     lateinit var viewModel: TaxiButlerViewModel
+    @JvmField
     var userLocation: LatLng? = null
     var destinationLatLng: LatLng? = null
     var locationUpdateCount = 0
@@ -100,9 +101,9 @@ class TaxiButlerActivity : MyBaseActivity(), OnMapReadyCallback {
         }
         Handler().postDelayed(TaxiButlerMapRunnable(this), 400)
 
-        ConnectivityLiveData.observe(this@TaxiButlerActivity, TaxiButlerStateObserver(this@TaxiButlerActivity))
+        ConnectivityLiveData.observe(this@TaxiButlerActivity, TaxiButlerStateObserver<Any?>(this@TaxiButlerActivity))
         viewModel.loading.observe(this@TaxiButlerActivity, BooleanNoOpObserver.INSTANCE)
-        viewModel.liveDataTaxiButlers2.observe(this@TaxiButlerActivity, TaxiButlerMarkersObserver(this@TaxiButlerActivity))
+        viewModel.liveDataTaxiButlers2.observe(this@TaxiButlerActivity, TaxiButlerMarkersObserver<Any?>(this@TaxiButlerActivity))
     }
 
     override fun onDestroy() {
@@ -113,7 +114,7 @@ class TaxiButlerActivity : MyBaseActivity(), OnMapReadyCallback {
     override fun onMapReady(googleMap: GoogleMap?) {
         this.googleMap = googleMap
         val placesHelper = PlacesHelper
-        placesHelper.checkLocationPermission(this, FineEnquiryPrompt(this), TaxiButlerCallback(this))
+        placesHelper.requestLocationPermission(this, TaxiButlerPrompt(this), TaxiButlerCallback(this))
 
         val infoWindowAdapter = MapInfoWindowAdapter(applicationContext)
         this.googleMap?.setInfoWindowAdapter(infoWindowAdapter)
@@ -122,7 +123,7 @@ class TaxiButlerActivity : MyBaseActivity(), OnMapReadyCallback {
                     if (mode == 1) R.drawable.ic_pin_bus_shelter else R.drawable.ic_pin_taxi_butler))
         }
         if (this.googleMap != null && ConnectivityLiveData.isNetworkConnected()) {
-            viewModel.fetchTaxiButlers(disposables, applicationContext, mode)
+            viewModel.fetchTaxiButlersBusShelters(disposables, applicationContext, mode)
         }
 
         this.googleMap?.setOnMarkerClickListener { marker ->
@@ -133,15 +134,15 @@ class TaxiButlerActivity : MyBaseActivity(), OnMapReadyCallback {
                     if (userLocation != null && destinationLatLng != null) {
                         if (ConnectivityLiveData.isNetworkConnected()) {
                             showProgress()
-                            val directionRequest = b(getString(R.string.google_maps_key), userLocation, destinationLatLng, null)
-                            directionRequest.a_4.h = "walking"
-                            directionRequest.a(DirectionCallback2(this))
+                            val directionRequest = DirectionRequest(getString(R.string.google_maps_key), userLocation, destinationLatLng, null)
+                            directionRequest.transportMode("walking")
+                            directionRequest.execute(DirectionCallback2(this))
                         } else {
                             MessageDialogs.instance.showConnectionError(this, null)
                         }
                     }
                 } else {
-                    PlacesHelper.checkLocationPermission(this@TaxiButlerActivity, FineEnquiryPrompt(this@TaxiButlerActivity), TaxiButlerCallback(this@TaxiButlerActivity))
+                    PlacesHelper.requestLocationPermission(this@TaxiButlerActivity, TaxiButlerPrompt(this@TaxiButlerActivity), TaxiButlerCallback(this@TaxiButlerActivity))
                 }
             }
             false
@@ -161,9 +162,9 @@ class TaxiButlerActivity : MyBaseActivity(), OnMapReadyCallback {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 PlacesHelper.checkLocationSettings(this@TaxiButlerActivity,
                         { enableMyLocation() },
-                        { PlacesHelper.promptEnableLocation(this@TaxiButlerActivity) })
+                        { PlacesHelper.showEnableLocationToast(this@TaxiButlerActivity) })
             } else {
-                PlacesHelper.requestLocationPermission(this@TaxiButlerActivity)
+                PlacesHelper.requestLocationPermission(this@TaxiButlerActivity, TaxiButlerPrompt(this@TaxiButlerActivity), TaxiButlerCallback(this@TaxiButlerActivity))
             }
         }
 
@@ -173,7 +174,7 @@ class TaxiButlerActivity : MyBaseActivity(), OnMapReadyCallback {
     companion object {
         @JvmStatic
         fun requestLocationPermissionOrAlert(activity: TaxiButlerActivity) {
-            PlacesHelper.checkLocationPermission(activity, FineEnquiryPrompt(activity), TaxiButlerCallback(activity))
+            PlacesHelper.requestLocationPermission(activity, TaxiButlerPrompt(activity), TaxiButlerCallback(activity))
         }
 
         @JvmStatic

@@ -21,18 +21,21 @@ import com.quasarex.R
 import com.quasarex.view.customViews.MyButtonRegular
 import d4.v.w
 import java.util.concurrent.TimeUnit
-import unnamed.TermsActivityObserver
+import unnamed.TermsObserver as TermsActivityObserver
 import unnamed.TermsBackConsumer
 
 class TermsActivity : MyBaseActivity() {
-    private val disposables = io.reactivex.disposables.CompositeDisposable()
+    @JvmField
+    val disposables = io.reactivex.disposables.CompositeDisposable()
     // 1 shows the terms and conditions, any other value the Sayer card text
+    @JvmField
     var comingFrom = 1
     var isPageLoadScheduled = false
     lateinit var splashViewModel: SplashViewModel
     lateinit var dashViewModel: DashboardActivityViewModel
 
     companion object {
+        @JvmStatic
         fun openTermsDelayed(activity: TermsActivity, url: String) {
             activity.hideShimmer()
             // Only the first call schedules a page load; the flag is never cleared here, so later
@@ -46,10 +49,12 @@ class TermsActivity : MyBaseActivity() {
             }
         }
 
+        @JvmStatic
         fun hideShimmerStatic(activity: TermsActivity) {
             activity.hideShimmer()
         }
 
+        @JvmStatic
         fun getDashViewModel(activity: TermsActivity): DashboardActivityViewModel {
             return activity.dashViewModel
         }
@@ -72,29 +77,29 @@ class TermsActivity : MyBaseActivity() {
         ToolbarHelper.setupToolbar(toolbar, this, toolbarTitle, true)
 
         dashViewModel = c4.a.a.a.a.c0(this)
-            .a(DashboardActivityViewModel::class.java)
+            .get(DashboardActivityViewModel::class.java)
         splashViewModel = c4.a.a.a.a.c0(this)
-            .a(SplashViewModel::class.java)
+            .get(SplashViewModel::class.java)
 
         // Button clicks are throttled to one per 700 ms
-        disposables.add(w.y(findViewById<MyButtonRegular>(ResourceIds.btnAccept)).throttleFirst(700L, TimeUnit.MILLISECONDS).subscribe(TermsBackConsumer(0, this)))
-        disposables.add(w.y(findViewById<MyButtonRegular>(ResourceIds.btnDecline)).throttleFirst(700L, TimeUnit.MILLISECONDS).subscribe(TermsBackConsumer(1, this)))
+        disposables.add(w.y(findViewById<MyButtonRegular>(ResourceIds.btnAccept)).throttleFirst(700L, TimeUnit.MILLISECONDS).subscribe(TermsBackConsumer<Any?>(0, this)))
+        disposables.add(w.y(findViewById<MyButtonRegular>(ResourceIds.btnDecline)).throttleFirst(700L, TimeUnit.MILLISECONDS).subscribe(TermsBackConsumer<Any?>(1, this)))
 
-        ConnectivityLiveData.instance.observe(this@TermsActivity, TermsConnectivityObserver(this))
+        ConnectivityLiveData.observe(this@TermsActivity, TermsConnectivityObserver(this))
 
         if (comingFrom == 1) {
             SessionStore.termsLiveData.observe(this, TermsObserver(this))
 
-            splashViewModel.guestToken.observe(this, TermsActivityObserver(0, this))
-            splashViewModel.error.observe(this, TermsActivityObserver(1, this))
+            splashViewModel.guestToken.observe(this, TermsActivityObserver<Any>(0, this))
+            splashViewModel.error.observe(this, TermsActivityObserver<Any>(1, this))
 
-        } else dashViewModel.serviceText.observe(this, TermsActivityObserver(2, this))
+        } else dashViewModel.serviceText.observe(this, TermsActivityObserver<Any>(2, this))
     }
 
     override fun onDestroy() {
         // ConnectivityLiveData is a shared instance, so this activity's observers are removed
         // explicitly; disposing also ends the throttled button subscriptions.
-        ConnectivityLiveData.instance.removeObservers(this@TermsActivity)
+        ConnectivityLiveData.removeObservers(this@TermsActivity)
         disposables.clear()
         super.onDestroy()
     }
@@ -110,7 +115,7 @@ class TermsActivity : MyBaseActivity() {
         // Any exception, such as a missing shimmer view, is ignored, so repeated calls have no
         // further effect.
         try {
-            findViewById<ShimmerFrameLayout>(ResourceIds.shimmerLayout).c()
+            findViewById<ShimmerFrameLayout>(ResourceIds.shimmerLayout).stopShimmer()
             findViewById<ShimmerFrameLayout>(ResourceIds.shimmerLayout).visibility = View.GONE
         } catch (_: Exception) {
         }

@@ -12,6 +12,9 @@ import app.ui.PaymentFilterClickListener
 import app.ui.PaymentsFilterResetListener
 import com.quasarex.R
 import com.quasarex.view.customViews.MyEditTextRegular
+import com.orhanobut.dialogplus.DialogPlus
+import com.orhanobut.dialogplus.ViewHolder
+import kotlin.jvm.internal.Ref
 import unnamed.PaymentsSelectListener
 
 /**
@@ -62,17 +65,17 @@ class ToolbarClickListener(private val mode: Int, private val activity: Payments
             activity.findViewById<Toolbar>(R.id.toolbar).findViewById<MyEditTextRegular>(R.id.etSearch).text?.clear()
             activity.searchActive = false
 
-            val builder = n.o.a.e(activity)
-            builder.f = n.o.a.s(R.layout.payment_item_filter)
-            builder.j = android.R.color.transparent
-            val dialog: n.o.a.a = builder.a()
-            dialog.d()
-            val btnApply: View = dialog.c(R.id.btnApply)
-            val btnReset: View = dialog.c(R.id.btnReset)
-            val transportRadio = dialog.c(R.id.tranportRadio) as RadioButton
-            val tollgateRadio = dialog.c(R.id.tollgateRadio) as RadioButton
-            val successRadio = dialog.c(R.id.successRadio) as RadioButton
-            val failedRadio = dialog.c(R.id.failedRadio) as RadioButton
+            val builder = DialogPlus.newDialog(activity)
+            builder.setContentHolder(ViewHolder(R.layout.payment_item_filter))
+            builder.setContentBackgroundResource(android.R.color.transparent)
+            val dialog: DialogPlus = builder.create()
+            dialog.show()
+            val btnApply: View = dialog.findViewById(R.id.btnApply)
+            val btnReset: View = dialog.findViewById(R.id.btnReset)
+            val transportRadio = dialog.findViewById(R.id.tranportRadio) as RadioButton
+            val tollgateRadio = dialog.findViewById(R.id.tollgateRadio) as RadioButton
+            val successRadio = dialog.findViewById(R.id.successRadio) as RadioButton
+            val failedRadio = dialog.findViewById(R.id.failedRadio) as RadioButton
 
             // Seeded from the activity flags, so the dialog shows the last applied selection.
             transportRadio.isChecked = activity.transportChecked
@@ -88,10 +91,13 @@ class ToolbarClickListener(private val mode: Int, private val activity: Payments
             successRadio.setOnClickListener(PaymentsSelectListener(2, activity))
             failedRadio.setOnClickListener(PaymentsSelectListener(3, activity))
 
-            btnReset.setOnClickListener(PaymentsFilterResetListener(activity, dialog))
-            btnApply.setOnClickListener(PaymentFilterClickListener(activity, dialog, transportRadio, tollgateRadio, successRadio, failedRadio))
+            btnReset.setOnClickListener(PaymentsFilterResetListener(activity, ref(dialog)))
+            btnApply.setOnClickListener(PaymentFilterClickListener(activity, ref(dialog), ref(transportRadio), ref(tollgateRadio), ref(successRadio), ref(failedRadio)))
         } else {
             throw NullPointerException()
         }
     }
 }
+
+/** The listeners read the dialog and the radio buttons through shared holders. */
+private fun ref(value: Any): Ref.ObjectRef<Any> = Ref.ObjectRef<Any>().also { it.element = value }

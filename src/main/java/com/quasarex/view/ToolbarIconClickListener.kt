@@ -18,9 +18,8 @@ import app.ui.VoucherFilterClickListener
 import com.quasarex.R
 import com.quasarex.view.customViews.MyEditTextRegular
 import kotlin.jvm.internal.Ref
-import n.o.a.a
-import n.o.a.e
-import n.o.a.s
+import com.orhanobut.dialogplus.DialogPlus
+import com.orhanobut.dialogplus.ViewHolder
 
 /**
  * kind 0 handles the search icon and kind 1 the filter icon; any other value throws. toggle is the
@@ -95,21 +94,21 @@ class ToolbarIconClickListener(
                 activity.filteredPayments = activity.allPayments
                 toolbar.findViewById<MyEditTextRegular>(R.id.etSearch).text?.clear()
                 // A shared reference lets the reset and apply listeners dismiss this same dialog.
-                val dialog = Ref.ObjectRef<a>()
-                val builderInit = e(activity)
-                builderInit.f = s(R.layout.payment_item_filter)
-                builderInit.j = android.R.color.transparent
-                dialog.element = builderInit.a()
-                dialog.element.d()
+                val dialog = Ref.ObjectRef<DialogPlus>()
+                val builderInit = DialogPlus.newDialog(activity)
+                builderInit.setContentHolder(ViewHolder(R.layout.payment_item_filter))
+                builderInit.setContentBackgroundResource(android.R.color.transparent)
+                dialog.element = builderInit.create()
+                dialog.element.show()
 
                 //initialize views
-                val apply = dialog.element.c(R.id.btnApply)
-                val reset = dialog.element.c(R.id.btnReset)
+                val apply = dialog.element.findViewById(R.id.btnApply)
+                val reset = dialog.element.findViewById(R.id.btnReset)
                 val transportRadio = Ref.ObjectRef<RadioButton>()
-                transportRadio.element = dialog.element.c(R.id.tranportRadio) as RadioButton
+                transportRadio.element = dialog.element.findViewById(R.id.tranportRadio) as RadioButton
                 val tollgateRadio = Ref.ObjectRef<RadioButton>()
-                tollgateRadio.element = dialog.element.c(R.id.tollgateRadio) as RadioButton
-                val radioGroupSucces = dialog.element.c(R.id.radioGroupSucces) as RadioGroup
+                tollgateRadio.element = dialog.element.findViewById(R.id.tollgateRadio) as RadioButton
+                val radioGroupSucces = dialog.element.findViewById(R.id.radioGroupSucces) as RadioGroup
 
                 // Radio buttons start from the activity's saved type choices, so the dialog
                 // reopens with the last selection.

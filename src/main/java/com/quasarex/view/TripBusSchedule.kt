@@ -25,25 +25,25 @@ import com.quasarex.model.UserModel
 import com.quasarex.view.customViews.MyTextViewBold
 import com.quasarex.view.customViews.MyTextViewRegular
 
-import app.ui.BusScheduleItemListener
-import app.ui.BusScheduleObserver
-import app.ui.BusSchedulePtItemListener
+import app.ui.JourneyPlanHandler as BusScheduleItemListener
+import app.ui.TripBusScheduleObserver as BusScheduleObserver
+import app.ui.TripBusScheduleStopAction as BusSchedulePtItemListener
 import app.ui.DeleteFavouriteErrorObserver
-import app.ui.FavouriteClickConsumer
+import app.ui.ScheduleFavouriteCallback as FavouriteClickConsumer
 import app.ui.ScheduleUiTask
 import app.ui.TaxiBookingClickListener
-import app.ui.VehicleTypesObserver
+import app.ui.FareObserver
 import app.ui.adapter.AlternativeRouteAdapter
-import app.ui.adapter.BusScheduleAdapter
-import app.ui.adapter.BusSchedulePtAdapter
+import app.ui.adapter.BusScheduleAdapter2 as BusScheduleAdapter
+import app.ui.adapter.BusScheduleTripAdapter as BusSchedulePtAdapter
 import app.places.ToolbarHelper
 import app.places.LocaleUtils
 import app.places.AppSession
 import app.ui.util.UiHelper
-import app.places.frag.JourneyPLaceSearchFragment
+import app.ui.screens.JourneyPlannerSearchFragment as JourneyPLaceSearchFragment
 import app.viewmodel.JourneyPlannerVM
 import app.viewmodel.TaxiBookingViewModel
-import unnamed.ErrorObserver
+import unnamed.TripScheduleObserver as ErrorObserver
 import unnamed.FavouriteObserver
 
 import io.reactivex.disposables.CompositeDisposable
@@ -56,20 +56,20 @@ import java.util.concurrent.TimeUnit
 
 class TripBusSchedule : MyBaseActivity() {
 
-    val tag = "TripBusSchedule"
+    @JvmField val tag = "TripBusSchedule"
 
     var sourceAddress: String? = ""
-    var sourceLatLng: LatLng? = null
+    @JvmField var sourceLatLng: LatLng? = null
     var destLatLng: LatLng? = null
-      var destPicked: JourneyPlannerResult? = null
-    var sourcePicked: JourneyPlannerResult? = null
+      @JvmField var destPicked: JourneyPlannerResult? = null
+    @JvmField var sourcePicked: JourneyPlannerResult? = null
     var placeSearchOpen: Boolean = false
-    var hasPendingRequest = false
+    @JvmField var hasPendingRequest = false
 
-    var arrayOfBusSchedule: ArrayList<MainStopModel> = ArrayList()
-    var arrayOfBusSchedulePublic: ArrayList<TripBusSchedulePTMainStopModel> = ArrayList()
+    @JvmField var arrayOfBusSchedule: ArrayList<MainStopModel> = ArrayList()
+    @JvmField var arrayOfBusSchedulePublic: ArrayList<TripBusSchedulePTMainStopModel> = ArrayList()
 
-    var dateTimeForApi: String = ""
+    @JvmField var dateTimeForApi: String = ""
 
     var fromAddressShow: String = ""
     var toAddressShow: String = ""
@@ -78,7 +78,7 @@ class TripBusSchedule : MyBaseActivity() {
     var toLat: String = ""
     var toLng: String = ""
     var journeyType: Int = 1
-    var previousLatLng: LatLng? = null
+    @JvmField var previousLatLng: LatLng? = null
     lateinit var viewModel: TaxiBookingViewModel
 
     var originalSelectedDate: String = ""
@@ -86,12 +86,12 @@ class TripBusSchedule : MyBaseActivity() {
     var sourcePlaceId: String? = ""
     var destPlaceId: String? = ""
 
-    var fromAddressExtra: String? = null
-    var fromToAddress: String? = null
+    @JvmField var fromAddressExtra: String? = null
+    @JvmField var fromToAddress: String? = null
 
-    var fromAddressArg: String = ""
-    var fromToArg: String = ""
-    var dateArg: String = ""
+    @JvmField var fromAddressArg: String = ""
+    @JvmField var fromToArg: String = ""
+    @JvmField var dateArg: String = ""
 
     var selectedPosition: Int = 0
 
@@ -190,7 +190,7 @@ class TripBusSchedule : MyBaseActivity() {
                 (1000 * 0.8).toLong(),
                 TimeUnit.MILLISECONDS
             ) // Ignore values during 800ms (Throttle First)
-                .subscribe(FavouriteClickConsumer(this)))
+                .subscribe(FavouriteClickConsumer<Any>(this)))
 
 
 	        findViewById<ImageView>(R.id.imgSwap).visibility = View.GONE
@@ -200,19 +200,19 @@ class TripBusSchedule : MyBaseActivity() {
 
             // Observers are bound to this activity's lifecycle, so they stop receiving updates
             // once it is destroyed.
-            journeyPlannerVM.busScheduleLiveData.observe(this, BusScheduleObserver(this))
+            journeyPlannerVM.busScheduleLiveData.observe(this, BusScheduleObserver<Any?>(this))
 
-            journeyPlannerVM.busScheduleError.observe(this, ErrorObserver(0, this))
+            journeyPlannerVM.busScheduleError.observe(this, ErrorObserver<String>(0, this))
 
-        journeyPlannerVM.addFavouriteResponse.observe(this, FavouriteObserver(0, this))
+        journeyPlannerVM.addFavouriteResponse.observe(this, FavouriteObserver<Any?>(0, this))
 
-        journeyPlannerVM.addFavouriteError.observe(this, ErrorObserver(1, this))
+        journeyPlannerVM.addFavouriteError.observe(this, ErrorObserver<String>(1, this))
 
-        journeyPlannerVM.deleteFavouriteResponse.observe(this, FavouriteObserver(1, this))
+        journeyPlannerVM.deleteFavouriteResponse.observe(this, FavouriteObserver<Any?>(1, this))
 
         journeyPlannerVM.deleteFavouriteError.observe(this, DeleteFavouriteErrorObserver(this))
 
-	        viewModel.vehicleTypesLiveData.observe(this, VehicleTypesObserver(this))
+	        viewModel.vehicleTypesLiveData.observe(this, FareObserver<Any?>(this))
 
         Log.e(tag, "init: originalSelectedDate=> $originalSelectedDate")
         Log.e(tag, "init: originalSelectedTime=> $originalSelectedTime")
@@ -325,7 +325,7 @@ class TripBusSchedule : MyBaseActivity() {
         val hashMap = HashMap<String, String?>()
 
         hashMap["Mode"] = AppSession.loadCount.toString()
-        hashMap["Lang"] = LocaleUtils.lang.toString().lowercase(Locale.ENGLISH)
+        hashMap["Lang"] = LocaleUtils.getLanguageCode().toString().lowercase(Locale.ENGLISH)
         // An id extra can hold the literal text "null", so that is treated like a missing or empty
         // id. In those cases the key is left out of the map rather than sent with no value.
         if (sourcePlaceId != null && sourcePlaceId != "" && sourcePlaceId != "null") {
@@ -340,7 +340,7 @@ class TripBusSchedule : MyBaseActivity() {
 
         // If the user id is an empty string, "0" is sent. If there is no user model value at all,
         // "" is sent.
-        hashMap["UserID"] = if (UserModel.getLiveDataUserModel().value?.userId == "") "0" else UserModel.getLiveDataUserModel().value?.userId ?: ""
+        hashMap["UserID"] = if (UserModel.liveDataUserModel.value?.userId == "") "0" else UserModel.liveDataUserModel.value?.userId ?: ""
 
         hashMap["StopFromLat"] = fromLat
         hashMap["StopFromLng"] = fromLng
@@ -363,12 +363,62 @@ class TripBusSchedule : MyBaseActivity() {
         journeyPlannerPlaceSearchFragment.isConfirmCurrentLocationDialogOpen = false
     }
 
+    /** The favourite id of the shown route (Result.FavouriteId); the favourite control deletes by it. */
+    @JvmField var pendingCount: Int = 0
+    /** The request holder under the name the favourite control uses. */
+    val compositeDisposables: CompositeDisposable get() = compositeDisposable
+
+    // The view lookups the Java helpers call, in the names the synthetic-view cache had.
+    @JvmName("_\$_findCachedViewById") fun findCachedViewById(id: Int): View? = findViewById(id)
+    fun getCachedView(id: Int): View? = findViewById(id)
+
+    /**
+     * The stops picked in the journey planner search opened on this screen: both ends and their
+     * labels are taken over and the schedule is requested again. clearExisting drops the shown
+     * departures first.
+     */
+    fun onSourceDestinationBothFetchedJourneyPlanner(source: JourneyPlannerResult?, destination: JourneyPlannerResult?, clearExisting: Boolean) {
+        if (clearExisting) {
+            arrayOfBusSchedule.clear()
+            arrayOfBusSchedulePublic.clear()
+        }
+        source?.let {
+            sourcePicked = it
+            sourceLatLng = LatLng(it.latitude, it.longitude)
+            sourcePlaceId = it.stopFromID
+            fromLat = it.latitude.toString()
+            fromLng = it.longitude.toString()
+            fromAddressShow = it.stopName ?: ""
+            findViewById<MyTextViewRegular>(R.id.txtFromValue).text = fromAddressShow
+        }
+        destination?.let {
+            destPicked = it
+            destLatLng = LatLng(it.latitude, it.longitude)
+            destPlaceId = it.stopToID
+            toLat = it.latitude.toString()
+            toLng = it.longitude.toString()
+            toAddressShow = it.stopName ?: ""
+            findViewById<MyTextViewRegular>(R.id.txtToValue).text = toAddressShow
+        }
+        if (placeSearchOpen) {
+            placeSearchOpen = false
+            supportFragmentManager.popBackStack()
+        }
+        callApiBusSchedule()
+    }
+
     companion object {
         /**
          * This list is held by the class, not by an instance, so it survives across instances of
          * this screen.
          */
+        @JvmField
         val routeSteps = ArrayList<RouteStep>()
+
+        /** The same list for the Java helpers that read it through the companion. */
+        fun getRouteSteps(): ArrayList<RouteStep> = routeSteps
+        /** The same list under the name the schedule detail screen reads it by. */
+        val arrayOfRouteSteps: ArrayList<RouteStep> get() = routeSteps
     }
 
 }

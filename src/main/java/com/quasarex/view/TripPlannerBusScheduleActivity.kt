@@ -14,20 +14,20 @@ import app.ui.BusScheduleObserver
 import app.ui.TripScheduleObserver
 import app.ui.adapter.TabPagerAdapter
 import app.dialog.ProgressDialogs
-import app.core.ui.screens.BusScheduleListFragment
+import app.ui.screens.BusScheduleDetailFragment as BusScheduleListFragment
 import app.ui.screens.BusScheduleMapFragment
 import app.viewmodel.JourneyPlannerVM
 import com.quasarex.R
 import com.quasarex.model.BusRoutesNewModelItem
 import com.quasarex.model.MainStopModel
 import com.quasarex.model.RouteStep
-import f4.a.f.a
+import io.reactivex.disposables.CompositeDisposable
 import java.util.HashMap
 import java.util.Locale
 import kotlinx.android.synthetic.main.activity_trip_bus_schedule_detail.*
 
 class TripPlannerBusScheduleActivity : MyBaseActivity() {
-    private lateinit var selectedModel: MainStopModel
+    lateinit var selectedModel: MainStopModel
     private var selectedDate = ""
     private var durationAndSteps = ""
     private var sourceAddressPicked = ""
@@ -36,10 +36,10 @@ class TripPlannerBusScheduleActivity : MyBaseActivity() {
     private var cLatLngMain = ""
     private var destinationLatLng = ""
     private var routeOne = ""
-    private var routeSteps = ArrayList<RouteStep>()
-    private var loopDuration = 0
-    private val logTag = "TrpPlnrBusSchedAct"
-    private val subscriptions = a()
+    @JvmField var routeSteps = ArrayList<RouteStep>()
+    @JvmField var position = 0
+    @JvmField val logTag = "TrpPlnrBusSchedAct"
+    private val subscriptions = CompositeDisposable()
     private var stopFromId = ""
     private var stopToId = ""
     private var vehicleId = ""
@@ -51,12 +51,19 @@ class TripPlannerBusScheduleActivity : MyBaseActivity() {
          * Shared by every instance of this screen, not per activity. Each schedule request appends
          * one item and onDestroy empties it, so it holds items only while a screen is alive.
          */
-        val routeItems = ArrayList<BusRoutesNewModelItem>()
+        @JvmField val routeItems = ArrayList<BusRoutesNewModelItem>()
+        /** The same list for the Java helpers that read it through the companion. */
+        fun getRouteItems(): ArrayList<BusRoutesNewModelItem> = routeItems
+        /** What the decompiled helpers read the companion through; they only use its static members. */
+        @JvmField val nullInstance: TripPlannerBusScheduleActivity? = null
+        /** The schedule items under the name the share action reads them by. */
+        val busScheduleDetails: ArrayList<BusRoutesNewModelItem> get() = routeItems
 
         /**
          * Builds two tabs, list then map, from the extras read in onCreate, so it must run only
          * after onCreate has filled them.
          */
+        @JvmStatic
         fun setupViewPager(activity: TripPlannerBusScheduleActivity) {
             val adapter = TabPagerAdapter(activity.supportFragmentManager)
 
@@ -146,11 +153,11 @@ class TripPlannerBusScheduleActivity : MyBaseActivity() {
                 // observing after the request is sent does not lose the response.
                 journeyPlannerVM.busScheduleDetailsResponse.observe(
                     this,
-                    BusScheduleObserver(this)
+                    BusScheduleObserver<Any?>(this)
                 )
                 journeyPlannerVM.tripScheduleResponse.observe(
                     this,
-                    TripScheduleObserver(this)
+                    TripScheduleObserver<Any?>(this)
                 )
                 addMyTool.setImageResource(R.drawable.ic_menu_home)
                 addMyTool.visibility = View.VISIBLE
@@ -166,14 +173,14 @@ class TripPlannerBusScheduleActivity : MyBaseActivity() {
         }
     }
 
-    private fun callApiBusScheduleDetails() {
-        Log.e(logTag, "callApiBusScheduleDetails: call Api pos=> $loopDuration")
+    fun callApiBusScheduleDetails() {
+        Log.e(logTag, "callApiBusScheduleDetails: call Api pos=> $position")
         // When the shared route list is null or empty, the request falls back to the route in the
         // selected stop model.
         if (!TripBusSchedule.arrayOfRouteSteps.isNullOrEmpty()) {
             // loopDuration is 0 here, so the first route is used; an index past the end would
             // throw.
-            val route = TripBusSchedule.arrayOfRouteSteps[loopDuration]
+            val route = TripBusSchedule.arrayOfRouteSteps[position]
             Log.e(logTag, "callApiBusScheduleDetails: route_time_id => ${route.routeTimeId}")
             val model = BusRoutesNewModelItem(
                 route.routeId,
@@ -183,14 +190,14 @@ class TripPlannerBusScheduleActivity : MyBaseActivity() {
                 null,
                 route.routeNumber ?: "",
                 false,
-                if (route.steps != null) route.steps[0].description else ""
+                if (route.steps != null) route.steps[0].Description else ""
             )
             routeItems.add(model)
 
             val mapRequest = HashMap<String, String>()
             // Lowercasing with a fixed English locale keeps the result the same on every device,
             // e.g. "AR" becomes "ar".
-            mapRequest["Lang"] = LocaleUtils.getString().toLowerCase(Locale.ENGLISH)
+            mapRequest["Lang"] = LocaleUtils.getLanguageCode().toLowerCase(Locale.ENGLISH)
             mapRequest["RouteId"] = route.routeId
             // A missing route time id is sent as an empty string rather than left out.
             mapRequest["RouteTimeId"] = route.routeTimeId?.toString() ?: ""
@@ -200,7 +207,7 @@ class TripPlannerBusScheduleActivity : MyBaseActivity() {
 
         } else {
             val mapRequest = HashMap<String, String>()
-            mapRequest["Lang"] = LocaleUtils.getString().toLowerCase(Locale.ENGLISH)
+            mapRequest["Lang"] = LocaleUtils.getLanguageCode().toLowerCase(Locale.ENGLISH)
             mapRequest["RouteId"] = selectedModel.routeId
             mapRequest["RouteTimeId"] = selectedModel.routeTimeId
             mapRequest["Mode"] = AppSession.loadCount.toString()

@@ -24,24 +24,28 @@ import app.ui.screens.TripFavouriteFragment
 import app.ui.screens.TripHistoryFragment
 import app.ui.screens.TripLandmarkFragment
 import app.ui.screens.TripRouteFragment
-import n4.a.a.a.f
+import smartdevelop.ir.eram.showcaseviewlib.GuideView
 
 class TripPlannerHomeActivity : MyBaseActivity() {
-    private var homeFragment: JourneyPlannerFragment? = null
+    @JvmField var homeFragment: JourneyPlannerFragment? = null
     private var favouriteFragment: TripFavouriteFragment? = null
     private var historyFragment: TripHistoryFragment? = null
     private var routesFragment: TripRouteFragment? = null
     private var landmarkFragment: TripLandmarkFragment? = null
-    private var currentFragment: Fragment? = null
-    private val fragmentManager: FragmentManager = supportFragmentManager
+    @JvmField var activeFragment: Fragment? = null
+    /** The tab on screen (the Java helpers read and write it as activeFragment). */
+    private var currentFragment: Fragment?
+        get() = activeFragment
+        set(value) { activeFragment = value }
+    @JvmField val fragmentManager: FragmentManager = supportFragmentManager
 
     // Marks every tab as stale, resets the home trip and reloads the tab currently shown.
     fun refreshFragments() {
         // Each flag marks one hidden tab as stale: dialogShowing for favourites, navigationLocked
         // for history, backPressed for routes. The tab clears its flag after it reloads on its
         // next selection.
-        with(app.places.AppSession) { dialogShowing = true; backPressed = true; navigationLocked = true }
-        homeFragment?.resetTrip(showMap = true, trackMyLocation = false, removeAllMarker = true)
+        app.places.AppSession.dialogShowing = true; app.places.AppSession.backPressed = true; app.places.AppSession.navigationLocked = true
+        homeFragment?.resetTrip(fullReset = true, reInitPlaces = false, clearMap = true)
         // Only the tab on screen reloads now. The other tabs wait for their flag when they are
         // next selected.
         favouriteFragment?.let { if (currentFragment === it) it.fetchFavourites(true) }
@@ -69,7 +73,7 @@ class TripPlannerHomeActivity : MyBaseActivity() {
         ToolbarHelper.setupToolbar(findViewById(ResourceIds.toolbar), this, getString(R.string.journey_planner), true)
         FragmentSwitcher(this, "replace").showFragment(homeFragment, false, supportFragmentManager, null)
 
-        app.places.PrefsHelper.init(applicationContext)
+        if (app.places.PrefsHelper.prefs == null) app.places.PrefsHelper.prefs = applicationContext.getSharedPreferences("App_Settings", android.content.Context.MODE_PRIVATE)
 
 
         homeFragment = JourneyPlannerFragment()
@@ -258,6 +262,15 @@ class TripPlannerHomeActivity : MyBaseActivity() {
         }
     }
 
+    // The view lookup the Java helpers call, in the name the synthetic-view cache had.
+    fun findCachedViewById(id: Int): View? = findViewById(id)
+
+    /** Mode 0 of a landmark: public transport. */
+    fun selectPrimaryMode(checkFragment: Boolean) = selectPublicTransport(checkFragment)
+
+    /** Any other landmark mode: intercity. */
+    fun selectSecondaryMode(checkFragment: Boolean) = selectIntercity(checkFragment)
+
     fun selectIntercity(checkFragment: Boolean) {
         // loadCount 1 means intercity and 0 means public transport. Tapping the mode that is
         // already selected does nothing, so refreshFragments runs only on a real change.
@@ -340,8 +353,8 @@ class TripPlannerHomeActivity : MyBaseActivity() {
             // A null target covers steps whose view is absent from the layout. The chain simply
             // stops there.
             if (isFinishing || view == null) return
-            val shapeType: n4.a.a.a.h.a = n4.a.a.a.h.a.anywhere
-            val listener: n4.a.a.a.i.a = object : n4.a.a.a.i.a {
+            val shapeType: smartdevelop.ir.eram.showcaseviewlib.config.DismissType = smartdevelop.ir.eram.showcaseviewlib.config.DismissType.anywhere
+            val listener: smartdevelop.ir.eram.showcaseviewlib.listener.GuideListener = object : smartdevelop.ir.eram.showcaseviewlib.listener.GuideListener {
                 override fun onDismiss(tapTarget: View) {
                     // Steps run 0→1→2→3. Dismissing step 3 matches no branch, so the chain ends.
                     when (step) {
@@ -358,19 +371,19 @@ class TripPlannerHomeActivity : MyBaseActivity() {
                     }
                 }
             }
-            val tapTarget = n4.a.a.a.h.b.auto
+            val tapTarget = smartdevelop.ir.eram.showcaseviewlib.config.Gravity.auto
             val density = resources.displayMetrics.density
-            val tapTargetView = f(this, view, null)
-            tapTargetView.E = tapTarget
-            tapTargetView.F = shapeType
-            tapTargetView.G = n4.a.a.a.h.c.circle
+            val tapTargetView = GuideView.Builder(this).setTargetView(view)
+            tapTargetView.setGravity(tapTarget)
+            tapTargetView.setDismissType(shapeType)
+            tapTargetView.setPointerType(smartdevelop.ir.eram.showcaseviewlib.config.PointerType.circle)
             tapTargetView.setTitle(title)
             if (msg != null) tapTargetView.setContentText(msg)
             tapTargetView.setTitleTextSize(16)
             tapTargetView.setContentTextSize(14)
-            tapTargetView.D = listener
+            tapTargetView.setGuideListener(listener)
             // The target is built every time, but it is shown only while the intro flag is unset.
-            if (!PrefsHelper.prefs.getBoolean("isIntroShown__ALL", false)) tapTargetView.f()
+            if (!PrefsHelper.prefs.getBoolean("isIntroShown__ALL", false)) tapTargetView.build().show()
         } catch (e: Exception) {
             // Any failure during the intro is logged and swallowed, so it never breaks the screen
             // setup.

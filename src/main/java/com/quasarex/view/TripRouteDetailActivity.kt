@@ -26,7 +26,7 @@ import com.quasarex.model.TripRoutesResult
 import app.dialog.ProgressDialogs
 import app.places.AppSession
 import app.places.LocaleUtils
-import app.places.PlacesHelper
+import app.places.PlacesApi as PlacesHelper
 import app.places.ToolbarHelper
 import app.ui.RoutesMapObserver
 import app.ui.TripRouteErrorObserver
@@ -48,18 +48,18 @@ import java.util.Locale
 class TripRouteDetailActivity : MyBaseActivity(),OnMapReadyCallback{
     lateinit var journeyPlannerVM : JourneyPlannerVM
     var map: GoogleMap? = null
-    var isRouteDrawn = false
+    @JvmField var isRouteDrawn = false
     lateinit var model: TripRoutesResult
     val disposables = io.reactivex.disposables.CompositeDisposable()
 
-    var goingRoutes : ArrayList<RoutesMapResult> = ArrayList<RoutesMapResult>()
-    var returnRoutes : ArrayList<RoutesMapResult> = ArrayList<RoutesMapResult>()
+    @JvmField var goingRoutes : ArrayList<RoutesMapResult> = ArrayList<RoutesMapResult>()
+    @JvmField var returnRoutes : ArrayList<RoutesMapResult> = ArrayList<RoutesMapResult>()
 
-    val tag = "TripRouteFragment"
+    @JvmField val tag = "TripRouteFragment"
 
     var routeId: String = ""
-    var sourceName: String = ""
-    var destName: String = ""
+    @JvmField var sourceName: String = ""
+    @JvmField var destName: String = ""
 
     /**
      * Keeps the map before requesting stops, since the observers registered in onCreate draw onto
@@ -70,12 +70,15 @@ class TripRouteDetailActivity : MyBaseActivity(),OnMapReadyCallback{
         val params = HashMap<String, String>()
         // Locale.ENGLISH keeps the lowercasing independent of the device locale, so the same
         // letters go out whatever the user's language.
-        params["Lang"] = LocaleUtils.getLanguage().toLowerCase(Locale.ENGLISH)
+        params["Lang"] = LocaleUtils.getLanguageCode().toLowerCase(Locale.ENGLISH)
         params["RouteId"] = routeId
-        params["Mode"] = AppSession.countVal.toString()
+        params["Mode"] = AppSession.loadCount.toString()
         ProgressDialogs.showProgress(this)
         journeyPlannerVM.fetchRoutesStops(this, params, tag, disposables)
     }
+
+    // The view lookup the Java swap listener calls, in the name the synthetic-view cache had.
+    @JvmName("_\$_findCachedViewById") fun findCachedViewById(id: Int): android.view.View? = findViewById(id)
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
@@ -127,12 +130,12 @@ class TripRouteDetailActivity : MyBaseActivity(),OnMapReadyCallback{
         // Bound to this activity's lifecycle, so the observers get updates only while it is
         // started and are dropped on destroy.
         journeyPlannerVM.routesStopsResponse.observe(this,
-           RoutesMapObserver(
+           RoutesMapObserver<Any?>(
                 this
         ))
 
         journeyPlannerVM.routesStopsError.observe(this,
-           TripRouteErrorObserver(
+           TripRouteErrorObserver<Any?>(
                 this
         ))
 

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 
 import androidx.appcompat.widget.AppCompatButton
 
-import app.places.JsonHelper
+import app.places.LayoutHelper
 import app.places.LocaleUtils
 
 /**
@@ -24,6 +24,6 @@ class MyButtonRegular(context: Context, attrs: AttributeSet) :
      * JsonHelper.convertArabicDigits.
      */
     override fun setText(text: CharSequence?, type: BufferType?) {
-        super.setText(JsonHelper.convertArabicDigits(text), type)
+        super.setText(LayoutHelper.convertArabicDigits(text), type)
     }
 }

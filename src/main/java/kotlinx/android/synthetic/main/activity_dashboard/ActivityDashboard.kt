@@ -20,3 +20,6 @@ val android.app.Activity.txtDashTaxiBookHeader: android.widget.TextView get() = 
 val android.app.Activity.txtDashTaxiBookSubHeader: android.widget.TextView get() = findViewById(R.id.txtDashTaxiBookSubHeader)
 val android.app.Activity.txtLatestNewsTitle: android.widget.TextView get() = findViewById(R.id.txtLatestNewsTitle)
 val android.app.Activity.txtViewAll: androidx.appcompat.widget.AppCompatTextView get() = findViewById(R.id.txtViewAll)
+val android.app.Activity.toolbar: androidx.appcompat.widget.Toolbar get() = findViewById(R.id.toolbar)
+val android.app.Activity.shimmerLayout: com.facebook.shimmer.ShimmerFrameLayout get() = findViewById(R.id.shimmerLayout)
+val android.app.Activity.viewPagerLatestNews: androidx.viewpager2.widget.ViewPager2 get() = findViewById(R.id.viewPagerLatestNews)

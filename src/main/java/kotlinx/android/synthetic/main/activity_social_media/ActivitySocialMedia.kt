@@ -7,4 +7,4 @@ import com.quasarex.R
 
 val android.app.Activity.tabLayout: com.google.android.material.tabs.TabLayout get() = findViewById(R.id.tabLayout)
 val android.app.Activity.toolbar: androidx.appcompat.widget.Toolbar get() = findViewById(R.id.toolbar)
-val android.app.Activity.viewPager: androidx.recyclerview.widget.RecyclerView get() = findViewById(R.id.viewPager)
+val android.app.Activity.viewPager: androidx.viewpager.widget.ViewPager get() = findViewById(R.id.viewPager)

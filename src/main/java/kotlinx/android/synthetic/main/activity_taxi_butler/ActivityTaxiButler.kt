@@ -7,3 +7,4 @@ import com.quasarex.R
 
 val android.app.Activity.imgWalking: android.widget.ImageView get() = findViewById(R.id.imgWalking)
 val android.app.Activity.toolbar: androidx.appcompat.widget.Toolbar get() = findViewById(R.id.toolbar)
+val android.app.Activity.cardDistanceTime: androidx.cardview.widget.CardView get() = findViewById(R.id.cardDistanceTime)

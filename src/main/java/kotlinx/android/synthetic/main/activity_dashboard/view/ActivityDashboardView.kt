@@ -33,4 +33,4 @@ val android.view.View.txtOurServices: android.widget.TextView get() = findViewBy
 val android.view.View.txtRoadDrawer: androidx.appcompat.widget.AppCompatTextView get() = findViewById(R.id.txtRoadDrawer)
 val android.view.View.txtTransportDrawer: androidx.appcompat.widget.AppCompatTextView get() = findViewById(R.id.txtTransportDrawer)
 val android.view.View.txtUserName: androidx.appcompat.widget.AppCompatTextView get() = findViewById(R.id.txtUserName)
-val android.view.View.viewPagerLatestNews: androidx.viewpager.widget.ViewPager get() = findViewById(R.id.viewPagerLatestNews)
+val android.view.View.viewPagerLatestNews: androidx.viewpager2.widget.ViewPager2 get() = findViewById(R.id.viewPagerLatestNews)

@@ -50,3 +50,10 @@ val android.view.View.txtPlaceholderPermitDuration: android.widget.TextView get(
 val android.view.View.txtPlaceholderPlaceIssue: android.widget.TextView get() = findViewById(R.id.txtPlaceholderPlaceIssue)
 val android.view.View.txtPlaceholderTo: android.widget.TextView get() = findViewById(R.id.txtPlaceholderTo)
 val android.view.View.txtVehicleInfoTitle: android.widget.TextView get() = findViewById(R.id.txtVehicleInfoTitle)
+
+// The fragment's own helpers name four views differently from the layout: the trade licence's
+// place of issue, the permission's from and to places, and the permit day.
+val android.view.View.txtDriverLicensePlaceIssue: androidx.appcompat.widget.AppCompatTextView get() = findViewById(R.id.txtPlaceIssue)
+val android.view.View.txtFromPlace: androidx.appcompat.widget.AppCompatTextView get() = findViewById(R.id.txtFrom)
+val android.view.View.txtToPlace: androidx.appcompat.widget.AppCompatTextView get() = findViewById(R.id.txtTo)
+val android.view.View.txtPermitDay: androidx.appcompat.widget.AppCompatTextView get() = findViewById(R.id.txtPermitDate)

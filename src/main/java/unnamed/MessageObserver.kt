@@ -1,3 +1,6 @@
+package unnamed
+
+import android.app.Activity
 import android.util.Log
 import androidx.lifecycle.Observer
 import app.ResourceIds
@@ -10,7 +13,7 @@ import com.quasarex.view.customViews.MyTextViewRegular
  * The type code picks the branch, and the branch decides what parent is cast to. Types 0 and 1
  * need the fragment; type 2 also needs its activity to be a PermitLicenseActivity.
  */
-class MessageObserver<T>(private val type: Int, private val parent: Any?) : Observer<String> {
+class MessageObserver(private val type: Int, private val parent: Any?) : Observer<String> {
 
     override fun onChanged(s: String?) {
         when (type) {
@@ -52,3 +55,9 @@ class MessageObserver<T>(private val type: Int, private val parent: Any?) : Obse
     }
 
 }
+
+/** A message shows in the error text; an empty or missing one clears and hides it. */
+private fun MyTextViewRegular.setTextOrHide(message: String?) = d4.v.w.V2(this, message)
+
+/** The app's general error dialog over the fragment's activity, while the fragment is shown. */
+private fun showErrorMessage(fragment: Any, activity: Activity?, message: String?) = d4.v.w.T2(fragment, activity, message)

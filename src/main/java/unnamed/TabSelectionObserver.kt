@@ -1,3 +1,5 @@
+package unnamed
+
 import android.graphics.Color
 import android.util.Log
 import android.view.View
@@ -17,6 +19,12 @@ import app.places.LocaleUtils
 import app.ui.screens.ComplaintInstructionsFragment
 import app.ui.screens.ComplaintTypeFragment
 import app.ui.screens.RoadComplaintTypeFragment
+
+// The fragment's view, activity and view model, read through its static accessors.
+private val ComplaintInstructionsFragment.viewOf get() = ComplaintInstructionsFragment.getViewOf(this)
+private val ComplaintInstructionsFragment.activityOf get() = ComplaintInstructionsFragment.getActivityOf(this)
+private val ComplaintInstructionsFragment.act get() = ComplaintInstructionsFragment.getActivityOf(this)
+private val ComplaintInstructionsFragment.viewModelOf get() = ComplaintInstructionsFragment.getViewModelOf(this)
 
 /**
  * Types 0 and 1 switch between the road and transport tabs, and type 2 acts on the chosen tab.

@@ -1,3 +1,5 @@
+package unnamed
+
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.quasarex.R
 import com.quasarex.model.UserModel
@@ -39,15 +41,15 @@ class DashboardActionObserver<T>(private val type: Int, private val parent: Any)
             5 -> {
                 val userModel = UserModel.liveDataUserModel.value
                 // A stored USER_ID that is blank after trimming counts as logged out.
-                val userId = PrefsHelper.getPref("USER_ID").trim()
+                val userId = PrefsHelper.getString("USER_ID").trim()
 
                 if (userId.isNotEmpty()) {
                     val activity = parent as DashboardActivity
                     DashboardActivity.clearBackStack(activity)
-                    // The closed-tickets title is used only when no title is set. screenTitle!!
+                    // The closed-tickets title is used only when no title is set. toolbarTitle!!
                     // throws if it is null.
-                    if (activity.screenTitle!!.trim().isEmpty()) {
-                        activity.screenTitle = LocaleUtils.getStringForDeviceLocale(
+                    if (activity.toolbarTitle!!.trim().isEmpty()) {
+                        activity.toolbarTitle = LocaleUtils.getStringForDeviceLocale(
                             activity.applicationContext,
                             R.string.closed_tickets
                         )
@@ -56,7 +58,7 @@ class DashboardActionObserver<T>(private val type: Int, private val parent: Any)
                     DashboardActivity.setupToolbar(activity)
                     // The title is cleared after setupToolbar, so a later pass sees it blank and
                     // falls back to the default above.
-                    activity.screenTitle = ""
+                    activity.toolbarTitle = ""
                 } else {
                     // Login is opened with IS_FINISH set to false.
                     AppSession.searchOpen = true

@@ -45,12 +45,18 @@ import java.util.Calendar
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
+import unnamed.MessageObserver
+import unnamed.PhoneCodeObserver
+
+// The click and attachment consumers of this form are the handlers written for it.
+typealias ClickConsumer = unnamed.TradeLicenseClickHandler<Any>
+typealias AttachmentClickConsumer = PermissionResultListener<Any>
 
 /**
  * Registration form with trade license, company, and contact sections. It attaches one trade
  * license file and runs remote checks on the email and the police traffic code.
  */
-class CompanyActivityFragment : Fragment() {
+class OtherEmiratesTradeLicenseFragment : Fragment() {
 
     lateinit var vi: View
     lateinit var viewModel: OtherEmiratesRegistrationViewModel
@@ -71,21 +77,75 @@ class CompanyActivityFragment : Fragment() {
     var policeCodeNo: String = ""
     var ownerName: String = ""
     var ownerMobile: String = ""
-    val companyActivities = ArrayList<CompanyActivityModel>()
+    @JvmField val companyActivities = ArrayList<CompanyActivityModel>()
 
     var retryLimit: Int = 5
 
+    // Values picked in the form. The pickers and observers store them under the names they use;
+    // the submit handler reads the same values under its own names.
+    @JvmField var issueDate: String = ""
+    @JvmField var expiryDate: String = ""
+    var tradeIssueDate: String
+        get() = issueDate
+        set(value) { issueDate = value }
+    var tradeExpiryDate: String
+        get() = expiryDate
+        set(value) { expiryDate = value }
+    // Dial codes: 1 owner mobile, 2 manager mobile, 3 phone, 4 fax (the picker types).
+    @JvmField var selectedFirst: String = ""
+    @JvmField var selectedSecond: String = ""
+    @JvmField var selectedThird: String = ""
+    @JvmField var selectedFourth: String = ""
+    var mobileCodeOwner: String
+        get() = selectedFirst
+        set(value) { selectedFirst = value }
+    var mobileCodeManager: String
+        get() = selectedSecond
+        set(value) { selectedSecond = value }
+    var phoneCode: String
+        get() = selectedThird
+        set(value) { selectedThird = value }
+    var faxCode: String
+        get() = selectedFourth
+        set(value) { selectedFourth = value }
+    val ownerMobileCode: String get() = selectedFirst
+    val managerMobileCode: String get() = selectedSecond
+    // State codes: target 1 is the trade license issue place, 2 the police code issue place.
+    var selectedEmirateCode: String = ""
+    var selectedStateCode: String = ""
+    val tradeIssuePlace: String get() = selectedEmirateCode
+    val trafficIssuePlace: String get() = selectedStateCode
+    // The "other" company activity: selecting it shows the free-text field, which is then
+    // required. Its id is taken from the activity list when it arrives.
+    @JvmField var otherActivityId: Int = -1
+    @JvmField var otherActivitySelected: Boolean = false
+    val showOtherActivity: Boolean get() = otherActivitySelected
+
+    val rootView: View get() = vi
+    val activityOf: AppCompatActivity get() = act
+
+    fun findCachedViewById(id: Int): View? = vi.findViewById(id)
+
+    fun showDateDialog(selectedDate: String, view: TextView, pickerType: Int) = showDatePicker(selectedDate, view, pickerType)
+
     companion object {
+        @JvmStatic fun getRootView(fragment: OtherEmiratesTradeLicenseFragment): View = fragment.vi
+        @JvmStatic fun rootViewOf(fragment: OtherEmiratesTradeLicenseFragment): View = fragment.vi
+        @JvmStatic fun getActivity(fragment: OtherEmiratesTradeLicenseFragment): AppCompatActivity = fragment.act
+        /** The police traffic code is checked once its field loses focus. */
+        @JvmStatic fun handleFocusLost(fragment: OtherEmiratesTradeLicenseFragment) = fragment.sendTrafficCodeCheck()
+        @JvmStatic fun sendEmailCheck(fragment: OtherEmiratesTradeLicenseFragment) = fragment.sendEmailCheck()
+
         /**
          * The argument keys must match the ones read in onCreateView; a missing key reads back as
          * 0.
          */
-        fun getInstance(
+        fun newInstance(
             permitLicenseId: Int,
             goToMode: Int
         ): Fragment {
             val fragment: Fragment =
-                CompanyActivityFragment()
+                OtherEmiratesTradeLicenseFragment()
             val args = Bundle()
             args.putInt("PermitLicenseId", permitLicenseId)
             args.putInt("goToMode", goToMode)
@@ -109,7 +169,7 @@ class CompanyActivityFragment : Fragment() {
         // views lying under this fragment.
         vi.setOnClickListener(EmptyClickListener)
 
-        user = UserModel.getLiveDataUserModel().d()
+        user = UserModel.liveDataUserModel.value
         val mainArgs = arguments
         // With no arguments, or a missing key, both values fall back to 0.
         permitLicenseId = mainArgs?.getInt("PermitLicenseId") ?: 0
@@ -122,7 +182,10 @@ class CompanyActivityFragment : Fragment() {
         // The view model is scoped to this fragment, so its lists and results outlive a view
         // rebuild within the same fragment.
         viewModel = ViewModelProviders.of(this).get(OtherEmiratesRegistrationViewModel::class.java)
-        viewModel.activities.e(viewLifecycleOwner, CompanyActivityObserver(this))
+        viewModel.activities.observe(viewLifecycleOwner, CompanyActivityObserver(this))
+        viewModel.activities.observe(viewLifecycleOwner, androidx.lifecycle.Observer { list ->
+            otherActivityId = list?.firstOrNull { it.activityName?.trim()?.startsWith("Other", true) == true }?.activityId ?: -1
+        })
         viewModel.emailError.observe(viewLifecycleOwner, MessageObserver(0, this))
         viewModel.trafficCodeError.observe(viewLifecycleOwner, MessageObserver(1, this))
         viewModel.permitResult.observe(viewLifecycleOwner, MessageObserver(2, this))
@@ -256,8 +319,8 @@ class CompanyActivityFragment : Fragment() {
                 ResourceIds.txtTradeLicenseExpiryDate)).throttleFirst(800L, TimeUnit.MILLISECONDS).subscribe(ClickConsumer(10, this)))
 
         disposables.add(w.y(vi.findViewById<MyTextViewRegular>(
-                ResourceIds.txtAttachmentTradeLicense)).j(800L, TimeUnit.MILLISECONDS)
-                .f(AttachmentClickConsumer(this)))
+                ResourceIds.txtAttachmentTradeLicense)).throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .subscribe(AttachmentClickConsumer(this)))
 
         // Each click source passes its own integer code, 0 to 10, so codes must stay unique when a
         // source is added.
@@ -270,12 +333,12 @@ class CompanyActivityFragment : Fragment() {
         disposables.add(w.y(vi.findViewById<MyButtonRegular>(
                 ResourceIds.btnSave)).throttleFirst(800L, TimeUnit.MILLISECONDS).subscribe(ClickConsumer(2, this)))
 
-        InputBindings.observeInput(disposables,
+        InputBindings.bindSearchInput(disposables,
                 1L,
                 vi.findViewById<MyEditTextRegular>(ResourceIds.etEmailAddress),
                 vi.findViewById<MyTextViewRegular>(ResourceIds.txtError),
                 1,
-                EmailInputListener(this))
+                { email: String -> EmailValidator(this).invoke(email) })
 
         vi.findViewById<MyEditTextRegular>(ResourceIds.etPoliceTrafficCodeNo)
             .onFocusChangeListener = FocusLostListener(this)
@@ -304,7 +367,7 @@ class CompanyActivityFragment : Fragment() {
                     ResourceIds.etEmailAddress).text?.toString()?.trim() ?: ""
 
             if (!TextUtils.isEmpty(email) && Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-                viewModel.checkEmailExists(disposables, act.applicationContext,
+                viewModel.fastCheckEmailExists(disposables, act.applicationContext,
                         hashMapOf("Email" to
                                 vi.findViewById<MyEditTextRegular>(
                                         ResourceIds.etEmailAddress).text.toString()))
@@ -320,7 +383,7 @@ class CompanyActivityFragment : Fragment() {
         if (vi.findViewById<MyEditTextRegular>(
                         ResourceIds.etPoliceTrafficCodeNo).text?.trim()?.toString()?.isNotEmpty() == true
         ) {
-            viewModel.checkTrafficCodeExists(disposables, act.applicationContext,
+            viewModel.fastCheckTrafficCodeExists(disposables, act.applicationContext,
                     hashMapOf("TrafficCode" to
                             vi.findViewById<MyEditTextRegular>(
                                     ResourceIds.etPoliceTrafficCodeNo).text.toString()))
@@ -437,7 +500,7 @@ class CompanyActivityFragment : Fragment() {
                     view,
                     pickerType)
             val mobileCodeAdapter = StateOrPlateAdapter(act,
-                    mobileCodes,
+                    mobileCodes as ArrayList<Any>,
                     itemSelectListener)
             codesDialog.findViewById<RecyclerView>(
                     ResourceIds.rvMobileCodes).adapter = mobileCodeAdapter
@@ -468,7 +531,7 @@ class CompanyActivityFragment : Fragment() {
         if (resultCode == Activity.RESULT_OK && requestCode == 101) {
             // A new pick replaces attachedFile and the label. The delete icon is made visible so
             // the attachment can be removed.
-            ImagePicker.handlePickedFile(act, data) { file ->
+            ImagePicker.INSTANCE.handlePickedFile(act, data) { file: File ->
                 attachedFile = file
                 vi.findViewById<MyTextViewRegular>(
                         ResourceIds.txtAttachmentTradeLicense).text = file.name
