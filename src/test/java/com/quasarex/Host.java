@@ -1,7 +1,11 @@
 package com.quasarex;
 
+import android.app.Activity;
 import android.app.Application;
 import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
 
 import android.os.Looper;
 import android.provider.Settings;
@@ -10,7 +14,11 @@ import com.google.firebase.FirebaseApp;
 
 import java.time.Duration;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubRouting;
+import stubserver.StubServer;
 
 /**
  * What the host provides around the app's start, as a device would. Robolectric's device has no
@@ -19,12 +27,17 @@ import org.robolectric.RuntimeEnvironment;
  * Robolectric keeps static fields between tests, so each test's device starts from a clean one.
  */
 final class Host {
+    private static StubServer server;
+
     private Host() {
     }
 
     static Application device() {
         // the app keeps its settings handle in a static field; a new device starts without one
         app.places.PrefsHelper.prefs = null;
+        // ... nor a session token or a loaded user in memory
+        app.places.SessionStore.setAccessToken("");
+        com.quasarex.model.UserModel.Companion.getLiveDataUserModel().setValue(null);
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "9774d56d682e549c");
         Application app = RuntimeEnvironment.getApplication();
         if (FirebaseApp.getApps(app).isEmpty()) {
@@ -42,6 +55,41 @@ final class Host {
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
+        }
+    }
+
+    /** A fresh replacement server for this test, the app's traffic routed to it (the last test's one stops). */
+    static StubServer server() {
+        if (server != null) {
+            server.stop();
+        }
+        server = StubRouting.startAndInstall(RuntimeEnvironment.getApplication());
+        return server;
+    }
+
+    /** A start after the first-run language choice: SplashActivity as the launcher opens it. */
+    static Activity start() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("App_Settings", Context.MODE_PRIVATE)
+                .edit().putBoolean("LanguageSelectionDone", true).commit();
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        Activity splash = Robolectric.buildActivity(com.quasarex.view.SplashActivity.class, launcher).setup().get();
+        run(40);
+        return splash;
+    }
+
+    /** Opens the screen that this one started last, with its Intent, as Android would; null if none. */
+    static Activity next(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null) {
+            return null;
+        }
+        try {
+            Activity activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+                    .asSubclass(Activity.class), next).setup().get();
+            run(40);
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
         }
     }
 }
