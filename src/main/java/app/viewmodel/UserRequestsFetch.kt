@@ -41,7 +41,7 @@ class UserRequestsFetch(
                     if (ApiClient.INSTANCE.isStatusCode("UserRequests", resp)) {
                         (ModelParser.instance.adapter(com.quasarex.model.UserRequests::class.java)
                             .fromJson("${resp.optJSONObject("Result")}") as com.quasarex.model.UserRequests)
-                            .let { viewModel.userRequests.value = it }
+                            .let { viewModel.userRequests.postValue(it) }
                     }
                 } catch (e: Exception) {
                     Log.e(StringBuilder("Rx-Exc-").append("UserRequests").toString(), "" + e.message)

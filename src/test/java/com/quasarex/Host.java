@@ -9,6 +9,9 @@ import android.content.Intent;
 
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.FirebaseApp;
 
@@ -91,5 +94,21 @@ final class Host {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The row a list shows at this position, scrolled into view as a user would. */
+    static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        run(2);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** What a login with "remember me" left on an earlier run: the user and its encrypted credentials. */
+    static void rememberUser(StubServer server, String password) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("App_Settings", Context.MODE_PRIVATE).edit()
+                .putString("USER_ID", "1001").putString("USER_EMAIL", "sara.ahmed@example.com")
+                .putString("PASSWORD", password).putBoolean("USER_REMEMBER_ME", true)
+                .putString("encryption_user_name", server.store().encrypt("sara.ahmed@example.com"))
+                .putString("encryption_password", server.store().encrypt(password)).commit();
     }
 }

@@ -52,16 +52,9 @@ public class SessionStartTest {
         assertEquals("Guest user", drawerName(dashboard));
     }
 
-    void remember(String password) {
-        prefs.edit().putString("USER_ID", "1001").putString("USER_EMAIL", "sara.ahmed@example.com")
-                .putString("PASSWORD", password).putBoolean("USER_REMEMBER_ME", true)
-                .putString("encryption_user_name", server.store().encrypt("sara.ahmed@example.com"))
-                .putString("encryption_password", server.store().encrypt(password)).commit();
-    }
-
     @Test
     public void aRememberedUserLogsInWithTheStoredCredentials() {
-        remember("Passw0rd!");
+        Host.rememberUser(server, "Passw0rd!");
         Activity dashboard = Host.next(Host.start());
         assertTrue(server.store().calls().contains("POST /Live/V2/Login"));
         assertFalse(server.store().calls().contains("GET /Live/V1/GuestUser"));
@@ -71,7 +64,7 @@ public class SessionStartTest {
 
     @Test
     public void aRefusedAutoLoginGoesOnAsGuest() {
-        remember("an old password");
+        Host.rememberUser(server, "an old password");
         Activity dashboard = Host.next(Host.start());
         assertTrue(prefs.getString("ACCESS_TOKEN", "").startsWith("G-"));
         assertEquals("Guest user", drawerName(dashboard));

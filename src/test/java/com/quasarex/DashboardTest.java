@@ -1,0 +1,105 @@
+package com.quasarex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.databinding.LatestNewsRowBinding;
+
+import com.quasarex.view.ComplaintListActivity;
+import com.quasarex.view.ContactUsActivity;
+import com.quasarex.view.DashboardOptionActivity;
+import com.quasarex.view.LoginActivity;
+import com.quasarex.view.MoreDashboardOptionsActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/** Job 9: the home dashboard: service grid, news strip, drawer lists and counters, "More", option tiles. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class DashboardTest {
+
+    StubServer server;
+
+    @Before
+    public void device() {
+        Host.device();
+        server = Host.server();
+    }
+
+    static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    static View tile(Activity screen, int list, int position) {
+        return Host.row((RecyclerView) screen.findViewById(list), position);
+    }
+
+    @Test
+    public void aGuestSeesElevenServicesMoreTheNewsAndTheDrawerLists() {
+        Activity dashboard = Host.next(Host.start());
+        RecyclerView grid = dashboard.findViewById(R.id.rvDashItems);
+        assertEquals(12, grid.getAdapter().getItemCount());
+        assertEquals("Transport complaint", text(tile(dashboard, R.id.rvDashItems, 0), R.id.txtDashItem));
+        assertEquals("More", text(tile(dashboard, R.id.rvDashItems, 11), R.id.txtDashItem));
+        ViewPager2 news = dashboard.findViewById(R.id.viewPagerLatestNews);
+        assertEquals(2, news.getAdapter().getItemCount());
+        View first = Host.row((RecyclerView) news.getChildAt(0), 0);
+        assertEquals("New bus route 115 opens", DataBindingUtil.<LatestNewsRowBinding>getBinding(first).txtNewsTitle.getText().toString());
+        assertEquals("Transport", text(dashboard.getWindow().getDecorView(), R.id.txtTransportDrawer));
+        assertEquals("Roads", text(dashboard.getWindow().getDecorView(), R.id.txtRoadDrawer));
+        RecyclerView sub = dashboard.findViewById(R.id.rvSubMenu);
+        assertEquals(18, sub.getAdapter().getItemCount());
+
+        // a service tile goes through the app's service router
+        tile(dashboard, R.id.rvDashItems, 0).findViewById(R.id.linItem).performClick();
+        Intent complaint = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(ComplaintListActivity.class.getName(), complaint.getComponent().getClassName());
+        assertEquals("Transport complaint", complaint.getStringExtra("Title"));
+        assertEquals(1, complaint.getIntExtra("SelectedMode", 0));
+        // taxi booking asks a guest to log in first
+        tile(dashboard, R.id.rvDashItems, 3).findViewById(R.id.linItem).performClick();
+        Intent login = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+
+        tile(dashboard, R.id.rvDashItems, 11).findViewById(R.id.linItem).performClick();
+        Activity more = Host.next(dashboard);
+        assertTrue(more instanceof MoreDashboardOptionsActivity);
+        assertEquals(15, ((RecyclerView) more.findViewById(R.id.rvDashItemsMore)).getAdapter().getItemCount());
+        tile(more, R.id.rvDashItemsMore, 14).findViewById(R.id.linItem).performClick();
+        assertEquals(ContactUsActivity.class.getName(), shadowOf(more).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aUserSeesSevenServicesTheCountersAndTheOptionTiles() {
+        Host.rememberUser(server, "Passw0rd!");
+        Activity dashboard = Host.next(Host.start());
+        assertEquals(8, ((RecyclerView) dashboard.findViewById(R.id.rvDashItems)).getAdapter().getItemCount());
+        assertEquals("More", text(tile(dashboard, R.id.rvDashItems, 7), R.id.txtDashItem));
+        assertEquals("0", text(dashboard.getWindow().getDecorView(), R.id.txtNavDrawerMyRequests));
+        assertEquals("0", text(dashboard.getWindow().getDecorView(), R.id.txtNavDrawerSolved));
+        assertEquals("0", text(dashboard.getWindow().getDecorView(), R.id.txtNavDrawerPending));
+
+        dashboard.findViewById(R.id.nocDashboard).performClick();
+        Activity options = Host.next(dashboard);
+        assertTrue(options instanceof DashboardOptionActivity);
+        options.findViewById(R.id.pendingPaymentsRelative).performClick();
+        assertEquals(options.getString(R.string.feature_will_be_avalable), ShadowToast.getTextOfLatestToast());
+    }
+}
