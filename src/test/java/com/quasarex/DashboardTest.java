@@ -54,6 +54,7 @@ public class DashboardTest {
     @Test
     public void aGuestSeesElevenServicesMoreTheNewsAndTheDrawerLists() {
         Activity dashboard = Host.next(Host.start());
+        View root = dashboard.getWindow().getDecorView();
         RecyclerView grid = dashboard.findViewById(R.id.rvDashItems);
         assertEquals(12, grid.getAdapter().getItemCount());
         assertEquals("Transport complaint", text(tile(dashboard, R.id.rvDashItems, 0), R.id.txtDashItem));
@@ -62,10 +63,10 @@ public class DashboardTest {
         assertEquals(2, news.getAdapter().getItemCount());
         View first = Host.row((RecyclerView) news.getChildAt(0), 0);
         assertEquals("New bus route 115 opens", DataBindingUtil.<LatestNewsRowBinding>getBinding(first).txtNewsTitle.getText().toString());
-        assertEquals("Transport", text(dashboard.getWindow().getDecorView(), R.id.txtTransportDrawer));
-        assertEquals("Roads", text(dashboard.getWindow().getDecorView(), R.id.txtRoadDrawer));
-        RecyclerView sub = dashboard.findViewById(R.id.rvSubMenu);
-        assertEquals(18, sub.getAdapter().getItemCount());
+        assertEquals("Transport", text(root, R.id.txtTransportDrawer));
+        assertEquals("Roads", text(root, R.id.txtRoadDrawer));
+        // the drawer lists the sub-services of the three main services
+        assertEquals(18, ((RecyclerView) dashboard.findViewById(R.id.rvSubMenu)).getAdapter().getItemCount());
 
         // a service tile goes through the app's service router
         tile(dashboard, R.id.rvDashItems, 0).findViewById(R.id.linItem).performClick();
@@ -90,11 +91,12 @@ public class DashboardTest {
     public void aUserSeesSevenServicesTheCountersAndTheOptionTiles() {
         Host.rememberUser(server, "Passw0rd!");
         Activity dashboard = Host.next(Host.start());
+        View root = dashboard.getWindow().getDecorView();
         assertEquals(8, ((RecyclerView) dashboard.findViewById(R.id.rvDashItems)).getAdapter().getItemCount());
         assertEquals("More", text(tile(dashboard, R.id.rvDashItems, 7), R.id.txtDashItem));
-        assertEquals("0", text(dashboard.getWindow().getDecorView(), R.id.txtNavDrawerMyRequests));
-        assertEquals("0", text(dashboard.getWindow().getDecorView(), R.id.txtNavDrawerSolved));
-        assertEquals("0", text(dashboard.getWindow().getDecorView(), R.id.txtNavDrawerPending));
+        assertEquals("0", text(root, R.id.txtNavDrawerMyRequests));
+        assertEquals("0", text(root, R.id.txtNavDrawerSolved));
+        assertEquals("0", text(root, R.id.txtNavDrawerPending));
 
         dashboard.findViewById(R.id.nocDashboard).performClick();
         Activity options = Host.next(dashboard);

@@ -73,7 +73,8 @@ public class SessionStartTest {
     @Test
     public void aFailingStatusShowsTheErrorDialog() {
         prefs.edit().putString("ACCESS_TOKEN", "U-from-an-old-session").commit();
-        Activity splash = Host.start();
+        Host.start();
+        // the taxi token call carries the stored token, which this server does not know
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("Your session has expired. Please try again.",
                 ((TextView) dialog.findViewById(R.id.txtErrorMessageGeneral)).getText().toString());
