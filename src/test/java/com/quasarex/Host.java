@@ -12,6 +12,9 @@ import java.time.Duration;
 
 import org.robolectric.RuntimeEnvironment;
 
+import stubserver.StubRouting;
+import stubserver.StubServer;
+
 /**
  * What the host provides around the app's start, as a device would. Robolectric's device has no
  * ANDROID_ID, which every real device has, and it does not start the manifest's content providers,
@@ -42,6 +45,22 @@ final class Host {
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
+        }
+    }
+
+    private static StubServer server;
+
+    /** A fresh replacement server for this test (empty store but its seed), the app's traffic routed to it. */
+    static StubServer server() {
+        stopServer();
+        server = StubRouting.startAndInstall(RuntimeEnvironment.getApplication());
+        return server;
+    }
+
+    static void stopServer() {
+        if (server != null) {
+            server.stop();
+            server = null;
         }
     }
 }
