@@ -33,7 +33,16 @@ final class Host {
         if (FirebaseApp.getApps(app).isEmpty()) {
             FirebaseApp.initializeApp(app);
         }
+        network(app);
         return app;
+    }
+
+    /** Android keeps the last connectivity broadcast sticky, so a receiver registered later gets it at once. */
+    static void network(Application app) {
+        android.net.NetworkInfo info = ((android.net.ConnectivityManager)
+                app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        app.sendStickyBroadcast(new android.content.Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION)
+                .putExtra("networkInfo", info));
     }
 
     /** Lets the main looper and the app's background work (image loading, network) run. */

@@ -43,7 +43,7 @@ final class Ui {
         TextView field = activity.findViewById(id);
         field.requestFocus();
         field.setText(text);
-        Host.run(4);
+        Host.run(10); // a pause after typing: the screens act on text that stays for 400-500 ms
     }
 
     static void click(Activity activity, int id) {
@@ -64,6 +64,17 @@ final class Ui {
         List<String> texts = new ArrayList<>();
         collect(dialog.getWindow().getDecorView(), texts);
         return String.join("\n", texts);
+    }
+
+    /** Clicks the label of row position in the shown selection dialog's list. */
+    static void pick(int position) {
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        androidx.recyclerview.widget.RecyclerView list = root.findViewById(R.id.rvMobileCodes);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.txtMobileCode).performClick();
+        Host.run(4);
     }
 
     private static void collect(View view, List<String> texts) {
