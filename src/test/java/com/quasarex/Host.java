@@ -34,7 +34,14 @@ final class Host {
             FirebaseApp.initializeApp(app);
         }
         network(app);
+        clearSession();
         return app;
+    }
+
+    /** What the app holds in memory for the session; a new device (a new process) has none of it. */
+    static void clearSession() {
+        app.places.SessionStore.setAccessToken("");
+        com.quasarex.model.UserModel.Companion.getLiveDataUserModel().setValue(null);
     }
 
     /** Android keeps the last connectivity broadcast sticky, so a receiver registered later gets it at once. */

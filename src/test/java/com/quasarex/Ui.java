@@ -66,6 +66,12 @@ final class Ui {
         return String.join("\n", texts);
     }
 
+    /** Clicks a button of the dialog shown last. */
+    static void clickInDialog(int id) {
+        ShadowDialog.getLatestDialog().findViewById(id).performClick();
+        Host.run(8);
+    }
+
     /** Clicks the label of row position in the shown selection dialog's list. */
     static void pick(int position) {
         View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
