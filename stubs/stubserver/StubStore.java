@@ -297,6 +297,18 @@ public final class StubStore {
         }
     }
 
+    /** Makes the account change its password at the next log-in (UserInfo.IsPasswordForceUpdate), as the back office would. */
+    public void requirePasswordChange(String emailMobileOrId) {
+        JSONObject u = findUser(emailMobileOrId);
+        if (u != null) {
+            try {
+                u.put("IsPasswordForceUpdate", true);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
     /** Sets a request's status (e.g. "Closed"), as the back office would. */
     public void setRequestStatus(int ticketId, String status) {
         JSONObject r = requests.get(ticketId);
