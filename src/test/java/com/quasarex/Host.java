@@ -38,15 +38,28 @@ final class Host {
     static Application device() {
         // the app keeps its settings handle in a static field; a new device starts without one
         app.places.PrefsHelper.prefs = null;
-        // ... nor a session token or a loaded user in memory
-        app.places.SessionStore.setAccessToken("");
-        com.quasarex.model.UserModel.Companion.getLiveDataUserModel().setValue(null);
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "9774d56d682e549c");
         Application app = RuntimeEnvironment.getApplication();
         if (FirebaseApp.getApps(app).isEmpty()) {
             FirebaseApp.initializeApp(app);
         }
+        network(app);
+        clearSession();
         return app;
+    }
+
+    /** What the app holds in memory for the session; a new device (a new process) has none of it. */
+    static void clearSession() {
+        app.places.SessionStore.setAccessToken("");
+        com.quasarex.model.UserModel.Companion.getLiveDataUserModel().setValue(null);
+    }
+
+    /** Android keeps the last connectivity broadcast sticky, so a receiver registered later gets it at once. */
+    static void network(Application app) {
+        android.net.NetworkInfo info = ((android.net.ConnectivityManager)
+                app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        app.sendStickyBroadcast(new android.content.Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION)
+                .putExtra("networkInfo", info));
     }
 
     /** Lets the main looper and the app's background work (image loading, network) run. */
@@ -61,11 +74,9 @@ final class Host {
         }
     }
 
-    /** A fresh replacement server for this test, the app's traffic routed to it (the last test's one stops). */
+    /** A fresh replacement server for this test (empty store but its seed), the app's traffic routed to it. */
     static StubServer server() {
-        if (server != null) {
-            server.stop();
-        }
+        stopServer();
         server = StubRouting.startAndInstall(RuntimeEnvironment.getApplication());
         return server;
     }
@@ -110,5 +121,12 @@ final class Host {
                 .putString("PASSWORD", password).putBoolean("USER_REMEMBER_ME", true)
                 .putString("encryption_user_name", server.store().encrypt("sara.ahmed@example.com"))
                 .putString("encryption_password", server.store().encrypt(password)).commit();
+    }
+
+    static void stopServer() {
+        if (server != null) {
+            server.stop();
+            server = null;
+        }
     }
 }
