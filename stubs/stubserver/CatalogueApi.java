@@ -193,7 +193,8 @@ final class CatalogueApi {
                         .put("PassingParameter", c.getString("mode")));
             }
         }
-        return ok(out);
+        // nothing found is a non-success status: the app shows its "not found" state for it
+        return out.length() > 0 ? ok(out) : fail(704, r.ar() ? "لا توجد نتائج" : "No services match your search.");
     }
 
     private JSONObject notificationList(Req r) throws Exception {

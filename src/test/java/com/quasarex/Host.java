@@ -44,4 +44,31 @@ final class Host {
             }
         }
     }
+
+    // ---- the replacement server and a signed-in user (issue 5)
+
+    private static stubserver.StubServer server;
+
+    /** A fresh replacement server for this test (the previous one stops); the app's HTTP goes to it. */
+    static stubserver.StubServer server() {
+        if (server != null) {
+            server.stop();
+        }
+        server = stubserver.StubServer.start();
+        stubserver.StubRouting.install(RuntimeEnvironment.getApplication(), server.port());
+        // the app caches the token in a static field; a new server knows none of the old ones
+        app.places.SessionStore.setAccessToken("");
+        return server;
+    }
+
+    /** Signs the data file's user in through the app's own LoginViewModel, as LoginActivity does. */
+    static void signIn(stubserver.StubServer server, boolean showNotifications) {
+        java.util.HashMap<String, String> params = new java.util.HashMap<>();
+        params.put("Username", server.store().encrypt("sara.ahmed@example.com"));
+        params.put("Password", server.store().encrypt("Passw0rd!"));
+        new app.viewmodel.LoginViewModel().login(null, params, RuntimeEnvironment.getApplication(), false, "", showNotifications);
+        for (int i = 0; i < 40 && app.places.PrefsHelper.getString("USER_ID").isEmpty(); i++) {
+            run(1);
+        }
+    }
 }
