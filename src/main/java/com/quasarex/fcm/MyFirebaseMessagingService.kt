@@ -227,6 +227,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
         }
 
+        /** DelayedTask's call: the device's current token goes to the sender (DeviceTokenSender posts it). */
+        fun sendRegistrationToServer(sender: (String?) -> Unit) = fetchFcmToken(sender)
+
     }
 
 

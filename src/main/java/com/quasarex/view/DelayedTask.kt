@@ -86,7 +86,7 @@ class DelayedTask(
             5 -> {
                 val userID = (PrefsHelper.getString("USER_ID") ?: "").trim()
                 if (userID.isNotEmpty()) {
-                    MyFirebaseMessagingService.fetchFcmToken(DeviceTokenSender(activity.applicationContext, activity.disposables))
+                    MyFirebaseMessagingService.sendRegistrationToServer(DeviceTokenSender(activity.applicationContext, activity.disposables))
                 }
             }
 
