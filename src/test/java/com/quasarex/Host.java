@@ -58,6 +58,11 @@ final class Host {
         stubserver.StubRouting.install(RuntimeEnvironment.getApplication(), server.port());
         // the app caches the token in a static field; a new server knows none of the old ones
         app.places.SessionStore.setAccessToken("");
+        // the device is online: Android's sticky connectivity broadcast reaches each receiver registered for it
+        android.net.ConnectivityManager network = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(new android.content.Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION)
+                .putExtra("networkInfo", network.getActiveNetworkInfo()));
         return server;
     }
 
