@@ -129,4 +129,15 @@ final class Host {
             server = null;
         }
     }
+
+    /** Signs the data file's user in through the app's own LoginViewModel, as LoginActivity does. */
+    static void signIn(stubserver.StubServer server, boolean showNotifications) {
+        java.util.HashMap<String, String> params = new java.util.HashMap<>();
+        params.put("Username", server.store().encrypt("sara.ahmed@example.com"));
+        params.put("Password", server.store().encrypt("Passw0rd!"));
+        new app.viewmodel.LoginViewModel().login(null, params, RuntimeEnvironment.getApplication(), false, "", showNotifications);
+        for (int i = 0; i < 40 && app.places.PrefsHelper.getString("USER_ID").isEmpty(); i++) {
+            run(1);
+        }
+    }
 }
