@@ -87,6 +87,8 @@ public final class SocialMediaAdapter extends RecyclerView.Adapter {
             SocialMediaActivity.Companion.getTwitter();
             // Both branches set the handle and all six counter views explicitly, because a
             // recycled holder keeps whatever the last bound row left.
+            // The binding's view fields are named one place off (see SocialMediaRowImpl's setText calls):
+            // txtFollow is the comments count, txtDate the likes count, txtCommentCount the description.
             if (j.b(type2, "Twitter")) {
                 TextView textView = socialMediaViewHolder.binding.txtUserHandle;
                 j.c(textView, "binding.txtUserHandle");
@@ -102,13 +104,13 @@ public final class SocialMediaAdapter extends RecyclerView.Adapter {
                 view = socialMediaViewHolder.binding.imgComments;
                 j.c(view, "binding.imgComments");
                 view.setVisibility(0);
-                view = socialMediaViewHolder.binding.txtCommentCount;
+                view = socialMediaViewHolder.binding.txtFollow;
                 j.c(view, "binding.txtCountComments");
                 view.setVisibility(0);
                 view = socialMediaViewHolder.binding.imgLikes;
                 j.c(view, "binding.imgLikes");
                 view.setVisibility(0);
-                view = socialMediaViewHolder.binding.txtLikeCount;
+                view = socialMediaViewHolder.binding.txtDate;
                 j.c(view, "binding.txtCountLikes");
                 view.setVisibility(0);
             } else {
@@ -125,13 +127,13 @@ public final class SocialMediaAdapter extends RecyclerView.Adapter {
                 view2 = socialMediaViewHolder.binding.imgComments;
                 j.c(view2, "binding.imgComments");
                 view2.setVisibility(8);
-                view2 = socialMediaViewHolder.binding.txtCommentCount;
+                view2 = socialMediaViewHolder.binding.txtFollow;
                 j.c(view2, "binding.txtCountComments");
                 view2.setVisibility(8);
                 view2 = socialMediaViewHolder.binding.imgLikes;
                 j.c(view2, "binding.imgLikes");
                 view2.setVisibility(8);
-                view2 = socialMediaViewHolder.binding.txtLikeCount;
+                view2 = socialMediaViewHolder.binding.txtDate;
                 j.c(view2, "binding.txtCountLikes");
                 view2.setVisibility(8);
             }
@@ -153,7 +155,7 @@ public final class SocialMediaAdapter extends RecyclerView.Adapter {
             imagePicker.loadImageOptionalBase(applicationContext, str, imgUser, false);
             // Only the description is clickable. The listener holds this holder and model and is
             // replaced on every bind.
-            socialMediaViewHolder.binding.txtDescription.setOnClickListener(new SocialMediaClickListener(socialMediaViewHolder, socialMediaModel));
+            socialMediaViewHolder.binding.txtCommentCount.setOnClickListener(new SocialMediaClickListener(socialMediaViewHolder, socialMediaModel));
             socialMediaImagesBinder.bindImages();
             socialMediaViewHolder.binding.executePendingBindings();
         }
