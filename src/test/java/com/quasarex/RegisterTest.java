@@ -28,7 +28,7 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class RegisterTest {
-    static StubServer server;
+    StubServer server;
 
     @Before
     public void device() {
