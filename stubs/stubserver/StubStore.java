@@ -297,6 +297,15 @@ public final class StubStore {
         }
     }
 
+    /** Publishes a new app version for OSVersion (as the store release would): Android version and whether it is forced. */
+    public void publishAppVersion(String androidVersion, boolean forceUpdate) {
+        try {
+            data.getJSONObject("osVersion").put("AndroidVersion", androidVersion).put("IsForceUpdate", forceUpdate);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Sets a request's status (e.g. "Closed"), as the back office would. */
     public void setRequestStatus(int ticketId, String status) {
         JSONObject r = requests.get(ticketId);

@@ -171,6 +171,7 @@ class DashboardActivity : MyBaseActivity() {
 
         //Getting Dashboard Slider Data
         w0.i0(dashViewModel.scope, null, null, UpdateAppTask(dashViewModel, this, disposables, null), 3, null)
+        dashViewModel.serviceJson.observe(this, app.ui.AppVersionObserver(this))
         newsViewModel.newsLiveData.observe(this, DashboardListObserver<Any?>(this))
 
         val navItemListener = BottomNavigationFontApplier(this)
