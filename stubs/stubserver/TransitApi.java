@@ -11,8 +11,10 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -188,35 +190,18 @@ final class TransitApi {
     // ------------------------------------------------------------------ V1 bus schedule
 
     private JSONObject v1From(Req r) throws Exception {
-        String kind = kindV1(r.p("Mode"));
         JSONArray out = new JSONArray();
-        List<Integer> seen = new ArrayList<>();
-        for (JSONObject route : routes(kind, r.ar())) {
-            JSONArray st = route.getJSONArray("Stops");
-            for (int i = 0; i < st.length() - 1; i++) {
-                if (!seen.contains(st.getInt(i))) {
-                    seen.add(st.getInt(i));
-                    out.put(new JSONObject().put("StopFromID", String.valueOf(st.getInt(i))).put("StopName", stop(st.getInt(i), r.ar()).optString("StopName")));
-                }
-            }
+        for (int id : stopsOnRoutes(kindV1(r.p("Mode")), r.ar(), -1).keySet()) {
+            out.put(new JSONObject().put("StopFromID", String.valueOf(id)).put("StopName", stop(id, r.ar()).optString("StopName")));
         }
         return ok(out);
     }
 
     private JSONObject v1To(Req r) throws Exception {
         String kind = kindV1(r.has("mode") ? r.p("mode") : r.p("Mode"));
-        int from = r.i("StopFromID", 0);
         JSONArray out = new JSONArray();
-        List<Integer> seen = new ArrayList<>();
-        for (JSONObject route : routes(kind, r.ar())) {
-            int a = indexOf(route, from);
-            JSONArray st = route.getJSONArray("Stops");
-            for (int i = a < 0 ? st.length() : a + 1; i < st.length(); i++) {
-                if (!seen.contains(st.getInt(i))) {
-                    seen.add(st.getInt(i));
-                    out.put(new JSONObject().put("StopToID", String.valueOf(st.getInt(i))).put("RouteFrom", stop(st.getInt(i), r.ar()).optString("StopName")));
-                }
-            }
+        for (int id : stopsOnRoutes(kind, r.ar(), r.i("StopFromID", 0)).keySet()) {
+            out.put(new JSONObject().put("StopToID", String.valueOf(id)).put("RouteFrom", stop(id, r.ar()).optString("StopName")));
         }
         return ok(out);
     }
@@ -258,37 +243,37 @@ final class TransitApi {
     }
 
     private JSONObject v2From(Req r) throws Exception {
-        String kind = kindV2(r.p("Mode"));
         JSONArray out = new JSONArray();
-        List<Integer> seen = new ArrayList<>();
-        for (JSONObject route : routes(kind, r.ar())) {
-            JSONArray st = route.getJSONArray("Stops");
-            for (int i = 0; i < st.length() - 1; i++) {
-                if (!seen.contains(st.getInt(i))) {
-                    seen.add(st.getInt(i));
-                    out.put(address(stop(st.getInt(i), r.ar()), route, true));
-                }
-            }
+        for (Map.Entry<Integer, JSONObject> e : stopsOnRoutes(kindV2(r.p("Mode")), r.ar(), -1).entrySet()) {
+            out.put(address(stop(e.getKey(), r.ar()), e.getValue(), true));
         }
         return ok(out);
     }
 
     private JSONObject v2To(Req r) throws Exception {
-        String kind = kindV2(r.p("Mode"));
-        int from = r.i("StopFromID", 0);
         JSONArray out = new JSONArray();
-        List<Integer> seen = new ArrayList<>();
-        for (JSONObject route : routes(kind, r.ar())) {
-            int a = indexOf(route, from);
-            JSONArray st = route.getJSONArray("Stops");
-            for (int i = a < 0 ? st.length() : a + 1; i < st.length(); i++) {
-                if (!seen.contains(st.getInt(i))) {
-                    seen.add(st.getInt(i));
-                    out.put(address(stop(st.getInt(i), r.ar()), route, false));
-                }
-            }
+        for (Map.Entry<Integer, JSONObject> e : stopsOnRoutes(kindV2(r.p("Mode")), r.ar(), r.i("StopFromID", 0)).entrySet()) {
+            out.put(address(stop(e.getKey(), r.ar()), e.getValue(), false));
         }
         return ok(out);
+    }
+
+    /**
+     * The stops of this kind's routes, each once with the first route found for it: with from < 0
+     * every stop a ride can start at (all but a route's last), else the stops after stop from.
+     */
+    private Map<Integer, JSONObject> stopsOnRoutes(String kind, boolean ar, int from) throws Exception {
+        Map<Integer, JSONObject> out = new LinkedHashMap<>();
+        for (JSONObject route : routes(kind, ar)) {
+            JSONArray st = route.getJSONArray("Stops");
+            int a = from < 0 ? -1 : indexOf(route, from);
+            int start = from < 0 ? 0 : a < 0 ? st.length() : a + 1;
+            int end = from < 0 ? st.length() - 1 : st.length();
+            for (int i = start; i < end; i++) {
+                out.putIfAbsent(st.getInt(i), route);
+            }
+        }
+        return out;
     }
 
     /** Latitude, Longitude: the stops within 3 km, nearest first (the nearest one if none is that close). */

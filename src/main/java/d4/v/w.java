@@ -9,7 +9,6 @@ import android.graphics.Matrix;
 import android.media.ExifInterface;
 import android.text.InputFilter;
 import android.text.Spanned;
-import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -31,6 +30,7 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -130,17 +130,12 @@ public final class w {
     }
 
     /**
-     * google-direction-library: DirectionConverter.createPolyline(Context, ArrayList, int, int):
-     * a geodesic line through the points, {@code widthDp} dp wide, in the given colour.
+     * google-direction-library: DirectionConverter.createPolyline(Context, ArrayList, int, int),
+     * handed on to the replacement in stubs/.
      */
     public static PolylineOptions a0(Context context, List<LatLng> points, int widthDp, int color) {
-        float widthPx = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, widthDp,
-                context.getResources().getDisplayMetrics());
-        PolylineOptions options = new PolylineOptions().width(widthPx).color(color).geodesic(true);
-        for (LatLng point : points) {
-            options.add(point);
-        }
-        return options;
+        return com.akexorcist.googledirection.util.DirectionConverter.createPolyline(context,
+                points instanceof ArrayList ? (ArrayList<LatLng>) points : new ArrayList<>(points), widthDp, color);
     }
 
     /**

@@ -11,33 +11,17 @@ import com.quasarex.view.ChangePassActivity;
 import com.quasarex.view.LoginActivity;
 import com.quasarex.view.SettingsActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-import stubserver.StubServer;
-
 /** Job 6: change the password from Settings, or when the server asks for it at log-in. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-public class ChangePasswordTest {
+public class ChangePasswordTest extends ServedTest {
     static final String EMAIL = "sara.ahmed@example.com";
-    StubServer server;
-
-    @Before
-    public void device() {
-        Host.device();
-        server = Host.server();
-    }
-
-    @After
-    public void stop() {
-        Host.stopServer();
-    }
 
     /** Logs in with remember-me, so the app keeps the password. */
     static LoginActivity logInRemembered() {

@@ -21,27 +21,16 @@ import com.quasarex.view.DashboardOptionActivity;
 import com.quasarex.view.LoginActivity;
 import com.quasarex.view.MoreDashboardOptionsActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.StubServer;
-
 /** Job 9: the home dashboard: service grid, news strip, drawer lists and counters, "More", option tiles. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-public class DashboardTest {
-
-    StubServer server;
-
-    @Before
-    public void device() {
-        Host.device();
-        server = Host.server();
-    }
+public class DashboardTest extends ServedTest {
 
     static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();

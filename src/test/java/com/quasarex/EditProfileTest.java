@@ -17,33 +17,17 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-import stubserver.StubServer;
-
 /** Job 7: view and edit the profile, change and remove the photo. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-public class EditProfileTest {
+public class EditProfileTest extends ServedTest {
     static final String EMAIL = "sara.ahmed@example.com";
-    StubServer server;
-
-    @Before
-    public void device() {
-        Host.device();
-        server = Host.server();
-    }
-
-    @After
-    public void stop() {
-        Host.stopServer();
-    }
 
     static EditProfileActivity fromSettings() {
         LoginTest.logIn(EMAIL, "Passw0rd!", true);

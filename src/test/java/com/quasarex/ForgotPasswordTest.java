@@ -9,32 +9,16 @@ import com.quasarex.view.ChangePassActivity;
 import com.quasarex.view.ForgotPassActivity;
 import com.quasarex.view.LoginActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-import stubserver.StubServer;
-
 /** Job 5: a forgotten password is replaced with the code the server e-mails. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-public class ForgotPasswordTest {
+public class ForgotPasswordTest extends ServedTest {
     static final String EMAIL = "sara.ahmed@example.com";
-    StubServer server;
-
-    @Before
-    public void device() {
-        Host.device();
-        server = Host.server();
-    }
-
-    @After
-    public void stop() {
-        Host.stopServer();
-    }
 
     static ForgotPassActivity forgot(String email) {
         LoginActivity login = LoginTest.logIn("", "", false);

@@ -93,18 +93,11 @@ final class Host {
 
     /** Opens the screen that this one started last, with its Intent, as Android would; null if none. */
     static Activity next(Activity from) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        if (next == null) {
-            return null;
+        Activity next = Ui.next(from);
+        if (next != null) {
+            run(28);
         }
-        try {
-            Activity activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
-                    .asSubclass(Activity.class), next).setup().get();
-            run(40);
-            return activity;
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
+        return next;
     }
 
     /** The row a list shows at this position, scrolled into view as a user would. */

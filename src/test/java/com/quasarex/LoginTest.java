@@ -15,32 +15,16 @@ import com.quasarex.view.DashboardActivity;
 import com.quasarex.view.LoginActivity;
 import com.quasarex.view.NotificationListingActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-import stubserver.StubServer;
-
 /** Job 3: log in with e-mail or mobile and password. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-public class LoginTest {
-    StubServer server;
-
-    @Before
-    public void device() {
-        Host.device();
-        server = Host.server();
-    }
-
-    @After
-    public void stop() {
-        Host.stopServer();
-    }
+public class LoginTest extends ServedTest {
 
     static LoginActivity logIn(String user, String password, boolean finish) {
         LoginActivity login = Ui.open(LoginActivity.class,

@@ -22,21 +22,15 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.StubServer;
-
 /** Job 8: log-out from the drawer of a remembered user's dashboard. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-public class LogoutTest {
-
-    StubServer server;
+public class LogoutTest extends ServedTest {
     SharedPreferences prefs;
     Activity dashboard;
 
     @Before
     public void loggedIn() {
-        Host.device();
-        server = Host.server();
         prefs = RuntimeEnvironment.getApplication().getSharedPreferences("App_Settings", Context.MODE_PRIVATE);
         Host.rememberUser(server, "Passw0rd!");
         dashboard = Host.next(Host.start());

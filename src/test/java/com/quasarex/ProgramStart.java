@@ -1,7 +1,5 @@
 package com.quasarex;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -48,12 +46,8 @@ public class ProgramStart {
             Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
             Activity activity = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
             Host.run(40);
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            while (next != null) {
-                activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
-                        .asSubclass(Activity.class), next).setup().get();
-                Host.run(40);
-                next = shadowOf(activity).getNextStartedActivity();
+            for (Activity next = Host.next(activity); next != null; next = Host.next(activity)) {
+                activity = next;
             }
             write(activity);
         } finally {

@@ -23,7 +23,6 @@ import com.google.firebase.iid.InstanceIdResult;
 import com.quasarex.view.DashboardActivity;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,20 +33,10 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-import stubserver.StubServer;
-
 /** Job 13: a push message as Firebase hands it to the app's service, and the device token. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-public class PushTest {
-
-    StubServer server;
-
-    @Before
-    public void device() {
-        Host.device();
-        server = Host.server();
-    }
+public class PushTest extends ServedTest {
 
     static List<Notification> push(String typeId) {
         RemoteMessage message = new RemoteMessage.Builder("1234@gcm.googleapis.com")

@@ -14,32 +14,16 @@ import com.quasarex.view.EnterOtpActivity;
 import com.quasarex.view.RegisterActivity;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-import stubserver.StubServer;
-
 /** Job 4: register an account and confirm it with the code the server sends to the mobile. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-public class RegisterTest {
-    StubServer server;
-
-    @Before
-    public void device() {
-        Host.device();
-        server = Host.server();
-    }
-
-    @After
-    public void stop() {
-        Host.stopServer();
-    }
+public class RegisterTest extends ServedTest {
 
     /** Fills the form as a user does (codes and nationality from the server's lists) and sends it. */
     static RegisterActivity register(String password) {
@@ -59,7 +43,6 @@ public class RegisterTest {
         Host.run(20);
         return form;
     }
-
 
     static void enterCode(Activity otp, String code) {
         int[] boxes = {R.id.etOtp1, R.id.etOtp2, R.id.etOtp3, R.id.etOtp4};

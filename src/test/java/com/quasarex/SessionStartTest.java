@@ -20,20 +20,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubserver.StubServer;
-
 /** Job 2: the session start after the language choice: guest token, remembered user, failures. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-public class SessionStartTest {
-
-    StubServer server;
+public class SessionStartTest extends ServedTest {
     SharedPreferences prefs;
 
     @Before
-    public void device() {
-        Host.device();
-        server = Host.server();
+    public void prefs() {
         prefs = RuntimeEnvironment.getApplication().getSharedPreferences("App_Settings", Context.MODE_PRIVATE);
     }
 

@@ -26,17 +26,26 @@ final class Ui {
         return activity;
     }
 
-    /** Opens the screen the given one started last, with the intent it was started with. */
-    static Activity follow(Activity from) {
+    /** Opens the screen the given one started last, with the intent it was started with; null if none. */
+    static Activity next(Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();
         if (next == null) {
-            throw new AssertionError(from.getClass().getSimpleName() + " started no screen");
+            return null;
         }
         try {
             return open(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Opens the screen the given one started last, which it must have started. */
+    static Activity follow(Activity from) {
+        Activity next = next(from);
+        if (next == null) {
+            throw new AssertionError(from.getClass().getSimpleName() + " started no screen");
+        }
+        return next;
     }
 
     static void type(Activity activity, int id, String text) {

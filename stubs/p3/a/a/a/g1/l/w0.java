@@ -1,9 +1,6 @@
 package p3.a.a.a.g1.l;
 
-import android.content.ActivityNotFoundException;
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -19,12 +16,14 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
+import org.jetbrains.anko.IntentsKt;
+import org.jetbrains.anko.Sdk27PropertiesKt;
 
 /**
  * R8's name for a merged class that holds kotlinx.coroutines builders (launch, Job,
  * CoroutineScope, Job.cancel) and Anko helpers (browse, setTextColorResource,
  * setImageResource); the code calls these statically. The coroutine members hand on to
- * kotlinx.coroutines; the Anko members do the same work with Android's own API.
+ * kotlinx.coroutines, the Anko members to the anko replacement in stubs/org/jetbrains/anko.
  */
 public final class w0 {
     private w0() {
@@ -61,32 +60,20 @@ public final class w0 {
     }
 
     /**
-     * Anko's IntentsKt.browse$default(context, url, newTask, mask, null): opens the url with an
-     * ACTION_VIEW intent (a tel: url opens the dialer); true when an activity took it.
+     * Anko's IntentsKt.browse$default(context, url, newTask, mask, null): mask bit 2 means the
+     * default newTask (false).
      */
     public static boolean k(Context context, String url, boolean newTask, int mask) {
-        boolean addNewTask = (mask & 2) == 0 && newTask;
-        try {
-            Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setData(Uri.parse(url));
-            if (addNewTask) {
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            }
-            context.startActivity(intent);
-            return true;
-        } catch (ActivityNotFoundException e) {
-            e.printStackTrace();
-            return false;
-        }
+        return IntentsKt.browse(context, url, (mask & 2) == 0 && newTask);
     }
 
     /** Anko's Sdk27PropertiesKt.setTextColorResource(TextView, colorRes). */
     public static void u0(TextView textView, int colorRes) {
-        textView.setTextColor(textView.getContext().getResources().getColor(colorRes));
+        Sdk27PropertiesKt.setTextColorResource(textView, colorRes);
     }
 
     /** Anko's Sdk27PropertiesKt.setImageResource(ImageView, drawableRes). */
     public static void t0(ImageView imageView, int drawableRes) {
-        imageView.setImageResource(drawableRes);
+        Sdk27PropertiesKt.setImageResource(imageView, drawableRes);
     }
 }
