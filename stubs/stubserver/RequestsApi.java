@@ -366,13 +366,13 @@ final class RequestsApi {
         return ok(true, r.ar() ? "شكراً لتقييمك" : "Thank you for your rating.");
     }
 
-    /** RegisterNo / ShortCode + CodeNo: the vehicle type a plate or code belongs to (URL absent in the app). */
+    /** Mode 1 taxi / 2 bus, RegisterNo (plate, or short code + code number): the vehicle type it belongs to (URL absent in the app). */
     private JSONObject validateVehicle(Req r) throws Exception {
         String plate = r.p("RegisterNo") + r.p("CodeNo");
         if (plate.replaceAll("\\s", "").length() < 3) {
             return fail(500, "Please enter a valid number.");
         }
-        return ok(new JSONObject().put("VehicleTypeId", r.has("ShortCode") || r.p("Mode").equals("0") ? 1 : 3));
+        return ok(new JSONObject().put("VehicleTypeId", r.p("Mode").equals("2") ? 3 : 1));
     }
 
     JSONObject find(String ticket, String followUp) {
