@@ -33,10 +33,17 @@ public class TransportComplaintTest extends ServedTest {
 
     /** From the dashboard's first tile (Transport complaint) to the form for the given panel and option. */
     static ComplaintInputsActivity form(Activity dashboard, int panel, int option) {
-        DashboardTest.tile(dashboard, R.id.rvDashItems, 0).findViewById(R.id.linItem).performClick();
+        return form(dashboard, 0, panel, option);
+    }
+
+    /** From a dashboard tile of the transport flow to the form; the complaint tile shows the road/transport choice. */
+    static ComplaintInputsActivity form(Activity dashboard, int tile, int panel, int option) {
+        DashboardTest.tile(dashboard, R.id.rvDashItems, tile).findViewById(R.id.linItem).performClick();
         Activity list = Host.next(dashboard);
         assertTrue(list instanceof ComplaintListActivity);
-        Ui.click(list, R.id.btnTransport);
+        if (list.findViewById(R.id.relRoadTransportSelection).getVisibility() == View.VISIBLE) {
+            Ui.click(list, R.id.btnTransport);
+        }
         Ui.click(list, R.id.btnStartService);
         ((ExpansionLayout) list.findViewById(panel)).expand(false);
         ((RadioButton) list.findViewById(option)).setChecked(true);
@@ -139,5 +146,46 @@ public class TransportComplaintTest extends ServedTest {
         Ui.click(form, R.id.btnNext);
         assertEquals(form.getString(R.string.err_complaint_enter_place), Ui.text(form, R.id.txtError));
         assertTrue(server.store().requests().isEmpty());
+    }
+
+    @Test
+    public void aLostItemIsFiledWithTheTripsPlacesAndFare() throws Exception {
+        Host.rememberUser(server, "Passw0rd!");
+        ComplaintInputsActivity form = form(Host.next(Host.start()), 1, R.id.expansionLayoutTaxi, R.id.rbTaxiNumber);
+        Ui.type(form, R.id.etTaxiNumber, "52170");
+        pickDateAndTime(form);
+        Ui.type(form, R.id.etDeparture, "City Centre");
+        Ui.type(form, R.id.etDestination, "Airport");
+        Ui.type(form, R.id.etTaxiFare, "45");
+        Ui.type(form, R.id.etDetails, "A black bag left on the back seat.");
+        Ui.click(form, R.id.btnNext);
+        Host.run(20);
+
+        EnterOtpActivity thanks = (EnterOtpActivity) Ui.follow(form);
+        JSONObject filed = server.store().requests().get(0);
+        assertEquals(String.valueOf(filed.getInt("TicketID")), Ui.text(thanks, R.id.txtComplaintNumberValue));
+        assertEquals("LostItem", filed.getString("Kind"));
+        JSONObject fields = filed.getJSONObject("Form");
+        assertEquals("City Centre", fields.getString("PickupPlace"));
+        assertEquals("Airport", fields.getString("DropPlace"));
+        assertEquals("45", fields.getString("TaxiFare"));
+    }
+
+    @Test
+    public void aSuggestionAsksForACallBack() throws Exception {
+        Host.rememberUser(server, "Passw0rd!");
+        ComplaintInputsActivity form = form(Host.next(Host.start()), 2, R.id.expansionLayoutTaxi, R.id.rbTaxiNumber);
+        Ui.type(form, R.id.etTaxiNumber, "52170");
+        pickDateAndTime(form);
+        Ui.type(form, R.id.etIncidentPlace, "Al Wahda street");
+        Ui.type(form, R.id.etDetails, "More taxis at night, please.");
+        form.findViewById(R.id.chkCallBack).performClick();
+        Ui.click(form, R.id.btnNext);
+        Host.run(20);
+
+        assertTrue(Ui.follow(form) instanceof EnterOtpActivity);
+        JSONObject filed = server.store().requests().get(0);
+        assertEquals("Suggestion", filed.getString("Kind"));
+        assertEquals("true", filed.getJSONObject("Form").getString("CallBack"));
     }
 }
