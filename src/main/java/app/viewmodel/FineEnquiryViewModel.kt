@@ -216,8 +216,8 @@ class FineEnquiryViewModel : ViewModel() {
                                     val metaDataArray = resultObj.getJSONArray("Metadata")
                                     if (metaDataArray.length() > 0) {
                                         val metaData = metaDataArray.getJSONObject(0)
-                                        moreRecordsAvailable.value =
-                                            metaData.optInt("MORERECORDPRESENT", 0) >= 1
+                                        moreRecordsAvailable.postValue(
+                                            metaData.optInt("MORERECORDPRESENT", 0) >= 1)
                                     }
                                 }
                             } catch (e2: Exception) {
@@ -458,8 +458,8 @@ class FineEnquiryViewModel : ViewModel() {
                                     val metaDataArray = resultObj.getJSONArray("Metadata")
                                     if (metaDataArray.length() > 0) {
                                         val metaData = metaDataArray.getJSONObject(0)
-                                        moreRecordsAvailable.value =
-                                            metaData.optInt("MORERECORDPRESENT", 0) >= 1
+                                        moreRecordsAvailable.postValue(
+                                            metaData.optInt("MORERECORDPRESENT", 0) >= 1)
                                     }
                                 }
                             } catch (e2: Exception) {
@@ -547,10 +547,10 @@ class FineEnquiryViewModel : ViewModel() {
                             // The whole response object is parsed, not just "Result". If the
                             // adapter returns null, the cast throws and the catch only logs, so
                             // paymentReference keeps its earlier value.
-                            paymentReference.value =
+                            paymentReference.postValue(
                                 ModelParser.instance.adapter(
                                     PaymentReferenceModel::class.java
-                                ).fromJson(json.toString() + "") as PaymentReferenceModel
+                                ).fromJson(json.toString() + "") as PaymentReferenceModel)
                         } else {
                             // A non-success status leaves paymentReference unchanged and only
                             // reports the status description.
