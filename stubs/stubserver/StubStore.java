@@ -101,6 +101,10 @@ public final class StubStore {
             f.put("Paid", false);
             fines.add(f);
         }
+        JSONArray seedVouchers = data.optJSONArray("vouchers");
+        for (int i = 0; seedVouchers != null && i < seedVouchers.length(); i++) {
+            vouchers.add(new JSONObject(seedVouchers.getJSONObject(i).toString()));
+        }
         JSONArray seedNotes = data.optJSONArray("notifications");
         for (int i = 0; seedNotes != null && i < seedNotes.length(); i++) {
             JSONObject n = seedNotes.getJSONObject(i);

@@ -76,7 +76,7 @@ public class FineEnquiryTest extends ServedTest {
     }
 
     /** Chooses the first two transport fines and pays: the payment screen with its details. */
-    static FinePaymentActivity pay(FineEnquiryActivity enquiry) {
+    static FinePaymentActivity pay(Activity enquiry) {
         RecyclerView rows = list(enquiry, 0);
         Host.row(rows, 0).findViewById(R.id.chkPay).performClick();
         Host.row(rows, 1).findViewById(R.id.chkPay).performClick();
@@ -123,13 +123,13 @@ public class FineEnquiryTest extends ServedTest {
         server.store().payNextPayment(ref.getInt("PaymentRefId"));
         Ui.click(payment, R.id.btnPay);
         payPage(payment);
-        String voucherNumber = server.store().vouchers().get(0).getString("PaymentNumber");
+        String voucherNumber = server.store().vouchers().get(2).getString("PaymentNumber");
         assertEquals(voucherNumber, Ui.dialog().trim());
         Ui.clickInDialog(R.id.btnYesSureConfirm);
         Activity voucher = Host.next(payment);
         assertTrue(voucher instanceof PaymentVoucherActivity);
         until(() -> ((RecyclerView) voucher.findViewById(R.id.paymentsRecyclerView)).getAdapter() != null);
-        assertEquals(1, ((RecyclerView) voucher.findViewById(R.id.paymentsRecyclerView)).getAdapter().getItemCount());
+        assertEquals(3, ((RecyclerView) voucher.findViewById(R.id.paymentsRecyclerView)).getAdapter().getItemCount());
         assertTrue(server.store().fines().get(0).getBoolean("Paid"));
         assertTrue(server.store().fines().get(1).getBoolean("Paid"));
         assertFalse(server.store().fines().get(2).getBoolean("Paid"));
@@ -163,7 +163,7 @@ public class FineEnquiryTest extends ServedTest {
         assertEquals(null, failed.findViewById(R.id.dialogTransaction));
         assertEquals("Pending", server.store().paymentReferences().get(0).getString("Status"));
         assertFalse(server.store().fines().get(1).getBoolean("Paid"));
-        assertTrue(server.store().vouchers().isEmpty());
+        assertEquals(2, server.store().vouchers().size());
     }
 
     @Test
