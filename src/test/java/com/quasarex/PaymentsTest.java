@@ -1,0 +1,80 @@
+package com.quasarex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quasarex.view.FinePaymentActivity;
+import com.quasarex.view.PaymentEnquiryActivity;
+import com.quasarex.view.PaymentsActivity;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+/** Job 22: the payments history with its search and filter, and the payment enquiry. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class PaymentsTest extends ServedTest {
+
+    @Test
+    public void myPaymentsAreListedSearchedAndFiltered() {
+        Activity dashboard = MyFinesTest.dashboard(server);
+        dashboard.findViewById(R.id.linSolved).performClick();
+        PaymentsActivity payments = (PaymentsActivity) Host.next(dashboard);
+        RecyclerView rows = payments.findViewById(R.id.paymentsRecyclerView);
+        FineEnquiryTest.until(() -> rows.getAdapter() != null);
+        assertEquals(2, rows.getAdapter().getItemCount());
+
+        Ui.click(payments, R.id.searchIcon);
+        Ui.type(payments, R.id.etSearch, "191");
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals("VCH-20191", Ui.text(payments, R.id.transactionNumber));
+        Ui.click(payments, R.id.imgClearSearch);
+        assertEquals(2, rows.getAdapter().getItemCount());
+
+        Ui.click(payments, R.id.filterIcon);
+        Ui.click(payments, R.id.tollgateRadio);
+        Ui.click(payments, R.id.btnApply);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals("VCH-20377", Ui.text(payments, R.id.transactionNumber));
+    }
+
+    @Test
+    public void theEnquiryFindsAnOpenReferenceAndOpensIt() throws Exception {
+        Activity dashboard = MyFinesTest.dashboard(server);
+        // an open payment reference, made as the fines screens make it
+        new app.viewmodel.FineEnquiryViewModel().submitFine(null, RuntimeEnvironment.getApplication(), new JSONObject()
+                .put("FineSection", "Transport").put("UserID", "1001")
+                .put("Fines", new JSONArray().put(new JSONObject().put("FineId", "503").put("FineNumber", 7001003))));
+        FineEnquiryTest.until(() -> !server.store().paymentReferences().isEmpty());
+        JSONObject ref = server.store().paymentReferences().get(0);
+
+        DashboardTest.tile(dashboard, R.id.rvDashItems, 7).findViewById(R.id.linItem).performClick();
+        Activity more = Host.next(dashboard);
+        DashboardTest.tile(more, R.id.rvDashItemsMore, 13).findViewById(R.id.linItem).performClick();
+        PaymentEnquiryActivity enquiry = (PaymentEnquiryActivity) Host.next(more);
+        RecyclerView rows = enquiry.findViewById(R.id.rvSearchResults);
+
+        Ui.type(enquiry, R.id.etSearch, "PAY-1");
+        FineEnquiryTest.until(() -> enquiry.findViewById(R.id.linParentEmpty).getVisibility() == android.view.View.VISIBLE);
+        assertTrue(rows.getAdapter() == null || rows.getAdapter().getItemCount() == 0);
+
+        Ui.type(enquiry, R.id.etSearch, ref.getString("PaymentRefNumber"));
+        FineEnquiryTest.until(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        Host.row(rows, 0).performClick();
+        Intent open = shadowOf(enquiry).getNextStartedActivity();
+        assertEquals(FinePaymentActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(String.valueOf(ref.getInt("PaymentRefId")), open.getStringExtra("PAYMENT_REFERENCE"));
+    }
+}
