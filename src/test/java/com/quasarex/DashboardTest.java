@@ -84,7 +84,7 @@ public class DashboardTest extends ServedTest {
         assertEquals(8, ((RecyclerView) dashboard.findViewById(R.id.rvDashItems)).getAdapter().getItemCount());
         assertEquals("More", text(tile(dashboard, R.id.rvDashItems, 7), R.id.txtDashItem));
         assertEquals("0", text(root, R.id.txtNavDrawerMyRequests));
-        assertEquals("0", text(root, R.id.txtNavDrawerSolved));
+        assertEquals("2", text(root, R.id.txtNavDrawerSolved)); // the data file's two paid vouchers
         assertEquals("0", text(root, R.id.txtNavDrawerPending));
 
         dashboard.findViewById(R.id.nocDashboard).performClick();

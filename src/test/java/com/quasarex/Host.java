@@ -52,6 +52,7 @@ final class Host {
     static void clearSession() {
         app.places.SessionStore.setAccessToken("");
         com.quasarex.model.UserModel.Companion.getLiveDataUserModel().setValue(null);
+        app.places.AppSession.instance.reset(); // e.g. a guest's "open the inbox after the log-in"
     }
 
     /** Android keeps the last connectivity broadcast sticky, so a receiver registered later gets it at once. */

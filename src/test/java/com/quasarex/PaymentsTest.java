@@ -29,6 +29,7 @@ public class PaymentsTest extends ServedTest {
     @Test
     public void myPaymentsAreListedSearchedAndFiltered() {
         Activity dashboard = MyFinesTest.dashboard(server);
+        assertEquals("2", Ui.text(dashboard, R.id.txtNavDrawerSolved));
         dashboard.findViewById(R.id.linSolved).performClick();
         PaymentsActivity payments = (PaymentsActivity) Host.next(dashboard);
         RecyclerView rows = payments.findViewById(R.id.paymentsRecyclerView);
