@@ -85,7 +85,6 @@ public class MyFinesTest extends ServedTest {
         FineEnquiryTest.until(() -> rows.getAdapter() != null);
         assertEquals(2, rows.getAdapter().getItemCount());
 
-        Ui.click(vouchers, R.id.searchIcon); // the first tap closes the (closed) search box, the second opens it
         Ui.click(vouchers, R.id.searchIcon);
         assertEquals(android.view.View.VISIBLE, vouchers.findViewById(R.id.linSearch).getVisibility());
         Ui.type(vouchers, R.id.etSearch, "377");

@@ -35,9 +35,9 @@ class ToolbarIconClickListener(
         val toolbar = activity.findViewCached(R.id.toolbar) as Toolbar
         when (kind) {
             0 -> {
-                // True opens search mode and false closes it, and the flag flips after every tap.
-                // Since it starts false, the first tap runs the closing branch.
-                if (toggle.element) {
+                // The flag is true while search is open (the filter reads it so): a tap opens
+                // search when it is false and closes it when true, and the flag flips after every tap.
+                if (!toggle.element) {
                     toolbar.findViewById<ImageView>(R.id.searchIcon).setColorFilter(
                         ContextCompat.getColor(activity, R.color.colorMainBlue),
                         PorterDuff.Mode.MULTIPLY
