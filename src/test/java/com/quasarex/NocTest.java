@@ -90,9 +90,22 @@ public class NocTest extends ServedTest {
         Ui.type(form, R.id.etPlotNo, "PL-204");
     }
 
-    static void choose(Activity form, int list, int position) {
-        Host.row(form.findViewById(list), position).findViewById(R.id.linCheckBox).performClick();
-        Host.run(2);
+    /** Ticks a row of an option list: its radio button, or its check box where the list has those. */
+    static View choose(View screen, int list, int position) {
+        View row = Host.row(screen.findViewById(list), position);
+        View radio = row.findViewById(R.id.chkNocOption);
+        (radio.getVisibility() == View.VISIBLE ? radio : row.findViewById(R.id.linCheckBox)).performClick();
+        Host.run(4);
+        return Host.row(screen.findViewById(list), position);
+    }
+
+    /** Picks a date in the date dialog the given field opens. */
+    static void date(Activity form, int field, java.time.LocalDate day) {
+        Ui.click(form, field);
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.run(4);
     }
 
     /** Attaches a small PDF, as the device's document picker hands it back, to the given document row. */
@@ -108,10 +121,17 @@ public class NocTest extends ServedTest {
         Host.run(12);
     }
 
-    /** Sends the form with the required documents and returns the stored request. */
-    JSONObject submit(Activity form) throws Exception {
+    /** Goes on to the documents that NOCAttachment lists. */
+    static void next(Activity form) {
         Ui.click(form, R.id.btnNext);
         assertTrue(Ui.text(form, R.id.txtError), form.findViewById(R.id.rvDocs) != null);
+    }
+
+    /** Sends the form with the required documents and returns the stored request. */
+    JSONObject submit(Activity form) throws Exception {
+        if (form.findViewById(R.id.rvDocs) == null) {
+            next(form);
+        }
         attach(form, 0);
         attach(form, 1);
         Ui.click(form, R.id.btnSubmit);
@@ -134,11 +154,81 @@ public class NocTest extends ServedTest {
     public void aRequestTypeNocIsFiledWithItsDocuments() throws Exception {
         Activity form = formOfCategory(0);
         location(form);
-        choose(form, R.id.rvNocOptions, 1);
+        choose(form.getWindow().getDecorView(), R.id.rvNocOptions, 1);
         JSONObject stored = submit(form);
         assertEquals("Handicapped", stored.optString("Mode"));
         assertEquals("2", stored.optString("RequestID"));
         assertEquals("Al Wahda Street", stored.optString("StreetName"));
         assertEquals(2, stored.getJSONArray("Attachments").length());
+    }
+
+    @Test
+    public void aConstructionNocSendsTheChosenSubOptionsAsTransactionTypes() throws Exception {
+        Activity form = formOfCategory(3);
+        location(form);
+        Ui.type(form, R.id.etCompanyName, "Gulf Builders");
+        View building = choose(form.getWindow().getDecorView(), R.id.rvNocOptions, 0);
+        choose(building, R.id.rvNocSubOptions, 1);
+        JSONObject stored = submit(form);
+        assertEquals("NOC_Const_RW", stored.optString("Mode"));
+        assertEquals("Gulf Builders", stored.optString("CompanyName"));
+        assertEquals("Tower", stored.getJSONArray("TransactionType").getJSONObject(0).optString("TransactionName"));
+        assertEquals(1, stored.getJSONArray("TransactionType").length());
+    }
+
+    @Test
+    public void aServiceNocSendsServiceDurationDatesScopeAndRoadClosure() throws Exception {
+        Activity form = formOfCategory(2);
+        location(form);
+        Ui.click(form, R.id.relServiceRequired);
+        Ui.pick(1);
+        assertEquals("Telecom cable", Ui.text(form, R.id.txtServiceRequired));
+        choose(form.getWindow().getDecorView(), R.id.rvScopeOfWork, 0);
+        Ui.type(form, R.id.etDuration, "10");
+        java.time.LocalDate start = java.time.LocalDate.now().plusDays(1);
+        date(form, R.id.linStartingDate, start);
+        date(form, R.id.linEndingDate, start.plusDays(9));
+        next(form);
+        Ui.click(form, R.id.rbYes);
+        Ui.type(form, R.id.etComments, "Night work only");
+        JSONObject stored = submit(form);
+        assertEquals("NOC_Service", stored.optString("Mode"));
+        assertEquals("Telecom cable", stored.getJSONObject("ServiceType").optString("ServiceName"));
+        assertEquals("Excavation", stored.getJSONArray("ScopeofWork").getJSONObject(0).optString("ScopeName"));
+        assertEquals("10", stored.optString("Duration"));
+        assertEquals(start.toString(), stored.optString("StartDate"));
+        assertEquals(start.plusDays(9).toString(), stored.optString("EndDate"));
+        assertEquals("Yes", stored.optString("RoadCloser"));
+        assertEquals("Night work only", stored.optString("Comments"));
+    }
+
+    /** The completion certificate from the drawer's Roads list (service 32). */
+    Activity completionCertificateForm() throws Exception {
+        Host.rememberUser(server, "Passw0rd!");
+        Activity dashboard = Host.next(Host.start());
+        Host.row(dashboard.findViewById(R.id.rvSubMenu), 10).findViewById(R.id.relItemSubMenu).performClick();
+        Activity form = startService(Host.next(dashboard));
+        location(form);
+        Ui.type(form, R.id.etCompanyName, "Gulf Builders");
+        return form;
+    }
+
+    @Test
+    public void aCompletionCertificateIsFiledWithItsDocuments() throws Exception {
+        JSONObject stored = submit(completionCertificateForm());
+        assertEquals("Comp_Certificate", stored.optString("Mode"));
+        assertEquals("PL-204", stored.optString("PlotNo"));
+        assertEquals("Gulf Builders", stored.optString("CompanyName"));
+        assertEquals(2, stored.getJSONArray("Attachments").length());
+    }
+
+    @Test
+    public void aMissingRequiredDocumentIsNamedAndNothingIsSent() throws Exception {
+        Activity form = completionCertificateForm();
+        next(form);
+        attach(form, 0);
+        Ui.click(form, R.id.btnSubmit);
+        assertEquals(form.getString(R.string.please_upload_document) + " Trade licence", Ui.dialog());
+        assertTrue(!server.store().calls().toString().contains("SaveNOCForm"));
     }
 }
