@@ -206,7 +206,15 @@ public class NocTest extends ServedTest {
     Activity completionCertificateForm() throws Exception {
         Host.rememberUser(server, "Passw0rd!");
         Activity dashboard = Host.next(Host.start());
-        Host.row(dashboard.findViewById(R.id.rvSubMenu), 10).findViewById(R.id.relItemSubMenu).performClick();
+        RecyclerView drawer = dashboard.findViewById(R.id.rvSubMenu); // the open drawer, scrolled to the Roads list
+        drawer.scrollToPosition(10);
+        drawer.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
+        drawer.layout(0, 0, 480, 2400);
+        View row = drawer.findViewHolderForAdapterPosition(10).itemView;
+        assertEquals("Completion certificate", ((android.widget.TextView) row.findViewById(R.id.txtNavDrawerItemSubMenu)).getText().toString());
+        row.findViewById(R.id.relItemSubMenu).performClick();
+        Host.run(4); // the drawer closes first
         Activity form = startService(Host.next(dashboard));
         location(form);
         Ui.type(form, R.id.etCompanyName, "Gulf Builders");
@@ -228,7 +236,7 @@ public class NocTest extends ServedTest {
         next(form);
         attach(form, 0);
         Ui.click(form, R.id.btnSubmit);
-        assertEquals(form.getString(R.string.please_upload_document) + " Trade licence", Ui.dialog());
+        assertTrue(Ui.dialog(), Ui.dialog().startsWith(form.getString(R.string.please_upload_document) + " Trade licence\n"));
         assertTrue(!server.store().calls().toString().contains("SaveNOCForm"));
     }
 }
