@@ -43,7 +43,6 @@ public class NocTest extends ServedTest {
         // the user allows what the screens ask for
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION",
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA");
-        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
     }
 
     /** A signed-in start: the dashboard, "More", the NOC tile, a category, its instructions, "Start service". */
