@@ -44,7 +44,7 @@ final class CatalogueApi {
         server.on("TaxiShortCode", r -> ok(s.list("taxiShortCodes", r.ar())));
         server.on("NOCCategory", r -> ok(s.list("nocCategories", r.ar())));
         server.on("NOCList", this::nocList);
-        server.on("NOCAttachment", r -> ok(s.list("nocAttachments", r.ar())));
+        server.on("NOCAttachment", r -> ok(nocAttachments(s, r.p("Mode"), r.ar())));
     }
 
     private JSONArray codes(String key, String field) throws Exception {
@@ -289,5 +289,23 @@ final class CatalogueApi {
         JSONObject all = s.obj("nocLists", r.ar());
         JSONArray list = all.optJSONArray(r.p("Mode"));
         return list == null ? ok(new JSONArray()) : ok(list);
+    }
+
+    /** The documents a NOC mode asks for; an entry without "Modes" is asked for in every mode. */
+    static JSONArray nocAttachments(StubStore s, String mode, boolean ar) {
+        JSONArray all = s.list("nocAttachments", ar);
+        JSONArray out = new JSONArray();
+        for (int i = 0; i < all.length(); i++) {
+            JSONObject o = all.optJSONObject(i);
+            JSONArray modes = (JSONArray) o.remove("Modes");
+            boolean asked = modes == null;
+            for (int j = 0; modes != null && j < modes.length(); j++) {
+                asked |= modes.optString(j).equals(mode);
+            }
+            if (asked) {
+                out.put(o);
+            }
+        }
+        return out;
     }
 }

@@ -99,7 +99,7 @@ final class RequestsApi {
             return fail(500, "Unknown NOC mode.");
         }
         List<String> missing = new ArrayList<>();
-        JSONArray required = s.data().optJSONArray("nocAttachments");
+        JSONArray required = CatalogueApi.nocAttachments(s, String.valueOf(mode), false);
         for (int i = 0; required != null && i < required.length(); i++) {
             JSONObject a = required.getJSONObject(i);
             if (a.optBoolean("AttchmentRequired") && !r.files.containsKey(a.optString("AttachmentID"))) {
