@@ -69,4 +69,25 @@ public class TaxiButlerTest extends ServedTest {
         assertEquals(butlers.getString(R.string.taxi_butler_location_selected), Ui.text(butlers, R.id.txtTitleInfoDialog));
         assertEquals("Taxi butler - City Centre", Ui.text(butlers, R.id.txtDestination));
     }
+
+    @Test
+    public void theBusSheltersTileShowsTheSheltersAndTheCardCloses() throws Exception {
+        Activity dashboard = Host.next(Host.start());
+        View tile = DashboardTest.tile(dashboard, R.id.rvDashItems, 10);
+        assertEquals("Bus shelters", DashboardTest.text(tile, R.id.txtDashItem));
+        tile.findViewById(R.id.linItem).performClick();
+        TaxiButlerActivity shelters = (TaxiButlerActivity) Host.next(dashboard);
+        assertEquals(shelters.getString(R.string.bus_shelter_title), Ui.text(shelters, R.id.txtToolbarHeader));
+        RecordingMap map = located(shelters);
+        assertEquals(2, map.markers.size());
+        assertEquals("Shelter University City", map.markers.get(1).getTitle());
+
+        map.tap(1);
+        Host.run(12);
+        assertEquals(shelters.getString(R.string.bus_shelter_location_selected), Ui.text(shelters, R.id.txtTitleInfoDialog));
+        assertEquals("Shelter University City", Ui.text(shelters, R.id.txtDestination));
+        assertEquals(View.VISIBLE, shelters.findViewById(R.id.cardDistanceTime).getVisibility());
+        Ui.click(shelters, R.id.imgCloseInfo);
+        assertEquals(View.GONE, shelters.findViewById(R.id.cardDistanceTime).getVisibility());
+    }
 }
