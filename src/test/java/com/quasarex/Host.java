@@ -44,6 +44,7 @@ final class Host {
             FirebaseApp.initializeApp(app);
         }
         network(app);
+        com.google.android.gms.maps.MapsStandIn.install();
         clearSession();
         return app;
     }
