@@ -211,7 +211,7 @@ final class RequestsApi {
         q.put("Kind", kind);
         q.put("TicketType", title);
         q.put("RequestTypeTitle", title);
-        q.put("CreatedDate", StubStore.now("dd/MM/yyyy hh:mm a"));
+        q.put("CreatedDate", StubStore.now("yyyy-MM-dd'T'HH:mm:ss"));
         q.put("RequestDate", StubStore.now("dd/MM/yyyy"));
         q.put("FinalStatus", guest ? "Pending verification" : "Submitted");
         q.put("IsRated", false);
@@ -343,7 +343,8 @@ final class RequestsApi {
         d.put("ApplicantName", q.getString("ApplicantName"));
         d.put("FormID", q.getInt("TicketID"));
         d.put("ID", q.getInt("TicketID"));
-        d.put("Remarks", q.optString("Remarks", ""));
+        // the app shows and edits the user's own text (road details, NOC comments) as Remarks
+        d.put("Remarks", q.optString("Remarks", d.optString("Detail", d.optString("Comments", ""))));
         if (!d.has("Attachments")) {
             d.put("Attachments", new JSONArray());
         }

@@ -44,7 +44,7 @@ final class Host {
             FirebaseApp.initializeApp(app);
         }
         network(app);
-        com.google.android.gms.maps.MapsStandIn.install();
+        com.google.android.gms.maps.MapsStandIn.install(app);
         clearSession();
         return app;
     }

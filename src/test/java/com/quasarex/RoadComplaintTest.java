@@ -39,6 +39,8 @@ public class RoadComplaintTest extends ServedTest {
         Host.run(20);
         RecyclerView categories = list.findViewById(R.id.rvRoadComplaintTypes);
         assertEquals("Street light", DashboardTest.text(Host.row(categories, 1), R.id.txtDashItem));
+        // the device has the location permission the map asks for
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION");
         Host.row(categories, 1).findViewById(R.id.linItem).performClick();
         return (RoadComplaintActivity) Ui.follow(list);
     }
