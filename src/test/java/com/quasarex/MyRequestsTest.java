@@ -88,6 +88,9 @@ public class MyRequestsTest extends ServedTest {
         dashboard.findViewById(R.id.btnSubmitRating).performClick();
         Host.run(12);
         assertEquals("4", server.store().requests().get(0).optString("Rate"));
+        // the server's answer shows as the rating's thank-you, not as an error
+        assertEquals("Thank you for your rating.", ((android.widget.TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog()
+                .findViewById(R.id.btnSuccessOk)).getText().toString());
         Activity complaints = drawerItem(dashboard, dashboard.getString(R.string.my_complaints));
         assertEquals(View.VISIBLE, row(complaints, 0).ratingBar.getVisibility());
         assertEquals(4f, row(complaints, 0).ratingBar.getRating(), 0f);

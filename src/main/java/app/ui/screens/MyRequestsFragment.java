@@ -227,13 +227,13 @@ public final class MyRequestsFragment extends Fragment {
         if (myRequestViewModel != null) {
             // Observers are bound to the view lifecycle, so they are removed when the view is
             // destroyed and are not duplicated when it is recreated.
-            myRequestViewModel.rateError.observe(getViewLifecycleOwner(), new TextSubmitObserver<>(0, this));
+            myRequestViewModel.rateError.observe(getViewLifecycleOwner(), new TextSubmitObserver<>(1, this));
             MyRequestViewModel myRequestViewModel2 = this.viewModel;
             if (myRequestViewModel2 != null) {
-                myRequestViewModel2.rateMessage.observe(getViewLifecycleOwner(), new TextSubmitObserver<>(1, this));
+                myRequestViewModel2.rateMessage.observe(getViewLifecycleOwner(), new TextSubmitObserver<>(2, this));
                 MyRequestViewModel myRequestViewModel3 = this.viewModel;
                 if (myRequestViewModel3 != null) {
-                    myRequestViewModel3.errorMessage.observe(getViewLifecycleOwner(), new TextSubmitObserver<>(2, this));
+                    myRequestViewModel3.errorMessage.observe(getViewLifecycleOwner(), new TextSubmitObserver<>(0, this));
                     MyRequestViewModel myRequestViewModel4 = this.viewModel;
                     if (myRequestViewModel4 != null) {
                         myRequestViewModel4.requests.observe(getViewLifecycleOwner(), new RequestsListObserver<>(this));
