@@ -308,6 +308,10 @@ final class RequestsApi {
             }
             all.put(summary(q));
         }
+        if (all.length() == 0) {
+            // nothing filed is a non-success status: the app shows its empty state for it
+            return fail(704, r.ar() ? "لا توجد طلبات" : "No requests found.");
+        }
         return ok(CatalogueApi.page(all, r.i("PageNo", 1), 10));
     }
 

@@ -107,4 +107,15 @@ public class MyRequestsTest extends ServedTest {
         assertEquals("A deep pothole, now wider.", updated.getJSONObject("Form").optString("Detail"));
         assertEquals("Street light", updated.getJSONObject("Form").optString("CategoryName"));
     }
+
+    @Test
+    public void aUserWhoFiledNothingSeesTheEmptyState() {
+        Host.rememberUser(server, "Passw0rd!");
+        Activity dashboard = Host.next(Host.start());
+        ((BottomNavigationView) dashboard.findViewById(R.id.bottomNavView)).setSelectedItemId(R.id.itemMyRequests);
+        Host.run(30);
+        assertEquals(View.VISIBLE, dashboard.findViewById(R.id.linParentEmpty).getVisibility());
+        assertEquals("No requests found.", Ui.text(dashboard, R.id.txtEmptyMsg));
+        assertTrue(Ui.dialog().isEmpty());
+    }
 }
