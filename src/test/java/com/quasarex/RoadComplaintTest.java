@@ -29,7 +29,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class RoadComplaintTest extends ServedTest {
 
-    /** Dashboard tile "Road complaint" → instructions → Road tab → Start → a category → the form. */
+    /** A complaint tile of the dashboard → instructions → Road tab → Start → a category → the form. */
     static RoadComplaintActivity form(Activity dashboard, int tile) {
         DashboardTest.tile(dashboard, R.id.rvDashItems, tile).findViewById(R.id.linItem).performClick();
         Activity list = Host.next(dashboard);
@@ -52,6 +52,7 @@ public class RoadComplaintTest extends ServedTest {
         ((android.widget.TextView) search.findViewById(R.id.etSearch)).setText("Corniche");
         Host.run(20);
         RecyclerView places = search.findViewById(R.id.rvPlaces);
+        // the host does not lay out a dialog's list; it is laid out as a screen would
         places.measure(android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(1600, android.view.View.MeasureSpec.EXACTLY));
         places.layout(0, 0, 480, 1600);
