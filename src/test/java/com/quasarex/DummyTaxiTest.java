@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import com.google.android.gms.maps.model.Marker;
 import com.quasarex.view.DummyTaxiActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,11 +17,6 @@ import org.robolectric.annotation.experimental.LazyApplication;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class DummyTaxiTest extends ServedTest {
-
-    @Before
-    public void mapsModule() {
-        com.google.android.gms.maps.MapsStandIn.install();
-    }
 
     @Test
     public void theTaxiMovesAlongItsRoute() {

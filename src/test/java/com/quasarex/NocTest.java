@@ -38,8 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class NocTest extends ServedTest {
 
     @Before
-    public void mapsModule() {
-        com.google.android.gms.maps.MapsStandIn.install();
+    public void userAllows() {
         // the user allows what the screens ask for
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION",
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA");

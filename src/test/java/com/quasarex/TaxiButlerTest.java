@@ -25,8 +25,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 public class TaxiButlerTest extends ServedTest {
 
     @Before
-    public void mapsModule() {
-        com.google.android.gms.maps.MapsStandIn.install();
+    public void userAllows() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION");
     }
 
