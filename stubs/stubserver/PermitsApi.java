@@ -146,8 +146,9 @@ final class PermitsApi {
             user.put("CompanyID", id);
             return ok(id, "Your company is registered.");
         }
-        String to = model.optString("CompanyEmail", model.optString("OwnerMobileNo"));
-        s.issueOtp("company", id, model.optString("CompanyEmail"), model.optString("OwnerMobileNo"));
+        // the form tells the user the code goes to the manager's mobile
+        String to = model.optString("ManagerMobileNo", model.optString("CompanyEmail"));
+        s.issueOtp("company", id, model.optString("CompanyEmail"), to);
         return ok(id, "A four digit code was sent to " + to + ".");
     }
 
