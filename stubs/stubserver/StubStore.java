@@ -173,6 +173,18 @@ public final class StubStore {
         return copies(companies);
     }
 
+    /** Registers a verified company (CompanyNameEnglish, TrafficCodeNo, ...) as this user's; returns its CompanyID. */
+    public String addCompany(String userId, JSONObject company) throws org.json.JSONException {
+        JSONObject c = copy(company);
+        String id = String.valueOf(nextId());
+        c.put("CompanyID", id);
+        c.put("UserID", userId);
+        c.put("Verified", true);
+        companies.add(c);
+        findUser(userId).put("CompanyID", id);
+        return id;
+    }
+
     public List<JSONObject> vehicles() {
         return copies(vehicles);
     }
