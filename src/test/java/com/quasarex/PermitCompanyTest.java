@@ -1,6 +1,7 @@
 package com.quasarex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,8 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -76,15 +75,8 @@ public class PermitCompanyTest extends ServedTest {
         Host.run(2);
     }
 
-    static void dump(String tag, Activity a) {
-        List<String> t = new ArrayList<>();
-        ProgramStart.collect(a.getWindow().getDecorView(), t);
-        System.out.println(tag + " " + a.getClass().getSimpleName() + " " + t);
-    }
-
     @Test
     public void aCompanyFromAnotherEmirateRegistersWithItsCode() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         Activity form = permitForm(server, 0);
         Ui.type(form, R.id.etTradeLicenseNo, "TL-99881");
         choose(form, R.id.txtTradeLicenseIssuePlace, 1);
@@ -120,10 +112,17 @@ public class PermitCompanyTest extends ServedTest {
         assertTrue(shown(form) instanceof app.ui.screens.EnterOtpFragment);
         RegisterTest.enterCode(form, server.store().lastOtpFor("+971505054321"));
         Host.run(20);
-        dump("THANKS", form);
         String id = company.getString("CompanyID");
         assertEquals(id, server.store().user("1001").getString("CompanyID"));
         assertEquals(id, com.quasarex.model.UserModel.Companion.getLiveDataUserModel().getValue().getCompanyId());
         assertTrue(shown(form) instanceof app.ui.screens.ThankYouFragment);
+    }
+
+    @Test
+    public void aRequiredFieldLeftEmptyShowsTheFormsMessage() {
+        Activity form = permitForm(server, 0);
+        Ui.click(form, R.id.btnSave);
+        assertEquals(form.getString(R.string.err_msg_enter_trade_license_no), Ui.text(form, R.id.txtError));
+        assertFalse(server.store().calls().contains("POST /Live/V1/RegisterPermitLicense"));
     }
 }

@@ -1,10 +1,9 @@
 package com.quasarex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.widget.TextView;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -23,11 +22,9 @@ public class PermitVehicleTest extends ServedTest {
 
     @Test
     public void aVehicleAddedIsListed() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         server.store().addCompany("1001", new JSONObject().put("CompanyNameEnglish", "Gulf Coaches")
                 .put("TrafficCodeNo", "445566").put("TrafficIssuePlace", "Dubai"));
         Activity form = PermitCompanyTest.permitForm(server, 2);
-        PermitCompanyTest.dump("FORM", form);
         Ui.type(form, R.id.etVehiclePlateNo, "40123");
         PermitCompanyTest.choose(form, R.id.txtTrafficNumber, 0);
         PermitCompanyTest.choose(form, R.id.txtPlateIssuePlace, 0);
@@ -42,10 +39,19 @@ public class PermitVehicleTest extends ServedTest {
         Ui.type(form, R.id.etEngineNumber, "2TR-998877");
         PermitCompanyTest.today(form, R.id.txtVehicleExpiryDate);
         PermitCompanyTest.pickDocument(PermitCompanyTest.shown(form), 101);
-        PermitCompanyTest.dump("FILLED", form);
         Ui.click(form, R.id.btnSave);
         Host.run(20);
-        PermitCompanyTest.dump("AFTER", form);
-        System.out.println("DBG " + server.store().vehicles() + " " + Ui.dialog());
+        assertTrue(server.store().calls().contains("POST /Live/V1/AddNewVehicle"));
+        JSONObject vehicle = server.store().vehicles().get(0);
+        assertEquals("40123", vehicle.getString("PlateNumber"));
+        assertEquals("Toyota Hiace", vehicle.getString("VehicleMake"));
+
+        // "My vehicles" lists it
+        Activity list = PermitCompanyTest.permitForm(server, 5);
+        RecyclerView rows = list.findViewById(R.id.rvInfo);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        List<String> texts = new ArrayList<>();
+        ProgramStart.collect(Host.row(rows, 0), texts);
+        assertTrue(texts.containsAll(List.of("40123", "Sharjah", "Toyota Hiace", "2022", "14", "Public transport")));
     }
 }
