@@ -113,7 +113,7 @@ final class PermitsApi {
         return ok(false, "Available");
     }
 
-    /** Other emirates: a company waiting for its OTP (Mode "company"); local: registered at once. */
+    /** A company waiting for its OTP (Mode "company"), from other emirates or local. */
     private JSONObject registerCompany(Req r, boolean local) throws Exception {
         JSONObject model = r.json != null ? StubStore.copy(r.json) : new JSONObject();
         if (r.json == null) {
@@ -139,15 +139,11 @@ final class PermitsApi {
         model.put("CompanyID", id);
         model.put("UserID", user.optString("UserID"));
         model.put("Local", local);
-        model.put("Verified", local);
+        model.put("Verified", false);
         model.put("Files", new JSONArray(r.files.keySet()));
         s.companies.add(model);
-        if (local) {
-            user.put("CompanyID", id);
-            return ok(id, "Your company is registered.");
-        }
-        // the form tells the user the code goes to the manager's mobile
-        String to = model.optString("ManagerMobileNo", model.optString("CompanyEmail"));
+        // the forms tell the user where the code goes: the manager's mobile, a local company's owner's
+        String to = model.optString(local ? "OwnerMobileNo" : "ManagerMobileNo", model.optString("CompanyEmail"));
         s.issueOtp("company", id, model.optString("CompanyEmail"), to);
         return ok(id, "A four digit code was sent to " + to + ".");
     }

@@ -119,6 +119,37 @@ public class PermitCompanyTest extends ServedTest {
     }
 
     @Test
+    public void aLocalCompanyRegistersWithItsCode() throws Exception {
+        Activity form = permitForm(server, 1);
+        choose(form, R.id.etPermitTypeSelection, 1);
+        Ui.type(form, R.id.etCompanyNameEnglish, "Al Khan Limousine");
+        Ui.type(form, R.id.etCompanyNameArabic, "ليموزين الخان");
+        Ui.type(form, R.id.etTradeLicenseNo, "SHJ-7001");
+        Ui.type(form, R.id.etPoliceTrafficCodeNo, "778899");
+        Ui.type(form, R.id.etTradeLicenseOwnerName, "Omar Saif");
+        choose(form, R.id.txtTelCodeCompany, 0);
+        Ui.type(form, R.id.etCompanyTelephone, "5552233");
+        choose(form, R.id.etMobileCodeOwner, 0);
+        Ui.type(form, R.id.etMobileNumber, "5077777");
+        Ui.type(form, R.id.etEmailAddress, "office@alkhan.example");
+        Ui.type(form, R.id.etUaeIdNumber, "784-1985-1234567-1");
+        for (int document = 201; document <= 203; document++) {
+            pickDocument(shown(form), document);
+        }
+        Ui.click(form, R.id.btnSaveSharjah);
+        Host.run(20);
+        JSONObject company = server.store().companies().get(0);
+        assertEquals("Al Khan Limousine", company.getString("CompanyNameEnglish"));
+        assertEquals("12", company.getString("PermitTypeId"));
+        assertEquals(3, company.getJSONArray("Files").length());
+
+        // the code goes to the owner's mobile; with it the company is the user's
+        RegisterTest.enterCode(form, server.store().lastOtpFor("+971505077777"));
+        assertEquals(company.getString("CompanyID"), server.store().user("1001").getString("CompanyID"));
+        assertTrue(shown(form) instanceof app.ui.screens.ThankYouFragment);
+    }
+
+    @Test
     public void aRequiredFieldLeftEmptyShowsTheFormsMessage() {
         Activity form = permitForm(server, 0);
         Ui.click(form, R.id.btnSave);

@@ -48,7 +48,8 @@ public class PermitVehicleTest extends ServedTest {
 
         // "My vehicles" lists it
         Activity list = PermitCompanyTest.permitForm(server, 5);
-        RecyclerView rows = list.findViewById(R.id.rvInfo);
+        Host.run(20);
+        RecyclerView rows = list.findViewById(R.id.rvDriverInfo);
         assertEquals(1, rows.getAdapter().getItemCount());
         List<String> texts = new ArrayList<>();
         ProgramStart.collect(Host.row(rows, 0), texts);
