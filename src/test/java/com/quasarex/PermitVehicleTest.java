@@ -1,0 +1,58 @@
+package com.quasarex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+/** Job 18: a registered company adds a vehicle and sees it in its vehicle list. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class PermitVehicleTest extends ServedTest {
+
+    @Test
+    public void aVehicleAddedIsListed() throws Exception {
+        server.store().addCompany("1001", new JSONObject().put("CompanyNameEnglish", "Gulf Coaches")
+                .put("TrafficCodeNo", "445566").put("TrafficIssuePlace", "Dubai"));
+        Activity form = PermitCompanyTest.permitForm(server, 2);
+        Ui.type(form, R.id.etVehiclePlateNo, "40123");
+        PermitCompanyTest.choose(form, R.id.txtTrafficNumber, 0);
+        PermitCompanyTest.choose(form, R.id.txtPlateIssuePlace, 0);
+        PermitCompanyTest.choose(form, R.id.txtPlateCode, 1);
+        PermitCompanyTest.choose(form, R.id.txtPlateCategory, 1);
+        PermitCompanyTest.choose(form, R.id.txtVehicleMake, 0);
+        PermitCompanyTest.choose(form, R.id.txtVehicleType, 1);
+        PermitCompanyTest.choose(form, R.id.txtVehicleModel, 1);
+        PermitCompanyTest.choose(form, R.id.txtVehicleCategory, 0);
+        Ui.type(form, R.id.etNoOfSeats, "14");
+        Ui.type(form, R.id.etChasisNumber, "JTG123456789");
+        Ui.type(form, R.id.etEngineNumber, "2TR-998877");
+        PermitCompanyTest.today(form, R.id.txtVehicleExpiryDate);
+        PermitCompanyTest.pickDocument(PermitCompanyTest.shown(form), 101);
+        Ui.click(form, R.id.btnSave);
+        Host.run(20);
+        assertTrue(server.store().calls().contains("POST /Live/V1/AddNewVehicle"));
+        JSONObject vehicle = server.store().vehicles().get(0);
+        assertEquals("40123", vehicle.getString("PlateNumber"));
+        assertEquals("Toyota Hiace", vehicle.getString("VehicleMake"));
+
+        // "My vehicles" lists it
+        Activity list = PermitCompanyTest.permitForm(server, 5);
+        Host.run(20);
+        RecyclerView rows = list.findViewById(R.id.rvDriverInfo);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        List<String> texts = new ArrayList<>();
+        ProgramStart.collect(Host.row(rows, 0), texts);
+        assertTrue(texts.containsAll(List.of("40123", "Sharjah", "Toyota Hiace", "2022", "14", "Public transport")));
+    }
+}
