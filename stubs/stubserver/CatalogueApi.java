@@ -99,7 +99,7 @@ final class CatalogueApi {
                     JSONObject o = all.getJSONObject(i);
                     if (o.getString("ServiceId").equals(r.p("ServiceID"))) {
                         return ok(new JSONObject().put("ServiceTitle", o.getString("ServiceText"))
-                                .put("RegFormName", o.getString("RegFormName")).put("NonRegFormName", o.getString("NonRegFormName"))
+                                .put("RegFormName", o.getString("RegFormName")).put("NonRegFormName", nonRegFormName(o, r))
                                 .put("ServiceResponseModel", s.obj("instructions", ar).getJSONArray("licensesystem_sub")));
                     }
                 }
@@ -108,6 +108,13 @@ final class CatalogueApi {
             default:
                 return fail(500, ar ? "الخدمة غير متوفرة" : "Unknown service: " + service);
         }
+    }
+
+    /** "NoService" hides the start button: it is meant for a user without a company, not for one who has registered it. */
+    private String nonRegFormName(JSONObject service, Req r) {
+        JSONObject u = s.userOf(r);
+        boolean registered = u != null && !u.isNull("CompanyID") && !u.optString("CompanyID").isEmpty();
+        return registered && service.optString("NonRegFormName").equals("NoService") ? service.optString("RegFormName") : service.optString("NonRegFormName");
     }
 
     private String nocTitle(String service, String serviceId, boolean ar) {

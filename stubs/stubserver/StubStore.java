@@ -331,6 +331,32 @@ public final class StubStore {
         }
     }
 
+    /** A company the back office has registered for the user (verified, as after its OTP); its CompanyID. */
+    public String registeredCompany(String userId, String nameEnglish, String tradeLicenseNo) {
+        try {
+            String id = String.valueOf(nextId());
+            companies.add(new JSONObject().put("CompanyID", id).put("UserID", userId).put("CompanyNameEnglish", nameEnglish)
+                    .put("TradeLicenseNo", tradeLicenseNo).put("TradeIssuePlace", "Dubai").put("Verified", true));
+            findUser(userId).put("CompanyID", id);
+            return id;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A vehicle already on the company's list (as AddNewVehicle keeps it); its VehicleId. */
+    public String companyVehicle(String companyId, String plateNumber, String make) {
+        try {
+            String id = String.valueOf(nextId());
+            vehicles.add(new JSONObject().put("VehicleId", id).put("CompanyId", companyId).put("PlateNumber", plateNumber)
+                    .put("TrafficNumber", "T-" + plateNumber).put("PlateIssuePlace", "Dubai").put("PlateCode", "A")
+                    .put("VehicleMake", make).put("VehicleModel", "2020").put("NumberofSeats", "14"));
+            return id;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     // ================================================================ package helpers
 
     JSONObject data() {
