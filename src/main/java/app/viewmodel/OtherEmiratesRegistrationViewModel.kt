@@ -66,7 +66,7 @@ class OtherEmiratesRegistrationViewModel: ViewModel() {
         // tag names the request in logs and status checks.
         val tag = if (typeFlag == 1) "Mobile_Codes" else "Tel_Codes"
         val url = if (typeFlag == 1) "https://api.transport.example/Live/V1/MobileCode" else "https://api.transport.example/Live/V1/PhoneCode"
-        ApiClient.INSTANCE.makeCallGet(url, tag, null, false, context)
+        ApiClient.INSTANCE.makeCallGet(url, tag, HashMap(), false, context)
             .map(object : Function<Any, Any>{
             override fun apply(o: Any): Any {
                 val rObj = o as JSONObject
@@ -78,11 +78,11 @@ class OtherEmiratesRegistrationViewModel: ViewModel() {
                         val result = rObj.getJSONArray("Result")
                         if (typeFlag == 1) {
                             val codes = ArrayList<String>()
-                            if (result != null) { for (i in 0 until result.length()) codes.add(result[i].toString()) }
+                            if (result != null) { for (i in 0 until result.length()) codes.add(result.getJSONObject(i).getString("MobileCode")) }
                             countryCodes.postValue(codes)
                         } else {
                             val codes = ArrayList<String>(result.length())
-                            for (i in 0 until result.length()) codes.add(result.getString(i))
+                            for (i in 0 until result.length()) codes.add(result.getJSONObject(i).getString("PhoneCode"))
                             areaCodes.postValue(codes)
                         }
                     }

@@ -49,7 +49,7 @@ public final class ResponseObserver2 implements io.reactivex.Observer {
 
     @Override
     public void onNext(Object arg1) {
-        p3.y.c.j.g((LiveData) arg1, "t");
+        p3.y.c.j.g(arg1, "t");
     }
 
     @Override

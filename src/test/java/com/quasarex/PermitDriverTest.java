@@ -2,20 +2,35 @@ package com.quasarex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.DriverInfoBaseBinding;
 
 import com.quasarex.view.ComplaintListActivity;
 import com.quasarex.view.NOCAndPermitLicenseActivity;
 import com.quasarex.view.PermitLicenseActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
@@ -26,7 +41,9 @@ public class PermitDriverTest extends ServedTest {
 
     /** The user with a registered company opens a permits service from the dashboard's "More": its row, its instructions, its start button. */
     static PermitLicenseActivity openPermitService(StubServer server, int row) {
-        server.store().registeredCompany("1001", "Gulf Movers LLC", "TL-5521");
+        if (server.store().user("1001").isNull("CompanyID")) {
+            server.store().registeredCompany("1001", "Gulf Movers LLC", "TL-5521");
+        }
         Host.rememberUser(server, "Passw0rd!");
         Activity dashboard = Host.next(Host.start());
         DashboardTest.tile(dashboard, R.id.rvDashItems, 7).findViewById(R.id.linItem).performClick();
@@ -42,10 +59,73 @@ public class PermitDriverTest extends ServedTest {
         return (PermitLicenseActivity) Host.next(instructions);
     }
 
+    /** Picks a row of the selection list a form field opens. */
+    static void choose(Activity screen, int field, int position) {
+        Ui.click(screen, field);
+        Ui.pick(position);
+    }
+
+    /** Takes the date the picker a form field opens offers (today). */
+    static void today(Activity screen, int field) {
+        Ui.click(screen, field);
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.run(4);
+    }
+
+    /** Attaches a document the device's picker hands back for a form's attachment field. */
+    static void attach(Activity screen, int field, String name) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE",
+                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA");
+        File doc = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(doc)) {
+            Bitmap.createBitmap(32, 24, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Ui.click(screen, field);
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(doc)));
+        Host.run(8);
+    }
+
     @Test
-    public void anAddedDriverIsListed() {
+    public void anAddedDriverIsListed() throws Exception {
         org.robolectric.shadows.ShadowLog.stream = System.out;
         PermitLicenseActivity permit = openPermitService(server, 3);
-        assertEquals("x", Ui.text(permit, R.id.txtToolbarHeader));
+        assertEquals("Add driver", Ui.text(permit, R.id.txtToolbarHeader));
+        Ui.type(permit, R.id.etDriverNameArabic, "خالد عمر");
+        Ui.type(permit, R.id.etDriverNameEnglish, "Khalid Omar");
+        choose(permit, R.id.txtDriverNationality, 0);
+        Ui.type(permit, R.id.etDriverLicenseNo, "DL-77812");
+        choose(permit, R.id.txtLicenseIssuePlace, 0);
+        Host.row((RecyclerView) permit.findViewById(R.id.rvVehiclePermitDriverOptions), 0).findViewById(R.id.linCheckBox).performClick();
+        today(permit, R.id.txtLicenseIssueDate);
+        today(permit, R.id.txtLicenseExpiryDate);
+        today(permit, R.id.txtDateOfBirth);
+        Ui.type(permit, R.id.etMobileNumber, "5012345");
+        attach(permit, R.id.txtAttachmentDriverLicense, "licence.jpg");
+        attach(permit, R.id.txtAttachmentDriverPersonalPic, "photo.jpg");
+        Ui.type(permit, R.id.etSponsor, "Gulf Movers LLC");
+        choose(permit, R.id.txtDriverProfession, 0);
+        today(permit, R.id.txtVisaIssueDate);
+        today(permit, R.id.txtVisaExpiryDate);
+        choose(permit, R.id.txtPlaceOfIssue, 0);
+        Ui.type(permit, R.id.etIdNumber, "784198012345671");
+        attach(permit, R.id.txtAttachmentPassportCopy, "passport.jpg");
+        attach(permit, R.id.txtAttachmentDriverResidenceCopy, "residence.jpg");
+        choose(permit, R.id.relPermitDuration, 0);
+        Ui.click(permit, R.id.btnSave);
+        Host.run(12);
+        JSONObject driver = server.store().drivers().get(0);
+        assertEquals("Khalid Omar", driver.getString("DriverName"));
+        assertEquals(4, driver.getJSONArray("Files").length());
+        assertEquals(driver.getString("DriverId"), Ui.text(permit, R.id.txtComplaintNumberValue));
+
+        // OK leads to the company's drivers
+        Ui.click(permit, R.id.btnOk);
+        Host.run(12);
+        assertEquals(permit.getString(R.string.driver_information), Ui.text(permit, R.id.txtToolbarHeader));
+        View row = Host.row((RecyclerView) permit.findViewById(R.id.rvDriverInfo), 0);
+        DriverInfoBaseBinding shown = DataBindingUtil.getBinding(row);
+        assertEquals("Khalid Omar", shown.driverNameText.getText().toString());
+        assertEquals("DL-77812", shown.licenseNoText.getText().toString());
     }
 }

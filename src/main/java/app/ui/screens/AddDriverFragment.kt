@@ -78,8 +78,11 @@ class AddDriverFragment : Fragment() {
     @JvmField var licenseIssuePlace: String = ""
     @JvmField var sponsor: String = ""
     @JvmField var companyStaffId: String = ""
-    // The mobile code shown in txtMobileCountryCode (CountryCodeObserver fills in the first one).
-    var mobileCountryCode: String = ""
+    // The mobile code shown in txtMobileCountryCode (CountryCodeObserver fills in the first one);
+    // the form keeps it in nationality, which the mobile-code picker sets and the save reads.
+    var mobileCountryCode: String
+        get() = nationality
+        set(value) { nationality = value }
 
     // Accessors for the form's click handlers.
     fun rootView(): View = vi
