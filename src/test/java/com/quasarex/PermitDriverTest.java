@@ -59,6 +59,12 @@ public class PermitDriverTest extends ServedTest {
         return (PermitLicenseActivity) Host.next(instructions);
     }
 
+    /** A text of the page on top (the permit pages are added over each other). */
+    static String shown(PermitLicenseActivity permit, int id) {
+        java.util.List<androidx.fragment.app.Fragment> pages = permit.getSupportFragmentManager().getFragments();
+        return ((android.widget.TextView) pages.get(pages.size() - 1).requireView().findViewById(id)).getText().toString();
+    }
+
     /** Picks a row of the selection list a form field opens. */
     static void choose(Activity screen, int field, int position) {
         Ui.click(screen, field);
@@ -87,10 +93,13 @@ public class PermitDriverTest extends ServedTest {
     }
 
     @Test
-    public void anAddedDriverIsListed() throws Exception {
+    public void anAddedDriverIsListedAndGetsAPermission() throws Exception {
         org.robolectric.shadows.ShadowLog.stream = System.out;
         PermitLicenseActivity permit = openPermitService(server, 3);
         assertEquals("Add driver", Ui.text(permit, R.id.txtToolbarHeader));
+        // a required field left empty: the form's own message, nothing sent
+        Ui.click(permit, R.id.btnSave);
+        assertEquals(permit.getString(R.string.err_msg_driver_name_arabic), Ui.text(permit, R.id.txtError));
         Ui.type(permit, R.id.etDriverNameArabic, "خالد عمر");
         Ui.type(permit, R.id.etDriverNameEnglish, "Khalid Omar");
         choose(permit, R.id.txtDriverNationality, 0);
@@ -127,5 +136,21 @@ public class PermitDriverTest extends ServedTest {
         DriverInfoBaseBinding shown = DataBindingUtil.getBinding(row);
         assertEquals("Khalid Omar", shown.driverNameText.getText().toString());
         assertEquals("DL-77812", shown.licenseNoText.getText().toString());
+
+        // a new permission for the driver: its details from the server, a duration, save
+        row.findViewById(R.id.btnNewPermission).performClick();
+        Host.run(12);
+        View name = Host.row((RecyclerView) permit.findViewById(R.id.rvInfo), 0);
+        java.util.List<String> texts = new java.util.ArrayList<>();
+        ProgramStart.collect(name, texts);
+        assertEquals(java.util.List.of(permit.getString(R.string.driver_name), "Khalid Omar"), texts);
+        Ui.click(permit, R.id.btnSave);
+        assertEquals(permit.getString(R.string.err_msg_permit_duration), Ui.text(permit, R.id.txtError));
+        choose(permit, R.id.relPermitDuration, 0);
+        Ui.click(permit, R.id.btnSave);
+        Host.run(8);
+        JSONObject asked = server.store().permissions().get(0);
+        assertEquals(driver.getString("DriverId"), asked.getString("DriverID"));
+        assertEquals(asked.getString("RequestNo"), shown(permit, R.id.txtComplaintNumberValue));
     }
 }

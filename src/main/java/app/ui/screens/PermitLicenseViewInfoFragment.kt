@@ -158,15 +158,15 @@ class PermitLicenseViewInfoFragment : Fragment() {
 		}
 
 		viewModel = ViewModelProviders.of(this).get(PermitLicenseViewInfoViewModel::class.java)
-		// The same observer class handles message (code 0) and errorMessage (code 1).
-		viewModel.message.observe(viewLifecycleOwner, PermitResultObserver(0,this))
+		// The same observer class handles message, the submit result (code 1), and errorMessage (code 0).
+		viewModel.message.observe(viewLifecycleOwner, PermitResultObserver(1,this))
 		viewModel.driverList.observe(viewLifecycleOwner, ListStateObserver(this))
 		viewModel.vehicleList.observe(viewLifecycleOwner, PrimaryListObserver(this))
 		viewModel.representativeList.observe(viewLifecycleOwner, TertiaryListObserver(this))
 		viewModel.permitDurationList.observe(viewLifecycleOwner, PermitDurationLogger.instance)
 		viewModel.driverInfo.observe(viewLifecycleOwner, DriverInfoObserver2(this))
 		viewModel.representativeInfo.observe(viewLifecycleOwner, RepresentativeObserver(this))
-		viewModel.errorMessage.observe(viewLifecycleOwner, PermitResultObserver(1, this))
+		viewModel.errorMessage.observe(viewLifecycleOwner, PermitResultObserver(0, this))
 
 		// Offline, no request is sent now. RefreshOnTrueObserver is registered on connectivity
 		// instead, and the guards in fetchData make a later call skip data already loaded.
