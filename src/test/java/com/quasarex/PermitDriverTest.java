@@ -16,6 +16,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.DriverInfoBaseBinding;
+import app.databinding.PermissionItemBinding;
 
 import com.quasarex.view.ComplaintListActivity;
 import com.quasarex.view.NOCAndPermitLicenseActivity;
@@ -59,10 +60,15 @@ public class PermitDriverTest extends ServedTest {
         return (PermitLicenseActivity) Host.next(instructions);
     }
 
-    /** A text of the page on top (the permit pages are added over each other). */
-    static String shown(PermitLicenseActivity permit, int id) {
+    /** The page on top (the permit pages are added over each other). */
+    static View page(PermitLicenseActivity permit) {
         java.util.List<androidx.fragment.app.Fragment> pages = permit.getSupportFragmentManager().getFragments();
-        return ((android.widget.TextView) pages.get(pages.size() - 1).requireView().findViewById(id)).getText().toString();
+        return pages.get(pages.size() - 1).requireView();
+    }
+
+    /** A text of the page on top. */
+    static String shown(PermitLicenseActivity permit, int id) {
+        return ((android.widget.TextView) page(permit).findViewById(id)).getText().toString();
     }
 
     /** Picks a row of the selection list a form field opens. */
@@ -94,7 +100,6 @@ public class PermitDriverTest extends ServedTest {
 
     @Test
     public void anAddedDriverIsListedAndGetsAPermission() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         PermitLicenseActivity permit = openPermitService(server, 3);
         assertEquals("Add driver", Ui.text(permit, R.id.txtToolbarHeader));
         // a required field left empty: the form's own message, nothing sent
@@ -152,5 +157,16 @@ public class PermitDriverTest extends ServedTest {
         JSONObject asked = server.store().permissions().get(0);
         assertEquals(driver.getString("DriverId"), asked.getString("DriverID"));
         assertEquals(asked.getString("RequestNo"), shown(permit, R.id.txtComplaintNumberValue));
+
+        // OK leads back to the drivers; the driver's permission list shows the request
+        page(permit).findViewById(R.id.btnOk).performClick();
+        Host.run(12);
+        Host.row((RecyclerView) page(permit).findViewById(R.id.rvDriverInfo), 0).findViewById(R.id.btnPermissionList).performClick();
+        Host.run(12);
+        assertEquals(permit.getString(R.string.permission_list), Ui.text(permit, R.id.txtToolbarHeader));
+        Host.run(8);
+        PermissionItemBinding request = DataBindingUtil.getBinding(Host.row((RecyclerView) page(permit).findViewById(R.id.rvDriverInfo), 0));
+        assertEquals(asked.getString("RequestNo"), request.requestNoText.getText().toString());
+        assertEquals("Submitted", request.statusText.getText().toString());
     }
 }

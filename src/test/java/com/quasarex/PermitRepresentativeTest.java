@@ -31,7 +31,6 @@ public class PermitRepresentativeTest extends ServedTest {
 
     @Test
     public void anAddedRepresentativeIsListedAndGetsAPermission() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         PermitLicenseActivity permit = PermitDriverTest.openPermitService(server, 4);
         assertEquals(permit.getString(R.string.add_new_representative), Ui.text(permit, R.id.txtToolbarHeader));
         Ui.type(permit, R.id.etRepresentativeNameArabic, "مريم حسن");
