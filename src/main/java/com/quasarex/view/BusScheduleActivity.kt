@@ -212,6 +212,7 @@ class BusScheduleActivity : MyBaseActivity() {
             }
         }
 
+        (viewModel.liveDataBusSchedule.value as androidx.lifecycle.MutableLiveData<com.quasarex.model.BusScheduleModel>).observe(this, app.ui.BusScheduleObserver4<Any>(this))
         viewModel.busSchedule.observe(this) {
             it?.let {
                 if (it.size > 0) {
