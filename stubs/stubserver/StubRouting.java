@@ -65,6 +65,7 @@ public final class StubRouting implements Interceptor {
         System.setProperty(PORT_PROPERTY, String.valueOf(port));
         OkHttpClient client = client();
         AndroidNetworking.initialize(context, client);
+        com.google.android.gms.maps.MapRendererStandIn.install();
         try {
             Class.forName("app.api.ApiClient").getField("httpClient").set(null, client);
         } catch (ClassNotFoundException | NoClassDefFoundError e) {
