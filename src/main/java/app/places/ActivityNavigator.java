@@ -262,9 +262,8 @@ public final class ActivityNavigator {
         intent.putExtra("cLatLngMain", String.valueOf(cLatLngMain));
         intent.putExtra("destinationLatLng", String.valueOf(destinationLatLng));
         intent.putExtra("routeOne", routeOne);
-        // The ArrayList goes through the Serializable overload, so every RouteStep in it must be
-        // serializable too.
-        intent.putExtra("routeSteps", routeSteps);
+        // RouteStep is Parcelable and the receiver reads a parcelable list; a single-leg trip sends an empty one.
+        intent.putParcelableArrayListExtra("routeSteps", routeSteps != null ? routeSteps : new ArrayList<>());
         intent.putExtra("STOP_FROM_ID", stopFromId);
         intent.putExtra("STOP_TO_ID", stopToId);
         intent.putExtra("VEHICLE_ID", vehicleId);
