@@ -32,6 +32,7 @@ public class JourneyPlannerTest extends ServedTest {
     /** The planner as a signed-in user opens it: dashboard, More, Journey planner. */
     TripPlannerHomeActivity planner() {
         Host.rememberUser(server, "Passw0rd!");
+        here(25.3570, 55.3885);
         Activity dashboard = Host.next(Host.start());
         Activity more = BusScheduleTest.service(dashboard, "More");
         RecyclerView grid = more.findViewById(R.id.rvDashItemsMore);
@@ -43,6 +44,20 @@ public class JourneyPlannerTest extends ServedTest {
             }
         }
         throw new AssertionError("no Journey planner");
+    }
+
+    /** The device allows the app its location and is at this point, near Al Jubail Station. */
+    static void here(double lat, double lng) {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        android.location.LocationManager lm = (android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
+        android.location.Location l = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        l.setLatitude(lat);
+        l.setLongitude(lng);
+        l.setTime(System.currentTimeMillis());
+        org.robolectric.Shadows.shadowOf(lm).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        org.robolectric.Shadows.shadowOf(lm).simulateLocation(l);
     }
 
     @Test
@@ -84,5 +99,53 @@ public class JourneyPlannerTest extends ServedTest {
         Host.run(10);
         Activity detail = Host.next(schedule);
         System.out.println("T12 " + texts(detail));
+        detail.findViewById(R.id.imgReminder).performClick();
+        Host.run(6);
+        System.out.println("T13 " + Ui.dialog());
+        View dlg = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        RecyclerView types = dlg.findViewById(R.id.rvAlertTypes);
+        dlg.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        dlg.layout(0, 0, 480, 1600);
+        System.out.println("T13c " + types.getChildCount() + " " + types.getLayoutManager() + " " + types.getHeight());
+        System.out.println("T13b " + types.getAdapter().getItemCount() + " " + ((android.view.ViewGroup) dlg).getChildCount() + " " + ((app.ui.screens.BusScheduleDetailFragment) ((androidx.fragment.app.FragmentActivity) detail).getSupportFragmentManager().getFragments().get(0)).scheduleReminders);
+        types.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Ui.clickInDialog(R.id.btnYes);
+        Host.run(8);
+        System.out.println("T14 " + Ui.dialog() + "|" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        detail.findViewById(R.id.imgShare).performClick();
+        Host.run(10);
+        android.content.Intent share = org.robolectric.Shadows.shadowOf(detail).getNextStartedActivity();
+        System.out.println("T15 " + share + " " + (share == null ? "" : share.getExtras()));
+        Host.row(deps, 0).findViewById(R.id.trakLay).performClick();
+        Activity track = Host.next(schedule);
+        System.out.println("T16 " + track + " " + (track == null ? "" : texts(track)));
+        schedule.findViewById(R.id.imgAddAddressFav).performClick();
+        Host.run(10);
+        System.out.println("T17 " + Ui.dialog() + "|" + texts(schedule));
+        System.out.println("T17b " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        home.findViewById(R.id.btnIntercity).performClick();
+        home.findViewById(R.id.btnPublicTransport).performClick();
+        Host.run(8);
+        com.google.android.material.bottomnavigation.BottomNavigationView nav = home.findViewById(R.id.bottomNavView);
+        nav.setSelectedItemId(R.id.itemfavourite);
+        Host.run(12);
+        View favs = home.getSupportFragmentManager().findFragmentByTag("2").getView();
+        RecyclerView favList = favs.findViewById(R.id.favouriteRecyclerview);
+        System.out.println("T18 " + favList.getAdapter() + " " + favList.getVisibility() + texts(home));
+        nav.setSelectedItemId(R.id.itemHistory);
+        Host.run(12);
+        View hist = home.getSupportFragmentManager().findFragmentByTag("3").getView();
+        RecyclerView histList = hist.findViewById(R.id.favouriteRecyclerview);
+        System.out.println("T19 " + histList.getAdapter().getItemCount() + " " + histList.getVisibility());
+        nav.setSelectedItemId(R.id.itemRoutes);
+        Host.run(12);
+        List<String> t = new ArrayList<>();
+        ProgramStart.collect(home.getSupportFragmentManager().findFragmentByTag("4").getView(), t);
+        System.out.println("T20 " + t);
+        nav.setSelectedItemId(R.id.itemLandMark);
+        Host.run(12);
+        t.clear();
+        ProgramStart.collect(home.getSupportFragmentManager().findFragmentByTag("5").getView(), t);
+        System.out.println("T21 " + t);
     }
 }
