@@ -38,18 +38,18 @@ public class LandmarkRowImpl extends LandmarkRowBinding {
     }
     private LandmarkRowImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (androidx.cardview.widget.CardView) bindings[0]
-            , (com.quasarex.view.customViews.MyTextViewRegular) bindings[5]
-            , (android.widget.ImageView) bindings[7]
-            , (android.widget.ImageView) bindings[4]
             , (androidx.cardview.widget.CardView) bindings[1]
-            , (android.widget.ImageView) bindings[2]
             , (com.quasarex.view.customViews.MyTextViewRegular) bindings[3]
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.ImageView) bindings[4]
+            , (androidx.cardview.widget.CardView) bindings[0]
+            , (android.widget.ImageView) bindings[7]
+            , (com.quasarex.view.customViews.MyTextViewRegular) bindings[5]
             , (com.quasarex.view.customViews.MyTextViewRegular) bindings[8]
             , (android.widget.LinearLayout) bindings[6]
             );
         // Only the root's layout tag is cleared, since this class writes no other view.
-        this.landMarkCard.setTag(null);
+        root.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Bit 0x1 is the only bit used. It keeps f() true until the first c().
         synchronized(this) {

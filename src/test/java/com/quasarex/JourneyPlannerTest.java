@@ -138,4 +138,51 @@ public class JourneyPlannerTest extends ServedTest {
         assertEquals(1, history.getAdapter().getItemCount());
         assertTrue(texts(Host.row(history, 0)).contains("City Centre"));
     }
+
+    @Test
+    public void routesFavouritesAndLandmarks() {
+        TripPlannerHomeActivity home = planner();
+        // Routes: the network's public routes; a star adds one to the favourites, a tap shows its stops
+        RecyclerView routes = tab(home, R.id.itemRoutes, "4").findViewById(R.id.routesRecyclerview);
+        assertEquals(1, routes.getAdapter().getItemCount());
+        View route = Host.row(routes, 0);
+        assertEquals("Route 11|Al Jubail Station|University City|AED 5", texts(route));
+        route.findViewById(R.id.imgFav).performClick();
+        Host.run(10);
+        route.performClick();
+        Activity stops = Host.next(home);
+        assertTrue(stops instanceof com.quasarex.view.TripRouteDetailActivity);
+        assertTrue(texts(stops.getWindow().getDecorView()).contains("University City"));
+
+        // Favourites (reloaded after a change of mode): the starred route, removed again
+        home.findViewById(R.id.btnIntercity).performClick();
+        home.findViewById(R.id.btnPublicTransport).performClick();
+        Host.run(8);
+        View favourites = tab(home, R.id.itemfavourite, "2");
+        RecyclerView favs = favourites.findViewById(R.id.favouriteRecyclerview);
+        assertEquals(1, favs.getAdapter().getItemCount());
+        View fav = Host.row(favs, 0);
+        assertTrue(texts(fav).startsWith("Al Jubail Station|University City"));
+        fav.findViewById(R.id.imgDeleteFav).performClick();
+        Host.run(6);
+        Ui.clickInDialog(R.id.btnYesSureConfirm);
+        Host.run(10);
+        assertEquals(0, favs.getAdapter().getItemCount());
+
+        // Landmarks: call one, plan a trip to it
+        RecyclerView lands = tab(home, R.id.itemLandMark, "5").findViewById(R.id.landMarkRecyclerview);
+        assertEquals(3, lands.getAdapter().getItemCount());
+        View land = Host.row(lands, 0);
+        assertEquals("Heritage Area", DashboardTest.text(land, R.id.landmarkNameTxt));
+        land.findViewById(R.id.phoneView).performClick();
+        Intent call = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, call.getAction());
+        assertEquals("tel:+97165550300", call.getDataString());
+        land.findViewById(R.id.landMarkCard).performClick();
+        Host.run(12);
+        Host.run(8);
+        // planning a trip there goes back to the Home tab
+        assertTrue(home.activeFragment == home.homeFragment);
+        assertEquals(home.getString(R.string.journey_planner), Ui.text(home, R.id.txtToolbarHeader));
+    }
 }
