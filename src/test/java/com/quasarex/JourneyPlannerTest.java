@@ -1,0 +1,188 @@
+package com.quasarex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.quasarex.view.JourneyPlannerBusTrackingActivity;
+import com.quasarex.view.TripBusSchedule;
+import com.quasarex.view.TripPlannerBusScheduleActivity;
+import com.quasarex.view.TripPlannerHomeActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 24: the journey planner from the dashboard, each tab's path once. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class JourneyPlannerTest extends ServedTest {
+
+    static String texts(View root) {
+        List<String> t = new ArrayList<>();
+        ProgramStart.collect(root, t);
+        return String.join("|", t);
+    }
+
+    /** The planner as a signed-in user near Al Jubail Station opens it: dashboard, More, Journey planner. */
+    TripPlannerHomeActivity planner() {
+        Host.rememberUser(server, "Passw0rd!");
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager lm = (LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(25.3570);
+        here.setLongitude(55.3885);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(lm).simulateLocation(here);
+        Activity more = BusScheduleTest.service(Host.next(Host.start()), "More");
+        RecyclerView grid = more.findViewById(R.id.rvDashItemsMore);
+        for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
+            View tile = Host.row(grid, i);
+            if ("Journey planner".equals(DashboardTest.text(tile, R.id.txtDashItem))) {
+                tile.findViewById(R.id.linItem).performClick();
+                return (TripPlannerHomeActivity) Host.next(more);
+            }
+        }
+        throw new AssertionError("no Journey planner");
+    }
+
+    /** Picks the first stop matching text in the planner's search list (from or to). */
+    static void stop(Activity home, int field, int list, String text) {
+        Ui.click(home, field == R.id.etFromValue ? R.id.linFrom : R.id.linTo);
+        Ui.type(home, field, text);
+        Host.row((RecyclerView) home.findViewById(list), 0).findViewById(R.id.txtMobileCode).performClick();
+        Host.run(12);
+    }
+
+    static View tab(TripPlannerHomeActivity home, int item, String tag) {
+        ((BottomNavigationView) home.findViewById(R.id.bottomNavView)).setSelectedItemId(item);
+        Host.run(16);
+        return home.getSupportFragmentManager().findFragmentByTag(tag).getView();
+    }
+
+    @Test
+    public void aSearchShowsDeparturesWithDetailReminderShareAndTrackingAndLandsInHistoryAndFavourites() {
+        TripPlannerHomeActivity home = planner();
+        // "I know my bus stop": the from and to lists are the network's stops
+        View known = home.findViewById(R.id.switchGoogle);
+        known.setPressed(true);
+        known.performClick();
+        Host.run(12);
+        stop(home, R.id.etFromValue, R.id.rvTaxiBookingSearchLocations, "Jubail");
+        stop(home, R.id.etToValue, R.id.rvTaxiBookingSearchLocationsTo, "City");
+        assertEquals("Al Jubail Station", Ui.text(home, R.id.txtFromValue));
+        assertEquals("City Centre", Ui.text(home, R.id.txtToValue));
+        Ui.click(home, R.id.btnConfirmYourTrip);
+
+        Activity schedule = Host.next(home);
+        assertTrue(schedule instanceof TripBusSchedule);
+        RecyclerView departures = schedule.findViewById(R.id.tripBusScheduleRecyclerview);
+        assertEquals(7, departures.getAdapter().getItemCount());
+        String first = texts(Host.row(departures, 0));
+        assertTrue(first, first.contains("06:00") && first.contains("06:24") && first.contains("11"));
+        assertEquals("AED 4-5", Ui.text(schedule, R.id.busPriceTxt));
+        assertTrue(Ui.text(schedule, R.id.taxiFarePrice).startsWith("AED "));
+
+        Host.row(departures, 0).performClick();
+        Activity detail = Host.next(schedule);
+        assertTrue(detail instanceof TripPlannerBusScheduleActivity);
+        String steps = texts(detail.getWindow().getDecorView());
+        assertTrue(steps, steps.contains("Board the  Bus at Al Jubail Station") && steps.contains("Get off at City Centre"));
+        // a reminder: the server's choices, the first one set
+        detail.findViewById(R.id.imgReminder).performClick();
+        Host.run(6);
+        View reminders = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        reminders.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        reminders.layout(0, 0, 480, 1600);
+        RecyclerView choices = reminders.findViewById(R.id.rvAlertTypes);
+        assertEquals(3, choices.getAdapter().getItemCount());
+        choices.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Ui.clickInDialog(R.id.btnYes);
+        Host.run(8);
+        assertTrue(Ui.dialog().contains(detail.getString(R.string.reminder_created_success)));
+        // sharing hands the server's link to the share intent
+        detail.findViewById(R.id.imgShare).performClick();
+        Host.run(10);
+        Intent share = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("route=11"));
+
+        // the departure's bus can be tracked
+        Host.row(departures, 0).findViewById(R.id.trakLay).performClick();
+        Activity track = Host.next(schedule);
+        assertTrue(track instanceof JourneyPlannerBusTrackingActivity);
+        assertEquals("Al Jubail Station", Ui.text(track, R.id.txtFromValue));
+
+        // the search is in the history
+        home.findViewById(R.id.btnIntercity).performClick();
+        home.findViewById(R.id.btnPublicTransport).performClick();
+        Host.run(8);
+        RecyclerView history = tab(home, R.id.itemHistory, "3").findViewById(R.id.favouriteRecyclerview);
+        assertEquals(1, history.getAdapter().getItemCount());
+        assertTrue(texts(Host.row(history, 0)).contains("City Centre"));
+    }
+
+    @Test
+    public void routesFavouritesAndLandmarks() {
+        TripPlannerHomeActivity home = planner();
+        // Routes: the network's public routes; a star adds one to the favourites, a tap shows its stops
+        RecyclerView routes = tab(home, R.id.itemRoutes, "4").findViewById(R.id.routesRecyclerview);
+        assertEquals(1, routes.getAdapter().getItemCount());
+        View route = Host.row(routes, 0);
+        assertEquals("Route 11|Al Jubail Station|University City|AED 5", texts(route));
+        route.findViewById(R.id.imgFav).performClick();
+        Host.run(10);
+        route.performClick();
+        Activity stops = Host.next(home);
+        assertTrue(stops instanceof com.quasarex.view.TripRouteDetailActivity);
+        assertTrue(texts(stops.getWindow().getDecorView()).contains("University City"));
+
+        // Favourites (reloaded after a change of mode): the starred route, removed again
+        home.findViewById(R.id.btnIntercity).performClick();
+        home.findViewById(R.id.btnPublicTransport).performClick();
+        Host.run(8);
+        View favourites = tab(home, R.id.itemfavourite, "2");
+        RecyclerView favs = favourites.findViewById(R.id.favouriteRecyclerview);
+        assertEquals(1, favs.getAdapter().getItemCount());
+        View fav = Host.row(favs, 0);
+        assertTrue(texts(fav).startsWith("Al Jubail Station|University City"));
+        fav.findViewById(R.id.imgDeleteFav).performClick();
+        Host.run(6);
+        Ui.clickInDialog(R.id.btnYesSureConfirm);
+        Host.run(10);
+        assertEquals(0, favs.getAdapter().getItemCount());
+
+        // Landmarks: call one, plan a trip to it
+        RecyclerView lands = tab(home, R.id.itemLandMark, "5").findViewById(R.id.landMarkRecyclerview);
+        assertEquals(3, lands.getAdapter().getItemCount());
+        View land = Host.row(lands, 0);
+        assertEquals("Heritage Area", DashboardTest.text(land, R.id.landmarkNameTxt));
+        land.findViewById(R.id.phoneView).performClick();
+        Intent call = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, call.getAction());
+        assertEquals("tel:+97165550300", call.getDataString());
+        land.findViewById(R.id.landMarkCard).performClick();
+        Host.run(12);
+        Host.run(8);
+        // planning a trip there goes back to the Home tab
+        assertTrue(home.activeFragment == home.homeFragment);
+        assertEquals(home.getString(R.string.journey_planner), Ui.text(home, R.id.txtToolbarHeader));
+    }
+}
