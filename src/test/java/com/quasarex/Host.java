@@ -27,6 +27,7 @@ import stubserver.StubServer;
  * What the host provides around the app's start, as a device would. Robolectric's device has no
  * ANDROID_ID, which every real device has, and it does not start the manifest's content providers,
  * among them Firebase's init provider; tests run with a lazily created application and do both.
+ * Nor has it Google Play services, whose map renderer the Maps SDK asks for: MapRenderer stands in.
  * Robolectric keeps static fields between tests, so each test's device starts from a clean one.
  */
 final class Host {
@@ -43,6 +44,7 @@ final class Host {
         if (FirebaseApp.getApps(app).isEmpty()) {
             FirebaseApp.initializeApp(app);
         }
+        com.google.android.gms.maps.MapRenderer.install(app);
         network(app);
         clearSession();
         return app;

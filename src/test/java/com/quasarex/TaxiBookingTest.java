@@ -1,0 +1,134 @@
+package com.quasarex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.maps.MapRenderer;
+import com.google.android.gms.maps.model.Marker;
+import com.quasarex.view.TaxiBookingActivity;
+
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Job 25: from the dashboard's "Book now" a signed-in user picks pickup and drop-off by address
+ * search, a vehicle type with its fare and a pickup note, and books; the status polling shows the
+ * driver and the car on its way until the trip is done and rated, or the ride is cancelled.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class TaxiBookingTest extends ServedTest {
+
+    /** Runs the looper in small steps until the condition holds. */
+    static void until(BooleanSupplier condition) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Host.run(1);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    static void pickAddress(Activity booking, int field, int search, String keyword) {
+        Ui.click(booking, field);
+        Ui.type(booking, search, keyword);
+        Host.run(6);
+        Host.row(booking.findViewById(R.id.rvTaxiBookingSearchLocations), 0).findViewById(R.id.txtMobileCode).performClick();
+        Host.run(12);
+    }
+
+    /** Dashboard "Book now", pickup, drop-off, the first vehicle type; returns the booking screen. */
+    TaxiBookingActivity openAndChooseTrip() {
+        Host.rememberUser(server, "Passw0rd!");
+        Activity dashboard = Host.next(Host.start());
+        dashboard.findViewById(R.id.btnDashBookNow).performClick();
+        TaxiBookingActivity booking = (TaxiBookingActivity) Host.next(dashboard);
+        pickAddress(booking, R.id.txtSource, R.id.etFromValue, "city");
+        pickAddress(booking, R.id.txtDestination, R.id.etToValue, "airport");
+        assertEquals("City Centre Mall, Al Wahda Street", Ui.text(booking, R.id.txtSource));
+        assertEquals("International Airport", Ui.text(booking, R.id.txtDestination));
+        View sedan = Host.row(booking.findViewById(R.id.rvVehicleTypes), 0);
+        assertEquals("Sedan", DashboardTest.text(sedan, R.id.txtVehicleTypeName));
+        assertEquals("AED 33 - AED 45", DashboardTest.text(sedan, R.id.txtVehicleTypeEstFare));
+        sedan.findViewById(R.id.linItem).performClick();
+        Host.run(2);
+        return booking;
+    }
+
+    void book(TaxiBookingActivity booking) {
+        Ui.click(booking, R.id.btnConfirmTaxi);
+        Ui.clickInDialog(R.id.btnYesSureConfirm);
+        until(() -> booking.findViewById(R.id.cardDriverInfo).getVisibility() == View.VISIBLE);
+    }
+
+    /** A field of the job the server keeps. */
+    String job(String key) {
+        return server.store().taxiJobs().get(0).optString(key);
+    }
+
+    @Test
+    public void aBookedTaxiComesWithItsDriverRunsToDoneAndIsRated() {
+        TaxiBookingActivity booking = openAndChooseTrip();
+        Ui.click(booking, R.id.linAddNotes);
+        Host.row(booking.findViewById(R.id.rvPickupNotes), 1).findViewById(R.id.txtNote).performClick();
+        Ui.click(booking, R.id.txtSend);
+        book(booking);
+
+        assertEquals("City Centre Mall, Al Wahda Street", job("pickupLoc"));
+        assertEquals("International Airport", job("dropoffLoc"));
+        assertEquals("Please call me on arrival", job("note"));
+        assertEquals("Sedan", job("vehicleType"));
+        // the driver and the car of the server's fleet, and the car on its way on the map
+        assertEquals("Rahul Menon", Ui.text(booking, R.id.txtDriverName));
+        assertEquals("A 1021", Ui.text(booking, R.id.txtVehicleNumber));
+        assertEquals("City Taxi", Ui.text(booking, R.id.txtVehicleCompanyName));
+        until(() -> !MapRenderer.routes().isEmpty());
+        boolean car = false;
+        for (Marker m : MapRenderer.markers()) {
+            car |= "A 1021".equals(m.getTitle());
+        }
+        assertTrue(car);
+
+        // at the end of the trip the rating
+        until(() -> booking.findViewById(R.id.btnSubmitRating) != null);
+        booking.findViewById(R.id.imgRating4).performClick();
+        Ui.type(booking, R.id.etRateMsg, "Friendly driver");
+        Ui.click(booking, R.id.btnSubmitRating);
+        assertTrue(Ui.dialog().contains("Thank you for your rating."));
+        JSONObject rating = server.store().taxiRatings().get(0);
+        assertEquals(job("jobNo"), rating.getString("JobNumber"));
+        assertEquals(4, rating.getInt("Rating"));
+        assertEquals("Friendly driver", rating.getString("RatingNotes"));
+        assertEquals("COMPLETED", job("jobStatus"));
+    }
+
+    @Test
+    public void aRideIsCancelledWithTheReasonChosen() {
+        TaxiBookingActivity booking = openAndChooseTrip();
+        book(booking);
+        booking.findViewById(R.id.linCancelRide).performClick();
+        Host.run(4);
+        Dialog reasons = ShadowDialog.getLatestDialog();
+        RecyclerView list = reasons.findViewById(R.id.rvCancelReasons);
+        until(() -> list.getAdapter() != null);
+        // no reason chosen: the dialog asks for one
+        reasons.findViewById(R.id.btnCancelRide).performClick();
+        assertEquals(booking.getString(R.string.err_select_one_option), ShadowToast.getTextOfLatestToast());
+        Host.row(list, 1).findViewById(R.id.chkReason).performClick();
+        reasons.findViewById(R.id.btnCancelRide).performClick();
+        until(() -> booking.findViewById(R.id.cardDriverInfo).getVisibility() == View.GONE);
+        assertEquals("CANCELLED", job("jobStatus"));
+        assertEquals("2", job("cancelReason"));
+    }
+}
