@@ -107,9 +107,9 @@ public class TaxiBookingTest extends ServedTest {
         Ui.click(booking, R.id.btnSubmitRating);
         assertTrue(Ui.dialog().contains("Thank you for your rating."));
         JSONObject rating = server.store().taxiRatings().get(0);
-        assertEquals(job("jobNo"), rating.getString("JobNumber"));
-        assertEquals(4, rating.getInt("Rating"));
-        assertEquals("Friendly driver", rating.getString("RatingNotes"));
+        assertEquals(job("jobNo"), rating.optString("JobNumber"));
+        assertEquals(4, rating.optInt("Rating"));
+        assertEquals("Friendly driver", rating.optString("RatingNotes"));
         assertEquals("COMPLETED", job("jobStatus"));
     }
 
