@@ -121,7 +121,7 @@ public final class TaxiButlerViewModel extends ViewModel {
                             // exception is logged, and neither LiveData gets a value.
                             JSONArray jSONArray = jSONObject2.getJSONArray("Result");
                             // The list is parsed from the array's JSON text.
-                            List list = (List) ModelParser.instance.adapter(TaxiButlerBusShelterModel.class).fromJson("" + jSONArray);
+                            List list = (List) ModelParser.instance.listAdapter(TaxiButlerBusShelterModel.class).fromJson("" + jSONArray);
                             // A null parse result still posts an empty list. The cast requires an
                             // ArrayList, and any other type lands in the catch.
                             if (list != null) {

@@ -2,11 +2,14 @@
 // asks Google Play services for its renderer (the "Creator"), which this host does not have; this
 // stand-in is that Creator: SupportMapFragment and MapView get a plain view and hand the screen's
 // own onMapReady a real GoogleMap whose markers, polylines, camera and listeners are kept in memory
-// (nothing is drawn). markers(), routes(), camera() read the map shown last; tap(), drag() and
+// (nothing is drawn); its my-location layer reports the device's last known location. markers(), routes(), camera() read the map shown last; tap(), drag() and
 // click() are what a finger on the map would do.
 package com.google.android.gms.maps;
 
+import android.annotation.SuppressLint;
 import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Handler;
 import android.os.IInterface;
 import android.os.Looper;
@@ -59,12 +62,14 @@ public final class MapRenderer {
     }
 
     private static MapState last;
+    private static Context device;
 
     private MapRenderer() {
     }
 
     /** Makes the stand-in the Maps SDK's renderer and initialises the SDK with it. */
     public static void install(Context context) {
+        device = context.getApplicationContext();
         try {
             Field creator = zzbz.class.getDeclaredField("zzcl");
             creator.setAccessible(true);
@@ -295,6 +300,23 @@ public final class MapRenderer {
                 return 21f;
             case "isMyLocationEnabled":
                 return Boolean.TRUE.equals(state.listeners.get("setMyLocationEnabled"));
+            case "getMyLocation":
+                return Boolean.TRUE.equals(state.listeners.get("setMyLocationEnabled")) ? lastKnownLocation() : null;
+            case "setMyLocationEnabled":
+            case "setOnMyLocationChangeListener":
+                state.listeners.put(name, a[0]);
+                Object listener = state.listeners.get("setOnMyLocationChangeListener");
+                Location here = lastKnownLocation();
+                if (Boolean.TRUE.equals(state.listeners.get("setMyLocationEnabled")) && listener != null && here != null) {
+                    new Handler(Looper.getMainLooper()).post(() -> {
+                        try {
+                            ((com.google.android.gms.maps.internal.zzax) listener).zza(ObjectWrapper.wrap(here));
+                        } catch (Exception e) {
+                            throw new IllegalStateException(e);
+                        }
+                    });
+                }
+                return null;
             case "getUiSettings":
                 return state.listeners.computeIfAbsent(name, k -> plain(m.getReturnType()));
             default:
@@ -303,6 +325,19 @@ public final class MapRenderer {
                 }
                 return DEFAULT;
         }
+    }
+
+    @SuppressLint("MissingPermission")
+    private static Location lastKnownLocation() {
+        LocationManager manager = (LocationManager) device.getSystemService(Context.LOCATION_SERVICE);
+        Location best = null;
+        for (String provider : manager.getProviders(true)) {
+            Location location = manager.getLastKnownLocation(provider);
+            if (location != null && (best == null || location.getTime() > best.getTime())) {
+                best = location;
+            }
+        }
+        return best;
     }
 
     private static void move(MapState state, Object[] update) {
