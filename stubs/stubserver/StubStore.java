@@ -107,6 +107,12 @@ public final class StubStore {
             addNotification(n.getString("UserID"), n.getString("Title"), n.getString("Body"), n.optInt("TypeID", 0),
                     n.optInt("TicketID", 0), n.optString("SRTAFollowUpID", ""), n.optString("Status", ""));
         }
+        JSONArray seedTrips = data.optJSONObject("taxi") == null ? null : data.optJSONObject("taxi").optJSONArray("trips");
+        for (int i = 0; seedTrips != null && i < seedTrips.length(); i++) {
+            JSONObject t = new JSONObject(seedTrips.getJSONObject(i).toString());
+            t.put("step", TaxiApi.STATES.length - 1);
+            jobs.put(t.getString("jobNo"), t);
+        }
     }
 
     static StubStore load(Path file) {

@@ -234,7 +234,7 @@ final class TaxiApi {
                 .put("note", firstText(r, "note", "notes", "pickupNote", "driverNote"))
                 .put("vehicleType", type.optString("VehicleType"))
                 .put("fare", String.valueOf(Math.round(type.optDouble("BaseFare", 12) + k * type.optDouble("FarePerKm", 1.8))))
-                .put("pickupTime", StubStore.now("dd/MM/yyyy hh:mm a"))
+                .put("pickupTime", StubStore.now("yyyy-MM-dd'T'HH:mm:ss"))
                 .put("rating", "0").put("step", 0);
         if (job.getString("pickupLoc").isEmpty()) {
             job.put("pickupLoc", String.format(Locale.ROOT, "%.5f,%.5f", t[0], t[1]));

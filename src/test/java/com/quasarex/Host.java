@@ -39,6 +39,14 @@ final class Host {
     static Application device() {
         // the app keeps its settings handle in a static field; a new device starts without one
         app.places.PrefsHelper.prefs = null;
+        // so does the permission library with its request under way; a new device has none
+        try {
+            java.lang.reflect.Field dexter = com.karumi.dexter.Dexter.class.getDeclaredField("instance");
+            dexter.setAccessible(true);
+            dexter.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "9774d56d682e549c");
         Application app = RuntimeEnvironment.getApplication();
         if (FirebaseApp.getApps(app).isEmpty()) {

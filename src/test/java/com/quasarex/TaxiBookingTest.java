@@ -13,6 +13,7 @@ import com.google.android.gms.maps.MapRenderer;
 import com.google.android.gms.maps.model.Marker;
 import com.quasarex.view.TaxiBookingActivity;
 
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
@@ -72,9 +73,10 @@ public class TaxiBookingTest extends ServedTest {
         until(() -> booking.findViewById(R.id.cardDriverInfo).getVisibility() == View.VISIBLE);
     }
 
-    /** A field of the job the server keeps. */
+    /** A field of the job booked last, as the server keeps it. */
     String job(String key) {
-        return server.store().taxiJobs().get(0).optString(key);
+        List<JSONObject> jobs = server.store().taxiJobs();
+        return jobs.get(jobs.size() - 1).optString(key);
     }
 
     @Test
