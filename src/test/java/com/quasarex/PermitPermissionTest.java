@@ -50,8 +50,9 @@ public class PermitPermissionTest extends ServedTest {
         Activity splash = Ui.open(SplashActivity.class, tap);
         Host.run(40);
         Activity dashboard = Host.next(splash);
+        // the dashboard routes the notification's model (screens opened on the way carry none)
         Intent routed = shadowOf(dashboard).getNextStartedActivity();
-        for (int i = 0; i < 40 && routed == null; i++) {
+        for (int i = 0; i < 40 && (routed == null || !routed.hasExtra("NotificationModel")); i++) {
             Host.run(1);
             routed = shadowOf(dashboard).getNextStartedActivity();
         }
@@ -74,6 +75,9 @@ public class PermitPermissionTest extends ServedTest {
         String vehicle = server.store().companyVehicle(company, "48213", "Toyota Coaster");
         Host.signIn(server, true);
         Host.rememberUser(server, "Passw0rd!");
+        // a new process: none of the dashboard's pending steps of earlier tests
+        app.places.AppSession.sessionActive = app.places.AppSession.pendingSelect = app.places.AppSession.searchOpen = false;
+        app.places.AppSession.locationSet = app.places.AppSession.permissionAsked = app.places.AppSession.resultShown = false;
 
         Activity vehicleView = tapPermitNotification(14, vehicle);
         assertTrue(page(vehicleView) instanceof PermitAddCompanyFragment);
