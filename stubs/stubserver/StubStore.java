@@ -356,11 +356,8 @@ public final class StubStore {
     /** A company the back office has registered for the user (verified, as after its OTP); its CompanyID. */
     public String registeredCompany(String userId, String nameEnglish, String tradeLicenseNo) {
         try {
-            String id = String.valueOf(nextId());
-            companies.add(new JSONObject().put("CompanyID", id).put("UserID", userId).put("CompanyNameEnglish", nameEnglish)
-                    .put("TradeLicenseNo", tradeLicenseNo).put("TradeIssuePlace", "Dubai").put("Verified", true));
-            findUser(userId).put("CompanyID", id);
-            return id;
+            return addCompany(userId, new JSONObject().put("CompanyNameEnglish", nameEnglish)
+                    .put("TradeLicenseNo", tradeLicenseNo).put("TradeIssuePlace", "Dubai"));
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }

@@ -72,7 +72,7 @@ public class PermitCompanyTest extends ServedTest {
     static void today(Activity screen, int field) {
         Ui.click(screen, field);
         ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Host.run(2);
+        Host.run(4);
     }
 
     @Test

@@ -1,12 +1,12 @@
 package com.quasarex;
 
+import static com.quasarex.PermitCompanyTest.choose;
+import static com.quasarex.PermitCompanyTest.today;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -31,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
@@ -69,19 +68,6 @@ public class PermitDriverTest extends ServedTest {
     /** A text of the page on top. */
     static String shown(PermitLicenseActivity permit, int id) {
         return ((android.widget.TextView) page(permit).findViewById(id)).getText().toString();
-    }
-
-    /** Picks a row of the selection list a form field opens. */
-    static void choose(Activity screen, int field, int position) {
-        Ui.click(screen, field);
-        Ui.pick(position);
-    }
-
-    /** Takes the date the picker a form field opens offers (today). */
-    static void today(Activity screen, int field) {
-        Ui.click(screen, field);
-        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Host.run(4);
     }
 
     /** Attaches a document the device's picker hands back for a form's attachment field. */

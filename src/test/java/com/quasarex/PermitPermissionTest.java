@@ -75,9 +75,6 @@ public class PermitPermissionTest extends ServedTest {
         String vehicle = server.store().companyVehicle(company, "48213", "Toyota Coaster");
         Host.signIn(server, true);
         Host.rememberUser(server, "Passw0rd!");
-        // a new process: none of the dashboard's pending steps of earlier tests
-        app.places.AppSession.sessionActive = app.places.AppSession.pendingSelect = app.places.AppSession.searchOpen = false;
-        app.places.AppSession.locationSet = app.places.AppSession.permissionAsked = app.places.AppSession.resultShown = false;
 
         Activity vehicleView = tapPermitNotification(14, vehicle);
         assertTrue(page(vehicleView) instanceof PermitAddCompanyFragment);

@@ -1,9 +1,9 @@
 package com.quasarex;
 
 import static com.quasarex.PermitDriverTest.attach;
-import static com.quasarex.PermitDriverTest.choose;
+import static com.quasarex.PermitCompanyTest.choose;
 import static com.quasarex.PermitDriverTest.shown;
-import static com.quasarex.PermitDriverTest.today;
+import static com.quasarex.PermitCompanyTest.today;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
