@@ -13,6 +13,8 @@ import android.widget.EditText;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
 import com.quasarex.view.CompletionCertificateActivity;
 import com.quasarex.view.EnterOtpActivity;
 import com.quasarex.view.NOCAndPermitLicenseActivity;
@@ -24,6 +26,7 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -236,5 +239,33 @@ public class NocTest extends ServedTest {
         Ui.click(form, R.id.btnSubmit);
         assertTrue(Ui.dialog(), Ui.dialog().startsWith(form.getString(R.string.please_upload_document) + " Trade licence\n"));
         assertTrue(!server.store().calls().toString().contains("SaveNOCForm"));
+    }
+
+    @Test
+    public void aFiledNocIsListedInMyRequestsAndEdited() throws Exception {
+        Activity form = formOfCategory(0);
+        location(form);
+        choose(form.getWindow().getDecorView(), R.id.rvNocOptions, 1);
+        submit(form);
+        Activity dashboard = Robolectric.buildActivity(com.quasarex.view.DashboardActivity.class).setup().get();
+        ((BottomNavigationView) dashboard.findViewById(R.id.bottomNavView)).setSelectedItemId(R.id.itemMyRequests);
+        Host.run(30);
+        JSONObject filed = server.store().requests().get(0);
+        assertEquals(filed.optString("SRTAFollowUpID"), MyRequestsTest.row(dashboard, 0).txtFollowUpId.getText().toString());
+        MyRequestsTest.row(dashboard, 0).txtViewDetails.performClick();
+        Activity detail = Host.next(dashboard);
+        Ui.click(detail, R.id.btnUpdateDetails);
+        permissions(detail); // the form opens in the detail screen itself
+        Host.run(12);
+        assertEquals("Al Wahda Street", Ui.text(detail, R.id.etStreetName));
+        assertEquals("PL-204", Ui.text(detail, R.id.etPlotNo));
+        Ui.type(detail, R.id.etPlotNo, "PL-310");
+        choose(detail.getWindow().getDecorView(), R.id.rvNocOptions, 1);
+        next(detail);
+        attach(detail, 0);
+        attach(detail, 1);
+        Ui.click(detail, R.id.btnSubmit);
+        Host.run(12);
+        assertEquals("PL-310", server.store().requests().get(0).getJSONObject("Form").optString("PlotNo"));
     }
 }
