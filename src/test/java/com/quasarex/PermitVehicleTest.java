@@ -55,4 +55,44 @@ public class PermitVehicleTest extends ServedTest {
         ProgramStart.collect(Host.row(rows, 0), texts);
         assertTrue(texts.containsAll(List.of("40123", "Sharjah", "Toyota Hiace", "2022", "14", "Public transport")));
     }
+
+    @Test
+    public void aVehicleGetsAPermission() throws Exception {
+        String company = server.store().registeredCompany("1001", "Gulf Movers LLC", "TL-5521");
+        String vehicle = server.store().companyVehicle(company, "48213", "Toyota Coaster");
+        Activity form = PermitCompanyTest.permitForm(server, 5);
+        Host.run(20);
+        Host.row((RecyclerView) form.findViewById(R.id.rvDriverInfo), 0).findViewById(R.id.btnNewPermission).performClick();
+        Host.run(12);
+        PermitCompanyTest.choose(form, R.id.relPermitDuration, 0);
+        Ui.type(form, R.id.etHireTradeLicense, "TL-5521");
+        PermitCompanyTest.choose(form, R.id.relPlaceIssue, 0);
+        Ui.type(form, R.id.etCompanyNameArabic, "شركة الخليج");
+        Ui.type(form, R.id.etCompanyNameEnglish, "Gulf Movers LLC");
+        PermitCompanyTest.choose(form, R.id.relFrom, 0);
+        PermitCompanyTest.choose(form, R.id.relTo, 1);
+        PermitCompanyTest.choose(form, R.id.relPassengerType, 0);
+        Ui.type(form, R.id.etNoOfPassengers, "12");
+        PermitCompanyTest.today(form, R.id.txtContractCommenceDate);
+        PermitCompanyTest.today(form, R.id.txtContractExpiryDate);
+        Ui.click(form, R.id.txtAttachmentPathHireTradeLicense);
+        PermitCompanyTest.pickDocument(PermitCompanyTest.shown(form), 101);
+        Ui.click(form, R.id.txtAttachmentPathContract);
+        PermitCompanyTest.pickDocument(PermitCompanyTest.shown(form), 101);
+        Ui.click(form, R.id.btnNext);
+        Host.run(12);
+        JSONObject asked = server.store().permissions().get(0);
+        assertEquals(vehicle, asked.getString("VehicleID"));
+
+        // the success page's OK, then the vehicle's permission list shows the request
+        assertTrue(Ui.dialog(), Ui.dialog().startsWith(form.getString(R.string.success)));
+        Ui.clickInDialog(R.id.btnSuccessOk);
+        Activity list = PermitCompanyTest.permitForm(server, 5);
+        Host.run(20);
+        Host.row((RecyclerView) list.findViewById(R.id.rvDriverInfo), 0).findViewById(R.id.btnPermissionList).performClick();
+        Host.run(20);
+        List<String> texts = new ArrayList<>();
+        ProgramStart.collect(Host.row((RecyclerView) PermitCompanyTest.shown(list).requireView().findViewById(R.id.rvDriverInfo), 0), texts);
+        assertTrue(texts.toString(), texts.containsAll(List.of(asked.getString("RequestNo"), "Submitted")));
+    }
 }
