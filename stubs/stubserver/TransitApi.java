@@ -537,9 +537,9 @@ final class TransitApi {
         return ok(out);
     }
 
-    /** Mode = VehicleId: where that route's bus is now, worked out from its timetable and the clock. */
+    /** VehicleId: where that route's bus is now, worked out from its timetable and the clock. */
     private JSONObject vehiclePosition(Req r) throws Exception {
-        int vehicle = r.i("Mode", -1);
+        int vehicle = r.i("VehicleId", -1);
         boolean ar = r.ar();
         for (JSONObject route : routes(null, ar)) {
             if (route.optInt("VehicleId") != vehicle) {

@@ -83,7 +83,7 @@ public final class BusLocationFetcher extends kotlin.coroutines.jvm.internal.Sus
       map.put("UserID", userId);
       // The route id is sent as decimal text, e.g. 5 becomes "5".
       map.put("Mode", "" + this.$routeId);
-      Log.e(requestTag, UiHelper.appendAndStoreCopy(new StringBuilder().append(""), this.$tag, map, "VehicleId", "addRouteHistory: hashParams=> ")
+      Log.e(requestTag, UiHelper.appendAndStoreCopy(new StringBuilder().append(""), this.$vehicleId, map, "VehicleId", "addRouteHistory: hashParams=> ")
             .append(map).toString());
       ApiClient.INSTANCE.makeCallPost("https://mobileapp.transport.example/Live/V2/VehicleMonitoringVehicleId", requestTag, map, true, this.$context)
             .map(new io.reactivex.functions.Function() {

@@ -12,6 +12,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.maps.MapRenderer;
+import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.quasarex.view.JourneyPlannerBusTrackingActivity;
 import com.quasarex.view.TripBusSchedule;
@@ -27,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 /** Job 24: the journey planner from the dashboard, each tab's path once. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,7 +81,7 @@ public class JourneyPlannerTest extends ServedTest {
     }
 
     @Test
-    public void aSearchShowsDeparturesWithDetailReminderShareAndTrackingAndLandsInHistoryAndFavourites() {
+    public void aSearchShowsDeparturesWithDetailReminderShareAndTrackingAndLandsInHistoryAndFavourites() throws Exception {
         TripPlannerHomeActivity home = planner();
         // "I know my bus stop": the from and to lists are the network's stops
         View known = home.findViewById(R.id.switchGoogle);
@@ -129,6 +132,13 @@ public class JourneyPlannerTest extends ServedTest {
         Activity track = Host.next(schedule);
         assertTrue(track instanceof JourneyPlannerBusTrackingActivity);
         assertEquals("Al Jubail Station", Ui.text(track, R.id.txtFromValue));
+        Host.run(12);
+        assertTrue(server.store().calls().toString(), server.store().calls().toString().contains("VehicleMonitoringVehicleId"));
+        // the bus marker (the first) stands where the server said the bus is
+        org.json.JSONObject at = new org.json.JSONObject(ShadowLog.getLogsForTag("Rx-Resp-7011").get(0).msg).getJSONObject("Result").getJSONObject("VehicleCurrentLocation");
+        LatLng bus = MapRenderer.markers().get(0).getPosition();
+        assertEquals(at.getDouble("Latitude"), bus.latitude, 1e-9);
+        assertEquals(at.getDouble("Longitude"), bus.longitude, 1e-9);
 
         // the search is in the history
         home.findViewById(R.id.btnIntercity).performClick();
