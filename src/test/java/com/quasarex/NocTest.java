@@ -260,7 +260,7 @@ public class NocTest extends ServedTest {
         assertEquals("Al Wahda Street", Ui.text(detail, R.id.etStreetName));
         assertEquals("PL-204", Ui.text(detail, R.id.etPlotNo));
         Ui.type(detail, R.id.etPlotNo, "PL-310");
-        choose(detail.getWindow().getDecorView(), R.id.rvNocOptions, 1);
+        choose(detail.getWindow().getDecorView(), R.id.rvNocOptions, 1); // the reopened form shows no option ticked
         next(detail);
         attach(detail, 0);
         attach(detail, 1);
