@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
+import android.widget.TimePicker;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -92,6 +93,12 @@ public class JourneyPlannerTest extends ServedTest {
         stop(home, R.id.etToValue, R.id.rvTaxiBookingSearchLocationsTo, "City");
         assertEquals("Al Jubail Station", Ui.text(home, R.id.txtFromValue));
         assertEquals("City Centre", Ui.text(home, R.id.txtToValue));
+        // leave at 05:30, before the day's first departure, whatever the clock says
+        Ui.click(home, R.id.layDateTime);
+        TimePicker clock = ShadowDialog.getLatestDialog().findViewById(R.id.timePicker);
+        clock.setHour(5);
+        clock.setMinute(30);
+        Ui.clickInDialog(R.id.btnOK);
         Ui.click(home, R.id.btnConfirmYourTrip);
 
         Activity schedule = Host.next(home);
