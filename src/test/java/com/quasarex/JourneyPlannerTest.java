@@ -202,4 +202,57 @@ public class JourneyPlannerTest extends ServedTest {
         assertTrue(home.activeFragment == home.homeFragment);
         assertEquals(home.getString(R.string.journey_planner), Ui.text(home, R.id.txtToolbarHeader));
     }
+
+    static com.google.android.gms.maps.model.Marker marker(String title) {
+        for (com.google.android.gms.maps.model.Marker m : MapRenderer.markers()) {
+            if (title.equals(m.getTitle())) {
+                return m;
+            }
+        }
+        throw new AssertionError("no marker " + title + " on the map");
+    }
+
+    @Test
+    public void homeSearchesFromStopsNearMeAMapPinAndATypedPlace() throws Exception {
+        TripPlannerHomeActivity home = planner();
+        Host.run(20);
+        // "stops near me": back from the stop lists, the device's place is the start and its stops are on the map
+        View known = home.findViewById(R.id.switchGoogle);
+        known.setPressed(true);
+        known.performClick();
+        Host.run(12);
+        known.performClick();
+        Host.run(12);
+        assertEquals("Al Jubail Bus Station", Ui.text(home, R.id.txtFromValue));
+        marker("Rolla Square");
+        // a map pin: the tapped stop is the start
+        MapRenderer.tap(marker("Al Jubail Station"));
+        Host.run(6);
+        Ui.clickInDialog(R.id.startFromTxt);
+        Host.run(12);
+        assertEquals("Al Jubail Station", Ui.text(home, R.id.txtFromValue));
+        // a typed place is the destination, and a stop near it is picked on the map
+        home.findViewById(R.id.linTo).performClick();
+        Host.run(6);
+        ((android.widget.EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etSearch)).setText("City Centre");
+        Host.run(16);
+        RecyclerView places = ShadowDialog.getLatestDialog().findViewById(R.id.rvPlaces);
+        Host.row(places, 0).findViewById(R.id.txtMobileCode).performClick();
+        Host.run(20);
+        assertEquals("Al Jubail Station", Ui.text(home, R.id.txtFromValue));
+        assertEquals("City Centre Mall", Ui.text(home, R.id.txtToValue));
+        MapRenderer.tap(marker("City Centre"));
+        Host.run(6);
+        Ui.clickInDialog(R.id.setAsDestinationTxt);
+        Host.run(12);
+        Ui.click(home, R.id.btnConfirmYourTrip);
+
+        Activity schedule = Host.next(home);
+        assertTrue(schedule instanceof TripBusSchedule);
+        assertEquals("Al Jubail Station", Ui.text(schedule, R.id.txtFromValue));
+        assertTrue(server.store().calls().toString().contains("/V2/BusSchedule"));
+        // the taxi alternative is priced between the two stops
+        String fare = Ui.text(schedule, R.id.taxiFarePrice);
+        assertTrue(fare, Integer.parseInt(fare.replaceAll("AED (\\d+).*", "$1")) < 50);
+    }
 }

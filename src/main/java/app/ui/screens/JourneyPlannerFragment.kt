@@ -155,8 +155,6 @@ class JourneyPlannerFragment : Fragment(), OnMapReadyCallback {
     @JvmField var routePoints = ArrayList<LatLng>()
     @JvmField var isBusy = false
     @JvmField var isActive = false
-    /** Cleared before the place-search dialog opens (StopSearchCallback). */
-    @JvmField var searchPending = false
     /** Set while a place selection waits for the reset to finish (ResetFlagRunnable clears it). */
     @JvmField var isSelectionPending = false
     /** Held while a picked stop is being placed on the map (ResetFlagRunnable clears it). */
@@ -352,12 +350,14 @@ class JourneyPlannerFragment : Fragment(), OnMapReadyCallback {
     }
 
     private fun onLocationGranted() {
-
+        // The device's place becomes the From field and the stops near it are loaded.
+        ExecuteAction(this).invoke()
     }
 
 
     private fun onViewReady() {
-
+        // The map is asked for once the view stands; onMapReady keeps it.
+        MapInitRunnable(this).run()
     }
 
     /**

@@ -70,10 +70,10 @@ public final class StopSearchCallback implements io.reactivex.functions.Consumer
       // buildJourneyResults calls ResultsBuilder with the from and to results.
       JourneyPlannerFragment.buildJourneyResults(this.fragment, resultsBuilder);
     } else {
-      // Clears the pending flag before the dialog opens. PlacePickedHandler and PlaceErrorHandler
-      // receive the outcome, and the dialog's subscriptions are tied to the fragment's
-      // disposables.
-      owner.searchPending = false;
+      // Leaves source mode before the dialog opens, so the picked place becomes the destination.
+      // PlacePickedHandler and PlaceErrorHandler receive the outcome, and the dialog's
+      // subscriptions are tied to the fragment's disposables.
+      owner.isSourceMode = false;
       PlacesApi placesHelper = PlacesApi.INSTANCE;
       AppCompatActivity hostActivity = owner.getHostActivity();
       io.reactivex.disposables.CompositeDisposable disposables = this.fragment.disposables;
