@@ -117,17 +117,17 @@ final class RequestsApi {
         return file(r, "NOC", NOC_TITLES[mode], form);
     }
 
-    /** Fills the names the detail screen shows for the ids the form sent. */
+    /** Fills the names the detail screen shows for the ids the form sent, next to those ids, which the reopened form reads back. */
     private void decorateNoc(JSONObject form, boolean ar) throws Exception {
         JSONObject lists = s.obj("nocLists", ar);
         if (form.has("RequestID")) {
-            form.put("RequestType", new JSONObject().put("RequestName", nocName(lists, form.optString("RequestID"))));
+            form.put("RequestType", new JSONObject().put("RequestID", form.optString("RequestID")).put("RequestName", nocName(lists, form.optString("RequestID"))));
         }
         if (form.has("TransactionID")) {
-            form.put("TransactionType", new JSONArray().put(new JSONObject().put("TransactionName", nocName(lists, form.optString("TransactionID")))));
+            form.put("TransactionType", new JSONArray().put(new JSONObject().put("TransactionID", form.optString("TransactionID")).put("TransactionName", nocName(lists, form.optString("TransactionID")))));
         }
         if (form.has("ServiceID")) {
-            form.put("ServiceType", new JSONObject().put("ServiceName", nocName(lists, form.optString("ServiceID")))
+            form.put("ServiceType", new JSONObject().put("ServiceID", form.optString("ServiceID")).put("ServiceName", nocName(lists, form.optString("ServiceID")))
                     .put("ServiceOther", form.optString("ServiceOther")));
         }
         Object scopes = form.opt("ScopeofWork");

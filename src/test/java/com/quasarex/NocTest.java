@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
@@ -260,7 +261,7 @@ public class NocTest extends ServedTest {
         assertEquals("Al Wahda Street", Ui.text(detail, R.id.etStreetName));
         assertEquals("PL-204", Ui.text(detail, R.id.etPlotNo));
         Ui.type(detail, R.id.etPlotNo, "PL-310");
-        choose(detail.getWindow().getDecorView(), R.id.rvNocOptions, 1); // the reopened form shows no option ticked
+        assertTrue(((CompoundButton) Host.row(detail.findViewById(R.id.rvNocOptions), 1).findViewById(R.id.chkNocOption)).isChecked());
         next(detail);
         attach(detail, 0);
         attach(detail, 1);
