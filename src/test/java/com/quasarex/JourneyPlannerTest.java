@@ -198,9 +198,16 @@ public class JourneyPlannerTest extends ServedTest {
         land.findViewById(R.id.landMarkCard).performClick();
         Host.run(12);
         Host.run(8);
-        // planning a trip there goes back to the Home tab
+        // planning a trip there goes back to the Home tab, from here to the landmark
         assertTrue(home.activeFragment == home.homeFragment);
         assertEquals(home.getString(R.string.journey_planner), Ui.text(home, R.id.txtToolbarHeader));
+        Host.run(12);
+        assertEquals("Al Jubail Bus Station", Ui.text(home, R.id.txtFromValue));
+        assertEquals("Heritage Area", Ui.text(home, R.id.txtToValue));
+        Ui.click(home, R.id.btnConfirmYourTrip);
+        Activity trip = Host.next(home);
+        assertTrue(trip instanceof TripBusSchedule);
+        assertEquals("Heritage Area", Ui.text(trip, R.id.txtToValue));
     }
 
     static com.google.android.gms.maps.model.Marker marker(String title) {
