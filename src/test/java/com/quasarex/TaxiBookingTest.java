@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.MapRenderer;
+import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.quasarex.view.TaxiBookingActivity;
 
@@ -113,6 +114,19 @@ public class TaxiBookingTest extends ServedTest {
         assertEquals(4, rating.optInt("Rating"));
         assertEquals("Friendly driver", rating.optString("RatingNotes"));
         assertEquals("COMPLETED", job("jobStatus"));
+    }
+
+    @Test
+    public void thePickupPinDraggedToAPlaceShowsItsAddress() throws Exception {
+        TaxiBookingActivity booking = openAndChooseTrip();
+        // the pin moved onto the bus station: the dispatch server names the place under it
+        MapRenderer.drag(booking.sourceMarker, new LatLng(25.3575, 55.389));
+        until(() -> "Al Jubail Bus Station".equals(Ui.text(booking, R.id.txtSource)));
+        assertEquals("International Airport", Ui.text(booking, R.id.txtDestination));
+        // the new pickup is the one booked
+        book(booking);
+        assertEquals("Al Jubail Bus Station", job("pickupLoc"));
+        assertEquals(25.3575, Double.parseDouble(job("pickupLat")), 1e-6);
     }
 
     @Test
