@@ -301,12 +301,12 @@ public final class MapRenderer {
             case "isMyLocationEnabled":
                 return Boolean.TRUE.equals(state.listeners.get("setMyLocationEnabled"));
             case "getMyLocation":
-                return Boolean.TRUE.equals(state.listeners.get("setMyLocationEnabled")) ? lastKnownLocation() : null;
+                return Boolean.TRUE.equals(state.listeners.get("setMyLocationEnabled")) ? lastKnownLocation(device) : null;
             case "setMyLocationEnabled":
             case "setOnMyLocationChangeListener":
                 state.listeners.put(name, a[0]);
                 Object listener = state.listeners.get("setOnMyLocationChangeListener");
-                Location here = lastKnownLocation();
+                Location here = lastKnownLocation(device);
                 if (Boolean.TRUE.equals(state.listeners.get("setMyLocationEnabled")) && listener != null && here != null) {
                     new Handler(Looper.getMainLooper()).post(() -> {
                         try {
@@ -327,9 +327,13 @@ public final class MapRenderer {
         }
     }
 
+    /** The device's newest last known location over its enabled providers, or null (also the Places stand-in's). */
     @SuppressLint("MissingPermission")
-    private static Location lastKnownLocation() {
-        LocationManager manager = (LocationManager) device.getSystemService(Context.LOCATION_SERVICE);
+    public static Location lastKnownLocation(Context context) {
+        LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        if (manager == null) {
+            return null;
+        }
         Location best = null;
         for (String provider : manager.getProviders(true)) {
             Location location = manager.getLastKnownLocation(provider);

@@ -2,10 +2,8 @@
 // for this project.
 package com.google.android.libraries.places.api;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.location.Location;
-import android.location.LocationManager;
 
 import com.androidnetworking.internal.InternalNetworking;
 import com.google.android.gms.common.api.ApiException;
@@ -83,7 +81,7 @@ final class WebPlacesClient implements PlacesClient {
     @Override
     public Task<FindCurrentPlaceResponse> findCurrentPlace(FindCurrentPlaceRequest request) {
         return run(() -> {
-            Location location = lastKnownLocation();
+            Location location = com.google.android.gms.maps.MapRenderer.lastKnownLocation(context);
             if (location == null) {
                 throw new ApiException(new Status(CommonStatusCodes.ERROR, "Current location unknown"));
             }
@@ -136,22 +134,6 @@ final class WebPlacesClient implements PlacesClient {
         } catch (IOException e) {
             throw new ApiException(new Status(CommonStatusCodes.NETWORK_ERROR, String.valueOf(e.getMessage())));
         }
-    }
-
-    @SuppressLint("MissingPermission")
-    private Location lastKnownLocation() {
-        LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        if (manager == null) {
-            return null;
-        }
-        Location best = null;
-        for (String provider : manager.getProviders(true)) {
-            Location location = manager.getLastKnownLocation(provider);
-            if (location != null && (best == null || location.getTime() > best.getTime())) {
-                best = location;
-            }
-        }
-        return best;
     }
 
     private static String webFields(List<Place.Field> fields) {
