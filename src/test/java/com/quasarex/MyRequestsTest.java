@@ -109,6 +109,33 @@ public class MyRequestsTest extends ServedTest {
     }
 
     @Test
+    public void moreRequestsThanAPageShowTheNextPageAtTheListsEnd() throws Exception {
+        Host.rememberUser(server, "Passw0rd!");
+        for (int i = 1; i <= 12; i++) { // filed earlier, straight to the server: a page holds 10
+            java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl()
+                    + "/Live/V1/SaveTaxiComplaint?UserID=1001&IncidentDateTime=2026-01-01+10:00&Detail=Late+bus").openConnection();
+            post.setRequestMethod("POST");
+            assertEquals(200, post.getResponseCode());
+        }
+        Activity dashboard = Host.next(Host.start());
+        ((BottomNavigationView) dashboard.findViewById(R.id.bottomNavView)).setSelectedItemId(R.id.itemMyRequests);
+        Host.run(30);
+        RecyclerView list = dashboard.findViewById(R.id.rvMyRequests);
+        assertEquals(10, list.getAdapter().getItemCount());
+        list.scrollToPosition(9);
+        Host.run(12);
+        assertEquals(12, list.getAdapter().getItemCount());
+        assertEquals(server.store().requests().get(0).optString("SRTAFollowUpID"), row(dashboard, 11).txtFollowUpId.getText().toString());
+        // the drawer's My complaints pages the same way
+        Activity complaints = drawerItem(dashboard, dashboard.getString(R.string.my_complaints));
+        RecyclerView more = complaints.findViewById(R.id.rvMyRequests);
+        assertEquals(10, more.getAdapter().getItemCount());
+        more.scrollToPosition(9);
+        Host.run(12);
+        assertEquals(12, more.getAdapter().getItemCount());
+    }
+
+    @Test
     public void aUserWhoFiledNothingSeesTheEmptyState() {
         Host.rememberUser(server, "Passw0rd!");
         Activity dashboard = Host.next(Host.start());
