@@ -2,8 +2,8 @@
 // used by the start command and the tests: an OkHttp interceptor that sends every request for a
 // *.example host or maps.googleapis.com to http://127.0.0.1:<stub.port>, keeping path and query,
 // and install(), which hands a client with that interceptor to Fast Android Networking (and so to
-// every ApiClient call and the directions library) and to ApiClient's taxi client. The app's own
-// code is not told about the stub.
+// every ApiClient call and the directions library), to ApiClient's taxi client and to the app's own
+// directions client. The app's own code is not told about the stub.
 package stubserver;
 
 import android.content.Context;
@@ -72,6 +72,11 @@ public final class StubRouting implements Interceptor {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("cannot set ApiClient.httpClient", e);
         }
+        // The app's own directions client (app.directions) builds its service once: it gets one on this client.
+        app.directions.service.DirectionServiceHolder.instance = new app.directions.service.DirectionServiceHolder();
+        app.directions.service.DirectionServiceHolder.instance.service = new retrofit2.Retrofit.Builder().client(client)
+                .baseUrl("https://maps.googleapis.com/maps/api/").addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                .build().create(com.akexorcist.googledirection.network.DirectionService.class);
         return client;
     }
 

@@ -115,6 +115,10 @@ public class JourneyPlannerTest extends ServedTest {
         assertTrue(detail instanceof TripPlannerBusScheduleActivity);
         String steps = texts(detail.getWindow().getDecorView());
         assertTrue(steps, steps.contains("Board the  Bus at Al Jubail Station") && steps.contains("Get off at City Centre"));
+        // its map: the walk from here to the stop, and the stop
+        Host.run(12);
+        assertTrue(!MapRenderer.routes().isEmpty());
+        marker("Al Jubail Station");
         // a reminder: the server's choices, the first one set
         detail.findViewById(R.id.imgReminder).performClick();
         Host.run(6);

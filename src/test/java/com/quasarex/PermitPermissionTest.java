@@ -40,10 +40,11 @@ public class PermitPermissionTest extends ServedTest {
                 .addData("id", "90" + typeId).addData("title", "Permission request received").addData("body", "Your request was received.")
                 .addData("TypeID", String.valueOf(typeId)).addData("Status", "Submitted").addData("SRTAFollowUpID", subjectId)
                 .addData("TicketID", "0").build();
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        int before = shadowOf(manager).getAllNotifications().size();
         Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(message);
-        Host.run(8);
-        List<Notification> posted = shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        TaxiBookingTest.until(() -> shadowOf(manager).getAllNotifications().size() > before);
+        List<Notification> posted = shadowOf(manager).getAllNotifications();
         Intent tap = shadowOf(posted.get(posted.size() - 1).contentIntent).getSavedIntent();
         RuntimeEnvironment.getApplication().getSharedPreferences("App_Settings", Context.MODE_PRIVATE)
                 .edit().putBoolean("LanguageSelectionDone", true).commit();
@@ -52,7 +53,7 @@ public class PermitPermissionTest extends ServedTest {
         Activity dashboard = Host.next(splash);
         // the dashboard routes the notification's model (screens opened on the way carry none)
         Intent routed = shadowOf(dashboard).getNextStartedActivity();
-        for (int i = 0; i < 40 && (routed == null || !routed.hasExtra("NotificationModel")); i++) {
+        for (int i = 0; i < 200 && (routed == null || !routed.hasExtra("NotificationModel")); i++) {
             Host.run(1);
             routed = shadowOf(dashboard).getNextStartedActivity();
         }

@@ -228,6 +228,9 @@ class TripBusSchedule : MyBaseActivity() {
         fareParams["dropoffAddrLon"] = (destLatLng?.longitude ?: 0).toString()
 
         viewModel.fetchVehicleTypes(compositeDisposable, applicationContext, fareParams, null)
+
+        // Where the user is now, and the walk from there to the first stop (the detail's map starts there).
+        app.places.PlacesApi.findCurrentPlace(this, app.ui.PlaceSelectedHandler(this))
     }
 
     override fun onDestroy() {
