@@ -109,6 +109,9 @@ public class JourneyPlannerTest extends ServedTest {
         assertTrue(first, first.contains("06:00") && first.contains("06:24") && first.contains("11"));
         assertEquals("AED 4-5", Ui.text(schedule, R.id.busPriceTxt));
         assertTrue(Ui.text(schedule, R.id.taxiFarePrice).startsWith("AED "));
+        // the star keeps the trip in the favourites
+        schedule.findViewById(R.id.imgAddAddressFav).performClick();
+        Host.run(10);
 
         Host.row(departures, 0).performClick();
         Activity detail = Host.next(schedule);
@@ -158,6 +161,19 @@ public class JourneyPlannerTest extends ServedTest {
         RecyclerView history = tab(home, R.id.itemHistory, "3").findViewById(R.id.favouriteRecyclerview);
         assertEquals(1, history.getAdapter().getItemCount());
         assertTrue(texts(Host.row(history, 0)).contains("City Centre"));
+        // a tap on it plans the trip again: the Home tab's From and To; so does a tap on the starred trip in the favourites
+        Host.row(history, 0).findViewById(R.id.historyCard).performClick();
+        assertEquals("Al Jubail Station|City Centre", fromTo(home));
+        RecyclerView favs = tab(home, R.id.itemfavourite, "2").findViewById(R.id.favouriteRecyclerview);
+        assertEquals(1, favs.getAdapter().getItemCount());
+        Host.row(favs, 0).performClick();
+        assertTrue(home.activeFragment == home.homeFragment);
+        assertEquals("Al Jubail Station|City Centre", fromTo(home));
+    }
+
+    static String fromTo(TripPlannerHomeActivity home) {
+        View planner = home.homeFragment.getView();
+        return ((android.widget.TextView) planner.findViewById(R.id.txtFromValue)).getText() + "|" + ((android.widget.TextView) planner.findViewById(R.id.txtToValue)).getText();
     }
 
     @Test
