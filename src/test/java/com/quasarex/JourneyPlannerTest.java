@@ -222,8 +222,7 @@ public class JourneyPlannerTest extends ServedTest {
         assertTrue(home.activeFragment == home.homeFragment);
         assertEquals(home.getString(R.string.journey_planner), Ui.text(home, R.id.txtToolbarHeader));
         Host.run(12);
-        assertEquals("Al Jubail Bus Station", Ui.text(home, R.id.txtFromValue));
-        assertEquals("Heritage Area", Ui.text(home, R.id.txtToValue));
+        assertEquals("Al Jubail Bus Station|Heritage Area", fromTo(home));
         Ui.click(home, R.id.btnConfirmYourTrip);
         Activity trip = Host.next(home);
         assertTrue(trip instanceof TripBusSchedule);
@@ -250,14 +249,14 @@ public class JourneyPlannerTest extends ServedTest {
         Host.run(12);
         known.performClick();
         Host.run(12);
-        assertEquals("Al Jubail Bus Station", Ui.text(home, R.id.txtFromValue));
+        assertEquals("Al Jubail Bus Station|", fromTo(home));
         marker("Rolla Square");
         // a map pin: the tapped stop is the start
         MapRenderer.tap(marker("Al Jubail Station"));
         Host.run(6);
         Ui.clickInDialog(R.id.startFromTxt);
         Host.run(12);
-        assertEquals("Al Jubail Station", Ui.text(home, R.id.txtFromValue));
+        assertEquals("Al Jubail Station|", fromTo(home));
         // a typed place is the destination, and a stop near it is picked on the map
         home.findViewById(R.id.linTo).performClick();
         Host.run(6);
@@ -266,8 +265,7 @@ public class JourneyPlannerTest extends ServedTest {
         RecyclerView places = ShadowDialog.getLatestDialog().findViewById(R.id.rvPlaces);
         Host.row(places, 0).findViewById(R.id.txtMobileCode).performClick();
         Host.run(20);
-        assertEquals("Al Jubail Station", Ui.text(home, R.id.txtFromValue));
-        assertEquals("City Centre Mall", Ui.text(home, R.id.txtToValue));
+        assertEquals("Al Jubail Station|City Centre Mall", fromTo(home));
         MapRenderer.tap(marker("City Centre"));
         Host.run(6);
         Ui.clickInDialog(R.id.setAsDestinationTxt);
