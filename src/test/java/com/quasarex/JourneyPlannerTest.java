@@ -45,9 +45,13 @@ public class JourneyPlannerTest extends ServedTest {
 
     /** The planner as a signed-in user near Al Jubail Station opens it: dashboard, More, Journey planner. */
     TripPlannerHomeActivity planner() {
+        return planner(true);
+    }
+
+    TripPlannerHomeActivity planner(boolean located) {
         Host.rememberUser(server, "Passw0rd!");
         android.app.Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        if (located) shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager lm = (LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(25.3570);
@@ -227,6 +231,17 @@ public class JourneyPlannerTest extends ServedTest {
         Activity trip = Host.next(home);
         assertTrue(trip instanceof TripBusSchedule);
         assertEquals("Heritage Area", Ui.text(trip, R.id.txtToValue));
+    }
+
+    @Test
+    public void aDeniedLocationSaysWhereToAllowIt() throws Exception {
+        TripPlannerHomeActivity home = planner(false);
+        // the planner asks for the location (Dexter's screen), and the user denies it
+        Activity ask = Ui.follow(home);
+        ask.onRequestPermissionsResult(42, new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION},
+                new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
+        Host.run(8);
+        assertTrue(Ui.dialog(), Ui.dialog().contains(home.getString(R.string.err_msg_location_permission)));
     }
 
     static com.google.android.gms.maps.model.Marker marker(String title) {

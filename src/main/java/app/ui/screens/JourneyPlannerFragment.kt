@@ -346,6 +346,8 @@ class JourneyPlannerFragment : Fragment(), OnMapReadyCallback {
 
 
     private fun onLocationDenied() {
+        // Without the location the planner can't place the user: the denied dialog tells where to allow it.
+        MapRefreshAction(this).invoke()
 
     }
 
