@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 23: the bus schedule from the dashboard: from and to stops, the timetable with line, fare and stops, swap. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,8 +40,10 @@ public class BusScheduleTest extends ServedTest {
         Activity screen = service(Host.next(Host.start()), "Bus schedule");
         assertTrue(screen instanceof BusScheduleActivity);
         Ui.click(screen, R.id.linFrom);
+        android.app.Dialog from = ShadowDialog.getLatestDialog();
         Ui.pick(0);
         // picking the start asks for the stops reachable from it and offers them at once
+        TaxiBookingTest.until(() -> ShadowDialog.getLatestDialog() != from);
         Ui.pick(0);
         Host.run(12);
         assertEquals("Al Jubail Station", Ui.text(screen, R.id.txtFromValue));
