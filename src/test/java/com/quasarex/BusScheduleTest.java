@@ -43,7 +43,7 @@ public class BusScheduleTest extends ServedTest {
         android.app.Dialog from = ShadowDialog.getLatestDialog();
         Ui.pick(0);
         // picking the start asks for the stops reachable from it and offers them at once
-        TaxiBookingTest.until(() -> ShadowDialog.getLatestDialog() != from);
+        Host.until(() -> ShadowDialog.getLatestDialog() != from);
         Ui.pick(0);
         Host.run(12);
         assertEquals("Al Jubail Station", Ui.text(screen, R.id.txtFromValue));

@@ -40,6 +40,15 @@ public class DashboardTest extends ServedTest {
         return Host.row((RecyclerView) screen.findViewById(list), position);
     }
 
+    /** The start's dashboard, "More", and its tile at position tapped: the screen that tile opens. */
+    static Activity moreTile(int position) {
+        Activity dashboard = Host.next(Host.start());
+        tile(dashboard, R.id.rvDashItems, 7).findViewById(R.id.linItem).performClick();
+        Activity more = Host.next(dashboard);
+        tile(more, R.id.rvDashItemsMore, position).findViewById(R.id.linItem).performClick();
+        return Host.next(more);
+    }
+
     @Test
     public void aGuestSeesElevenServicesMoreTheNewsAndTheDrawerLists() {
         Activity dashboard = Host.next(Host.start());

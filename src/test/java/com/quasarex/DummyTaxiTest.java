@@ -44,7 +44,7 @@ public class DummyTaxiTest extends ServedTest {
     @Test
     public void theTaxiMovesAlongTheRouteToThePickup() {
         DummyTaxiActivity demo = Ui.open(DummyTaxiActivity.class, new Intent());
-        TaxiBookingTest.until(() -> !MapRenderer.routes().isEmpty());
+        Host.until(() -> !MapRenderer.routes().isEmpty());
         List<String> titles = new ArrayList<>();
         for (Marker m : MapRenderer.markers()) {
             titles.add(m.getTitle());
@@ -55,7 +55,7 @@ public class DummyTaxiTest extends ServedTest {
         near(demo.getSourceLatLng(), route.get(route.size() - 1));
         // the taxi steps along the route's points towards the pickup
         LatLng before = taxi();
-        TaxiBookingTest.until(() -> !before.equals(taxi()));
+        Host.until(() -> !before.equals(taxi()));
         assertTrue(route.indexOf(taxi()) > route.indexOf(before));
     }
 }

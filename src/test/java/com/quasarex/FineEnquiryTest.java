@@ -65,13 +65,13 @@ public class FineEnquiryTest extends ServedTest {
         Matcher m = Pattern.compile("url=([^\"]+)\"").matcher(html);
         assertTrue(html, m.find());
         shadowOf(web).getWebViewClient().onPageFinished(web, m.group(1).replace("&amp;", "&"));
-        until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btnYesSureConfirm) != null);
+        Host.until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btnYesSureConfirm) != null);
     }
 
     /** Search, and wait for the transport tab's answer. */
     static void search(FineEnquiryActivity enquiry) {
         Ui.click(enquiry, R.id.btnSearch);
-        until(() -> enquiry.findViewById(R.id.rvFineEnquiryList) != null
+        Host.until(() -> enquiry.findViewById(R.id.rvFineEnquiryList) != null
                 && (list(enquiry, 0).getAdapter() != null || ((View) list(enquiry, 0).getParent()).findViewById(R.id.linParentEmpty).getVisibility() == View.VISIBLE));
     }
 
@@ -82,17 +82,10 @@ public class FineEnquiryTest extends ServedTest {
         Host.row(rows, 1).findViewById(R.id.chkPay).performClick();
         Host.run(4);
         rows.getRootView().findViewById(R.id.btnContune).performClick();
-        until(() -> shadowOf(enquiry).peekNextStartedActivity() != null);
+        Host.until(() -> shadowOf(enquiry).peekNextStartedActivity() != null);
         FinePaymentActivity payment = (FinePaymentActivity) Host.next(enquiry);
-        until(() -> ((RecyclerView) payment.findViewById(R.id.totalSelectedFineRecyclerView)).getAdapter() != null);
+        Host.until(() -> ((RecyclerView) payment.findViewById(R.id.totalSelectedFineRecyclerView)).getAdapter() != null);
         return payment;
-    }
-
-    /** Lets the app work until the condition holds (the server's answers come on other threads). */
-    static void until(java.util.function.BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Host.run(1);
-        }
     }
 
     @Test
@@ -108,12 +101,12 @@ public class FineEnquiryTest extends ServedTest {
         search(enquiry);
         RecyclerView transport = list(enquiry, 0);
         assertEquals(2, transport.getAdapter().getItemCount());
-        until(() -> list(enquiry, 1).getAdapter() != null);
+        Host.until(() -> list(enquiry, 1).getAdapter() != null);
         assertEquals(1, list(enquiry, 1).getAdapter().getItemCount());
 
         RecyclerView rows = list(enquiry, 0);
         Host.row(rows, 0).findViewById(R.id.linItem).performClick();
-        until(() -> Ui.text(enquiry, R.id.txtVehicleOwnerNameValueDetail).length() > 0);
+        Host.until(() -> Ui.text(enquiry, R.id.txtVehicleOwnerNameValueDetail).length() > 0);
         assertEquals("Sara Ahmed", Ui.text(enquiry, R.id.txtVehicleOwnerNameValueDetail));
         FinePaymentActivity payment = pay(enquiry);
         JSONObject ref = server.store().paymentReferences().get(0);
@@ -128,7 +121,7 @@ public class FineEnquiryTest extends ServedTest {
         Ui.clickInDialog(R.id.btnYesSureConfirm);
         Activity voucher = Host.next(payment);
         assertTrue(voucher instanceof PaymentVoucherActivity);
-        until(() -> ((RecyclerView) voucher.findViewById(R.id.paymentsRecyclerView)).getAdapter() != null);
+        Host.until(() -> ((RecyclerView) voucher.findViewById(R.id.paymentsRecyclerView)).getAdapter() != null);
         assertEquals(3, ((RecyclerView) voucher.findViewById(R.id.paymentsRecyclerView)).getAdapter().getItemCount());
         assertTrue(server.store().fines().get(0).getBoolean("Paid"));
         assertTrue(server.store().fines().get(1).getBoolean("Paid"));
@@ -151,7 +144,7 @@ public class FineEnquiryTest extends ServedTest {
         Host.run(4);
         assertTrue(Ui.dialog(), Ui.dialog().startsWith("7001001\nAED 500"));
         Ui.clickInDialog(R.id.btnYesSureConfirm);
-        until(() -> selected.getAdapter().getItemCount() == 1);
+        Host.until(() -> selected.getAdapter().getItemCount() == 1);
         assertEquals(1, selected.getAdapter().getItemCount());
         assertEquals(1, server.store().paymentReferences().get(0).getJSONArray("FineIDs").length());
         assertEquals("AED 321.0", Ui.text(payment, R.id.finalPayment));

@@ -51,11 +51,7 @@ public class NocTest extends ServedTest {
     /** A signed-in start: the dashboard, "More", the NOC tile, a category, its instructions, "Start service". */
     Activity formOfCategory(int row) throws Exception {
         Host.rememberUser(server, "Passw0rd!");
-        Activity dashboard = Host.next(Host.start());
-        DashboardTest.tile(dashboard, R.id.rvDashItems, 7).findViewById(R.id.linItem).performClick();
-        Activity more = Host.next(dashboard);
-        DashboardTest.tile(more, R.id.rvDashItemsMore, 8).findViewById(R.id.linItem).performClick();
-        Activity categories = Host.next(more);
+        Activity categories = DashboardTest.moreTile(8);
         assertTrue(categories instanceof NOCAndPermitLicenseActivity);
         Host.row(categories.findViewById(R.id.rvNocCategories), row).findViewById(R.id.relItemNocCategory).performClick();
         return startService(Host.next(categories));

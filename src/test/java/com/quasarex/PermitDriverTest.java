@@ -45,11 +45,7 @@ public class PermitDriverTest extends ServedTest {
             server.store().registeredCompany("1001", "Gulf Movers LLC", "TL-5521");
         }
         Host.rememberUser(server, "Passw0rd!");
-        Activity dashboard = Host.next(Host.start());
-        DashboardTest.tile(dashboard, R.id.rvDashItems, 7).findViewById(R.id.linItem).performClick();
-        Activity more = Host.next(dashboard);
-        DashboardTest.tile(more, R.id.rvDashItemsMore, 9).findViewById(R.id.linItem).performClick();
-        Activity permits = Host.next(more);
+        Activity permits = DashboardTest.moreTile(9);
         assertTrue(permits instanceof NOCAndPermitLicenseActivity);
         Host.row((RecyclerView) permits.findViewById(R.id.rvNocCategories), row).findViewById(R.id.relItemNocCategory).performClick();
         Activity instructions = Host.next(permits);

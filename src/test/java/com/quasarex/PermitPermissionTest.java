@@ -43,7 +43,7 @@ public class PermitPermissionTest extends ServedTest {
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         int before = shadowOf(manager).getAllNotifications().size();
         Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(message);
-        TaxiBookingTest.until(() -> shadowOf(manager).getAllNotifications().size() > before);
+        Host.until(() -> shadowOf(manager).getAllNotifications().size() > before);
         List<Notification> posted = shadowOf(manager).getAllNotifications();
         Intent tap = shadowOf(posted.get(posted.size() - 1).contentIntent).getSavedIntent();
         RuntimeEnvironment.getApplication().getSharedPreferences("App_Settings", Context.MODE_PRIVATE)

@@ -15,7 +15,6 @@ import com.google.android.gms.maps.model.Marker;
 import com.quasarex.view.TaxiBookingActivity;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -33,14 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class TaxiBookingTest extends ServedTest {
-
-    /** Runs the looper in small steps until the condition holds. */
-    static void until(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Host.run(1);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
 
     static void pickAddress(Activity booking, int field, int search, String keyword) {
         Ui.click(booking, field);
@@ -71,7 +62,7 @@ public class TaxiBookingTest extends ServedTest {
     void book(TaxiBookingActivity booking) {
         Ui.click(booking, R.id.btnConfirmTaxi);
         Ui.clickInDialog(R.id.btnYesSureConfirm);
-        until(() -> booking.findViewById(R.id.cardDriverInfo).getVisibility() == View.VISIBLE);
+        Host.until(() -> booking.findViewById(R.id.cardDriverInfo).getVisibility() == View.VISIBLE);
     }
 
     /** A field of the job booked last, as the server keeps it. */
@@ -96,7 +87,7 @@ public class TaxiBookingTest extends ServedTest {
         assertEquals("Rahul Menon", Ui.text(booking, R.id.txtDriverName));
         assertEquals("A 1021", Ui.text(booking, R.id.txtVehicleNumber));
         assertEquals("City Taxi", Ui.text(booking, R.id.txtVehicleCompanyName));
-        until(() -> !MapRenderer.routes().isEmpty());
+        Host.until(() -> !MapRenderer.routes().isEmpty());
         boolean car = false;
         for (Marker m : MapRenderer.markers()) {
             car |= "A 1021".equals(m.getTitle());
@@ -104,7 +95,7 @@ public class TaxiBookingTest extends ServedTest {
         assertTrue(car);
 
         // at the end of the trip the rating
-        until(() -> booking.findViewById(R.id.btnSubmitRating) != null);
+        Host.until(() -> booking.findViewById(R.id.btnSubmitRating) != null);
         booking.findViewById(R.id.imgRating4).performClick();
         Ui.type(booking, R.id.etRateMsg, "Friendly driver");
         Ui.click(booking, R.id.btnSubmitRating);
@@ -121,7 +112,7 @@ public class TaxiBookingTest extends ServedTest {
         TaxiBookingActivity booking = openAndChooseTrip();
         // the pin moved onto the bus station: the dispatch server names the place under it
         MapRenderer.drag(booking.sourceMarker, new LatLng(25.3575, 55.389));
-        until(() -> "Al Jubail Bus Station".equals(Ui.text(booking, R.id.txtSource)));
+        Host.until(() -> "Al Jubail Bus Station".equals(Ui.text(booking, R.id.txtSource)));
         assertEquals("International Airport", Ui.text(booking, R.id.txtDestination));
         // the new pickup is the one booked
         book(booking);
@@ -137,13 +128,13 @@ public class TaxiBookingTest extends ServedTest {
         Host.run(4);
         Dialog reasons = ShadowDialog.getLatestDialog();
         RecyclerView list = reasons.findViewById(R.id.rvCancelReasons);
-        until(() -> list.getAdapter() != null);
+        Host.until(() -> list.getAdapter() != null);
         // no reason chosen: the dialog asks for one
         reasons.findViewById(R.id.btnCancelRide).performClick();
         assertEquals(booking.getString(R.string.err_select_one_option), ShadowToast.getTextOfLatestToast());
         Host.row(list, 1).findViewById(R.id.chkReason).performClick();
         reasons.findViewById(R.id.btnCancelRide).performClick();
-        until(() -> booking.findViewById(R.id.cardDriverInfo).getVisibility() == View.GONE);
+        Host.until(() -> booking.findViewById(R.id.cardDriverInfo).getVisibility() == View.GONE);
         assertEquals("CANCELLED", job("jobStatus"));
         assertEquals("2", job("cancelReason"));
     }

@@ -58,9 +58,9 @@ public class TaxiButlerTest extends ServedTest {
         assertEquals(new LatLng(25.3555, 55.392), markers.get(0).getPosition());
 
         // the map follows the user, then a tap on a shelter
-        TaxiBookingTest.until(() -> new LatLng(25.33, 55.40).equals(MapRenderer.camera()));
+        Host.until(() -> new LatLng(25.33, 55.40).equals(MapRenderer.camera()));
         MapRenderer.tap(markers.get(0));
-        TaxiBookingTest.until(() -> !MapRenderer.routes().isEmpty());
+        Host.until(() -> !MapRenderer.routes().isEmpty());
         List<LatLng> walk = MapRenderer.routes().get(0);
         assertEquals(new LatLng(25.33, 55.40), walk.get(0));
         assertEquals(new LatLng(25.3555, 55.392), walk.get(walk.size() - 1));
