@@ -65,13 +65,13 @@ public class FineEnquiryTest extends ServedTest {
         Matcher m = Pattern.compile("url=([^\"]+)\"").matcher(html);
         assertTrue(html, m.find());
         shadowOf(web).getWebViewClient().onPageFinished(web, m.group(1).replace("&amp;", "&"));
-        Host.until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btnYesSureConfirm) != null);
+        Host.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btnYesSureConfirm) != null);
     }
 
     /** Search, and wait for the transport tab's answer. */
     static void search(FineEnquiryActivity enquiry) {
         Ui.click(enquiry, R.id.btnSearch);
-        Host.until(() -> enquiry.findViewById(R.id.rvFineEnquiryList) != null
+        Host.waitFor(() -> enquiry.findViewById(R.id.rvFineEnquiryList) != null
                 && (list(enquiry, 0).getAdapter() != null || ((View) list(enquiry, 0).getParent()).findViewById(R.id.linParentEmpty).getVisibility() == View.VISIBLE));
     }
 
@@ -82,9 +82,9 @@ public class FineEnquiryTest extends ServedTest {
         Host.row(rows, 1).findViewById(R.id.chkPay).performClick();
         Host.run(4);
         rows.getRootView().findViewById(R.id.btnContune).performClick();
-        Host.until(() -> shadowOf(enquiry).peekNextStartedActivity() != null);
+        Host.waitFor(() -> shadowOf(enquiry).peekNextStartedActivity() != null);
         FinePaymentActivity payment = (FinePaymentActivity) Host.next(enquiry);
-        Host.until(() -> ((RecyclerView) payment.findViewById(R.id.totalSelectedFineRecyclerView)).getAdapter() != null);
+        Host.waitFor(() -> ((RecyclerView) payment.findViewById(R.id.totalSelectedFineRecyclerView)).getAdapter() != null);
         return payment;
     }
 
@@ -101,12 +101,12 @@ public class FineEnquiryTest extends ServedTest {
         search(enquiry);
         RecyclerView transport = list(enquiry, 0);
         assertEquals(2, transport.getAdapter().getItemCount());
-        Host.until(() -> list(enquiry, 1).getAdapter() != null);
+        Host.waitFor(() -> list(enquiry, 1).getAdapter() != null);
         assertEquals(1, list(enquiry, 1).getAdapter().getItemCount());
 
         RecyclerView rows = list(enquiry, 0);
         Host.row(rows, 0).findViewById(R.id.linItem).performClick();
-        Host.until(() -> Ui.text(enquiry, R.id.txtVehicleOwnerNameValueDetail).length() > 0);
+        Host.waitFor(() -> Ui.text(enquiry, R.id.txtVehicleOwnerNameValueDetail).length() > 0);
         assertEquals("Sara Ahmed", Ui.text(enquiry, R.id.txtVehicleOwnerNameValueDetail));
         FinePaymentActivity payment = pay(enquiry);
         JSONObject ref = server.store().paymentReferences().get(0);
@@ -121,7 +121,7 @@ public class FineEnquiryTest extends ServedTest {
         Ui.clickInDialog(R.id.btnYesSureConfirm);
         Activity voucher = Host.next(payment);
         assertTrue(voucher instanceof PaymentVoucherActivity);
-        Host.until(() -> ((RecyclerView) voucher.findViewById(R.id.paymentsRecyclerView)).getAdapter() != null);
+        Host.waitFor(() -> ((RecyclerView) voucher.findViewById(R.id.paymentsRecyclerView)).getAdapter() != null);
         assertEquals(3, ((RecyclerView) voucher.findViewById(R.id.paymentsRecyclerView)).getAdapter().getItemCount());
         assertTrue(server.store().fines().get(0).getBoolean("Paid"));
         assertTrue(server.store().fines().get(1).getBoolean("Paid"));
@@ -144,7 +144,7 @@ public class FineEnquiryTest extends ServedTest {
         Host.run(4);
         assertTrue(Ui.dialog(), Ui.dialog().startsWith("7001001\nAED 500"));
         Ui.clickInDialog(R.id.btnYesSureConfirm);
-        Host.until(() -> selected.getAdapter().getItemCount() == 1);
+        Host.waitFor(() -> selected.getAdapter().getItemCount() == 1);
         assertEquals(1, selected.getAdapter().getItemCount());
         assertEquals(1, server.store().paymentReferences().get(0).getJSONArray("FineIDs").length());
         assertEquals("AED 321.0", Ui.text(payment, R.id.finalPayment));

@@ -85,12 +85,17 @@ final class Host {
         }
     }
 
-    /** Runs the looper in small steps until the condition holds (the app's answers come on other threads); fails if it never does. */
-    static void until(java.util.function.BooleanSupplier condition) {
+    /** Runs the looper in small steps until the condition holds (the app's answers come on other threads); says whether it does. */
+    static boolean waitFor(java.util.function.BooleanSupplier condition) {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             run(1);
         }
-        org.junit.Assert.assertTrue(condition.getAsBoolean());
+        return condition.getAsBoolean();
+    }
+
+    /** waitFor, failing if the condition never holds. */
+    static void until(java.util.function.BooleanSupplier condition) {
+        org.junit.Assert.assertTrue(waitFor(condition));
     }
 
     /** A fresh replacement server for this test (empty store but its seed), the app's traffic routed to it. */

@@ -29,7 +29,7 @@ public class MyFinesTest extends ServedTest {
     static MyFinesActivity hub(Activity dashboard) {
         dashboard.findViewById(R.id.finesDashboard).performClick();
         MyFinesActivity hub = (MyFinesActivity) Host.next(dashboard);
-        Host.until(() -> Ui.text(hub, R.id.paymentVoucherCount).length() > 0);
+        Host.waitFor(() -> Ui.text(hub, R.id.paymentVoucherCount).length() > 0);
         return hub;
     }
 
@@ -55,9 +55,9 @@ public class MyFinesTest extends ServedTest {
         Ui.click(mine, R.id.txtLicenceNumber);
         Ui.pick(0);
         Ui.click(mine, R.id.btnSubmit);
-        Host.until(() -> FineEnquiryTest.list(mine, 0).getAdapter() != null);
+        Host.waitFor(() -> FineEnquiryTest.list(mine, 0).getAdapter() != null);
         assertEquals(2, FineEnquiryTest.list(mine, 0).getAdapter().getItemCount());
-        Host.until(() -> FineEnquiryTest.list(mine, 1).getAdapter() != null);
+        Host.waitFor(() -> FineEnquiryTest.list(mine, 1).getAdapter() != null);
         assertEquals(1, FineEnquiryTest.list(mine, 1).getAdapter().getItemCount());
 
         FinePaymentActivity payment = FineEnquiryTest.pay(mine);
@@ -68,7 +68,7 @@ public class MyFinesTest extends ServedTest {
         Activity pending = Host.next(hub);
         assertTrue(pending instanceof PendingPaymentsActivity);
         RecyclerView rows = pending.findViewById(R.id.paymentsRecyclerView);
-        Host.until(() -> rows.getAdapter() != null);
+        Host.waitFor(() -> rows.getAdapter() != null);
         assertEquals(1, rows.getAdapter().getItemCount());
         Host.row(rows, 0).performClick();
         Intent open = shadowOf(pending).getNextStartedActivity();
@@ -82,7 +82,7 @@ public class MyFinesTest extends ServedTest {
         Ui.click(hub, R.id.paymentsVoucherRelative);
         PaymentVoucherActivity vouchers = (PaymentVoucherActivity) Host.next(hub);
         RecyclerView rows = vouchers.findViewById(R.id.paymentsRecyclerView);
-        Host.until(() -> rows.getAdapter() != null);
+        Host.waitFor(() -> rows.getAdapter() != null);
         assertEquals(2, rows.getAdapter().getItemCount());
 
         Ui.click(vouchers, R.id.searchIcon);

@@ -33,7 +33,7 @@ public class PaymentsTest extends ServedTest {
         dashboard.findViewById(R.id.linSolved).performClick();
         PaymentsActivity payments = (PaymentsActivity) Host.next(dashboard);
         RecyclerView rows = payments.findViewById(R.id.paymentsRecyclerView);
-        Host.until(() -> rows.getAdapter() != null);
+        Host.waitFor(() -> rows.getAdapter() != null);
         assertEquals(2, rows.getAdapter().getItemCount());
 
         Ui.click(payments, R.id.searchIcon);
@@ -57,7 +57,7 @@ public class PaymentsTest extends ServedTest {
         new app.viewmodel.FineEnquiryViewModel().submitFine(null, RuntimeEnvironment.getApplication(), new JSONObject()
                 .put("FineSection", "Transport").put("UserID", "1001")
                 .put("Fines", new JSONArray().put(new JSONObject().put("FineId", "503").put("FineNumber", 7001003))));
-        Host.until(() -> !server.store().paymentReferences().isEmpty());
+        Host.waitFor(() -> !server.store().paymentReferences().isEmpty());
         JSONObject ref = server.store().paymentReferences().get(0);
 
         DashboardTest.tile(dashboard, R.id.rvDashItems, 7).findViewById(R.id.linItem).performClick();
@@ -67,11 +67,11 @@ public class PaymentsTest extends ServedTest {
         RecyclerView rows = enquiry.findViewById(R.id.rvSearchResults);
 
         Ui.type(enquiry, R.id.etSearch, "PAY-1");
-        Host.until(() -> enquiry.findViewById(R.id.linParentEmpty).getVisibility() == android.view.View.VISIBLE);
+        Host.waitFor(() -> enquiry.findViewById(R.id.linParentEmpty).getVisibility() == android.view.View.VISIBLE);
         assertTrue(rows.getAdapter() == null || rows.getAdapter().getItemCount() == 0);
 
         Ui.type(enquiry, R.id.etSearch, ref.getString("PaymentRefNumber"));
-        Host.until(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        Host.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
         assertEquals(1, rows.getAdapter().getItemCount());
         Host.row(rows, 0).performClick();
         Intent open = shadowOf(enquiry).getNextStartedActivity();
