@@ -153,8 +153,7 @@ final class Host {
         params.put("Username", server.store().encrypt("sara.ahmed@example.com"));
         params.put("Password", server.store().encrypt("Passw0rd!"));
         new app.viewmodel.LoginViewModel().login(null, params, RuntimeEnvironment.getApplication(), false, "", showNotifications);
-        for (int i = 0; i < 40 && app.places.PrefsHelper.getString("USER_ID").isEmpty(); i++) {
-            run(1);
-        }
+        // the user is stored on a background thread; its last step posts the live model
+        waitFor(() -> com.quasarex.model.UserModel.Companion.getLiveDataUserModel().getValue() != null);
     }
 }
