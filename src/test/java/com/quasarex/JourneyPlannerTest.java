@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.TimePicker;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -165,6 +166,9 @@ public class JourneyPlannerTest extends ServedTest {
         RecyclerView history = tab(home, R.id.itemHistory, "3").findViewById(R.id.favouriteRecyclerview);
         assertEquals(1, history.getAdapter().getItemCount());
         assertTrue(texts(Host.row(history, 0)).contains("City Centre"));
+        // the row's drive time, and its walk from where the user is to the start, come from directions
+        Host.until(() -> ((TextView) Host.row(history, 0).findViewById(R.id.walkDurationTxt)).getText().toString().contains("min"));
+        assertTrue(((TextView) Host.row(history, 0).findViewById(R.id.durationTxt)).getText().toString().contains("min"));
         // a tap on it plans the trip again: the Home tab's From and To; so does a tap on the starred trip in the favourites
         Host.row(history, 0).findViewById(R.id.historyCard).performClick();
         assertEquals("Al Jubail Station|City Centre", fromTo(home));

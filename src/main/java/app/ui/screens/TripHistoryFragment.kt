@@ -11,6 +11,8 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
+import org.json.JSONObject
+import unnamed.JourneyHistoryObserver
 import androidx.lifecycle.ViewModelProviders
 import com.google.android.gms.maps.model.LatLng
 import com.quasarex.R
@@ -127,6 +129,9 @@ class TripHistoryFragment : Fragment() {
                 }
             }
         })
+        // The compiled history observer: a new adapter, then each row's drive time and, once the
+        // device's place is known, its walk (nothing else started these).
+        journeyPlannerViewModel.routeHistoryResponse().observe(act, JourneyHistoryObserver(0, this) as Observer<JSONObject>)
         // An error stops the spinner and hides the list, but leaves the empty placeholder as it
         // was.
         journeyPlannerViewModel.routeHistoryError.observe(act, Observer { error ->
