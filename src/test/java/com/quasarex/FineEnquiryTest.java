@@ -117,7 +117,7 @@ public class FineEnquiryTest extends ServedTest {
         Ui.click(payment, R.id.btnPay);
         payPage(payment);
         String voucherNumber = server.store().vouchers().get(2).getString("PaymentNumber");
-        assertEquals(voucherNumber, Ui.dialog().trim());
+        assertEquals(voucherNumber + "\n" + payment.getString(R.string.ok), Ui.dialog());
         Ui.clickInDialog(R.id.btnYesSureConfirm);
         Activity voucher = Host.next(payment);
         assertTrue(voucher instanceof PaymentVoucherActivity);
@@ -153,7 +153,7 @@ public class FineEnquiryTest extends ServedTest {
         payPage(payment);
         android.app.Dialog failed = ShadowDialog.getLatestDialog();
         assertTrue(failed.isShowing());
-        assertEquals(null, failed.findViewById(R.id.dialogTransaction));
+        assertEquals(payment.getString(R.string.err_payment_failed) + "\n" + payment.getString(R.string.ok), Ui.dialog());
         assertEquals("Pending", server.store().paymentReferences().get(0).getString("Status"));
         assertFalse(server.store().fines().get(1).getBoolean("Paid"));
         assertEquals(2, server.store().vouchers().size());

@@ -122,7 +122,7 @@ public class JourneyPlannerTest extends ServedTest {
         Activity detail = Host.next(schedule);
         assertTrue(detail instanceof TripPlannerBusScheduleActivity);
         String steps = texts(detail.getWindow().getDecorView());
-        assertTrue(steps, steps.contains("Board the  Bus at Al Jubail Station") && steps.contains("Get off at City Centre"));
+        assertTrue(steps, steps.contains("Board the  bus at Al Jubail Station") && steps.contains("Get off at City Centre"));
         // its map: the walk from here to the stop, and the stop
         Host.run(12);
         assertTrue(!MapRenderer.routes().isEmpty());

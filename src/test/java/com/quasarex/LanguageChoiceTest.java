@@ -43,6 +43,7 @@ public class LanguageChoiceTest {
     @Test
     public void firstStartShowsThePickerAndArabicSwitchesTheLocale() {
         Locale.setDefault(Locale.ENGLISH);
+        Host.server();
         SplashActivity activity = launch();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.relSelectLanguage).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.relMainSplash).getVisibility());
@@ -54,6 +55,11 @@ public class LanguageChoiceTest {
         assertTrue(app.getSharedPreferences("App_Settings", Context.MODE_PRIVATE)
                 .getBoolean("LanguageSelectionDone", false));
         assertEquals("ar", Locale.getDefault().getLanguage());
+        // the app goes on to the dashboard, whose labels are Arabic
+        Host.until(() -> org.robolectric.Shadows.shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals("\u0627\u062d\u062c\u0632 \u0633\u064a\u0627\u0631\u0629 \u0623\u062c\u0631\u0629", // "Book a taxi"
+                Ui.text(Host.next(activity), R.id.txtDashTaxiBookHeader));
+        Host.stopServer();
         // the next start shows the app in Arabic, with the labels of values-ar
         assertEquals("\u0645\u062a\u0627\u0628\u0639\u0629",
                 ((TextView) launch().findViewById(R.id.btnContinue)).getText().toString());

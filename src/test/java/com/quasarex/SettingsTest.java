@@ -66,5 +66,8 @@ public class SettingsTest {
         Intent restart = shadowOf(settings).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), restart.getComponent().getClassName());
         assertTrue(settings.isFinishing());
+        // the app started again reads in Arabic: the dashboard's labels come from values-ar
+        assertEquals("\u0627\u062d\u062c\u0632 \u0633\u064a\u0627\u0631\u0629 \u0623\u062c\u0631\u0629", // "Book a taxi"
+                Ui.text(Host.next(Host.start()), R.id.txtDashTaxiBookHeader));
     }
 }
