@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,6 +47,14 @@ public class FineEnquiryTest extends ServedTest {
     static void panel(Activity activity, int titleId) {
         ((View) activity.findViewById(titleId).getParent().getParent()).performClick();
         Host.run(4);
+    }
+
+    /** What a fines row shows under the given title (the view after it; "" when hidden). */
+    static String under(View row, int titleId) {
+        View title = row.findViewById(titleId);
+        ViewGroup parent = (ViewGroup) title.getParent();
+        TextView value = (TextView) parent.getChildAt(parent.indexOfChild(title) + 1);
+        return value.getVisibility() == View.VISIBLE ? value.getText().toString() : "";
     }
 
     static RecyclerView list(Activity activity, int tab) {
@@ -101,6 +111,8 @@ public class FineEnquiryTest extends ServedTest {
         search(enquiry);
         RecyclerView transport = list(enquiry, 0);
         assertEquals(2, transport.getAdapter().getItemCount());
+        assertEquals("AED 500", under(Host.row(transport, 0), R.id.txtFineAmountTitle));
+        assertEquals("Al Wahda Street", under(Host.row(transport, 0), R.id.txtFineEnquiryPlaceTitle));
         Host.waitFor(() -> list(enquiry, 1).getAdapter() != null);
         assertEquals(1, list(enquiry, 1).getAdapter().getItemCount());
 

@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.text.method.PasswordTransformationMethod;
+import android.widget.TextView;
 
 import com.quasarex.view.DashboardActivity;
 import com.quasarex.view.LoginActivity;
@@ -53,6 +55,7 @@ public class LoginTest extends ServedTest {
     @Test
     public void wrongPasswordShowsTheServersMessageAndStoresNoUser() {
         LoginActivity login = logIn("sara.ahmed@example.com", "Wrong-pass1", false);
+        assertTrue(((TextView) login.findViewById(R.id.etPassword)).getTransformationMethod() instanceof PasswordTransformationMethod);
         assertTrue(Ui.dialog(), Ui.dialog().contains("Invalid user name or password."));
         assertEquals("", prefs().getString("USER_ID", ""));
         assertNull(shadowOf(login).getNextStartedActivity());

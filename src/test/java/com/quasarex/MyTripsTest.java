@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.MyTripRowBinding;
 
-import com.github.florent37.expansionpanel.ExpansionLayout;
 import com.quasarex.view.EnterOtpActivity;
 import com.quasarex.view.MyTripsActivity;
 
@@ -80,7 +79,7 @@ public class MyTripsTest extends ServedTest {
         assertEquals(View.VISIBLE, trips.findViewById(R.id.ratingBar).getVisibility());
 
         // a complaint about the trip
-        ((ExpansionLayout) trips.findViewById(R.id.expansionLayout1)).expand(false);
+        trips.findViewById(R.id.expansionHeader1).performClick();
         Host.run(2);
         Ui.type(trips, R.id.etComplaintDetails, "The driver took a longer route.");
         Ui.click(trips, R.id.btnSubmit);

@@ -67,4 +67,14 @@ public class SettingsTest {
         assertEquals(SplashActivity.class.getName(), restart.getComponent().getClassName());
         assertTrue(settings.isFinishing());
     }
+
+    @Test
+    public void englishCanBeChosenAgainAfterArabic() {
+        Locale.setDefault(new Locale("ar"));
+        SettingsActivity arabic = Robolectric.buildActivity(SettingsActivity.class, new Intent()).setup().get();
+        Host.run(4);
+        arabic.findViewById(R.id.rbEnglish).performClick();
+        MessageDialogs.currentDialog.findViewById(R.id.btnYesSureConfirm).performClick();
+        assertEquals("en", Locale.getDefault().getLanguage());
+    }
 }

@@ -8,11 +8,9 @@ import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.view.View;
-import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.github.florent37.expansionpanel.ExpansionLayout;
 import com.quasarex.view.ComplaintInputsActivity;
 import com.quasarex.view.ComplaintListActivity;
 import com.quasarex.view.EnterOtpActivity;
@@ -45,8 +43,8 @@ public class TransportComplaintTest extends ServedTest {
             Ui.click(list, R.id.btnTransport);
         }
         Ui.click(list, R.id.btnStartService);
-        ((ExpansionLayout) list.findViewById(panel)).expand(false);
-        ((RadioButton) list.findViewById(option)).setChecked(true);
+        Ui.click(list, panel);
+        Ui.click(list, option);
         Ui.click(list, R.id.btnNext);
         return (ComplaintInputsActivity) Host.next(list);
     }
@@ -81,7 +79,7 @@ public class TransportComplaintTest extends ServedTest {
     public void aUsersComplaintIsFiledAndItsReferenceShown() throws Exception {
         Host.rememberUser(server, "Passw0rd!");
         Activity dashboard = Host.next(Host.start());
-        ComplaintInputsActivity form = form(dashboard, R.id.expansionLayoutTaxi, R.id.rbTaxiCode);
+        ComplaintInputsActivity form = form(dashboard, R.id.expansionHeaderTaxi, R.id.rbTaxiCode);
         assertEquals(2, form.getSelectedType());
         Ui.click(form, R.id.relVehicleType);
         pickVehicle(0);
@@ -110,7 +108,7 @@ public class TransportComplaintTest extends ServedTest {
 
     @Test
     public void aGuestConfirmsTheCodeSentToTheMobileAndThenSeesTheReference() throws Exception {
-        ComplaintInputsActivity form = form(Host.next(Host.start()), R.id.expansionLayoutBus, R.id.rbBusNumber);
+        ComplaintInputsActivity form = form(Host.next(Host.start()), R.id.expansionHeaderBus, R.id.rbBusNumber);
         Ui.type(form, R.id.etTaxiNumber, "11501");
         pickDateAndTime(form);
         Ui.type(form, R.id.etIncidentPlace, "Al Jubail bus station");
@@ -138,7 +136,7 @@ public class TransportComplaintTest extends ServedTest {
     @Test
     public void aMissingPlaceIsNamedByTheFormAndNothingIsSent() {
         Host.rememberUser(server, "Passw0rd!");
-        ComplaintInputsActivity form = form(Host.next(Host.start()), R.id.expansionLayoutTaxi, R.id.rbTaxiNumber);
+        ComplaintInputsActivity form = form(Host.next(Host.start()), R.id.expansionHeaderTaxi, R.id.rbTaxiNumber);
         Ui.type(form, R.id.etTaxiNumber, "52170");
         pickDateAndTime(form);
         Ui.type(form, R.id.etDetails, "The driver was rude.");
@@ -151,7 +149,7 @@ public class TransportComplaintTest extends ServedTest {
     @Test
     public void aLostItemIsFiledWithTheTripsPlacesAndFare() throws Exception {
         Host.rememberUser(server, "Passw0rd!");
-        ComplaintInputsActivity form = form(Host.next(Host.start()), 1, R.id.expansionLayoutTaxi, R.id.rbTaxiNumber);
+        ComplaintInputsActivity form = form(Host.next(Host.start()), 1, R.id.expansionHeaderTaxi, R.id.rbTaxiNumber);
         Ui.type(form, R.id.etTaxiNumber, "52170");
         pickDateAndTime(form);
         Ui.type(form, R.id.etDeparture, "City Centre");
@@ -174,7 +172,7 @@ public class TransportComplaintTest extends ServedTest {
     @Test
     public void aSuggestionAsksForACallBack() throws Exception {
         Host.rememberUser(server, "Passw0rd!");
-        ComplaintInputsActivity form = form(Host.next(Host.start()), 2, R.id.expansionLayoutTaxi, R.id.rbTaxiNumber);
+        ComplaintInputsActivity form = form(Host.next(Host.start()), 2, R.id.expansionHeaderTaxi, R.id.rbTaxiNumber);
         Ui.type(form, R.id.etTaxiNumber, "52170");
         pickDateAndTime(form);
         Ui.type(form, R.id.etIncidentPlace, "Al Wahda street");

@@ -77,7 +77,7 @@ public final class FineAdapter extends RecyclerView.Adapter<FineAdapter.FineView
         progressLoadMore.setVisibility(8);
         if (Intrinsics.areEqual(model.getPayable(), Boolean.TRUE)) {
             holder.binding.cardRoot.setCardBackgroundColor(ContextCompat.getColor(activity, R.color.colorPrimary));
-            TextView paybleText = holder.binding.numberText;
+            TextView paybleText = holder.binding.detailsTitle;
             paybleText.setVisibility(8);
             LinearLayout paymentCheckBoxView = holder.binding.actionLayout;
             paymentCheckBoxView.setVisibility(0);
@@ -85,7 +85,7 @@ public final class FineAdapter extends RecyclerView.Adapter<FineAdapter.FineView
             paymentCheckBoxLayout.setVisibility(0);
         } else {
             holder.binding.cardRoot.setCardBackgroundColor(ContextCompat.getColor(activity, R.color.cardBackColor));
-            TextView paybleText = holder.binding.numberText;
+            TextView paybleText = holder.binding.detailsTitle;
             paybleText.setVisibility(0);
             LinearLayout paymentCheckBoxView = holder.binding.actionLayout;
             paymentCheckBoxView.setVisibility(8);
