@@ -70,4 +70,14 @@ public class SettingsTest {
         assertEquals("\u0627\u062d\u062c\u0632 \u0633\u064a\u0627\u0631\u0629 \u0623\u062c\u0631\u0629", // "Book a taxi"
                 Ui.text(Host.next(Host.start()), R.id.txtDashTaxiBookHeader));
     }
+
+    @Test
+    public void englishCanBeChosenAgainAfterArabic() {
+        Locale.setDefault(new Locale("ar"));
+        SettingsActivity arabic = Robolectric.buildActivity(SettingsActivity.class, new Intent()).setup().get();
+        Host.run(4);
+        arabic.findViewById(R.id.rbEnglish).performClick();
+        MessageDialogs.currentDialog.findViewById(R.id.btnYesSureConfirm).performClick();
+        assertEquals("en", Locale.getDefault().getLanguage());
+    }
 }
