@@ -179,6 +179,9 @@ final class FinesApi {
             if (f.optBoolean("Paid")) {
                 return fail(500, "Fine " + f.optInt("FineNumber") + " is already paid.");
             }
+            if (inOpenReference(f)) {
+                return fail(500, r.ar() ? "المخالفة مدرجة في دفعة مفتوحة" : "Fine " + f.optInt("FineNumber") + " is already in an open payment.");
+            }
             if (!section.isEmpty() && !section.equalsIgnoreCase(f.optString("FineSection"))) {
                 return fail(500, "Fine " + f.optInt("FineNumber") + " is not a " + section + " fine.");
             }
@@ -446,11 +449,9 @@ final class FinesApi {
             return fail(500, r.ar() ? "يرجى إدخال رقم الدفع" : "Please enter the payment reference number.");
         }
         JSONArray out = new JSONArray();
-        synchronized (s.paymentRefs) {
-            for (JSONObject p : s.paymentRefs.values()) {
-                if (p.optString("Status").equals("Pending") && p.optString("PaymentRefNumber").toUpperCase(Locale.ROOT).contains(number)) {
-                    out.put(pendingItem(p));
-                }
+        for (JSONObject p : pendingOf(r.p("UserID"))) {
+            if (p.optString("PaymentRefNumber").toUpperCase(Locale.ROOT).contains(number)) {
+                out.put(pendingItem(p));
             }
         }
         return ok(out, out.length() == 0 ? "No payment found." : "Success");

@@ -325,13 +325,29 @@ final class PermitsApi {
         JSONObject ci = new JSONObject().put("CompanyID", v.optString("CompanyId"))
                 .put("CompanyName", c == null ? "" : c.optString(r.ar() ? "CompanyNameArabic" : "CompanyNameEnglish", c.optString("CompanyNameEnglish")))
                 .put("TradeLicenseNo", c == null ? "" : c.optString("TradeLicenseNo"))
-                .put("TradeIssuePlace", c == null ? "" : c.optString("TradeIssuePlace"))
-                .put("CompanyActivity", c == null ? "" : String.valueOf(c.opt("CompanyActivities")));
+                .put("TradeIssuePlace", c == null ? "" : name(s.list("issuedStates", r.ar()), "StateCode", c.optString("TradeIssuePlace"), "StateName"))
+                .put("CompanyActivity", c == null ? "" : activities(c, r.ar()));
         JSONObject vi = new JSONObject().put("VehicleID", v.optString("VehicleId")).put("PlateNumber", v.optString("PlateNumber"))
                 .put("PlateIssuedPlace", v.optString("PlateIssuePlace")).put("PlateCode", v.optString("PlateCode"))
+                .put("PlateCategory", v.optString("PlateCategory"))
                 .put("TrafficNumber", v.optString("TrafficNumber")).put("VehicleMake", v.optString("VehicleMake"))
                 .put("VehicleModel", v.optString("VehicleModel")).put("Seats", v.optString("NumberofSeats"));
         return ok(new JSONObject().put("CompanyInformation", ci).put("VehicleInformation", vi));
+    }
+
+    /** The names of the company's activities: those it ticked (other emirates) or its permit type (local). */
+    private String activities(JSONObject c, boolean ar) {
+        JSONObject l = s.obj("permitLists", ar);
+        JSONArray ticked = c.optJSONArray("CompanyActivities");
+        if (ticked == null) {
+            return name(l.optJSONArray("SharjahCompanyActivity"), "ActivityID", c.optString("PermitTypeId"), "ActivityName");
+        }
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < ticked.length(); i++) {
+            JSONObject a = ticked.optJSONObject(i);
+            names.append(names.length() > 0 ? ", " : "").append(name(l.optJSONArray("CompanyActivity"), "ActivityID", a == null ? ticked.optString(i) : a.optString("ActivityID"), "ActivityName"));
+        }
+        return names.toString();
     }
 
     /** A permission request for a driver, a representative or a vehicle; the user is told by a notification. */
@@ -358,7 +374,7 @@ final class PermitsApi {
                 .put("CompanyID", subject.optString("CompanyId"))
                 .put("RequestNo", "PR-" + id)
                 .put("Status", "Submitted")
-                .put("CreatedDate", StubStore.now("dd/MM/yyyy"))
+                .put("CreatedDate", StubStore.now("yyyy-MM-dd'T'HH:mm:ss"))
                 .put("ExpiryDate", m.optString("ContractExpiryDate", ""))
                 .put("VehicleID", kind.equals("Vehicle") ? target : "")
                 .put("DriverID", kind.equals("Driver") ? target : "")

@@ -371,13 +371,17 @@ final class RequestsApi {
         return ok(true, r.ar() ? "شكراً لتقييمك" : "Thank you for your rating.");
     }
 
-    /** Mode 1 taxi / 2 bus, RegisterNo (plate, or short code + code number): the vehicle type it belongs to (URL absent in the app). */
+    /** Mode 1 taxi / 2 bus, RegisterNo (plate, or short code + code number): the type of the vehicle seeded under it (URL absent in the app). */
     private JSONObject validateVehicle(Req r) throws Exception {
-        String plate = r.p("RegisterNo") + r.p("CodeNo");
-        if (plate.replaceAll("\\s", "").length() < 3) {
-            return fail(500, "Please enter a valid number.");
+        String plate = (r.p("RegisterNo") + r.p("CodeNo")).replaceAll("\\s", "");
+        JSONArray known = s.list("complaintVehicles", false);
+        for (int i = 0; i < known.length(); i++) {
+            JSONObject v = known.getJSONObject(i);
+            if (v.optString("Mode").equals(r.p("Mode")) && v.optString("RegisterNo").equalsIgnoreCase(plate)) {
+                return ok(new JSONObject().put("VehicleTypeId", v.optInt("VehicleTypeId")));
+            }
         }
-        return ok(new JSONObject().put("VehicleTypeId", r.p("Mode").equals("2") ? 3 : 1));
+        return fail(704, r.ar() ? "لا توجد مركبة بهذا الرقم" : "No " + (r.p("Mode").equals("2") ? "bus" : "taxi") + " with this number was found.");
     }
 
     JSONObject find(String ticket, String followUp) {

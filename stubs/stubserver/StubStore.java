@@ -357,7 +357,8 @@ public final class StubStore {
     public String registeredCompany(String userId, String nameEnglish, String tradeLicenseNo) {
         try {
             return addCompany(userId, new JSONObject().put("CompanyNameEnglish", nameEnglish)
-                    .put("TradeLicenseNo", tradeLicenseNo).put("TradeIssuePlace", "Dubai"));
+                    .put("TradeLicenseNo", tradeLicenseNo).put("TradeIssuePlace", "DXB")
+                    .put("CompanyActivities", new JSONArray().put(new JSONObject().put("ActivityID", 1))));
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }

@@ -157,6 +157,13 @@ public class FineEnquiryTest extends ServedTest {
         assertEquals("Pending", server.store().paymentReferences().get(0).getString("Status"));
         assertFalse(server.store().fines().get(1).getBoolean("Paid"));
         assertEquals(2, server.store().vouchers().size());
+
+        // Continue again on the list: 7001002 still waits in the open payment, so no second one is made
+        View tab = (View) list(enquiry, 0).getParent();
+        tab.getRootView().findViewById(R.id.btnContune).performClick();
+        Host.until(() -> tab.findViewById(R.id.linParentEmpty).getVisibility() == View.VISIBLE);
+        assertEquals("Fine 7001002 is already in an open payment.", ((android.widget.TextView) tab.findViewById(R.id.txtEmptyMsg)).getText().toString());
+        assertEquals(1, server.store().paymentReferences().size());
     }
 
     @Test

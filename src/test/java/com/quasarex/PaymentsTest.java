@@ -9,16 +9,15 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.quasarex.view.FineEnquiryActivity;
 import com.quasarex.view.FinePaymentActivity;
 import com.quasarex.view.PaymentEnquiryActivity;
 import com.quasarex.view.PaymentsActivity;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /** Job 22: the payments history with its search and filter, and the payment enquiry. */
@@ -53,12 +52,24 @@ public class PaymentsTest extends ServedTest {
     @Test
     public void theEnquiryFindsAnOpenReferenceAndOpensIt() throws Exception {
         Activity dashboard = MyFinesTest.dashboard(server);
-        // an open payment reference, made as the fines screens make it
-        new app.viewmodel.FineEnquiryViewModel().submitFine(null, RuntimeEnvironment.getApplication(), new JSONObject()
-                .put("FineSection", "Transport").put("UserID", "1001")
-                .put("Fines", new JSONArray().put(new JSONObject().put("FineId", "503").put("FineNumber", 7001003))));
-        Host.waitFor(() -> !server.store().paymentReferences().isEmpty());
+        // an open payment reference, made on the fines screen
+        DashboardTest.tile(dashboard, R.id.rvDashItems, 6).findViewById(R.id.linItem).performClick();
+        FineEnquiryActivity fines = (FineEnquiryActivity) Host.next(dashboard);
+        FineEnquiryTest.panel(fines, R.id.txtFineEnquiryTitle2);
+        Ui.type(fines, R.id.etLicenseNo, "778899");
+        Ui.click(fines, R.id.relPlaceOfIssueLicense);
+        Ui.pick(0);
+        FineEnquiryTest.search(fines);
+        FineEnquiryTest.pay(fines);
         JSONObject ref = server.store().paymentReferences().get(0);
+        // and another user's, made straight on the server
+        java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + "/Live/V2/PaymentReference").openConnection();
+        post.setRequestMethod("POST");
+        post.setDoOutput(true);
+        post.setRequestProperty("Content-Type", "application/json");
+        post.getOutputStream().write("{\"FineSection\":\"Transport\",\"UserID\":\"1002\",\"Fines\":[{\"FineId\":\"503\"}]}".getBytes());
+        assertEquals(200, post.getResponseCode());
+        assertEquals(2, server.store().paymentReferences().size());
 
         DashboardTest.tile(dashboard, R.id.rvDashItems, 7).findViewById(R.id.linItem).performClick();
         Activity more = Host.next(dashboard);
@@ -70,7 +81,7 @@ public class PaymentsTest extends ServedTest {
         Host.waitFor(() -> enquiry.findViewById(R.id.linParentEmpty).getVisibility() == android.view.View.VISIBLE);
         assertTrue(rows.getAdapter() == null || rows.getAdapter().getItemCount() == 0);
 
-        Ui.type(enquiry, R.id.etSearch, ref.getString("PaymentRefNumber"));
+        Ui.type(enquiry, R.id.etSearch, "PAY-");
         Host.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
         assertEquals(1, rows.getAdapter().getItemCount());
         Host.row(rows, 0).performClick();

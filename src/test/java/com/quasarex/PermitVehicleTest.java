@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -64,6 +67,9 @@ public class PermitVehicleTest extends ServedTest {
         Host.run(20);
         Host.row((RecyclerView) form.findViewById(R.id.rvDriverInfo), 0).findViewById(R.id.btnNewPermission).performClick();
         Host.run(12);
+        List<String> shown = new ArrayList<>();
+        ProgramStart.collect(form.findViewById(R.id.rvCompanyInfo), shown);
+        assertTrue(shown.toString(), shown.containsAll(List.of("Dubai", "Passenger transport")));
         PermitCompanyTest.choose(form, R.id.relPermitDuration, 0);
         Ui.type(form, R.id.etHireTradeLicense, "TL-5521");
         PermitCompanyTest.choose(form, R.id.relPlaceIssue, 0);
@@ -94,5 +100,6 @@ public class PermitVehicleTest extends ServedTest {
         List<String> texts = new ArrayList<>();
         ProgramStart.collect(Host.row((RecyclerView) PermitCompanyTest.shown(list).requireView().findViewById(R.id.rvDriverInfo), 0), texts);
         assertTrue(texts.toString(), texts.containsAll(List.of(asked.getString("RequestNo"), "Submitted")));
+        assertTrue(texts.toString(), texts.toString().contains(new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH).format(new Date())));
     }
 }

@@ -84,8 +84,8 @@ public class TransportComplaintTest extends ServedTest {
         ComplaintInputsActivity form = form(dashboard, R.id.expansionLayoutTaxi, R.id.rbTaxiCode);
         assertEquals(2, form.getSelectedType());
         Ui.click(form, R.id.relVehicleType);
-        pickVehicle(0);
-        assertEquals("Taxi", Ui.text(form, R.id.txtVehicleType));
+        pickVehicle(1);
+        assertEquals("Ladies taxi", Ui.text(form, R.id.txtVehicleType));
         Ui.click(form, R.id.relTaxiCodes);
         Ui.pick(2);
         assertEquals("C", Ui.text(form, R.id.txtTaxiCode));
@@ -104,7 +104,7 @@ public class TransportComplaintTest extends ServedTest {
         assertEquals("1001", filed.getString("UserID"));
         assertEquals("C", fields.getString("ShortCode"));
         assertEquals("4521", fields.getString("CodeNo"));
-        assertEquals("Taxi", fields.getString("VehicleTypeName"));
+        assertEquals("Ladies taxi", fields.getString("VehicleTypeName"));
         assertEquals("Al Wahda street", fields.getString("IncidentPlace"));
     }
 
