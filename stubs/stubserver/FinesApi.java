@@ -331,7 +331,7 @@ final class FinesApi {
         s.payAllowed.remove(ref.getInt("PaymentRefId"));
         JSONObject v = new JSONObject().put("GrandTotal", String.valueOf(detail.getJSONObject("TotalPayableAmount").getDouble("Value")))
                 .put("PaymentNumber", voucher).put("PaymentVoucherPath", "https://payments.example/vouchers/" + voucher + ".pdf")
-                .put("Result", 1).put("ResultText", "Paid").put("TransactionDate", StubStore.now("dd/MM/yyyy"))
+                .put("Result", 1).put("ResultText", "Success").put("TransactionDate", StubStore.now("dd/MM/yyyy"))
                 .put("FineSection", ref.getString("FineSection")).put("UserID", ref.optString("UserID"))
                 .put("PaymentRefNumber", ref.getString("PaymentRefNumber"));
         s.vouchers.add(v);
