@@ -210,11 +210,14 @@ final class TransitApi {
         int from = r.i("StopFromID", 0);
         int to = r.i("StopToID", 0);
         JSONObject route = routeBetween(kindV1(r.p("Mode")), from, to, r.ar());
+        // the buses also run a route backwards (the swapped ends), leaving its last stop at the same times
+        boolean back = route == null && (route = routeBetween(kindV1(r.p("Mode")), to, from, r.ar())) != null;
         if (route == null) {
             return fail(500, r.ar() ? "لا توجد حافلة بين المحطتين" : "No bus runs between these stops.");
         }
-        int a = indexOf(route, from);
-        int b = indexOf(route, to);
+        int last = route.getJSONArray("Stops").length() - 1;
+        int a = back ? last - indexOf(route, from) : indexOf(route, from);
+        int b = back ? last - indexOf(route, to) : indexOf(route, to);
         int gap = route.optInt("MinutesBetweenStops", 10);
         JSONArray mains = new JSONArray();
         JSONArray deps = route.getJSONArray("Departures");
@@ -223,7 +226,7 @@ final class TransitApi {
             JSONArray subs = new JSONArray();
             for (int i = a; i <= b; i++) {
                 subs.put(new JSONObject().put("BusTime", hhmm(start + i * gap))
-                        .put("BusStopName", stop(route.getJSONArray("Stops").getInt(i), r.ar()).optString("StopName")));
+                        .put("BusStopName", stop(route.getJSONArray("Stops").getInt(back ? last - i : i), r.ar()).optString("StopName")));
             }
             mains.put(new JSONObject().put("DepatureTime", hhmm(start + a * gap)).put("ArrivalTime", hhmm(start + b * gap)).put("SubStopModel", subs));
         }

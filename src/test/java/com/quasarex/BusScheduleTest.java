@@ -36,11 +36,20 @@ public class BusScheduleTest extends ServedTest {
     }
 
     @Test
-    public void anIntercityTimetableShowsLineFareAndStopsAndSwapExchangesTheEnds() {
+    public void anIntercityTimetableShowsLineFareAndStopsAndSwapFetchesTheWayBack() {
         Activity screen = service(Host.next(Host.start()), "Bus schedule");
         assertTrue(screen instanceof BusScheduleActivity);
         Ui.click(screen, R.id.linFrom);
         android.app.Dialog from = ShadowDialog.getLatestDialog();
+        // the search box keeps the stops whose name holds the text
+        RecyclerView stations = from.findViewById(R.id.rvMobileCodes);
+        int all = stations.getAdapter().getItemCount();
+        ((TextView) from.findViewById(R.id.etSearchHere)).setText("rolla");
+        Host.until(() -> stations.getAdapter().getItemCount() != all);
+        assertEquals(2, stations.getAdapter().getItemCount()); // on an intercity and a public route
+        assertEquals("Rolla Square", DashboardTest.text(Host.row(stations, 1), R.id.txtMobileCode));
+        ((TextView) from.findViewById(R.id.etSearchHere)).setText("jubail");
+        Host.until(() -> "Al Jubail Station".equals(DashboardTest.text(Host.row(stations, 0), R.id.txtMobileCode)));
         Ui.pick(0);
         // picking the start asks for the stops reachable from it and offers them at once
         Host.until(() -> ShadowDialog.getLatestDialog() != from);
@@ -62,5 +71,8 @@ public class BusScheduleTest extends ServedTest {
         Ui.click(screen, R.id.imgSwap);
         assertEquals("Union Square, Dubai", Ui.text(screen, R.id.txtFromValue));
         assertEquals("Al Jubail Station", Ui.text(screen, R.id.txtToValue));
+        // the timetable is fetched again, the other way
+        Host.until(() -> "Al Jubail Station".equals(DashboardTest.text(Host.row((RecyclerView) Host.row(timetable, 0).findViewById(R.id.rvBusSubStops), 1), R.id.txtBusStopPlace)));
+        assertEquals(7, timetable.getAdapter().getItemCount());
     }
 }

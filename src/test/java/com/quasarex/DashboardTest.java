@@ -86,6 +86,21 @@ public class DashboardTest extends ServedTest {
     }
 
     @Test
+    public void theDrawerTabsSelectTheirSection() throws Exception {
+        Activity dashboard = Host.next(Host.start());
+        View root = dashboard.getWindow().getDecorView();
+        root.findViewById(R.id.relRoadDrawer).performClick();
+        assertEquals(View.VISIBLE, root.findViewById(R.id.imgRoadSelected).getVisibility());
+        root.findViewById(R.id.relTransportDrawer).performClick();
+        assertEquals(View.VISIBLE, root.findViewById(R.id.imgTransportSelected).getVisibility());
+        assertEquals(View.GONE, root.findViewById(R.id.imgRoadSelected).getVisibility());
+        Thread.sleep(1100); // a pause past the tabs' one-second throttle
+        // Roads still answers: its first tap scrolled to its section instead of crashing (no section found)
+        root.findViewById(R.id.relRoadDrawer).performClick();
+        assertEquals(View.VISIBLE, root.findViewById(R.id.imgRoadSelected).getVisibility());
+    }
+
+    @Test
     public void aUserSeesSevenServicesTheCountersAndTheOptionTiles() {
         Host.rememberUser(server, "Passw0rd!");
         Activity dashboard = Host.next(Host.start());

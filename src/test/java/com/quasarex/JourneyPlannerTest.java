@@ -139,6 +139,7 @@ public class JourneyPlannerTest extends ServedTest {
         Ui.clickInDialog(R.id.btnYes);
         Host.run(8);
         assertTrue(Ui.dialog().contains(detail.getString(R.string.reminder_created_success)));
+        assertEquals("1", server.store().reminders().get(0).getString("ReminderId")); // the first choice's id
         // sharing hands the server's link to the share intent
         detail.findViewById(R.id.imgShare).performClick();
         Host.run(10);

@@ -1,6 +1,7 @@
 package com.quasarex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,6 +62,7 @@ public class MyFinesTest extends ServedTest {
         assertEquals(1, FineEnquiryTest.list(mine, 1).getAdapter().getItemCount());
 
         FinePaymentActivity payment = FineEnquiryTest.pay(mine);
+        assertNull(shadowOf(mine).getNextStartedActivity()); // one Continue, one payment screen, after the search was added
         String reference = payment.getPaymentRefId();
         assertEquals("3 1 2", counts(hub(dashboard)));
 

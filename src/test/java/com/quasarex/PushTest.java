@@ -39,15 +39,26 @@ import org.robolectric.annotation.experimental.LazyApplication;
 public class PushTest extends ServedTest {
 
     static List<Notification> push(String typeId) {
+        return push(typeId, "77", "5001");
+    }
+
+    static List<Notification> push(String typeId, String id, String ticket) {
         RemoteMessage message = new RemoteMessage.Builder("1234@gcm.googleapis.com")
-                .addData("id", "77").addData("title", "Request updated").addData("body", "Your complaint is closed.")
-                .addData("TypeID", typeId).addData("Status", "Closed").addData("SRTAFollowUpID", "SR-5001")
-                .addData("TicketID", "5001").build();
+                .addData("id", id).addData("title", "Request updated").addData("body", "Your complaint is closed.")
+                .addData("TypeID", typeId).addData("Status", "Closed").addData("SRTAFollowUpID", "SR-" + ticket)
+                .addData("TicketID", ticket).build();
         Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(message);
         Host.run(8);
-        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.NOTIFICATION_SERVICE);
-        return shadowOf(manager).getAllNotifications();
+        return shadowOf(manager()).getAllNotifications();
+    }
+
+    static NotificationManager manager() {
+        return (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
+    static String ticketOnTap(int id) {
+        Intent tap = shadowOf(shadowOf(manager()).getNotification(id).contentIntent).getSavedIntent();
+        return ((NotificationModel) tap.getSerializableExtra("NotificationModel")).getTicketId();
     }
 
     @Test
@@ -60,6 +71,14 @@ public class PushTest extends ServedTest {
         NotificationModel model = (NotificationModel) tap.getSerializableExtra("NotificationModel");
         assertEquals("5001", model.getTicketId());
         assertEquals("SR-5001", model.getFollowUpId());
+    }
+
+    @Test
+    public void eachNotificationsTapOpensItsOwnMessage() {
+        push("0", "77", "5001");
+        assertEquals(2, push("0", "78", "5002").size());
+        assertEquals("5001", ticketOnTap(77));
+        assertEquals("5002", ticketOnTap(78));
     }
 
     @Test

@@ -66,7 +66,7 @@ public final class BusReminderAdapter extends RecyclerView.Adapter<BusReminderAd
             public final void onClick(View it) {
                 selectedPosition = holder.getAdapterPosition();
                 notifyDataSetChanged();
-                onItemClick.invoke(selectedPosition);
+                onItemClick.invoke(model.getReminderId());
             }
         }));
         if (items.size() - 1 == holder.getAdapterPosition()) {

@@ -84,9 +84,9 @@ class FineEnquiryFragment2 : Fragment() {
         viewModel.fineList.observe(viewLifecycleOwner, FineEnquiryObserver<Any?>(this))
         viewModel.detailsLoading.observe(viewLifecycleOwner, LoadingObserver<Any?>(1, this))
         viewModel.errorMessage.observe(viewLifecycleOwner, ErrorMessageObserver2<Any?>(this))
-        // This observer is bound to the fragment's lifecycle, not the view's, so it stays active
-        // while the view is torn down.
-        viewModel.paymentReference.observe(this, PaymentReferenceObserver2<Any?>(this))
+        // Bound to the view's lifecycle, so a view created again (reloadTabs) replaces the old
+        // observer instead of adding one more.
+        viewModel.paymentReference.observe(viewLifecycleOwner, PaymentReferenceObserver2<Any?>(this))
 
         val bundle = arguments
         // Missing arguments give an empty map, so later writes to hashParams always have a target.

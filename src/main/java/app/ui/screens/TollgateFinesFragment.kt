@@ -108,9 +108,9 @@ class TollgateFinesFragment : Fragment() {
         viewModel.tollgateFineList.observe(viewLifecycleOwner, FineListObserver<Any?>(this))
         viewModel.detailsLoading.observe(viewLifecycleOwner, KotlinDialogDismiss<Any?>(1, this))
         viewModel.errorMessage.observe(viewLifecycleOwner, MessageObserver<Any?>(this))
-        // Bound to the fragment's lifecycle rather than the view's, so it stays registered while
-        // the view is destroyed.
-        viewModel.paymentReference.observe(this, PaymentReferenceObserver<Any?>(this))
+        // Bound to the view's lifecycle, so a view created again (reloadTabs) replaces the old
+        // observer instead of adding one more.
+        viewModel.paymentReference.observe(viewLifecycleOwner, PaymentReferenceObserver<Any?>(this))
 
         // Missing arguments yield an empty map, and a missing or non-numeric "PageNumber" falls
         // back to 1.

@@ -113,8 +113,8 @@ class BusScheduleActivity : MyBaseActivity() {
         disposables.add(w.y(findViewById<ImageView>(ResourceIds.imgSwap))
             .throttleFirst(800L, TimeUnit.MILLISECONDS)
             .subscribe {
-                // Only the selections and their labels are exchanged. No fetch runs here, and the
-                // results list keeps what it showed until a to-station is picked again.
+                // The selections and their labels are exchanged, and the schedule is fetched again
+                // in the new direction (as BusScheduleClickListener's swap does).
                 val previousFrom = fromSelection
                 fromSelection = toSelection
                 toSelection = previousFrom
@@ -122,6 +122,7 @@ class BusScheduleActivity : MyBaseActivity() {
                     fromSelection?.fromToPoint?.trim()
                 findViewById<MyTextViewRegular>(ResourceIds.txtToValue).text =
                     toSelection?.fromToPoint?.trim()
+                viewModel.fetchBusScheduleInfo(disposables, applicationContext, fromSelection?.fromToId ?: "", toSelection?.fromToId ?: "", scheduleType)
             })
 
         ConnectivityLiveData.observe(this) {
@@ -388,7 +389,7 @@ class BusScheduleActivity : MyBaseActivity() {
                                 // fromToPoint never match.
                                 val filteredArray = items.filter {
                                     it.fromToPoint?.lowercase()?.contains(
-                                        query.toString().lowercase().trim()
+                                        query.text().toString().lowercase().trim()
                                     ) ?: false
                                 }
 
