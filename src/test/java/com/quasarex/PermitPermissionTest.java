@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -20,7 +19,6 @@ import com.quasarex.fcm.MyFirebaseMessagingService;
 import com.quasarex.view.PermitLicenseActivity;
 import com.quasarex.view.SplashActivity;
 
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,8 +42,7 @@ public class PermitPermissionTest extends ServedTest {
         int before = shadowOf(manager).getAllNotifications().size();
         Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(message);
         Host.until(() -> shadowOf(manager).getAllNotifications().size() > before);
-        List<Notification> posted = shadowOf(manager).getAllNotifications();
-        Intent tap = shadowOf(posted.get(posted.size() - 1).contentIntent).getSavedIntent();
+        Intent tap = shadowOf(shadowOf(manager).getNotification(Integer.parseInt("90" + typeId)).contentIntent).getSavedIntent();
         RuntimeEnvironment.getApplication().getSharedPreferences("App_Settings", Context.MODE_PRIVATE)
                 .edit().putBoolean("LanguageSelectionDone", true).commit();
         Activity splash = Ui.open(SplashActivity.class, tap);
