@@ -38,9 +38,22 @@ public class FineEnquiryTest extends ServedTest {
     /** The signed-in user's dashboard, its "Fines enquiry" tile tapped. */
     FineEnquiryActivity enquiry() {
         Host.rememberUser(server, "Passw0rd!");
-        Activity dashboard = Host.next(Host.start());
+        return enquiry(Host.next(Host.start()));
+    }
+
+    /** The dashboard's "Fines enquiry" tile tapped. */
+    static FineEnquiryActivity enquiry(Activity dashboard) {
         DashboardTest.tile(dashboard, R.id.rvDashItems, 6).findViewById(R.id.linItem).performClick();
         return (FineEnquiryActivity) Host.next(dashboard);
+    }
+
+    /** Searches by the seeded driving licence 778899 (its place of issue the first offered). */
+    static void licenceSearch(FineEnquiryActivity enquiry) {
+        panel(enquiry, R.id.txtFineEnquiryTitle2);
+        Ui.type(enquiry, R.id.etLicenseNo, "778899");
+        Ui.click(enquiry, R.id.relPlaceOfIssueLicense);
+        Ui.pick(0);
+        search(enquiry);
     }
 
     /** Taps the head of a search panel (1 to 4), which opens it. */
@@ -143,11 +156,7 @@ public class FineEnquiryTest extends ServedTest {
     @Test
     public void aFineLeavesTheReferenceAndAnUnpaidAnswerKeepsTheRestUnpaid() throws Exception {
         FineEnquiryActivity enquiry = enquiry();
-        panel(enquiry, R.id.txtFineEnquiryTitle2);
-        Ui.type(enquiry, R.id.etLicenseNo, "778899");
-        Ui.click(enquiry, R.id.relPlaceOfIssueLicense);
-        Ui.pick(0);
-        search(enquiry);
+        licenceSearch(enquiry);
         FinePaymentActivity payment = pay(enquiry);
         RecyclerView selected = payment.findViewById(R.id.totalSelectedFineRecyclerView);
         assertEquals(2, selected.getAdapter().getItemCount());

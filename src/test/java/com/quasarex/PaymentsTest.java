@@ -53,13 +53,8 @@ public class PaymentsTest extends ServedTest {
     public void theEnquiryFindsAnOpenReferenceAndOpensIt() throws Exception {
         Activity dashboard = MyFinesTest.dashboard(server);
         // an open payment reference, made on the fines screen
-        DashboardTest.tile(dashboard, R.id.rvDashItems, 6).findViewById(R.id.linItem).performClick();
-        FineEnquiryActivity fines = (FineEnquiryActivity) Host.next(dashboard);
-        FineEnquiryTest.panel(fines, R.id.txtFineEnquiryTitle2);
-        Ui.type(fines, R.id.etLicenseNo, "778899");
-        Ui.click(fines, R.id.relPlaceOfIssueLicense);
-        Ui.pick(0);
-        FineEnquiryTest.search(fines);
+        FineEnquiryActivity fines = FineEnquiryTest.enquiry(dashboard);
+        FineEnquiryTest.licenceSearch(fines);
         FineEnquiryTest.pay(fines);
         JSONObject ref = server.store().paymentReferences().get(0);
         // and another user's, made straight on the server

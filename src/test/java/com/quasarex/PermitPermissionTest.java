@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
@@ -38,11 +37,10 @@ public class PermitPermissionTest extends ServedTest {
                 .addData("id", "90" + typeId).addData("title", "Permission request received").addData("body", "Your request was received.")
                 .addData("TypeID", String.valueOf(typeId)).addData("Status", "Submitted").addData("SRTAFollowUpID", subjectId)
                 .addData("TicketID", "0").build();
-        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        int before = shadowOf(manager).getAllNotifications().size();
+        int before = shadowOf(PushTest.manager()).getAllNotifications().size();
         Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(message);
-        Host.until(() -> shadowOf(manager).getAllNotifications().size() > before);
-        Intent tap = shadowOf(shadowOf(manager).getNotification(Integer.parseInt("90" + typeId)).contentIntent).getSavedIntent();
+        Host.until(() -> shadowOf(PushTest.manager()).getAllNotifications().size() > before);
+        Intent tap = PushTest.tap(Integer.parseInt("90" + typeId));
         RuntimeEnvironment.getApplication().getSharedPreferences("App_Settings", Context.MODE_PRIVATE)
                 .edit().putBoolean("LanguageSelectionDone", true).commit();
         Activity splash = Ui.open(SplashActivity.class, tap);

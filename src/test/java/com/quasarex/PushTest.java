@@ -56,9 +56,13 @@ public class PushTest extends ServedTest {
         return (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
+    /** What a tap on the posted notification of this id opens. */
+    static Intent tap(int id) {
+        return shadowOf(shadowOf(manager()).getNotification(id).contentIntent).getSavedIntent();
+    }
+
     static String ticketOnTap(int id) {
-        Intent tap = shadowOf(shadowOf(manager()).getNotification(id).contentIntent).getSavedIntent();
-        return ((NotificationModel) tap.getSerializableExtra("NotificationModel")).getTicketId();
+        return ((NotificationModel) tap(id).getSerializableExtra("NotificationModel")).getTicketId();
     }
 
     @Test
