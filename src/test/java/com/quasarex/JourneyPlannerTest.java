@@ -208,7 +208,7 @@ public class JourneyPlannerTest extends ServedTest {
         RecyclerView favs = favourites.findViewById(R.id.favouriteRecyclerview);
         assertEquals(1, favs.getAdapter().getItemCount());
         View fav = Host.row(favs, 0);
-        assertTrue(texts(fav).startsWith("Al Jubail Station|University City"));
+        assertTrue(texts(fav).startsWith("From|Al Jubail Station|To|University City"));
         fav.findViewById(R.id.imgDeleteFav).performClick();
         Host.run(6);
         Ui.clickInDialog(R.id.btnYesSureConfirm);
