@@ -41,6 +41,8 @@ public class BusScheduleTest extends ServedTest {
         assertTrue(screen instanceof BusScheduleActivity);
         Ui.click(screen, R.id.linFrom);
         android.app.Dialog from = ShadowDialog.getLatestDialog();
+        // the pick list is headed by the block's word
+        assertEquals(screen.getString(R.string.bus_schedule_from), ((TextView) from.findViewById(R.id.txtMobileCodeHeader)).getText().toString());
         // the search box keeps the stops whose name holds the text
         RecyclerView stations = from.findViewById(R.id.rvMobileCodes);
         int all = stations.getAdapter().getItemCount();
