@@ -72,8 +72,13 @@ public class ChangePasswordTest extends ServedTest {
     }
 
     @Test
-    public void aNewPasswordThatBreaksTheRuleIsRefusedOnTheScreen() {
+    public void aNewPasswordThatBreaksTheRuleOrDiffersFromItsConfirmationIsRefusedOnTheScreen() {
         ChangePassActivity screen = fromSettings();
+        Ui.type(screen, R.id.etCurPass, "Passw0rd!");
+        Ui.type(screen, R.id.etNewPass, "Fresh#Pass9");
+        Ui.type(screen, R.id.etConfNewPass, "Fresh#Pass8");
+        Ui.click(screen, R.id.btnSubmit);
+        assertEquals("The new password and its confirmation do not match.", Ui.text(screen, R.id.txtError));
         change(screen, "Passw0rd!", "weakpass");
         assertEquals(View.VISIBLE, screen.findViewById(R.id.txtError).getVisibility());
         assertEquals(screen.getString(R.string.err_login_password), Ui.text(screen, R.id.txtError));

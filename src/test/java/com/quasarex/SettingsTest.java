@@ -32,7 +32,7 @@ public class SettingsTest {
 
     @Before
     public void signedInSettings() {
-        Locale.setDefault(Locale.ENGLISH);
+        Locale.setDefault(Locale.US); // the device's own locale
         Host.device();
         Host.signIn(Host.server(), true);
         settings = Robolectric.buildActivity(SettingsActivity.class, new Intent()).setup().get();
@@ -73,11 +73,25 @@ public class SettingsTest {
 
     @Test
     public void englishCanBeChosenAgainAfterArabic() {
-        Locale.setDefault(new Locale("ar"));
+        // the user had chosen English on the first start
+        SplashActivity first = LanguageChoiceTest.launch();
+        LanguageChoiceTest.click(first, R.id.txtLangEnglish);
+        LanguageChoiceTest.click(first, R.id.btnContinue);
+        settings = Robolectric.buildActivity(SettingsActivity.class, new Intent()).setup().get();
+        Host.run(4);
+        settings.findViewById(R.id.rbArabic).performClick();
+        MessageDialogs.currentDialog.findViewById(R.id.btnYesSureConfirm).performClick();
+        assertEquals("\u0639\u0631\u0636 \u0627\u0644\u0643\u0644", // the app started again reads in Arabic: "View all"
+                Ui.text(Host.next(Host.start()), R.id.txtViewAll));
         SettingsActivity arabic = Robolectric.buildActivity(SettingsActivity.class, new Intent()).setup().get();
         Host.run(4);
         arabic.findViewById(R.id.rbEnglish).performClick();
         MessageDialogs.currentDialog.findViewById(R.id.btnYesSureConfirm).performClick();
         assertEquals("en", Locale.getDefault().getLanguage());
+        // the app started again reads in English, whether a label is read for the device's locale or as the screen's own
+        android.app.Activity dashboard = Host.next(Host.start());
+        assertEquals("Book a taxi", Ui.text(dashboard, R.id.txtDashTaxiBookHeader));
+        assertEquals("View all", Ui.text(dashboard, R.id.txtViewAll));
+        assertEquals("View all", dashboard.getString(R.string.str_view_all));
     }
 }

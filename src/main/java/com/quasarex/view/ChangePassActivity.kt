@@ -144,7 +144,7 @@ class ChangePassActivity : MyBaseActivity() {
             return
         }
         if (!isValidPassword(typedNew) || typedNew != typedConfirm) {
-            validatePassword("", LocaleUtils.getStringForDeviceLocale(applicationContext, R.string.err_login_password))
+            validatePassword("", LocaleUtils.getStringForDeviceLocale(applicationContext, if (isValidPassword(typedNew)) R.string.err_password_confirm_mismatch else R.string.err_login_password))
             return
         }
         // The encryption of a field runs when it loses focus; a submit before that, or after the

@@ -23,7 +23,7 @@ import app.places.ScreenHelper
 import app.places.ToolbarHelper
 import app.ui.HighlightImageSetter
 import app.ui.PaymentResultObserver
-import app.ui.PaymentVoucherErrorObserver
+import app.ui.PaymentVoucherObserver2
 import app.ui.PaymentVoucherObserver
 import app.ui.RatingDialogClickListener
 import app.ui.RatingDialogInitializer
@@ -81,7 +81,7 @@ class PaymentVoucherActivity : MyBaseActivity() {
 
         //Observer
         viewModel.myPayments.observe(this, PaymentVoucherObserver<Any?>(this@PaymentVoucherActivity))
-        viewModel.errorMessage.observe(this, PaymentVoucherErrorObserver<Any>(this@PaymentVoucherActivity))
+        viewModel.errorMessage.observe(this, PaymentVoucherObserver2<Any>(this@PaymentVoucherActivity))
         requestViewModel.errorMessage.observe(this, DialogDismissObserver.dismissAlways)
         requestViewModel.rateError.observe(this, DialogDismissObserver.dismissIfNotBlank)
         requestViewModel.rateMessage.observe(this, PaymentResultObserver<Any?>(this))
