@@ -6,10 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
 import androidx.databinding.DataBindingUtil;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -20,10 +24,12 @@ import com.quasarex.view.ContactUsActivity;
 import com.quasarex.view.DashboardOptionActivity;
 import com.quasarex.view.LoginActivity;
 import com.quasarex.view.MoreDashboardOptionsActivity;
+import com.quasarex.view.NewsListingActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,6 +44,24 @@ public class DashboardTest extends ServedTest {
 
     static View tile(Activity screen, int list, int position) {
         return Host.row((RecyclerView) screen.findViewById(list), position);
+    }
+
+    /** A finger's tap on the middle of the view, dispatched to its window as the screen would: it lands only on a view with a size. */
+    static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 80, MotionEvent.ACTION_UP, x, y, 0));
+        Host.run(4);
+    }
+
+    /** The dashboard's drawer, opened as the toolbar's menu button does, but at once: the host draws no animation frames. */
+    static void openDrawer(Activity dashboard) {
+        ((DrawerLayout) dashboard.findViewById(R.id.drawerLayout)).openDrawer(GravityCompat.START, false);
+        Host.run(4);
     }
 
     /** The start's dashboard, "More", and its tile at position tapped: the screen that tile opens. */
@@ -86,6 +110,7 @@ public class DashboardTest extends ServedTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void theDrawerTabsSelectTheirSection() throws Exception {
         Activity dashboard = Host.next(Host.start());
         View root = dashboard.getWindow().getDecorView();
@@ -98,9 +123,16 @@ public class DashboardTest extends ServedTest {
         // Roads still answers: its first tap scrolled to its section instead of crashing (no section found)
         root.findViewById(R.id.relRoadDrawer).performClick();
         assertEquals(View.VISIBLE, root.findViewById(R.id.imgRoadSelected).getVisibility());
+        // on a phone-sized screen the guest's first row (Latest news) takes a finger's tap
+        openDrawer(dashboard);
+        View news = Host.row((RecyclerView) dashboard.findViewById(R.id.rvNavDrawer), 0);
+        assertEquals(dashboard.getString(R.string.nav_option_latest_news), text(news, R.id.txtNavDrawerItem));
+        tap(news.findViewById(R.id.relItem));
+        assertEquals(NewsListingActivity.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void aUserSeesSevenServicesTheCountersAndTheOptionTiles() {
         Host.rememberUser(server, "Passw0rd!");
         Activity dashboard = Host.next(Host.start());
@@ -110,6 +142,14 @@ public class DashboardTest extends ServedTest {
         assertEquals("0", text(root, R.id.txtNavDrawerMyRequests));
         assertEquals("2", text(root, R.id.txtNavDrawerSolved)); // the data file's two paid vouchers
         assertEquals("0", text(root, R.id.txtNavDrawerPending));
+        // on a phone-sized screen the user's longer drawer still leaves its sub-menu and tabs a finger's room
+        openDrawer(dashboard);
+        tap(root.findViewById(R.id.relRoadDrawer));
+        assertEquals(View.VISIBLE, root.findViewById(R.id.imgRoadSelected).getVisibility());
+        tap(Host.row((RecyclerView) dashboard.findViewById(R.id.rvSubMenu), 0).findViewById(R.id.relItemSubMenu));
+        Intent service = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(ComplaintListActivity.class.getName(), service.getComponent().getClassName());
+        assertEquals("Transport complaint", service.getStringExtra("Title"));
 
         dashboard.findViewById(R.id.nocDashboard).performClick();
         Activity options = Host.next(dashboard);

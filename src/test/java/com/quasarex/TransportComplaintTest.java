@@ -1,6 +1,7 @@
 package com.quasarex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -137,6 +138,10 @@ public class TransportComplaintTest extends ServedTest {
     public void aMissingPlaceIsNamedByTheFormAndNothingIsSent() {
         Host.rememberUser(server, "Passw0rd!");
         ComplaintInputsActivity form = form(Host.next(Host.start()), R.id.expansionHeaderTaxi, R.id.rbTaxiNumber);
+        // a complaint by plate number asks for neither the trip of a lost item nor a vehicle type or code
+        for (int id : new int[] {R.id.etTaxiFare, R.id.etDeparture, R.id.relVehicleType}) {
+            assertFalse(form.findViewById(id).isShown());
+        }
         Ui.type(form, R.id.etTaxiNumber, "52170");
         pickDateAndTime(form);
         Ui.type(form, R.id.etDetails, "The driver was rude.");
@@ -150,6 +155,9 @@ public class TransportComplaintTest extends ServedTest {
     public void aLostItemIsFiledWithTheTripsPlacesAndFare() throws Exception {
         Host.rememberUser(server, "Passw0rd!");
         ComplaintInputsActivity form = form(Host.next(Host.start()), 1, R.id.expansionHeaderTaxi, R.id.rbTaxiNumber);
+        // a lost item asks for the trip instead of the incident place, and offers no call back
+        assertFalse(form.findViewById(R.id.etIncidentPlace).isShown());
+        assertFalse(form.findViewById(R.id.chkCallBack).isShown());
         Ui.type(form, R.id.etTaxiNumber, "52170");
         pickDateAndTime(form);
         Ui.type(form, R.id.etDeparture, "City Centre");
