@@ -45,6 +45,7 @@ public class AboutTermsContactTest {
         ((BottomNavigationView) dashboard.findViewById(R.id.bottomNavView)).setSelectedItemId(R.id.itemAboutUs);
         Host.run(8);
         assertTrue(html(dashboard, R.id.webView).contains("runs the city's buses, taxis and roads"));
+        assertEquals("Contact us", Ui.text(dashboard, R.id.btnContactUs));
         dashboard.findViewById(R.id.btnContactUs).performClick();
         assertEquals(ContactUsActivity.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
     }
