@@ -39,6 +39,8 @@ final class Host {
     static Application device() {
         // the app keeps its settings handle in a static field; a new device starts without one
         app.places.PrefsHelper.prefs = null;
+        // and its Places client, made for an earlier device's application (and that one's location)
+        app.places.PlacesApi.INSTANCE.setPlacesClient(null);
         // so does the permission library with its request under way; a new device has none
         try {
             java.lang.reflect.Field dexter = com.karumi.dexter.Dexter.class.getDeclaredField("instance");
