@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -44,18 +42,6 @@ public class DashboardTest extends ServedTest {
 
     static View tile(Activity screen, int list, int position) {
         return Host.row((RecyclerView) screen.findViewById(list), position);
-    }
-
-    /** A finger's tap on the middle of the view, dispatched to its window as the screen would: it lands only on a view with a size. */
-    static void tap(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 80, MotionEvent.ACTION_UP, x, y, 0));
-        Host.run(4);
     }
 
     /** The dashboard's drawer, opened as the toolbar's menu button does, but at once: the host draws no animation frames. */
@@ -110,7 +96,6 @@ public class DashboardTest extends ServedTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h780dp")
     public void theDrawerTabsSelectTheirSection() throws Exception {
         Activity dashboard = Host.next(Host.start());
         View root = dashboard.getWindow().getDecorView();
@@ -127,12 +112,11 @@ public class DashboardTest extends ServedTest {
         openDrawer(dashboard);
         View news = Host.row((RecyclerView) dashboard.findViewById(R.id.rvNavDrawer), 0);
         assertEquals(dashboard.getString(R.string.nav_option_latest_news), text(news, R.id.txtNavDrawerItem));
-        tap(news.findViewById(R.id.relItem));
+        Ui.tap(news.findViewById(R.id.relItem));
         assertEquals(NewsListingActivity.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h780dp")
     public void aUserSeesSevenServicesTheCountersAndTheOptionTiles() {
         Host.rememberUser(server, "Passw0rd!");
         Activity dashboard = Host.next(Host.start());
@@ -144,9 +128,9 @@ public class DashboardTest extends ServedTest {
         assertEquals("0", text(root, R.id.txtNavDrawerPending));
         // on a phone-sized screen the user's longer drawer still leaves its sub-menu and tabs a finger's room
         openDrawer(dashboard);
-        tap(root.findViewById(R.id.relRoadDrawer));
+        Ui.tap(root.findViewById(R.id.relRoadDrawer));
         assertEquals(View.VISIBLE, root.findViewById(R.id.imgRoadSelected).getVisibility());
-        tap(Host.row((RecyclerView) dashboard.findViewById(R.id.rvSubMenu), 0).findViewById(R.id.relItemSubMenu));
+        Ui.tap(Host.row((RecyclerView) dashboard.findViewById(R.id.rvSubMenu), 0).findViewById(R.id.relItemSubMenu));
         Intent service = shadowOf(dashboard).getNextStartedActivity();
         assertEquals(ComplaintListActivity.class.getName(), service.getComponent().getClassName());
         assertEquals("Transport complaint", service.getStringExtra("Title"));

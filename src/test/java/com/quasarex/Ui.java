@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -56,8 +59,26 @@ final class Ui {
     }
 
     static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        Host.run(16);
+        tap(activity.findViewById(id));
+        Host.run(12);
+    }
+
+    /**
+     * A finger's tap on the middle of what the screen shows of the view, dispatched to its window as the
+     * screen would, after its scroll parents brought it into sight: it lands only on a view with a size.
+     */
+    static void tap(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        Host.run(1);
+        Rect shown = new Rect();
+        if (!view.getGlobalVisibleRect(shown) || shown.isEmpty()) {
+            throw new AssertionError(view + " shows nothing a finger could tap");
+        }
+        long now = SystemClock.uptimeMillis();
+        View window = view.getRootView();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, shown.exactCenterX(), shown.exactCenterY(), 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 80, MotionEvent.ACTION_UP, shown.exactCenterX(), shown.exactCenterY(), 0));
+        Host.run(4);
     }
 
     static String text(Activity activity, int id) {
@@ -77,8 +98,8 @@ final class Ui {
 
     /** Clicks a button of the dialog shown last. */
     static void clickInDialog(int id) {
-        ShadowDialog.getLatestDialog().findViewById(id).performClick();
-        Host.run(8);
+        tap(ShadowDialog.getLatestDialog().findViewById(id));
+        Host.run(4);
     }
 
     /** Clicks the label of row position in the shown selection dialog's list. */
@@ -88,8 +109,7 @@ final class Ui {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 1600);
-        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.txtMobileCode).performClick();
-        Host.run(4);
+        tap(list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.txtMobileCode));
     }
 
     private static void collect(View view, List<String> texts) {
