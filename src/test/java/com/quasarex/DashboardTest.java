@@ -53,9 +53,9 @@ public class DashboardTest extends ServedTest {
     /** The start's dashboard, "More", and its tile at position tapped: the screen that tile opens. */
     static Activity moreTile(int position) {
         Activity dashboard = Host.next(Host.start());
-        tile(dashboard, R.id.rvDashItems, 7).findViewById(R.id.linItem).performClick();
+        Ui.tap(tile(dashboard, R.id.rvDashItems, 7).findViewById(R.id.txtDashItem));
         Activity more = Host.next(dashboard);
-        tile(more, R.id.rvDashItemsMore, position).findViewById(R.id.linItem).performClick();
+        Ui.tap(tile(more, R.id.rvDashItemsMore, position).findViewById(R.id.txtDashItem));
         return Host.next(more);
     }
 
