@@ -29,7 +29,7 @@ public class ChangePasswordTest extends ServedTest {
                 new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("IS_FINISH", true));
         Ui.type(login, R.id.etUserName, EMAIL);
         Ui.type(login, R.id.etPassword, "Passw0rd!");
-        login.findViewById(R.id.chkRememberMe).performClick();
+        Ui.click(login, R.id.chkRememberMe);
         Ui.click(login, R.id.btnLogin);
         Host.run(20);
         return login;
@@ -39,7 +39,7 @@ public class ChangePasswordTest extends ServedTest {
         logInRemembered();
         SettingsActivity settings = Ui.open(SettingsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class));
-        Ui.click(settings, R.id.relSettingsChangePass);
+        Ui.click(settings, R.id.txtSettingsChangePass);
         return (ChangePassActivity) Ui.follow(settings);
     }
 

@@ -33,7 +33,7 @@ public class EditProfileTest extends ServedTest {
         LoginTest.logIn(EMAIL, "Passw0rd!", true);
         SettingsActivity settings = Ui.open(SettingsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class));
-        Ui.click(settings, R.id.relSettingsEditProfile);
+        Ui.click(settings, R.id.txtSettingsEditProfile);
         EditProfileActivity profile = (EditProfileActivity) Ui.follow(settings);
         Host.run(12);
         return profile;

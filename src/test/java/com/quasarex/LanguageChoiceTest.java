@@ -36,7 +36,7 @@ public class LanguageChoiceTest {
     }
 
     static void click(SplashActivity activity, int id) {
-        activity.findViewById(id).performClick();
+        Ui.tap(activity.findViewById(id));
         Host.run(8);
     }
 

@@ -38,13 +38,14 @@ public class LogoutTest extends ServedTest {
 
     /** Taps the drawer's Log out and confirms. */
     void logOut() {
+        DashboardTest.openDrawer(dashboard);
         RecyclerView items = dashboard.findViewById(R.id.rvNavDrawer);
         android.view.View row = Host.row(items, items.getAdapter().getItemCount() - 1);
         assertEquals("Log out", ((TextView) row.findViewById(R.id.txtNavDrawerItem)).getText().toString());
-        row.findViewById(R.id.relItem).performClick();
+        Ui.tap(row.findViewById(R.id.txtNavDrawerItem));
         Host.run(4);
         Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.btnYesSureConfirm).performClick();
+        Ui.tap(confirm.findViewById(R.id.btnYesSureConfirm));
         Host.run(20);
     }
 

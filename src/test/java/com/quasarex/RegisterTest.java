@@ -30,15 +30,15 @@ public class RegisterTest extends ServedTest {
         RegisterActivity form = Ui.open(RegisterActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), RegisterActivity.class).putExtra("HashParams", (java.io.Serializable) null));
         Ui.type(form, R.id.etName, "Omar Khalid");
-        Ui.click(form, R.id.relMobileCodeSelection);
+        Ui.click(form, R.id.txtMobileCountryCode);
         Ui.pick(0);
         Ui.type(form, R.id.etMobileNumber, "7654321");
         Ui.type(form, R.id.etEmail, "omar.khalid@example.com");
         Ui.type(form, R.id.etPassword, password);
-        Ui.click(form, R.id.relNationality);
+        Ui.click(form, R.id.txtNationality);
         Ui.pick(0);
         Ui.type(form, R.id.etAddress, "Al Nahda 1");
-        form.findViewById(R.id.chkTerms).performClick();
+        Ui.click(form, R.id.chkTerms);
         Ui.click(form, R.id.btnRegister);
         Host.run(20);
         return form;

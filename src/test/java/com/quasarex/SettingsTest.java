@@ -48,20 +48,20 @@ public class SettingsTest {
     public void theNotificationSwitchIsKeptInTheUsersPreferences() {
         CompoundButton toggle = settings.findViewById(R.id.switchSettingsNotification);
         assertTrue(toggle.isChecked());
-        toggle.performClick();
+        Ui.tap(toggle);
         Host.run(4);
         assertFalse(PrefsHelper.getBoolean("USER_SHOW_NOTIFICATIONS"));
     }
 
     @Test
     public void arabicAsksFirstThenRestartsTheAppInArabic() {
-        settings.findViewById(R.id.rbArabic).performClick();
-        MessageDialogs.currentDialog.findViewById(R.id.btnCancelSureConfirm).performClick();
+        Ui.click(settings, R.id.rbArabic);
+        Ui.tap(MessageDialogs.currentDialog.findViewById(R.id.btnCancelSureConfirm));
         assertTrue(((CompoundButton) settings.findViewById(R.id.rbEnglish)).isChecked());
         assertEquals("en", Locale.getDefault().getLanguage());
 
-        settings.findViewById(R.id.rbArabic).performClick();
-        MessageDialogs.currentDialog.findViewById(R.id.btnYesSureConfirm).performClick();
+        Ui.click(settings, R.id.rbArabic);
+        Ui.tap(MessageDialogs.currentDialog.findViewById(R.id.btnYesSureConfirm));
         assertEquals("ar", Locale.getDefault().getLanguage());
         Intent restart = shadowOf(settings).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), restart.getComponent().getClassName());
@@ -79,14 +79,14 @@ public class SettingsTest {
         LanguageChoiceTest.click(first, R.id.btnContinue);
         settings = Robolectric.buildActivity(SettingsActivity.class, new Intent()).setup().get();
         Host.run(4);
-        settings.findViewById(R.id.rbArabic).performClick();
-        MessageDialogs.currentDialog.findViewById(R.id.btnYesSureConfirm).performClick();
+        Ui.click(settings, R.id.rbArabic);
+        Ui.tap(MessageDialogs.currentDialog.findViewById(R.id.btnYesSureConfirm));
         assertEquals("\u0639\u0631\u0636 \u0627\u0644\u0643\u0644", // the app started again reads in Arabic: "View all"
                 Ui.text(Host.next(Host.start()), R.id.txtViewAll));
         SettingsActivity arabic = Robolectric.buildActivity(SettingsActivity.class, new Intent()).setup().get();
         Host.run(4);
-        arabic.findViewById(R.id.rbEnglish).performClick();
-        MessageDialogs.currentDialog.findViewById(R.id.btnYesSureConfirm).performClick();
+        Ui.click(arabic, R.id.rbEnglish);
+        Ui.tap(MessageDialogs.currentDialog.findViewById(R.id.btnYesSureConfirm));
         assertEquals("en", Locale.getDefault().getLanguage());
         // the app started again reads in English, whether a label is read for the device's locale or as the screen's own
         android.app.Activity dashboard = Host.next(Host.start());

@@ -105,11 +105,7 @@ final class Ui {
     /** Clicks the label of row position in the shown selection dialog's list. */
     static void pick(int position) {
         View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        androidx.recyclerview.widget.RecyclerView list = root.findViewById(R.id.rvMobileCodes);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 1600);
-        tap(list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.txtMobileCode));
+        tap(Host.row(root.findViewById(R.id.rvMobileCodes), position).findViewById(R.id.txtMobileCode));
     }
 
     private static void collect(View view, List<String> texts) {
