@@ -46,7 +46,7 @@ public class AboutTermsContactTest {
         Host.run(8);
         assertTrue(html(dashboard, R.id.webView).contains("runs the city's buses, taxis and roads"));
         assertEquals("Contact us", Ui.text(dashboard, R.id.btnContactUs));
-        dashboard.findViewById(R.id.btnContactUs).performClick();
+        Ui.click(dashboard, R.id.btnContactUs);
         assertEquals(ContactUsActivity.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -68,9 +68,9 @@ public class AboutTermsContactTest {
         assertEquals("Main customer centre", ((TextView) first.findViewById(R.id.txtContactUsTitle)).getText().toString());
         assertEquals("+97165550100", ((TextView) first.findViewById(R.id.txtContactUsPhone)).getText().toString());
 
-        first.findViewById(R.id.relBtnContactUsCall).performClick();
+        Ui.tap(first.findViewById(R.id.txtCall));
         assertEquals("tel:+97165550100", shadowOf(contact).getNextStartedActivity().getDataString());
-        first.findViewById(R.id.relBtnContactUsLocation).performClick();
+        Ui.tap(first.findViewById(R.id.txtLocation));
         assertEquals("https://www.google.com/maps/dir/?api=1&destination=25.3380%2C55.4120",
                 shadowOf(contact).getNextStartedActivity().getDataString());
     }

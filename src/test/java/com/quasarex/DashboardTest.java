@@ -1,6 +1,7 @@
 package com.quasarex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import androidx.core.view.GravityCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -19,6 +21,7 @@ import app.databinding.LatestNewsRowBinding;
 
 import com.quasarex.view.ComplaintListActivity;
 import com.quasarex.view.ContactUsActivity;
+import com.quasarex.view.DashboardActivity;
 import com.quasarex.view.DashboardOptionActivity;
 import com.quasarex.view.LoginActivity;
 import com.quasarex.view.MoreDashboardOptionsActivity;
@@ -77,39 +80,49 @@ public class DashboardTest extends ServedTest {
         assertEquals(18, ((RecyclerView) dashboard.findViewById(R.id.rvSubMenu)).getAdapter().getItemCount());
 
         // a service tile goes through the app's service router
-        tile(dashboard, R.id.rvDashItems, 0).findViewById(R.id.linItem).performClick();
+        Ui.tap(tile(dashboard, R.id.rvDashItems, 0).findViewById(R.id.txtDashItem));
         Intent complaint = shadowOf(dashboard).getNextStartedActivity();
         assertEquals(ComplaintListActivity.class.getName(), complaint.getComponent().getClassName());
         assertEquals("Transport complaint", complaint.getStringExtra("Title"));
         assertEquals(1, complaint.getIntExtra("SelectedMode", 0));
         // taxi booking asks a guest to log in first
-        tile(dashboard, R.id.rvDashItems, 3).findViewById(R.id.linItem).performClick();
+        Ui.tap(tile(dashboard, R.id.rvDashItems, 3).findViewById(R.id.txtDashItem));
         Intent login = shadowOf(dashboard).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
 
-        tile(dashboard, R.id.rvDashItems, 11).findViewById(R.id.linItem).performClick();
+        Ui.tap(tile(dashboard, R.id.rvDashItems, 11).findViewById(R.id.txtDashItem));
         Activity more = Host.next(dashboard);
         assertTrue(more instanceof MoreDashboardOptionsActivity);
         assertEquals(15, ((RecyclerView) more.findViewById(R.id.rvDashItemsMore)).getAdapter().getItemCount());
-        tile(more, R.id.rvDashItemsMore, 14).findViewById(R.id.linItem).performClick();
+        Ui.tap(tile(more, R.id.rvDashItemsMore, 14).findViewById(R.id.txtDashItem));
         assertEquals(ContactUsActivity.class.getName(), shadowOf(more).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Whether the list shows its row at position (in part at least). */
+    static boolean shows(RecyclerView list, int position) {
+        LinearLayoutManager rows = (LinearLayoutManager) list.getLayoutManager();
+        return rows.findFirstVisibleItemPosition() <= position && position <= rows.findLastVisibleItemPosition();
     }
 
     @Test
     public void theDrawerTabsSelectTheirSection() throws Exception {
         Activity dashboard = Host.next(Host.start());
         View root = dashboard.getWindow().getDecorView();
-        root.findViewById(R.id.relRoadDrawer).performClick();
-        assertEquals(View.VISIBLE, root.findViewById(R.id.imgRoadSelected).getVisibility());
-        root.findViewById(R.id.relTransportDrawer).performClick();
-        assertEquals(View.VISIBLE, root.findViewById(R.id.imgTransportSelected).getVisibility());
-        assertEquals(View.GONE, root.findViewById(R.id.imgRoadSelected).getVisibility());
+        openDrawer(dashboard);
+        RecyclerView subMenu = dashboard.findViewById(R.id.rvSubMenu);
+        int road = (((DashboardActivity) dashboard).firstIndex + ((DashboardActivity) dashboard).lastIndex) / 2;
+        // a tab's tap scrolls the sub-menu to its section; the tab then highlighted follows the list's
+        // scroll (DashboardDrawerScrollListener: the section at the end of the rows shown), not the tap
+        Ui.tap(root.findViewById(R.id.relRoadDrawer));
+        assertTrue(shows(subMenu, road));
+        assertFalse(shows(subMenu, 0));
+        Ui.tap(root.findViewById(R.id.relTransportDrawer));
+        assertTrue(shows(subMenu, 0));
         Thread.sleep(1100); // a pause past the tabs' one-second throttle
         // Roads still answers: its first tap scrolled to its section instead of crashing (no section found)
-        root.findViewById(R.id.relRoadDrawer).performClick();
-        assertEquals(View.VISIBLE, root.findViewById(R.id.imgRoadSelected).getVisibility());
+        Ui.tap(root.findViewById(R.id.relRoadDrawer));
+        assertTrue(shows(subMenu, road));
         // on a phone-sized screen the guest's first row (Latest news) takes a finger's tap
-        openDrawer(dashboard);
         View news = Host.row((RecyclerView) dashboard.findViewById(R.id.rvNavDrawer), 0);
         assertEquals(dashboard.getString(R.string.nav_option_latest_news), text(news, R.id.txtNavDrawerItem));
         Ui.tap(news.findViewById(R.id.relItem));
@@ -135,10 +148,12 @@ public class DashboardTest extends ServedTest {
         assertEquals(ComplaintListActivity.class.getName(), service.getComponent().getClassName());
         assertEquals("Transport complaint", service.getStringExtra("Title"));
 
-        dashboard.findViewById(R.id.nocDashboard).performClick();
+        ((DrawerLayout) dashboard.findViewById(R.id.drawerLayout)).closeDrawer(GravityCompat.START, false);
+        Host.run(4);
+        Ui.click(dashboard, R.id.nocDashboard);
         Activity options = Host.next(dashboard);
         assertTrue(options instanceof DashboardOptionActivity);
-        options.findViewById(R.id.pendingPaymentsRelative).performClick();
+        Ui.click(options, R.id.pendingPaymentsRelative);
         assertEquals(options.getString(R.string.feature_will_be_avalable), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -18,6 +18,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
+import stubserver.StubServer;
+
 /** Job 11: the news list pages through GetNews; a tap shows the item with its images. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -26,21 +28,20 @@ public class NewsTest {
     @Test
     public void theListPagesThroughTheServersNewsAndATapShowsTheItem() {
         Host.device();
-        Host.server();
+        StubServer server = Host.server();
         NewsListingActivity list = Robolectric.buildActivity(NewsListingActivity.class, new Intent()).setup().get();
         Host.run(30);
         RecyclerView rows = list.findViewById(R.id.rvNews);
-        assertEquals(4, rows.getAdapter().getItemCount());
-        // scrolling to page 1's last row asks for page 2, which holds the fifth item
-        rows.scrollToPosition(3);
-        Host.run(20);
+        // page 1's four rows all show on a phone-sized screen: binding its last row asked for page 2,
+        // which holds the fifth item
         assertEquals(5, rows.getAdapter().getItemCount());
+        assertEquals(2, server.store().calls().stream().filter(call -> call.endsWith("/GetNews")).count());
         rows.scrollToPosition(0);
         Host.run(4);
         RecyclerView.ViewHolder first = rows.findViewHolderForAdapterPosition(0);
         assertEquals("New bus route 115 opens", ((TextView) first.itemView.findViewById(R.id.txtNewsTitleListing)).getText().toString());
 
-        first.itemView.findViewById(R.id.relItemListing).performClick();
+        Ui.tap(first.itemView.findViewById(R.id.txtNewsTitleListing));
         Intent next = shadowOf(list).getNextStartedActivity();
         NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class, next).setup().get();
         Host.run(4);

@@ -41,7 +41,7 @@ public class NotificationInboxTest {
         RecyclerView rows = activity.findViewById(R.id.rvNotifications);
         rows.scrollToPosition(position);
         Host.run(2);
-        ((NotificationListAdapter.NotificationViewHolder) rows.findViewHolderForAdapterPosition(position)).getBinding().rootLayout.performClick();
+        Ui.tap(((NotificationListAdapter.NotificationViewHolder) rows.findViewHolderForAdapterPosition(position)).getBinding().titleText);
         Host.run(10);
         return shadowOf(activity).getNextStartedActivity();
     }

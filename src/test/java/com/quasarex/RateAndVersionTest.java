@@ -10,8 +10,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quasarex.view.DashboardActivity;
@@ -43,8 +41,7 @@ public class RateAndVersionTest {
     public void rateAppInTheDrawerOpensTheStore() {
         Host.device();
         DashboardActivity dashboard = dashboard(Host.server());
-        ((DrawerLayout) dashboard.findViewById(R.id.drawerLayout)).openDrawer(GravityCompat.START);
-        Host.run(4);
+        DashboardTest.openDrawer(dashboard);
         RecyclerView drawer = dashboard.findViewById(R.id.rvNavDrawer);
         String rate = dashboard.getString(R.string.nav_option_rate_app);
         for (int i = 0; i < drawer.getAdapter().getItemCount(); i++) {
@@ -52,7 +49,7 @@ public class RateAndVersionTest {
             Host.run(1);
             RecyclerView.ViewHolder row = drawer.findViewHolderForAdapterPosition(i);
             if (rate.equals(((TextView) row.itemView.findViewById(R.id.txtNavDrawerItem)).getText().toString())) {
-                row.itemView.findViewById(R.id.relItem).performClick();
+                Ui.tap(row.itemView.findViewById(R.id.txtNavDrawerItem));
             }
         }
         Host.run(2);
@@ -69,7 +66,7 @@ public class RateAndVersionTest {
         DashboardActivity dashboard = dashboard(server);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(View.GONE, dialog.findViewById(R.id.cancelTextView).getVisibility());
-        dialog.findViewById(R.id.okTextView).performClick();
+        Ui.clickInDialog(R.id.okTextView);
         assertEquals(STORE, shadowOf(dashboard).getNextStartedActivity().getDataString());
     }
 

@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.ui.adapter.SearchAdapter;
+
 import com.quasarex.view.BusScheduleActivity;
 import com.quasarex.view.SearchActivity;
 
@@ -48,7 +50,7 @@ public class SearchTest {
         ProgramStart.collect(list, rows);
         assertEquals(List.of("Bus schedule", "Bus shelters"), rows);
 
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.relSearch).performClick();
+        Ui.tap(((SearchAdapter.SearchHolder) list.findViewHolderForAdapterPosition(0)).binding.txtItemTitle);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(BusScheduleActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("Bus schedule", next.getStringExtra("Title"));
