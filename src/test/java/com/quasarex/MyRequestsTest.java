@@ -37,11 +37,12 @@ public class MyRequestsTest extends ServedTest {
 
     /** Taps the drawer's static item with this title. */
     static Activity drawerItem(Activity dashboard, String title) {
+        DashboardTest.openDrawer(dashboard);
         RecyclerView items = dashboard.findViewById(R.id.rvNavDrawer);
         for (int i = 0; i < items.getAdapter().getItemCount(); i++) {
             View item = Host.row(items, i);
             if (title.equals(DashboardTest.text(item, R.id.txtNavDrawerItem))) {
-                item.findViewById(R.id.relItem).performClick();
+                Ui.tap(item.findViewById(R.id.txtNavDrawerItem));
                 Host.run(4);
                 return Ui.follow(dashboard);
             }
@@ -72,7 +73,7 @@ public class MyRequestsTest extends ServedTest {
         assertEquals("Road complaint", row.txtRequestTitle.getText().toString());
         assertEquals("Submitted", row.txtStatus.getText().toString());
 
-        row.txtViewDetails.performClick();
+        Ui.tap(row.txtViewDetails);
         MyRequestDetailActivity detail = (MyRequestDetailActivity) Host.next(dashboard);
         List<String> rows = new ArrayList<>();
         for (TitleDescriptionModel m : detail.viewModel.details.getValue()) {
@@ -82,7 +83,7 @@ public class MyRequestsTest extends ServedTest {
                 + " " + DateUtils.toTimeText(filed.optString("CreatedDate")), "Category: Street light", "Complaint details: A deep pothole."), rows);
 
         // rating from the list: the server keeps it, and the drawer's My complaints lists it rated
-        row.linRateIt.performClick();
+        Ui.tap(row.txtRateIt);
         Host.run(8);
         dashboard.findViewById(R.id.imgRating4).performClick();
         dashboard.findViewById(R.id.btnSubmitRating).performClick();

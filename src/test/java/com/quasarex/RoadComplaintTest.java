@@ -31,7 +31,7 @@ public class RoadComplaintTest extends ServedTest {
 
     /** A complaint tile of the dashboard → instructions → Road tab → Start → a category → the form. */
     static RoadComplaintActivity form(Activity dashboard, int tile) {
-        DashboardTest.tile(dashboard, R.id.rvDashItems, tile).findViewById(R.id.linItem).performClick();
+        Ui.tap(DashboardTest.tile(dashboard, R.id.rvDashItems, tile).findViewById(R.id.txtDashItem));
         Activity list = Host.next(dashboard);
         assertTrue(list instanceof ComplaintListActivity);
         Ui.click(list, R.id.btnRoad);
@@ -41,7 +41,7 @@ public class RoadComplaintTest extends ServedTest {
         assertEquals("Street light", DashboardTest.text(Host.row(categories, 1), R.id.txtDashItem));
         // the device has the location permission the map asks for
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION");
-        Host.row(categories, 1).findViewById(R.id.linItem).performClick();
+        Ui.tap(Host.row(categories, 1).findViewById(R.id.txtDashItem));
         return (RoadComplaintActivity) Ui.follow(list);
     }
 
@@ -56,7 +56,7 @@ public class RoadComplaintTest extends ServedTest {
         places.measure(android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(1600, android.view.View.MeasureSpec.EXACTLY));
         places.layout(0, 0, 480, 1600);
-        places.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txtMobileCode).performClick();
+        Ui.tap(places.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txtMobileCode));
         Host.run(20);
     }
 

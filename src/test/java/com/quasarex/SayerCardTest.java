@@ -23,11 +23,11 @@ public class SayerCardTest extends ServedTest {
     @Test
     public void theSayerCardTileShowsTheCardInformation() {
         Activity dashboard = Host.next(Host.start());
-        DashboardTest.tile(dashboard, R.id.rvDashItems, 11).findViewById(R.id.linItem).performClick();
+        Ui.tap(DashboardTest.tile(dashboard, R.id.rvDashItems, 11).findViewById(R.id.txtDashItem));
         Activity more = Host.next(dashboard);
         View tile = DashboardTest.tile(more, R.id.rvDashItemsMore, 12);
         assertEquals("Sayer card", DashboardTest.text(tile, R.id.txtDashItem));
-        tile.findViewById(R.id.linItem).performClick();
+        Ui.tap(tile.findViewById(R.id.txtDashItem));
         Activity card = Host.next(more);
         assertTrue(card instanceof ComplaintListActivity);
         Host.run(20);

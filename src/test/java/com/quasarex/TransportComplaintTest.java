@@ -37,7 +37,7 @@ public class TransportComplaintTest extends ServedTest {
 
     /** From a dashboard tile of the transport flow to the form; the complaint tile shows the road/transport choice. */
     static ComplaintInputsActivity form(Activity dashboard, int tile, int panel, int option) {
-        DashboardTest.tile(dashboard, R.id.rvDashItems, tile).findViewById(R.id.linItem).performClick();
+        Ui.tap(DashboardTest.tile(dashboard, R.id.rvDashItems, tile).findViewById(R.id.txtDashItem));
         Activity list = Host.next(dashboard);
         assertTrue(list instanceof ComplaintListActivity);
         if (list.findViewById(R.id.relRoadTransportSelection).getVisibility() == View.VISIBLE) {
@@ -57,11 +57,11 @@ public class TransportComplaintTest extends ServedTest {
         Ui.click(form, R.id.linDate);
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Ui.tap(date.getButton(DialogInterface.BUTTON_POSITIVE));
         Ui.click(form, R.id.linIncidentTime);
         TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
         time.updateTime(10, 30);
-        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Ui.tap(time.getButton(DialogInterface.BUTTON_POSITIVE));
         Host.run(4);
     }
 
@@ -72,7 +72,7 @@ public class TransportComplaintTest extends ServedTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 1600);
-        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.linTaxiType).performClick();
+        Ui.tap(list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.txtTaxiType));
         Host.run(8);
     }
 
@@ -185,7 +185,7 @@ public class TransportComplaintTest extends ServedTest {
         pickDateAndTime(form);
         Ui.type(form, R.id.etIncidentPlace, "Al Wahda street");
         Ui.type(form, R.id.etDetails, "More taxis at night, please.");
-        form.findViewById(R.id.chkCallBack).performClick();
+        Ui.click(form, R.id.chkCallBack);
         Ui.click(form, R.id.btnNext);
         Host.run(20);
 
