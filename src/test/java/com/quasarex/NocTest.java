@@ -53,7 +53,7 @@ public class NocTest extends ServedTest {
         Host.rememberUser(server, "Passw0rd!");
         Activity categories = DashboardTest.moreTile(8);
         assertTrue(categories instanceof NOCAndPermitLicenseActivity);
-        Host.row(categories.findViewById(R.id.rvNocCategories), row).findViewById(R.id.relItemNocCategory).performClick();
+        Ui.tap(Host.row(categories.findViewById(R.id.rvNocCategories), row).findViewById(R.id.txtNocTitle));
         return startService(Host.next(categories));
     }
 
@@ -82,7 +82,7 @@ public class NocTest extends ServedTest {
         View search = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ((EditText) search.findViewById(R.id.etSearch)).setText("City Centre");
         Host.run(12);
-        Host.row(search.findViewById(R.id.rvPlaces), 0).findViewById(R.id.txtMobileCode).performClick();
+        Ui.tap(Host.row(search.findViewById(R.id.rvPlaces), 0).findViewById(R.id.txtMobileCode));
         Host.run(8);
         Ui.type(form, R.id.etStreetName, "Al Wahda Street");
         Ui.type(form, R.id.etPlotNo, "PL-204");
@@ -92,7 +92,7 @@ public class NocTest extends ServedTest {
     static View choose(View screen, int list, int position) {
         View row = Host.row(screen.findViewById(list), position);
         View radio = row.findViewById(R.id.chkNocOption);
-        (radio.getVisibility() == View.VISIBLE ? radio : row.findViewById(R.id.linCheckBox)).performClick();
+        Ui.tap(radio.getVisibility() == View.VISIBLE ? radio : row.findViewById(R.id.txtChkItem));
         Host.run(4);
         return Host.row(screen.findViewById(list), position);
     }
@@ -102,13 +102,13 @@ public class NocTest extends ServedTest {
         Ui.click(form, field);
         android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
-        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Ui.tap(picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         Host.run(4);
     }
 
     /** Attaches a small PDF, as the device's document picker hands it back, to the given document row. */
     static void attach(Activity form, int row) throws Exception {
-        Host.row(form.findViewById(R.id.rvDocs), row).findViewById(R.id.imgAddDocument).performClick();
+        Ui.tap(Host.row(form.findViewById(R.id.rvDocs), row).findViewById(R.id.imgAddDocument));
         Host.run(4);
         Intent picker = permissions(form);
         File pdf = new File(RuntimeEnvironment.getApplication().getCacheDir(), "doc" + row + ".pdf");
@@ -204,14 +204,10 @@ public class NocTest extends ServedTest {
     Activity completionCertificateForm() throws Exception {
         Host.rememberUser(server, "Passw0rd!");
         Activity dashboard = Host.next(Host.start());
-        RecyclerView drawer = dashboard.findViewById(R.id.rvSubMenu); // the open drawer, scrolled to the Roads list
-        drawer.scrollToPosition(10);
-        drawer.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
-        drawer.layout(0, 0, 480, 2400);
-        View row = drawer.findViewHolderForAdapterPosition(10).itemView;
+        DashboardTest.openDrawer(dashboard);
+        View row = Host.row(dashboard.findViewById(R.id.rvSubMenu), 10); // the drawer's sub-menu, scrolled to the Roads list
         assertEquals("Completion certificate", ((android.widget.TextView) row.findViewById(R.id.txtNavDrawerItemSubMenu)).getText().toString());
-        row.findViewById(R.id.relItemSubMenu).performClick();
+        Ui.tap(row.findViewById(R.id.txtNavDrawerItemSubMenu));
         Host.run(4); // the drawer closes first
         Activity form = startService(Host.next(dashboard));
         location(form);
@@ -249,7 +245,7 @@ public class NocTest extends ServedTest {
         Host.run(30);
         JSONObject filed = server.store().requests().get(0);
         assertEquals(filed.optString("SRTAFollowUpID"), MyRequestsTest.row(dashboard, 0).txtFollowUpId.getText().toString());
-        MyRequestsTest.row(dashboard, 0).txtViewDetails.performClick();
+        Ui.tap(MyRequestsTest.row(dashboard, 0).txtViewDetails);
         Activity detail = Host.next(dashboard);
         Ui.click(detail, R.id.btnUpdateDetails);
         permissions(detail); // the form opens in the detail screen itself
@@ -259,8 +255,11 @@ public class NocTest extends ServedTest {
         Ui.type(detail, R.id.etPlotNo, "PL-310");
         assertTrue(((CompoundButton) Host.row(detail.findViewById(R.id.rvNocOptions), 1).findViewById(R.id.chkNocOption)).isChecked());
         next(detail);
-        attach(detail, 0);
-        attach(detail, 1);
+        for (int row = 0; row < 2; row++) { // the filed documents show as uploaded: each is deleted, then attached anew
+            Ui.tap(Host.row(detail.findViewById(R.id.rvDocs), row).findViewById(R.id.imgDeleteDocument));
+            Ui.clickInDialog(R.id.btnYesSureConfirm);
+            attach(detail, row);
+        }
         Ui.click(detail, R.id.btnSubmit);
         Host.run(12);
         assertEquals("PL-310", server.store().requests().get(0).getJSONObject("Form").optString("PlotNo"));

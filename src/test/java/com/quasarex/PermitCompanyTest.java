@@ -36,13 +36,8 @@ public class PermitCompanyTest extends ServedTest {
     /** Signed in: dashboard, More, "Permits and licensing", the item, its instructions' start button. */
     static Activity permitForm(StubServer server, int item) {
         Host.rememberUser(server, "Passw0rd!");
-        Activity dashboard = Host.next(Host.start());
-        RecyclerView grid = dashboard.findViewById(R.id.rvDashItems);
-        Host.row(grid, grid.getAdapter().getItemCount() - 1).findViewById(R.id.linItem).performClick();
-        Activity more = Host.next(dashboard);
-        Host.row((RecyclerView) more.findViewById(R.id.rvDashItemsMore), 9).findViewById(R.id.linItem).performClick();
-        Activity permits = Ui.follow(more);
-        Host.row((RecyclerView) permits.findViewById(R.id.rvNocCategories), item).findViewById(R.id.relItemNocCategory).performClick();
+        Activity permits = DashboardTest.moreTile(9);
+        Ui.tap(Host.row((RecyclerView) permits.findViewById(R.id.rvNocCategories), item).findViewById(R.id.txtNocTitle));
         Activity instructions = Ui.follow(permits);
         Ui.click(instructions, R.id.btnStartService);
         return Ui.follow(instructions);
@@ -71,7 +66,7 @@ public class PermitCompanyTest extends ServedTest {
     /** Opens the date picker by its field and takes the date it offers. */
     static void today(Activity screen, int field) {
         Ui.click(screen, field);
-        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Ui.tap(((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         Host.run(4);
     }
 
@@ -85,7 +80,7 @@ public class PermitCompanyTest extends ServedTest {
         pickDocument(shown(form), 101);
         Ui.type(form, R.id.etCompanyNameEnglish, "Gulf Coaches");
         Ui.type(form, R.id.etCompanyNameArabic, "حافلات الخليج");
-        Host.row((RecyclerView) form.findViewById(R.id.rvCompanyActivity), 0).findViewById(R.id.linCheckBox).performClick();
+        Ui.tap(Host.row((RecyclerView) form.findViewById(R.id.rvCompanyActivity), 0).findViewById(R.id.txtChkItem));
         Ui.type(form, R.id.etPoliceTrafficCodeNo, "445566");
         Ui.type(form, R.id.etOwnerName, "Khalid Saeed");
         choose(form, R.id.txtPoliceCodeIssuePlace, 1);

@@ -65,7 +65,7 @@ public class PermitVehicleTest extends ServedTest {
         String vehicle = server.store().companyVehicle(company, "48213", "Toyota Coaster");
         Activity form = PermitCompanyTest.permitForm(server, 5);
         Host.run(20);
-        Host.row((RecyclerView) form.findViewById(R.id.rvDriverInfo), 0).findViewById(R.id.btnNewPermission).performClick();
+        Ui.tap(Host.row((RecyclerView) form.findViewById(R.id.rvDriverInfo), 0).findViewById(R.id.btnNewPermission));
         Host.run(12);
         List<String> shown = new ArrayList<>();
         ProgramStart.collect(form.findViewById(R.id.rvCompanyInfo), shown);
@@ -95,7 +95,7 @@ public class PermitVehicleTest extends ServedTest {
         Ui.clickInDialog(R.id.btnSuccessOk);
         Activity list = PermitCompanyTest.permitForm(server, 5);
         Host.run(20);
-        Host.row((RecyclerView) list.findViewById(R.id.rvDriverInfo), 0).findViewById(R.id.btnPermissionList).performClick();
+        Ui.tap(Host.row((RecyclerView) list.findViewById(R.id.rvDriverInfo), 0).findViewById(R.id.btnPermissionList));
         Host.run(20);
         List<String> texts = new ArrayList<>();
         ProgramStart.collect(Host.row((RecyclerView) PermitCompanyTest.shown(list).requireView().findViewById(R.id.rvDriverInfo), 0), texts);
