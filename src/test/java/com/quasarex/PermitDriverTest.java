@@ -47,7 +47,7 @@ public class PermitDriverTest extends ServedTest {
         Host.rememberUser(server, "Passw0rd!");
         Activity permits = DashboardTest.moreTile(9);
         assertTrue(permits instanceof NOCAndPermitLicenseActivity);
-        Host.row((RecyclerView) permits.findViewById(R.id.rvNocCategories), row).findViewById(R.id.relItemNocCategory).performClick();
+        Ui.tap(Host.row((RecyclerView) permits.findViewById(R.id.rvNocCategories), row).findViewById(R.id.txtNocTitle));
         Activity instructions = Host.next(permits);
         assertTrue(instructions instanceof ComplaintListActivity);
         assertEquals(View.VISIBLE, instructions.findViewById(R.id.btnStartService).getVisibility());
@@ -92,7 +92,7 @@ public class PermitDriverTest extends ServedTest {
         choose(permit, R.id.txtDriverNationality, 0);
         Ui.type(permit, R.id.etDriverLicenseNo, "DL-77812");
         choose(permit, R.id.txtLicenseIssuePlace, 0);
-        Host.row((RecyclerView) permit.findViewById(R.id.rvVehiclePermitDriverOptions), 0).findViewById(R.id.linCheckBox).performClick();
+        Ui.tap(Host.row((RecyclerView) permit.findViewById(R.id.rvVehiclePermitDriverOptions), 0).findViewById(R.id.txtChkItem));
         today(permit, R.id.txtLicenseIssueDate);
         today(permit, R.id.txtLicenseExpiryDate);
         today(permit, R.id.txtDateOfBirth);
@@ -107,7 +107,7 @@ public class PermitDriverTest extends ServedTest {
         Ui.type(permit, R.id.etIdNumber, "784198012345671");
         attach(permit, R.id.txtAttachmentPassportCopy, "passport.jpg");
         attach(permit, R.id.txtAttachmentDriverResidenceCopy, "residence.jpg");
-        choose(permit, R.id.relPermitDuration, 0);
+        choose(permit, R.id.txtPermitDuration, 0);
         Ui.click(permit, R.id.btnSave);
         Host.run(12);
         JSONObject driver = server.store().drivers().get(0);
@@ -125,7 +125,7 @@ public class PermitDriverTest extends ServedTest {
         assertEquals("DL-77812", shown.licenseNoText.getText().toString());
 
         // a new permission for the driver: its details from the server, a duration, save
-        row.findViewById(R.id.btnNewPermission).performClick();
+        Ui.tap(row.findViewById(R.id.btnNewPermission));
         Host.run(12);
         View name = Host.row((RecyclerView) permit.findViewById(R.id.rvInfo), 0);
         java.util.List<String> texts = new java.util.ArrayList<>();
@@ -133,7 +133,7 @@ public class PermitDriverTest extends ServedTest {
         assertEquals(java.util.List.of(permit.getString(R.string.driver_name), "Khalid Omar"), texts);
         Ui.click(permit, R.id.btnSave);
         assertEquals(permit.getString(R.string.err_msg_permit_duration), Ui.text(permit, R.id.txtError));
-        choose(permit, R.id.relPermitDuration, 0);
+        choose(permit, R.id.txtPermitDuration, 0);
         Ui.click(permit, R.id.btnSave);
         Host.run(8);
         JSONObject asked = server.store().permissions().get(0);
@@ -141,9 +141,9 @@ public class PermitDriverTest extends ServedTest {
         assertEquals(asked.getString("RequestNo"), shown(permit, R.id.txtComplaintNumberValue));
 
         // OK leads back to the drivers; the driver's permission list shows the request
-        page(permit).findViewById(R.id.btnOk).performClick();
+        Ui.tap(page(permit).findViewById(R.id.btnOk));
         Host.run(12);
-        Host.row((RecyclerView) page(permit).findViewById(R.id.rvDriverInfo), 0).findViewById(R.id.btnPermissionList).performClick();
+        Ui.tap(Host.row((RecyclerView) page(permit).findViewById(R.id.rvDriverInfo), 0).findViewById(R.id.btnPermissionList));
         Host.run(12);
         assertEquals(permit.getString(R.string.permission_list), Ui.text(permit, R.id.txtToolbarHeader));
         Host.run(8);

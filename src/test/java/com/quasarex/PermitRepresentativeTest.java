@@ -45,8 +45,8 @@ public class PermitRepresentativeTest extends ServedTest {
         Ui.type(permit, R.id.etIdNumber, "784198512345672");
         attach(permit, R.id.txtAttachmentPassportCopy, "rep-passport.jpg");
         attach(permit, R.id.txtAttachmentDriverResidenceCopy, "rep-residence.jpg");
-        choose(permit, R.id.relPermitDuration, 0);
-        choose(permit, R.id.relRequestType, 0);
+        choose(permit, R.id.txtPermitDuration, 0);
+        choose(permit, R.id.txtRequestType, 0);
         Ui.click(permit, R.id.btnSave);
         Host.run(12);
         JSONObject rep = server.store().representatives().get(0);
@@ -61,17 +61,17 @@ public class PermitRepresentativeTest extends ServedTest {
         assertEquals("Mariam Hassan", listed.repNameText.getText().toString());
 
         // a new permission for the representative: its details, a duration and a request type, save
-        row.findViewById(R.id.btnNewPermission).performClick();
+        Ui.tap(row.findViewById(R.id.btnNewPermission));
         Host.run(12);
         List<String> texts = new ArrayList<>();
         ProgramStart.collect(Host.row((RecyclerView) permit.findViewById(R.id.rvInfo), 0), texts);
         assertEquals(List.of(permit.getString(R.string.representative_name), "Mariam Hassan"), texts);
         Ui.click(permit, R.id.btnSave);
         assertEquals(permit.getString(R.string.err_msg_permit_duration), shown(permit, R.id.txtError));
-        choose(permit, R.id.relPermitDuration, 0);
+        choose(permit, R.id.txtPermitDuration, 0);
         Ui.click(permit, R.id.btnSave);
         assertEquals(permit.getString(R.string.err_msg_request_type), shown(permit, R.id.txtError));
-        choose(permit, R.id.relRequestType, 0);
+        choose(permit, R.id.txtRequestType, 0);
         Ui.click(permit, R.id.btnSave);
         Host.run(8);
         JSONObject asked = server.store().permissions().get(0);
