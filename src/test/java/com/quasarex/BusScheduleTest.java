@@ -22,13 +22,13 @@ import org.robolectric.shadows.ShadowDialog;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class BusScheduleTest extends ServedTest {
 
-    /** The dashboard tile whose label is name, clicked, and the screen it opens. */
+    /** The dashboard tile whose label is name, tapped on that label, and the screen it opens. */
     static Activity service(Activity dashboard, String name) {
         RecyclerView grid = dashboard.findViewById(R.id.rvDashItems);
         for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
             View tile = Host.row(grid, i);
             if (name.equals(DashboardTest.text(tile, R.id.txtDashItem))) {
-                tile.findViewById(R.id.linItem).performClick();
+                Ui.tap(tile.findViewById(R.id.txtDashItem));
                 return Host.next(dashboard);
             }
         }
@@ -56,7 +56,8 @@ public class BusScheduleTest extends ServedTest {
         // picking the start asks for the stops reachable from it and offers them at once
         Host.until(() -> ShadowDialog.getLatestDialog() != from);
         Ui.pick(0);
-        Host.run(12);
+        // the timetable is on its way from the server
+        Host.waitFor(() -> Ui.text(screen, R.id.txtLineNo).endsWith("E303"));
         assertEquals("Al Jubail Station", Ui.text(screen, R.id.txtFromValue));
         assertEquals("Union Square, Dubai", Ui.text(screen, R.id.txtToValue));
         assertEquals(screen.getString(R.string.bus_schedule_line_no) + " E303", Ui.text(screen, R.id.txtLineNo));

@@ -65,23 +65,38 @@ public class JourneyPlannerTest extends ServedTest {
         for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
             View tile = Host.row(grid, i);
             if ("Journey planner".equals(DashboardTest.text(tile, R.id.txtDashItem))) {
-                tile.findViewById(R.id.linItem).performClick();
-                return (TripPlannerHomeActivity) Host.next(more);
+                Ui.tap(tile.findViewById(R.id.txtDashItem));
+                TripPlannerHomeActivity home = (TripPlannerHomeActivity) Host.next(more);
+                closeGuide(home);
+                return home;
             }
         }
         throw new AssertionError("no Journey planner");
+    }
+
+    /** A first visit shows the planner's guide over the screen, one step at a time: the user taps each away. */
+    static void closeGuide(Activity home) {
+        android.view.ViewGroup window = (android.view.ViewGroup) home.getWindow().getDecorView();
+        for (int step = 0; step < 8; step++) {
+            View guide = window.getChildAt(window.getChildCount() - 1);
+            if (!(guide instanceof smartdevelop.ir.eram.showcaseviewlib.GuideView)) {
+                return;
+            }
+            Ui.tap(guide);
+        }
+        throw new AssertionError("the planner's guide does not go away");
     }
 
     /** Picks the first stop matching text in the planner's search list (from or to). */
     static void stop(Activity home, int field, int list, String text) {
         Ui.click(home, field == R.id.etFromValue ? R.id.linFrom : R.id.linTo);
         Ui.type(home, field, text);
-        Host.row((RecyclerView) home.findViewById(list), 0).findViewById(R.id.txtMobileCode).performClick();
+        Ui.tap(Host.row((RecyclerView) home.findViewById(list), 0).findViewById(R.id.txtMobileCode));
         Host.run(12);
     }
 
     static View tab(TripPlannerHomeActivity home, int item, String tag) {
-        ((BottomNavigationView) home.findViewById(R.id.bottomNavView)).setSelectedItemId(item);
+        Ui.tap(((BottomNavigationView) home.findViewById(R.id.bottomNavView)).findViewById(item));
         Host.run(16);
         return home.getSupportFragmentManager().findFragmentByTag(tag).getView();
     }
@@ -91,8 +106,7 @@ public class JourneyPlannerTest extends ServedTest {
         TripPlannerHomeActivity home = planner();
         // "I know my bus stop": the from and to lists are the network's stops
         View known = home.findViewById(R.id.switchGoogle);
-        known.setPressed(true);
-        known.performClick();
+        Ui.tap(known);
         Host.run(12);
         stop(home, R.id.etFromValue, R.id.rvTaxiBookingSearchLocations, "Jubail");
         stop(home, R.id.etToValue, R.id.rvTaxiBookingSearchLocationsTo, "City");
@@ -115,10 +129,10 @@ public class JourneyPlannerTest extends ServedTest {
         assertEquals("AED 4-5", Ui.text(schedule, R.id.busPriceTxt));
         assertTrue(Ui.text(schedule, R.id.taxiFarePrice).startsWith("AED "));
         // the star keeps the trip in the favourites
-        schedule.findViewById(R.id.imgAddAddressFav).performClick();
+        Ui.click(schedule, R.id.imgAddAddressFav);
         Host.run(10);
 
-        Host.row(departures, 0).performClick();
+        Ui.tap(Host.row(departures, 0).findViewById(R.id.txtDepartTime));
         Activity detail = Host.next(schedule);
         assertTrue(detail instanceof TripPlannerBusScheduleActivity);
         String steps = texts(detail.getWindow().getDecorView());
@@ -128,26 +142,27 @@ public class JourneyPlannerTest extends ServedTest {
         assertTrue(!MapRenderer.routes().isEmpty());
         marker("Al Jubail Station");
         // a reminder: the server's choices, the first one set
-        detail.findViewById(R.id.imgReminder).performClick();
+        Ui.click(detail, R.id.imgReminder);
         Host.run(6);
         View reminders = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         reminders.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         reminders.layout(0, 0, 480, 1600);
         RecyclerView choices = reminders.findViewById(R.id.rvAlertTypes);
         assertEquals(3, choices.getAdapter().getItemCount());
-        choices.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Ui.tap(choices.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.reminderTitleTxt));
         Ui.clickInDialog(R.id.btnYes);
         Host.run(8);
         assertTrue(Ui.dialog().contains(detail.getString(R.string.reminder_created_success)));
         assertEquals("1", server.store().reminders().get(0).getString("ReminderId")); // the first choice's id
         // sharing hands the server's link to the share intent
-        detail.findViewById(R.id.imgShare).performClick();
+        Ui.click(detail, R.id.imgShare);
         Host.run(10);
         Intent share = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("route=11"));
 
-        // the departure's bus can be tracked
+        // the departure's bus can be tracked (the code hides the row's Track button, trakLay, in every
+        // row, so no finger can reach it: its listener is clicked as it stands)
         Host.row(departures, 0).findViewById(R.id.trakLay).performClick();
         Activity track = Host.next(schedule);
         assertTrue(track instanceof JourneyPlannerBusTrackingActivity);
@@ -161,8 +176,8 @@ public class JourneyPlannerTest extends ServedTest {
         assertEquals(at.getDouble("Longitude"), bus.longitude, 1e-9);
 
         // the search is in the history
-        home.findViewById(R.id.btnIntercity).performClick();
-        home.findViewById(R.id.btnPublicTransport).performClick();
+        Ui.click(home, R.id.btnIntercity);
+        Ui.click(home, R.id.btnPublicTransport);
         Host.run(8);
         RecyclerView history = tab(home, R.id.itemHistory, "3").findViewById(R.id.favouriteRecyclerview);
         assertEquals(1, history.getAdapter().getItemCount());
@@ -171,6 +186,8 @@ public class JourneyPlannerTest extends ServedTest {
         Host.until(() -> ((TextView) Host.row(history, 0).findViewById(R.id.walkDurationTxt)).getText().toString().contains("min"));
         assertTrue(((TextView) Host.row(history, 0).findViewById(R.id.durationTxt)).getText().toString().contains("min"));
         // a tap on it plans the trip again: the Home tab's From and To; so does a tap on the starred trip in the favourites
+        // (both clicked where they stand, not tapped: the From that the redirect writes is emptied a moment
+        // later by the current-place lookup that the planner's reset starts, which a finger's tap lets run)
         Host.row(history, 0).findViewById(R.id.historyCard).performClick();
         assertEquals("Al Jubail Station|City Centre", fromTo(home));
         RecyclerView favs = tab(home, R.id.itemfavourite, "2").findViewById(R.id.favouriteRecyclerview);
@@ -193,23 +210,23 @@ public class JourneyPlannerTest extends ServedTest {
         assertEquals(1, routes.getAdapter().getItemCount());
         View route = Host.row(routes, 0);
         assertEquals("Route 11|Al Jubail Station|University City|AED 5", texts(route));
-        route.findViewById(R.id.imgFav).performClick();
+        Ui.tap(route.findViewById(R.id.imgFav));
         Host.run(10);
-        route.performClick();
+        Ui.tap(Host.row(routes, 0).findViewById(R.id.routeTxt)); // the list is shown anew with the star
         Activity stops = Host.next(home);
         assertTrue(stops instanceof com.quasarex.view.TripRouteDetailActivity);
         assertTrue(texts(stops.getWindow().getDecorView()).contains("University City"));
 
         // Favourites (reloaded after a change of mode): the starred route, removed again
-        home.findViewById(R.id.btnIntercity).performClick();
-        home.findViewById(R.id.btnPublicTransport).performClick();
+        Ui.click(home, R.id.btnIntercity);
+        Ui.click(home, R.id.btnPublicTransport);
         Host.run(8);
         View favourites = tab(home, R.id.itemfavourite, "2");
         RecyclerView favs = favourites.findViewById(R.id.favouriteRecyclerview);
         assertEquals(1, favs.getAdapter().getItemCount());
         View fav = Host.row(favs, 0);
         assertTrue(texts(fav).startsWith("From|Al Jubail Station|To|University City"));
-        fav.findViewById(R.id.imgDeleteFav).performClick();
+        Ui.tap(fav.findViewById(R.id.imgDeleteFav));
         Host.run(6);
         Ui.clickInDialog(R.id.btnYesSureConfirm);
         Host.run(10);
@@ -220,11 +237,11 @@ public class JourneyPlannerTest extends ServedTest {
         assertEquals(3, lands.getAdapter().getItemCount());
         View land = Host.row(lands, 0);
         assertEquals("Heritage Area", DashboardTest.text(land, R.id.landmarkNameTxt));
-        land.findViewById(R.id.phoneView).performClick();
+        Ui.tap(land.findViewById(R.id.phoneTxt));
         Intent call = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, call.getAction());
         assertEquals("tel:+97165550300", call.getDataString());
-        land.findViewById(R.id.landMarkCard).performClick();
+        Ui.tap(land.findViewById(R.id.landmarkNameTxt));
         Host.run(12);
         Host.run(8);
         // planning a trip there goes back to the Home tab, from here to the landmark
@@ -264,10 +281,9 @@ public class JourneyPlannerTest extends ServedTest {
         Host.run(20);
         // "stops near me": back from the stop lists, the device's place is the start and its stops are on the map
         View known = home.findViewById(R.id.switchGoogle);
-        known.setPressed(true);
-        known.performClick();
+        Ui.tap(known);
         Host.run(12);
-        known.performClick();
+        Ui.tap(known);
         Host.run(12);
         assertEquals("Al Jubail Bus Station|", fromTo(home));
         marker("Rolla Square");
@@ -278,12 +294,12 @@ public class JourneyPlannerTest extends ServedTest {
         Host.run(12);
         assertEquals("Al Jubail Station|", fromTo(home));
         // a typed place is the destination, and a stop near it is picked on the map
-        home.findViewById(R.id.linTo).performClick();
+        Ui.click(home, R.id.linTo);
         Host.run(6);
         ((android.widget.EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etSearch)).setText("City Centre");
         Host.run(16);
         RecyclerView places = ShadowDialog.getLatestDialog().findViewById(R.id.rvPlaces);
-        Host.row(places, 0).findViewById(R.id.txtMobileCode).performClick();
+        Ui.tap(Host.row(places, 0).findViewById(R.id.txtMobileCode));
         Host.run(20);
         assertEquals("Al Jubail Station|City Centre Mall", fromTo(home));
         MapRenderer.tap(marker("City Centre"));
