@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -43,7 +44,7 @@ public class FineEnquiryTest extends ServedTest {
 
     /** The dashboard's "Fines enquiry" tile tapped. */
     static FineEnquiryActivity enquiry(Activity dashboard) {
-        DashboardTest.tile(dashboard, R.id.rvDashItems, 6).findViewById(R.id.linItem).performClick();
+        Ui.tap(DashboardTest.tile(dashboard, R.id.rvDashItems, 6).findViewById(R.id.txtDashItem));
         return (FineEnquiryActivity) Host.next(dashboard);
     }
 
@@ -56,9 +57,9 @@ public class FineEnquiryTest extends ServedTest {
         search(enquiry);
     }
 
-    /** Taps the head of a search panel (1 to 4), which opens it. */
+    /** Taps the title of a search panel (1 to 4), whose head opens it. */
     static void panel(Activity activity, int titleId) {
-        ((View) activity.findViewById(titleId).getParent().getParent()).performClick();
+        Ui.tap(activity.findViewById(titleId));
         Host.run(4);
     }
 
@@ -91,6 +92,18 @@ public class FineEnquiryTest extends ServedTest {
         Host.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btnYesSureConfirm) != null);
     }
 
+    /**
+     * The Back key, pressed while the given view has the focus: a shown DialogPlus's own container,
+     * which a device's window, in touch mode after a finger's tap, focuses when the dialog shows (the
+     * host's window never enters touch mode, so the focus is given here).
+     */
+    static void back(View focused) {
+        focused.requestFocus();
+        focused.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        focused.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        Host.run(4);
+    }
+
     /** Search, and wait for the transport tab's answer. */
     static void search(FineEnquiryActivity enquiry) {
         Ui.click(enquiry, R.id.btnSearch);
@@ -101,10 +114,10 @@ public class FineEnquiryTest extends ServedTest {
     /** Chooses the first two transport fines and pays: the payment screen with its details. */
     static FinePaymentActivity pay(Activity enquiry) {
         RecyclerView rows = list(enquiry, 0);
-        Host.row(rows, 0).findViewById(R.id.chkPay).performClick();
-        Host.row(rows, 1).findViewById(R.id.chkPay).performClick();
+        Ui.tap(Host.row(rows, 0).findViewById(R.id.chkPay));
+        Ui.tap(Host.row(rows, 1).findViewById(R.id.chkPay));
         Host.run(4);
-        rows.getRootView().findViewById(R.id.btnContune).performClick();
+        Ui.tap(rows.getRootView().findViewById(R.id.btnContune));
         Host.waitFor(() -> shadowOf(enquiry).peekNextStartedActivity() != null);
         FinePaymentActivity payment = (FinePaymentActivity) Host.next(enquiry);
         Host.waitFor(() -> ((RecyclerView) payment.findViewById(R.id.totalSelectedFineRecyclerView)).getAdapter() != null);
@@ -130,9 +143,12 @@ public class FineEnquiryTest extends ServedTest {
         assertEquals(1, list(enquiry, 1).getAdapter().getItemCount());
 
         RecyclerView rows = list(enquiry, 0);
-        Host.row(rows, 0).findViewById(R.id.linItem).performClick();
+        Ui.tap(Host.row(rows, 0).findViewById(R.id.txtFineNumberTitle));
         Host.waitFor(() -> Ui.text(enquiry, R.id.txtVehicleOwnerNameValueDetail).length() > 0);
         assertEquals("Sara Ahmed", Ui.text(enquiry, R.id.txtVehicleOwnerNameValueDetail));
+        // Back closes the details, which cover the list
+        back(enquiry.findViewById(com.orhanobut.dialogplus.R.id.dialogplus_view_container));
+        Host.until(() -> enquiry.findViewById(R.id.txtVehicleOwnerNameValueDetail) == null);
         FinePaymentActivity payment = pay(enquiry);
         JSONObject ref = server.store().paymentReferences().get(0);
         assertEquals(2, ref.getJSONArray("FineIDs").length());
@@ -161,7 +177,7 @@ public class FineEnquiryTest extends ServedTest {
         RecyclerView selected = payment.findViewById(R.id.totalSelectedFineRecyclerView);
         assertEquals(2, selected.getAdapter().getItemCount());
 
-        Host.row(selected, 0).findViewById(R.id.imgDelete).performClick();
+        Ui.tap(Host.row(selected, 0).findViewById(R.id.imgDelete));
         Host.run(4);
         assertTrue(Ui.dialog(), Ui.dialog().startsWith("7001001\nAED 500"));
         Ui.clickInDialog(R.id.btnYesSureConfirm);
@@ -181,7 +197,7 @@ public class FineEnquiryTest extends ServedTest {
 
         // Continue again on the list: 7001002 still waits in the open payment, so no second one is made
         View tab = (View) list(enquiry, 0).getParent();
-        tab.getRootView().findViewById(R.id.btnContune).performClick();
+        Ui.tap(tab.getRootView().findViewById(R.id.btnContune));
         Host.until(() -> tab.findViewById(R.id.linParentEmpty).getVisibility() == View.VISIBLE);
         assertEquals("Fine 7001002 is already in an open payment.", ((android.widget.TextView) tab.findViewById(R.id.txtEmptyMsg)).getText().toString());
         assertEquals(1, server.store().paymentReferences().size());

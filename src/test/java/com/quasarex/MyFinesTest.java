@@ -28,7 +28,7 @@ public class MyFinesTest extends ServedTest {
 
     /** The signed-in user's dashboard, its Fines tile tapped: the My fines hub with its counts. */
     static MyFinesActivity hub(Activity dashboard) {
-        dashboard.findViewById(R.id.finesDashboard).performClick();
+        Ui.click(dashboard, R.id.finesDashboard);
         MyFinesActivity hub = (MyFinesActivity) Host.next(dashboard);
         Host.waitFor(() -> Ui.text(hub, R.id.paymentVoucherCount).length() > 0);
         return hub;
@@ -72,7 +72,7 @@ public class MyFinesTest extends ServedTest {
         RecyclerView rows = pending.findViewById(R.id.paymentsRecyclerView);
         Host.waitFor(() -> rows.getAdapter() != null);
         assertEquals(1, rows.getAdapter().getItemCount());
-        Host.row(rows, 0).performClick();
+        Ui.tap(Host.row(rows, 0).findViewById(R.id.txtRefenceNumberTitle));
         Intent open = shadowOf(pending).getNextStartedActivity();
         assertEquals(FinePaymentActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(reference, open.getSerializableExtra("PAYMENT_REFERENCE"));
@@ -98,7 +98,7 @@ public class MyFinesTest extends ServedTest {
         Ui.click(vouchers, R.id.tranportRadio);
         Ui.click(vouchers, R.id.btnApply);
         assertEquals(1, rows.getAdapter().getItemCount());
-        Host.row(rows, 0).findViewById(R.id.paymentVoucher).performClick();
+        Ui.tap(Host.row(rows, 0).findViewById(R.id.paymentVoucher));
         Intent open = shadowOf(vouchers).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals("https://payments.example/vouchers/VCH-20191.pdf", open.getDataString());

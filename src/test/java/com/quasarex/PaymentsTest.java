@@ -29,7 +29,8 @@ public class PaymentsTest extends ServedTest {
     public void myPaymentsAreListedSearchedAndFiltered() {
         Activity dashboard = MyFinesTest.dashboard(server);
         assertEquals("2", Ui.text(dashboard, R.id.txtNavDrawerSolved));
-        dashboard.findViewById(R.id.linSolved).performClick();
+        DashboardTest.openDrawer(dashboard);
+        Ui.tap(dashboard.findViewById(R.id.txtNavDrawerSolved));
         PaymentsActivity payments = (PaymentsActivity) Host.next(dashboard);
         RecyclerView rows = payments.findViewById(R.id.paymentsRecyclerView);
         Host.waitFor(() -> rows.getAdapter() != null);
@@ -66,9 +67,9 @@ public class PaymentsTest extends ServedTest {
         assertEquals(200, post.getResponseCode());
         assertEquals(2, server.store().paymentReferences().size());
 
-        DashboardTest.tile(dashboard, R.id.rvDashItems, 7).findViewById(R.id.linItem).performClick();
+        Ui.tap(DashboardTest.tile(dashboard, R.id.rvDashItems, 7).findViewById(R.id.txtDashItem));
         Activity more = Host.next(dashboard);
-        DashboardTest.tile(more, R.id.rvDashItemsMore, 13).findViewById(R.id.linItem).performClick();
+        Ui.tap(DashboardTest.tile(more, R.id.rvDashItemsMore, 13).findViewById(R.id.txtDashItem));
         PaymentEnquiryActivity enquiry = (PaymentEnquiryActivity) Host.next(more);
         RecyclerView rows = enquiry.findViewById(R.id.rvSearchResults);
 
@@ -79,7 +80,7 @@ public class PaymentsTest extends ServedTest {
         Ui.type(enquiry, R.id.etSearch, "PAY-");
         Host.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
         assertEquals(1, rows.getAdapter().getItemCount());
-        Host.row(rows, 0).performClick();
+        Ui.tap(Host.row(rows, 0).findViewById(R.id.txtRefenceNumberTitle));
         Intent open = shadowOf(enquiry).getNextStartedActivity();
         assertEquals(FinePaymentActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(String.valueOf(ref.getInt("PaymentRefId")), open.getStringExtra("PAYMENT_REFERENCE"));
