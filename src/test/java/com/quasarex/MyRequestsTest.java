@@ -85,8 +85,8 @@ public class MyRequestsTest extends ServedTest {
         // rating from the list: the server keeps it, and the drawer's My complaints lists it rated
         Ui.tap(row.txtRateIt);
         Host.run(8);
-        dashboard.findViewById(R.id.imgRating4).performClick();
-        dashboard.findViewById(R.id.btnSubmitRating).performClick();
+        Ui.click(dashboard, R.id.imgRating4);
+        Ui.click(dashboard, R.id.btnSubmitRating);
         Host.run(12);
         assertEquals("4", server.store().requests().get(0).optString("Rate"));
         // the server's answer shows as the rating's thank-you, not as an error

@@ -71,7 +71,7 @@ final class Ui {
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         Host.run(1);
         Rect shown = new Rect();
-        if (!view.getGlobalVisibleRect(shown) || shown.isEmpty()) {
+        if (!view.isAttachedToWindow() || !view.getGlobalVisibleRect(shown) || shown.isEmpty()) {
             throw new AssertionError(view + " shows nothing a finger could tap");
         }
         long now = SystemClock.uptimeMillis();
