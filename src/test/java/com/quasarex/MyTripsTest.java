@@ -8,9 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.core.view.GravityCompat;
 import androidx.databinding.DataBindingUtil;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.MyTripRowBinding;
@@ -38,13 +36,12 @@ public class MyTripsTest extends ServedTest {
     MyTripsActivity openMyTrips() {
         Host.rememberUser(server, "Passw0rd!");
         Activity dashboard = Host.next(Host.start());
-        ((DrawerLayout) dashboard.findViewById(R.id.drawerLayout)).openDrawer(GravityCompat.START);
-        Host.run(4);
+        DashboardTest.openDrawer(dashboard);
         RecyclerView drawer = dashboard.findViewById(R.id.rvNavDrawer);
         for (int i = 0; i < drawer.getAdapter().getItemCount(); i++) {
             View row = Host.row(drawer, i);
             if (dashboard.getString(R.string.nav_option_my_trips).equals(DashboardTest.text(row, R.id.txtNavDrawerItem))) {
-                row.findViewById(R.id.relItem).performClick();
+                Ui.tap(row.findViewById(R.id.txtNavDrawerItem));
                 break;
             }
         }
@@ -60,7 +57,7 @@ public class MyTripsTest extends ServedTest {
         MyTripRowBinding row = DataBindingUtil.getBinding(Host.row(rows, 0));
         assertEquals("Al Jubail Bus Station", row.txtSource.getText().toString());
         assertEquals("AED 38", row.txtTripFare.getText().toString());
-        row.linItem.performClick();
+        Ui.tap(row.txtSource);
         Host.run(12);
 
         View detail = trips.findViewById(R.id.nestedScrollView).getRootView();
@@ -70,17 +67,15 @@ public class MyTripsTest extends ServedTest {
         assertEquals("Wednesday, 02 December 2026 09:15 AM", DashboardTest.text(detail, R.id.txtBookingDate));
 
         // rate the trip
-        trips.findViewById(R.id.linRateTrip).performClick();
-        Host.run(2);
+        Ui.click(trips, R.id.linRateTrip);
         trips.findViewById(R.id.imgRating5).performClick();
-        trips.findViewById(R.id.btnSubmitRating).performClick();
+        Ui.click(trips, R.id.btnSubmitRating);
         Host.run(8);
         assertEquals(5, server.store().taxiRatings().get(0).optInt("Rating"));
         assertEquals(View.VISIBLE, trips.findViewById(R.id.ratingBar).getVisibility());
 
         // a complaint about the trip
-        trips.findViewById(R.id.expansionHeader1).performClick();
-        Host.run(2);
+        Ui.click(trips, R.id.txtTitle1);
         Ui.type(trips, R.id.etComplaintDetails, "The driver took a longer route.");
         Ui.click(trips, R.id.btnSubmit);
         List<JSONObject> filed = server.store().requests();

@@ -37,7 +37,7 @@ public class TaxiBookingTest extends ServedTest {
         Ui.click(booking, field);
         Ui.type(booking, search, keyword);
         Host.run(6);
-        Host.row(booking.findViewById(R.id.rvTaxiBookingSearchLocations), 0).findViewById(R.id.txtMobileCode).performClick();
+        Ui.tap(Host.row(booking.findViewById(R.id.rvTaxiBookingSearchLocations), 0).findViewById(R.id.txtMobileCode));
         Host.run(12);
     }
 
@@ -45,7 +45,7 @@ public class TaxiBookingTest extends ServedTest {
     TaxiBookingActivity openAndChooseTrip() {
         Host.rememberUser(server, "Passw0rd!");
         Activity dashboard = Host.next(Host.start());
-        dashboard.findViewById(R.id.btnDashBookNow).performClick();
+        Ui.click(dashboard, R.id.btnDashBookNow);
         TaxiBookingActivity booking = (TaxiBookingActivity) Host.next(dashboard);
         pickAddress(booking, R.id.txtSource, R.id.etFromValue, "city");
         pickAddress(booking, R.id.txtDestination, R.id.etToValue, "airport");
@@ -54,7 +54,7 @@ public class TaxiBookingTest extends ServedTest {
         View sedan = Host.row(booking.findViewById(R.id.rvVehicleTypes), 0);
         assertEquals("Sedan", DashboardTest.text(sedan, R.id.txtVehicleTypeName));
         assertEquals("AED 33 - AED 45", DashboardTest.text(sedan, R.id.txtVehicleTypeEstFare));
-        sedan.findViewById(R.id.linItem).performClick();
+        Ui.tap(sedan.findViewById(R.id.txtVehicleTypeName));
         Host.run(2);
         return booking;
     }
@@ -75,7 +75,7 @@ public class TaxiBookingTest extends ServedTest {
     public void aBookedTaxiComesWithItsDriverRunsToDoneAndIsRated() {
         TaxiBookingActivity booking = openAndChooseTrip();
         Ui.click(booking, R.id.linAddNotes);
-        Host.row(booking.findViewById(R.id.rvPickupNotes), 1).findViewById(R.id.txtNote).performClick();
+        Ui.tap(Host.row(booking.findViewById(R.id.rvPickupNotes), 1).findViewById(R.id.txtNote));
         Ui.click(booking, R.id.txtSend);
         book(booking);
 
@@ -110,9 +110,13 @@ public class TaxiBookingTest extends ServedTest {
     @Test
     public void thePickupPinDraggedToAPlaceShowsItsAddress() throws Exception {
         TaxiBookingActivity booking = openAndChooseTrip();
+        RecyclerView types = booking.findViewById(R.id.rvVehicleTypes);
+        Object fares = types.getAdapter();
         // the pin moved onto the bus station: the dispatch server names the place under it
         MapRenderer.drag(booking.sourceMarker, new LatLng(25.3575, 55.389));
         Host.until(() -> "Al Jubail Bus Station".equals(Ui.text(booking, R.id.txtSource)));
+        // the fares of the new pickup come (the screen disables Confirm while they load, which drops a tap)
+        Host.until(() -> types.getAdapter() != fares);
         assertEquals("International Airport", Ui.text(booking, R.id.txtDestination));
         // the new pickup is the one booked
         book(booking);
@@ -124,16 +128,15 @@ public class TaxiBookingTest extends ServedTest {
     public void aRideIsCancelledWithTheReasonChosen() {
         TaxiBookingActivity booking = openAndChooseTrip();
         book(booking);
-        booking.findViewById(R.id.linCancelRide).performClick();
-        Host.run(4);
+        Ui.tap(booking.findViewById(R.id.linCancelRide));
         Dialog reasons = ShadowDialog.getLatestDialog();
         RecyclerView list = reasons.findViewById(R.id.rvCancelReasons);
         Host.until(() -> list.getAdapter() != null);
         // no reason chosen: the dialog asks for one
-        reasons.findViewById(R.id.btnCancelRide).performClick();
+        Ui.tap(reasons.findViewById(R.id.btnCancelRide));
         assertEquals(booking.getString(R.string.err_select_one_option), ShadowToast.getTextOfLatestToast());
-        Host.row(list, 1).findViewById(R.id.chkReason).performClick();
-        reasons.findViewById(R.id.btnCancelRide).performClick();
+        Ui.tap(Host.row(list, 1).findViewById(R.id.chkReason));
+        Ui.tap(reasons.findViewById(R.id.btnCancelRide));
         Host.until(() -> booking.findViewById(R.id.cardDriverInfo).getVisibility() == View.GONE);
         assertEquals("CANCELLED", job("jobStatus"));
         assertEquals("2", job("cancelReason"));

@@ -47,7 +47,7 @@ public class TaxiButlerTest extends ServedTest {
         Activity dashboard = Host.next(Host.start());
         View shelters = DashboardTest.tile(dashboard, R.id.rvDashItems, 10);
         assertEquals("Bus shelters", DashboardTest.text(shelters, R.id.txtDashItem));
-        shelters.findViewById(R.id.linItem).performClick();
+        Ui.tap(shelters.findViewById(R.id.txtDashItem));
         Activity map = Host.next(dashboard);
         assertTrue(map instanceof TaxiButlerActivity);
         Host.run(8);
