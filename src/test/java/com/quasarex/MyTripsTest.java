@@ -68,7 +68,7 @@ public class MyTripsTest extends ServedTest {
 
         // rate the trip
         Ui.click(trips, R.id.linRateTrip);
-        trips.findViewById(R.id.imgRating5).performClick();
+        Ui.click(trips, R.id.imgRating5);
         Ui.click(trips, R.id.btnSubmitRating);
         Host.run(8);
         assertEquals(5, server.store().taxiRatings().get(0).optInt("Rating"));

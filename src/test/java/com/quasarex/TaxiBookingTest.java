@@ -96,7 +96,7 @@ public class TaxiBookingTest extends ServedTest {
 
         // at the end of the trip the rating
         Host.until(() -> booking.findViewById(R.id.btnSubmitRating) != null);
-        booking.findViewById(R.id.imgRating4).performClick();
+        Ui.click(booking, R.id.imgRating4);
         Ui.type(booking, R.id.etRateMsg, "Friendly driver");
         Ui.click(booking, R.id.btnSubmitRating);
         assertTrue(Ui.dialog().contains("Thank you for your rating."));
