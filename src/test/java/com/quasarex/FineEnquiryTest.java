@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -92,18 +91,6 @@ public class FineEnquiryTest extends ServedTest {
         Host.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btnYesSureConfirm) != null);
     }
 
-    /**
-     * The Back key, pressed while the given view has the focus: a shown DialogPlus's own container,
-     * which a device's window, in touch mode after a finger's tap, focuses when the dialog shows (the
-     * host's window never enters touch mode, so the focus is given here).
-     */
-    static void back(View focused) {
-        focused.requestFocus();
-        focused.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        focused.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        Host.run(4);
-    }
-
     /** Search, and wait for the transport tab's answer. */
     static void search(FineEnquiryActivity enquiry) {
         Ui.click(enquiry, R.id.btnSearch);
@@ -118,6 +105,11 @@ public class FineEnquiryTest extends ServedTest {
         Ui.tap(Host.row(rows, 1).findViewById(R.id.chkPay));
         Host.run(4);
         Ui.tap(rows.getRootView().findViewById(R.id.btnContune));
+        return payment(enquiry);
+    }
+
+    /** The payment screen that the enquiry opened, with its details. */
+    static FinePaymentActivity payment(Activity enquiry) {
         Host.waitFor(() -> shadowOf(enquiry).peekNextStartedActivity() != null);
         FinePaymentActivity payment = (FinePaymentActivity) Host.next(enquiry);
         Host.waitFor(() -> ((RecyclerView) payment.findViewById(R.id.totalSelectedFineRecyclerView)).getAdapter() != null);
@@ -146,13 +138,13 @@ public class FineEnquiryTest extends ServedTest {
         Ui.tap(Host.row(rows, 0).findViewById(R.id.txtFineNumberTitle));
         Host.waitFor(() -> Ui.text(enquiry, R.id.txtVehicleOwnerNameValueDetail).length() > 0);
         assertEquals("Sara Ahmed", Ui.text(enquiry, R.id.txtVehicleOwnerNameValueDetail));
-        // Back closes the details, which cover the list
-        back(enquiry.findViewById(com.orhanobut.dialogplus.R.id.dialogplus_view_container));
-        Host.until(() -> enquiry.findViewById(R.id.txtVehicleOwnerNameValueDetail) == null);
-        FinePaymentActivity payment = pay(enquiry);
+        // Pay, below the details' rows, pays this fine alone
+        Ui.tap(enquiry.findViewById(R.id.btnPay));
+        FinePaymentActivity payment = payment(enquiry);
         JSONObject ref = server.store().paymentReferences().get(0);
-        assertEquals(2, ref.getJSONArray("FineIDs").length());
-        assertEquals("AED 696.0", Ui.text(payment, R.id.finalPayment));
+        assertEquals(1, ref.getJSONArray("FineIDs").length());
+        assertEquals(1, ((RecyclerView) payment.findViewById(R.id.totalSelectedFineRecyclerView)).getAdapter().getItemCount());
+        assertEquals("AED 396.0", Ui.text(payment, R.id.finalPayment));
 
         server.store().payNextPayment(ref.getInt("PaymentRefId"));
         Ui.click(payment, R.id.btnPay);
@@ -165,8 +157,7 @@ public class FineEnquiryTest extends ServedTest {
         Host.waitFor(() -> ((RecyclerView) voucher.findViewById(R.id.paymentsRecyclerView)).getAdapter() != null);
         assertEquals(3, ((RecyclerView) voucher.findViewById(R.id.paymentsRecyclerView)).getAdapter().getItemCount());
         assertTrue(server.store().fines().get(0).getBoolean("Paid"));
-        assertTrue(server.store().fines().get(1).getBoolean("Paid"));
-        assertFalse(server.store().fines().get(2).getBoolean("Paid"));
+        assertFalse(server.store().fines().get(1).getBoolean("Paid"));
     }
 
     @Test

@@ -65,7 +65,8 @@ final class Ui {
 
     /**
      * A finger's tap on the middle of what the screen shows of the view, dispatched to its window as the
-     * screen would, after its scroll parents brought it into sight: it lands only on a view with a size.
+     * screen would, after its scroll parents brought it into sight: it lands only on a view with a size
+     * that shows whole (at the size it asks for), or at least 24dp of it each way.
      */
     static void tap(View view) {
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
@@ -74,11 +75,32 @@ final class Ui {
         if (!view.isAttachedToWindow() || !view.getGlobalVisibleRect(shown) || shown.isEmpty()) {
             throw new AssertionError(view + " shows nothing a finger could tap");
         }
+        int wholeWidth = view.getWidth();
+        int wholeHeight = view.getHeight();
+        if (!(view instanceof ViewGroup)) { // a button or text may be squeezed below the size it asks for
+            view.measure(asked(view.getLayoutParams().width, wholeWidth), asked(view.getLayoutParams().height, wholeHeight));
+            wholeWidth = Math.max(wholeWidth, view.getMeasuredWidth());
+            wholeHeight = Math.max(wholeHeight, view.getMeasuredHeight());
+            view.measure(View.MeasureSpec.makeMeasureSpec(view.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(view.getHeight(), View.MeasureSpec.EXACTLY));
+        }
+        float finger = 24 * view.getResources().getDisplayMetrics().density;
+        if (shown.height() < Math.min(wholeHeight, finger) || shown.width() < Math.min(wholeWidth, finger)) {
+            throw new AssertionError(view + " shows only a sliver (" + shown + ") a finger could not tap");
+        }
         long now = SystemClock.uptimeMillis();
         View window = view.getRootView();
         window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, shown.exactCenterX(), shown.exactCenterY(), 0));
         window.dispatchTouchEvent(MotionEvent.obtain(now, now + 80, MotionEvent.ACTION_UP, shown.exactCenterX(), shown.exactCenterY(), 0));
         Host.run(4);
+    }
+
+    /** The measure spec for a layout size: a fixed size, the laid-out size it fills, or what its content asks. */
+    private static int asked(int size, int laidOut) {
+        if (size == ViewGroup.LayoutParams.WRAP_CONTENT) {
+            return View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        }
+        return View.MeasureSpec.makeMeasureSpec(size == ViewGroup.LayoutParams.MATCH_PARENT ? laidOut : size, View.MeasureSpec.EXACTLY);
     }
 
     static String text(Activity activity, int id) {
