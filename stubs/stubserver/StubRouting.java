@@ -2,8 +2,9 @@
 // used by the start command and the tests: an OkHttp interceptor that sends every request for a
 // *.example host or maps.googleapis.com to http://127.0.0.1:<stub.port>, keeping path and query,
 // and install(), which hands a client with that interceptor to Fast Android Networking (and so to
-// every ApiClient call and the directions library), to ApiClient's taxi client and to the app's own
-// directions client. The app's own code is not told about the stub.
+// every ApiClient call and the directions library), to ApiClient's taxi client, to the app's own
+// directions client and (given a context) to Glide, which loads the app's pictures. The app's own
+// code is not told about the stub.
 package stubserver;
 
 import android.content.Context;
@@ -77,6 +78,10 @@ public final class StubRouting implements Interceptor {
         app.directions.service.DirectionServiceHolder.instance.service = new retrofit2.Retrofit.Builder().client(client)
                 .baseUrl("https://maps.googleapis.com/maps/api/").addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
                 .build().create(com.akexorcist.googledirection.network.DirectionService.class);
+        if (context != null) {
+            com.bumptech.glide.Glide.get(context).getRegistry().replace(com.bumptech.glide.load.model.GlideUrl.class, java.io.InputStream.class,
+                    new com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader.Factory(client));
+        }
         return client;
     }
 

@@ -259,6 +259,17 @@ public final class StubServer {
         try {
             req = read(ex);
             Endpoint e = route(req);
+            if (e == null && req.path.toLowerCase(Locale.ROOT).matches(".*\\.(png|jpe?g|gif|webp)")) {
+                // A picture the answers name (icons/bus.png, news/115a.jpg, ...): a placeholder for its path.
+                store.log(req.method + " " + req.path, req.params, null);
+                byte[] png = placeholder(req.path);
+                ex.getResponseHeaders().set("Content-Type", "image/png");
+                ex.sendResponseHeaders(200, png.length);
+                try (OutputStream os = ex.getResponseBody()) {
+                    os.write(png);
+                }
+                return;
+            }
             if (e == null) {
                 status = 404;
                 answer = fail(404, "No such service: " + req.path);
@@ -279,6 +290,54 @@ public final class StubServer {
         try (OutputStream os = ex.getResponseBody()) {
             os.write(body);
         }
+    }
+
+    /** A 64x64 PNG: one filled circle on a transparent ground, its colour worked out from the path. */
+    private static byte[] placeholder(String path) throws IOException {
+        int size = 64, h = path.hashCode();
+        float[] rgb = new float[3];
+        for (int i = 0; i < 3; i++) {
+            // hue from the hash, full saturation, value 0.75: a colour that shows on white and on dark.
+            float k = ((i == 0 ? 5 : i == 1 ? 3 : 1) + ((h >>> 8) & 0xffff) * 6f / 0x10000) % 6;
+            rgb[i] = 0.75f * (1 - Math.max(0, Math.min(1, Math.min(k, 4 - k))));
+        }
+        ByteArrayOutputStream raw = new ByteArrayOutputStream();
+        for (int y = 0; y < size; y++) {
+            raw.write(0); // filter: none
+            for (int x = 0; x < size; x++) {
+                float dx = x + 0.5f - size / 2f, dy = y + 0.5f - size / 2f;
+                boolean in = dx * dx + dy * dy <= (size / 2f - 2) * (size / 2f - 2);
+                for (float c : rgb) {
+                    raw.write(in ? Math.round(c * 255) : 0);
+                }
+                raw.write(in ? 255 : 0);
+            }
+        }
+        java.util.zip.Deflater deflater = new java.util.zip.Deflater();
+        deflater.setInput(raw.toByteArray());
+        deflater.finish();
+        ByteArrayOutputStream idat = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        while (!deflater.finished()) {
+            idat.write(buf, 0, deflater.deflate(buf));
+        }
+        deflater.end();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        png.write(new byte[] {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+        // IHDR: width, height, 8 bits, colour type 6 (RGBA), deflate, no filter, no interlace
+        pngChunk(png, "IHDR", new byte[] {0, 0, 0, (byte) size, 0, 0, 0, (byte) size, 8, 6, 0, 0, 0});
+        pngChunk(png, "IDAT", idat.toByteArray());
+        pngChunk(png, "IEND", new byte[0]);
+        return png.toByteArray();
+    }
+
+    private static void pngChunk(ByteArrayOutputStream out, String type, byte[] data) throws IOException {
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(12 + data.length);
+        b.putInt(data.length).put(type.getBytes(StandardCharsets.US_ASCII)).put(data);
+        java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+        crc.update(b.array(), 4, 4 + data.length);
+        b.putInt((int) crc.getValue());
+        out.write(b.array());
     }
 
     private Endpoint route(Req req) {
