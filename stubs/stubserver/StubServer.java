@@ -262,12 +262,7 @@ public final class StubServer {
             if (e == null && req.path.toLowerCase(Locale.ROOT).matches(".*\\.(png|jpe?g|gif|webp)")) {
                 // A picture the answers name (icons/bus.png, news/115a.jpg, ...): a placeholder for its path.
                 store.log(req.method + " " + req.path, req.params, null);
-                byte[] png = placeholder(req.path);
-                ex.getResponseHeaders().set("Content-Type", "image/png");
-                ex.sendResponseHeaders(200, png.length);
-                try (OutputStream os = ex.getResponseBody()) {
-                    os.write(png);
-                }
+                send(ex, 200, "image/png", placeholder(req.path));
                 return;
             }
             if (e == null) {
@@ -285,7 +280,11 @@ public final class StubServer {
         store.log(req == null ? "?" : req.method + " " + req.path, req == null ? null : req.params, answer);
         boolean html = answer.has("__html");
         byte[] body = (html ? answer.optString("__html") : answer.toString()).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", html ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
+        send(ex, status, html ? "text/html; charset=utf-8" : "application/json; charset=utf-8", body);
+    }
+
+    private static void send(HttpExchange ex, int status, String contentType, byte[] body) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", contentType);
         ex.sendResponseHeaders(status, body.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(body);
