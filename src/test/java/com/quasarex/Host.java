@@ -100,6 +100,23 @@ final class Host {
         org.junit.Assert.assertTrue(waitFor(condition));
     }
 
+    /**
+     * Waits on the clock of the wall, not the app's, for an answer from another thread: the main looper runs
+     * what is due but its time stands, so timers (a poll that moves a taxi job on) don't fire while the
+     * network is slow. Fails if the condition never holds.
+     */
+    static void answered(java.util.function.BooleanSupplier condition) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        org.junit.Assert.assertTrue(condition.getAsBoolean());
+    }
+
     /** A fresh replacement server for this test (empty store but its seed), the app's traffic routed to it. */
     static StubServer server() {
         stopServer();

@@ -131,7 +131,8 @@ public class TaxiBookingTest extends ServedTest {
         Ui.tap(booking.findViewById(R.id.linCancelRide));
         Dialog reasons = ShadowDialog.getLatestDialog();
         RecyclerView list = reasons.findViewById(R.id.rvCancelReasons);
-        Host.until(() -> list.getAdapter() != null);
+        // the reasons come while the driver is on the way (each status poll moves the stub's job on)
+        Host.answered(() -> list.getAdapter() != null);
         // no reason chosen: the dialog asks for one
         Ui.tap(reasons.findViewById(R.id.btnCancelRide));
         assertEquals(booking.getString(R.string.err_select_one_option), ShadowToast.getTextOfLatestToast());
