@@ -549,7 +549,7 @@ public final class MessageDialogs {
                 }
             }
             // The route number is hidden when it already contains the stop name.
-            if (text != null && p3.c0.i.d(text, stopName != null ? stopName : empty, false, 2)) {
+            if (text != null && stopName != null && p3.c0.i.d(text, stopName, false, 2)) {
                 Dialog dialogRoute = currentDialog;
                 if (dialogRoute != null) {
                     TextView routeNoView = (MyTextViewRegular) dialogRoute.findViewById(ResourceIds.routeNoTxt);
