@@ -38,7 +38,12 @@ public final class BitmapLoader extends Lambda<Bitmap> implements Function1<Stri
       try {
          if (imageUrl != null) {
             InputStream inputStream = imageUrl.openConnection().getInputStream();
-            Bitmap bmp = BitmapFactory.decodeStream(inputStream);
+            Bitmap bmp;
+            try {
+               bmp = BitmapFactory.decodeStream(inputStream);
+            } finally {
+               inputStream.close();
+            }
             if (bmp != null) {
                result = Bitmap.createScaledBitmap(bmp, 700, 350, true);
             } else {
