@@ -197,8 +197,8 @@ public final class ActivityNavigator {
     }
 
     /**
-     * The notificationModel argument and mask are not read. The "NotificationModel" extra is
-     * always null.
+     * The mask is not read. The given notificationModel is sent as the "NotificationModel"
+     * extra.
      */
     public static void openMyTrips$default(ActivityNavigator navigator, Activity act, NotificationModel notificationModel, int mask) {
         UserModel userModel = (UserModel) UserModel.Companion.getLiveDataUserModel().getValue();
@@ -214,7 +214,7 @@ public final class ActivityNavigator {
         }
 
         if (isLoggedIn) {
-            AnkoInternals.internalStartActivity(act, MyTripsActivity.class, new Pair[]{new Pair<>("NotificationModel", null)});
+            AnkoInternals.internalStartActivity(act, MyTripsActivity.class, new Pair[]{new Pair<>("NotificationModel", notificationModel)});
         } else {
             AppSession.locationSet = true;
             openLogin$default(navigator, act, false, false, 4);
@@ -291,14 +291,14 @@ public final class ActivityNavigator {
                                                           String vehicleId,
                                                           boolean isTrackAvailable,
                                                           int mask) {
-        // the given routeOne is not passed on: it becomes "" when defaulted, else null
+        // routeOne becomes "" when defaulted, else the given value is passed on
         String routeOneArg;
         // Bit 2048 is parameter 11 (routeOne), counting activity as 0. No other bit is read. Every
         // other argument is passed on as given.
         if ((mask & 2048) != 0) {
             routeOneArg = "";
         } else {
-            routeOneArg = null;
+            routeOneArg = routeOne;
         }
 
         navigator.openTripPlannerBusSchedule(activity, strFrom, strTo, strDate, mainStopModel, durationAndSteps, sourceAddressPicked, destPlaceName, sourceStopName, cLatLngMain, destinationLatLng, routeOneArg, routeSteps, stopFromId, stopToId, vehicleId, isTrackAvailable);
