@@ -74,10 +74,11 @@ public final class CompressTask extends kotlin.jvm.internal.Lambda<kotlin.Unit> 
                 if (!parentFile2.exists()) {
                     parentFile2.mkdirs();
                 }
+                Bitmap secondBitmap = d4.v.w.d0((File) compressedImage.element, 612, 816);
                 FileOutputStream secondStream = null;
                 try {
                     secondStream = new FileOutputStream(targetPath2);
-                    d4.v.w.d0((File) compressedImage.element, 612, 816).compress(Bitmap.CompressFormat.JPEG, 80, secondStream);
+                    secondBitmap.compress(Bitmap.CompressFormat.JPEG, 80, secondStream);
                 } finally {
                     if (secondStream != null) {
                         secondStream.flush();
