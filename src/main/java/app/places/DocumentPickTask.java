@@ -42,7 +42,7 @@ public final class DocumentPickTask extends kotlin.jvm.internal.Lambda<kotlin.Un
         }
         String filePath = IntentFactory.getFilePath(this.$act.getApplicationContext(), this.$uri);
         String fileName = IntentFactory.getFileName(this.$act.getApplicationContext(), this.$uri);
-        if (p3.c0.i.G(p3.c0.i.S(filePath).toString(), "content://", false, 2)) {
+        if (p3.c0.i.G(p3.c0.i.S(filePath).toString(), "content://", false, 2) && p3.c0.i.m(filePath, "/storage/emulated", 0, false, 6) >= 0) {
             filePath = filePath.substring(p3.c0.i.m(filePath, "/storage/emulated", 0, false, 6), filePath.length());
         }
         Log.d("DocFilePath", "" + filePath);
