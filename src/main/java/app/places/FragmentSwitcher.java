@@ -23,12 +23,12 @@ public final class FragmentSwitcher {
     }
 
     /**
-     * Only bit 2 of mask is read. When it is set, the fragment always goes on the back stack. Null
-     * is passed for the view, so this path never adds a shared element.
+     * Bits 2 and 8 of mask are read. When bit 2 is set, the fragment always goes on the back stack.
+     * When bit 8 is set, null is passed for the view, so no shared element is added.
      */
     public static void showFragment$default(FragmentSwitcher fragmentSwitcher, Fragment fragment, boolean addToBackStack, androidx.fragment.app.FragmentManager manager, View view, int mask) {
         int viewMask = mask & 8;
-        fragmentSwitcher.showFragment(fragment, (mask & 2) != 0 ? true : addToBackStack, manager, null);
+        fragmentSwitcher.showFragment(fragment, (mask & 2) != 0 ? true : addToBackStack, manager, viewMask != 0 ? null : view);
     }
 
     public final void showFragment(Fragment fragment, boolean addToBackStack, androidx.fragment.app.FragmentManager manager, View view) {
@@ -68,6 +68,6 @@ public final class FragmentSwitcher {
 
     public FragmentSwitcher(Activity activity, String addOrReplace, int mask) {
         // When bit 2 of mask is set, the mode becomes "add".
-        this(activity, (mask & 2) != 0 ? "add" : null);
+        this(activity, (mask & 2) != 0 ? "add" : addOrReplace);
     }
 }
