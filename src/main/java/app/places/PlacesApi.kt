@@ -431,6 +431,7 @@ object PlacesApi {
         compositeDisposable.add(
             RxView.clicks(dialog.findViewById<ImageView>(ResourceIds.imgClearSearch))
                 .throttleLast(800, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ClearSearchObserver(dialog, act))
         )
 
