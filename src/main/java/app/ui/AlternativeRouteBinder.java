@@ -47,7 +47,7 @@ public final class AlternativeRouteBinder extends Lambda<kotlin.Unit> implements
           Intrinsics.checkExpressionValueIsNotNull(str1, "SimpleDateFormat(\"dd/MM/\u2026ocale.ENGLISH).format(cf)");
           // once the date is known, a later failure keeps it
           try {
-              str2 = new SimpleDateFormat("HH:mm:ss aa", Locale.ENGLISH).format(parse);
+              str2 = new SimpleDateFormat("hh:mm:ss aa", Locale.ENGLISH).format(parse);
               Intrinsics.checkExpressionValueIsNotNull(str2, "SimpleDateFormat(\"HH:mm:\u2026ocale.ENGLISH).format(cf)");
               Log.e(this.owner.tripBusSchedule.tag, "keepObserving: date=> " + str1);
               exc = Log.e(this.owner.tripBusSchedule.tag, "keepObserving: time=> " + str2);
