@@ -53,6 +53,7 @@ public final class BusLocationObserver<T> implements androidx.lifecycle.Observer
             }
             ProgressDialogs.progressDialog = null;
         } catch (Exception e2) {
+            ProgressDialogs.progressDialog = null;
         }
         JSONObject jSONObject2 = jSONObject;
         if (jSONObject2 != null) {
@@ -74,6 +75,7 @@ public final class BusLocationObserver<T> implements androidx.lifecycle.Observer
                 // Coordinates arrive as strings. A value that is not a number makes parseDouble
                 // throw NumberFormatException, which leaves onChanged before the refresh is
                 // scheduled.
+                try {
                 double toDouble = Double.parseDouble(vehicleCurrentLocation.getLatitude());
                 double longitudeValue = Double.parseDouble(vehicleCurrentLocation.getLongitude());
                 journeyPlannerBusTrackingActivity.busLatLng = new LatLng(toDouble, longitudeValue);
@@ -144,7 +146,7 @@ public final class BusLocationObserver<T> implements androidx.lifecycle.Observer
                             } else {
                                 startLatitude = null;
                             }
-                            double doubleValue = startLatitude;
+                            Double doubleValue = startLatitude;
                             BusLocationResult longitudeResult = busLocationModel.getResult();
                             ArrayList<PathLine> longitudePath;
                             PathLine longitudePoint;
@@ -157,7 +159,8 @@ public final class BusLocationObserver<T> implements androidx.lifecycle.Observer
                             } else {
                                 startLongitude = null;
                             }
-                            double doubleValue2 = startLongitude;
+                            Double doubleValue2 = startLongitude;
+                            if (doubleValue != null && doubleValue2 != null) {
                             MarkerOptions positionedOptions = markerOptions.position(new LatLng(doubleValue, doubleValue2));
                             BusLocationResult stopResult = busLocationModel.getResult();
                             ArrayList<PathLine> stopPath;
@@ -171,6 +174,7 @@ public final class BusLocationObserver<T> implements androidx.lifecycle.Observer
                             }
                             MarkerOptions startOptions = positionedOptions.title(stopName).snippet("");
                             UiHelper.addMarkerWithIcon(startOptions, PlacesApi.startPointIcon, false, startMap);
+                            }
                         }
                         GoogleMap endMap = this.activity.map;
                         if (endMap != null) {
@@ -189,7 +193,7 @@ public final class BusLocationObserver<T> implements androidx.lifecycle.Observer
                             } else {
                                 endLatitude = null;
                             }
-                            double doubleValue = endLatitude;
+                            Double doubleValue = endLatitude;
                             BusLocationResult longitudeResult = busLocationModel.getResult();
                             ArrayList<PathLine> longitudePath;
                             PathLine longitudePoint;
@@ -202,7 +206,8 @@ public final class BusLocationObserver<T> implements androidx.lifecycle.Observer
                             } else {
                                 endLongitude = null;
                             }
-                            double doubleValue2 = endLongitude;
+                            Double doubleValue2 = endLongitude;
+                            if (doubleValue != null && doubleValue2 != null) {
                             MarkerOptions positionedOptions = markerOptions2.position(new LatLng(doubleValue, doubleValue2));
                             BusLocationResult stopResult = busLocationModel.getResult();
                             ArrayList<PathLine> stopPath;
@@ -216,6 +221,7 @@ public final class BusLocationObserver<T> implements androidx.lifecycle.Observer
                             }
                             MarkerOptions endOptions = positionedOptions.title(stopName).snippet("");
                             UiHelper.addMarkerWithIcon(endOptions, PlacesApi.dropPointIcon, false, endMap);
+                            }
                         }
                         BusLocationResult result3 = busLocationModel.getResult();
                         if (result3 != null) {
@@ -246,6 +252,9 @@ public final class BusLocationObserver<T> implements androidx.lifecycle.Observer
                 }
                 // Ask for the bus location again in 15 seconds
                 new Handler(Looper.getMainLooper()).postDelayed(new BusTrackingRefreshTask(this), 15000L);
+                } catch (NumberFormatException e) {
+                    Log.e(this.activity.logTag, "keepObserving: invalid coordinate", e);
+                }
             }
         }
     }
