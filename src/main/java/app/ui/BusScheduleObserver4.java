@@ -33,15 +33,15 @@ public final class BusScheduleObserver4<T> implements Observer<BusScheduleModel>
             sb.append(LocaleUtils.INSTANCE.getStringForDeviceLocale(applicationContext, R.string.bus_schedule_line_no));
             sb.append(" ");
             String lineNumber = model.getLineNumber();
-            sb.append(lineNumber != null ? p3.c0.i.S(lineNumber).toString() : null);
+            sb.append(lineNumber != null ? p3.c0.i.S(lineNumber).toString() : "");
             textView.setText(sb.toString());
             MyTextViewRegular textView2 = (MyTextViewRegular) this.activity.findCachedView(ResourceIds.txtTicketFare);
             StringBuilder sb2 = new StringBuilder();
             // The fare is shown with a fixed AED prefix, e.g. "AED 5".
             sb2.append("AED ");
             String ticketFare = model.getTicketFare();
-            sb2.append(ticketFare != null ? p3.c0.i.S(ticketFare).toString() : null);
-            textView2.setText(sb2.toString());
+            sb2.append(ticketFare != null ? p3.c0.i.S(ticketFare).toString() : "");
+            textView2.setText(ticketFare != null ? sb2.toString() : "");
             // Prepare the stop list off the main thread
             l4.a.a.c.a(this.activity, null, new BusStopsLogTask(this, model), 1);
         }
