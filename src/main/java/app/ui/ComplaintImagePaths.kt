@@ -11,7 +11,7 @@ class ComplaintImagePaths(val host: RoadComplaintActivity, val index: Int) : (An
         // A local file takes priority over the URL. Entries with neither a file nor a non-blank
         // URL are dropped, so the list can be shorter than images.
         val list: List<String> = imgPaths.mapNotNull {
-            if (it.imageFile != null || UiHelper.trimmedStringLength(it.imageUrl!!) > 0) {
+            if (it.imageFile != null || (it.imageUrl != null && UiHelper.trimmedStringLength(it.imageUrl!!) > 0)) {
                 it.imageFile?.absolutePath ?: it.imageUrl!!.trim()
             } else {
                 null
