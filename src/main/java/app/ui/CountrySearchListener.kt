@@ -25,9 +25,9 @@ class CountrySearchListener(
         if(searchTxt.isNotEmpty())
         {
             val selected = ArrayList<CountryModel>()
-            // Only whole-name matches are kept, ignoring case; "ind" does not match "India", and
-            // "india" does.
-            selected.addAll(countries.filter { ct -> ct.strCountryName.equals(searchTxt, true) })
+            // Names containing the search text are kept, ignoring case; "ind" matches "India", and
+            // "india" does too.
+            selected.addAll(countries.filter { ct -> ct.strCountryName.contains(searchTxt, true) })
             EditProfileActivity.invokeSetupCountryAdapter(activity, dialog, selected, textView)
         }
         else
