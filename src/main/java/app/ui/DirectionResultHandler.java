@@ -53,7 +53,7 @@ public final class DirectionResultHandler implements app.directions.DirectionCal
                     String withHours = p3.c0.i.y(withHour, "hours", "hours,", false, 4);
                     String withDays = p3.c0.i.y(withHours, "days", "days,", false, 4);
                     String withMin = p3.c0.i.y(withDays, "min", "min,", false, 4);
-                    String withMins = p3.c0.i.y(withMin, "mins", "mins,", false, 4);
+                    String withMins = p3.c0.i.y(withMin, "min,s", "mins,", false, 4);
                     List parts = p3.c0.i.B(withMins, new String[]{","}, false, 0, 6);
                     ArrayList minParts = new ArrayList();
                     String minNumber;
