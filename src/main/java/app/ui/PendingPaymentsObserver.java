@@ -37,7 +37,7 @@ public final class PendingPaymentsObserver<T> implements Observer {
         } catch (Exception unused) {
         }
         // An empty list shows the empty state and hides the list (8 is View.GONE), yet an adapter
-        // is still attached below.
+        // is still attached below. A non-empty list hides the empty state and shows the list again.
         if (list.isEmpty()) {
             ScreenHelper.showEmptyMessage(activity, null, "");
             RecyclerView recyclerView = (RecyclerView) this.activity.findViewById(ResourceIds.paymentsRecyclerView);
@@ -46,6 +46,10 @@ public final class PendingPaymentsObserver<T> implements Observer {
         }
         RecyclerView recyclerView2 = (RecyclerView) this.activity.findViewById(ResourceIds.paymentsRecyclerView);
         j.c(recyclerView2, "paymentsRecyclerView");
+        if (!list.isEmpty()) {
+            ScreenHelper.hideEmptyLayout(activity, null);
+            recyclerView2.setVisibility(0);
+        }
         // The cast requires the emitted list to be an ArrayList.
         recyclerView2.setAdapter(new PendingPaymentAdapter(this.activity, (ArrayList) list, new PendingPaymentClickHandler(this)));
     }
