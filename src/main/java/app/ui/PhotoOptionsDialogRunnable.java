@@ -158,8 +158,8 @@ public final class PhotoOptionsDialogRunnable implements Runnable {
                                             ApiClient.INSTANCE.makeCallPost("https://mobileapp.transport.example/Live/V1/RemoveProfilePic", "RemoveProfileP", hashMap, true, applicationContext4).map(new LogResponseMapper<>("RemoveProfileP")).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new JsonCallbackObserver("RemoveProfileP", disposables));
                                             UserModel.Companion companion = UserModel.Companion;
                                             // The live user model is preferred. In the fallback
-                                            // the activity's model is stored as it stands, because
-                                            // only the live model has its image URL cleared.
+                                            // the activity's model is stored, with its image URL
+                                            // cleared in the same way.
                                             UserModel userModel = (UserModel) companion.getLiveDataUserModel().getValue();
                                             if (userModel != null) {
                                                 userModel.setUserImageUrl(null);
@@ -169,6 +169,7 @@ public final class PhotoOptionsDialogRunnable implements Runnable {
                                             p3.y.c.j.c(applicationContext5, "applicationContext");
                                             if (userModel == null) {
                                                 userModel = PhotoOptionsDialogRunnable.this.activity.userModel;
+                                                userModel.setUserImageUrl(null);
                                             }
                                             companion2.storeLocalUserModel(applicationContext5, userModel);
                                             return;
