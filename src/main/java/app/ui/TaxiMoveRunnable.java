@@ -30,9 +30,9 @@ public final class TaxiMoveRunnable implements Runnable {
     @Override
     public void run() {
         // The index advances before the bounds check, so each tick reads points index and index+1.
-        // With 10 points, the highest index used is 7, which reads point 8.
+        // With 10 points, the highest index used is 9, which reads point 10.
         this.activity.index += 2;
-        if (this.activity.index < this.points.size() - 2) {
+        if (this.activity.index < this.points.size() - 1) {
             LatLng startPosition = (LatLng)this.points.get(this.activity.index);
             LatLng endPosition = (LatLng)this.points.get(this.activity.index + 1);
             Marker marker = this.activity.marker;
