@@ -72,6 +72,8 @@ public final class BusReminderAdapter extends RecyclerView.Adapter<BusReminderAd
         if (items.size() - 1 == holder.getAdapterPosition()) {
             View divider = vi.findViewById(ResourceIds.dividerItem);
             divider.setVisibility(8);
+        } else {
+            vi.findViewById(ResourceIds.dividerItem).setVisibility(View.VISIBLE);
         }
     }
 
