@@ -54,8 +54,8 @@ public final class CustomInfoWindowAdapter
     @Override
     public View getInfoWindow(Marker marker) {
         List list = null;
-        // A marker whose snippet is empty gets back the popup unchanged, still showing whatever
-        // was last filled in.
+        // A marker whose snippet is empty gets the popup with only its title, the other lines
+        // and both actions cleared.
         if (!j.b(marker != null ? marker.getSnippet() : null, "")) {
             String tag = this.tag;
             UiHelper.logErrorBuilder(UiHelper.newBuilder("getInfoContents: tmp=> "), marker != null ? marker.getSnippet() : null, tag);
@@ -145,6 +145,17 @@ public final class CustomInfoWindowAdapter
                     d4.v.w.V(th);
                 }
             }
+        } else {
+            View view = this.popupView;
+            ((MyTextViewRegular) view.findViewById(ResourceIds.stopNameTxt)).setText(marker.getTitle());
+            ((MyTextViewRegular) view.findViewById(ResourceIds.stopNoTxt)).setText("");
+            ((MyTextViewRegular) view.findViewById(ResourceIds.routeNoTxt)).setVisibility(8);
+            MyTextViewRegular startFromTxt = (MyTextViewRegular) view.findViewById(ResourceIds.startFromTxt);
+            startFromTxt.setVisibility(8);
+            startFromTxt.setOnClickListener(null);
+            MyTextViewRegular setAsDestinationTxt = (MyTextViewRegular) view.findViewById(ResourceIds.setAsDestinationTxt);
+            setAsDestinationTxt.setVisibility(8);
+            setAsDestinationTxt.setOnClickListener(null);
         }
         return this.popupView;
     }
