@@ -78,6 +78,8 @@ public final class SocialMediaImageVideoAdapter extends RecyclerView.Adapter {
             // path.
             if (socialMediaImageVideoModel.getStrImagePathHighResolution() != null && socialMediaImageVideoModel.getMediaType() == 1) {
                 ((RoundedImageView) view.findViewById(ResourceIds.imgSocialMedia)).setOnClickListener(new SocialMediaImageClickListener(this, socialMediaImageVideoModel, view, i));
+            } else {
+                ((RoundedImageView) view.findViewById(ResourceIds.imgSocialMedia)).setOnClickListener(null);
             }
             // Video thumbnails are clickable for every type 2 item, with or without an image path.
             if (socialMediaImageVideoModel.getMediaType() == 2) {
