@@ -195,6 +195,7 @@ class AddDriverFragment : Fragment() {
                     .doOnError(RxErrorLogger2.INSTANCE)
                     .subscribe(CountryFilterConsumer<Any>(entireList, selectionAction, dialog))
                 disposables.add(subscription)
+                dialog.setOnDismissListener { disposables.remove(subscription) }
                 viewModel.countries.value?.forEach { item ->
                     list.add(item.countryName ?: "")
                 }
@@ -419,6 +420,7 @@ class AddDriverFragment : Fragment() {
     }
 
     override fun onDestroyView() {
+        disposables.clear()
         super.onDestroyView()
     }
 
