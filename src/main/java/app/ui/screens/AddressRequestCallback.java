@@ -26,12 +26,12 @@ public final class AddressRequestCallback implements io.reactivex.Observer {
     }
 
     /**
-     * The subscription is handed to owner.owner.pendingAttachmentType.
+     * The subscription is handed to owner.fragment.disposables.
      */
     @Override
     public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
         p3.y.c.j.g(disposable, "d");
-        this.owner.owner.pendingAttachmentType.d(disposable);
+        this.owner.fragment.disposables.add(disposable);
     }
 
     /**
