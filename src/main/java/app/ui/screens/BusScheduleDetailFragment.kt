@@ -122,14 +122,20 @@ class BusScheduleDetailFragment : Fragment(){
                     split[1].toDouble()
                 )
             }
+        }catch (e: Throwable){
+            Log.d(TAGLOG, "init: exce=> ${e.message}")
+        }
+        try {
             if (end.isNotEmpty()) {
                 destLatLng = LatLng(
                     end[0].toDouble(),
                     end[1].toDouble()
                 )
             }
-        // This sits inside the try, so the route labels are set only when both coordinate strings
-        // parse.
+        }catch (e: Throwable){
+            Log.d(TAGLOG, "init: exce=> ${e.message}")
+        }
+        // The route labels are set whether or not the coordinate strings parse.
         if (secondRouteNumber == "") {
             rootView.findViewById<LinearLayout>(R.id.routeTwoView).visibility = View.GONE
             rootView.findViewById<MyTextViewRegular>(R.id.busNoTxt)
@@ -140,11 +146,6 @@ class BusScheduleDetailFragment : Fragment(){
                 .text = selectedModel.RouteNumber
             rootView.findViewById<MyTextViewRegular>(R.id.busNoTwoTxt)
                 .text = secondRouteNumber
-        }
-
-
-        }catch (e: Throwable){
-            Log.d(TAGLOG, "init: exce=> ${e.message}")
         }
 
 
