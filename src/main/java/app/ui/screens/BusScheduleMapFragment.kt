@@ -115,6 +115,7 @@ class BusScheduleMapFragment : Fragment(), OnMapReadyCallback {
      */
     override fun onDestroy() {
         super.onDestroy()
+        directionsClient.clear()
         try {
             ProgressDialogs.progressDialog?.dismiss()
             ProgressDialogs.progressDialog = null
@@ -190,7 +191,7 @@ class BusScheduleMapFragment : Fragment(), OnMapReadyCallback {
                                         .replace("hour", ":").replace("mins", "").replace("min", "")
                                 } else {
                                     tmpCal = durationToSource.replace("hours", ":")
-                                        .replace("hour", "") + "00"
+                                        .replace("hour", ":") + "00"
                                 }
                             } else {
                                 tmpCal = "00:" + durationToSource.replace("mins", "")
@@ -256,7 +257,7 @@ class BusScheduleMapFragment : Fragment(), OnMapReadyCallback {
                                         .replace("min", "")
                                 } else {
                                     tmpReach = durationBusToFinal.replace("hours", ":")
-                                        .replace("hour", "") + "00"
+                                        .replace("hour", ":") + "00"
                                 }
                             } else {
                                 tmpReach = "00:" + durationBusToFinal.replace("mins", "")
@@ -384,6 +385,7 @@ class BusScheduleMapFragment : Fragment(), OnMapReadyCallback {
             ?: throw IllegalStateException("Routes array list is null")
 
 
+        routeSteps.clear()
         routeSteps.addAll(arrayOfRoutes)
         Log.e(logTag, "init: arrayOfRoutes=> ${routeSteps.size}")
 
@@ -406,7 +408,7 @@ class BusScheduleMapFragment : Fragment(), OnMapReadyCallback {
         //Load the Bus Schedule List Fragment
         act.supportFragmentManager
             .beginTransaction()
-            .add(
+            .replace(
                 R.id.frameContainer,
                 BusScheduleDetailFragment.newInstance(
                     "LIST",
