@@ -252,7 +252,7 @@ class CompletionAttachmentsFragment : Fragment() {
     }
 
     override fun onDestroyView() {
-        disposables.dispose()
+        disposables.clear()
         super.onDestroyView()
     }
 
@@ -283,11 +283,10 @@ class CompletionAttachmentsFragment : Fragment() {
                         var strFilePath = FileUtils.getFilePath(act.applicationContext, uri)
                         val strFileName = FileUtils.getFileName(act.applicationContext, uri)
                         // Keeps the path from "/storage/emulated" onward so File can open it.
-                        if (strFilePath.trim().startsWith("content://")) {
+                        val intEmulatedIndex = strFilePath.indexOf("/storage/emulated")
+                        if (strFilePath.trim().startsWith("content://") && intEmulatedIndex >= 0) {
                             strFilePath = strFilePath.substring(
-                                strFilePath.indexOf(
-                                    "/storage/emulated"
-                                ), strFilePath.length
+                                intEmulatedIndex, strFilePath.length
                             )
                         }
                         Log.d("DocFilePath", "" + strFilePath)
