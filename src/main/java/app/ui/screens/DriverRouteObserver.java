@@ -148,8 +148,9 @@ public final class DriverRouteObserver implements androidx.lifecycle.Observer {
                             selectedPlace2.setStopFromID(null);
                         }
                         this.fragment.destStop = selectedPlace2;
-                        // The pick is stored as both destStop and pendingDestStop.
+                        // The pick is stored as destStop, pendingDestStop and lastResult.
                         this.fragment.pendingDestStop = selectedPlace2;
+                        this.fragment.lastResult = selectedPlace2;
                         this.fragment.destName = selectedPlace2.getStopName();
                         this.fragment.destinationPickedLatLng = new LatLng(selectedPlace2.getLatitude(), selectedPlace2.getLongitude());
                         Log.e(this.fragment.tag, "showMarkersOnMap:2 selectedTo=> " + this.fragment.pendingDestStop);
