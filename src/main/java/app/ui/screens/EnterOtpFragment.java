@@ -169,6 +169,7 @@ public final class EnterOtpFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
+        disposables.clear();
         super.onDestroyView();
     }
 
