@@ -114,9 +114,9 @@ public final class FineEnquiryObserver<T> implements androidx.lifecycle.Observer
                 textView.setText("AED " + d);
                 TextView textView2 = (MyTextViewRegular) FineEnquiryFragment2.access$getRootView$p(this.fragment).findViewById(ResourceIds.selectedCountFine);
                 p3.y.c.j.c(textView2, "vi.selectedCountFine");
-                // The count is the size of the saved list, which can differ from the number of
-                // fines matched on this page.
-                textView2.setText(String.valueOf(FinePaymentActivity.savedFines.size()));
+                // The count is the number of fines matched on this page, the same set that is
+                // totalled above.
+                textView2.setText(String.valueOf(this.fragment.fines.size()));
                 this.fragment.requireActivity().runOnUiThread(new BottomLayoutVisibilityUpdater(this));
             }
             // Saved fines are cleared on every rebuild, so the selection restore above happens
