@@ -50,6 +50,7 @@ import unnamed.TripMapClickListener
 import app.viewmodel.JourneyPlannerVM
 import io.reactivex.disposables.CompositeDisposable
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -773,7 +774,10 @@ class JourneyPlannerFragment : Fragment(), OnMapReadyCallback {
         destinationLatLng = null
         destName = ""
         destStop = null
+        pendingDestStop = null
         destinationPickedLatLng = null
+        destLat = ""
+        destLng = ""
         lastResult = null
 
         destMarker?.remove()
@@ -963,12 +967,12 @@ class JourneyPlannerFragment : Fragment(), OnMapReadyCallback {
         dateTime = "$newStr $timTemp"
 
         // timeText is either 24-hour "HH:mm" or "hh : mm a" with spaces around the colon. "09 : 30
-        // PM" becomes "21:30:00.000" after the date. The 'a' field matches AM/PM markers of the
-        // default locale.
+        // PM" becomes "21:30:00.000" after the date. The 'a' field matches English AM/PM
+        // markers.
         busTime = if (!timeText.contains("AM") && !timeText.contains("PM"))
             "$newStr ${timeFormat.format(SimpleDateFormat("HH:mm", Locale.getDefault()).parse(timeText))}"
         else
-            "$newStr ${timeFormat.format(SimpleDateFormat("hh : mm a", Locale.getDefault()).parse(timeText))}"
+            "$newStr ${timeFormat.format(SimpleDateFormat("hh : mm a", Locale.ENGLISH).parse(timeText))}"
 
 
 
@@ -991,7 +995,7 @@ class JourneyPlannerFragment : Fragment(), OnMapReadyCallback {
 
 
         // With neither destination set, destLat and destLng keep whatever the previous call or
-        // showPathByLatLng left in them.
+        // showPathByLatLng left in them since the last resetTrip, which empties them.
         if (destStop != null) {
             destLat = destStop?.latitude.toString()
             destLng = destStop?.longitude.toString()
@@ -1043,6 +1047,7 @@ class JourneyPlannerFragment : Fragment(), OnMapReadyCallback {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        disposables.clear()
     }
 
 
@@ -1086,5 +1091,5 @@ class JourneyPlannerFragment : Fragment(), OnMapReadyCallback {
     }
 
 
-    private val decimalFormat = DecimalFormat("##.#####")
+    private val decimalFormat = DecimalFormat("##.#####", DecimalFormatSymbols(Locale.ENGLISH))
 }
