@@ -54,6 +54,7 @@ class JourneyPlannerSearchFragment() : Fragment() {
     lateinit var vi: View
     /** Set while the confirm-current-location dialog of this search is showing. */
     var isConfirmCurrentLocationDialogOpen = false
+    private var argumentsApplied = false
 
     companion object {
         // Static forms of the members, as the Java helpers call them (the fragment comes first).
@@ -173,8 +174,10 @@ class JourneyPlannerSearchFragment() : Fragment() {
             showKeyboard(vi.findViewById<MyEditTextRegular>(ResourceIds.etToValue))
         }
 
-        // Arguments are read in onStart, not onCreate. Every restart writes the passed stops back
-        // into the fields and, for a source, requests its destination stops again.
+        // Arguments are read in onStart, not onCreate. Only the first start writes the passed
+        // stops into the fields and, for a source, requests its destination stops.
+        if (argumentsApplied) return
+        argumentsApplied = true
         sourceResult = arguments?.getSerializable("Source") as JourneyPlannerResult?
         destinationResult = arguments?.getSerializable("Destination") as JourneyPlannerResult?
         sourceResult?.let {
@@ -263,12 +266,11 @@ class JourneyPlannerSearchFragment() : Fragment() {
                         ?.contains(search.lowercase()) == true
                 ) {
                     temp.add(d)
-                    // The adapter gets the growing match list on each hit, so it only changes when
-                    // at least one stop matches.
-                    searchAdapterFrom.results = temp
-                    searchAdapterFrom.notifyDataSetChanged()
                 }
             }
+            // The adapter gets the match list after the scan, even when no stop matches.
+            searchAdapterFrom.results = temp
+            searchAdapterFrom.notifyDataSetChanged()
             return temp
 
         } else {
@@ -279,10 +281,10 @@ class JourneyPlannerSearchFragment() : Fragment() {
                         ?.contains(search.lowercase()) == true
                 ) {
                     temp.add(d)
-                    searchAdapterTo.results = temp
-                    searchAdapterTo.notifyDataSetChanged()
                 }
             }
+            searchAdapterTo.results = temp
+            searchAdapterTo.notifyDataSetChanged()
             return temp
         }
     }
