@@ -271,7 +271,7 @@ public final class MarkerClickListener implements GoogleMap.OnMarkerClickListene
                           .setStopToID(((JourneyPlannerResult) destination.get(0)).getStopFromID());
                 }
                 fragment.lastResult = (JourneyPlannerResult) destination.get(0);
-                if (fragment.destStop != null) {
+                if (fragment.lastResult != null) {
                   Marker oldMarker = fragment.destMarker;
                   if (oldMarker != null) {
                     oldMarker.remove();
@@ -281,14 +281,14 @@ public final class MarkerClickListener implements GoogleMap.OnMarkerClickListene
                   Marker newMarker;
                   if (map != null) {
                     MarkerOptions options = new MarkerOptions();
-                    JourneyPlannerResult jpr = fragment.destStop;
+                    JourneyPlannerResult jpr = fragment.lastResult;
                     Double lat = (jpr != null ? jpr.getLatitude() : null);
                     if (lat == null) {
                       p3.y.c.j.l();
                       throw null;
                     }
                     double latitude = lat;
-                    jpr = fragment.destStop;
+                    jpr = fragment.lastResult;
                     Double lng = (jpr != null ? jpr.getLongitude() : null);
                     if (lng == null) {
                       p3.y.c.j.l();
@@ -300,9 +300,9 @@ public final class MarkerClickListener implements GoogleMap.OnMarkerClickListene
                     p3.y.c.j.c(toView, "rootView.txtToValue");
                     MarkerOptions titled = positioned.title(toView.getText().toString());
                     StringBuilder snippetBuilder = new StringBuilder();
-                    JourneyPlannerResult stop = fragment.destStop;
+                    JourneyPlannerResult stop = fragment.lastResult;
                     StringBuilder withStop = snippetBuilder.append(stop != null ? stop.getStopNumber() : null).append("//");
-                    stop = fragment.destStop;
+                    stop = fragment.lastResult;
                     MarkerOptions withSnippet = UiHelper.setSnippet(withStop, (stop != null ? stop.getRouteNumber() : null), titled);
                     PlacesApi placesHelper = PlacesApi.INSTANCE;
                     newMarker = UiHelper.addMarkerAndReturn(withSnippet, placesHelper.getDropPointIcon(), false, map);
