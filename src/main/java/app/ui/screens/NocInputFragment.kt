@@ -702,7 +702,8 @@ class NocInputFragment : Fragment(), OnMapReadyCallback {
 
     override fun onDestroyView() {
         // Ends every click and input subscription added while the view was created.
-        disposables.dispose()
+        disposables.clear()
+        map = null
         super.onDestroyView()
     }
 
