@@ -189,8 +189,8 @@ class OtherEmiratesTradeLicenseFragment : Fragment() {
         viewModel.emailError.observe(viewLifecycleOwner, MessageObserver(0, this))
         viewModel.trafficCodeError.observe(viewLifecycleOwner, MessageObserver(1, this))
         viewModel.permitResult.observe(viewLifecycleOwner, MessageObserver(2, this))
-        viewModel.countryCodes.observe(this, PhoneCodeObserver(0, this))
-        viewModel.areaCodes.observe(this, PhoneCodeObserver(1, this))
+        viewModel.countryCodes.observe(viewLifecycleOwner, PhoneCodeObserver(0, this))
+        viewModel.areaCodes.observe(viewLifecycleOwner, PhoneCodeObserver(1, this))
 
         w.Q2(act,
                 vi.findViewById(ResourceIds.txtTradeLicenseTitle),
@@ -368,9 +368,7 @@ class OtherEmiratesTradeLicenseFragment : Fragment() {
 
             if (!TextUtils.isEmpty(email) && Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
                 viewModel.fastCheckEmailExists(disposables, act.applicationContext,
-                        hashMapOf("Email" to
-                                vi.findViewById<MyEditTextRegular>(
-                                        ResourceIds.etEmailAddress).text.toString()))
+                        hashMapOf("Email" to email))
             }
 
         }
@@ -548,6 +546,7 @@ class OtherEmiratesTradeLicenseFragment : Fragment() {
     }
 
     override fun onDestroyView() {
+        disposables.clear()
         super.onDestroyView()
     }
 
