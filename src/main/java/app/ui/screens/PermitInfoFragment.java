@@ -99,9 +99,9 @@ public final class PermitInfoFragment extends Fragment {
 
         this.viewModel = (PermitLicenseViewInfoViewModel) c4.a.a.a.a.b0(this).get(PermitLicenseViewInfoViewModel.class);
         this.viewModel.errorMessage.observe(this.getViewLifecycleOwner(), new NonEmptyMessageObserver<>(this));
-        // This list is observed with the fragment as owner, unlike errorMessage, which uses the
-        // view lifecycle. Its updates can arrive while the fragment has no view.
-        this.viewModel.permissionList.observe(this, new DriverInfoObserver4<>(this));
+        // This list is observed with the view lifecycle as owner, like errorMessage. Its updates
+        // arrive only while the fragment has a view.
+        this.viewModel.permissionList.observe(this.getViewLifecycleOwner(), new DriverInfoObserver4<>(this));
         if (ConnectivityLiveData.INSTANCE.isNetworkConnected()) {
             try {
                 View shimmer = (ShimmerFrameLayout) this.vi.findViewById(ResourceIds.shimmerLayout);
