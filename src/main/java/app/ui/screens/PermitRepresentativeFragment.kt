@@ -415,7 +415,7 @@ class PermitRepresentativeFragment : Fragment() {
             // The country list is read once when the dialog opens. The filter keeps this list even
             // if the view model publishes a new one while the dialog is open.
             val countries = ArrayList(viewModel.countries.value ?: ArrayList())
-            disposables.add(
+            val searchDisposable =
                     d4.v.w.f3(
                                     dialog.findViewById<MyEditTextRegular>(R.id.etSearchHere)
                             )
@@ -424,7 +424,8 @@ class PermitRepresentativeFragment : Fragment() {
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .doOnError(RxErrorLogger.instance)
                             .subscribe(CountryFilterListener(countries, bool, dialog))
-            )
+            disposables.add(searchDisposable)
+            dialog.setOnDismissListener { disposables.remove(searchDisposable) }
 
             viewModel.countries.value?.let { list ->
                 items.addAll(list.map { model -> model.countryName  ?: "" })
@@ -526,6 +527,7 @@ class PermitRepresentativeFragment : Fragment() {
     }
 
     override fun onDestroyView() {
+        disposables.clear()
         super.onDestroyView()
     }
 }
