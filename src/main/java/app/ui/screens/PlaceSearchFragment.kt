@@ -46,6 +46,9 @@ class PlaceSearchFragment : Fragment() {
      */
     var fromClicked = true
 
+    // Whether the fields of the current view were already filled from the arguments.
+    private var addressesFilled = false
+
     /**
      * Holds the text and clear-button subscriptions made in onStart.
      */
@@ -100,12 +103,18 @@ class PlaceSearchFragment : Fragment() {
         // Runs before the views go away, while the focused field still exists.
         app.places.ScreenHelper.hideKeyboard(act)
         disposables.clear()
+        addressesFilled = false
         super.onDestroyView()
     }
 
+    override fun onStop() {
+        disposables.clear()
+        super.onStop()
+    }
+
     /**
-     * Focuses the clicked field, fills in the passed addresses and subscribes to the
-     * text and clear-button events.
+     * Focuses the clicked field, fills in the passed addresses (on a view's first start only) and
+     * subscribes to the text and clear-button events, which onStop clears.
      */
     override fun onStart() {
         super.onStart()
@@ -119,9 +128,13 @@ class PlaceSearchFragment : Fragment() {
             showKeyboard(rootView.findViewById<MyEditTextRegular>(ResourceIds.etToValue))
         }
         // A missing argument leaves the address null and its field untouched.
-        sourceAddress = arguments?.getSerializable("Source") as CustomAddressModel?
-        destinationAddress = arguments?.getSerializable("Destination") as CustomAddressModel?
-        if (sourceAddress != null) {
+        val fillFields = !addressesFilled
+        addressesFilled = true
+        if (fillFields) {
+            sourceAddress = arguments?.getSerializable("Source") as CustomAddressModel?
+            destinationAddress = arguments?.getSerializable("Destination") as CustomAddressModel?
+        }
+        if (fillFields && sourceAddress != null) {
             rootView.findViewById<MyEditTextRegular>(ResourceIds.etFromValue).setText(sourceAddress?.addressText ?: "")
             // The cursor goes to the end of the trimmed text: "Al Nahda " (9 chars) puts it at 8.
             for (editText in arrayOf<EditText>(rootView.findViewById<MyEditTextRegular>(ResourceIds.etFromValue))) {
@@ -135,7 +148,7 @@ class PlaceSearchFragment : Fragment() {
                         .trim().length > 0)
                 ) View.VISIBLE else View.GONE
         }
-        if (destinationAddress != null) {
+        if (fillFields && destinationAddress != null) {
             rootView.findViewById<MyEditTextRegular>(ResourceIds.etToValue).setText(destinationAddress?.addressText ?: "")
             for (editText in arrayOf<EditText>(rootView.findViewById<MyEditTextRegular>(ResourceIds.etToValue))) {
                 if (editText.text.toString().trim().isNotEmpty()) {
