@@ -189,14 +189,9 @@ public final class RoadComplaintTypeFragment extends Fragment {
             Toolbar toolbar = (Toolbar) findViewById;
             this.toolbar = toolbar;
             if (toolbar != null) {
-                // Both toolbar subscriptions are added to disposables. Search text changes go to
-                // SearchQueryListener, and taps on the clear icon go to ClearSearchConsumer.
-                io.reactivex.disposables.CompositeDisposable aVar = this.disposables;
-                aVar.add(d4.v.w.f3((MyEditTextRegular) toolbar.findViewById(ResourceIds.etSearch)).skip(1L).debounce(300L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnError(TextChangeCallback.INSTANCE).subscribe(new SearchQueryListener<>(this)));
+                // The toolbar subscriptions are made in onCreateView, once per view.
                 Toolbar toolbar2 = this.toolbar;
                 if (toolbar2 != null) {
-                    io.reactivex.disposables.CompositeDisposable aVar2 = this.disposables;
-                    aVar2.add(d4.v.w.y((ImageView) toolbar2.findViewById(ResourceIds.imgClearSearch)).throttleFirst(800L, TimeUnit.MILLISECONDS).subscribe(new ClearSearchConsumer<>(this)));
                     // The view model is fetched here, so it is already set by the time
                     // onCreateView reads it.
                     androidx.lifecycle.ViewModel model = c4.a.a.a.a.b0(this).get(ComplaintListViewModel.class);
@@ -212,6 +207,15 @@ public final class RoadComplaintTypeFragment extends Fragment {
         }
         p3.y.c.j.m("act");
         throw null;
+    }
+
+    /**
+     * Both toolbar subscriptions are added to disposables. Search text changes go to
+     * SearchQueryListener, and taps on the clear icon go to ClearSearchConsumer.
+     */
+    private void subscribeToolbar(Toolbar toolbar) {
+        this.disposables.add(d4.v.w.f3((MyEditTextRegular) toolbar.findViewById(ResourceIds.etSearch)).skip(1L).debounce(300L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnError(TextChangeCallback.INSTANCE).subscribe(new SearchQueryListener<>(this)));
+        this.disposables.add(d4.v.w.y((ImageView) toolbar.findViewById(ResourceIds.imgClearSearch)).throttleFirst(800L, TimeUnit.MILLISECONDS).subscribe(new ClearSearchConsumer<>(this)));
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -238,6 +242,7 @@ public final class RoadComplaintTypeFragment extends Fragment {
         inflate.setOnClickListener(EmptyClickListener.INSTANCE);
         p3.y.c.j.c(inflate, "view");
         this.vi = inflate;
+        subscribeToolbar(getToolbar(this));
         androidx.appcompat.app.AppCompatActivity mVar = this.activity;
         if (mVar == null) {
             p3.y.c.j.m("act");
