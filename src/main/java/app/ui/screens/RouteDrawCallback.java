@@ -180,8 +180,8 @@ public final class RouteDrawCallback extends Lambda<Unit> implements Function2<S
                     } else {
                         ArrayList<BusRoutesNewModelItem> routeItems = TripPlannerBusScheduleActivity.routeItems;
                         // Falls back to the second-to-last leg.
-                        destResults = routeItems.get(TripPlannerBusScheduleActivity.routeItems.size() - 2).getResult();
-                        if (destResults == null) {
+                        destResults = routeItems.size() > 1 ? routeItems.get(routeItems.size() - 2).getResult() : null;
+                        if (destResults == null || destResults.isEmpty()) {
                             destStop = null;
                         } else {
                             destStop = (BusScheduleDetailsResult) p3.u.j.v(destResults);
@@ -189,7 +189,7 @@ public final class RouteDrawCallback extends Lambda<Unit> implements Function2<S
                     }
 
                     map = host.googleMap;
-                    if (map != null) {
+                    if (map != null && destStop != null) {
                         MarkerOptions destOptions = new MarkerOptions();
                         double latitude = Double.parseDouble(destStop.getLatitude()) + 3e-06;
                         double longitude = Double.parseDouble(destStop.getLongitude()) - 3e-06;
@@ -207,11 +207,13 @@ public final class RouteDrawCallback extends Lambda<Unit> implements Function2<S
                     // throws ParseException.
                     SimpleDateFormat withSeconds = new SimpleDateFormat("hh:mm:ss a", Locale.getDefault());
                     SimpleDateFormat withoutSeconds = new SimpleDateFormat("hh:mm a", Locale.getDefault());
-                    host.currentDate = withoutSeconds.format(withSeconds.parse(destStop != null ? destStop.getBusTime() : null));
+                    if (destStop != null) {
+                        host.currentDate = withoutSeconds.format(withSeconds.parse(destStop.getBusTime()));
+                    }
                     Log.e(host.logTag, "manageRoute: busReachTime=> " + host.currentDate);
                     // Directions run from the last bus point to the chosen destination only when
-                    // one is set. That same point becomes destLatLng.
-                    if (JourneyPlannerFragment.destinationLatLng != null) {
+                    // one is set and bus points exist. That same point becomes destLatLng.
+                    if (JourneyPlannerFragment.destinationLatLng != null && !host.routePoints.isEmpty()) {
                         host.destLatLng = (LatLng) p3.u.j.v(host.routePoints);
                         LatLng start = new LatLng(((LatLng) p3.u.j.v(host.routePoints)).latitude, ((LatLng) p3.u.j.v(host.routePoints)).longitude);
                         LatLng destination = JourneyPlannerFragment.destinationLatLng;
