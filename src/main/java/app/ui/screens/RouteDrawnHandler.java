@@ -61,7 +61,7 @@ public final class RouteDrawnHandler extends kotlin.jvm.internal.Lambda<kotlin.U
                 }
             }
             GoogleMap googleMap4 = this.fragment.googleMap;
-            if (googleMap4 != null) {
+            if (googleMap4 != null && !list.isEmpty()) {
                 // The start marker takes its title from the from field. Its snippet is stop
                 // number, "//" and route number, and a missing sourceStop gives the text "null".
                 LatLng latLng = (LatLng) p3.u.j.m(list);
@@ -95,8 +95,10 @@ public final class RouteDrawnHandler extends kotlin.jvm.internal.Lambda<kotlin.U
                 }
             }
             JourneyPlannerFragment journeyPlannerFragment = this.fragment;
-            LatLng latLng3 = (LatLng) p3.u.j.m(list);
-            journeyPlannerFragment.moveCamera(new LatLng(latLng3.latitude, latLng3.longitude), 15.0f);
+            if (!list.isEmpty()) {
+                LatLng latLng3 = (LatLng) p3.u.j.m(list);
+                journeyPlannerFragment.moveCamera(new LatLng(latLng3.latitude, latLng3.longitude), 15.0f);
+            }
             // Both trip buttons are shown once the route is drawn.
             MyButtonRegular myButtonRegular = (MyButtonRegular) JourneyPlannerFragment.getRootView(this.fragment).findViewById(ResourceIds.btnResetYourTrip);
             p3.y.c.j.c(myButtonRegular, "rootView.btnResetYourTrip");
