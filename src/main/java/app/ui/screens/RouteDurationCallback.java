@@ -52,11 +52,11 @@ public final class RouteDurationCallback implements DirectionCallback {
             if (StringsKt.contains(fragment.sourceTimeText, "mins", false) || StringsKt.contains(fragment.sourceTimeText, "min", false)) {
                 // Both units present, e.g. "1 hour 20 mins" becomes "1 : 20 " with its spaces
                 // kept.
-                modifiedDurationString = StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(fragment.sourceTimeText, "hour", ":", false), "hours", ":", false), "mins", "", false), "min", "", false);
+                modifiedDurationString = StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(fragment.sourceTimeText, "hours", ":", false), "hour", ":", false), "mins", "", false), "min", "", false);
             } else {
                 // Hours with no minutes get "00" appended as the minutes, e.g. "2 hours" becomes
                 // "2 :00".
-                modifiedDurationString = StringsKt.replace(StringsKt.replace(fragment.sourceTimeText, "hours", ":", false), "hour", "", false) + "00";
+                modifiedDurationString = StringsKt.replace(StringsKt.replace(fragment.sourceTimeText, "hours", ":", false), "hour", ":", false) + "00";
             }
         } else if (!StringsKt.contains(fragment.sourceTimeText, "hours", false) && !StringsKt.contains(fragment.sourceTimeText, "hour", false) || StringsKt.contains(fragment.sourceTimeText, "mins", false) || StringsKt.contains(fragment.sourceTimeText, "min", false)) {
             // Minutes only get an "00:" prefix, e.g. "25 mins" becomes "00:25 ".
