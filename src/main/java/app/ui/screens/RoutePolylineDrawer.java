@@ -31,11 +31,11 @@ public final class RoutePolylineDrawer extends kotlin.jvm.internal.Lambda<kotlin
 
    /**
     * Draws a dotted route and two markers at endLatLng. The map is never cleared here, so these
-    * are added to what is already drawn. Null points draw nothing.
+    * are added to what is already drawn. Null or empty points draw nothing.
     */
    private void drawRoute(String s, List points) {
       p3.y.c.j.g(s, "s");
-      if (points != null) {
+      if (points != null && !points.isEmpty()) {
          LatLng endLatLng = (LatLng)p3.u.j.v(points);
          Dot dot = new Dot();
          // The pattern is a 5-pixel gap followed by a dot, which gives a dotted line.
