@@ -27,12 +27,12 @@ public final class ScrollDownRunnable implements Runnable {
       }
 
       View view = (View) fragment.viewCache.get(scrollViewId);
-      // A view is cached only when the root view exists, so a lookup before layout is retried on
-      // the next run.
+      // A view is cached only when the root view exists; without one this run scrolls nothing and
+      // the lookup is retried on the next run.
       if (view == null) {
          View root = fragment.getView();
          if (root == null) {
-            view = null;
+            return;
          } else {
             view = root.findViewById(scrollViewId);
             fragment.viewCache.put(scrollViewId, view);
