@@ -68,6 +68,8 @@ class SharjahRegistrationFragment : Fragment() {
     lateinit var codesViewModel: OtherEmiratesRegistrationViewModel
     lateinit var hostActivity: AppCompatActivity
     val disposables = io.reactivex.disposables.CompositeDisposable()
+    // Subscriptions tied to the current view; cleared when the view is destroyed.
+    private val viewDisposables = io.reactivex.disposables.CompositeDisposable()
 
     var permitLicenseId: Int = 0
     var isSharjah: Boolean = true
@@ -198,9 +200,9 @@ class SharjahRegistrationFragment : Fragment() {
             vi.findViewById<View>(id).setOnClickListener { pickAttachment(requestCode) }
         }
 
-        app.places.InputBindings.bindSearchInput(disposables, 1L, vi.findViewById<MyEditTextRegular>(ResourceIds.etEmailAddress),
+        app.places.InputBindings.bindSearchInput(viewDisposables, 1L, vi.findViewById<MyEditTextRegular>(ResourceIds.etEmailAddress),
                 vi.findViewById<MyTextViewRegular>(ResourceIds.txtErrorSharjah), 1, ValidationWatcher(0, this))
-        app.places.InputBindings.bindSearchInput(disposables, 1L, vi.findViewById<MyEditTextRegular>(ResourceIds.etPoliceTrafficCodeNo),
+        app.places.InputBindings.bindSearchInput(viewDisposables, 1L, vi.findViewById<MyEditTextRegular>(ResourceIds.etPoliceTrafficCodeNo),
                 vi.findViewById<MyTextViewRegular>(ResourceIds.txtErrorSharjah), 0, ValidationWatcher(1, this))
 
         // The permit types, then the telephone and mobile codes (no company activities here).
@@ -381,6 +383,11 @@ class SharjahRegistrationFragment : Fragment() {
             vi.findViewById<MyTextViewRegular>(labelId).text = file.name
             vi.findViewById<ImageView>(deleteId).visibility = View.VISIBLE
         }
+    }
+
+    override fun onDestroyView() {
+        viewDisposables.clear()
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
