@@ -67,11 +67,11 @@ class TripFavouriteFragment : Fragment() {
         rootView?.findViewById<SwipeRefreshLayout>(ResourceIds.refreshView)?.setOnRefreshListener(SwipeRefreshListener(this))
 
         // The same observer type handles the fetch (0) and delete (1) responses, and the first
-        // argument tells them apart. All four observers are bound to the activity's lifecycle.
-        journeyPlanner.favRoutesResponse.observe(mActivity, FavouriteRoutesObserver(0,this))
-        journeyPlanner.favRoutesError.observe(mActivity, ListResetObserver(this))
-        journeyPlanner.deleteFavouriteResponse.observe(mActivity, FavouriteRoutesObserver(1, this))
-        journeyPlanner.deleteFavouriteError.observe(mActivity, DialogMessageObserver(this))
+        // argument tells them apart. All four observers are bound to this fragment's view lifecycle.
+        journeyPlanner.favRoutesResponse.observe(viewLifecycleOwner, FavouriteRoutesObserver(0,this))
+        journeyPlanner.favRoutesError.observe(viewLifecycleOwner, ListResetObserver(this))
+        journeyPlanner.deleteFavouriteResponse.observe(viewLifecycleOwner, FavouriteRoutesObserver(1, this))
+        journeyPlanner.deleteFavouriteError.observe(viewLifecycleOwner, DialogMessageObserver(this))
         this.makeAPICalls()
     }
     /**
