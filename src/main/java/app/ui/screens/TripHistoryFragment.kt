@@ -109,9 +109,8 @@ class TripHistoryFragment : Fragment() {
                 fetchTripHistory(true)
             }
         })
-        // This is observed against the activity, not viewLifecycleOwner, so it is tied to the
-        // activity's lifetime.
-        journeyPlannerViewModel.routeHistoryResponse().observe(act, Observer { response ->
+        // This is observed against viewLifecycleOwner, so it is tied to the view's lifetime.
+        journeyPlannerViewModel.routeHistoryResponse().observe(viewLifecycleOwner, Observer { response ->
             ProgressDialogs.dismissProgress()
             response?.let { response ->
                 routeHistory.clear()
@@ -131,10 +130,10 @@ class TripHistoryFragment : Fragment() {
         })
         // The compiled history observer: a new adapter, then each row's drive time and, once the
         // device's place is known, its walk (nothing else started these).
-        journeyPlannerViewModel.routeHistoryResponse().observe(act, JourneyHistoryObserver(0, this) as Observer<JSONObject>)
+        journeyPlannerViewModel.routeHistoryResponse().observe(viewLifecycleOwner, JourneyHistoryObserver(0, this) as Observer<JSONObject>)
         // An error stops the spinner and hides the list, but leaves the empty placeholder as it
         // was.
-        journeyPlannerViewModel.routeHistoryError.observe(act, Observer { error ->
+        journeyPlannerViewModel.routeHistoryError.observe(viewLifecycleOwner, Observer { error ->
             error?.run {
                 rootView?.refreshView?.isRefreshing = false
                 rootView?.recyclerView?.visibility = View.GONE
@@ -144,7 +143,7 @@ class TripHistoryFragment : Fragment() {
 
         // Favourites fill the same routeHistory list and views as history, so whichever response
         // arrives last is displayed.
-        journeyPlannerViewModel.favouriteRoutesResponse().observe(act, Observer { response ->
+        journeyPlannerViewModel.favouriteRoutesResponse().observe(viewLifecycleOwner, Observer { response ->
             ProgressDialogs.dismissProgress()
             response?.let { response ->
                 routeHistory.clear()
@@ -163,7 +162,7 @@ class TripHistoryFragment : Fragment() {
             }
         })
 
-        journeyPlannerViewModel.routeHistoryError2.observe(act, Observer { error ->
+        journeyPlannerViewModel.routeHistoryError2.observe(viewLifecycleOwner, Observer { error ->
             error?.run {
                 rootView?.refreshView?.isRefreshing = false
                 rootView?.recyclerView?.visibility = View.GONE
@@ -175,6 +174,7 @@ class TripHistoryFragment : Fragment() {
         return rootView
     }
     override fun onDestroyView() {
+        pendingRequests.clear()
         super.onDestroyView()
     }
     /**
