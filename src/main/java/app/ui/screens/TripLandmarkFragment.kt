@@ -64,13 +64,14 @@ class TripLandmarkFragment : Fragment() {
         reqBody["Lang"] = langCode
 
         // The request reuses the fragment-wide disposables, so every view creation adds another
-        // request to it.
+        // request to it; onDestroyView clears them.
         journeyPlannerVM.getSharjahLandmarks(reqBody, act, disposables)
 
     }
 
 
     override fun onDestroyView() {
+        disposables.clear()
         super.onDestroyView()
     }
 }
