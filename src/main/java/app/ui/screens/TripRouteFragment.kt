@@ -94,13 +94,13 @@ class TripRouteFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         rootView = view
         journeyPlannerVM = ViewModelProvider(this).get(JourneyPlannerVM::class.java)
-        journeyPlannerVM.routesResponse.observe(act, TripRoutesObserver(0, this))
-        journeyPlannerVM.routesError.observe(act, LoadFailedObserver(this))
-        journeyPlannerVM.addFavouriteResponse.observe(act, TripRoutesObserver(1, this))
-        journeyPlannerVM.addFavouriteError.observe(act, MessageObserver2(0, this))
-        journeyPlannerVM.deleteFavouriteResponse.observe(act, TripRoutesObserver(2, this))
+        journeyPlannerVM.routesResponse.observe(viewLifecycleOwner, TripRoutesObserver(0, this))
+        journeyPlannerVM.routesError.observe(viewLifecycleOwner, LoadFailedObserver(this))
+        journeyPlannerVM.addFavouriteResponse.observe(viewLifecycleOwner, TripRoutesObserver(1, this))
+        journeyPlannerVM.addFavouriteError.observe(viewLifecycleOwner, MessageObserver2(0, this))
+        journeyPlannerVM.deleteFavouriteResponse.observe(viewLifecycleOwner, TripRoutesObserver(2, this))
         journeyPlannerVM.deleteFavouriteError.observe(
-            act,
+            viewLifecycleOwner,
             MessageObserver2(1, this)
         )
 
@@ -114,6 +114,7 @@ class TripRouteFragment : Fragment() {
     }
 
     override fun onDestroyView() {
+        compositeDisposable.clear()
         super.onDestroyView()
     }
 }
