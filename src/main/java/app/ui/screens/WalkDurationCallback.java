@@ -90,12 +90,12 @@ public final class WalkDurationCallback implements DirectionCallback {
                 String value = distance.getValue();
                 double distanceAmount;
                 double stepFactor;
-                // From 1000 up, the value is cut to whole thousands by integer division and
-                // multiplied by 1322, e.g. 1500 gives 1322 steps. Below that it is multiplied by
+                // From 1000 up, the value is converted to kilometres and multiplied by 1322,
+                // e.g. 1500 gives 1983 steps. Below that it is multiplied by
                 // 1.322, e.g. 800 gives 1057.6.
                 if (Double.parseDouble(value) >= 1000.0d) {
                     String meters = distance.getValue();
-                    distanceAmount = Integer.parseInt(meters) / 1000;
+                    distanceAmount = Integer.parseInt(meters) / 1000.0d;
                     stepFactor = 1322;
                 } else {
                     distanceAmount = Double.parseDouble(value);
