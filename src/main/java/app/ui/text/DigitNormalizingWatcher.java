@@ -41,6 +41,7 @@ public final class DigitNormalizingWatcher implements TextWatcher {
         if (containsArabicDigits) {
             // Replace Arabic-Indic digits with Western digits
             if (input != null) {
+                final int selection = this.editText.getSelectionEnd();
                 // Calling setText here fires this watcher again. That loop stops only because the
                 // rewritten text no longer matches, which holds only while every entry in
                 // arabicDigits is among the ten characters replaced here.
@@ -48,6 +49,7 @@ public final class DigitNormalizingWatcher implements TextWatcher {
                         "\u0662", "2", false, 4), "\u0663", "3", false, 4), "\u0664", "4", false, 4), "\u0665", "5",
                         false, 4), "\u0666", "6", false, 4), "\u0667", "7", false, 4), "\u0668", "8", false, 4),
                         "\u0669", "9", false, 4));
+                this.editText.setSelection(Math.max(0, Math.min(selection, this.editText.length())));
             }
         }
     }
