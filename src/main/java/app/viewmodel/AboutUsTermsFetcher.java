@@ -82,7 +82,7 @@ public final class AboutUsTermsFetcher extends SuspendLambda implements Function
                         }
                     } else {
                         // A non-success status passes an empty AboutUsTermsModel, so observers
-                        // still receive a value. An exception inside the try passes nothing.
+                        // still receive a value. An exception inside the try passes one too.
                         String str3 = tag;
                         AboutUsFragment.Companion.getTagAboutUs();
                         if (Intrinsics.areEqual(str3, "AboutUs")) {
@@ -96,6 +96,11 @@ public final class AboutUsTermsFetcher extends SuspendLambda implements Function
                     }
                 } catch (Exception e) {
                     UiHelper.logDebugException("", e, UiHelper.newBuilder("Rx-Exc-").append(tag).toString());
+                    if (Intrinsics.areEqual(tag, "AboutUs")) {
+                        SessionStore.aboutUsLiveData.postValue(new AboutUsTermsModel());
+                    } else if (Intrinsics.areEqual(tag, "Terms")) {
+                        SessionStore.termsLiveData.postValue(new AboutUsTermsModel());
+                    }
                 }
                 return SessionStore.aboutUsLiveData;
             }
