@@ -52,8 +52,8 @@ public final class AddMyFineRoutine extends kotlin.coroutines.jvm.internal.Suspe
     @Override
     public Object invokeSuspend(Object object) {
         d4.v.w.i3(object);
-        // errorMessage is given an empty string before the request. After this, only the failure
-        // callback below gives it text.
+        // errorMessage is given an empty string before the request. After this, only the status
+        // check and the failure callback below give it text.
         this.viewModel.errorMessage.postValue("");
         final String tag = "PaymentReference";
         ApiClient.INSTANCE.makeCallPostJson("https://mobileapp.transport.example/Live/V2/AddMyFineOption",
@@ -65,9 +65,11 @@ public final class AddMyFineRoutine extends kotlin.coroutines.jvm.internal.Suspe
                         p3.y.c.j.g(json, "json");
                         try {
                             // selectedState is written only when the status check passes. On any
-                            // other status it keeps its earlier value, and no error text is set.
+                            // other status it keeps its earlier value, and the general error text is set.
                             if (ApiClient.INSTANCE.isStatusCode(tag, json)) {
                                 viewModel.selectedState.postValue(json.optString("StatusDescription"));
+                            } else {
+                                viewModel.errorMessage.postValue(context.getString(R.string.err_general_msg));
                             }
                         } catch (Exception ex) {
                             // Failures while reading the response are logged and swallowed, so
