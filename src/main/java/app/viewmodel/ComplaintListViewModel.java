@@ -131,7 +131,9 @@ public final class ComplaintListViewModel extends androidx.lifecycle.ViewModel {
                     }
                 }
                 // Counted before the call, so the first request makes attempts 1.
-                attempts++;
+                synchronized (ComplaintListViewModel.this) {
+                    attempts++;
+                }
                 ApiClient.INSTANCE.makeCallPost(url, tag, params, true, context).map(new io.reactivex.functions.Function() {
                     @Override
                     public Object apply(Object obj) {
@@ -209,7 +211,7 @@ public final class ComplaintListViewModel extends androidx.lifecycle.ViewModel {
                                         filteredTitles.postValue(arrayList);
                                         break;
                                 }
-                            } else if (attempts <= 6) {
+                            } else if (readAttempts() <= 6) {
                                 // retry while the attempt limit is not reached
                                 p3.a.a.a.g1.l.w0.i0(c4.a.a.a.a.R(ComplaintListViewModel.this), kotlinx.coroutines.Dispatchers.getDefault(), null, new ComplaintInstructionsFetch(ComplaintListViewModel.this, disposables, context, strType, isSayerCard, serviceId), 2, null);
                             }
@@ -256,6 +258,10 @@ public final class ComplaintListViewModel extends androidx.lifecycle.ViewModel {
         p3.a.a.a.g1.l.w0.i0(this.scope, null, null, new ComplaintInstructionsJob(null), 3, null);
     }
 
+
+    private synchronized int readAttempts() {
+        return attempts;
+    }
 
     @Override
     public void onCleared() {
