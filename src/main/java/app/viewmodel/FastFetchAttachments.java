@@ -58,9 +58,9 @@ public final class FastFetchAttachments extends SuspendLambda implements Functio
                 }
             } catch (Exception e) {
                 UiHelper.logDebugException("", e, UiHelper.newBuilder("Exc_").append("FetchAttachments").toString());
-                // Same message as for a non-success status, so a parse failure and a server
-                // refusal show the same kind of error.
-                FastFetchAttachments.this.this$0.fileName.postValue(ApiClient.INSTANCE.getStatusDescription(FastFetchAttachments.this.$context, jSONObject));
+                // A failure here posts the generic localized message, as the status text may
+                // describe a success.
+                FastFetchAttachments.this.this$0.fileName.postValue(LocaleUtils.getStringForDeviceLocale(FastFetchAttachments.this.$context, R.string.err_general_msg));
             }
             return jSONObject;
         }
