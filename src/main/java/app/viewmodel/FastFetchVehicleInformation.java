@@ -49,6 +49,7 @@ public final class FastFetchVehicleInformation extends SuspendLambda implements 
                 }
             } catch (Exception e) {
                 UiHelper.logDebugException("", e, UiHelper.newBuilder("Rx-Exc-").append("VehicleInfo").toString());
+                FastFetchVehicleInformation.this.this$0.errorMessage.postValue(LocaleUtils.getStringForDeviceLocale(FastFetchVehicleInformation.this.$context, R.string.err_general_msg));
             }
             // The JSON is returned whether or not parsing succeeded, so the observer still gets a
             // value.
