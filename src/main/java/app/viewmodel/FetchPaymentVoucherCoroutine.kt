@@ -37,7 +37,7 @@ class FetchPaymentVoucherCoroutine (private val viewModel: FineEnquiryViewModel,
             .observeOn(io.reactivex.schedulers.Schedulers.io())
             .subscribe(object : Observer<Any> {
                 override fun onComplete() {
-                    Log.i("Rx-Complete", "PaymentsList") ; viewModel.errorMessage.postValue(context.getString(R.string.err_general_msg))
+                    Log.i("Rx-Complete", "PaymentsList")
                 }
 
                 override fun onSubscribe(d: Disposable) { callback?.add(d) }
