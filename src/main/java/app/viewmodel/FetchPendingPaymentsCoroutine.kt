@@ -25,12 +25,12 @@ class FetchPendingPaymentsCoroutine (private val viewModel: FineEnquiryViewModel
                     val rObj = o as JSONObject
                     try {
                         // If the Result array is missing or cannot be parsed, the exception is
-                        // only logged. In that case neither a list nor "2" is posted.
+                        // logged and "2" is posted.
                         if (ApiClient.INSTANCE.isStatusCode("PaymentReference",rObj))
                             viewModel.pendingPayments.postValue(ModelParser.instance.listAdapter(
                                 PendingPayment::class.java).fromJson(rObj.getJSONArray("Result").toString()) as ArrayList<PendingPayment>)
                         else viewModel.errorMessage.postValue("2")
-                    } catch (e : Exception) {UiHelper.logDebugException("",e, "Rx-Exc-"+"PaymentReference")}
+                    } catch (e : Exception) {UiHelper.logDebugException("",e, "Rx-Exc-"+"PaymentReference"); viewModel.errorMessage.postValue("2")}
                     return viewModel.pendingPayments }
             })
             .observeOn(io.reactivex.schedulers.Schedulers.io())
