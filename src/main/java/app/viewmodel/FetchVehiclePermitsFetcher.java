@@ -67,6 +67,7 @@ public final class FetchVehiclePermitsFetcher extends kotlin.coroutines.jvm.inte
                   FetchVehiclePermitsFetcher.this.$receiver.vehiclePermits.postValue(ModelParser.instance.parseList(json, DriverVehiclePermitModel.class));
                }
             } catch (Exception e) {
+               FetchVehiclePermitsFetcher.this.$receiver.vehiclePermits.postValue(new ArrayList<>());
                UiHelper.logDebugException("", e, UiHelper.newBuilder("Rx-Exc-").append("VehiclePermits").toString());
             }
 
