@@ -36,8 +36,8 @@ fun FineEnquiryViewModel.deleteSelectedFine(
                 // When the status is not a success, paymentDetail is left unchanged.
                 if (ApiClient.INSTANCE.isStatusCode("DeleteFinePayment", json)) {
                     // If Result is missing, the call on its absent object throws and is caught
-                    // below, so nothing is posted. A PaymentRefNumber of the text "null" posts
-                    // null to paymentDetail.
+                    // below, which posts a general error. A PaymentRefNumber of the text "null"
+                    // posts null to paymentDetail.
                     if (json.optJSONObject("Result")
                             .optString("PaymentRefNumber") != null &&
                         json.optJSONObject("Result")
@@ -54,6 +54,7 @@ fun FineEnquiryViewModel.deleteSelectedFine(
                     }
                 }
             } catch (e: Exception) {
+                errorMessage.postValue(context.getString(R.string.err_general_msg))
                 UiHelper.logDebugException(
                     "", e,
                     "Rx-Exc-" + "DeleteFinePayment"
