@@ -52,6 +52,7 @@ public final class MobileCodesRoutine extends kotlin.coroutines.jvm.internal.Sus
                         MobileCodesRoutine.this.viewModel.mobileCodes.postValue(mobileCodes);
                     }
                 } catch (Exception exception) {
+                    MobileCodesRoutine.this.viewModel.mobileCodes.postValue(new ArrayList<>());
                     UiHelper.logDebugException("", exception, UiHelper.newBuilder("Exc_").append("Mobile_Codes").toString());
                 }
                 return MobileCodesRoutine.this.viewModel.mobileCodes;
