@@ -34,9 +34,10 @@ class MyPaymentsFetch(
                             .fromJson(response.getJSONArray("Result").toString()) as ArrayList<MyPaymentModel>)
                     }
                 } catch (ex: Exception) {
-                    // Parse errors and a missing Result key are logged here and do not reach
+                    // Parse errors and a missing Result key are logged here and passed on to
                     // onError.
                     UiHelper.logDebugException("", ex, "Rx-Exc-PaymentsList")
+                    throw ex
                 }
                 // The LiveData itself is emitted; onNext ignores it because the value was already
                 // assigned above.
@@ -56,7 +57,7 @@ class MyPaymentsFetch(
                 }
                 override fun onComplete() {
                     Log.i("Rx-Complete", "PaymentsList")
-                    viewModel.errorMessage.postValue(context.getString(R.string.err_general_msg))
+                    viewModel.errorMessage.postValue("")
                 }
             })
     }
