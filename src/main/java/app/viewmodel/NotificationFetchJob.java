@@ -154,9 +154,8 @@ public final class NotificationFetchJob extends kotlin.coroutines.jvm.internal.S
                     }
                         } catch (Exception e) {
                             UiHelper.logDebugException("", e, UiHelper.newBuilder("Exc_").append(cat).toString());
-                            // A failure after a good status also reports the status description,
-                            // not the general message.
-                            viewModel.errorMessage.postValue(app.api.ApiClient.INSTANCE.getStatusDescription(context, json));
+                            // A failure after a good status reports the general message.
+                            viewModel.errorMessage.postValue(LocaleUtils.getStringForDeviceLocale(context, R.string.err_general_msg));
                         }
                         // The raw json is passed on unchanged.
                         return json;
