@@ -46,9 +46,10 @@ class PaymentDetailsFetch(
                                 viewModel.errorMessage.postValue(ApiClient.INSTANCE.getStatusDescription(context, response))
                             }
                         } catch (ex: Exception) {
-                            // Parse failures are logged and swallowed here, so they never reach
+                            // Parse failures are logged here and then passed on to
                             // onError.
                             UiHelper.logDebugException("", ex, "Rx-Exc-PaymentPendingDetails")
+                            throw ex
                         }
                         // The LiveData is emitted only to complete the stream; onNext ignores it.
                         viewModel.paymentDetail as LiveData<PaymentDetailModel>
