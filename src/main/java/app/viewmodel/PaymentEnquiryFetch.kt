@@ -58,7 +58,7 @@ class PaymentEnquiryFetch(
                 override fun onComplete() {
                     Log.i("Rx-Complete", "PaymentEnquiry")
                     // This runs on every completion, including after a successful parse.
-                    viewModel.errorMessage.postValue(context.getString(R.string.err_general_msg))
+                    viewModel.errorMessage.postValue("")
                 }
             })
     }
