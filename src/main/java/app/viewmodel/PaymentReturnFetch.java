@@ -54,7 +54,7 @@ public final class PaymentReturnFetch extends SuspendLambda implements Function2
                 try {
                     if (ApiClient.INSTANCE.isStatusCode("PaymentReturn", json)) {
                         // "Result" must be present as a string. Otherwise getString throws and
-                        // only the log below runs.
+                        // the catch below logs it and notifies paymentFailure.
                         PaymentReturnFetch.this.viewModel.paymentUrl.postValue(json.getString("Result"));
                     } else {
                         // A failed status check sends an empty string to paymentFailure, the same
@@ -62,8 +62,9 @@ public final class PaymentReturnFetch extends SuspendLambda implements Function2
                         PaymentReturnFetch.this.viewModel.paymentFailure.postValue("");
                     }
                 } catch (Exception e) {
-                    // On this path neither paymentUrl nor paymentFailure receives a value.
+                    // On this path paymentFailure receives the same empty string as a request error.
                     UiHelper.logDebugException("", e, UiHelper.newBuilder("Rx-Exc-").append("PaymentReturn").toString());
+                    PaymentReturnFetch.this.viewModel.paymentFailure.postValue("");
                 }
                 // paymentResult is returned on every path; nothing here sets it.
                 return PaymentReturnFetch.this.viewModel.paymentResult;
