@@ -41,7 +41,7 @@ class PaymentStartRequest(
             context
         )
         // The mapper always returns viewModel.startPayment, which is only updated when the status
-        // check passes; parse errors are logged, not passed on.
+        // check passes; parse errors are logged and reported through viewModel.errorMessage.
         call.map(Function<JSONObject, LiveData<StartPaymentModel>> { response ->
             try {
                 if (ApiClient.INSTANCE.isStatusCode("PaymentStart", response)) {
@@ -52,6 +52,7 @@ class PaymentStartRequest(
                 }
             } catch (e: Exception) {
                 Log.e(StringBuilder("Rx-Exc-").append("PaymentStart").toString(), "" + e.message)
+                viewModel.errorMessage.postValue(context.getString(R.string.err_general_msg))
             }
             viewModel.startPayment as LiveData<StartPaymentModel>
         })
