@@ -64,8 +64,10 @@ public final class PermissionListMapper<T, R> implements io.reactivex.functions.
                 routine.viewModel.errorMessage.postValue(ApiClient.INSTANCE.getStatusDescription(routine.context, json));
             }
         } catch (Exception ex) {
-            // Exceptions are only logged, and neither permissionList nor errorMessage is updated.
+            // Exceptions are logged and the general message goes to errorMessage; permissionList keeps
+            // its earlier value.
             UiHelper.logDebugException("", ex, UiHelper.newBuilder("Rx-Exc-").append(tag).toString());
+            routine.viewModel.errorMessage.postValue(app.places.LocaleUtils.INSTANCE.getStringForDeviceLocale(routine.context, com.quasarex.R.string.err_general_msg));
         }
         // Returns the response unchanged so that the cast to JSONObject in PermissionListObserver
         // holds.
