@@ -59,6 +59,7 @@ public final class RepresentativeInfoFetch extends kotlin.coroutines.jvm.interna
                             }
                         } catch (Exception e) {
                             UiHelper.logDebugException("", e, UiHelper.newBuilder("Rx-Exc-").append(REP).toString());
+                            viewModel.errorMessage.postValue(LocaleUtils.getStringForDeviceLocale(context, R.string.err_general_msg));
                         }
                         // The subscriber ignores this value.
                         return json;
