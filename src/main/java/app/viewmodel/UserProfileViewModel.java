@@ -164,12 +164,13 @@ public final class UserProfileViewModel extends ViewModel {
                             }
                             UserModel.Companion.storeLocalUserModel(context, user);
                           } else {
-                            // Only a non-success status sets userProfileError. An exception while
-                            // parsing is logged and leaves the error empty.
+                            // A non-success status sets userProfileError to its description. An
+                            // exception while parsing is logged and sets the general message.
                             userProfileError.postValue(ApiClient.INSTANCE.getStatusDescription(context, json));
                           }
                         } catch (Exception ex) {
                           UiHelper.logDebugException("", ex,UiHelper.newBuilder("Rx-Exc-").append("GetUserProfile").toString());
+                          userProfileError.postValue(LocaleUtils.INSTANCE.getStringForDeviceLocale(context, R.string.err_general_msg));
                         }
                         return UserModel.Companion.getLiveDataUserModel();
                       }
@@ -195,6 +196,7 @@ public final class UserProfileViewModel extends ViewModel {
                         Intrinsics.checkParameterIsNotNull(e, "e");
                         // The loaded flag turns true on error as well as on completion, so waiting
                         // observers are always released.
+                        userProfileError.postValue(LocaleUtils.INSTANCE.getStringForDeviceLocale(context, R.string.err_general_msg));
                         userProfileLoaded.postValue(true);
                         ApiClient.INSTANCE.logError("GetUserProfile", e);
                       }
