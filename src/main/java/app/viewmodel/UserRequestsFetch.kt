@@ -24,12 +24,11 @@ class UserRequestsFetch(
         val userId = PrefsHelper.prefs.getString("USER_ID", "")?.trim() ?: ""
         // Only signed-in users have requests to count.
         if (userId.isNotEmpty()) {
-            // The UserID sent comes from the user model, not the preference checked above, and is
-            // empty when no model is loaded.
+            // The UserID sent is the preference checked above.
             val call = ApiClient.INSTANCE.makeCallPost(
                 "https://portal.example/Live/V2/MyRequestCount",
                 "UserRequests",
-                hashMapOf("UserID" to (com.quasarex.model.UserModel.liveDataUserModel.value?.userId ?: "")),
+                hashMapOf("UserID" to userId),
                 true,
                 context
             )
