@@ -53,8 +53,9 @@ public final class VehicleCategoryFetch extends SuspendLambda implements Functio
                                 );
                             }
                         } catch (Exception e) {
-                            // A parse failure is only logged here. It never reaches the error
-                            // callback c and publishes no list.
+                            // A parse failure is logged here and publishes an empty list. It never
+                            // reaches the error callback c.
+                            VehicleCategoryFetch.this.viewModel.vehicleCategoryLiveData.postValue(new ArrayList<>());
                             UiHelper.logDebugException("",
                                     e,
                                     UiHelper.newBuilder("Rx-Exc-").append("VehicleTypes").toString());
@@ -78,7 +79,7 @@ public final class VehicleCategoryFetch extends SuspendLambda implements Functio
                     @Override
                     public void onError(Throwable e) {
                         // On a request error an empty list is published, so observers still get a
-                        // value. A parse failure, by contrast, publishes nothing.
+                        // value. A parse failure likewise publishes an empty list.
                         VehicleCategoryFetch.this.viewModel.vehicleCategoryLiveData.postValue(new ArrayList<>());
                         ApiClient.INSTANCE.logError("VehicleTypes", e);
                     }
