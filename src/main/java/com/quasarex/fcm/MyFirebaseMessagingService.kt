@@ -142,13 +142,13 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
         }
 
-        // From Android 12 a PendingIntent must declare mutability, so FLAG_MUTABLE is used there.
+        // From Android 12 a PendingIntent must declare mutability, so FLAG_IMMUTABLE is used there.
         // Older versions use FLAG_ONE_SHOT. The request code is the notification's id, so each
         // notification keeps its own PendingIntent and its tap opens its own target.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
             pendingIntent = PendingIntent.getActivity(
                 this, notification.id ?: 0,
-                notificationIntent, PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
+                notificationIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
             )
         } else {
             pendingIntent = PendingIntent.getActivity(
