@@ -115,6 +115,11 @@ class BusScheduleActivity : MyBaseActivity() {
             .subscribe {
                 // The selections and their labels are exchanged, and the schedule is fetched again
                 // in the new direction (as BusScheduleClickListener's swap does).
+                if (fromSelection == null || toSelection == null) return@subscribe
+                if (!ConnectivityLiveData.isNetworkConnected()) {
+                    MessageDialogs.instance.showConnectionError(this, null)
+                    return@subscribe
+                }
                 val previousFrom = fromSelection
                 fromSelection = toSelection
                 toSelection = previousFrom
@@ -247,8 +252,8 @@ class BusScheduleActivity : MyBaseActivity() {
                 BusFromToAdapter(this, items) {
                     dialog.dismiss()
                     if (selectionType == 1) {
-                        fromSelection = items[it]
                         if (ConnectivityLiveData.isNetworkConnected()) {
+                            fromSelection = items[it]
                             findViewById<MyTextViewRegular>(ResourceIds.txtFromValue).text =
                                 fromSelection?.fromToPoint?.trim()
                             // A new from-station makes any earlier to-station and its schedule
@@ -369,7 +374,7 @@ class BusScheduleActivity : MyBaseActivity() {
                         dialog.findViewById<MyEditTextRegular>(ResourceIds.etSearchHere)
                             .setTextDirection(View.TEXT_DIRECTION_ANY_RTL)
                     }
-                    activity.disposables.add(
+                    val searchDisposable = (
                         w.f3(dialog.findViewById<MyEditTextRegular>(ResourceIds.etSearchHere))
                             .skip(1L)
                             .debounce(500L, TimeUnit.MILLISECONDS)
@@ -410,6 +415,8 @@ class BusScheduleActivity : MyBaseActivity() {
 
                             }
                     )
+                    activity.disposables.add(searchDisposable)
+                    dialog.setOnDismissListener { activity.disposables.remove(searchDisposable) }
                 }
 
                 reloadItemList(activity, dialog, items as ArrayList<BusScheduleFromToModel>?, selectionType)
