@@ -424,7 +424,10 @@ class ComplaintInputsActivity : MyBaseActivity() {
         if (fm.backStackEntryCount == 1) {
             vehicleTypeId = ""
             val isComplaint = DashboardActivity.launchCount == 0
-            val subTitle = getHeaderTitle(isComplaint)
+            val subTitle = if (DashboardActivity.launchCount == 1)
+                LocaleUtils.getStringForDeviceLocale(applicationContext, R.string.dash_lost_items)
+            else
+                getHeaderTitle(isComplaint)
             toolbar.title = ""
             toolbar.findViewById<AppCompatTextView>(R.id.txtToolbarHeader).text = subTitle
 
