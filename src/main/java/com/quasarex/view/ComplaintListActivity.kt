@@ -97,7 +97,7 @@ class ComplaintListActivity : MyBaseActivity() {
                     val etSearch = currentFragment.toolbar.findViewById<MyEditTextRegular>(ResourceIds.etSearch)
                     try {
                         val inputMethodManager =
-                            currentFragment.activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
+                            currentFragment.activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
                         inputMethodManager?.hideSoftInputFromWindow(etSearch.windowToken, 0)
                     } catch (exp: Exception) {
                     }
