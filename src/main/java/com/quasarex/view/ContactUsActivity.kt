@@ -72,13 +72,14 @@ class ContactUsActivity : MyBaseActivity() {
             return@Observer
         })
 
-        // As above, null is treated as loading. Only false hides the shimmer placeholder.
+        // As above, null takes the first branch. Only false shows the shimmer placeholder.
         dashViewModel.navDrawerLoading.observe(this, Observer<Boolean>{isLoading ->
             if (isLoading!=false) {
                 // The reply (or an error) arrived: the list observer shows the contacts.
                 hideShimmer()
             } else {
-                hideShimmer()
+                findViewById<ShimmerFrameLayout>(R.id.shimmerLayout).visibility = View.VISIBLE
+                findViewById<ShimmerFrameLayout>(R.id.shimmerLayout).startShimmer()
             }
             return@Observer
         })
