@@ -81,6 +81,8 @@ class DashboardActivity : MyBaseActivity() {
      */
     var disposables = io.reactivex.disposables.CompositeDisposable()
 
+    private val delayedHandler = Handler()
+
     private lateinit var dashViewModel: DashboardActivityViewModel
     lateinit var viewModel: SplashViewModel
     lateinit var userProfileViewModel: UserProfileViewModel
@@ -357,14 +359,14 @@ class DashboardActivity : MyBaseActivity() {
         // The child delays count from the end of this outer 600 ms, so tasks start in this order:
         // 0 at 1200 ms, 3 at 1600, 2 at 1800, 4 at 2100, 1 at 2200 and 5 at 2800. That is not
         // task-id order.
-        Handler().postDelayed({
+        delayedHandler.postDelayed({
             try {
-                Handler().postDelayed(DelayedTask(0, this, userID), 600)
-                Handler().postDelayed(DelayedTask(1, this, userID), 1600)
-                Handler().postDelayed(DelayedTask(2, this, userID), 1200)
-                Handler().postDelayed(DelayedTask(3, this, userID), 1000)
-                Handler().postDelayed(DelayedTask(4, this, userID), 1500)
-                Handler().postDelayed(DelayedTask(5, this, userID), 2200)
+                delayedHandler.postDelayed(DelayedTask(0, this, userID), 600)
+                delayedHandler.postDelayed(DelayedTask(1, this, userID), 1600)
+                delayedHandler.postDelayed(DelayedTask(2, this, userID), 1200)
+                delayedHandler.postDelayed(DelayedTask(3, this, userID), 1000)
+                delayedHandler.postDelayed(DelayedTask(4, this, userID), 1500)
+                delayedHandler.postDelayed(DelayedTask(5, this, userID), 2200)
             } catch (e: Exception) {
 
             }
@@ -442,6 +444,18 @@ class DashboardActivity : MyBaseActivity() {
         SessionStore.aboutUsLiveData.removeObservers(this)
         SessionStore.termsLiveData.removeObservers(this)
         UserModel.liveDataUserModel.removeObservers(this)
+        dashViewModel.serviceJson.removeObservers(this)
+        dashViewModel.navDrawerModels.removeObservers(this)
+        dashViewModel.navDrawerSubCategories.removeObservers(this)
+        dashViewModel.navDrawerMainCategories.removeObservers(this)
+        dashViewModel.dashboardOptions.removeObservers(this)
+        dashViewModel.dashboardLoaded.removeObservers(this)
+        dashViewModel.userRequests.removeObservers(this)
+        newsViewModel.newsLiveData.removeObservers(this)
+        viewModel.guestToken.removeObservers(this)
+        viewModel.success.removeObservers(this)
+        viewModel.error.removeObservers(this)
+        navigationDrawer.rvSubMenu.clearOnScrollListeners()
         disposables.clear()
     }
 
@@ -483,6 +497,7 @@ class DashboardActivity : MyBaseActivity() {
 
     override fun onDestroy() {
         Log.d("ComingDestroy", "Dash")
+        delayedHandler.removeCallbacksAndMessages(null)
         unsubscribeAll()
         super.onDestroy()
     }
