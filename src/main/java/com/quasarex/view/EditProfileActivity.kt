@@ -238,13 +238,13 @@ class EditProfileActivity : MyBaseActivity() {
                     if (LocaleUtils.isArabicLocale()) {
                         etSearchHere.textDirection = View.TEXT_DIRECTION_ANY_RTL
                     }
-                    activity.disposables.add(
-                        w.f3(etSearchHere).skip(1)
+                    val searchDisposable = w.f3(etSearchHere).skip(1)
                             .debounce(500, TimeUnit.MILLISECONDS)
                             .observeOn(AndroidSchedulers.mainThread())
                             .doOnError(RxErrorLogger2.instance)
                             .subscribe(CountrySearchListener(activity, countries, dialog, view))
-                    )
+                    activity.disposables.add(searchDisposable)
+                    dialog.setOnDismissListener { activity.disposables.remove(searchDisposable) }
                     activity.setupCountryAdapter(dialog, countries, view)
                     dialog.show()
                 } else {
