@@ -105,6 +105,11 @@ class JourneyPlannerBusTrackingActivity : MyBaseActivity(), OnMapReadyCallback {
         }
     }
 
+    override fun onDestroy() {
+        disposables.dispose()
+        super.onDestroy()
+    }
+
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             android.R.id.home -> {
