@@ -139,7 +139,7 @@ class LoginActivity : MyBaseActivity() {
         // Suggestions are switched off for the password field. Masking comes from the
         // transformation method set just above.
         findViewById<MyEditTextRegular>(ResourceIds.etPassword).inputType =
-            InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+            InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS or InputType.TYPE_TEXT_VARIATION_PASSWORD
 
         // Both input fields get right-to-left text direction only for an Arabic locale.
         if (LocaleUtils.isArabicLocale()) {
