@@ -80,6 +80,11 @@ class MyComlaintsActivity : MyBaseActivity() {
 
     }
 
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
+    }
+
 
     companion object {
 
