@@ -106,6 +106,11 @@ class MyFinesActivity : MyBaseActivity() {
             2, null)
     }
 
+    override fun onDestroy() {
+        disposables.dispose()
+        super.onDestroy()
+    }
+
     private val viewCache = HashMap<Int, View>()
 
     /**
