@@ -190,11 +190,11 @@ class PaymentVoucherActivity : MyBaseActivity() {
     /**
      * Keeps items whose payment number contains the query as a substring. An empty query keeps
      * everything. It searches filteredPayments, so any type filter chosen in the dialog still
-     * applies, and that list must be set before text changes arrive.
+     * applies, and text changes that arrive before that list is set are ignored.
      */
     fun filterPayments(query: String) {
         val filteredList = java.util.ArrayList<MyPaymentModel>()
-        for (item in filteredPayments!!) {
+        for (item in filteredPayments ?: return) {
             if (item.paymentNumber.contains(query)) {
                 filteredList.add(item)
             }
