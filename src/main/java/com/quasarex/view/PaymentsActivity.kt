@@ -88,11 +88,11 @@ class PaymentsActivity : MyBaseActivity() {
 
     /**
      * Case-sensitive substring match on paymentNumber; for example, "12" keeps "4120" and "1299".
-     * allPayments must be set before this runs, because of the !! assertion.
+     * Does nothing while allPayments is still unset.
      */
     fun filterPayments(query: String){
         val filteredList = ArrayList<MyPaymentModel>()
-        for(item in allPayments!!){
+        for(item in allPayments ?: return){
             if(item.paymentNumber.contains(query,false)){
                 filteredList.add(item)
             }
