@@ -90,4 +90,9 @@ class PendingPaymentsActivity : MyBaseActivity() {
         }
 
     }
+
+    override fun onDestroy() {
+        compositeDisposable.dispose()
+        super.onDestroy()
+    }
 }
