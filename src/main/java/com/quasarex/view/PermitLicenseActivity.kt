@@ -54,7 +54,7 @@ class PermitLicenseActivity : MyBaseActivity() {
         // navigationModel keep their defaults.
         notificationModel = intent?.extras?.getSerializable("NotificationModel") as NotificationModel?
         if (notificationModel != null) {
-            notificationModel?.let {
+            if (savedInstanceState == null) notificationModel?.let {
                 val permissionId = it.followUpId ?: ""
                 // Any other typeId opens no fragment.
                 when (it.typeId) {
@@ -100,7 +100,7 @@ class PermitLicenseActivity : MyBaseActivity() {
             Log.d("FormToNavigate", "$formNameToOpen")
 
 
-            when (formNameToOpen) {
+            if (savedInstanceState == null) when (formNameToOpen) {
                 "AddNewVehicle" -> openAddVehicleForm(companyId, false)
 
                 "DriverList" -> openDriverListStatic(this)
