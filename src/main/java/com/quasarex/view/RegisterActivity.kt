@@ -131,7 +131,7 @@ class RegisterActivity : MyBaseActivity()  {
         etPassword.transformationMethod = PasswordTransformationMethod()
         // No-suggestions plus the visible-password variation keeps the keyboard from offering
         // words; the masking comes from the transformation method set above.
-        etPassword.inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+        etPassword.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
         etAddress.filters = w.x0(120)
 
         /* Set RTL text direction for Arabic */
@@ -347,13 +347,14 @@ class RegisterActivity : MyBaseActivity()  {
 
                      // The search box is bound to the same country list that setupCountryList
                      // receives, so CountrySearchCallback works on the full list.
-                     act.disposables.add(
+                     val searchDisposable =
                         w.f3(dialog.etSearchHere).skip(1L)
                             .debounce(500L, TimeUnit.MILLISECONDS)
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .doOnError(RxErrorLogger2.instance)
                             .subscribe(CountrySearchCallback<Any?>(act, countries, dialog, view))
-                     )
+                     act.disposables.add(searchDisposable)
+                     dialog.setOnDismissListener { act.disposables.remove(searchDisposable) }
 
                     act.setupCountryList(dialog, countries, view)
                     dialog.show()
