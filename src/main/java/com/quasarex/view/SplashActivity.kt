@@ -72,7 +72,7 @@ class SplashActivity : MyBaseActivity() {
         viewModel = ViewModelProviders.of(this@SplashActivity).get(SplashViewModel::class.java)
         loginViewModel = ViewModelProviders.of(this@SplashActivity).get(LoginViewModel::class.java)
         UserModel.getLocalUserModel(this)
-        selectedLanguage = Locale.getDefault().displayLanguage
+        selectedLanguage = if (Locale.getDefault().language == "ar") Locale.getDefault().displayLanguage else "English"
         var selectedCountry = Locale.getDefault().displayCountry
         val requestManager = Glide.with(applicationContext)
         requestManager.applyDefaultRequestOptions(RequestOptions().dontAnimate())
