@@ -65,6 +65,7 @@ import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.Polyline
 import com.orhanobut.dialogplus.DialogPlus
+import com.orhanobut.dialogplus.OnDismissListener
 import com.orhanobut.dialogplus.ViewHolder
 import com.quasarex.R
 import com.quasarex.fcm.MyFirebaseMessagingService
@@ -616,22 +617,26 @@ class TaxiBookingActivity : MyBaseActivity(), OnMapReadyCallback {
         @JvmStatic
         fun showPickupNotesDialog(activity: TaxiBookingActivity) {
             if (activity.jobNo.trim().isNotEmpty()) return
+            var notesObserver: Observer<List<NoteModel>>? = null
             val dialog = DialogPlus.newDialog(activity)
                 .setContentHolder(ViewHolder(R.layout.dialog_pickup_notes))
                 .setContentBackgroundResource(android.R.color.transparent)
                 .setOnClickListener(NotesClickListener(activity))
+                .setOnDismissListener(OnDismissListener { notesObserver?.let { activity.viewModel.notesLiveData.removeObserver(it) } })
                 .create()
             NotesDialogBinder(activity).invoke(dialog)
             val etNotes = dialog.findViewById(R.id.etNotes) as EditText
             etNotes.setText(activity.driverNotes)
             val rvPickupNotes = dialog.findViewById(R.id.rvPickupNotes) as RecyclerView
             rvPickupNotes.layoutManager = LinearLayoutManager(activity)
-            activity.viewModel.notesLiveData.observe(activity, Observer<List<NoteModel>> { notes ->
+            val observer = Observer<List<NoteModel>> { notes ->
                 if (notes != null) {
                     val list = ArrayList(notes)
                     rvPickupNotes.adapter = NotesAdapter(activity, list, NoteSelectListener(activity, list, etNotes))
                 }
-            })
+            }
+            notesObserver = observer
+            activity.viewModel.notesLiveData.observe(activity, observer)
             if (activity.viewModel.notesLiveData.value == null) {
                 w0.i0(c4.a.a.a.a.R(activity.viewModel), Dispatchers.IO, null, FastFetchPickupNotes(activity.viewModel, activity.applicationContext, activity.disposables, null), 2, null)
             }
@@ -648,7 +653,7 @@ class TaxiBookingActivity : MyBaseActivity(), OnMapReadyCallback {
             val rvCancelReasons = dialog.findViewById<RecyclerView>(R.id.rvCancelReasons)
             rvCancelReasons.layoutManager = LinearLayoutManager(activity)
             dialog.findViewById<View>(R.id.btnDontCancel).setOnClickListener { dialog.dismiss() }
-            activity.viewModel.cancelReasonsLiveData.observe(activity, Observer<List<CancelReasonModel>> { reasons ->
+            val observer = Observer<List<CancelReasonModel>> { reasons ->
                 if (reasons != null) {
                     val list = ArrayList(reasons)
                     rvCancelReasons.adapter = CancelReasonAdapter(activity, list) { position ->
@@ -659,7 +664,9 @@ class TaxiBookingActivity : MyBaseActivity(), OnMapReadyCallback {
                     }
                     dialog.findViewById<View>(R.id.btnCancelRide).setOnClickListener(CancelReasonClickListener(activity, list, dialog))
                 }
-            })
+            }
+            activity.viewModel.cancelReasonsLiveData.observe(activity, observer)
+            dialog.setOnDismissListener { activity.viewModel.cancelReasonsLiveData.removeObserver(observer) }
             if (activity.viewModel.cancelReasonsLiveData.value == null) {
                 w0.i0(c4.a.a.a.a.R(activity.viewModel), Dispatchers.IO, null, CancelReasonsFetchRoutine(activity.viewModel, activity.applicationContext, activity.disposables, null), 2, null)
             }
