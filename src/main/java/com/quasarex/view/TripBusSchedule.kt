@@ -234,6 +234,7 @@ class TripBusSchedule : MyBaseActivity() {
     }
 
     override fun onDestroy() {
+        compositeDisposable.clear()
         super.onDestroy()
         // callApiBusSchedule sends AppSession.loadCount as "Mode", so this value is what the next
         // schedule request made on entry will send. It is written only here, after this screen's
@@ -361,9 +362,10 @@ class TripBusSchedule : MyBaseActivity() {
 
     fun popPlaceSearchFragment() {
         supportFragmentManager.popBackStack()
-        // journeyPlannerPlaceSearchFragment is lateinit. It must be assigned before this runs, or
-        // the access throws.
-        journeyPlannerPlaceSearchFragment.isConfirmCurrentLocationDialogOpen = false
+        // journeyPlannerPlaceSearchFragment is lateinit. It is only touched once it has been assigned.
+        if (::journeyPlannerPlaceSearchFragment.isInitialized) {
+            journeyPlannerPlaceSearchFragment.isConfirmCurrentLocationDialogOpen = false
+        }
     }
 
     /** The favourite id of the shown route (Result.FavouriteId); the favourite control deletes by it. */
