@@ -190,7 +190,7 @@ class TripPlannerBusScheduleActivity : MyBaseActivity() {
                 null,
                 route.routeNumber ?: "",
                 false,
-                if (route.steps != null) route.steps[0].Description else ""
+                if (!route.steps.isNullOrEmpty()) route.steps[0].Description else ""
             )
             routeItems.add(model)
 
@@ -218,6 +218,7 @@ class TripPlannerBusScheduleActivity : MyBaseActivity() {
 
 
     override fun onDestroy() {
+        subscriptions.dispose()
         super.onDestroy()
         // Empties the shared list so items from this screen do not show up in the next one.
         routeItems.clear()
