@@ -149,6 +149,11 @@ class TripRouteDetailActivity : MyBaseActivity(),OnMapReadyCallback{
 
     }
 
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
+    }
+
     /**
      * Clears the map and redraws one direction: going when drawGoing is true, return otherwise.
      * Stops become markers and polyline points in list order. Does nothing while the map is null.
@@ -254,9 +259,9 @@ class TripRouteDetailActivity : MyBaseActivity(),OnMapReadyCallback{
 
 
 
-            // With no return stops the camera is never moved. Otherwise it centres on the first
-            // going stop.
-            if (returnRoutes.isEmpty()) {
+            // With no return stops or no going stops the camera is never moved. Otherwise it
+            // centres on the first going stop.
+            if (returnRoutes.isEmpty() || goingRoutes.isEmpty()) {
                 return
             }
             val model = goingRoutes[0]
