@@ -39,6 +39,7 @@ public final class AddHistoryObserver implements Observer {
                 }
                 ProgressDialogs.progressDialog = null;
             } catch (Exception unused) {
+                ProgressDialogs.progressDialog = null;
             }
             Log.e(((JourneyPlannerFragment) this.target).logTag, "AddHistory keepObserving: " + str);
             MessageDialogs instance = MessageDialogs.instance;
@@ -53,6 +54,7 @@ public final class AddHistoryObserver implements Observer {
                 }
                 ProgressDialogs.progressDialog = null;
             } catch (Exception unused2) {
+                ProgressDialogs.progressDialog = null;
             }
             JourneyPlannerFragment fragment = (JourneyPlannerFragment) this.target;
             // A failure while building or writing the log line is caught and logged in turn.
