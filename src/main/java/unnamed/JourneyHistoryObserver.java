@@ -77,6 +77,9 @@ public final class JourneyHistoryObserver implements Observer {
                 ArrayList arrayList = ((TripHistoryFragment) this.target).routeHistory;
                 // An empty result shows the empty-title label and keeps the previous adapter.
                 if (arrayList == null || arrayList.isEmpty()) {
+                    if (((TripHistoryFragment) this.target).historyAdapter != null) {
+                        ((TripHistoryFragment) this.target).historyAdapter.notifyDataSetChanged();
+                    }
                     View view2 = ((TripHistoryFragment) this.target).rootView;
                     MyTextViewBold myTextViewBold = view2 != null ? (MyTextViewBold) view2.findViewById(ResourceIds.txtEmptyTitle) : null;
                     if (myTextViewBold != null) {
