@@ -107,7 +107,7 @@ class NocFormClickHandler<T> : io.reactivex.functions.Consumer<Any> {
                         nocFragment.viewModel.getNocOptionsList().value ?: ArrayList()
                     val optionsScope =
                         nocFragment.viewModel.getNocOptionsScopeList().value ?: ArrayList()
-                    if (optionsService.isNotEmpty() && optionsService.isNotEmpty()) {
+                    if (optionsService.isNotEmpty() && optionsScope.isNotEmpty()) {
                         if (optionsService.none { it.isSelected }) {
                             val err5 = host.vi.findViewById<MyTextViewRegular>(ResourceIds.txtError)
                             val text5 = LocaleUtils.getStringForDeviceLocale(
@@ -195,8 +195,8 @@ class NocFormClickHandler<T> : io.reactivex.functions.Consumer<Any> {
                             return
                         }
                     } else {
-                        // An empty service option list means nothing can be chosen, so the user
-                        // sees a general error instead of a field message.
+                        // An empty service or scope option list means nothing can be chosen, so the
+                        // user sees a general error instead of a field message.
                         MessageDialogs.instance.showGeneralError(nocFragment.act, LocaleUtils.getStringForDeviceLocale(nocFragment.act.applicationContext, R.string.err_general_msg))
                         return
                     }
