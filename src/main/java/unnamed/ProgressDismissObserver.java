@@ -24,7 +24,7 @@ public final class ProgressDismissObserver<T> implements androidx.lifecycle.Obse
                 // A false value leaves the dialog showing. Nothing here closes it later.
                 if (bool.booleanValue()) {
                     // Exceptions from dismiss are swallowed. If dismiss throws, progressDialog is
-                    // not cleared.
+                    // still cleared.
                     try {
                         Dialog dialog = ProgressDialogs.progressDialog;
                         if (dialog != null) {
@@ -33,6 +33,7 @@ public final class ProgressDismissObserver<T> implements androidx.lifecycle.Obse
                         ProgressDialogs.progressDialog = null;
                         return;
                     } catch (Exception unused) {
+                        ProgressDialogs.progressDialog = null;
                         return;
                     }
                 } else {
@@ -50,6 +51,7 @@ public final class ProgressDismissObserver<T> implements androidx.lifecycle.Obse
                         ProgressDialogs.progressDialog = null;
                         return;
                     } catch (Exception unused2) {
+                        ProgressDialogs.progressDialog = null;
                         return;
                     }
                 } else {
