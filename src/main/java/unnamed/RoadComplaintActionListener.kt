@@ -124,8 +124,7 @@ class RoadComplaintActionListener(private val kind: Int, private val activity: A
                         PrefsHelper.prefs.getString("USER_ID", "")?.trim()
 
                     if (!userId.isNullOrEmpty()) {
-                        // The progress dialog is shown before either request path runs.
-                        ProgressDialogs.showProgress(actobj)
+                        // The progress dialog is shown just before each request is made.
                         // This path builds a JSON payload from the form plus the stored jsonInputs
                         // and calls addRoadComplaint. Otherwise the plain map goes to
                         // registerRoadComplaint.
@@ -180,6 +179,7 @@ class RoadComplaintActionListener(private val kind: Int, private val activity: A
                                 jsonEditInputs.put("Deleted_Files", deletedFiles)
                                 jsonEditInputs.remove("Attachments")
                                 Log.d("JsonEditInputs", "" + jsonEditInputs)
+                                ProgressDialogs.showProgress(actobj)
 
 
                                 actobj.viewModel.editRoadComplaint(
@@ -198,6 +198,7 @@ class RoadComplaintActionListener(private val kind: Int, private val activity: A
                         val viewModell =
                             actobj.viewModel
                         val disposableCompositee = actobj.disposables
+                        ProgressDialogs.showProgress(actobj)
                         viewModell.registerRoadComplaint(
                             disposableCompositee,
                             actobj.applicationContext,
