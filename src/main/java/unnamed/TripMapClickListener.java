@@ -137,6 +137,10 @@ public final class TripMapClickListener implements View.OnClickListener {
                 JourneyPlannerFragment.destinationLatLng = null;
                 p3.y.c.j.g(str5, "<set-?>");
                 JourneyPlannerFragment journeyPlannerFragment2 = (JourneyPlannerFragment) this.target;
+                Marker sourceMarker2 = journeyPlannerFragment2.sourceMarker;
+                if (sourceMarker2 != null) {
+                    sourceMarker2.remove();
+                }
                 Marker marker3 = journeyPlannerFragment2.destMarker;
                 if (marker3 != null) {
                     marker3.remove();
