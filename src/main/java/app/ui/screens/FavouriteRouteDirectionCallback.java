@@ -97,11 +97,11 @@ public final class FavouriteRouteDirectionCallback implements DirectionCallback 
                         || StringsKt.contains((String) this.durationHolder.element, "hour", false)) {
                     this.stepsHolder.element = "";
                 } else {
-                    // Example: "12 mins" becomes "12 min,s" and splits into "12 min" and "s", so
-                    // the first part keeps the minute text.
+                    // Example: "12 mins" becomes "12 min,s", then "12 mins," and splits into
+                    // "12 mins" and "", so the first part keeps the minute text.
                     List arr = StringsKt.split(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace((String) this.durationHolder.element, "hour",
                             "hour,", false), "hours", "hours,", false), "days", "days,", false), "min", "min,",
-                            false), "mins", "mins,", false), new String[]{","}, false, 0);
+                            false), "min,s", "mins,", false), new String[]{","}, false, 0);
                     ArrayList minutes = new ArrayList<>();
                     Iterator iterator = arr.iterator();
                     while (iterator.hasNext()) {
@@ -145,7 +145,7 @@ public final class FavouriteRouteDirectionCallback implements DirectionCallback 
                             stepsPerUnit = 1.322;
                         }
                         double v = amount * stepsPerUnit;
-                        // Example result: "12 min/1123 steps". When the count is not positive,
+                        // Example result: "12 mins/1123 steps". When the count is not positive,
                         // only the minute part is kept.
                         this.stepsHolder.element = new StringBuilder().append((String) arr.get(0))
                                 .append(v > 0 ? "/" + (int) v + " steps" : "").toString();
