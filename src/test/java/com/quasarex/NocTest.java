@@ -160,6 +160,19 @@ public class NocTest extends ServedTest {
     }
 
     @Test
+    public void theClearIconEmptiesThePlaceSearch() throws Exception {
+        Activity form = formOfCategory(0);
+        Ui.click(form, R.id.txtLocation);
+        View search = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        EditText field = search.findViewById(R.id.etSearch);
+        field.setText("City Centre");
+        Host.run(12);
+        Ui.tap(search.findViewById(R.id.imgClearSearch));
+        Host.until(() -> field.getText().length() == 0);
+        assertEquals(View.GONE, search.findViewById(R.id.imgClearSearch).getVisibility());
+    }
+
+    @Test
     public void aConstructionNocSendsTheChosenSubOptionsAsTransactionTypes() throws Exception {
         Activity form = formOfCategory(3);
         location(form);
