@@ -95,4 +95,25 @@ public class LoginTest extends ServedTest {
         assertNull(shadowOf(login).getNextStartedActivity());
         assertTrue(login.isFinishing());
     }
+
+    @Test
+    public void aMobileTypedKeyByKeyInArabicDigitsKeepsItsOrderAndLogsIn() {
+        LoginActivity login = Ui.open(LoginActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("IS_FINISH", false));
+        TextView field = login.findViewById(R.id.etUserName);
+        field.requestFocus();
+        // an Arabic keyboard commits each key at the caret
+        android.view.inputmethod.InputConnection keyboard = field.onCreateInputConnection(new android.view.inputmethod.EditorInfo());
+        for (char key : "+\u0669\u0667\u0661\u0665\u0660\u0661\u0662\u0663\u0664\u0665\u0666\u0667".toCharArray()) {
+            keyboard.commitText(String.valueOf(key), 1);
+            Host.run(1);
+        }
+        Host.run(10);
+        assertEquals("+971501234567", Ui.text(login, R.id.etUserName));
+        Ui.type(login, R.id.etPassword, "Passw0rd!");
+        Ui.click(login, R.id.btnLogin);
+        Host.run(20);
+        assertEquals("1001", prefs().getString("USER_ID", ""));
+        assertTrue(Ui.follow(login) instanceof DashboardActivity);
+    }
 }
