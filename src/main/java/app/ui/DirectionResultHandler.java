@@ -89,14 +89,14 @@ public final class DirectionResultHandler implements app.directions.DirectionCal
                         String meters = distance.getValue();
                         Log.e(schedule.tag, "onDirectionSuccess: meters=> " + meters);
                         p3.y.c.j.c(meters, "meters");
-                        // Walking steps are estimated from the distance: 1.322 per metre, 1322 per whole kilometre
+                        // Walking steps are estimated from the distance: 1.322 per metre, 1322 per kilometre
                         double d, d2;
                         if (Double.parseDouble(meters) >= 1000.0d) {
                             String value = distance.getValue();
                             p3.y.c.j.c(value, "distance.value");
-                            // Integer division drops the remainder: 1500 m gives 1 km and so 1322
-                            // steps, while 800 m gives 800 × 1.322 = 1057.6 steps.
-                            Integer distanceInKm = Integer.parseInt(value) / 1000;
+                            // The distance in kilometres: 1500 m gives 1.5 km and so 1983 steps,
+                            // while 800 m gives 800 × 1.322 = 1057.6 steps.
+                            double distanceInKm = Integer.parseInt(value) / 1000.0d;
                             d = distanceInKm;
                             Log.e(schedule.tag, "onDirectionSuccess: distanceInKm=> " + distanceInKm);
                             d2 = 1322;

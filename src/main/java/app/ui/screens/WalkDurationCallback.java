@@ -66,8 +66,8 @@ public final class WalkDurationCallback implements DirectionCallback {
         // for walks under 30 minutes, appends an estimated step count derived from the distance
         if ((StringsKt.contains(text, "min", false) || StringsKt.contains(text, "mins", false)) && (!StringsKt.contains(text, "hours", false) && !StringsKt.contains(text, "hour", false))) {
             // Puts a comma after each unit word before splitting, e.g. "12 mins" becomes "12
-            // min,s" and splits into "12 min" and "s".
-            List parts = StringsKt.split(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(text, "hour", "hour,", false), "hours", "hours,", false), "days", "days,", false), "min", "min,", false), "mins", "mins,", false), new String[]{","}, false, 0);
+            // min,s", then "12 mins," and splits into "12 mins" and "".
+            List parts = StringsKt.split(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(text, "hour", "hour,", false), "hours", "hours,", false), "days", "days,", false), "min", "min,", false), "min,s", "mins,", false), new String[]{","}, false, 0);
             ArrayList minuteParts = new ArrayList();
             for (Object part : parts) {
                 if (StringsKt.contains((String) part, "mins", false) || StringsKt.contains((String) part, "min", false)) {
