@@ -127,9 +127,9 @@ public final class FineListObserver<T> implements Observer<List<FineModel>> {
                 totalFineView.setText("AED " + d);
                 MyTextViewRegular selectedCountView = (MyTextViewRegular) TollgateFinesFragment.fetchView(this.fragment).findViewById(ResourceIds.selectedCountFine);
                 p3.y.c.j.c(selectedCountView, "vi.selectedCountFine");
-                // The count comes from savedFines, not from the number of fines matched in this
-                // list.
-                selectedCountView.setText(String.valueOf(FinePaymentActivity.savedFines.size()));
+                // The count is the number of fines matched in this list, the same set that is
+                // totalled above.
+                selectedCountView.setText(String.valueOf(this.fragment.fines.size()));
                 fragmentActivity = this.fragment.requireActivity();
                 fragmentActivity.runOnUiThread(new FineListUpdater(0, this));
             }
