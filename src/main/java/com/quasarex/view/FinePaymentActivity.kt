@@ -89,6 +89,11 @@ class FinePaymentActivity : MyBaseActivity() {
     }
 
 
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
+    }
+
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             android.R.id.home -> {

@@ -288,6 +288,11 @@ class MyFinesListActivity : MyBaseActivity() {
         viewModel.errorMessage.observe(this, app.ui.DismissDialogOnStringObserver.instance)
     }
 
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
+    }
+
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) onBackPressed()
         return super.onOptionsItemSelected(item)
