@@ -180,6 +180,11 @@ class PaymentVoucherActivity : MyBaseActivity() {
 
     }
 
+    override fun onDestroy() {
+        requestHelper.clear()
+        super.onDestroy()
+    }
+
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             android.R.id.home -> onBackPressed()

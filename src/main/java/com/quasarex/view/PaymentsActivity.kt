@@ -223,6 +223,11 @@ class PaymentsActivity : MyBaseActivity() {
 
     }
 
+    override fun onDestroy() {
+        compositeDisposable.clear()
+        super.onDestroy()
+    }
+
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         val id = item.itemId
         // The toolbar home arrow behaves like Back.
