@@ -51,6 +51,23 @@ public class PaymentsTest extends ServedTest {
     }
 
     @Test
+    public void searchingWhileOfflineBeforeThePaymentsCameKeepsTheScreen() {
+        Activity dashboard = MyFinesTest.dashboard(server);
+        DashboardTest.openDrawer(dashboard);
+        // the connection drops before the payments are asked for
+        shadowOf((android.net.ConnectivityManager) dashboard.getSystemService(android.content.Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null);
+        Ui.tap(dashboard.findViewById(R.id.txtNavDrawerSolved));
+        PaymentsActivity payments = (PaymentsActivity) Host.next(dashboard);
+        RecyclerView rows = payments.findViewById(R.id.paymentsRecyclerView);
+
+        Ui.click(payments, R.id.searchIcon);
+        Ui.type(payments, R.id.etSearch, "191");
+        assertTrue(!payments.isFinishing());
+        assertTrue(rows.getAdapter() == null || rows.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
     public void theEnquiryFindsAnOpenReferenceAndOpensIt() throws Exception {
         Activity dashboard = MyFinesTest.dashboard(server);
         // an open payment reference, made on the fines screen
