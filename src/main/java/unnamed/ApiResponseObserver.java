@@ -40,6 +40,7 @@ public final class ApiResponseObserver<T> implements androidx.lifecycle.Observer
                         }
                         ProgressDialogs.progressDialog = null;
                     } catch (Exception unused2) {
+                        ProgressDialogs.progressDialog = null;
                     }
                     // The reply is shown as a rating success. The fragment's rating is then stored
                     // on the job before updateRatingVisibility runs.
@@ -62,6 +63,7 @@ public final class ApiResponseObserver<T> implements androidx.lifecycle.Observer
                         }
                         ProgressDialogs.progressDialog = null;
                     } catch (Exception unused) {
+                        ProgressDialogs.progressDialog = null;
                     }
                     // Replies that G matches against "Success" take the OTP path, and every other
                     // reply is shown as an error message.

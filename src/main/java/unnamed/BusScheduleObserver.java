@@ -61,6 +61,7 @@ public final class BusScheduleObserver<T> implements androidx.lifecycle.Observer
                         }
                         ProgressDialogs.progressDialog = null;
                     } catch (Exception e) {
+                        ProgressDialogs.progressDialog = null;
                     }
                     MessageDialogs.instance.showGeneralError((BusScheduleActivity) this.target, errorMessage);
                 }
@@ -80,6 +81,7 @@ public final class BusScheduleObserver<T> implements androidx.lifecycle.Observer
                         }
                         ProgressDialogs.progressDialog = null;
                     } catch (Exception e) {
+                        ProgressDialogs.progressDialog = null;
                     }
                     MessageDialogs.instance.showGeneralError((BusScheduleActivity) this.target, errorMessage2);
                 }

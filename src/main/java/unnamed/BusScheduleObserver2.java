@@ -39,6 +39,7 @@ public final class BusScheduleObserver2<T> implements Observer<T> {
                 }
                 ProgressDialogs.progressDialog = null;
             } catch (Exception unused) {
+                ProgressDialogs.progressDialog = null;
             }
             // Only the first element is kept; a null or empty list leaves fromToModel unchanged.
             if (list != null && (!list.isEmpty())) {

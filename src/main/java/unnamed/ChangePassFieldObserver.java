@@ -34,6 +34,7 @@ public final class ChangePassFieldObserver<T> implements androidx.lifecycle.Obse
                         }
                         ProgressDialogs.progressDialog = null;
                     } catch (Exception unused) {
+                        ProgressDialogs.progressDialog = null;
                     }
                     MessageDialogs.instance.showGeneralError((ChangePassActivity) this.target, message);
                 }

@@ -40,6 +40,7 @@ public final class ChangePassObserver<T> implements androidx.lifecycle.Observer 
                         }
                         ProgressDialogs.progressDialog = null;
                     } catch (Exception unused) {
+                        ProgressDialogs.progressDialog = null;
                     }
                     PinInputView pinInputView = ((ChangePassActivity) this.target).myPinView;
                     if (pinInputView != null) {
@@ -77,6 +78,7 @@ public final class ChangePassObserver<T> implements androidx.lifecycle.Observer 
                         }
                         ProgressDialogs.progressDialog = null;
                     } catch (Exception unused2) {
+                        ProgressDialogs.progressDialog = null;
                     }
                     // Type 1 locks the current-password field and its container instead of the PIN
                     // fields, then hides the error the same way.

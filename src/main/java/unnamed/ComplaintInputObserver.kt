@@ -64,6 +64,7 @@ class ComplaintInputObserver<T>(
                         ProgressDialogs.progressDialog?.dismiss()
                         ProgressDialogs.progressDialog = null
                     } catch (e: Exception) {
+                        ProgressDialogs.progressDialog = null
                     }
                     MessageDialogs.instance.showGeneralError(host as ComplaintInputsActivity, errorMsg)
                 }
@@ -77,6 +78,7 @@ class ComplaintInputObserver<T>(
                         ProgressDialogs.progressDialog?.dismiss()
                         ProgressDialogs.progressDialog = null
                     } catch (e: Exception) {
+                        ProgressDialogs.progressDialog = null
                     }
                     val host = host as ComplaintInputsActivity
                     host.vehicleTypeId = response

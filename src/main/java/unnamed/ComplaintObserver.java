@@ -41,6 +41,7 @@ public final class ComplaintObserver<T> implements androidx.lifecycle.Observer {
                                 }
                                 ProgressDialogs.progressDialog = null;
                             } catch (Exception e) {
+                                ProgressDialogs.progressDialog = null;
                             }
                             MessageDialogs.showRatingSuccess$default(MessageDialogs.instance, (MyComlaintsActivity) this.target, message, null, 4);
                             return;
@@ -66,6 +67,7 @@ public final class ComplaintObserver<T> implements androidx.lifecycle.Observer {
                         }
                         ProgressDialogs.progressDialog = null;
                     } catch (Exception e) {
+                        ProgressDialogs.progressDialog = null;
                     }
                     MessageDialogs.instance.showGeneralError((MyComlaintsActivity) this.target, errorMessage);
                 }

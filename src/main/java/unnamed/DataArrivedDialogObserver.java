@@ -41,10 +41,12 @@ implements Observer {
                         dialog.dismiss();
                     }
                     // Clearing the field lets later callers see that no dialog is open. If dismiss
-                    // throws, the exception is swallowed and the field keeps its reference.
+                    // throws, the exception is swallowed and the field is cleared in the catch.
                     ProgressDialogs.progressDialog = null;
                 }
-                catch (Exception exception) {}
+                catch (Exception exception) {
+                    ProgressDialogs.progressDialog = null;
+                }
             }
             return;
         }
@@ -57,7 +59,9 @@ implements Observer {
                 }
                 ProgressDialogs.progressDialog = null;
             }
-            catch (Exception exception) {}
+            catch (Exception exception) {
+                ProgressDialogs.progressDialog = null;
+            }
         }
     }
 }

@@ -37,6 +37,7 @@ public final class DialogDismissConsumer<T> implements Observer<Boolean> {
                 }
                 ProgressDialogs.progressDialog = null;
             } catch (Exception ignored) {
+                ProgressDialogs.progressDialog = null;
             }
             // Null counts as false.
             if (bool == null || !bool.booleanValue()) {
@@ -56,6 +57,7 @@ public final class DialogDismissConsumer<T> implements Observer<Boolean> {
             }
             ProgressDialogs.progressDialog = null;
         } catch (Exception ignored) {
+            ProgressDialogs.progressDialog = null;
         }
         if (bool == null || !bool.booleanValue()) {
             return;

@@ -18,8 +18,8 @@ public final class DialogDismissObserver<T> implements androidx.lifecycle.Observ
         String str = (String) o;
         switch (this.kind) {
             case 0:
-                // Exceptions from dismiss are ignored. If dismiss throws, progressDialog keeps its
-                // old reference.
+                // Exceptions from dismiss are ignored. If dismiss throws, progressDialog is still
+                // cleared.
                 try {
                     Dialog dialog = ProgressDialogs.progressDialog;
                     if (dialog != null) {
@@ -27,6 +27,7 @@ public final class DialogDismissObserver<T> implements androidx.lifecycle.Observ
                     }
                     ProgressDialogs.progressDialog = null;
                 } catch (Exception unused) {
+                    ProgressDialogs.progressDialog = null;
                 }
                 if (str != null) {
                     p3.c0.i.S(str).toString().length();
@@ -43,6 +44,7 @@ public final class DialogDismissObserver<T> implements androidx.lifecycle.Observ
                         }
                         ProgressDialogs.progressDialog = null;
                     } catch (Exception unused2) {
+                        ProgressDialogs.progressDialog = null;
                     }
                 }
                 return;

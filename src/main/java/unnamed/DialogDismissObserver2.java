@@ -39,8 +39,8 @@ implements Observer {
                     throw null;
                 }
                 if (bl != null && bl.booleanValue()) {
-                    // Exceptions from dismiss are swallowed. The assignment below is then skipped,
-                    // so the field stays set.
+                    // Exceptions from dismiss are swallowed. The catch then clears
+                    // the field as well.
                     try {
                         Dialog dialog = ProgressDialogs.progressDialog;
                         if (dialog != null) {
@@ -48,7 +48,9 @@ implements Observer {
                         }
                         ProgressDialogs.progressDialog = null;
                     }
-                    catch (Exception exception) {}
+                    catch (Exception exception) {
+                        ProgressDialogs.progressDialog = null;
+                    }
                 }
                 return;
             }
@@ -60,7 +62,9 @@ implements Observer {
                     }
                     ProgressDialogs.progressDialog = null;
                 }
-                catch (Exception exception) {}
+                catch (Exception exception) {
+                    ProgressDialogs.progressDialog = null;
+                }
             }
             return;
         }
@@ -72,7 +76,9 @@ implements Observer {
                 }
                 ProgressDialogs.progressDialog = null;
             }
-            catch (Exception exception) {}
+            catch (Exception exception) {
+                ProgressDialogs.progressDialog = null;
+            }
         }
     }
 }

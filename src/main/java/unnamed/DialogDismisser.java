@@ -33,6 +33,7 @@ public final class DialogDismisser<T> implements Observer<T> {
             }
             ProgressDialogs.progressDialog = null;
          } catch (Exception unused) {
+             ProgressDialogs.progressDialog = null;
          }
          return;
       }

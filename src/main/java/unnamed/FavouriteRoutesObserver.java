@@ -79,7 +79,7 @@ public final class FavouriteRoutesObserver implements androidx.lifecycle.Observe
                 }
             }
             // The progress dialog is closed whether or not a row was removed. If dismiss throws,
-            // the exception is dropped and progressDialog keeps its old value.
+            // the exception is dropped and progressDialog is still cleared.
             try {
                 Dialog dialog = ProgressDialogs.progressDialog;
                 if (dialog != null) {
@@ -87,6 +87,7 @@ public final class FavouriteRoutesObserver implements androidx.lifecycle.Observe
                 }
                 ProgressDialogs.progressDialog = null;
             } catch (Exception e) {
+                ProgressDialogs.progressDialog = null;
             }
             return;
         }

@@ -39,8 +39,8 @@ public final class HistoryRefreshObserver<T> implements Observer<T> {
          if (i != 1) {
             if (i == 2) {
                String str = (String) t;
-               // If dismiss throws, the exception is swallowed and the static field keeps its
-               // dialog.
+               // If dismiss throws, the exception is swallowed and the static field is still
+               // cleared.
                try {
                   Dialog dialog = ProgressDialogs.progressDialog;
                   if (dialog != null) {
@@ -48,6 +48,7 @@ public final class HistoryRefreshObserver<T> implements Observer<T> {
                   }
                   ProgressDialogs.progressDialog = null;
                } catch (Exception unused) {
+                   ProgressDialogs.progressDialog = null;
                }
                MessageDialogs messageDialogs = MessageDialogs.instance;
                androidx.appcompat.app.AppCompatActivity act = ((TripHistoryFragment) this.target).act;
@@ -71,6 +72,7 @@ public final class HistoryRefreshObserver<T> implements Observer<T> {
                }
                ProgressDialogs.progressDialog = null;
             } catch (Exception unused2) {
+                ProgressDialogs.progressDialog = null;
             }
             MessageDialogs messageDialogs2 = MessageDialogs.instance;
             androidx.appcompat.app.AppCompatActivity act2 = ((TripHistoryFragment) this.target).act;
@@ -119,6 +121,7 @@ public final class HistoryRefreshObserver<T> implements Observer<T> {
              }
              ProgressDialogs.progressDialog = null;
           } catch (Exception unused3) {
+              ProgressDialogs.progressDialog = null;
           }
        }
     }

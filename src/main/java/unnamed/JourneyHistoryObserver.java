@@ -59,6 +59,7 @@ public final class JourneyHistoryObserver implements Observer {
                 }
                 ProgressDialogs.progressDialog = null;
             } catch (Exception unused) {
+                ProgressDialogs.progressDialog = null;
             }
             // A null payload hides the empty-title label and leaves the list, adapter and refresh
             // indicator as they were.
@@ -149,6 +150,7 @@ public final class JourneyHistoryObserver implements Observer {
                 }
                 ProgressDialogs.progressDialog = null;
             } catch (Exception unused2) {
+                ProgressDialogs.progressDialog = null;
             }
         } else if (i == 2) {
             JSONObject jSONObject3 = (JSONObject) obj;
@@ -160,6 +162,7 @@ public final class JourneyHistoryObserver implements Observer {
                 }
                 ProgressDialogs.progressDialog = null;
             } catch (Exception unused3) {
+                ProgressDialogs.progressDialog = null;
             }
         } else {
             throw null;

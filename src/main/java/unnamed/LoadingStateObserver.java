@@ -37,6 +37,7 @@ public final class LoadingStateObserver<T> implements Observer<T> {
                 }
                 ProgressDialogs.progressDialog = null;
             } catch (Exception unused) {
+                ProgressDialogs.progressDialog = null;
             }
             // Only true hides the wheel; false or null leaves it as it is, and a null wheel is
             // skipped.
@@ -60,6 +61,7 @@ public final class LoadingStateObserver<T> implements Observer<T> {
              }
              ProgressDialogs.progressDialog = null;
          } catch (Exception unused2) {
+             ProgressDialogs.progressDialog = null;
          }
          // Kind 0 hides the shimmer only on true.
          if (bool2 != null && bool2.booleanValue()) {

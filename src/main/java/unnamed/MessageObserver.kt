@@ -28,6 +28,7 @@ class MessageObserver(private val type: Int, private val parent: Any?) : Observe
                     ProgressDialogs.progressDialog?.dismiss()
                     ProgressDialogs.progressDialog = null
                 } catch (e: Exception) {
+                    ProgressDialogs.progressDialog = null
                 }
 
                 // A null message only closes the dialog.

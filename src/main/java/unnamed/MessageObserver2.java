@@ -34,6 +34,7 @@ public final class MessageObserver2 implements androidx.lifecycle.Observer {
                     }
                     ProgressDialogs.progressDialog = null;
                 } catch (Exception e) {
+                    ProgressDialogs.progressDialog = null;
                 }
                 MessageDialogs messageDialogs = MessageDialogs.instance;
                 androidx.appcompat.app.AppCompatActivity hostActivity = ((TripRouteFragment) this.target).getHostActivity();
@@ -51,6 +52,7 @@ public final class MessageObserver2 implements androidx.lifecycle.Observer {
             }
             ProgressDialogs.progressDialog = null;
         } catch (Exception e) {
+            ProgressDialogs.progressDialog = null;
         }
         MessageDialogs messageDialogs2 = MessageDialogs.instance;
         androidx.appcompat.app.AppCompatActivity hostActivity2 = ((TripRouteFragment) this.target).getHostActivity();

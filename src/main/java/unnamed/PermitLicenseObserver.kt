@@ -38,6 +38,7 @@ class PermitLicenseObserver(
                     // Clearing the shared field means this reference is dismissed at most once.
                     ProgressDialogs.progressDialog = null
                 } catch (e: Exception) {
+                    ProgressDialogs.progressDialog = null
                 }
                 // A null response does nothing beyond dismissing the dialog.
                 val response = value as String?

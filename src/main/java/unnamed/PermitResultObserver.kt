@@ -36,7 +36,9 @@ class PermitResultObserver(private val mode: Int, private val target: Any) : Obs
                     // result is null.
                     ProgressDialogs.progressDialog?.dismiss()
                     ProgressDialogs.progressDialog = null
-                } catch (e: Exception) { }
+                } catch (e: Exception) {
+                    ProgressDialogs.progressDialog = null
+                }
                 result?.let {
                     if (it.startsWith("Success_")) {
                         // Expects "Success_<id>". "Success_123" gives "123", and "Success_12_A"

@@ -55,6 +55,7 @@ public final class ReminderObserver implements androidx.lifecycle.Observer {
                         }
                         ProgressDialogs.progressDialog = null;
                     } catch (Exception unused2) {
+                        ProgressDialogs.progressDialog = null;
                     }
                     if (jSONObject3 != null) {
                         // Parsing the payload's own text gives a separate JSONObject for the
@@ -84,6 +85,7 @@ public final class ReminderObserver implements androidx.lifecycle.Observer {
                         }
                         ProgressDialogs.progressDialog = null;
                     } catch (Exception unused3) {
+                        ProgressDialogs.progressDialog = null;
                     }
                     if (jSONObject4 != null) {
                         // A missing Result object or ShareLink key throws JSONException, which is

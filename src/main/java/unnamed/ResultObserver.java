@@ -58,6 +58,7 @@ public final class ResultObserver implements Observer<JSONObject> {
                         }
                         ProgressDialogs.progressDialog = null;
                     } catch (Exception ignored) {
+                        ProgressDialogs.progressDialog = null;
                     }
                     JourneyPlannerFragment journeyPlannerFragment = (JourneyPlannerFragment) this.owner;
                     Log.e(journeyPlannerFragment.tag, "AddHistory keepObserving: " + response);
@@ -116,6 +117,7 @@ public final class ResultObserver implements Observer<JSONObject> {
                     }
                     ProgressDialogs.progressDialog = null;
                 } catch (Exception ignored) {
+                    ProgressDialogs.progressDialog = null;
                 }
                 JourneyPlannerFragment journeyPlannerFragment = (JourneyPlannerFragment) this.owner;
                 // Every exception in this branch, including Gson parsing errors, is only logged.
@@ -169,6 +171,7 @@ public final class ResultObserver implements Observer<JSONObject> {
                 }
                 ProgressDialogs.progressDialog = null;
             } catch (Exception ignored) {
+                ProgressDialogs.progressDialog = null;
             }
             JourneyPlannerFragment journeyPlannerFragment = (JourneyPlannerFragment) this.owner;
             try {

@@ -56,6 +56,7 @@ public final class SplashLoginObserver<T> implements Observer {
                         }
                         ProgressDialogs.progressDialog = null;
                     } catch (Exception unused) {
+                        ProgressDialogs.progressDialog = null;
                     }
                     MessageDialogs.instance.showGeneralError((SplashActivity) this.target, str2);
                 }
@@ -70,6 +71,7 @@ public final class SplashLoginObserver<T> implements Observer {
                     }
                     ProgressDialogs.progressDialog = null;
                 } catch (Exception unused2) {
+                    ProgressDialogs.progressDialog = null;
                 }
                 // The token request carries AppName as its only entry.
                 HashMap<String, String> hashMap = new HashMap<>();

@@ -49,6 +49,7 @@ public final class TaxiBookingObserver<T> implements Observer<T> {
                     }
                     ProgressDialogs.progressDialog = null;
                 } catch (Exception unused) {
+                    ProgressDialogs.progressDialog = null;
                 }
                 MessageDialogs.instance.showGeneralError((TaxiBookingActivity) this.target, str);
             }
@@ -62,6 +63,7 @@ public final class TaxiBookingObserver<T> implements Observer<T> {
                 }
                 ProgressDialogs.progressDialog = null;
             } catch (Exception unused3) {
+                ProgressDialogs.progressDialog = null;
             }
             if (str2 != null && str2.length() > 0) {
                z2 = true;
@@ -129,6 +131,7 @@ public final class TaxiBookingObserver<T> implements Observer<T> {
                      }
                      ProgressDialogs.progressDialog = null;
                  } catch (Exception unused2) {
+                     ProgressDialogs.progressDialog = null;
                  }
                  MessageDialogs.showRatingSuccess$default(MessageDialogs.instance, (TaxiBookingActivity) this.target, str3, null, 4);
              }

@@ -44,6 +44,7 @@ public final class TextSubmitObserver<T> implements Observer<T> {
                         }
                         ProgressDialogs.progressDialog = null;
                     } catch (Exception unused) {
+                        ProgressDialogs.progressDialog = null;
                     }
                     MessageDialogs.instance.showGeneralError(MyRequestsFragment.activityOf((MyRequestsFragment) this.target), str);
                 }
@@ -64,6 +65,7 @@ public final class TextSubmitObserver<T> implements Observer<T> {
                         }
                         ProgressDialogs.progressDialog = null;
                     } catch (Exception unused2) {
+                        ProgressDialogs.progressDialog = null;
                     }
                     // Kind 2 shows the text as a rating success; null and 4 are passed unchanged.
                     MessageDialogs.showRatingSuccess$default(MessageDialogs.instance, MyRequestsFragment.activityOf((MyRequestsFragment) this.target), str2, null, 4);

@@ -51,6 +51,7 @@ public final class TripRoutesObserver implements androidx.lifecycle.Observer {
                     }
                     ProgressDialogs.progressDialog = null;
                 } catch (Exception unused) {
+                    ProgressDialogs.progressDialog = null;
                 }
                 View view2 = ((TripRouteFragment) this.target).rootView;
                 if (view2 != null) {
@@ -138,6 +139,7 @@ public final class TripRoutesObserver implements androidx.lifecycle.Observer {
                     ProgressDialogs.progressDialog = null;
                     return;
                 } catch (Exception unused3) {
+                    ProgressDialogs.progressDialog = null;
                     return;
                 }
             case 2:
@@ -151,6 +153,7 @@ public final class TripRoutesObserver implements androidx.lifecycle.Observer {
                     ProgressDialogs.progressDialog = null;
                     return;
                 } catch (Exception unused4) {
+                    ProgressDialogs.progressDialog = null;
                     return;
                 }
             default:

@@ -28,6 +28,7 @@ public final class CompressCallbackRunnable implements Runnable {
             }
             ProgressDialogs.progressDialog = null;
         } catch (Exception e) {
+            ProgressDialogs.progressDialog = null;
             // failures while dismissing the progress dialog are ignored
         }
         // The callback runs even if dismissing the dialog threw.

@@ -29,6 +29,7 @@ public final class PlaceErrorCallback extends kotlin.jvm.internal.Lambda<kotlin.
             }
             ProgressDialogs.progressDialog = null;
         } catch (Exception ignored) {
+            ProgressDialogs.progressDialog = null;
         }
         // The error is passed on unchanged through three owner links.
         this.owner.owner.owner.onFailed.invoke(exc);

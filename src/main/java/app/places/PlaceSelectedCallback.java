@@ -23,7 +23,7 @@ public final class PlaceSelectedCallback extends kotlin.jvm.internal.Lambda<kotl
         Place placeModel = (Place) obj;
         p3.y.c.j.g(placeModel, "place");
         // Any exception while dismissing is swallowed, so the success handler below still runs.
-        // The shared field stays set only if dismiss throws.
+        // The shared field is cleared either way.
         try {
             Dialog progressDialog = ProgressDialogs.progressDialog;
             if (progressDialog != null) {
@@ -31,6 +31,7 @@ public final class PlaceSelectedCallback extends kotlin.jvm.internal.Lambda<kotl
             }
             ProgressDialogs.progressDialog = null;
         } catch (Exception ignored) {
+            ProgressDialogs.progressDialog = null;
         }
         // Reaches the search's onSuccess through three owner links.
         this.owner.owner.owner.onSuccess.invoke(placeModel);

@@ -31,6 +31,7 @@ public final class AccessTokenObserver<T> implements Observer {
 
                 ProgressDialogs.progressDialog = null;
             } catch (Exception e) {
+                ProgressDialogs.progressDialog = null;
             }
 
             ConnectivityLiveData.NetworkUtils.clearSession(activity);

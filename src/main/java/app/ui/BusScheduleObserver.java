@@ -71,6 +71,7 @@ public final class BusScheduleObserver<T> implements Observer {
 
                             ProgressDialogs.progressDialog = null;
                         } catch (Exception e) {
+                            ProgressDialogs.progressDialog = null;
                         }
 
                         TripPlannerBusScheduleActivity.Companion.setupViewPager(activity);
@@ -94,6 +95,7 @@ public final class BusScheduleObserver<T> implements Observer {
 
                         ProgressDialogs.progressDialog = null;
                     } catch (Exception e) {
+                        ProgressDialogs.progressDialog = null;
                     }
 
                     // Without steps the selected route gets one item. An uninitialized
@@ -127,6 +129,7 @@ public final class BusScheduleObserver<T> implements Observer {
 
                     ProgressDialogs.progressDialog = null;
                 } catch (Exception e) {
+                    ProgressDialogs.progressDialog = null;
                 }
             }
 

@@ -35,6 +35,7 @@ public final class DashboardLogoutObserver<T> implements Observer<Boolean> {
             }
             ProgressDialogs.progressDialog = null;
         } catch (Exception e) {
+            ProgressDialogs.progressDialog = null;
         }
         // A null value throws here, before any state is changed.
         Intrinsics.checkExpressionValueIsNotNull(it, "it");

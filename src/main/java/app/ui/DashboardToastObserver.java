@@ -27,6 +27,7 @@ public final class DashboardToastObserver<T> implements Observer<String> {
             }
             ProgressDialogs.progressDialog = null;
         } catch (Exception e) {
+            ProgressDialogs.progressDialog = null;
         }
         // A null message throws here, after the dialog has already been closed.
         Intrinsics.checkExpressionValueIsNotNull(msg, "it");

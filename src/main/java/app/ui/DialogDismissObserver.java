@@ -27,10 +27,10 @@ public final class DialogDismissObserver<T> implements Observer {
                     dialog.dismiss();
                 }
 
-                // If dismiss throws, the catch skips this reset and the field keeps the old
-                // dialog.
+                // If dismiss throws, the catch makes this reset instead.
                 ProgressDialogs.progressDialog = null;
             } catch (Exception e) {
+                ProgressDialogs.progressDialog = null;
             }
 
         }

@@ -30,6 +30,7 @@ public final class DialogDismissObserver2<T> implements Observer {
                 }
                 ProgressDialogs.progressDialog = null;
             } catch (Exception unused) {
+                ProgressDialogs.progressDialog = null;
             }
         }
     }

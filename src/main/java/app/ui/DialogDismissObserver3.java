@@ -24,6 +24,7 @@ public final class DialogDismissObserver3<T> implements Observer {
                 }
                 ProgressDialogs.progressDialog = null;
             } catch (Exception unused) {
+                ProgressDialogs.progressDialog = null;
             }
         }
     }

@@ -63,6 +63,7 @@ public final class DirectionCallback2 implements com.akexorcist.googledirection.
             }
             ProgressDialogs.progressDialog = null;
         } catch (Exception unused) {
+            ProgressDialogs.progressDialog = null;
         }
         UiHelper.logDebugThrowable("", t, "DirectionFailure");
     }
@@ -72,7 +73,7 @@ public final class DirectionCallback2 implements com.akexorcist.googledirection.
         j.g(direction, "direction");
         j.g(rawBody, "rawBody");
         // The progress dialog is dismissed before any result handling so it never stays up. If
-        // dismiss throws, the static reference is left as it was.
+        // dismiss throws, the static reference is still cleared.
         try {
             if (ProgressDialogs.progressDialog != null) {
                 Dialog dialog = ProgressDialogs.progressDialog;
@@ -82,6 +83,7 @@ public final class DirectionCallback2 implements com.akexorcist.googledirection.
             }
             ProgressDialogs.progressDialog = null;
         } catch (Exception unused) {
+            ProgressDialogs.progressDialog = null;
         }
         Log.d("RawBody", rawBody);
         if (direction.isOK()) {

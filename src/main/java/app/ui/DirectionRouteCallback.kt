@@ -27,6 +27,7 @@ class DirectionRouteCallback(val activity: TaxiBookingActivity) : DirectionCallb
             ProgressDialogs.progressDialog?.dismiss()
             ProgressDialogs.progressDialog = null
         } catch (ignored: Exception) {
+            ProgressDialogs.progressDialog = null
         }
         if (direction.isOK) {
             // Old markers and the old line are removed first, so repeated callbacks do not stack
@@ -116,6 +117,7 @@ class DirectionRouteCallback(val activity: TaxiBookingActivity) : DirectionCallb
             ProgressDialogs.progressDialog?.dismiss()
             ProgressDialogs.progressDialog = null
         } catch (ignored: Exception) {
+            ProgressDialogs.progressDialog = null
         }
         UiHelper.logDebugThrowable("", t, "DirectionFailure")
     }

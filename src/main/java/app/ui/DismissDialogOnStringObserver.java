@@ -24,6 +24,7 @@ public final class DismissDialogOnStringObserver<T> implements Observer {
             }
             ProgressDialogs.progressDialog = null;
         } catch (Exception unused) {
+            ProgressDialogs.progressDialog = null;
         }
     }
 }

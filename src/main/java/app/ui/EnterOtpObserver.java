@@ -28,6 +28,7 @@ public final class EnterOtpObserver<T> implements androidx.lifecycle.Observer<T>
                 }
                 ProgressDialogs.progressDialog = null;
             } catch (Exception unused) {
+                ProgressDialogs.progressDialog = null;
             }
             MessageDialogs.instance.showGeneralError(this.activity, str);
         }

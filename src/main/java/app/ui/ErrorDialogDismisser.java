@@ -21,6 +21,7 @@ public final class ErrorDialogDismisser<T> implements Observer<T> {
             }
             ProgressDialogs.progressDialog = null;
         } catch (Exception unused) {
+            ProgressDialogs.progressDialog = null;
         }
     }
 }

@@ -34,6 +34,7 @@ public final class FinePaymentObserver<T> implements Observer<T> {
             }
             ProgressDialogs.progressDialog = null;
         } catch (Exception ignored) {
+            ProgressDialogs.progressDialog = null;
         }
         // A null model or a blank URL opens nothing.
         if (model != null && UiHelper.trimmedLength(model.getResult().getPaymentUrl()) > 0) {

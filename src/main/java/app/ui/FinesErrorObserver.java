@@ -27,6 +27,7 @@ public final class FinesErrorObserver<T> implements androidx.lifecycle.Observer 
             }
             ProgressDialogs.progressDialog = null;
         } catch (Exception e) {
+            ProgressDialogs.progressDialog = null;
         }
         MessageDialogs messageDialogs = MessageDialogs.instance;
         final MyFinesListActivity finesActivity = activity;

@@ -31,6 +31,7 @@ public final class JourneyBusErrorObserver<T> implements androidx.lifecycle.Obse
             }
             ProgressDialogs.progressDialog = null;
         } catch (Exception e) {
+            ProgressDialogs.progressDialog = null;
         }
         MessageDialogs ins = MessageDialogs.instance;
         final JourneyPlannerBusTrackingActivity trackingActivity = this.activity;

@@ -27,6 +27,7 @@ public final class LiveApiDismissObserver<T> implements Observer {
                 }
                 ProgressDialogs.progressDialog = null;
             } catch (Exception unused) {
+                ProgressDialogs.progressDialog = null;
             }
         }
     }

@@ -25,6 +25,7 @@ public final class LoginDialogDismisser<T> implements Observer<T> {
                 ProgressDialogs.progressDialog = null;
             }
         } catch (Exception unused) {
+            ProgressDialogs.progressDialog = null;
         }
     }
 }

@@ -35,6 +35,7 @@ public final class MyFinesCountObserver<T> implements Observer<JSONObject> {
                 }
                 ProgressDialogs.progressDialog = null;
             } catch (Exception e) {
+                ProgressDialogs.progressDialog = null;
             }
             // All three counters become visible before any text is set. A missing key then throws
             // partway through, leaving visible counters with their earlier text.

@@ -24,7 +24,7 @@ public final class MyFinesResetObserver<T> implements Observer {
     @Override
     public void onChanged(Object o) {
         if (((String) o).equals("1")) {
-            // If dismiss throws, the static reference is not cleared, but the counters below are
+            // If dismiss throws, the static reference is still cleared, and the counters below are
             // still zeroed.
             try {
                 if (ProgressDialogs.progressDialog != null) {
@@ -35,6 +35,7 @@ public final class MyFinesResetObserver<T> implements Observer {
                 }
                 ProgressDialogs.progressDialog = null;
             } catch (Exception unused) {
+                ProgressDialogs.progressDialog = null;
             }
             // All three counters are set to the text "0", not left empty.
             MyTextViewRegular myTextViewRegular = (MyTextViewRegular) this.activity.findViewById(ResourceIds.myFineCount);

@@ -28,6 +28,7 @@ public final class OtpVerifiedObserver<T> implements androidx.lifecycle.Observer
                 }
                 ProgressDialogs.progressDialog = null;
             } catch (Exception e) {
+                ProgressDialogs.progressDialog = null;
             }
             EnterOtpActivity enterOtpActivity = this.activity;
             // roadOrTransport 2 leads to the dashboard. finishAffinity closes this activity and

@@ -27,6 +27,7 @@ internal class PaymentDetailObserver<T>(val activity: FinePaymentActivity) :
             ProgressDialogs.progressDialog?.dismiss()
             ProgressDialogs.progressDialog = null
         } catch (e: Exception) {
+            ProgressDialogs.progressDialog = null
         }
         // paymentStarted is set only if a load was in progress. Loading is cleared either way.
         if (activity.loading) FinePaymentActivity.paymentStarted = true

@@ -29,6 +29,7 @@ public final class PaymentResultObserver<T> implements Observer<String> {
                 }
                 ProgressDialogs.progressDialog = null;
             } catch (Exception e) {
+                ProgressDialogs.progressDialog = null;
             }
             MessageDialogs.showRatingSuccess$default(MessageDialogs.instance, this.activity, msg, null, 4);
         }

@@ -18,6 +18,7 @@ class PaymentVoucherObserver<T>(@JvmField val activity: PaymentVoucherActivity) 
                 ProgressDialogs.progressDialog = null
             }
         } catch (ignored: Exception) {
+            ProgressDialogs.progressDialog = null
         }
         // Unchecked cast: a non-list value throws here, but wrong element types fail only when
         // items are read.

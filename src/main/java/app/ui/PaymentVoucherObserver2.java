@@ -27,6 +27,7 @@ public final class PaymentVoucherObserver2<T> implements Observer {
 
             ProgressDialogs.progressDialog = null;
         } catch (Exception e) {
+            ProgressDialogs.progressDialog = null;
         }
 
         ScreenHelper.showEmptyMessage(activity, null, "");

@@ -37,6 +37,7 @@ public final class PaymentsListObserver<T> implements Observer<T> {
             }
             ProgressDialogs.progressDialog = null;
         } catch (Exception ignored) {
+            ProgressDialogs.progressDialog = null;
         }
         // Unchecked cast: a non-list value throws here, but wrong element types fail only when
         // items are read.

@@ -33,6 +33,7 @@ public final class PaymentsListVisibilityObserver<T> implements Observer {
                 }
                 ProgressDialogs.progressDialog = null;
             } catch (Exception unused) {
+                ProgressDialogs.progressDialog = null;
             }
             RecyclerView recyclerView = (RecyclerView) this.activity.findViewById(ResourceIds.paymentsRecyclerView);
             j.c(recyclerView, "paymentsRecyclerView");

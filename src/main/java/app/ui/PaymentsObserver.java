@@ -26,6 +26,7 @@ public final class PaymentsObserver<T> implements androidx.lifecycle.Observer<T>
             }
             ProgressDialogs.progressDialog = null;
         } catch (Exception unused) {
+            ProgressDialogs.progressDialog = null;
         }
         ScreenHelper.showEmptyMessage(this.activity, null, "");
     }

@@ -32,9 +32,10 @@ public final class PendingPaymentsObserver<T> implements Observer {
             if (dialog != null) {
                 dialog.dismiss();
             }
-            // Cleared only after a successful dismiss; if dismiss throws, the reference is kept.
+            // Cleared after the dismiss; if dismiss throws, the catch clears it.
             ProgressDialogs.progressDialog = null;
         } catch (Exception unused) {
+            ProgressDialogs.progressDialog = null;
         }
         // An empty list shows the empty state and hides the list (8 is View.GONE), yet an adapter
         // is still attached below. A non-empty list hides the empty state and shows the list again.

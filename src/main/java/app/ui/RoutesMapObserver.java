@@ -34,6 +34,7 @@ public final class RoutesMapObserver<T> implements Observer<JSONObject> {
             }
             ProgressDialogs.progressDialog = null;
         } catch (Exception ignored) {
+            ProgressDialogs.progressDialog = null;
         }
         if (it != null) {
             Log.e(this.activity.tag, "keepObserving: " + it);

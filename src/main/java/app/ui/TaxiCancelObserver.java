@@ -36,7 +36,9 @@ public final class TaxiCancelObserver<T> implements Observer<Boolean>
 
 					ProgressDialogs.progressDialog = null;
 
-				} catch (Exception e) {}
+				} catch (Exception e) {
+					ProgressDialogs.progressDialog = null;
+				}
 
 				MessageDialogs LD = MessageDialogs.instance;
 				TaxiBookingActivity act = activity;

@@ -51,6 +51,7 @@ public final class TaxiRouteCallback implements com.akexorcist.googledirection.D
             }
             ProgressDialogs.progressDialog = null;
         } catch (Exception unused) {
+            ProgressDialogs.progressDialog = null;
         }
         // Drawing happens only when the status is OK and at least one route exists. Otherwise only
         // the dialog is affected.
@@ -137,6 +138,7 @@ public final class TaxiRouteCallback implements com.akexorcist.googledirection.D
             }
             ProgressDialogs.progressDialog = null;
         } catch (Exception unused) {
+            ProgressDialogs.progressDialog = null;
         }
         UiHelper.logDebugThrowable("", th, "DirectionFailure");
     }

@@ -29,6 +29,7 @@ public final class TripRouteErrorObserver<T> implements Observer<String> {
             }
             ProgressDialogs.progressDialog = null;
         } catch (Exception ignored) {
+            ProgressDialogs.progressDialog = null;
         }
         MessageDialogs instance = MessageDialogs.instance;
         TripRouteDetailActivity tripRouteDetailActivity = this.activity;

@@ -35,6 +35,7 @@ public final class TripScheduleObserver<T> implements Observer<String> {
                 }
                 ProgressDialogs.progressDialog = null;
             } catch (Exception e) {
+                ProgressDialogs.progressDialog = null;
             }
             TripPlannerBusScheduleActivity.Companion.setupViewPager(this.activity);
         } else if (this.activity.position < TripBusSchedule.Companion.getRouteSteps().size()) {

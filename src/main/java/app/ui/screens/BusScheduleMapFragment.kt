@@ -120,6 +120,7 @@ class BusScheduleMapFragment : Fragment(), OnMapReadyCallback {
             ProgressDialogs.progressDialog?.dismiss()
             ProgressDialogs.progressDialog = null
         } catch (exp: Exception) {
+            ProgressDialogs.progressDialog = null
         }
     }
 
@@ -342,6 +343,7 @@ class BusScheduleMapFragment : Fragment(), OnMapReadyCallback {
                         ProgressDialogs.progressDialog?.dismiss()
                         ProgressDialogs.progressDialog = null
                     } catch (exp: Exception) {
+                        ProgressDialogs.progressDialog = null
                     }
                     Log.e(logTag, "DirectionFailure=> $t")
                 }

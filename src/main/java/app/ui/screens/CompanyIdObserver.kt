@@ -51,5 +51,7 @@ class CompanyIdObserver<T>(private val host: EnterOtpFragment) : Observer<String
                         ProgressDialogs.progressDialog!!.dismiss()
                     }
                     ProgressDialogs.progressDialog = null
-                } catch (ignored: Exception) { }
+                } catch (ignored: Exception) {
+                    ProgressDialogs.progressDialog = null
+                }
                 MessageDialogs.showGeneralError(host.act, companyId) }}}}

@@ -27,6 +27,7 @@ public final class DialogDismissObserver<T> implements androidx.lifecycle.Observ
             }
             ProgressDialogs.progressDialog = null;
         } catch (Exception unused) {
+            ProgressDialogs.progressDialog = null;
         }
         // A null emission leaves the previous companyActivities unchanged.
         if (arrayList != null) {

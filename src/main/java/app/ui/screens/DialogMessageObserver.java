@@ -18,7 +18,7 @@ public final class DialogMessageObserver implements Observer<String> {
 
     @Override
     public void onChanged(String it) {
-        // Dismiss failures are ignored, and then the shared reference is left as it was.
+        // Dismiss failures are ignored, and the shared reference is still cleared.
         try {
             Dialog progressDialog = ProgressDialogs.progressDialog;
             if (progressDialog != null) {
@@ -27,6 +27,7 @@ public final class DialogMessageObserver implements Observer<String> {
 
             ProgressDialogs.progressDialog = null;
         } catch (Exception ignored) {
+            ProgressDialogs.progressDialog = null;
         }
 
         MessageDialogs messageDialogs = MessageDialogs.instance;

@@ -46,6 +46,7 @@ public final class DirectionCallback2 implements DirectionCallback {
                 }
                 ProgressDialogs.progressDialog = null;
             } catch (Exception e) {
+                ProgressDialogs.progressDialog = null;
             }
         }
         // Only the first route and its first leg are used. A failed or empty result leaves the row
@@ -92,6 +93,7 @@ public final class DirectionCallback2 implements DirectionCallback {
             }
             ProgressDialogs.progressDialog = null;
         } catch (Exception e) {
+            ProgressDialogs.progressDialog = null;
         }
         UiHelper.logDebugThrowable("", t, "DirectionFailure");
     }

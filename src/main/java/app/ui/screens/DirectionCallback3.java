@@ -39,6 +39,7 @@ public final class DirectionCallback3 implements app.directions.DirectionCallbac
             }
             ProgressDialogs.progressDialog = null;
         } catch (Exception unused) {
+            ProgressDialogs.progressDialog = null;
         }
         // Non-OK or route-less results are ignored without any message. Only the first route's
         // first leg is read.
@@ -86,6 +87,7 @@ public final class DirectionCallback3 implements app.directions.DirectionCallbac
             }
             ProgressDialogs.progressDialog = null;
         } catch (Exception unused) {
+            ProgressDialogs.progressDialog = null;
         }
         UiHelper.logDebugThrowable("", th, "DirectionFailure");
     }

@@ -48,6 +48,7 @@ public final class DirectionCallback4 implements com.akexorcist.googledirection.
                 }
                 ProgressDialogs.progressDialog = null;
             } catch (Exception unused) {
+                ProgressDialogs.progressDialog = null;
             }
         }
         if (direction.isOK() && direction.isOK() && direction.getRouteList() != null && direction.getRouteList().size() > 0) {
@@ -101,6 +102,7 @@ public final class DirectionCallback4 implements com.akexorcist.googledirection.
             }
             ProgressDialogs.progressDialog = null;
         } catch (Exception unused) {
+            ProgressDialogs.progressDialog = null;
         }
         UiHelper.logDebugThrowable("", th, "DirectionFailure");
     }

@@ -16,7 +16,7 @@ public final class DismissDialogObserver<T>
     @Override
     public void onChanged(Boolean isLoading) {
         // Only true dismisses the progress dialog; false and null are ignored. If dismiss throws,
-        // the reference is left set.
+        // the reference is still cleared.
         if (isLoading != null && isLoading) {
             try {
                 Dialog progressDialog = ProgressDialogs.progressDialog;
@@ -25,6 +25,7 @@ public final class DismissDialogObserver<T>
                 }
                 ProgressDialogs.progressDialog = null;
             } catch (Exception e) {
+                ProgressDialogs.progressDialog = null;
             }
         }
     }

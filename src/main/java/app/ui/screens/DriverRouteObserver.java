@@ -46,6 +46,7 @@ public final class DriverRouteObserver implements androidx.lifecycle.Observer {
             }
             ProgressDialogs.progressDialog = null;
         } catch (Exception e) {
+            ProgressDialogs.progressDialog = null;
         }
         try {
             Log.e(this.fragment.tag, "ByLatLngResponse=> " + it);

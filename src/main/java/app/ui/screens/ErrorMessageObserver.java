@@ -24,6 +24,7 @@ public final class ErrorMessageObserver implements Observer {
             }
             ProgressDialogs.progressDialog = null;
         } catch (Exception ignored) {
+            ProgressDialogs.progressDialog = null;
         }
         if (message != null) {
             MessageDialogs.instance.showGeneralError(BusScheduleDetailFragment.getActivity(fragment), message);

@@ -27,6 +27,7 @@ public final class ErrorMessageObserver2<T> implements androidx.lifecycle.Observ
             }
             ProgressDialogs.progressDialog = null;
         } catch (Exception unused) {
+            ProgressDialogs.progressDialog = null;
         }
         // A null message, or one whose trimmedStringLength is not positive, is ignored.
         if (str != null) {

@@ -67,6 +67,7 @@ public final class FavouriteRouteDirectionCallback implements DirectionCallback 
 
             ProgressDialogs.progressDialog = null;
         } catch (Exception ignored) {
+            ProgressDialogs.progressDialog = null;
         }
 
         Object result;
@@ -203,6 +204,7 @@ public final class FavouriteRouteDirectionCallback implements DirectionCallback 
 
             ProgressDialogs.progressDialog = null;
         } catch (Exception ignored) {
+            ProgressDialogs.progressDialog = null;
         }
         UiHelper.logDebugThrowable("", t, "DirectionFailure");
     }

@@ -38,7 +38,7 @@ public final class FineEnquiryObserver<T> implements androidx.lifecycle.Observer
         List list = (List) o;
         double d = 0.0;
         // Closing the shared progress dialog is best effort. If dismiss throws, the exception is
-        // swallowed and the static reference stays set.
+        // swallowed and the static reference is still cleared.
         try {
             Dialog dialog = ProgressDialogs.progressDialog;
             if (dialog != null) {
@@ -46,6 +46,7 @@ public final class FineEnquiryObserver<T> implements androidx.lifecycle.Observer
             }
             ProgressDialogs.progressDialog = null;
         } catch (Exception unused) {
+            ProgressDialogs.progressDialog = null;
         }
         List list2 = list;
         // A null or empty result shows the no-data message and returns. The existing adapter and

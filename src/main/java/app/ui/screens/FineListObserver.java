@@ -50,6 +50,7 @@ public final class FineListObserver<T> implements Observer<List<FineModel>> {
             }
             ProgressDialogs.progressDialog = null;
         } catch (Exception unused) {
+            ProgressDialogs.progressDialog = null;
         }
         // A null list and an empty list are handled the same way: the shimmer is hidden and the
         // no-data message is shown. Nothing else changes.

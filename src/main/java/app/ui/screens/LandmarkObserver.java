@@ -64,6 +64,7 @@ public final class LandmarkObserver
                 }
                 ProgressDialogs.progressDialog = null;
             } catch (Exception unused) {
+                ProgressDialogs.progressDialog = null;
             }
             androidx.appcompat.app.AppCompatActivity hostActivity = tripLandmarkFragment.act;
             if (hostActivity == null) {

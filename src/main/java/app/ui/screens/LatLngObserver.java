@@ -20,8 +20,8 @@ public final class LatLngObserver implements androidx.lifecycle.Observer {
     @Override
     public void onChanged(Object o) {
         String response = (String) o;
-        // Any exception from dismiss is swallowed so the response is still logged and handled, but
-        // then progressDialog stays set.
+        // Any exception from dismiss is swallowed so the response is still logged and handled, and
+        // progressDialog is still cleared.
         try {
             Dialog dialog = ProgressDialogs.progressDialog;
             if (dialog != null) {
@@ -29,6 +29,7 @@ public final class LatLngObserver implements androidx.lifecycle.Observer {
             }
             ProgressDialogs.progressDialog = null;
         } catch (Exception e) {
+            ProgressDialogs.progressDialog = null;
         }
         Log.e(this.fragment.tag, "ByLatLngResponse keepObserving: " + response);
         // The response reaches TripResetRunnable on the main thread 500 ms later.

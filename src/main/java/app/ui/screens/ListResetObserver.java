@@ -43,7 +43,7 @@ public final class ListResetObserver implements Observer<String> {
             }
         }
 
-        // Exceptions from dismiss are ignored, and then the shared reference is not cleared.
+        // Exceptions from dismiss are ignored, and the shared reference is still cleared.
         try {
             Dialog progressDialog = ProgressDialogs.progressDialog;
             if (progressDialog != null) {
@@ -51,6 +51,7 @@ public final class ListResetObserver implements Observer<String> {
             }
             ProgressDialogs.progressDialog = null;
         } catch (Exception ignored) {
+            ProgressDialogs.progressDialog = null;
         }
     }
 

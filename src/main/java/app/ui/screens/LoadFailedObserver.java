@@ -20,7 +20,7 @@ public final class LoadFailedObserver
     @Override
     public void onChanged(String error) {
         Dialog progressDialog = ProgressDialogs.progressDialog;
-        // If dismiss throws, the catch skips the null assignment and the old reference stays.
+        // If dismiss throws, the catch makes the null assignment instead.
         try {
             if (progressDialog != null) {
                 progressDialog.dismiss();
@@ -28,6 +28,7 @@ public final class LoadFailedObserver
 
             ProgressDialogs.progressDialog = null;
         } catch (Exception e) {
+            ProgressDialogs.progressDialog = null;
         }
 
         // rootView may be null, so each lookup is skipped instead of throwing.

@@ -28,6 +28,7 @@ public final class MessageObserver<T> implements Observer<String> {
             }
             ProgressDialogs.progressDialog = null;
         } catch (Exception unused) {
+            ProgressDialogs.progressDialog = null;
         }
         // The shimmer is hidden on every emission, including null.
         TollgateFinesFragment.hideShimmer(this.fragment);

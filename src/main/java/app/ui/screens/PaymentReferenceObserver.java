@@ -27,6 +27,7 @@ public final class PaymentReferenceObserver<T> implements Observer {
       }
       ProgressDialogs.progressDialog = null;
     } catch (Exception unused) {
+        ProgressDialogs.progressDialog = null;
     }
     Activity activity = TollgateFinesFragment.fetchActivity(this.owner);
     String valueOf = String.valueOf(paymentReferenceModel.getResult().getPaymentRefId());

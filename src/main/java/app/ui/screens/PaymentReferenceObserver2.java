@@ -29,6 +29,7 @@ public final class PaymentReferenceObserver2<T> implements androidx.lifecycle.Ob
             }
             ProgressDialogs.progressDialog = null;
         } catch (Exception unused) {
+            ProgressDialogs.progressDialog = null;
         }
         Activity activity = FineEnquiryFragment2.access$getAct$p(this.fragment);
         // A null model or null result throws here, after the progress dialog has already been

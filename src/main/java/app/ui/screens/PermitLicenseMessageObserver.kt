@@ -14,6 +14,7 @@ internal class PermitLicenseMessageObserver<T>(private val fragment: AddVehicleF
             ProgressDialogs.progressDialog?.dismiss()
             ProgressDialogs.progressDialog = null
         } catch (e: Exception) {
+            ProgressDialogs.progressDialog = null
         }
         if (message != null) {
             if (message.startsWith("Success_")) {

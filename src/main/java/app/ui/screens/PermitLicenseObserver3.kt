@@ -14,6 +14,7 @@ class PermitLicenseObserver3(private val hierarchyFragment: PermitRepresentative
             ProgressDialogs.progressDialog?.dismiss()
             ProgressDialogs.progressDialog = null
         } catch (e: Exception) {
+            ProgressDialogs.progressDialog = null
         }
         // A null result only closes the progress.
         if (result != null) {

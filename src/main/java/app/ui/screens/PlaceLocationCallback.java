@@ -37,6 +37,7 @@ public final class PlaceLocationCallback extends kotlin.jvm.internal.Lambda<kotl
                 }
                 ProgressDialogs.progressDialog = null;
             } catch (Exception e) {
+                ProgressDialogs.progressDialog = null;
             }
             this.fragment.currentLocation = fPlace.getLatLng();
             TripHistoryFragment tripHistoryFragment = this.fragment;

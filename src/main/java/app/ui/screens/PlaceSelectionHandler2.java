@@ -42,6 +42,7 @@ public final class PlaceSelectionHandler2 extends Lambda implements Function1 {
         }
         ProgressDialogs.progressDialog = null;
       } catch (Exception unused) {
+          ProgressDialogs.progressDialog = null;
       }
       this.owner.location = place.getLatLng();
       TripFavouriteFragment routeListFragment = this.owner;

@@ -112,6 +112,7 @@ public final class RouteDrawCallback extends Lambda<Unit> implements Function2<S
 
                         ProgressDialogs.progressDialog = null;
                     } catch (Exception e) {
+                        ProgressDialogs.progressDialog = null;
                     }
 
                     // The bus points are rebuilt on every call, so legs from an earlier call are

@@ -94,6 +94,7 @@ public final class RouteDurationCallback implements DirectionCallback {
             }
             ProgressDialogs.progressDialog = null;
         } catch (Exception ignored) {
+            ProgressDialogs.progressDialog = null;
         }
         UiHelper.logDebugThrowable("", t, "DirectionFailure");
     }

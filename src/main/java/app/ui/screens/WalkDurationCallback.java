@@ -50,6 +50,7 @@ public final class WalkDurationCallback implements DirectionCallback {
                 }
                 ProgressDialogs.progressDialog = null;
             } catch (Exception ignored) {
+                ProgressDialogs.progressDialog = null;
             }
         }
         // A failed status is only logged, so walkStep and the row keep their earlier values.
@@ -146,6 +147,7 @@ public final class WalkDurationCallback implements DirectionCallback {
             }
             ProgressDialogs.progressDialog = null;
         } catch (Exception ignored) {
+            ProgressDialogs.progressDialog = null;
         }
         UiHelper.logDebugThrowable("", t, "DirectionFailure");
     }
