@@ -59,6 +59,7 @@ public final class JourneyHistoryObserver implements Observer {
                 }
                 ProgressDialogs.progressDialog = null;
             } catch (Exception unused) {
+                ProgressDialogs.progressDialog = null;
             }
             // A null payload hides the empty-title label and leaves the list, adapter and refresh
             // indicator as they were.
@@ -77,6 +78,9 @@ public final class JourneyHistoryObserver implements Observer {
                 ArrayList arrayList = ((TripHistoryFragment) this.target).routeHistory;
                 // An empty result shows the empty-title label and keeps the previous adapter.
                 if (arrayList == null || arrayList.isEmpty()) {
+                    if (((TripHistoryFragment) this.target).historyAdapter != null) {
+                        ((TripHistoryFragment) this.target).historyAdapter.notifyDataSetChanged();
+                    }
                     View view2 = ((TripHistoryFragment) this.target).rootView;
                     MyTextViewBold myTextViewBold = view2 != null ? (MyTextViewBold) view2.findViewById(ResourceIds.txtEmptyTitle) : null;
                     if (myTextViewBold != null) {
@@ -146,6 +150,7 @@ public final class JourneyHistoryObserver implements Observer {
                 }
                 ProgressDialogs.progressDialog = null;
             } catch (Exception unused2) {
+                ProgressDialogs.progressDialog = null;
             }
         } else if (i == 2) {
             JSONObject jSONObject3 = (JSONObject) obj;
@@ -157,6 +162,7 @@ public final class JourneyHistoryObserver implements Observer {
                 }
                 ProgressDialogs.progressDialog = null;
             } catch (Exception unused3) {
+                ProgressDialogs.progressDialog = null;
             }
         } else {
             throw null;

@@ -53,7 +53,7 @@ public final class DirectionResultHandler implements app.directions.DirectionCal
                     String withHours = p3.c0.i.y(withHour, "hours", "hours,", false, 4);
                     String withDays = p3.c0.i.y(withHours, "days", "days,", false, 4);
                     String withMin = p3.c0.i.y(withDays, "min", "min,", false, 4);
-                    String withMins = p3.c0.i.y(withMin, "mins", "mins,", false, 4);
+                    String withMins = p3.c0.i.y(withMin, "min,s", "mins,", false, 4);
                     List parts = p3.c0.i.B(withMins, new String[]{","}, false, 0, 6);
                     ArrayList minParts = new ArrayList();
                     String minNumber;
@@ -89,14 +89,14 @@ public final class DirectionResultHandler implements app.directions.DirectionCal
                         String meters = distance.getValue();
                         Log.e(schedule.tag, "onDirectionSuccess: meters=> " + meters);
                         p3.y.c.j.c(meters, "meters");
-                        // Walking steps are estimated from the distance: 1.322 per metre, 1322 per whole kilometre
+                        // Walking steps are estimated from the distance: 1.322 per metre, 1322 per kilometre
                         double d, d2;
                         if (Double.parseDouble(meters) >= 1000.0d) {
                             String value = distance.getValue();
                             p3.y.c.j.c(value, "distance.value");
-                            // Integer division drops the remainder: 1500 m gives 1 km and so 1322
-                            // steps, while 800 m gives 800 × 1.322 = 1057.6 steps.
-                            Integer distanceInKm = Integer.parseInt(value) / 1000;
+                            // The distance in kilometres: 1500 m gives 1.5 km and so 1983 steps,
+                            // while 800 m gives 800 × 1.322 = 1057.6 steps.
+                            double distanceInKm = Integer.parseInt(value) / 1000.0d;
                             d = distanceInKm;
                             Log.e(schedule.tag, "onDirectionSuccess: distanceInKm=> " + distanceInKm);
                             d2 = 1322;

@@ -46,6 +46,7 @@ public final class DriverRouteObserver implements androidx.lifecycle.Observer {
             }
             ProgressDialogs.progressDialog = null;
         } catch (Exception e) {
+            ProgressDialogs.progressDialog = null;
         }
         try {
             Log.e(this.fragment.tag, "ByLatLngResponse=> " + it);
@@ -148,8 +149,9 @@ public final class DriverRouteObserver implements androidx.lifecycle.Observer {
                             selectedPlace2.setStopFromID(null);
                         }
                         this.fragment.destStop = selectedPlace2;
-                        // The pick is stored as both destStop and pendingDestStop.
+                        // The pick is stored as destStop, pendingDestStop and lastResult.
                         this.fragment.pendingDestStop = selectedPlace2;
+                        this.fragment.lastResult = selectedPlace2;
                         this.fragment.destName = selectedPlace2.getStopName();
                         this.fragment.destinationPickedLatLng = new LatLng(selectedPlace2.getLatitude(), selectedPlace2.getLongitude());
                         Log.e(this.fragment.tag, "showMarkersOnMap:2 selectedTo=> " + this.fragment.pendingDestStop);

@@ -50,6 +50,7 @@ public final class WalkDurationCallback implements DirectionCallback {
                 }
                 ProgressDialogs.progressDialog = null;
             } catch (Exception ignored) {
+                ProgressDialogs.progressDialog = null;
             }
         }
         // A failed status is only logged, so walkStep and the row keep their earlier values.
@@ -66,8 +67,8 @@ public final class WalkDurationCallback implements DirectionCallback {
         // for walks under 30 minutes, appends an estimated step count derived from the distance
         if ((StringsKt.contains(text, "min", false) || StringsKt.contains(text, "mins", false)) && (!StringsKt.contains(text, "hours", false) && !StringsKt.contains(text, "hour", false))) {
             // Puts a comma after each unit word before splitting, e.g. "12 mins" becomes "12
-            // min,s" and splits into "12 min" and "s".
-            List parts = StringsKt.split(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(text, "hour", "hour,", false), "hours", "hours,", false), "days", "days,", false), "min", "min,", false), "mins", "mins,", false), new String[]{","}, false, 0);
+            // min,s", then "12 mins," and splits into "12 mins" and "".
+            List parts = StringsKt.split(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(text, "hour", "hour,", false), "hours", "hours,", false), "days", "days,", false), "min", "min,", false), "min,s", "mins,", false), new String[]{","}, false, 0);
             ArrayList minuteParts = new ArrayList();
             for (Object part : parts) {
                 if (StringsKt.contains((String) part, "mins", false) || StringsKt.contains((String) part, "min", false)) {
@@ -90,12 +91,12 @@ public final class WalkDurationCallback implements DirectionCallback {
                 String value = distance.getValue();
                 double distanceAmount;
                 double stepFactor;
-                // From 1000 up, the value is cut to whole thousands by integer division and
-                // multiplied by 1322, e.g. 1500 gives 1322 steps. Below that it is multiplied by
+                // From 1000 up, the value is converted to kilometres and multiplied by 1322,
+                // e.g. 1500 gives 1983 steps. Below that it is multiplied by
                 // 1.322, e.g. 800 gives 1057.6.
                 if (Double.parseDouble(value) >= 1000.0d) {
                     String meters = distance.getValue();
-                    distanceAmount = Integer.parseInt(meters) / 1000;
+                    distanceAmount = Integer.parseInt(meters) / 1000.0d;
                     stepFactor = 1322;
                 } else {
                     distanceAmount = Double.parseDouble(value);
@@ -146,6 +147,7 @@ public final class WalkDurationCallback implements DirectionCallback {
             }
             ProgressDialogs.progressDialog = null;
         } catch (Exception ignored) {
+            ProgressDialogs.progressDialog = null;
         }
         UiHelper.logDebugThrowable("", t, "DirectionFailure");
     }
