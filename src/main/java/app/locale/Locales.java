@@ -5,7 +5,7 @@ import d4.v.w;
 import kotlin.reflect.KProperty;
 import kotlin.Lazy;
 import kotlin.jvm.internal.PropertyReference1Impl;
-import p3.y.c.y;
+import kotlin.jvm.internal.Reflection;
 
 public final class Locales {
 
@@ -14,12 +14,12 @@ public final class Locales {
      * match the return types: Locale for the five languages and Set for RTL.
      */
     public static final KProperty[] properties = {
-            y.d(new PropertyReference1Impl(y.a(Locales.class), "Turkish", "getTurkish()Ljava/util/Locale;")),
-            y.d(new PropertyReference1Impl(y.a(Locales.class), "Romanian", "getRomanian()Ljava/util/Locale;")),
-            y.d(new PropertyReference1Impl(y.a(Locales.class), "Polish", "getPolish()Ljava/util/Locale;")),
-            y.d(new PropertyReference1Impl(y.a(Locales.class), "Hindi", "getHindi()Ljava/util/Locale;")),
-            y.d(new PropertyReference1Impl(y.a(Locales.class), "Urdu", "getUrdu()Ljava/util/Locale;")),
-            y.d(new PropertyReference1Impl(y.a(Locales.class), "RTL", "getRTL()Ljava/util/Set;"))};
+            Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Locales.class), "Turkish", "getTurkish()Ljava/util/Locale;")),
+            Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Locales.class), "Romanian", "getRomanian()Ljava/util/Locale;")),
+            Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Locales.class), "Polish", "getPolish()Ljava/util/Locale;")),
+            Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Locales.class), "Hindi", "getHindi()Ljava/util/Locale;")),
+            Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Locales.class), "Urdu", "getUrdu()Ljava/util/Locale;")),
+            Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Locales.class), "RTL", "getRTL()Ljava/util/Set;"))};
 
     public static final Locales INSTANCE = new Locales();
 

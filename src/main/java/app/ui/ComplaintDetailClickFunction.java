@@ -5,6 +5,7 @@ import com.quasarex.view.MyComlaintsActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KDeclarationContainer;
 
 /**
@@ -18,7 +19,7 @@ public final class ComplaintDetailClickFunction extends FunctionReference implem
 
     @Override
     public final KDeclarationContainer getOwner() {
-        return p3.y.c.y.a(MyComlaintsActivity.class);
+        return Reflection.getOrCreateKotlinClass(MyComlaintsActivity.class);
     }
 
     @Override

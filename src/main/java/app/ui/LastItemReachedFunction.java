@@ -19,7 +19,7 @@ public final class LastItemReachedFunction extends kotlin.jvm.internal.FunctionR
 
     @Override
     public final kotlin.reflect.KDeclarationContainer getOwner() {
-        return p3.y.c.y.a(MyComlaintsActivity.class);
+        return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(MyComlaintsActivity.class);
     }
 
     @Override

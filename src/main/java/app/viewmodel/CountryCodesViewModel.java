@@ -24,7 +24,7 @@ public final class CountryCodesViewModel extends androidx.lifecycle.ViewModel {
      * Property metadata for the lazily built isEncryptionApiResponseArrived. Index 0 is read by
      * its getter.
      */
-    public static final kotlin.reflect.KProperty[] delegatedProperties = {p3.y.c.y.d(new kotlin.jvm.internal.PropertyReference1Impl(p3.y.c.y.a(CountryCodesViewModel.class), "isEncryptionApiResponseArrived", "isEncryptionApiResponseArrived()Landroidx/lifecycle/MutableLiveData;"))};
+    public static final kotlin.reflect.KProperty[] delegatedProperties = {kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CountryCodesViewModel.class), "isEncryptionApiResponseArrived", "isEncryptionApiResponseArrived()Landroidx/lifecycle/MutableLiveData;"))};
     public final androidx.lifecycle.MutableLiveData<List<String>> areaCodes = new androidx.lifecycle.MutableLiveData();
     public final androidx.lifecycle.MutableLiveData<List<String>> countryCodes = new androidx.lifecycle.MutableLiveData();
     public final androidx.lifecycle.MutableLiveData<List<CountryModel>> countries = new androidx.lifecycle.MutableLiveData();

@@ -18,9 +18,9 @@ import org.json.JSONObject;
 
 public final class LoginViewModel extends androidx.lifecycle.ViewModel {
 
-    public static final kotlin.reflect.KProperty[] delegatedProperties = {p3.y.c.y.d(new kotlin.jvm.internal.PropertyReference1Impl(p3.y.c.y.a(LoginViewModel.class), "isApiResponseArrived",
+    public static final kotlin.reflect.KProperty[] delegatedProperties = {kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LoginViewModel.class), "isApiResponseArrived",
             "isApiResponseArrived()Landroidx/lifecycle/MutableLiveData;")),
-            p3.y.c.y.d(new kotlin.jvm.internal.PropertyReference1Impl(p3.y.c.y.a(LoginViewModel.class), "isEncryptionApiResponseArrived",
+            kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LoginViewModel.class), "isEncryptionApiResponseArrived",
             "isEncryptionApiResponseArrived()Landroidx/lifecycle/MutableLiveData;"))};
 
     public final kotlin.Lazy isApiResponseArrived$delegate;

@@ -23,7 +23,7 @@ public final class DriverPermissionClickRef extends TypedFunctionReference<kotli
 
     @Override
     public final kotlin.reflect.KDeclarationContainer getOwner() {
-        return p3.y.c.y.a(PermitLicenseViewInfoFragment.class);
+        return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PermitLicenseViewInfoFragment.class);
     }
 
     @Override

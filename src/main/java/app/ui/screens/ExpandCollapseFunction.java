@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KDeclarationContainer;
 
 /**
@@ -22,7 +23,7 @@ public final class ExpandCollapseFunction extends FunctionReference implements F
 
     @Override
     public final KDeclarationContainer getOwner() {
-        return p3.y.c.y.a(ComplaintInstructionsFragment.class);
+        return Reflection.getOrCreateKotlinClass(ComplaintInstructionsFragment.class);
     }
 
     @Override

@@ -17,7 +17,7 @@ public final class NocPlacePickedFunction extends kotlin.jvm.internal.FunctionRe
 
     @Override
     public final kotlin.reflect.KDeclarationContainer getOwner() {
-        return p3.y.c.y.a(NocInputFragment.class);
+        return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(NocInputFragment.class);
     }
 
     @Override

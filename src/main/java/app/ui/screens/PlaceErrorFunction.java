@@ -3,6 +3,7 @@ package app.ui.screens;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KDeclarationContainer;
 
 /**
@@ -16,7 +17,7 @@ public final class PlaceErrorFunction extends FunctionReference implements Funct
 
     @Override
     public final KDeclarationContainer getOwner() {
-        return p3.y.c.y.a(JourneyPlannerFragment.class);
+        return Reflection.getOrCreateKotlinClass(JourneyPlannerFragment.class);
     }
 
     @Override

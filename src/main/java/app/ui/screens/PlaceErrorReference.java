@@ -16,7 +16,7 @@ public final class PlaceErrorReference extends TypedFunctionReference<kotlin.Uni
 
     @Override
     public final kotlin.reflect.KDeclarationContainer getOwner() {
-        return p3.y.c.y.a(NocInputFragment.class);
+        return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(NocInputFragment.class);
     }
 
     @Override

@@ -5,6 +5,7 @@ import com.google.android.libraries.places.api.model.Place;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KDeclarationContainer;
 
 /**
@@ -18,7 +19,7 @@ public final class PlacePickedFunction extends FunctionReference implements Func
 
     @Override
     public final KDeclarationContainer getOwner() {
-        return p3.y.c.y.a(JourneyPlannerFragment.class);
+        return Reflection.getOrCreateKotlinClass(JourneyPlannerFragment.class);
     }
 
     @Override

@@ -5,6 +5,7 @@ import com.moos.library.HorizontalProgressView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KDeclarationContainer;
 
 /**
@@ -17,7 +18,7 @@ public final class ProgressUploadFunction extends FunctionReference implements F
 
     @Override
     public final KDeclarationContainer getOwner() {
-        return p3.y.c.y.a(CompletionAttachmentsFragment.class);
+        return Reflection.getOrCreateKotlinClass(CompletionAttachmentsFragment.class);
     }
 
     @Override

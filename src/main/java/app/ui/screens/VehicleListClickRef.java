@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReference;
 import kotlin.reflect.KDeclarationContainer;
-import p3.y.c.y;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Function reference to the fragment's onVehiclePermissionListClicked with one int argument. The
@@ -32,7 +32,7 @@ public final class VehicleListClickRef
 
     @Override
     public final KDeclarationContainer getOwner() {
-        return y.a(PermitLicenseViewInfoFragment.class);
+        return Reflection.getOrCreateKotlinClass(PermitLicenseViewInfoFragment.class);
     }
 
     @Override

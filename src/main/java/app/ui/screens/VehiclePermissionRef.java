@@ -16,7 +16,7 @@ public final class VehiclePermissionRef extends TypedFunctionReference<kotlin.Un
 
     @Override
     public final kotlin.reflect.KDeclarationContainer getOwner() {
-        return p3.y.c.y.a(PermitLicenseViewInfoFragment.class);
+        return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PermitLicenseViewInfoFragment.class);
     }
 
     @Override
