@@ -22,6 +22,7 @@ import com.quasarex.view.JourneyPlannerBusTrackingActivity;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import kotlin.collections.CollectionsKt;
 
 import org.json.JSONObject;
 
@@ -132,7 +133,7 @@ public final class BusLocationObserver<T> implements androidx.lifecycle.Observer
                         GoogleMap startMap = this.activity.map;
                         if (startMap != null) {
                             // Start marker: its position and title come from the path entry
-                            // returned by p3.u.j.m, and it uses PlacesApi.startPointIcon.
+                            // returned by CollectionsKt.firstOrNull, and it uses PlacesApi.startPointIcon.
                             MarkerOptions markerOptions = new MarkerOptions();
                             BusLocationResult latitudeResult = busLocationModel.getResult();
                             ArrayList<PathLine> latitudePath;
@@ -140,7 +141,7 @@ public final class BusLocationObserver<T> implements androidx.lifecycle.Observer
                             String pointLatitude;
                             Double startLatitude;
                             if (latitudeResult != null && (latitudePath = latitudeResult.getPathLine()) != null
-                                    && (latitudePoint = p3.u.j.m(latitudePath)) != null
+                                    && (latitudePoint = CollectionsKt.firstOrNull(latitudePath)) != null
                                     && (pointLatitude = latitudePoint.getLatitude()) != null) {
                                 startLatitude = Double.parseDouble(pointLatitude);
                             } else {
@@ -153,7 +154,7 @@ public final class BusLocationObserver<T> implements androidx.lifecycle.Observer
                             String pointLongitude;
                             Double startLongitude;
                             if (longitudeResult != null && (longitudePath = longitudeResult.getPathLine()) != null
-                                    && (longitudePoint = p3.u.j.m(longitudePath)) != null
+                                    && (longitudePoint = CollectionsKt.firstOrNull(longitudePath)) != null
                                     && (pointLongitude = longitudePoint.getLongitude()) != null) {
                                 startLongitude = Double.parseDouble(pointLongitude);
                             } else {
@@ -167,7 +168,7 @@ public final class BusLocationObserver<T> implements androidx.lifecycle.Observer
                             PathLine stopPoint;
                             String stopName;
                             if (stopResult != null && (stopPath = stopResult.getPathLine()) != null
-                                    && (stopPoint = p3.u.j.m(stopPath)) != null) {
+                                    && (stopPoint = CollectionsKt.firstOrNull(stopPath)) != null) {
                                 stopName = stopPoint.getStopName();
                             } else {
                                 stopName = null;
@@ -178,7 +179,7 @@ public final class BusLocationObserver<T> implements androidx.lifecycle.Observer
                         }
                         GoogleMap endMap = this.activity.map;
                         if (endMap != null) {
-                            // End marker: built the same way from the entry returned by p3.u.j.v,
+                            // End marker: built the same way from the entry returned by CollectionsKt.lastOrNull,
                             // with PlacesApi.dropPointIcon.
                             MarkerOptions markerOptions2 = new MarkerOptions();
                             BusLocationResult latitudeResult = busLocationModel.getResult();
@@ -187,7 +188,7 @@ public final class BusLocationObserver<T> implements androidx.lifecycle.Observer
                             String pointLatitude;
                             Double endLatitude;
                             if (latitudeResult != null && (latitudePath = latitudeResult.getPathLine()) != null
-                                    && (latitudePoint = p3.u.j.v(latitudePath)) != null
+                                    && (latitudePoint = CollectionsKt.lastOrNull(latitudePath)) != null
                                     && (pointLatitude = latitudePoint.getLatitude()) != null) {
                                 endLatitude = Double.parseDouble(pointLatitude);
                             } else {
@@ -200,7 +201,7 @@ public final class BusLocationObserver<T> implements androidx.lifecycle.Observer
                             String pointLongitude;
                             Double endLongitude;
                             if (longitudeResult != null && (longitudePath = longitudeResult.getPathLine()) != null
-                                    && (longitudePoint = p3.u.j.v(longitudePath)) != null
+                                    && (longitudePoint = CollectionsKt.lastOrNull(longitudePath)) != null
                                     && (pointLongitude = longitudePoint.getLongitude()) != null) {
                                 endLongitude = Double.parseDouble(pointLongitude);
                             } else {
@@ -214,7 +215,7 @@ public final class BusLocationObserver<T> implements androidx.lifecycle.Observer
                             PathLine stopPoint;
                             String stopName;
                             if (stopResult != null && (stopPath = stopResult.getPathLine()) != null
-                                    && (stopPoint = p3.u.j.v(stopPath)) != null) {
+                                    && (stopPoint = CollectionsKt.lastOrNull(stopPath)) != null) {
                                 stopName = stopPoint.getStopName();
                             } else {
                                 stopName = null;

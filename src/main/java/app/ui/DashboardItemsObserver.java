@@ -9,6 +9,7 @@ import com.quasarex.view.DashboardActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 import app.ResourceIds;
 import app.places.LocaleUtils;
@@ -44,7 +45,7 @@ public final class DashboardItemsObserver<T> implements androidx.lifecycle.Obser
             }
             if (i != 0) {
                 if (((ArrayList) xVar.element).size() >= 12) {
-                    ArrayList shortened = (ArrayList) p3.u.j.H((ArrayList) xVar.element, 11);
+                    ArrayList shortened = (ArrayList) new ArrayList<>(CollectionsKt.take((ArrayList) xVar.element, 11));
                     xVar.element = shortened;
                     dashboardOptionModel = new DashboardOptionModel(LocaleUtils.INSTANCE.getStringForDeviceLocale(this.activity.getApplicationContext(), R.string.dash_more), R.drawable.ic_dashboard_more, null, null, 12, null);
                     dashboardOptionModel.setMoreIcon(true);
@@ -58,7 +59,7 @@ public final class DashboardItemsObserver<T> implements androidx.lifecycle.Obser
                     items.add(dashboardOptionModel);
                 }
             } else if (((ArrayList) xVar.element).size() >= 8) {
-                ArrayList shortened = (ArrayList) p3.u.j.H((ArrayList) xVar.element, 7);
+                ArrayList shortened = (ArrayList) new ArrayList<>(CollectionsKt.take((ArrayList) xVar.element, 7));
                 xVar.element = shortened;
                 dashboardOptionModel = new DashboardOptionModel(LocaleUtils.INSTANCE.getStringForDeviceLocale(this.activity.getApplicationContext(), R.string.dash_more), R.drawable.ic_dashboard_more, null, null, 12, null);
                 dashboardOptionModel.setMoreIcon(true);

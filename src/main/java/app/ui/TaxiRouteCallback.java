@@ -24,6 +24,7 @@ import app.ui.util.UiHelper;
 import p3.y.c.j;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Handles a directions response for DummyTaxiActivity. a draws the route and starts the taxi
@@ -92,7 +93,7 @@ public final class TaxiRouteCallback implements com.akexorcist.googledirection.D
             for (LatLng point : pointList) {
                 Log.d("PolyLine", point.latitude + "," + point.longitude);
             }
-            List leadingPoints = p3.u.j.H(pointList, 2);
+            List leadingPoints = new java.util.ArrayList<>(CollectionsKt.take(pointList, 2));
             // Both activity.index and index + 1 must be valid positions in leadingPoints, or get
             // throws.
             if (leadingPoints.size() >= 2) {

@@ -12,6 +12,7 @@ import app.places.ConnectivityLiveData;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Stores the picked place's position and, when online, requests a walking route
@@ -46,7 +47,7 @@ public final class PlaceSelectionHandler3 extends kotlin.jvm.internal.Lambda<kot
             // counts as empty.
             if (routesEmpty ^ true) {
                activity = TripPlannerBusScheduleActivity.nullInstance;
-               Collection results = p3.u.j.m(TripPlannerBusScheduleActivity.routeItems).getResult();
+               Collection results = CollectionsKt.firstOrNull(TripPlannerBusScheduleActivity.routeItems).getResult();
                boolean resultsEmpty;
                if (results != null && !results.isEmpty()) {
                   resultsEmpty = false;
@@ -85,10 +86,10 @@ public final class PlaceSelectionHandler3 extends kotlin.jvm.internal.Lambda<kot
                         }
                      } else {
                         TripPlannerBusScheduleActivity scheduleActivity = TripPlannerBusScheduleActivity.nullInstance;
-                        ArrayList<BusScheduleDetailsResult> latitudeResults = p3.u.j.m(TripPlannerBusScheduleActivity.routeItems).getResult();
+                        ArrayList<BusScheduleDetailsResult> latitudeResults = CollectionsKt.firstOrNull(TripPlannerBusScheduleActivity.routeItems).getResult();
                         Double latitude = null;
                         if (latitudeResults != null) {
-                           BusScheduleDetailsResult firstResult = p3.u.j.m(latitudeResults);
+                           BusScheduleDetailsResult firstResult = CollectionsKt.firstOrNull(latitudeResults);
                            if (firstResult != null) {
                               String latitudeText = firstResult.getLatitude();
                               if (latitudeText != null) {
@@ -110,10 +111,10 @@ public final class PlaceSelectionHandler3 extends kotlin.jvm.internal.Lambda<kot
                         activity = TripPlannerBusScheduleActivity.nullInstance;
                         // The route items are looked up again for the longitude, so both values
                         // come from the same lookup only if the items don't change in between.
-                        ArrayList<BusScheduleDetailsResult> longitudeResults = p3.u.j.m(TripPlannerBusScheduleActivity.routeItems).getResult();
+                        ArrayList<BusScheduleDetailsResult> longitudeResults = CollectionsKt.firstOrNull(TripPlannerBusScheduleActivity.routeItems).getResult();
                         Double longitude = null;
                         if (longitudeResults != null) {
-                           BusScheduleDetailsResult firstResult = p3.u.j.m(longitudeResults);
+                           BusScheduleDetailsResult firstResult = CollectionsKt.firstOrNull(longitudeResults);
                            if (firstResult != null) {
                               String longitudeText = firstResult.getLongitude();
                               if (longitudeText != null) {

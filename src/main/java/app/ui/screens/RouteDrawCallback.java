@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Locale;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -59,7 +60,7 @@ public final class RouteDrawCallback extends Lambda<Unit> implements Function2<S
                     map.clear();
                 }
 
-                LatLng point = (LatLng) p3.u.j.m(route);
+                LatLng point = (LatLng) CollectionsKt.firstOrNull(route);
                 PolylineOptions walkOptions = new PolylineOptions();
                 Dot dot = new Dot();
                 // The walking leg is a repeating 5 px gap then a dot. The bus leg below is solid.
@@ -166,17 +167,17 @@ public final class RouteDrawCallback extends Lambda<Unit> implements Function2<S
                     }
 
                     // The destination is the last stop of the last leg, or of the leg before it when the last one is empty.
-                    Collection<BusScheduleDetailsResult> lastResult = ((BusRoutesNewModelItem) p3.u.j.v(TripPlannerBusScheduleActivity.routeItems)).getResult();
+                    Collection<BusScheduleDetailsResult> lastResult = ((BusRoutesNewModelItem) CollectionsKt.lastOrNull(TripPlannerBusScheduleActivity.routeItems)).getResult();
                     // A null result counts as empty, the same as an empty list.
                     boolean lastEmpty = lastResult == null || lastResult.isEmpty();
                     ArrayList<BusScheduleDetailsResult> destResults;
                     BusScheduleDetailsResult destStop;
                     if (!lastEmpty) {
-                        destResults = ((BusRoutesNewModelItem) p3.u.j.v(TripPlannerBusScheduleActivity.routeItems)).getResult();
+                        destResults = ((BusRoutesNewModelItem) CollectionsKt.lastOrNull(TripPlannerBusScheduleActivity.routeItems)).getResult();
                         if (destResults == null) {
                             destStop = null;
                         } else {
-                            destStop = (BusScheduleDetailsResult) p3.u.j.v(destResults);
+                            destStop = (BusScheduleDetailsResult) CollectionsKt.lastOrNull(destResults);
                         }
                     } else {
                         ArrayList<BusRoutesNewModelItem> routeItems = TripPlannerBusScheduleActivity.routeItems;
@@ -185,7 +186,7 @@ public final class RouteDrawCallback extends Lambda<Unit> implements Function2<S
                         if (destResults == null || destResults.isEmpty()) {
                             destStop = null;
                         } else {
-                            destStop = (BusScheduleDetailsResult) p3.u.j.v(destResults);
+                            destStop = (BusScheduleDetailsResult) CollectionsKt.lastOrNull(destResults);
                         }
                     }
 
@@ -215,8 +216,8 @@ public final class RouteDrawCallback extends Lambda<Unit> implements Function2<S
                     // Directions run from the last bus point to the chosen destination only when
                     // one is set and bus points exist. That same point becomes destLatLng.
                     if (JourneyPlannerFragment.destinationLatLng != null && !host.routePoints.isEmpty()) {
-                        host.destLatLng = (LatLng) p3.u.j.v(host.routePoints);
-                        LatLng start = new LatLng(((LatLng) p3.u.j.v(host.routePoints)).latitude, ((LatLng) p3.u.j.v(host.routePoints)).longitude);
+                        host.destLatLng = (LatLng) CollectionsKt.lastOrNull(host.routePoints);
+                        LatLng start = new LatLng(((LatLng) CollectionsKt.lastOrNull(host.routePoints)).latitude, ((LatLng) CollectionsKt.lastOrNull(host.routePoints)).longitude);
                         LatLng destination = JourneyPlannerFragment.destinationLatLng;
                         if (destination == null) {
                             throw new NullPointerException();

@@ -15,6 +15,7 @@ import com.quasarex.view.customViews.MyButtonRegular;
 import com.quasarex.view.customViews.MyTextViewRegular;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Takes a status string and the path points. A null path counts as "no route": it shows the
@@ -64,7 +65,7 @@ public final class RouteDrawnHandler extends kotlin.jvm.internal.Lambda<kotlin.U
             if (googleMap4 != null && !list.isEmpty()) {
                 // The start marker takes its title from the from field. Its snippet is stop
                 // number, "//" and route number, and a missing sourceStop gives the text "null".
-                LatLng latLng = (LatLng) p3.u.j.m(list);
+                LatLng latLng = (LatLng) CollectionsKt.firstOrNull(list);
                 MarkerOptions position = new MarkerOptions().position(new LatLng(latLng.latitude, latLng.longitude));
                 MyTextViewRegular myTextViewRegular = (MyTextViewRegular) JourneyPlannerFragment.getRootView(this.fragment).findViewById(ResourceIds.txtFromValue);
                 p3.y.c.j.c(myTextViewRegular, "rootView.txtFromValue");
@@ -81,7 +82,7 @@ public final class RouteDrawnHandler extends kotlin.jvm.internal.Lambda<kotlin.U
             if (list.size() > 1) {
                 GoogleMap googleMap5 = this.fragment.googleMap;
                 if (googleMap5 != null) {
-                    LatLng latLng2 = (LatLng) p3.u.j.v(list);
+                    LatLng latLng2 = (LatLng) CollectionsKt.lastOrNull(list);
                     MarkerOptions position2 = new MarkerOptions().position(new LatLng(latLng2.latitude, latLng2.longitude));
                     MyTextViewRegular myTextViewRegular2 = (MyTextViewRegular) JourneyPlannerFragment.getRootView(this.fragment).findViewById(ResourceIds.txtToValue);
                     p3.y.c.j.c(myTextViewRegular2, "rootView.txtToValue");
@@ -96,7 +97,7 @@ public final class RouteDrawnHandler extends kotlin.jvm.internal.Lambda<kotlin.U
             }
             JourneyPlannerFragment journeyPlannerFragment = this.fragment;
             if (!list.isEmpty()) {
-                LatLng latLng3 = (LatLng) p3.u.j.m(list);
+                LatLng latLng3 = (LatLng) CollectionsKt.firstOrNull(list);
                 journeyPlannerFragment.moveCamera(new LatLng(latLng3.latitude, latLng3.longitude), 15.0f);
             }
             // Both trip buttons are shown once the route is drawn.

@@ -15,6 +15,7 @@ import com.quasarex.view.customViews.MyButtonRegular;
 import com.quasarex.view.customViews.MyTextViewRegular;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class RouteMapUpdater extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function2<String, List<? extends LatLng>, kotlin.Unit> {
    public final JourneyPlannerFragment owner;
@@ -69,10 +70,10 @@ public final class RouteMapUpdater extends kotlin.jvm.internal.Lambda<kotlin.Uni
             }
          } else {
             // The camera centres on the start point at zoom 15.
-            this.owner.moveCamera(new LatLng(((LatLng)(p3.u.j.m(points))).latitude, ((LatLng)(p3.u.j.m(points))).longitude), 15.0F);
+            this.owner.moveCamera(new LatLng(((LatLng)(CollectionsKt.firstOrNull(points))).latitude, ((LatLng)(CollectionsKt.firstOrNull(points))).longitude), 15.0F);
             map = this.owner.googleMap;
             if (map != null) {
-               MarkerOptions startMarker = (new MarkerOptions()).position(new LatLng(((LatLng)(p3.u.j.m(points))).latitude, ((LatLng)(p3.u.j.m(points))).longitude));
+               MarkerOptions startMarker = (new MarkerOptions()).position(new LatLng(((LatLng)(CollectionsKt.firstOrNull(points))).latitude, ((LatLng)(CollectionsKt.firstOrNull(points))).longitude));
                MyTextViewRegular txtFromValue = (MyTextViewRegular)JourneyPlannerFragment.getRootView(this.owner).findViewById(ResourceIds.txtFromValue);
                p3.y.c.j.c(txtFromValue, "rootView.txtFromValue");
                startMarker = startMarker.title(txtFromValue.getText().toString());
@@ -104,7 +105,7 @@ public final class RouteMapUpdater extends kotlin.jvm.internal.Lambda<kotlin.Uni
             // uses sourceStop and txtFromValue.
             GoogleMap destinationMap = this.owner.googleMap;
             if (destinationMap != null) {
-               MarkerOptions destinationMarker = (new MarkerOptions()).position(new LatLng(((LatLng)(p3.u.j.v(points))).latitude, ((LatLng)(p3.u.j.v(points))).longitude));
+               MarkerOptions destinationMarker = (new MarkerOptions()).position(new LatLng(((LatLng)(CollectionsKt.lastOrNull(points))).latitude, ((LatLng)(CollectionsKt.lastOrNull(points))).longitude));
                MyTextViewRegular txtToValue = (MyTextViewRegular)JourneyPlannerFragment.getRootView(this.owner).findViewById(ResourceIds.txtToValue);
                p3.y.c.j.c(txtToValue, "rootView.txtToValue");
                destinationMarker = destinationMarker.title(txtToValue.getText().toString());

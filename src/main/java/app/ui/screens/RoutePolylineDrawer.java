@@ -14,6 +14,7 @@ import app.places.PlacesApi;
 import app.ui.util.UiHelper;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class RoutePolylineDrawer extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function2<String, List<? extends LatLng>, kotlin.Unit> {
    public final BusScheduleMapFragment owner;
@@ -36,7 +37,7 @@ public final class RoutePolylineDrawer extends kotlin.jvm.internal.Lambda<kotlin
    private void drawRoute(String s, List points) {
       p3.y.c.j.g(s, "s");
       if (points != null && !points.isEmpty()) {
-         LatLng endLatLng = (LatLng)p3.u.j.v(points);
+         LatLng endLatLng = (LatLng)CollectionsKt.lastOrNull(points);
          Dot dot = new Dot();
          // The pattern is a 5-pixel gap followed by a dot, which gives a dotted line.
          List pattern = d4.v.w.U1(new PatternItem[]{(PatternItem)(new Gap(5)), (PatternItem)dot});
