@@ -56,14 +56,14 @@ public final class ImagePicker {
         if (uri != null) {
             // The allowed types are pipe-separated and matched exactly, so a type not listed here,
             // such as image/png, is rejected.
-            l4.a.a.c.a(this, null, new DocumentPickTask(act, uri, "application/msword|application/pdf|image/jpeg|image/jpg|image/gif", onFileReceived), 1);
+            org.jetbrains.anko.AsyncKt.doAsync(this, null, new DocumentPickTask(act, uri, "application/msword|application/pdf|image/jpeg|image/jpg|image/gif", onFileReceived));
         }
     }
 
     public final void compressImage(File imageFile, Activity act, kotlin.jvm.functions.Function1<? super File, kotlin.Unit> onImageReturned) {
         // This dialog is dismissed by CompressCallbackRunnable once compression completes.
         ProgressDialogs.showProgress(act);
-        l4.a.a.c.a(this, null, new CompressTask(imageFile, act, onImageReturned), 1);
+        org.jetbrains.anko.AsyncKt.doAsync(this, null, new CompressTask(imageFile, act, onImageReturned));
     }
 
     /**

@@ -12,7 +12,7 @@ public final class AttachmentClickAction extends kotlin.jvm.internal.Lambda<kotl
 		public kotlin.Unit invoke(Integer obj) {
 				// The clicked index goes into an AttachmentOpenAction, which reads attachments and
 				// attachmentUrls from this object.
-				l4.a.a.c.a(this.parent.activity, null, new AttachmentOpenAction(this, ((Number) obj).intValue()), 1);
+				org.jetbrains.anko.AsyncKt.doAsync(this.parent.activity, null, new AttachmentOpenAction(this, ((Number) obj).intValue()));
 				return kotlin.Unit.INSTANCE;
 		}
 		

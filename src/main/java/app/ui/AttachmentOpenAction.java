@@ -26,7 +26,7 @@ public final class AttachmentOpenAction extends kotlin.jvm.internal.Lambda<kotli
 				// URLs tested against .doc, .docx and .pdf take the single-attachment action, kind
 				// 0. Any other URL opens the gallery action, kind 1.
 				if (p3.c0.i.e(strUrl, ".doc", true) || p3.c0.i.e(strUrl, ".docx", true) || p3.c0.i.e(strUrl, ".pdf", true)) {
-						l4.a.a.c.c(receiver, new RequestDetailAction(0, this, attachment));
+						org.jetbrains.anko.AsyncKt.uiThread(receiver, new RequestDetailAction(0, this, attachment));
 				} else {
 						ArrayList<String> arrayList = new ArrayList<>();
 						Iterator it = this.parent.attachmentUrls.iterator();
@@ -35,7 +35,7 @@ public final class AttachmentOpenAction extends kotlin.jvm.internal.Lambda<kotli
 								// not only the clicked one, so the viewer receives the whole set.
 								arrayList.add(app.ui.util.UiHelper.newBuilder("https://files.transit.example/").append(((AttachmentModel) it.next()).getDocRemoteUrl()).toString());
 						}
-						l4.a.a.c.c(receiver, new RequestDetailAction(1, this, arrayList));
+						org.jetbrains.anko.AsyncKt.uiThread(receiver, new RequestDetailAction(1, this, arrayList));
 				}
 				return kotlin.Unit.INSTANCE;
 		}

@@ -43,7 +43,7 @@ public final class BusScheduleObserver4<T> implements Observer<BusScheduleModel>
             sb2.append(ticketFare != null ? p3.c0.i.S(ticketFare).toString() : "");
             textView2.setText(ticketFare != null ? sb2.toString() : "");
             // Prepare the stop list off the main thread
-            l4.a.a.c.a(this.activity, null, new BusStopsLogTask(this, model), 1);
+            org.jetbrains.anko.AsyncKt.doAsync(this.activity, null, new BusStopsLogTask(this, model));
         }
     }
 }

@@ -211,7 +211,7 @@ public final class DirectionCallback2 implements com.akexorcist.googledirection.
                 myTextViewBold3.setText(instance.getStringForDeviceLocale(applicationContext, titleRes));
                 ((ImageView) taxiButlerActivity3.findViewById(ResourceIds.imgCloseInfo)).setOnClickListener(new RouteClearClickListener(taxiButlerActivity3));
                 // The station name lookup starts last, after the card is filled and shown.
-                l4.a.a.c.a(taxiButlerActivity3, null, new TaxiButlerStationNameLookup(taxiButlerActivity3), 1);
+                org.jetbrains.anko.AsyncKt.doAsync(taxiButlerActivity3, null, new TaxiButlerStationNameLookup(taxiButlerActivity3));
                 return;
             }
             // Reached when the status is OK but no route came back.

@@ -23,7 +23,7 @@ public final class NavDrawerObserver2<T> implements androidx.lifecycle.Observer 
         List list = (List) obj;
         // Null or empty lists are ignored, so the drawer keeps its previous contents.
         if (list != null && !list.isEmpty()) {
-            l4.a.a.c.a(this.activity, null, new SubCategoryIndexer(this, list), 1);
+            org.jetbrains.anko.AsyncKt.doAsync(this.activity, null, new SubCategoryIndexer(this, list));
             DashboardActivity dashboardActivity = this.activity;
             // The list must be an ArrayList. It is stored on the activity because the delayed
             // click task reads it by position later.

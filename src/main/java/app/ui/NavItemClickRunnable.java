@@ -102,7 +102,7 @@ public final class NavItemClickRunnable implements Runnable {
                             j.g(activity, "context");
                             j.g(userEmail, "userEmail");
                             // The logout is keyed by the signed-in user's email.
-                            l4.a.a.c.a(activity, null, new LogoutAction(viewModel, userEmail, activity), 1);
+                            org.jetbrains.anko.AsyncKt.doAsync(activity, null, new LogoutAction(viewModel, userEmail, activity));
                         }
                     }
                 }, null, false, null, null, 480);

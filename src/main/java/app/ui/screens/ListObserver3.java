@@ -22,7 +22,7 @@ public final class ListObserver3<T> implements androidx.lifecycle.Observer {
             // The list must be an ArrayList, or this cast throws.
             ArrayList arrayList = (ArrayList) list2;
             completionAttachmentsFragment.hideShimmer();
-            l4.a.a.c.a(completionAttachmentsFragment, null, new AttachmentParser(completionAttachmentsFragment, arrayList), 1);
+            org.jetbrains.anko.AsyncKt.doAsync(completionAttachmentsFragment, null, new AttachmentParser(completionAttachmentsFragment, arrayList));
         }
     }
 }

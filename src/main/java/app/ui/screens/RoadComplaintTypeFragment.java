@@ -478,7 +478,7 @@ public final class RoadComplaintTypeFragment extends Fragment {
                     Toolbar toolbar5 = this.toolbar;
                     if (toolbar5 != null) {
                         // The search uses the etSearch text with surrounding whitespace trimmed.
-                        l4.a.a.c.a(this, null, new CategorySearchFunction(this, UiHelper.getEditTextTrimmed((MyEditTextRegular) toolbar5.findViewById(ResourceIds.etSearch), "toolbar.etSearch")), 1);
+                        org.jetbrains.anko.AsyncKt.doAsync(this, null, new CategorySearchFunction(this, UiHelper.getEditTextTrimmed((MyEditTextRegular) toolbar5.findViewById(ResourceIds.etSearch), "toolbar.etSearch")));
                     } else {
                         p3.y.c.j.m("toolbar");
                         throw null;

@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
 
 import androidx.lifecycle.MutableLiveData
 
-import l4.a.a.c
+import org.jetbrains.anko.doAsync
 
 @JsonClass(generateAdapter = true)
 data class UserModel(
@@ -90,7 +90,7 @@ data class UserModel(
         const val KEY_SHOW_NOTIFICATIONS = "USER_SHOW_NOTIFICATIONS"
         val liveDataUserModel = MutableLiveData<UserModel>()
         fun getLocalUserModel(context: Context) {
-            c.a(context) {
+            context.doAsync {
                 UserModel(
                     userId = PrefsHelper.getString(KEY_USER_ID)
                 ).apply {
@@ -113,7 +113,7 @@ data class UserModel(
         }
 
         fun storeLocalUserModel(context: Context, userModel: UserModel) {
-            c.a(context) {
+            context.doAsync {
                 PrefsHelper.putString(KEY_USER_ID, userModel.userId)
                 PrefsHelper.putString(KEY_USER_NAME, userModel.userName)
                 userModel.userLogin?.let {

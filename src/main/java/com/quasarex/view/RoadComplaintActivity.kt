@@ -68,6 +68,7 @@ import unnamed.RoadComplaintActionListener
 import java.io.File
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
+import org.jetbrains.anko.doAsync
 
 class RoadComplaintActivity : MyBaseActivity(), OnMapReadyCallback {
 
@@ -623,7 +624,7 @@ class RoadComplaintActivity : MyBaseActivity(), OnMapReadyCallback {
                     LocaleUtils.getStringForDeviceLocale(applicationContext, R.string.cancel),)
             }
             val clickImageCallback: (index: Int) -> Unit = {i->
-                l4.a.a.c.a(this, null, ComplaintImagePaths(this, i), 1)
+                this.doAsync(null, ComplaintImagePaths(this, i))
             }
             val adapter = ComplaintImageAdapter(this, images, addImageCallback,  removeImageCallback, clickImageCallback)
             findViewById<RecyclerView>(ResourceIds.rvPhotos).adapter = jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter(adapter)
