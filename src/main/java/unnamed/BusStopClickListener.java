@@ -30,7 +30,7 @@ public final class BusStopClickListener implements View.OnClickListener {
                     BusScheduleAdapter2.BusScheduleHolder busScheduleHolder = (BusScheduleAdapter2.BusScheduleHolder) this.holder;
                     // The adapter's source and destination names are also passed to the tracking
                     // screen.
-                    l4.a.a.h.a.a(busScheduleHolder.adapter.activity, JourneyPlannerBusTrackingActivity.class, new kotlin.Pair[]{new kotlin.Pair<>("VEHICLE_ID", ((MainStopModel) this.stop).getVehicleId()), new kotlin.Pair<>("SOURCE_NAME", busScheduleHolder.adapter.source), new kotlin.Pair<>("DESTINATION_NAME", busScheduleHolder.adapter.dest)});
+                    org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(busScheduleHolder.adapter.activity, JourneyPlannerBusTrackingActivity.class, new kotlin.Pair[]{new kotlin.Pair<>("VEHICLE_ID", ((MainStopModel) this.stop).getVehicleId()), new kotlin.Pair<>("SOURCE_NAME", busScheduleHolder.adapter.source), new kotlin.Pair<>("DESTINATION_NAME", busScheduleHolder.adapter.dest)});
                     return;
                 }
                 return;

@@ -10,6 +10,7 @@ import com.quasarex.view.JourneyPlannerBusTrackingActivity;
 import java.util.List;
 
 import kotlin.Pair;
+import org.jetbrains.anko.internals.AnkoInternals;
 
 import app.ui.adapter.BusScheduleTripAdapter;
 
@@ -40,7 +41,7 @@ public final class BusTrackingClickListener implements View.OnClickListener {
                 pairs[0] = new Pair<>("VEHICLE_ID", String.valueOf(((RouteStep)((List)this.owner).get(0)).getVehicleId()));
                 pairs[1] = new Pair<>("SOURCE_NAME", ((BusScheduleTripAdapter.BusScheduleViewHolder)this.this$0).getAdapter().getSource());
                 pairs[2] = new Pair<>("DESTINATION_NAME", ((BusScheduleTripAdapter.BusScheduleViewHolder)this.this$0).getAdapter().getDestination());
-                l4.a.a.h.a.a(activity, JourneyPlannerBusTrackingActivity.class, pairs);
+                AnkoInternals.internalStartActivity(activity, JourneyPlannerBusTrackingActivity.class, pairs);
             }
             return;
         }

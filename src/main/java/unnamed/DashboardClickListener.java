@@ -10,6 +10,7 @@ import com.quasarex.view.MyFinesActivity;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.anko.internals.AnkoInternals;
 
 /**
  * Dashboard tiles. Kinds 0 to 2 all pass DashboardOptionActivity and differ only in the title
@@ -40,7 +41,7 @@ public final class DashboardClickListener implements View.OnClickListener {
                Intrinsics.checkParameterIsNotNull(activity, "act");
                Intrinsics.checkParameterIsNotNull(string, "strTitle");
                // The title goes under the key "Title"; the same key is used for every kind.
-               l4.a.a.h.a.a(activity, MyFinesActivity.class, new Pair[]{new Pair<>("Title", string)});
+               AnkoInternals.internalStartActivity(activity, MyFinesActivity.class, new Pair[]{new Pair<>("Title", string)});
                return;
             }
             Activity activity2 = (DashboardActivity) this.target;
@@ -48,7 +49,7 @@ public final class DashboardClickListener implements View.OnClickListener {
             Intrinsics.checkExpressionValueIsNotNull(string2, "getString(R.string.truck_permission_dashboard)");
             Intrinsics.checkParameterIsNotNull(activity2, "act");
             Intrinsics.checkParameterIsNotNull(string2, "strTitle");
-            l4.a.a.h.a.a(activity2, DashboardOptionActivity.class, new Pair[]{new Pair<>("Title", string2)});
+            AnkoInternals.internalStartActivity(activity2, DashboardOptionActivity.class, new Pair[]{new Pair<>("Title", string2)});
             return;
          }
          Activity activity3 = (DashboardActivity) this.target;
@@ -56,7 +57,7 @@ public final class DashboardClickListener implements View.OnClickListener {
          Intrinsics.checkExpressionValueIsNotNull(string3, "getString(R.string.license_dashboard)");
          Intrinsics.checkParameterIsNotNull(activity3, "act");
          Intrinsics.checkParameterIsNotNull(string3, "strTitle");
-         l4.a.a.h.a.a(activity3, DashboardOptionActivity.class, new Pair[]{new Pair<>("Title", string3)});
+         AnkoInternals.internalStartActivity(activity3, DashboardOptionActivity.class, new Pair[]{new Pair<>("Title", string3)});
          return;
       }
       Activity activity4 = (DashboardActivity) this.target;
@@ -64,6 +65,6 @@ public final class DashboardClickListener implements View.OnClickListener {
       Intrinsics.checkExpressionValueIsNotNull(string4, "getString(R.string.noc_dashboard)");
       Intrinsics.checkParameterIsNotNull(activity4, "act");
       Intrinsics.checkParameterIsNotNull(string4, "strTitle");
-      l4.a.a.h.a.a(activity4, DashboardOptionActivity.class, new Pair[]{new Pair<>("Title", string4)});
+      AnkoInternals.internalStartActivity(activity4, DashboardOptionActivity.class, new Pair[]{new Pair<>("Title", string4)});
    }
 }

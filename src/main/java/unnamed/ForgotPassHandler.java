@@ -58,7 +58,7 @@ public final class ForgotPassHandler<T> implements io.reactivex.functions.Consum
                     p3.y.c.j.g(email, "strEmail");
                     // The next screen gets IsResetPass=true and the email as it now stands in
                     // etEmail.
-                    l4.a.a.h.a.a(forgotPassActivity, ChangePassActivity.class, new kotlin.Pair[]{new kotlin.Pair("IsResetPass", Boolean.TRUE), new kotlin.Pair("Email", email)});
+                    org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(forgotPassActivity, ChangePassActivity.class, new kotlin.Pair[]{new kotlin.Pair("IsResetPass", Boolean.TRUE), new kotlin.Pair("Email", email)});
                     return;
                 }
                 // Any type other than 0, 1 or 2 ends in a NullPointerException from throw null.

@@ -22,6 +22,7 @@ import app.viewmodel.LoadStateObserver;
 import app.viewmodel.LoginResponseMapper;
 import app.viewmodel.LoginViewModel;
 import kotlin.Pair;
+import org.jetbrains.anko.internals.AnkoInternals;
 
 /**
  * Runs one login screen action per mode: 0 validates and submits, 1 opens registration, 2 opens
@@ -45,10 +46,10 @@ public final class LoginActionConsumer<T> implements io.reactivex.functions.Cons
             if (i == 1) {
                 LoginActivity loginActivity = (LoginActivity) this.host;
                 // Registration is started with a "HashParams" extra whose value is null.
-                l4.a.a.h.a.a(loginActivity, RegisterActivity.class, new Pair[]{new Pair<>("HashParams", null)});
+                AnkoInternals.internalStartActivity(loginActivity, RegisterActivity.class, new Pair[]{new Pair<>("HashParams", null)});
             } else if (i == 2) {
                 LoginActivity loginActivity = (LoginActivity) this.host;
-                l4.a.a.h.a.a(loginActivity, ForgotPassActivity.class, new Pair[0]);
+                AnkoInternals.internalStartActivity(loginActivity, ForgotPassActivity.class, new Pair[0]);
             } else if (i == 3) {
                 LoginActivity loginActivity = (LoginActivity) this.host;
                 // The flag is flipped before it is read, so the toggle below gets the new state.

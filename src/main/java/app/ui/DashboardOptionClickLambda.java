@@ -13,6 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
+import org.jetbrains.anko.internals.AnkoInternals;
 
 /**
  * Handles a dashboard option tap: either opens the more-options screen or opens the tapped
@@ -43,7 +44,7 @@ public final class DashboardOptionClickLambda extends Lambda<Unit> implements Fu
             DashboardActivity dashboardActivity = this.presenter.activity;
             // The more icon opens its own screen with an empty Pair array, and no service is
             // opened.
-            l4.a.a.h.a.a(dashboardActivity, MoreDashboardOptionsActivity.class, new Pair[0]);
+            AnkoInternals.internalStartActivity(dashboardActivity, MoreDashboardOptionsActivity.class, new Pair[0]);
             return;
         }
         String strTitle = ((DashboardOptionModel) ((ArrayList) this.optionsRef.element).get(posClicked)).getStrTitle();

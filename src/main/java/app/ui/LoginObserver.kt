@@ -7,6 +7,7 @@ import com.quasarex.model.UserModel
 import com.quasarex.view.ChangePassActivity
 import com.quasarex.view.DashboardActivity
 import com.quasarex.view.LoginActivity
+import org.jetbrains.anko.internals.AnkoInternals
 
 class LoginObserver(private val activity: LoginActivity) : Observer<Any?> {
     override fun onChanged(o: Any?) {
@@ -18,7 +19,7 @@ class LoginObserver(private val activity: LoginActivity) : Observer<Any?> {
                     // A forced password update opens the change-password screen. It then finishes
                     // this activity and the ones below it in the task.
                     if (model.isPasswordForceUpdate == true) {
-                        l4.a.a.h.a.a(
+                        AnkoInternals.internalStartActivity(
                             activity,
                             ChangePassActivity::class.java,
                             arrayOf<Pair<String, Any?>>("IsResetPass" to false, "Email" to "")
@@ -30,7 +31,7 @@ class LoginObserver(private val activity: LoginActivity) : Observer<Any?> {
                         // With finishOnLaunch set, only this activity closes, returning to
                         // whatever started it.
                         if (!LoginActivity.finishOnLaunch) {
-                            l4.a.a.h.a.a(
+                            AnkoInternals.internalStartActivity(
                                 activity,
                                 DashboardActivity::class.java,
                                 arrayOf<Pair<String, Any?>>("NotificationModel" to null)

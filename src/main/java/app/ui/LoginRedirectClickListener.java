@@ -52,7 +52,7 @@ public final class LoginRedirectClickListener implements View.OnClickListener {
         Class loginClass = LoginActivity.class;
         kotlin.Pair[] extras = new kotlin.Pair[1];
         extras[0] = new kotlin.Pair<>("IS_FINISH", false);
-        l4.a.a.h.a.a(activity, loginClass, extras);
+        org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(activity, loginClass, extras);
         // finishAffinity closes this activity and those below it, so back cannot return to the
         // password screens.
         activity.finishAffinity();

@@ -10,10 +10,11 @@ import app.places.LocaleUtils;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.anko.internals.AnkoInternals;
 
 /**
  * Posted after logout. It shows the success toast, passes DashboardActivity with a null
- * "NotificationModel" pair to l4.a.a.h.a.a, then finishes the affinity.
+ * "NotificationModel" pair to AnkoInternals.internalStartActivity, then finishes the affinity.
  */
 public final class LogoutSuccessRunnable implements Runnable {
     public final AccessTokenObserver observer;
@@ -29,7 +30,7 @@ public final class LogoutSuccessRunnable implements Runnable {
         Activity act = observer.activity;
 
         Intrinsics.checkNotNullParameter(act, "act");
-        l4.a.a.h.a.a(act, DashboardActivity.class, new Pair[]{new Pair<>("NotificationModel", null)});
+        AnkoInternals.internalStartActivity(act, DashboardActivity.class, new Pair[]{new Pair<>("NotificationModel", null)});
         // finishAffinity also finishes the activities below this one in the task that share its
         // affinity.
         act.finishAffinity();

@@ -117,7 +117,7 @@ public final class NavItemClickRunnable implements Runnable {
                     // Login is opened with IS_FINISH set to false. Among the other screens here,
                     // only Terms takes an extra.
                     extras[0] = new kotlin.Pair<>("IS_FINISH", Boolean.FALSE);
-                    l4.a.a.h.a.a(dashboardActivity2, LoginActivity.class, extras);
+                    org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(dashboardActivity2, LoginActivity.class, extras);
                     return;
                 }
                 LocaleUtils localeUtils4 = LocaleUtils.INSTANCE;
@@ -126,7 +126,7 @@ public final class NavItemClickRunnable implements Runnable {
                 if (j.b(strTitle, localeUtils4.getStringForDeviceLocale(applicationContext4, R.string.nav_option_settings))) {
                     DashboardActivity dashboardActivity3 = this.owner.owner.activity;
                     j.g(dashboardActivity3, "act");
-                    l4.a.a.h.a.a(dashboardActivity3, SettingsActivity.class, new kotlin.Pair[0]);
+                    org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(dashboardActivity3, SettingsActivity.class, new kotlin.Pair[0]);
                     return;
                 }
                 LocaleUtils localeUtils5 = LocaleUtils.INSTANCE;
@@ -161,7 +161,7 @@ public final class NavItemClickRunnable implements Runnable {
                     kotlin.Pair<String, ? extends Object>[] extras2 = new kotlin.Pair[1];
                     // Terms is opened with ComingFrom set to 1.
                     extras2[0] = new kotlin.Pair<>("ComingFrom", 1);
-                    l4.a.a.h.a.a(dashboardActivity4, TermsActivity.class, extras2);
+                    org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(dashboardActivity4, TermsActivity.class, extras2);
                     return;
                 }
                 LocaleUtils localeUtils8 = LocaleUtils.INSTANCE;
@@ -170,7 +170,7 @@ public final class NavItemClickRunnable implements Runnable {
                 if (j.b(strTitle, localeUtils8.getStringForDeviceLocale(applicationContext8, R.string.nav_option_social_media))) {
                     DashboardActivity dashboardActivity5 = this.owner.owner.activity;
                     j.g(dashboardActivity5, "act");
-                    l4.a.a.h.a.a(dashboardActivity5, SocialMediaActivity.class, new kotlin.Pair[0]);
+                    org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(dashboardActivity5, SocialMediaActivity.class, new kotlin.Pair[0]);
                     return;
                 }
                 LocaleUtils localeUtils9 = LocaleUtils.INSTANCE;
@@ -194,7 +194,7 @@ public final class NavItemClickRunnable implements Runnable {
                     if (j.b(strTitle, localeUtils10.getStringForDeviceLocale(applicationContext10, R.string.my_payments))) {
                         DashboardActivity dashboardActivity7 = this.owner.owner.activity;
                         j.g(dashboardActivity7, "act");
-                        l4.a.a.h.a.a(dashboardActivity7, PaymentsActivity.class, new kotlin.Pair[0]);
+                        org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(dashboardActivity7, PaymentsActivity.class, new kotlin.Pair[0]);
                         return;
                     }
                     LocaleUtils localeUtils11 = LocaleUtils.INSTANCE;
@@ -203,7 +203,7 @@ public final class NavItemClickRunnable implements Runnable {
                     if (j.b(strTitle, localeUtils11.getStringForDeviceLocale(applicationContext11, R.string.my_complaints))) {
                         DashboardActivity dashboardActivity8 = this.owner.owner.activity;
                         j.g(dashboardActivity8, "act");
-                        l4.a.a.h.a.a(dashboardActivity8, MyComlaintsActivity.class, new kotlin.Pair[0]);
+                        org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(dashboardActivity8, MyComlaintsActivity.class, new kotlin.Pair[0]);
                         return;
                     }
                     LocaleUtils localeUtils12 = LocaleUtils.INSTANCE;
@@ -212,7 +212,7 @@ public final class NavItemClickRunnable implements Runnable {
                     if (j.b(strTitle, localeUtils12.getStringForDeviceLocale(applicationContext12, R.string.journey_planner))) {
                         DashboardActivity dashboardActivity9 = this.owner.owner.activity;
                         j.g(dashboardActivity9, "act");
-                        l4.a.a.h.a.a(dashboardActivity9, TripPlannerHomeActivity.class, new kotlin.Pair[0]);
+                        org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(dashboardActivity9, TripPlannerHomeActivity.class, new kotlin.Pair[0]);
                         return;
                     }
                     LocaleUtils localeUtils13 = LocaleUtils.INSTANCE;

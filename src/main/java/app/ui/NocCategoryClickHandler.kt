@@ -3,6 +3,7 @@ package app.ui
 import com.quasarex.model.NocCategoryModel
 import com.quasarex.view.ComplaintListActivity
 import com.quasarex.view.DashboardActivity
+import org.jetbrains.anko.internals.AnkoInternals
 
 internal class NocCategoryClickHandler(
 	private val activity: NocCategoriesObserver<*>,
@@ -14,7 +15,7 @@ internal class NocCategoryClickHandler(
 		DashboardActivity.launchCount = 7
 		// Blank-safe fallbacks apply: the title falls back to the activity header, and a null id
 		// is sent as service 0.
-		l4.a.a.h.a.a(
+		AnkoInternals.internalStartActivity(
 			activity.activity,
 			ComplaintListActivity::class.java,
 			arrayOf<Pair<String, Any>>(

@@ -19,6 +19,6 @@ public final class OpenNewsListener<T> implements Consumer<Object> {
     public final void accept(Object obj) {
         DashboardActivity act = this.activity;
         p3.y.c.j.g(act, "act");
-        l4.a.a.h.a.a(act, NewsListingActivity.class, new kotlin.Pair[0]);
+        org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(act, NewsListingActivity.class, new kotlin.Pair[0]);
     }
 }

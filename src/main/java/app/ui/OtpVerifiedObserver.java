@@ -37,7 +37,7 @@ public final class OtpVerifiedObserver<T> implements androidx.lifecycle.Observer
                 enterOtpActivity.showThankYouScreen(true);
             } else {
                 p3.y.c.j.g(enterOtpActivity, "act");
-                l4.a.a.h.a.a(enterOtpActivity, DashboardActivity.class, new kotlin.Pair[]{new kotlin.Pair<>("NotificationModel", null)});
+                org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(enterOtpActivity, DashboardActivity.class, new kotlin.Pair[]{new kotlin.Pair<>("NotificationModel", null)});
                 enterOtpActivity.finishAffinity();
             }
         }

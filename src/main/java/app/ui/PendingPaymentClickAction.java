@@ -20,7 +20,7 @@ public final class PendingPaymentClickAction extends kotlin.jvm.internal.Lambda<
 				// FinePaymentActivity is opened with the reference id under PAYMENT_REFERENCE and
 				// the fine section under FINE_SECTION.
 				kotlin.Pair[] extras = {new kotlin.Pair<>("PAYMENT_REFERENCE", paymentReferenceId), new kotlin.Pair<>("FINE_SECTION", fineSection)};
-				l4.a.a.h.a.a(paymentEnquiryActivity, FinePaymentActivity.class, extras);
+				org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(paymentEnquiryActivity, FinePaymentActivity.class, extras);
 				return kotlin.Unit.INSTANCE;
 		}
 		

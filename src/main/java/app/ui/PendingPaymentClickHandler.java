@@ -31,6 +31,6 @@ public final class PendingPaymentClickHandler extends kotlin.jvm.internal.Lambda
         p3.y.c.j.g(fineSection, "fineSection");
         // The extras use the keys PAYMENT_REFERENCE and FINE_SECTION, which must match whatever
         // reads them.
-        l4.a.a.h.a.a(activity, FinePaymentActivity.class, new kotlin.Pair[]{new kotlin.Pair<>("PAYMENT_REFERENCE", paymentReference), new kotlin.Pair<>("FINE_SECTION", fineSection)});
+        org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(activity, FinePaymentActivity.class, new kotlin.Pair[]{new kotlin.Pair<>("PAYMENT_REFERENCE", paymentReference), new kotlin.Pair<>("FINE_SECTION", fineSection)});
     }
 }

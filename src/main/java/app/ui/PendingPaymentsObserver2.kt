@@ -15,6 +15,7 @@ import com.quasarex.R
 import com.quasarex.model.PendingPayment
 import com.quasarex.view.PaymentEnquiryActivity
 import com.quasarex.view.customViews.MyEditTextRegular
+import org.jetbrains.anko.internals.AnkoInternals
 
 class PendingPaymentsObserver2<T>(@JvmField val activity: PaymentEnquiryActivity) : Observer<List<PendingPayment>?> {
      override fun onChanged(pendingPayList: List<PendingPayment>?) {
@@ -35,5 +36,5 @@ class PendingPaymentsObserver2<T>(@JvmField val activity: PaymentEnquiryActivity
          val searchAdapter = PendingPaymentAdapter(activity, pendingPayList as ArrayList<PendingPayment>) { selectedPaymentModel: PendingPayment ->
              // The adapter hands over the tapped payment; like the pending payments list, it opens
              // the payment screen with its reference id and fine section.
-             l4.a.a.h.a.a(activity, com.quasarex.view.FinePaymentActivity::class.java, arrayOf("PAYMENT_REFERENCE" to selectedPaymentModel.paymentRefId.toString(), "FINE_SECTION" to selectedPaymentModel.fineSection)) }
+             AnkoInternals.internalStartActivity(activity, com.quasarex.view.FinePaymentActivity::class.java, arrayOf("PAYMENT_REFERENCE" to selectedPaymentModel.paymentRefId.toString(), "FINE_SECTION" to selectedPaymentModel.fineSection)) }
          rvSearchResults.adapter = searchAdapter }}

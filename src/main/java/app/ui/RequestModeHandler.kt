@@ -15,6 +15,7 @@ import com.quasarex.view.MyRequestDetailActivity
 import com.quasarex.view.RoadComplaintActivity
 import io.reactivex.functions.Consumer
 import org.json.JSONObject
+import org.jetbrains.anko.internals.AnkoInternals
 
 internal class RequestModeHandler(
 	private val activity: MyRequestDetailActivity
@@ -83,7 +84,7 @@ internal class RequestModeHandler(
 				else
 					normalizedName
 				val categoryId = ApiClient.INSTANCE.normalizeString(jsonObj.optString("CategoryID"))
-				l4.a.a.h.a.a(
+				AnkoInternals.internalStartActivity(
 					activity,
 					RoadComplaintActivity::class.java,
 					arrayOf<Pair<String, Any>>(
@@ -121,7 +122,7 @@ internal class RequestModeHandler(
 					"2"  -> 2
 					else -> 0
 				}
-				l4.a.a.h.a.a(
+				AnkoInternals.internalStartActivity(
 					activity,
 					ComplaintInputsActivity::class.java,
 					arrayOf<Pair<String, Any>>(

@@ -38,7 +38,7 @@ public final class TaxiBookingConfirmListener<T> implements Consumer<Object> {
             AppSession.pendingSelect = true;
             p3.y.c.j.g(this.activity, "act");
             // Returning here means a tap by a signed-out user never reaches the booking call.
-            l4.a.a.h.a.a(this.activity, LoginActivity.class, new kotlin.Pair[]{new kotlin.Pair<>("IS_FINISH", Boolean.valueOf(false))});
+            org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(this.activity, LoginActivity.class, new kotlin.Pair[]{new kotlin.Pair<>("IS_FINISH", Boolean.valueOf(false))});
             return;
         }
         MessageDialogs messageDialogs = MessageDialogs.instance;

@@ -67,7 +67,7 @@ public final class ComplaintTypeListener<T> implements io.reactivex.functions.Co
             kotlin.Pair[] extras = new kotlin.Pair[2];
             extras[0] = new kotlin.Pair("SelectedType", Integer.valueOf(selectedType));
             extras[1] = new kotlin.Pair("JsonInputs", "{}");
-            l4.a.a.h.a.a(activity, activityClass, extras);
+            org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(activity, activityClass, extras);
             return;
         }
         ExpansionLayout busLayout = (ExpansionLayout) ComplaintTypeFragment.viewOf(this.fragment).findViewById(ResourceIds.expansionLayoutBus);
@@ -105,7 +105,7 @@ public final class ComplaintTypeListener<T> implements io.reactivex.functions.Co
             kotlin.Pair[] extras = new kotlin.Pair[2];
             extras[0] = new kotlin.Pair("SelectedType", Integer.valueOf(selectedType));
             extras[1] = new kotlin.Pair("JsonInputs", "{}");
-            l4.a.a.h.a.a(activity, activityClass, extras);
+            org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(activity, activityClass, extras);
         }
     }
 }

@@ -42,7 +42,7 @@ public final class LoginCheckClickListener implements View.OnClickListener {
                 p3.y.c.j.g(activity, "act");
                 Class<LoginActivity> cls = LoginActivity.class;
                 kotlin.Pair[] jVarArr = {new kotlin.Pair("IS_FINISH", Boolean.TRUE)};
-                l4.a.a.h.a.a(activity, cls, jVarArr);
+                org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(activity, cls, jVarArr);
                 return;
             }
             FineEnquiryFragment2 fineEnquiryFragment22 = this.owner;

@@ -184,7 +184,7 @@ public final class MyRequestsFragment extends Fragment {
                 p3.y.c.j.g(activity, "act");
                 p3.y.c.j.g(myRequestModel, "requestModel");
                 // The selected model is passed under the key "MyRequestModel".
-                l4.a.a.h.a.a(activity, MyRequestDetailActivity.class, new kotlin.Pair[]{new kotlin.Pair<>("MyRequestModel", myRequestModel)});
+                org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(activity, MyRequestDetailActivity.class, new kotlin.Pair[]{new kotlin.Pair<>("MyRequestModel", myRequestModel)});
                 return;
             }
             p3.y.c.j.m("act");

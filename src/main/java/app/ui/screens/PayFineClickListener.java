@@ -55,7 +55,7 @@ public final class PayFineClickListener implements View.OnClickListener {
             kotlin.Pair[] params = new kotlin.Pair[1];
             // IS_FINISH is passed as false to the login screen.
             params[0] = new kotlin.Pair<>("IS_FINISH", Boolean.valueOf(false));
-            l4.a.a.h.a.a(act, klass, params);
+            org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(act, klass, params);
             if (shouldFinishAffinity) {
                 act.finishAffinity();
             }

@@ -10,6 +10,7 @@ import com.quasarex.model.PaymentReferenceModel;
 import com.quasarex.view.FinePaymentActivity;
 
 import kotlin.Pair;
+import org.jetbrains.anko.internals.AnkoInternals;
 
 public final class PaymentReferenceObserver<T> implements Observer {
   public final TollgateFinesFragment owner;
@@ -33,7 +34,7 @@ public final class PaymentReferenceObserver<T> implements Observer {
     String valueOf = String.valueOf(paymentReferenceModel.getResult().getPaymentRefId());
     // FinePaymentActivity receives the reference id as a string under PAYMENT_REFERENCE, with
     // FINE_SECTION set to "Tollgate".
-    l4.a.a.h.a.a(activity, FinePaymentActivity.class, new Pair[]{new Pair("PAYMENT_REFERENCE", valueOf), new Pair("FINE_SECTION", "Tollgate")});
+    AnkoInternals.internalStartActivity(activity, FinePaymentActivity.class, new Pair[]{new Pair("PAYMENT_REFERENCE", valueOf), new Pair("FINE_SECTION", "Tollgate")});
   }
 
   public PaymentReferenceObserver(TollgateFinesFragment tollgateFinesFragment) {

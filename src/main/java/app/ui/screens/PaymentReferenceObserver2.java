@@ -38,6 +38,6 @@ public final class PaymentReferenceObserver2<T> implements androidx.lifecycle.Ob
         p3.y.c.j.g(activity, "act");
         p3.y.c.j.g(valueOf, "paymentReferenceID");
         p3.y.c.j.g("Transport", "fineSection");
-        l4.a.a.h.a.a(activity, FinePaymentActivity.class, new kotlin.Pair[]{new kotlin.Pair<>("PAYMENT_REFERENCE", valueOf), new kotlin.Pair<>("FINE_SECTION", "Transport")});
+        org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(activity, FinePaymentActivity.class, new kotlin.Pair[]{new kotlin.Pair<>("PAYMENT_REFERENCE", valueOf), new kotlin.Pair<>("FINE_SECTION", "Transport")});
     }
 }

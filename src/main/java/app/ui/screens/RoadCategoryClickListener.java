@@ -10,6 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import org.jetbrains.anko.internals.AnkoInternals;
 
 /**
  * Opens RoadComplaintActivity for the clicked road category.
@@ -43,7 +44,7 @@ public final class RoadCategoryClickListener extends Lambda<Unit> implements Fun
         Intrinsics.checkParameterIsNotNull(id, "strId");
         Intrinsics.checkParameterIsNotNull("{}", "jsonString");
         // The extras are Title, Id and JsonInputs, and JsonInputs is always "{}".
-        l4.a.a.h.a.a(act, RoadComplaintActivity.class,
+        AnkoInternals.internalStartActivity(act, RoadComplaintActivity.class,
                 new Pair[]{new Pair("Title", title), new Pair("Id", id), new Pair("JsonInputs", "{}")});
         return Unit.INSTANCE;
     }

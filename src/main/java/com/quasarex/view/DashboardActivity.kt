@@ -68,6 +68,7 @@ import kotlinx.android.synthetic.main.activity_dashboard.view.*
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
+import org.jetbrains.anko.internals.AnkoInternals
 
 /**
  * Dashboard screen. initViews does all the wiring and can run again from onResume after
@@ -505,7 +506,7 @@ class DashboardActivity : MyBaseActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.itemSearch ->
-                l4.a.a.h.a.a(this, SearchActivity::class.java, arrayOf())
+                AnkoInternals.internalStartActivity(this, SearchActivity::class.java, arrayOf())
 
             R.id.itemNotification ->
                 ActivityNavigator.instance.openNotificationListing(this)
@@ -533,11 +534,11 @@ class DashboardActivity : MyBaseActivity() {
         fun openProfileOrLogin(activity: DashboardActivity) {
             val userID = (PrefsHelper.getString("USER_ID") ?: "").trim()
             if (userID.isNotEmpty()) {
-                l4.a.a.h.a.a(activity, EditProfileActivity::class.java, arrayOf())
+                AnkoInternals.internalStartActivity(activity, EditProfileActivity::class.java, arrayOf())
             }
             else {
                 // IS_FINISH false is passed to LoginActivity.
-                l4.a.a.h.a.a(activity, LoginActivity::class.java, arrayOf("IS_FINISH" to false))
+                AnkoInternals.internalStartActivity(activity, LoginActivity::class.java, arrayOf("IS_FINISH" to false))
             }
         }
 

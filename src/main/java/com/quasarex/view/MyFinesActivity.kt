@@ -18,6 +18,7 @@ import com.quasarex.model.UserModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONObject
+import org.jetbrains.anko.internals.AnkoInternals
 
 /**
  * Option screen for fines. Three cards open sub-screens, and the fine count is fetched again on
@@ -36,13 +37,13 @@ class MyFinesActivity : MyBaseActivity() {
         // Only kinds 0 to 2 are created in onCreate; any other kind throws NullPointerException.
         override fun onClick(v: View?) {
             when (kind) {
-                0 -> l4.a.a.h.a.a(
+                0 -> AnkoInternals.internalStartActivity(
                     activity,
                     PendingPaymentsActivity::class.java,
                     arrayOf(Pair("Title", "")),
                 )
-                1 -> l4.a.a.h.a.a(activity, MyFinesListActivity::class.java, arrayOf<Pair<String, Any?>>())
-                2 -> l4.a.a.h.a.a(
+                1 -> AnkoInternals.internalStartActivity(activity, MyFinesListActivity::class.java, arrayOf<Pair<String, Any?>>())
+                2 -> AnkoInternals.internalStartActivity(
                     activity,
                     PaymentVoucherActivity::class.java,
                     arrayOf(

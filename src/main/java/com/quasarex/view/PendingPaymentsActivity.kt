@@ -20,6 +20,7 @@ import com.quasarex.viewmodel.PaymentViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONObject
+import org.jetbrains.anko.internals.AnkoInternals
 
 /**
  * Lists pending payments and refetches them when returning from a started payment.
@@ -68,7 +69,7 @@ class PendingPaymentsActivity : MyBaseActivity() {
         if (item.getItemId() == R.id.itemSearch) {
             // The search item opens PaymentEnquiryActivity, then still falls through to the home
             // check and super.
-            l4.a.a.h.a.a(this, PaymentEnquiryActivity::class.java, arrayOf())
+            AnkoInternals.internalStartActivity(this, PaymentEnquiryActivity::class.java, arrayOf())
         }
         val id = item.itemId
         if (id == android.R.id.home) {

@@ -28,6 +28,7 @@ import com.quasarex.model.NotificationModel
 import com.quasarex.model.PermitLicenseNavigationDecidingModel
 import com.quasarex.model.UserModel
 import java.lang.ref.WeakReference
+import org.jetbrains.anko.internals.AnkoInternals
 
 class PermitLicenseActivity : MyBaseActivity() {
     private var permitLicenseId = 0
@@ -402,7 +403,7 @@ class PermitLicenseActivity : MyBaseActivity() {
         // well.
         if (ThankYouFragment.sessionFlag) {
             ThankYouFragment.sessionFlag = false
-            l4.a.a.h.a.a(this, DashboardActivity::class.java, arrayOf(Pair("NotificationModel", null)))
+            AnkoInternals.internalStartActivity(this, DashboardActivity::class.java, arrayOf(Pair("NotificationModel", null)))
             finishAffinity()
         } else {
             // Once the last fragment has been popped, the activity finishes instead of staying
