@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Dialog;
 
 import androidx.lifecycle.Observer;
+import androidx.core.view.ViewKt;
 
 import com.pnikosis.materialishprogress.ProgressWheel;
 
@@ -46,7 +47,7 @@ public final class DialogDismissConsumer<T> implements Observer<Boolean> {
             ProgressWheel infoProgressWheel = ((TollgateFinesFragment) this.owner).infoProgressWheel;
             // The wheel may not exist yet, so a null wheel is skipped.
             if (infoProgressWheel != null) {
-                c4.a.a.a.a.x0(infoProgressWheel, false);
+                ViewKt.setVisible(infoProgressWheel, false);
             }
             return;
         }

@@ -73,7 +73,7 @@ public final class FavouriteRoutesObserver implements androidx.lifecycle.Observe
                     if (view != null) {
                         MyTextViewBold textView = (MyTextViewBold) view.findViewById(ResourceIds.txtEmptyTitle);
                         if (textView != null) {
-                            c4.a.a.a.a.x0(textView, true);
+                            androidx.core.view.ViewKt.setVisible(textView, true);
                         }
                     }
                 }
@@ -117,7 +117,7 @@ public final class FavouriteRoutesObserver implements androidx.lifecycle.Observe
                 if (view3 != null) {
                     MyTextViewBold textView2 = (MyTextViewBold) view3.findViewById(ResourceIds.txtEmptyTitle);
                     if (textView2 != null) {
-                        c4.a.a.a.a.x0(textView2, false);
+                        androidx.core.view.ViewKt.setVisible(textView2, false);
                     }
                 }
                 TripFavouriteFragment tripFavouriteFragment2 = (TripFavouriteFragment) this.target;
@@ -137,7 +137,7 @@ public final class FavouriteRoutesObserver implements androidx.lifecycle.Observe
             if (view4 != null) {
                 MyTextViewBold textView3 = (MyTextViewBold) view4.findViewById(ResourceIds.txtEmptyTitle);
                 if (textView3 != null) {
-                    c4.a.a.a.a.x0(textView3, true);
+                    androidx.core.view.ViewKt.setVisible(textView3, true);
                     return;
                 }
                 return;
@@ -150,7 +150,7 @@ public final class FavouriteRoutesObserver implements androidx.lifecycle.Observe
         if (view5 != null) {
             MyTextViewBold textView4 = (MyTextViewBold) view5.findViewById(ResourceIds.txtEmptyTitle);
             if (textView4 != null) {
-                c4.a.a.a.a.x0(textView4, true);
+                androidx.core.view.ViewKt.setVisible(textView4, true);
             }
         }
     }

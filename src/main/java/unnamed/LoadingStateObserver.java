@@ -9,7 +9,7 @@ import app.ui.screens.FineEnquiryFragment2;
 
 import com.pnikosis.materialishprogress.ProgressWheel;
 
-import c4.a.a.a.a;
+import androidx.core.view.ViewKt;
 
 /**
  * Boolean observer for a FineEnquiryFragment2. Either kind always closes the progress dialog
@@ -44,7 +44,7 @@ public final class LoadingStateObserver<T> implements Observer<T> {
             if (bool != null && bool.booleanValue()) {
                 ProgressWheel progressWheel = ((FineEnquiryFragment2) this.target).progressWheel;
                 if (progressWheel != null) {
-                    a.x0(progressWheel, false);
+                    ViewKt.setVisible(progressWheel, false);
                     return;
                 }
                 return;

@@ -172,11 +172,11 @@ public class DriverInfoBinding extends DriverInfoBaseBinding  {
         // Views are written only when bit 0x1 or bit 0x2 was set. Otherwise the null locals never
         // reach the views, and the earlier text stays.
         if ((dirtyFlags & 0x3L) != 0) {
-            c4.a.a.a.a.s0(this.licenseNoText, licenseNoStr);
-            c4.a.a.a.a.s0(this.mobileText, mobileStr);
-            c4.a.a.a.a.s0(this.driverNameText, driverNameStr);
-            c4.a.a.a.a.s0(this.nationalityText, driverInfoNationality);
-            c4.a.a.a.a.s0(this.licenseIssuedText, driverInfoLicenseIssuedPlace);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.licenseNoText, licenseNoStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mobileText, mobileStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.driverNameText, driverNameStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nationalityText, driverInfoNationality);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.licenseIssuedText, driverInfoLicenseIssuedPlace);
         }
     }
     @Override

@@ -330,13 +330,13 @@ public class FineRowBinding extends FineEnquiryRowBinding  {
         // changes no text.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            c4.a.a.a.a.s0(this.dateText, finePointsModelJavaLangStringAEDJavaLangStringFineAmountNullFineModelFineAmount);
-            c4.a.a.a.a.s0(this.amountText, fineModelFineCategoryJavaLangObjectNullFineModelFineCategory);
-            c4.a.a.a.a.s0(this.dueText, finePointsModelJavaLangStringAEDJavaLangStringFineModelDiscountAmountJavaLangObjectNullFineModelDiscountAmountFineModelDiscountAmount);
-            c4.a.a.a.a.s0(this.locationText, fineModelFineDateJavaLangObjectNullFineModelFineDate);
-            c4.a.a.a.a.s0(this.numberText, fineModelFineLocationJavaLangObjectNullFineModelFineLocation);
-            c4.a.a.a.a.s0(this.typeText, fineModelFineTimeJavaLangObjectNullFineModelFineTime);
-            c4.a.a.a.a.s0(this.pointsText, finePointsModelJavaLangStringFineNumberNullFineModelFineNumber);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, finePointsModelJavaLangStringAEDJavaLangStringFineAmountNullFineModelFineAmount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountText, fineModelFineCategoryJavaLangObjectNullFineModelFineCategory);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dueText, finePointsModelJavaLangStringAEDJavaLangStringFineModelDiscountAmountJavaLangObjectNullFineModelDiscountAmountFineModelDiscountAmount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.locationText, fineModelFineDateJavaLangObjectNullFineModelFineDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.numberText, fineModelFineLocationJavaLangObjectNullFineModelFineLocation);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.typeText, fineModelFineTimeJavaLangObjectNullFineModelFineTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.pointsText, finePointsModelJavaLangStringFineNumberNullFineModelFineNumber);
         }
     }
     // dirty flag

@@ -143,9 +143,9 @@ public class LatestNewsRowBindingImpl extends LatestNewsRowBinding {
             newsModelStrNewsDescAsHTML = android.text.Html.fromHtml(newsModelStrNewsDesc);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            c4.a.a.a.a.s0(this.txtNewsDate, newsModelStrNewsDate);
-            c4.a.a.a.a.s0(this.txtNewsDesc, newsModelStrNewsDescAsHTML);
-            c4.a.a.a.a.s0(this.txtNewsTitle, newsModelStrNewsTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtNewsDate, newsModelStrNewsDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtNewsDesc, newsModelStrNewsDescAsHTML);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtNewsTitle, newsModelStrNewsTitle);
         }
     }
 

@@ -184,10 +184,10 @@ public class MyRequestRowBindingImpl extends MyRequestRowBinding {
         // Only these four views are written; service id, rate-it and view-details texts are not
         // touched by this pass.
         if ((dirtyFlags & 0x3L) != 0) {
-            c4.a.a.a.a.s0(this.txtRequestTitle, requestModelRequestTypeTitle);
-            c4.a.a.a.a.s0(this.txtRequestDate, requestModelRequestDate);
-            c4.a.a.a.a.s0(this.txtFollowUpId, requestModelFollowUpId);
-            c4.a.a.a.a.s0(this.txtStatus, requestModelStatus);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtRequestTitle, requestModelRequestTypeTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtRequestDate, requestModelRequestDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtFollowUpId, requestModelFollowUpId);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtStatus, requestModelStatus);
         }
     }
 

@@ -187,10 +187,10 @@ public class MyTripRowBindingImpl extends MyTripRowBinding {
         // Only these four views are written; the fare, paid title and rating bar are not touched
         // by this pass.
         if ((dirtyFlags & 0x3L) != 0) {
-            c4.a.a.a.a.s0(this.txtJobStatus, jobModelJobStatus);
-            c4.a.a.a.a.s0(this.txtJobDate, jobModelJobDate);
-            c4.a.a.a.a.s0(this.txtDestination, jobModelDestinationLocation);
-            c4.a.a.a.a.s0(this.txtSource, jobModelSourceLocation);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtJobStatus, jobModelJobStatus);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtJobDate, jobModelJobDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtDestination, jobModelDestinationLocation);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtSource, jobModelSourceLocation);
         }
     }
 

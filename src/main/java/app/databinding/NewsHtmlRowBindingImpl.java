@@ -118,9 +118,9 @@ public class NewsHtmlRowBindingImpl extends CardRowBinding {
             subtitleTextStrBackOfficeUserAsHTML = android.text.Html.fromHtml(subtitleTextStrBackOfficeUser);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            c4.a.a.a.a.s0(this.titleText, titleText1StrBackOfficeUser);
-            c4.a.a.a.a.s0(this.subtitleText, subtitleTextStrBackOfficeUserAsHTML);
-            c4.a.a.a.a.s0(this.boldText, titleText2UserName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleText1StrBackOfficeUser);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, subtitleTextStrBackOfficeUserAsHTML);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.boldText, titleText2UserName);
         }
     }
 

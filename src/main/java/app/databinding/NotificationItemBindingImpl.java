@@ -254,13 +254,13 @@ public class NotificationItemBindingImpl extends NotificationItemBinding {
 
             // A new ColorDrawable is made on every run and replaces any background the layout set.
             this.rootLayout.setBackground(new ColorDrawable(backgroundColor));
-            c4.a.a.a.a.s0(this.dayNumberText, dayNumberValue);
-            c4.a.a.a.a.s0(this.descriptionText, descriptionValue);
-            c4.a.a.a.a.s0(this.monthYearText, monthAndYearValue);
-            c4.a.a.a.a.s0(this.followUpIdText, followUpIdValue);
-            c4.a.a.a.a.s0(this.statusText, statusValue);
-            c4.a.a.a.a.s0(this.timeText, time);
-            c4.a.a.a.a.s0(this.titleText, titleValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dayNumberText, dayNumberValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, descriptionValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.monthYearText, monthAndYearValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.followUpIdText, followUpIdValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, statusValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, time);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleValue);
         }
     }
     /**

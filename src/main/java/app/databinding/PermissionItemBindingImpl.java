@@ -190,11 +190,11 @@ public class PermissionItemBindingImpl extends PermissionItemBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            c4.a.a.a.a.s0(this.creationDateText, createdDateValue);
-            c4.a.a.a.a.s0(this.expiryDateText, expiryDateValue);
-            c4.a.a.a.a.s0(this.permitNoText, permitNoValue);
-            c4.a.a.a.a.s0(this.requestNoText, requestNoValue);
-            c4.a.a.a.a.s0(this.statusText, statusValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.creationDateText, createdDateValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.expiryDateText, expiryDateValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.permitNoText, permitNoValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.requestNoText, requestNoValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, statusValue);
         }
     }
     /**

@@ -169,10 +169,10 @@ public class ProfileBindingImpl extends ProfileBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            c4.a.a.a.a.s0(this.addressEdit, userAddress);
-            c4.a.a.a.a.s0(this.emailEdit, userEmail);
-            c4.a.a.a.a.s0(this.nameEdit, userName);
-            c4.a.a.a.a.s0(this.nationalityText, userNationality);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressEdit, userAddress);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailEdit, userEmail);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameEdit, userName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nationalityText, userNationality);
         }
     }
     /**

@@ -107,8 +107,8 @@ public class RowPermitLicenseRepresentativeFullInfoBinding extends Representativ
         }
         // Skipped when neither 0x1 nor 0x2 is set, so the null locals never reach the views.
         if ((dirtyFlags & 0x3L) != 0) {
-            c4.a.a.a.a.s0(this.repNameText, repNameStr);
-            c4.a.a.a.a.s0(this.nationalityText, representativeInfoNationality);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.repNameText, repNameStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nationalityText, representativeInfoNationality);
         }
     }
     @Override

@@ -119,7 +119,7 @@ public class SearchServiceRowBindingImpl extends SearchServiceRowBinding  {
         // The title view always receives a non-null string, so an earlier title is replaced.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            c4.a.a.a.a.s0(this.txtItemTitle, javaLangStringEmpty);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtItemTitle, javaLangStringEmpty);
         }
     }
     // dirty flag

@@ -290,12 +290,12 @@ public class SocialMediaRowImpl extends SocialMediaRowBinding {
         // changes no text.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            c4.a.a.a.a.s0(this.txtFollow, socialMediaCountCommentsJavaLangObjectNullSocialMediaCountComments);
-            c4.a.a.a.a.s0(this.txtDate, socialMediaCountLikesJavaLangObjectNullSocialMediaCountLikes);
-            c4.a.a.a.a.s0(this.txtRetweetCount, socialMediaCountRetweetsJavaLangObjectNullSocialMediaCountRetweets);
-            c4.a.a.a.a.s0(this.txtLikeCount, socialMediaDateJavaLangObjectNullSocialMediaDateTrim1);
-            c4.a.a.a.a.s0(this.txtCommentCount, socialMediaDescriptionJavaLangObjectNullSocialMediaDescriptionTrim);
-            c4.a.a.a.a.s0(this.txtUserName, socialMediaUserNameJavaLangObjectNullSocialMediaUserNameTrim1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtFollow, socialMediaCountCommentsJavaLangObjectNullSocialMediaCountComments);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtDate, socialMediaCountLikesJavaLangObjectNullSocialMediaCountLikes);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtRetweetCount, socialMediaCountRetweetsJavaLangObjectNullSocialMediaCountRetweets);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtLikeCount, socialMediaDateJavaLangObjectNullSocialMediaDateTrim1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtCommentCount, socialMediaDescriptionJavaLangObjectNullSocialMediaDescriptionTrim);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtUserName, socialMediaUserNameJavaLangObjectNullSocialMediaUserNameTrim1);
         }
     }
     // dirty flag

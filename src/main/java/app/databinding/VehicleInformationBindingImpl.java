@@ -298,15 +298,15 @@ public class VehicleInformationBindingImpl extends VehicleInformationBinding  {
         // kept.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            c4.a.a.a.a.s0(this.textView2, modelPlateCategoryAttrsStringInCreatedDate);
-            c4.a.a.a.a.s0(this.textView4, modelPlateCategoryAttrsStringInPlateCategory);
-            c4.a.a.a.a.s0(this.textView6, modelPlateCode);
-            c4.a.a.a.a.s0(this.textView8, modelPlateCategoryAttrsStringInPlateIssuePlace);
-            c4.a.a.a.a.s0(this.textView10, modelPlateCategoryAttrsStringInPlateNumber);
-            c4.a.a.a.a.s0(this.textView12, modelPlateCategoryAttrsStringInNoSeats);
-            c4.a.a.a.a.s0(this.textView14, modelPlateCategoryAttrsStringInExpiryDate);
-            c4.a.a.a.a.s0(this.textView16, modelPlateCategoryAttrsStringInVehicleMake);
-            c4.a.a.a.a.s0(this.textView18, modelVehicleModel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView2, modelPlateCategoryAttrsStringInCreatedDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView4, modelPlateCategoryAttrsStringInPlateCategory);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView6, modelPlateCode);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView8, modelPlateCategoryAttrsStringInPlateIssuePlace);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView10, modelPlateCategoryAttrsStringInPlateNumber);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView12, modelPlateCategoryAttrsStringInNoSeats);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView14, modelPlateCategoryAttrsStringInExpiryDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView16, modelPlateCategoryAttrsStringInVehicleMake);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView18, modelVehicleModel);
         }
     }
     // dirty flag

@@ -509,7 +509,7 @@ public final class MessageDialogs {
                 if (stopNoLabel != null) {
                     // The comparison is exact. Only "Stop No : null" (with a space before the
                     // colon) or "null" clear the flag, and any other text keeps it true.
-                    c4.a.a.a.a.x0(stopNoLabel, !Intrinsics.areEqual(valueOf, "Stop No : null") && !Intrinsics.areEqual(valueOf, "null"));
+                    androidx.core.view.ViewKt.setVisible(stopNoLabel, !Intrinsics.areEqual(valueOf, "Stop No : null") && !Intrinsics.areEqual(valueOf, "null"));
                 }
             }
             Dialog dialog5 = currentDialog;
@@ -566,14 +566,14 @@ public final class MessageDialogs {
                 if (dialog9 != null) {
                     MyTextViewRegular startFromView = (MyTextViewRegular) dialog9.findViewById(ResourceIds.startFromTxt);
                     if (startFromView != null) {
-                        c4.a.a.a.a.x0(startFromView, false);
+                        androidx.core.view.ViewKt.setVisible(startFromView, false);
                     }
                 }
                 Dialog dialog10 = currentDialog;
                 if (dialog10 != null) {
                     MyTextViewRegular destinationView = (MyTextViewRegular) dialog10.findViewById(ResourceIds.setAsDestinationTxt);
                     if (destinationView != null) {
-                        c4.a.a.a.a.x0(destinationView, false);
+                        androidx.core.view.ViewKt.setVisible(destinationView, false);
                     }
                 }
             }

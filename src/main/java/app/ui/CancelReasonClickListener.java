@@ -119,7 +119,7 @@ public final class CancelReasonClickListener implements View.OnClickListener {
 
                         Intrinsics.checkNotNullParameter(context, "context");
                         Intrinsics.checkNotNullParameter(jobNo, "jobNo");
-                        p3.a.a.a.g1.l.w0.i0(c4.a.a.a.a.R(viewModel), kotlinx.coroutines.Dispatchers.getIO(), null,
+                        p3.a.a.a.g1.l.w0.i0(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO(), null,
                                 new CancelBookingTask(viewModel, jobNo, reasonId, context, disposables, null), 2, null);
                         return;
                     }

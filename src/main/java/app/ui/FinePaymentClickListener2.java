@@ -61,7 +61,7 @@ public final class FinePaymentClickListener2 implements View.OnClickListener {
                     Intrinsics.checkExpressionValueIsNotNull(applicationContext, "applicationContext");
                     Intrinsics.checkParameterIsNotNull(applicationContext, "context");
                     Intrinsics.checkParameterIsNotNull(params, "params");
-                    p3.a.a.a.g1.l.w0.i0(c4.a.a.a.a.R(viewModel), kotlinx.coroutines.Dispatchers.getIO(), null, new FineDeleteCoroutine(viewModel, params, applicationContext, disposables, null), 2, null);
+                    p3.a.a.a.g1.l.w0.i0(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO(), null, new FineDeleteCoroutine(viewModel, params, applicationContext, disposables, null), 2, null);
                 } else {
                     // viewModel is assigned later, and reading it before that throws here.
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");

@@ -53,7 +53,7 @@ public final class MyComplaintsLoadAction extends kotlin.jvm.internal.Lambda<kot
         int currentPage = this.activity.currentPage;
         p3.y.c.j.g(context, "context");
         p3.y.c.j.g(userID, "userId");
-        p3.a.a.a.g1.l.w0.i0(c4.a.a.a.a.R(myRequestViewModel), kotlinx.coroutines.Dispatchers.getIO(), null, new FetchComplaintsFetcher(myRequestViewModel, currentPage, userID, context, disposables, null), 2, null);
+        p3.a.a.a.g1.l.w0.i0(androidx.lifecycle.ViewModelKt.getViewModelScope(myRequestViewModel), kotlinx.coroutines.Dispatchers.getIO(), null, new FetchComplaintsFetcher(myRequestViewModel, currentPage, userID, context, disposables, null), 2, null);
     }
     
     @Override

@@ -45,6 +45,6 @@ public final class NotificationReloadAction extends kotlin.jvm.internal.Lambda<k
         p3.y.c.j.c(context, "applicationContext");
         p3.y.c.j.g(context, "context");
         // start the notification fetch job for the view model
-        p3.a.a.a.g1.l.w0.i0(c4.a.a.a.a.R(vm), kotlinx.coroutines.Dispatchers.getIO(), null, new NotificationFetchJob(vm, context, disposables, null), 2, null);
+        p3.a.a.a.g1.l.w0.i0(androidx.lifecycle.ViewModelKt.getViewModelScope(vm), kotlinx.coroutines.Dispatchers.getIO(), null, new NotificationFetchJob(vm, context, disposables, null), 2, null);
     }
 }

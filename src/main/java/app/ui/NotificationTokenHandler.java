@@ -44,7 +44,7 @@ public final class NotificationTokenHandler extends Lambda<Unit> implements Func
         }
         Intrinsics.checkParameterIsNotNull(applicationContext, "context");
         Intrinsics.checkParameterIsNotNull(hashMap, "hashParams");
-        p3.a.a.a.g1.l.w0.i0(c4.a.a.a.a.R(viewModel), kotlinx.coroutines.Dispatchers.getIO(), null, new BookTaxiTask(viewModel, applicationContext, hashMap, disposables, null), 2, null);
+        p3.a.a.a.g1.l.w0.i0(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO(), null, new BookTaxiTask(viewModel, applicationContext, hashMap, disposables, null), 2, null);
         return Unit.INSTANCE;
     }
 

@@ -13,6 +13,7 @@ import com.pnikosis.materialishprogress.ProgressWheel
 import com.quasarex.R
 import com.quasarex.view.SearchActivity
 import io.reactivex.functions.Consumer
+import androidx.lifecycle.viewModelScope
 
 /**
  * Search box of the service search. A non-blank query is sent to the service search (results go
@@ -36,7 +37,7 @@ class SearchTextConsumer(private val activity: SearchActivity) : Consumer<Any?> 
             ScreenHelper.hideEmptyLayout(activity)
             progressWheel.visibility = View.VISIBLE
             p3.a.a.a.g1.l.w0.i0(
-                c4.a.a.a.a.R(activity.viewModel), kotlinx.coroutines.Dispatchers.IO, null,
+                activity.viewModel.viewModelScope, kotlinx.coroutines.Dispatchers.IO, null,
                 SearchResultsFetch(activity.viewModel, query, activity.applicationContext, activity.disposables, null), 2, null
             )
         } else {

@@ -31,7 +31,7 @@ public final class AttachmentViewModel extends ViewModel {
      * to attachments, an error text to fileName.
      */
     public final void fetchAttachments(android.content.Context context, String mode, Integer serviceTypeId, io.reactivex.disposables.CompositeDisposable disposables) {
-        p3.a.a.a.g1.l.w0.i0(c4.a.a.a.a.R(this), kotlinx.coroutines.Dispatchers.getIO(), null, new FastFetchAttachments(this, mode, serviceTypeId, context, disposables, null), 2, null);
+        p3.a.a.a.g1.l.w0.i0(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlinx.coroutines.Dispatchers.getIO(), null, new FastFetchAttachments(this, mode, serviceTypeId, context, disposables, null), 2, null);
     }
 
     /**
@@ -40,6 +40,6 @@ public final class AttachmentViewModel extends ViewModel {
      * fileType.
      */
     public final void saveNocRequest(io.reactivex.disposables.CompositeDisposable disposables, android.content.Context context, java.util.HashMap<String, String> hashParams, java.util.ArrayList<AttachmentModel> arrayAttachments, boolean isEdit) {
-        p3.a.a.a.g1.l.w0.i0(c4.a.a.a.a.R(this), kotlinx.coroutines.Dispatchers.getIO(), null, new CompletionCertificateTask(this, isEdit, context, hashParams, arrayAttachments, disposables, null), 2, null);
+        p3.a.a.a.g1.l.w0.i0(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlinx.coroutines.Dispatchers.getIO(), null, new CompletionCertificateTask(this, isEdit, context, hashParams, arrayAttachments, disposables, null), 2, null);
     }
 }

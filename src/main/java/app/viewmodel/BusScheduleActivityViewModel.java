@@ -99,7 +99,7 @@ public final class BusScheduleActivityViewModel extends androidx.lifecycle.ViewM
      */
     public final void fastFetchFromLocations(io.reactivex.disposables.CompositeDisposable disposable, Context context, int mode) {
         p3.y.c.j.g(context, "context");
-        p3.a.a.a.g1.l.w0.i0(c4.a.a.a.a.R(this), kotlinx.coroutines.Dispatchers.getDefault(), null, new FetchFromLocationsCoroutine(mode, context, disposable, null), 2, null);
+        p3.a.a.a.g1.l.w0.i0(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlinx.coroutines.Dispatchers.getDefault(), null, new FetchFromLocationsCoroutine(mode, context, disposable, null), 2, null);
     }
 
     /**
@@ -109,7 +109,7 @@ public final class BusScheduleActivityViewModel extends androidx.lifecycle.ViewM
         p3.y.c.j.g(context, "context");
         p3.y.c.j.g(stopFromId, "stopFromId");
         p3.y.c.j.g(stopToId, "stopToId");
-        p3.a.a.a.g1.l.w0.i0(c4.a.a.a.a.R(this), kotlinx.coroutines.Dispatchers.getDefault(), null, new FetchBusScheduleCoroutine(stopFromId, stopToId, mode, context, disposable, null), 2, null);
+        p3.a.a.a.g1.l.w0.i0(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlinx.coroutines.Dispatchers.getDefault(), null, new FetchBusScheduleCoroutine(stopFromId, stopToId, mode, context, disposable, null), 2, null);
     }
 
 
@@ -445,7 +445,7 @@ public final class BusScheduleActivityViewModel extends androidx.lifecycle.ViewM
      */
     public final void fetchBusScheduleToLocations(io.reactivex.disposables.CompositeDisposable disposable, Context context, String stopId, int mode) {
         p3.y.c.j.g(context, "context");
-        p3.a.a.a.g1.l.w0.i0(c4.a.a.a.a.R(this), kotlinx.coroutines.Dispatchers.getIO(), null, new FetchBusScheduleToLocations(this, stopId, mode, context, disposable, null), 2, null);
+        p3.a.a.a.g1.l.w0.i0(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlinx.coroutines.Dispatchers.getIO(), null, new FetchBusScheduleToLocations(this, stopId, mode, context, disposable, null), 2, null);
     }
 
     /**
@@ -455,7 +455,7 @@ public final class BusScheduleActivityViewModel extends androidx.lifecycle.ViewM
     public final void requestAddRouteHistory(io.reactivex.disposables.CompositeDisposable disposable, Context context, int mode, String stopFromId, String stopToId, String busTime,
                                              String stopFromLat, String stopFromLng, String stopToLat, String stopToLng, String stopFromName, String stopToName, String tag) {
         p3.y.c.j.g(context, "context");
-        p3.a.a.a.g1.l.w0.i0(c4.a.a.a.a.R(this), kotlinx.coroutines.Dispatchers.getIO(), null, new AddRouteHistoryTask(this, tag, mode, stopFromId, stopToId, busTime,
+        p3.a.a.a.g1.l.w0.i0(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlinx.coroutines.Dispatchers.getIO(), null, new AddRouteHistoryTask(this, tag, mode, stopFromId, stopToId, busTime,
                 stopFromLat, stopFromLng, stopToLat, stopToLng, stopFromName, stopToName, context, disposable, null), 2, null);
     }
 
@@ -465,7 +465,7 @@ public final class BusScheduleActivityViewModel extends androidx.lifecycle.ViewM
      */
     public final void fetchBusLocation(io.reactivex.disposables.CompositeDisposable disposable, int mode, String vehicleId, Context context, String tag) {
         p3.y.c.j.g(context, "context");
-        p3.a.a.a.g1.l.w0.i0(c4.a.a.a.a.R(this), kotlinx.coroutines.Dispatchers.getIO(), null, new BusLocationFetcher(this, vehicleId, mode, tag, context, disposable, null), 2, null);
+        p3.a.a.a.g1.l.w0.i0(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlinx.coroutines.Dispatchers.getIO(), null, new BusLocationFetcher(this, vehicleId, mode, tag, context, disposable, null), 2, null);
     }
 
     /**

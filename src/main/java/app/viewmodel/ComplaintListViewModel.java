@@ -213,7 +213,7 @@ public final class ComplaintListViewModel extends androidx.lifecycle.ViewModel {
                                 }
                             } else if (readAttempts() <= 6) {
                                 // retry while the attempt limit is not reached
-                                p3.a.a.a.g1.l.w0.i0(c4.a.a.a.a.R(ComplaintListViewModel.this), kotlinx.coroutines.Dispatchers.getDefault(), null, new ComplaintInstructionsFetch(ComplaintListViewModel.this, disposables, context, strType, isSayerCard, serviceId), 2, null);
+                                p3.a.a.a.g1.l.w0.i0(androidx.lifecycle.ViewModelKt.getViewModelScope(ComplaintListViewModel.this), kotlinx.coroutines.Dispatchers.getDefault(), null, new ComplaintInstructionsFetch(ComplaintListViewModel.this, disposables, context, strType, isSayerCard, serviceId), 2, null);
                             }
                         } catch (Exception e) {
                             UiHelper.logDebugException("", e, UiHelper.newBuilder("Rx-Exc-").append(tag).toString());

@@ -147,7 +147,7 @@ public final class DashboardActivityViewModel extends ViewModel {
                                 dashboardOptions.postValue(arrayList);
                             } else if (dashboardRetryCount <= 3) {
                                 // retry on the main dispatcher while attempts remain
-                                w0.i0(c4.a.a.a.a.R(DashboardActivityViewModel.this), Dispatchers.getDefault(), null, new DashboardOptionsRefresh(new DashboardOptionsState(DashboardActivityViewModel.this, apiRequest, context, userID)), 2, null);
+                                w0.i0(androidx.lifecycle.ViewModelKt.getViewModelScope(DashboardActivityViewModel.this), Dispatchers.getDefault(), null, new DashboardOptionsRefresh(new DashboardOptionsState(DashboardActivityViewModel.this, apiRequest, context, userID)), 2, null);
                             }
                         } catch (Exception e) {
                             // Parse failures end here. Nothing is passed to dashboardOptions and
@@ -264,7 +264,7 @@ public final class DashboardActivityViewModel extends ViewModel {
                                 navDrawerSubCategories.postValue(arrayList2);
                             } else if (navDrawerRetryCount <= 3) {
                                 // retry on the main dispatcher while attempts remain
-                                w0.i0(c4.a.a.a.a.R(DashboardActivityViewModel.this), Dispatchers.getDefault(), null, new NavDrawerOptionsRefresh(new NavDrawerOptionsState(DashboardActivityViewModel.this, apiRequest, context, userID)), 2, null);
+                                w0.i0(androidx.lifecycle.ViewModelKt.getViewModelScope(DashboardActivityViewModel.this), Dispatchers.getDefault(), null, new NavDrawerOptionsRefresh(new NavDrawerOptionsState(DashboardActivityViewModel.this, apiRequest, context, userID)), 2, null);
                             }
                         } catch (Exception e) {
                             UiHelper.logDebugException("", e, UiHelper.newBuilder("Rx-Exc-").append(str).toString());
@@ -314,6 +314,6 @@ public final class DashboardActivityViewModel extends ViewModel {
 
     /** Loads the Sayer card content (SayerCardFetch) on the IO dispatcher. */
     public final void fastFetchSayerCard(Context context, io.reactivex.disposables.CompositeDisposable disposables) {
-        w0.i0(c4.a.a.a.a.R(this), kotlinx.coroutines.Dispatchers.getIO(), null, new SayerCardFetch(this, context, disposables, null), 2, null);
+        w0.i0(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlinx.coroutines.Dispatchers.getIO(), null, new SayerCardFetch(this, context, disposables, null), 2, null);
     }
 }

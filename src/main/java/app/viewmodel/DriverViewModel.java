@@ -104,6 +104,6 @@ public final class DriverViewModel extends androidx.lifecycle.ViewModel {
      */
     public final void fetchOtherInfo(io.reactivex.disposables.CompositeDisposable disposable, Context context) {
         p3.y.c.j.g(context, "context");
-        p3.a.a.a.g1.l.w0.i0(c4.a.a.a.a.R(this), null, null, new DriverOtherInfoFetch(this, disposable, context), 3, null);
+        p3.a.a.a.g1.l.w0.i0(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, null, new DriverOtherInfoFetch(this, disposable, context), 3, null);
     }
 }

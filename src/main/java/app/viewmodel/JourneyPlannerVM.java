@@ -5,6 +5,7 @@ import android.util.Log;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import app.api.ApiClient;
 import app.places.LocaleUtils;
@@ -175,7 +176,7 @@ public final class JourneyPlannerVM extends ViewModel {
     }
 
     private void launch(Function2<?, ?, ?> request) {
-        p3.a.a.a.g1.l.w0.i0(c4.a.a.a.a.R(this), Dispatchers.getIO(), null, request, 2, null);
+        p3.a.a.a.g1.l.w0.i0(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), null, request, 2, null);
     }
 
     /** Bus stops to start from (JourneyAddressesFetchTask). */

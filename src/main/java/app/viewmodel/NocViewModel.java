@@ -33,6 +33,6 @@ public final class NocViewModel extends androidx.lifecycle.ViewModel {
      */
     public final void fetchNocOptions(io.reactivex.disposables.CompositeDisposable disposables, Context context, int mode) {
         p3.y.c.j.g(context, "context");
-        p3.a.a.a.g1.l.w0.i0(c4.a.a.a.a.R(this), kotlinx.coroutines.Dispatchers.getIO(), null, new NocOptionsFetchJob(this, mode, context, disposables, null), 2, null);
+        p3.a.a.a.g1.l.w0.i0(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlinx.coroutines.Dispatchers.getIO(), null, new NocOptionsFetchJob(this, mode, context, disposables, null), 2, null);
     }
 }

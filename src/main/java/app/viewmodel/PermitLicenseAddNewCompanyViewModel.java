@@ -110,7 +110,7 @@ public final class PermitLicenseAddNewCompanyViewModel extends androidx.lifecycl
      */
     public final void loadNewCompanyLists(io.reactivex.disposables.CompositeDisposable disposable, Context context) {
         p3.y.c.j.g(context, "context");
-        p3.a.a.a.g1.l.w0.i0(c4.a.a.a.a.R(this), null, null, new NewCompanyListsTask(this, disposable, context), 3, null);
+        p3.a.a.a.g1.l.w0.i0(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, null, new NewCompanyListsTask(this, disposable, context), 3, null);
     }
 
     /**
@@ -119,6 +119,6 @@ public final class PermitLicenseAddNewCompanyViewModel extends androidx.lifecycl
      */
     public final void fetchVehiclePermission(io.reactivex.disposables.CompositeDisposable disposable, Context context, HashMap<String, String> params) {
         p3.y.c.j.g(context, "context");
-        p3.a.a.a.g1.l.w0.i0(c4.a.a.a.a.R(this), kotlinx.coroutines.Dispatchers.getIO(), null, new VehiclePermissionFetchRoutine(this, params, context, disposable, null), 2, null);
+        p3.a.a.a.g1.l.w0.i0(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlinx.coroutines.Dispatchers.getIO(), null, new VehiclePermissionFetchRoutine(this, params, context, disposable, null), 2, null);
     }
 }

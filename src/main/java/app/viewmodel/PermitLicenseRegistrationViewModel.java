@@ -20,13 +20,13 @@ public final class PermitLicenseRegistrationViewModel extends androidx.lifecycle
     * Loads the company activity (permit type) list into companyActivities.
     */
    public final void fastFetchPermitTypes(io.reactivex.disposables.CompositeDisposable disposables, android.content.Context context, java.util.HashMap<String, String> hashMap) {
-      p3.a.a.a.g1.l.w0.i0(c4.a.a.a.a.R(this), null, null, new FastFetchPermitTypesTask(this, context, hashMap, disposables, null), 3, null);
+      p3.a.a.a.g1.l.w0.i0(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, null, new FastFetchPermitTypesTask(this, context, hashMap, disposables, null), 3, null);
    }
 
    /**
     * Submits the registration form with its files; the outcome arrives in statusText.
     */
    public final void fastRegisterPermitLicense(io.reactivex.disposables.CompositeDisposable disposables, android.content.Context context, java.util.HashMap<String, String> params, ArrayList<com.quasarex.model.AttachmentModel> files) {
-      p3.a.a.a.g1.l.w0.i0(c4.a.a.a.a.R(this), null, null, new RegisterPermitLicenseCoroutine(this, context, params, files, disposables, null), 3, null);
+      p3.a.a.a.g1.l.w0.i0(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, null, new RegisterPermitLicenseCoroutine(this, context, params, files, disposables, null), 3, null);
    }
 }

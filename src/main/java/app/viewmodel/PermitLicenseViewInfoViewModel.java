@@ -53,6 +53,6 @@ public final class PermitLicenseViewInfoViewModel extends androidx.lifecycle.Vie
         p3.y.c.j.g(context, "context");
         p3.y.c.j.g(params, "hashParams");
         // The routine is created with a null completion. f makes the copy that actually runs.
-        p3.a.a.a.g1.l.w0.i0(c4.a.a.a.a.R(this), kotlinx.coroutines.Dispatchers.getDefault(), null, new PermissionListFetchRoutine(this, params, context, disposable, null), 2, null);
+        p3.a.a.a.g1.l.w0.i0(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlinx.coroutines.Dispatchers.getDefault(), null, new PermissionListFetchRoutine(this, params, context, disposable, null), 2, null);
     }
 }

@@ -128,7 +128,7 @@ public final class RepresentativeViewModel extends androidx.lifecycle.ViewModel 
      */
     public final void fetchRepresentativeInfo(io.reactivex.disposables.CompositeDisposable disposables, Context context) {
         p3.y.c.j.g(context, "context");
-        p3.a.a.a.g1.l.w0.i0(c4.a.a.a.a.R(this), null, null, new RepresentativeOtherInfoTask(this, disposables, context), 3, null);
+        p3.a.a.a.g1.l.w0.i0(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, null, new RepresentativeOtherInfoTask(this, disposables, context), 3, null);
     }
 
     public RepresentativeViewModel() {

@@ -13,6 +13,6 @@ public final class SearchViewModel extends androidx.lifecycle.ViewModel {
      * text to searchQuery.
      */
     public final void fastFetchSearchResults(io.reactivex.disposables.CompositeDisposable disposables, android.content.Context context, String str) {
-        p3.a.a.a.g1.l.w0.i0(c4.a.a.a.a.R(this), kotlinx.coroutines.Dispatchers.getIO(), null, new SearchResultsFetch(this, str, context, disposables, null), 2, null);
+        p3.a.a.a.g1.l.w0.i0(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlinx.coroutines.Dispatchers.getIO(), null, new SearchResultsFetch(this, str, context, disposables, null), 2, null);
     }
 }

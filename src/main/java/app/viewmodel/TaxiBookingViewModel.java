@@ -51,7 +51,7 @@ public final class TaxiBookingViewModel extends androidx.lifecycle.ViewModel {
     public final void fetchVehicleTypes(io.reactivex.disposables.CompositeDisposable apiRequest, Context context, HashMap<String, String> hashParamsForFare, Integer vehicleId) {
         j.g(context, "context");
         j.g(hashParamsForFare, "hashParamsForFare");
-        w0.i0(c4.a.a.a.a.R(this), kotlinx.coroutines.Dispatchers.getIO(), null, new FetchVehicleTypes(this, context, vehicleId, hashParamsForFare, apiRequest, null), 2, null);
+        w0.i0(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlinx.coroutines.Dispatchers.getIO(), null, new FetchVehicleTypes(this, context, vehicleId, hashParamsForFare, apiRequest, null), 2, null);
     }
 
     // Bit 0x10 of the mask selects the default value (true) for startFetchingVehicleLocation.
@@ -70,7 +70,7 @@ public final class TaxiBookingViewModel extends androidx.lifecycle.ViewModel {
         // If the value S returns for jobNo has no characters, no task is launched and no field
         // changes, not even messageLiveData.
         if (!(p3.c0.i.S(jobNo).toString().length() == 0)) {
-            w0.i0(c4.a.a.a.a.R(this), kotlinx.coroutines.Dispatchers.getIO(), null, new FetchJobDetails(this, jobNo, mode, context, startFetchingVehicleLocation, apiRequest, null), 2, null);
+            w0.i0(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlinx.coroutines.Dispatchers.getIO(), null, new FetchJobDetails(this, jobNo, mode, context, startFetchingVehicleLocation, apiRequest, null), 2, null);
         }
     }
 
@@ -81,7 +81,7 @@ public final class TaxiBookingViewModel extends androidx.lifecycle.ViewModel {
     public final void fetchDriverInfo(io.reactivex.disposables.CompositeDisposable apiRequest, Context context, String taxiCode) {
         j.g(context, "context");
         j.g(taxiCode, "taxiCode");
-        w0.i0(c4.a.a.a.a.R(this), kotlinx.coroutines.Dispatchers.getIO(), null, new FetchDriverInfoTask(taxiCode, context, apiRequest, null), 2, null);
+        w0.i0(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlinx.coroutines.Dispatchers.getIO(), null, new FetchDriverInfoTask(taxiCode, context, apiRequest, null), 2, null);
     }
 
     @DebugMetadata(c = "com.quasarex.viewmodel.TaxiBookingViewModel$fastFetchDriverInfo$1", f = "TaxiBookingViewModel.kt", l = {}, m = "invokeSuspend")
@@ -178,7 +178,7 @@ public final class TaxiBookingViewModel extends androidx.lifecycle.ViewModel {
     public final void rateTrip(io.reactivex.disposables.CompositeDisposable apiRequest, Context context, HashMap<String, String> params) {
         j.g(context, "context");
         j.g(params, "params");
-        w0.i0(c4.a.a.a.a.R(this), kotlinx.coroutines.Dispatchers.getIO(), null, new RateTrip(this, context, params, apiRequest, null), 2, null);
+        w0.i0(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlinx.coroutines.Dispatchers.getIO(), null, new RateTrip(this, context, params, apiRequest, null), 2, null);
     }
 
     /**
@@ -186,6 +186,6 @@ public final class TaxiBookingViewModel extends androidx.lifecycle.ViewModel {
      */
     public final void fetchMyTrips(io.reactivex.disposables.CompositeDisposable apiRequest, Context context) {
         j.g(context, "context");
-        w0.i0(c4.a.a.a.a.R(this), kotlinx.coroutines.Dispatchers.getIO(), null, new FetchMyTrips(this, context, apiRequest, null), 2, null);
+        w0.i0(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlinx.coroutines.Dispatchers.getIO(), null, new FetchMyTrips(this, context, apiRequest, null), 2, null);
     }
 }

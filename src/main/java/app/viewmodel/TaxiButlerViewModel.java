@@ -181,7 +181,7 @@ public final class TaxiButlerViewModel extends ViewModel {
 
         // mode, context and apiRequest are captured from this method's arguments, not stored as
         // fields of the task.
-        p3.a.a.a.g1.l.w0.i0(c4.a.a.a.a.R(this), kotlinx.coroutines.Dispatchers.getIO(), null, new FetchButlersTask(null), 2, null);
+        p3.a.a.a.g1.l.w0.i0(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlinx.coroutines.Dispatchers.getIO(), null, new FetchButlersTask(null), 2, null);
     }
 
     /**

@@ -67,7 +67,7 @@ public final class VehicleTypesHandler<T, R> implements io.reactivex.functions.F
                 // is not set here. Without them, the list is published directly.
                 if (this.parent.hashParamsForFare.size() > 0) {
                     TaxiBookingViewModel viewModel = this.parent.viewModel;
-                    w0.i0(c4.a.a.a.a.R(viewModel), kotlinx.coroutines.Dispatchers.getIO(), null, new TaxiFareFetch(viewModel, this.parent.context, this.parent.hashParamsForFare, arrayList, this.parent.request, null), 2, null);
+                    w0.i0(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO(), null, new TaxiFareFetch(viewModel, this.parent.context, this.parent.hashParamsForFare, arrayList, this.parent.request, null), 2, null);
                 } else {
                     this.parent.viewModel.vehicleTypesLiveData.postValue(arrayList);
                 }

@@ -258,7 +258,7 @@ public final class AddVehicleFragment extends Fragment {
         String string = arguments != null ? arguments.getString("CompanyId") : null;
         companyId = string != null ? string : "";
 
-        viewModel = (VehicleViewModel) c4.a.a.a.a.b0(this).get(VehicleViewModel.class);
+        viewModel = (VehicleViewModel) androidx.lifecycle.ViewModelProviders.of(this).get(VehicleViewModel.class);
         viewModel.trafficLiveData.observe(
                 getViewLifecycleOwner(),
                 ArrayTrafficLogObserver.instance
@@ -269,7 +269,7 @@ public final class AddVehicleFragment extends Fragment {
         // The traffic request sends only CompanyId, which may be "".
         HashMap trafficParams = d4.v.w.k1(new kotlin.Pair[]{new kotlin.Pair<String, String>("CompanyId", companyId)});
         p3.a.a.a.g1.l.w0.i0(
-                c4.a.a.a.a.R(viewModel),
+                androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel),
                 kotlinx.coroutines.Dispatchers.getIO(),
                 null,
                 new TrafficFetchTask(viewModel, trafficParams, trafficContext, this.disposables, null),
@@ -296,7 +296,7 @@ public final class AddVehicleFragment extends Fragment {
         // The vehicle info request is sent with an empty parameter map.
         HashMap vehicleInfoParams = new HashMap<>();
         p3.a.a.a.g1.l.w0.i0(
-                c4.a.a.a.a.R(viewModel),
+                androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel),
                 kotlinx.coroutines.Dispatchers.getDefault(),
                 null,
                 new FetchVehicleInfoCoroutine(viewModel, this.disposables, vehicleInfoContext, vehicleInfoParams, null),

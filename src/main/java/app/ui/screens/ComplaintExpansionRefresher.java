@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.core.view.ViewKt;
 
 import com.github.florent37.expansionpanel.ExpansionHeader;
 import com.github.florent37.expansionpanel.ExpansionLayout;
@@ -59,7 +60,7 @@ public final class ComplaintExpansionRefresher implements Runnable {
                             boolean isExpended = mModel.isExpanded();
                             View findViewById = itemView2.findViewById(ResourceIds.viewSelected);
                             if (findViewById != null) {
-                                c4.a.a.a.a.x0(findViewById, isExpended);
+                                ViewKt.setVisible(findViewById, isExpended);
                             }
                             ExpansionHeader expansionHeader = (ExpansionHeader) itemView2.findViewById(ResourceIds.expansionHeader);
                             if (expansionHeader != null) {

@@ -106,7 +106,7 @@ public final class ComplaintInstructionsFragment extends Fragment {
         Log.d("OnAttach", "Activity");
         // viewModel must be assigned here, because onCreateView reads viewModel fields directly
         // without the null guard used for activity and view.
-        androidx.lifecycle.ViewModel model = c4.a.a.a.a.b0(this).get(ComplaintListViewModel.class);
+        androidx.lifecycle.ViewModel model = androidx.lifecycle.ViewModelProviders.of(this).get(ComplaintListViewModel.class);
         j.c(model, "ViewModelProviders.of(th…ityViewModel::class.java)");
         this.viewModel = (ComplaintListViewModel) model;
     }

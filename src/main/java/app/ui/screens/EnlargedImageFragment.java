@@ -35,7 +35,7 @@ public final class EnlargedImageFragment extends Fragment {
         public final EnlargedImageFragment newInstance(ArrayList<String> arrayImages, int curPos, ArrayList<String> arrayImageFilePaths) {
             p3.y.c.j.g(arrayImages, "arrayImages");
             EnlargedImageFragment navFragment = new EnlargedImageFragment();
-            navFragment.setArguments(c4.a.a.a.a.h(new kotlin.Pair[]{
+            navFragment.setArguments(androidx.core.os.BundleKt.bundleOf(new kotlin.Pair[]{
                     new kotlin.Pair<>("ArrayImages", arrayImages),
                     new kotlin.Pair<>("CurPos", Integer.valueOf(curPos)),
                     new kotlin.Pair<>("ArrayImageFilePaths", arrayImageFilePaths)}));

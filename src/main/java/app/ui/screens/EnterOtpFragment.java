@@ -66,7 +66,7 @@ public final class EnterOtpFragment extends Fragment {
         // The host context must be this activity type; any other host fails here with a
         // ClassCastException.
         activity = (androidx.appcompat.app.AppCompatActivity) context;
-        androidx.lifecycle.ViewModel screenStateProvider = c4.a.a.a.a.b0(this).get(ScreenStateViewModel.class);
+        androidx.lifecycle.ViewModel screenStateProvider = androidx.lifecycle.ViewModelProviders.of(this).get(ScreenStateViewModel.class);
         j.c(screenStateProvider, "ViewModelProviders.of(th\u2026ityViewModel::class.java)");
         this.screenStateViewModel = (ScreenStateViewModel) screenStateProvider;
     }

@@ -45,7 +45,7 @@ public final class FineEnquiryFragment extends Fragment {
     /** A fine enquiry results screen for the given search parameters (kept under "HashParams"). */
     public static FineEnquiryFragment newInstance(HashMap<String, String> hashParams) {
         FineEnquiryFragment fragment = new FineEnquiryFragment();
-        fragment.setArguments(c4.a.a.a.a.h(new kotlin.Pair<>("HashParams", hashParams)));
+        fragment.setArguments(androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("HashParams", hashParams)));
         return fragment;
     }
 
@@ -54,7 +54,7 @@ public final class FineEnquiryFragment extends Fragment {
         p3.y.c.j.g(context, "context");
         super.onAttach(context);
         Activity activity = (Activity) context;
-        androidx.lifecycle.ViewModel model = c4.a.a.a.a.b0(this).get(FineEnquiryViewModel.class);
+        androidx.lifecycle.ViewModel model = androidx.lifecycle.ViewModelProviders.of(this).get(FineEnquiryViewModel.class);
         p3.y.c.j.c(model, "ViewModelProviders.of(th\u2026iryViewModel::class.java)");
         FineEnquiryViewModel viewModel = (FineEnquiryViewModel) model;
     }
@@ -95,7 +95,7 @@ public final class FineEnquiryFragment extends Fragment {
         pairs[0] = new kotlin.Pair<>("HashParams", hashParams);
         Boolean boolValue = Boolean.TRUE;
         pairs[1] = new kotlin.Pair<>("API_CALL", boolValue);
-        fragment1.setArguments(c4.a.a.a.a.h(pairs));
+        fragment1.setArguments(androidx.core.os.BundleKt.bundleOf(pairs));
         String string = getString(R.string.transport_fines);
         p3.y.c.j.c(string, "getString(R.string.transport_fines)");
         // Tab order follows the order of addFragment calls, so transport fines come first.
@@ -111,7 +111,7 @@ public final class FineEnquiryFragment extends Fragment {
         pairs2[0] = new kotlin.Pair<>("HashParams", hashParams2);
         Boolean boolValue2 = Boolean.TRUE;
         pairs2[1] = new kotlin.Pair<>("API_CALL", boolValue2);
-        fragment2.setArguments(c4.a.a.a.a.h(pairs2));
+        fragment2.setArguments(androidx.core.os.BundleKt.bundleOf(pairs2));
         String string2 = getString(R.string.tollgate_fines);
         p3.y.c.j.c(string2, "getString(R.string.tollgate_fines)");
         adapter.addFragment(fragment2, string2);

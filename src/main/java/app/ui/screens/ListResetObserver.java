@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.core.view.ViewKt;
 
 import app.ResourceIds;
 import app.dialog.ProgressDialogs;
@@ -39,7 +40,7 @@ public final class ListResetObserver implements Observer<String> {
         if (emptyRootView != null) {
             MyTextViewBold emptyTitle = (MyTextViewBold) emptyRootView.findViewById(ResourceIds.txtEmptyTitle);
             if (emptyTitle != null) {
-                c4.a.a.a.a.x0(emptyTitle, true);
+                ViewKt.setVisible(emptyTitle, true);
             }
         }
 

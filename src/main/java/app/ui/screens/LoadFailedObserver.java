@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.core.view.ViewKt;
 
 import com.quasarex.view.customViews.MyTextViewBold;
 
@@ -44,7 +45,7 @@ public final class LoadFailedObserver
         if (swipe != null) {
             MyTextViewBold emptyTitle = (MyTextViewBold) swipe.findViewById(ResourceIds.txtEmptyTitle);
             if (emptyTitle != null) {
-                c4.a.a.a.a.x0(emptyTitle, true);
+                ViewKt.setVisible(emptyTitle, true);
             }
         }
 

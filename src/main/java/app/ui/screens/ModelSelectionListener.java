@@ -92,7 +92,7 @@ public final class ModelSelectionListener extends Lambda<Unit> implements Functi
                 if (viewModelOf != null) {
                     Intrinsics.checkParameterIsNotNull(applicationContext, "context");
                     Intrinsics.checkParameterIsNotNull(hashParams, "hashParams");
-                    p3.a.a.a.g1.l.w0.i0(c4.a.a.a.a.R(viewModelOf), kotlinx.coroutines.Dispatchers.getDefault(), null, new PlateInfoFetch(viewModelOf, apiRequest, applicationContext, hashParams, null), 2, null);
+                    p3.a.a.a.g1.l.w0.i0(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModelOf), kotlinx.coroutines.Dispatchers.getDefault(), null, new PlateInfoFetch(viewModelOf, apiRequest, applicationContext, hashParams, null), 2, null);
                 } else {
                     throw null;
                 }
@@ -138,7 +138,7 @@ public final class ModelSelectionListener extends Lambda<Unit> implements Functi
                 if (viewModelOf2 != null) {
                     Intrinsics.checkParameterIsNotNull(applicationContext2, "context");
                     Intrinsics.checkParameterIsNotNull(hashParams, "hashParams");
-                    p3.a.a.a.g1.l.w0.i0(c4.a.a.a.a.R(viewModelOf2), kotlinx.coroutines.Dispatchers.getIO(), null, new FastVehicleTypesCoroutine(viewModelOf2, hashParams, applicationContext2, apiRequest2, null), 2, null);
+                    p3.a.a.a.g1.l.w0.i0(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModelOf2), kotlinx.coroutines.Dispatchers.getIO(), null, new FastVehicleTypesCoroutine(viewModelOf2, hashParams, applicationContext2, apiRequest2, null), 2, null);
                 } else {
                     throw null;
                 }

@@ -198,7 +198,7 @@ public final class MyRequestsFragment extends Fragment {
         super.onAttach(context);
         // The host must be an Activity, or this cast fails.
         this.act = (Activity) context;
-        androidx.lifecycle.ViewModel model = c4.a.a.a.a.b0(this).get(MyRequestViewModel.class);
+        androidx.lifecycle.ViewModel model = androidx.lifecycle.ViewModelProviders.of(this).get(MyRequestViewModel.class);
         p3.y.c.j.c(model, "ViewModelProviders.of(th\u2026estViewModel::class.java)");
         this.viewModel = (MyRequestViewModel) model;
         // The user is read once, from the LiveData's value at attach time. It can be null, which

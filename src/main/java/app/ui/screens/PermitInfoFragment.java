@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProviders;
 
 import app.ResourceIds;
 import app.places.ConnectivityLiveData;
@@ -97,7 +98,7 @@ public final class PermitInfoFragment extends Fragment {
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
 
-        this.viewModel = (PermitLicenseViewInfoViewModel) c4.a.a.a.a.b0(this).get(PermitLicenseViewInfoViewModel.class);
+        this.viewModel = (PermitLicenseViewInfoViewModel) ViewModelProviders.of(this).get(PermitLicenseViewInfoViewModel.class);
         this.viewModel.errorMessage.observe(this.getViewLifecycleOwner(), new NonEmptyMessageObserver<>(this));
         // This list is observed with the view lifecycle as owner, like errorMessage. Its updates
         // arrive only while the fragment has a view.

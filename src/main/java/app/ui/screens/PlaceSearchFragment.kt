@@ -19,6 +19,7 @@ import com.quasarex.R
 import com.quasarex.model.CustomAddressModel
 import com.quasarex.view.customViews.MyEditTextRegular
 import java.util.concurrent.TimeUnit
+import androidx.core.os.bundleOf
 
 /**
  * Prompts the user to enter from and to address.
@@ -210,7 +211,7 @@ class PlaceSearchFragment : Fragment() {
         @JvmStatic
         fun newInstance(isFromClicked: Boolean, source: CustomAddressModel?, destination: CustomAddressModel?): PlaceSearchFragment {
             val fragment = PlaceSearchFragment()
-            fragment.setArguments(c4.a.a.a.a.h(
+            fragment.setArguments(bundleOf(
                 Pair("IsFromClicked", isFromClicked),
                 Pair("Source", source),
                 Pair("Destination", destination)

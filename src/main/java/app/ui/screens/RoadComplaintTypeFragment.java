@@ -194,7 +194,7 @@ public final class RoadComplaintTypeFragment extends Fragment {
                 if (toolbar2 != null) {
                     // The view model is fetched here, so it is already set by the time
                     // onCreateView reads it.
-                    androidx.lifecycle.ViewModel model = c4.a.a.a.a.b0(this).get(ComplaintListViewModel.class);
+                    androidx.lifecycle.ViewModel model = androidx.lifecycle.ViewModelProviders.of(this).get(ComplaintListViewModel.class);
                     p3.y.c.j.c(model, "ViewModelProviders.of(th…ityViewModel::class.java)");
                     this.viewModel = (ComplaintListViewModel) model;
                     return;

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.lifecycle.ViewModelProviders;
 
 import app.ResourceIds;
 import app.api.ApiClient;
@@ -58,7 +59,7 @@ public final class SocialMediaFragment extends Fragment {
         this.act = (Activity) context;
 
         // The view model is obtained on attach because onCreateView registers observers on it.
-        this.viewModel = (SocialMediaViewModel) c4.a.a.a.a.b0(this).get(SocialMediaViewModel.class);
+        this.viewModel = (SocialMediaViewModel) ViewModelProviders.of(this).get(SocialMediaViewModel.class);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.core.view.ViewKt;
 
 import app.ResourceIds;
 import app.places.FragmentSwitcher;
@@ -33,7 +34,7 @@ public final class StopSearchCallback implements io.reactivex.functions.Consumer
     if (!JourneyPlannerFragment.useCurrentSource) {
       RelativeLayout transportLayout = owner.publicTransportLayout;
       if (transportLayout != null) {
-        c4.a.a.a.a.x0(transportLayout, false);
+        ViewKt.setVisible(transportLayout, false);
       }
       ((FrameLayout) JourneyPlannerFragment.getRootView(this.fragment).findViewById(ResourceIds.frameContainer)).bringToFront();
       // Copies the shown stop names onto the results and opens the journey planner search

@@ -32,6 +32,7 @@ import com.quasarex.view.customViews.MyButtonRegular
 import org.json.JSONArray
 import org.json.JSONObject
 import unnamed.DialogDismissConsumer as KotlinDialogDismiss
+import androidx.core.view.isVisible
 
 /**
  * Lists tollgate fines page by page from one of two sources, opens a details dialog per fine and
@@ -193,7 +194,7 @@ class TollgateFinesFragment : Fragment() {
             if (pageNumber == 1) {
                 rootView.findViewById<ShimmerFrameLayout>(R.id.shimmerLayout).startShimmer()
             }
-            pageProgressWheel?.let { c4.a.a.a.a.x0(it, true) }
+            pageProgressWheel?.let { it.isVisible = true }
             // These keys overwrite entries in the shared map, so each call sends the current page.
             hashParams["SearchType"] = "Tollgate"
             hashParams["PageNumber"] = "$pageNumber"
@@ -246,7 +247,7 @@ class TollgateFinesFragment : Fragment() {
             // The dialog layout must contain these ids, or the casts fail.
             val infoWheel = progressDialog!!.findViewById(R.id.progressWheelFineInformation) as ProgressWheel
             infoProgressWheel = infoWheel
-            c4.a.a.a.a.x0(infoWheel, true)
+            infoWheel.isVisible = true
 
             val startDetailsLoading = FineEnquiryLabelsBinder(this)
             val payButton: TextView = progressDialog!!.findViewById(R.id.btnPay) as AppCompatTextView

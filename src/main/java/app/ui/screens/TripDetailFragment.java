@@ -86,10 +86,10 @@ public final class TripDetailFragment extends Fragment implements OnMapReadyCall
         // The host context must be an Activity; any other host fails here with a
         // ClassCastException.
         activity = (Activity) context;
-        androidx.lifecycle.ViewModel tripProvider = c4.a.a.a.a.b0(this).get(TaxiBookingViewModel.class);
+        androidx.lifecycle.ViewModel tripProvider = androidx.lifecycle.ViewModelProviders.of(this).get(TaxiBookingViewModel.class);
         j.c(tripProvider, "ViewModelProviders.of(th\u2026ingViewModel::class.java)");
         this.tripViewModel = (TaxiBookingViewModel) tripProvider;
-        androidx.lifecycle.ViewModel complaintProvider = c4.a.a.a.a.b0(this).get(ComplaintSubmitViewModel.class);
+        androidx.lifecycle.ViewModel complaintProvider = androidx.lifecycle.ViewModelProviders.of(this).get(ComplaintSubmitViewModel.class);
         j.c(complaintProvider, "ViewModelProviders.of(th\u2026ityViewModel::class.java)");
         this.complaintViewModel = (ComplaintSubmitViewModel) complaintProvider;
     }

@@ -15,6 +15,7 @@ import com.quasarex.model.JourneyPlannerLandmarksResult
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.Locale
+import androidx.lifecycle.ViewModelProviders
 
 class TripLandmarkFragment : Fragment() {
 
@@ -47,7 +48,7 @@ class TripLandmarkFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         rootView = view
 
-        journeyPlannerVM = c4.a.a.a.a.b0(this).get(JourneyPlannerVM::class.java)
+        journeyPlannerVM = ViewModelProviders.of(this).get(JourneyPlannerVM::class.java)
         // The observer is tied to viewLifecycleOwner rather than the fragment, so it follows the
         // view, which can be recreated while the fragment lives on.
         journeyPlannerVM.landmarkResponse.observe(

@@ -181,7 +181,7 @@ public class UiHelper {
                                     FineEnquiryViewModel fineEnquiryViewModel) {
         j.g(context, str);
         j.g(str1, str2);
-        return c4.a.a.a.a.R(fineEnquiryViewModel);
+        return androidx.lifecycle.ViewModelKt.getViewModelScope(fineEnquiryViewModel);
     }
 
     /**

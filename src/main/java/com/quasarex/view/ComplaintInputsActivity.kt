@@ -53,6 +53,7 @@ import org.json.JSONObject
 import unnamed.ComplaintInputObserver
 import unnamed.ComplaintInputsClickListener
 import unnamed.DialogDismissObserver2
+import androidx.lifecycle.viewModelScope
 
 /**
  * Screen for one selected type and launch mode. selectedType 1 and 4 identify the vehicle by a
@@ -292,7 +293,7 @@ class ComplaintInputsActivity : MyBaseActivity() {
         if ((selectedType == 2 || selectedType == 3 || selectedType == 5) && viewModel.complaintsLiveData.value == null) {
             ProgressDialogs.showProgress(this@ComplaintInputsActivity)
             // 1 for the bus type (5), 0 for taxi types.
-            p3.a.a.a.g1.l.w0.i0(c4.a.a.a.a.R(viewModel), kotlinx.coroutines.Dispatchers.IO, null, FastFetchComplaintListCoroutine(viewModel, if (selectedType > 3) 1 else 0, this@ComplaintInputsActivity, disposables, null), 2, null)
+            p3.a.a.a.g1.l.w0.i0(viewModel.viewModelScope, kotlinx.coroutines.Dispatchers.IO, null, FastFetchComplaintListCoroutine(viewModel, if (selectedType > 3) 1 else 0, this@ComplaintInputsActivity, disposables, null), 2, null)
         }
     }
 

@@ -27,6 +27,7 @@ import app.viewmodel.ScreenStateViewModel
 import java.util.concurrent.TimeUnit
 
 import unnamed.EnterOtpClickListener
+import androidx.lifecycle.ViewModelProviders
 
 class EnterOtpActivity : MyBaseActivity() {
 
@@ -63,7 +64,7 @@ class EnterOtpActivity : MyBaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_enter_otp)
 
-        viewModel = c4.a.a.a.a.c0(this).get(ScreenStateViewModel::class.java)
+        viewModel = ViewModelProviders.of(this).get(ScreenStateViewModel::class.java)
         showThankYou = intent?.extras?.getBoolean("ShowThankYou") ?: false
         complaintNo = intent?.extras?.getString("ComplaintNo") ?: ""
         roadOrTransport = intent?.extras?.getInt("RoadOrTransport") ?: 0

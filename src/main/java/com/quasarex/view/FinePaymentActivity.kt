@@ -31,6 +31,7 @@ import org.json.JSONObject
 import p3.a.a.a.g1.l.w0
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 
 /**
  * Loads payment details for one payment reference and starts the payment in a full-screen WebView
@@ -84,7 +85,7 @@ class FinePaymentActivity : MyBaseActivity() {
             params.put("PaymentRefId", paymentRefId)
             params.put("FineSection", fineSection)
 
-            c4.a.a.a.a.R(viewModel).launch(Dispatchers.IO, block = PaymentDetailsFetch(viewModel, params, applicationContext, disposables, null))
+            viewModel.viewModelScope.launch(Dispatchers.IO, block = PaymentDetailsFetch(viewModel, params, applicationContext, disposables, null))
         }
     }
 
@@ -151,7 +152,7 @@ class FinePaymentActivity : MyBaseActivity() {
             params.put("FineSection", activity.fineSection)
             params.put("PaymentRefId", activity.paymentRefId)
 
-            c4.a.a.a.a.R(activity.viewModel).launch(Dispatchers.IO, block = PaymentStartRequest(activity.viewModel, params, activity.applicationContext, activity.disposables, null))
+            activity.viewModel.viewModelScope.launch(Dispatchers.IO, block = PaymentStartRequest(activity.viewModel, params, activity.applicationContext, activity.disposables, null))
         }
     }
 

@@ -24,6 +24,7 @@ import app.viewmodel.MyRequestViewModel
 import io.reactivex.disposables.CompositeDisposable
 import org.jetbrains.anko.startActivity
 import unnamed.ComplaintObserver
+import androidx.lifecycle.viewModelScope
 
 class MyComlaintsActivity : MyBaseActivity() {
 
@@ -124,7 +125,7 @@ class MyComlaintsActivity : MyBaseActivity() {
                     // the fetch fails.
                     activity.currentPage += 1
                     val userID: String = activity.userModel?.userId ?: ""
-                    p3.a.a.a.g1.l.w0.i0(c4.a.a.a.a.R(activity.viewModel), kotlinx.coroutines.Dispatchers.IO, null, app.viewmodel.FetchComplaintsFetcher(
+                    p3.a.a.a.g1.l.w0.i0(activity.viewModel.viewModelScope, kotlinx.coroutines.Dispatchers.IO, null, app.viewmodel.FetchComplaintsFetcher(
                         activity.viewModel,
                         activity.currentPage,
                         userID,

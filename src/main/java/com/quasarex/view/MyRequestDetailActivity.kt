@@ -34,6 +34,7 @@ import d4.v.w
 import kotlinx.android.synthetic.main.activity_my_request_detail.*
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
+import androidx.lifecycle.viewModelScope
 
 /**
  * Details load when the map becomes ready, and again from the delayed runnable posted in onStart.
@@ -60,7 +61,7 @@ class MyRequestDetailActivity : MyBaseActivity(), OnMapReadyCallback {
             val ticketId = activity.requestModel?.tickedId?.toString() ?: ""
             val followUpId = activity.requestModel?.followUpId ?: ""
             // Runs the details request on the IO dispatcher in the view model's scope
-            p3.a.a.a.g1.l.w0.i0(c4.a.a.a.a.R(activity.viewModel), kotlinx.coroutines.Dispatchers.IO, null, app.viewmodel.FastFetchRequestDetailsCoroutine(
+            p3.a.a.a.g1.l.w0.i0(activity.viewModel.viewModelScope, kotlinx.coroutines.Dispatchers.IO, null, app.viewmodel.FastFetchRequestDetailsCoroutine(
                 activity.viewModel,
                 ticketId,
                 followUpId,

@@ -19,6 +19,7 @@ import app.viewmodel.NocViewModel
 import app.viewmodel.PermitLicenceViewModel
 import java.lang.ref.WeakReference
 import unnamed.NocLicenseObserver
+import androidx.lifecycle.viewModelScope
 
 /**
  * Lists NOC categories, or permit and licence categories when the "IsPermitLicense" extra is true.
@@ -94,9 +95,9 @@ class NOCAndPermitLicenseActivity : MyBaseActivity() {
             } catch (e: Exception) {
             }
             if (!isPermitLicense) {
-                p3.a.a.a.g1.l.w0.i0(c4.a.a.a.a.R(viewModel), kotlinx.coroutines.Dispatchers.IO, null, app.viewmodel.NocCategoriesFetch(viewModel, applicationContext, disposables, null), 2, null)
+                p3.a.a.a.g1.l.w0.i0(viewModel.viewModelScope, kotlinx.coroutines.Dispatchers.IO, null, app.viewmodel.NocCategoriesFetch(viewModel, applicationContext, disposables, null), 2, null)
             } else {
-                p3.a.a.a.g1.l.w0.i0(c4.a.a.a.a.R(permitViewModel), kotlinx.coroutines.Dispatchers.IO, null, app.viewmodel.FastCategoriesCoroutine(permitViewModel, applicationContext, disposables, null), 2, null)
+                p3.a.a.a.g1.l.w0.i0(permitViewModel.viewModelScope, kotlinx.coroutines.Dispatchers.IO, null, app.viewmodel.FastCategoriesCoroutine(permitViewModel, applicationContext, disposables, null), 2, null)
             }
         } else {
             MessageDialogs.instance.showConnectionError(this, null)

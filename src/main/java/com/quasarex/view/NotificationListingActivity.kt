@@ -26,6 +26,7 @@ import com.quasarex.model.NotificationModel
 import com.quasarex.model.UserModel
 import kotlinx.android.synthetic.main.activity_notification_listing.*
 import org.jetbrains.anko.startActivity
+import androidx.lifecycle.viewModelScope
 
 class NotificationListingActivity : MyBaseActivity() {
 
@@ -86,7 +87,7 @@ class NotificationListingActivity : MyBaseActivity() {
                         // A null isRead counts as unread, so the update still runs.
                         if (notification.isRead == true) return
                         // A null id is sent as 0.
-                        p3.a.a.a.g1.l.w0.i0(c4.a.a.a.a.R(viewModel), kotlinx.coroutines.Dispatchers.IO, null, app.viewmodel.FastUpdateNotificationReadStatus(notification.id ?: 0, notification.ticketId ?: "0", applicationContext, disposables, null), 2, null)
+                        p3.a.a.a.g1.l.w0.i0(viewModel.viewModelScope, kotlinx.coroutines.Dispatchers.IO, null, app.viewmodel.FastUpdateNotificationReadStatus(notification.id ?: 0, notification.ticketId ?: "0", applicationContext, disposables, null), 2, null)
                         // Runs on the calling thread's looper 250 ms after the detail screen is
                         // started.
                         Handler().postDelayed(NotificationReadRunnable(this@onNotificationClicked, notification), 250)

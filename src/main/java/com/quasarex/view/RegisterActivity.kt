@@ -43,6 +43,7 @@ import unnamed.ErrorLogConsumer
 import unnamed.RegisterCountryCodeObserver
 import unnamed.RegisterFormObserver
 import unnamed.RegisterHandler
+import androidx.lifecycle.ViewModelProviders
 
 class RegisterActivity : MyBaseActivity()  {
 
@@ -270,7 +271,7 @@ class RegisterActivity : MyBaseActivity()  {
                 .subscribe(PasswordChangeListener(this))
         )
 
-        regViewModel = c4.a.a.a.a.c0(this).get(CountryCodesViewModel::class.java)
+        regViewModel = ViewModelProviders.of(this).get(CountryCodesViewModel::class.java)
         regViewModel.isFetchFinished.observe(this, DataArrivedDialogObserver.dataArrivedObserver)
         regViewModel.encryptionResponseArrived.observe(this, DataArrivedDialogObserver.userDataArrivedObserver)
         regViewModel.errorMessage.observe(this, RegisterFormObserver<Any?>(0, this))

@@ -85,6 +85,7 @@ import p3.a.a.a.g1.l.w0
 import unnamed.TaxiBookingClickListener
 import unnamed.TaxiBookingObserver
 import java.util.concurrent.TimeUnit
+import androidx.lifecycle.viewModelScope
 
 /**
  * Taxi e-booking (extras: Title, JobNo, sourcePicked, destinationPicked).
@@ -344,7 +345,7 @@ class TaxiBookingActivity : MyBaseActivity(), OnMapReadyCallback {
             "pickupAddrLat" to pickup.latitude.toString(),
             "pickupAddrLon" to pickup.longitude.toString()
         )
-        w0.i0(c4.a.a.a.a.R(viewModel), Dispatchers.IO, null, NearbyVehiclesFetchJob(viewModel, applicationContext, nearbyParams, disposables, null), 2, null)
+        w0.i0(viewModel.viewModelScope, Dispatchers.IO, null, NearbyVehiclesFetchJob(viewModel, applicationContext, nearbyParams, disposables, null), 2, null)
         val drop = destinationLatLng
         if (refreshVehicleTypes && drop != null) {
             val fareParams = hashMapOf(
@@ -443,7 +444,7 @@ class TaxiBookingActivity : MyBaseActivity(), OnMapReadyCallback {
                     val runnable = object : Runnable {
                         override fun run() {
                             if (jobNo.trim().isEmpty()) return
-                            w0.i0(c4.a.a.a.a.R(viewModel), Dispatchers.IO, null, VehicleLocationTask(viewModel, jobNo, applicationContext, disposables, null), 2, null)
+                            w0.i0(viewModel.viewModelScope, Dispatchers.IO, null, VehicleLocationTask(viewModel, jobNo, applicationContext, disposables, null), 2, null)
                             viewModel.fetchJobDetails(disposables, applicationContext, jobNo, 2, true)
                             refreshHandler.postDelayed(this, 5000)
                         }
@@ -638,7 +639,7 @@ class TaxiBookingActivity : MyBaseActivity(), OnMapReadyCallback {
             notesObserver = observer
             activity.viewModel.notesLiveData.observe(activity, observer)
             if (activity.viewModel.notesLiveData.value == null) {
-                w0.i0(c4.a.a.a.a.R(activity.viewModel), Dispatchers.IO, null, FastFetchPickupNotes(activity.viewModel, activity.applicationContext, activity.disposables, null), 2, null)
+                w0.i0(activity.viewModel.viewModelScope, Dispatchers.IO, null, FastFetchPickupNotes(activity.viewModel, activity.applicationContext, activity.disposables, null), 2, null)
             }
             dialog.show()
         }
@@ -668,7 +669,7 @@ class TaxiBookingActivity : MyBaseActivity(), OnMapReadyCallback {
             activity.viewModel.cancelReasonsLiveData.observe(activity, observer)
             dialog.setOnDismissListener { activity.viewModel.cancelReasonsLiveData.removeObserver(observer) }
             if (activity.viewModel.cancelReasonsLiveData.value == null) {
-                w0.i0(c4.a.a.a.a.R(activity.viewModel), Dispatchers.IO, null, CancelReasonsFetchRoutine(activity.viewModel, activity.applicationContext, activity.disposables, null), 2, null)
+                w0.i0(activity.viewModel.viewModelScope, Dispatchers.IO, null, CancelReasonsFetchRoutine(activity.viewModel, activity.applicationContext, activity.disposables, null), 2, null)
             }
             dialog.show()
         }

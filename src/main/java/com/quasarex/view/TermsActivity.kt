@@ -23,6 +23,7 @@ import d4.v.w
 import java.util.concurrent.TimeUnit
 import unnamed.TermsObserver as TermsActivityObserver
 import unnamed.TermsBackConsumer
+import androidx.lifecycle.ViewModelProviders
 
 class TermsActivity : MyBaseActivity() {
     @JvmField
@@ -76,9 +77,9 @@ class TermsActivity : MyBaseActivity() {
         val toolbar: Toolbar = findViewById(ResourceIds.toolbar)
         ToolbarHelper.setupToolbar(toolbar, this, toolbarTitle, true)
 
-        dashViewModel = c4.a.a.a.a.c0(this)
+        dashViewModel = ViewModelProviders.of(this)
             .get(DashboardActivityViewModel::class.java)
-        splashViewModel = c4.a.a.a.a.c0(this)
+        splashViewModel = ViewModelProviders.of(this)
             .get(SplashViewModel::class.java)
 
         // Button clicks are throttled to one per 700 ms
