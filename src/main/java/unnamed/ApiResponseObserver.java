@@ -11,6 +11,7 @@ import app.ui.screens.TripDetailFragment;
 
 import com.quasarex.model.JobModel;
 import com.quasarex.model.UserModel;
+import kotlin.text.StringsKt;
 
 /**
  * Observer for TripDetailFragment responses. Type 0 handles a rating reply and type 1 a reply that
@@ -32,7 +33,7 @@ public final class ApiResponseObserver<T> implements androidx.lifecycle.Observer
                 String str7 = (String) obj;
                 // Null strings, and strings for which S gives empty text, are ignored without
                 // closing the progress dialog.
-                if (str7 != null && p3.c0.i.S(str7).toString().length() > 0) {
+                if (str7 != null && StringsKt.trim(str7).toString().length() > 0) {
                     try {
                         Dialog dialog2 = ProgressDialogs.progressDialog;
                         if (dialog2 != null) {
@@ -55,7 +56,7 @@ public final class ApiResponseObserver<T> implements androidx.lifecycle.Observer
                 return;
             case 1:
                 String str2 = (String) obj;
-                if (str2 != null && p3.c0.i.S(str2).toString().length() > 0) {
+                if (str2 != null && StringsKt.trim(str2).toString().length() > 0) {
                     try {
                         Dialog dialog = ProgressDialogs.progressDialog;
                         if (dialog != null) {
@@ -67,16 +68,16 @@ public final class ApiResponseObserver<T> implements androidx.lifecycle.Observer
                     }
                     // Replies that G matches against "Success" take the OTP path, and every other
                     // reply is shown as an error message.
-                    if (p3.c0.i.G(str2, "Success", false, 2)) {
+                    if (StringsKt.startsWith(str2, "Success", false)) {
                         Log.d("ApiResponse", str2);
                         // the part after the first "_" is handed to the OTP screen
-                        String str3 = (String) p3.c0.i.B(str2, new String[]{"_"}, false, 0, 6).get(1);
+                        String str3 = (String) StringsKt.split(str2, new String[]{"_"}, false, 0).get(1);
                         TripDetailFragment tripDetailFragment = (TripDetailFragment) this.target;
                         UserModel userModel = tripDetailFragment.user;
                         if (userModel != null) {
                             String userId = userModel.getUserId();
                             if (userId != null) {
-                                String str5 = p3.c0.i.S(userId).toString();
+                                String str5 = StringsKt.trim(userId).toString();
                                 // The OTP screen opens only for a user with a non-empty id.
                                 // Otherwise nothing follows the dialog closing.
                                 if (str5 != null && str5.length() > 0) {

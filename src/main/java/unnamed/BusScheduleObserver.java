@@ -7,6 +7,7 @@ import com.quasarex.view.BusScheduleActivity;
 import app.places.ScreenHelper;
 import app.dialog.MessageDialogs;
 import app.dialog.ProgressDialogs;
+import kotlin.text.StringsKt;
 
 /**
  * Message observer for BusScheduleActivity. Types 0 and 1 stop the shimmer, close the progress
@@ -31,7 +32,7 @@ public final class BusScheduleObserver<T> implements androidx.lifecycle.Observer
                 if (i == 2) {
                     String message = (String) obj;
                     if (message != null) {
-                        if (p3.c0.i.S(message).toString().length() > 0 ? true : z) {
+                        if (StringsKt.trim(message).toString().length() > 0 ? true : z) {
                             // The on-screen path clears the selection with both flags false and
                             // leaves the progress dialog alone.
                             BusScheduleActivity.hideShimmer((BusScheduleActivity) this.target);
@@ -47,7 +48,7 @@ public final class BusScheduleObserver<T> implements androidx.lifecycle.Observer
             }
             String errorMessage = (String) obj;
             if (errorMessage != null) {
-                if (p3.c0.i.S(errorMessage).toString().length() > 0) {
+                if (StringsKt.trim(errorMessage).toString().length() > 0) {
                     z = true;
                 }
                 if (z) {
@@ -69,7 +70,7 @@ public final class BusScheduleObserver<T> implements androidx.lifecycle.Observer
         } else {
             String errorMessage2 = (String) obj;
             if (errorMessage2 != null) {
-                if (p3.c0.i.S(errorMessage2).toString().length() > 0) {
+                if (StringsKt.trim(errorMessage2).toString().length() > 0) {
                     z = true;
                 }
                 if (z) {

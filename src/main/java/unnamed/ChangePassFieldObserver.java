@@ -6,6 +6,7 @@ import app.dialog.MessageDialogs;
 import app.dialog.ProgressDialogs;
 
 import com.quasarex.view.ChangePassActivity;
+import kotlin.text.StringsKt;
 
 /**
  * Observer for ChangePassActivity. Type 0 shows errors, type 1 takes text for the active password
@@ -26,7 +27,7 @@ public final class ChangePassFieldObserver<T> implements androidx.lifecycle.Obse
             case 0: {
                 String message = (String) obj;
                 // Only non-empty messages close progress and are shown as an error.
-                if (message != null && p3.c0.i.S(message).toString().length() > 0) {
+                if (message != null && StringsKt.trim(message).toString().length() > 0) {
                     try {
                         Dialog dialog = ProgressDialogs.progressDialog;
                         if (dialog != null) {

@@ -6,6 +6,7 @@ import com.quasarex.view.ChangePassActivity;
 import com.quasarex.view.customViews.MyEditTextRegular;
 
 import app.ResourceIds;
+import kotlin.text.StringsKt;
 
 /**
  * Focus listener for the change-password fields. target must be a ChangePassActivity. Type 0
@@ -29,7 +30,7 @@ public final class ChangePassFocusListener implements View.OnFocusChangeListener
             if (!hasFocus) {
                 MyEditTextRegular myEditTextRegular = (MyEditTextRegular) ((ChangePassActivity) this.target).findCachedView(ResourceIds.etCurPass);
                 p3.y.c.j.c(myEditTextRegular, "etCurPass");
-                String currentPassword = p3.c0.i.S(String.valueOf(myEditTextRegular.getText())).toString();
+                String currentPassword = StringsKt.trim(String.valueOf(myEditTextRegular.getText())).toString();
                 if (((ChangePassActivity) this.target).isValidPassword(currentPassword)) {
                     ChangePassActivity changePassActivity = (ChangePassActivity) this.target;
                     // requestCode is set before encryptText, so by the time the call starts it
@@ -42,7 +43,7 @@ public final class ChangePassFocusListener implements View.OnFocusChangeListener
             if (!hasFocus) {
                 MyEditTextRegular myEditTextRegular2 = (MyEditTextRegular) ((ChangePassActivity) this.target).findCachedView(ResourceIds.etNewPass);
                 p3.y.c.j.c(myEditTextRegular2, "etNewPass");
-                String newPassword = p3.c0.i.S(String.valueOf(myEditTextRegular2.getText())).toString();
+                String newPassword = StringsKt.trim(String.valueOf(myEditTextRegular2.getText())).toString();
                 if (((ChangePassActivity) this.target).isValidPassword(newPassword)) {
                     ChangePassActivity changePassActivity2 = (ChangePassActivity) this.target;
                     changePassActivity2.requestCode = 2;

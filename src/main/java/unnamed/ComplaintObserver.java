@@ -7,6 +7,7 @@ import com.quasarex.view.MyComlaintsActivity;
 import app.places.ScreenHelper;
 import app.dialog.MessageDialogs;
 import app.dialog.ProgressDialogs;
+import kotlin.text.StringsKt;
 
 /**
  * Message observer for MyComlaintsActivity. Type 0 shows an on-screen message, type 1 an error
@@ -33,7 +34,7 @@ public final class ComplaintObserver<T> implements androidx.lifecycle.Observer {
                     if (message != null) {
                         // Success closes the progress dialog before its own dialog appears,
                         // ignoring any failure while closing.
-                        if (p3.c0.i.S(message).toString().length() > 0 ? true : z) {
+                        if (StringsKt.trim(message).toString().length() > 0 ? true : z) {
                             try {
                                 Dialog dialog = ProgressDialogs.progressDialog;
                                 if (dialog != null) {
@@ -56,7 +57,7 @@ public final class ComplaintObserver<T> implements androidx.lifecycle.Observer {
             if (errorMessage != null) {
                 // The error path also closes the progress dialog first, ignoring failures, then
                 // shows the error.
-                if (p3.c0.i.S(errorMessage).toString().length() > 0) {
+                if (StringsKt.trim(errorMessage).toString().length() > 0) {
                     z = true;
                 }
                 if (z) {
@@ -75,7 +76,7 @@ public final class ComplaintObserver<T> implements androidx.lifecycle.Observer {
         } else {
             String screenMessage = (String) obj;
             if (screenMessage != null) {
-                if (p3.c0.i.S(screenMessage).toString().length() > 0) {
+                if (StringsKt.trim(screenMessage).toString().length() > 0) {
                     z = true;
                 }
                 if (z) {

@@ -3,10 +3,11 @@ package unnamed;
 import android.app.Dialog;
 
 import app.dialog.ProgressDialogs;
+import kotlin.text.StringsKt;
 
 /**
  * Observer that closes the shared progress dialog. dismissAlways closes it on every change.
- * dismissIfNotBlank closes it only when the string is non-null and non-empty after p3.c0.i.S.
+ * dismissIfNotBlank closes it only when the string is non-null and non-empty after StringsKt.trim.
  */
 public final class DialogDismissObserver<T> implements androidx.lifecycle.Observer {
     public static final DialogDismissObserver dismissAlways = new DialogDismissObserver<>(0);
@@ -30,13 +31,13 @@ public final class DialogDismissObserver<T> implements androidx.lifecycle.Observ
                     ProgressDialogs.progressDialog = null;
                 }
                 if (str != null) {
-                    p3.c0.i.S(str).toString().length();
+                    StringsKt.trim(str).toString().length();
                     return;
                 }
                 return;
             case 1:
                 // A null or empty value leaves the dialog open.
-                if (str != null && p3.c0.i.S(str).toString().length() > 0) {
+                if (str != null && StringsKt.trim(str).toString().length() > 0) {
                     try {
                         Dialog dialog2 = ProgressDialogs.progressDialog;
                         if (dialog2 != null) {

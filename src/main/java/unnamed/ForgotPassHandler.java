@@ -53,7 +53,7 @@ public final class ForgotPassHandler<T> implements io.reactivex.functions.Consum
                     ForgotPassActivity forgotPassActivity = (ForgotPassActivity) this.target;
                     MyEditTextRegular myEditTextRegular = (MyEditTextRegular) forgotPassActivity.findCachedView(ResourceIds.etEmail);
                     p3.y.c.j.c(myEditTextRegular, "etEmail");
-                    String email = p3.c0.i.S(String.valueOf(myEditTextRegular.getText())).toString();
+                    String email = kotlin.text.StringsKt.trim(String.valueOf(myEditTextRegular.getText())).toString();
                     p3.y.c.j.g(forgotPassActivity, "act");
                     p3.y.c.j.g(email, "strEmail");
                     // The next screen gets IsResetPass=true and the email as it now stands in
@@ -66,7 +66,7 @@ public final class ForgotPassHandler<T> implements io.reactivex.functions.Consum
             }
             MyEditTextRegular myEditTextRegular2 = (MyEditTextRegular) ((ForgotPassActivity) this.target).findCachedView(ResourceIds.etEmail);
             p3.y.c.j.c(myEditTextRegular2, "etEmail");
-            String enteredEmail = p3.c0.i.S(String.valueOf(myEditTextRegular2.getText())).toString();
+            String enteredEmail = kotlin.text.StringsKt.trim(String.valueOf(myEditTextRegular2.getText())).toString();
             // An empty field gets its own message. The format check below runs only on non-empty
             // input.
             if (enteredEmail.length() == 0) {
@@ -80,7 +80,7 @@ public final class ForgotPassHandler<T> implements io.reactivex.functions.Consum
                 p3.y.c.j.g(message, "strMsg");
                 // The error view may be hidden, so it is made visible before its text is set.
                 errorView.setVisibility(0);
-                errorView.setText(p3.c0.i.S(message).toString());
+                errorView.setText(kotlin.text.StringsKt.trim(message).toString());
             } else {
                 p3.y.c.j.c(Pattern.compile("^[a-zA-Z ]*$"), "Pattern.compile(\"^[a-zA-Z ]*$\")");
                 Pattern.compile("^(?=.*?[A-Z])(?=.*?[a-z])(?=.*?[0-9])(?=.*?[#?!@$%^&*-]).{8,}$");
@@ -99,7 +99,7 @@ public final class ForgotPassHandler<T> implements io.reactivex.functions.Consum
                     p3.y.c.j.g(errorView, "txt");
                     p3.y.c.j.g(message, "strMsg");
                     errorView.setVisibility(0);
-                    errorView.setText(p3.c0.i.S(message).toString());
+                    errorView.setText(kotlin.text.StringsKt.trim(message).toString());
                 } else {
                     ForgotPassActivity forgotPassActivity2 = (ForgotPassActivity) this.target;
                     if (forgotPassActivity2 == null) {

@@ -6,6 +6,7 @@ import app.ResourceIds;
 import app.dialog.MessageDialogs;
 
 import com.quasarex.view.ForgotPassActivity;
+import kotlin.text.StringsKt;
 
 /**
  * Observer for ForgotPassActivity. Type 0 shows errors, type 1 moves to the second step and type 2
@@ -30,7 +31,7 @@ public final class ForgotPassObserver<T> implements androidx.lifecycle.Observer 
                 // Null text, or text for which S gives nothing, is ignored. Otherwise it is shown
                 // as an error.
                 if (it != null) {
-                    if (p3.c0.i.S(it).toString().length() > 0) {
+                    if (StringsKt.trim(it).toString().length() > 0) {
                         z2 = true;
                     } else {
                         z2 = false;
@@ -45,7 +46,7 @@ public final class ForgotPassObserver<T> implements androidx.lifecycle.Observer 
             case 1:
                 String it2 = (String) obj;
                 if (it2 != null) {
-                    if (p3.c0.i.S(it2).toString().length() > 0) {
+                    if (StringsKt.trim(it2).toString().length() > 0) {
                         z = true;
                     } else {
                         z = false;

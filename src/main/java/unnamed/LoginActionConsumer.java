@@ -22,6 +22,7 @@ import app.viewmodel.LoadStateObserver;
 import app.viewmodel.LoginResponseMapper;
 import app.viewmodel.LoginViewModel;
 import kotlin.Pair;
+import kotlin.text.StringsKt;
 import org.jetbrains.anko.internals.AnkoInternals;
 
 /**
@@ -63,24 +64,24 @@ public final class LoginActionConsumer<T> implements io.reactivex.functions.Cons
             }
         } else {
             MyEditTextRegular userNameField = (MyEditTextRegular) ((LoginActivity) this.host).findViewById(R.id.etUserName);
-            String userName = p3.c0.i.S(String.valueOf(userNameField.getText())).toString();
+            String userName = StringsKt.trim(String.valueOf(userNameField.getText())).toString();
             // The user name is checked first, so when both fields are empty only the user name
             // error is shown.
             if (userName.length() == 0) {
                 TextView textView = (MyTextViewRegular) ((LoginActivity) this.host).findViewById(R.id.txtError);
                 String message = LocaleUtils.INSTANCE.getStringForDeviceLocale(((LoginActivity) this.host).getApplicationContext(), R.string.please_enter_email_or_mobile);
                 textView.setVisibility(0);
-                textView.setText(p3.c0.i.S(message).toString());
+                textView.setText(StringsKt.trim(message).toString());
             } else {
                 MyEditTextRegular passwordField = (MyEditTextRegular) ((LoginActivity) this.host).findViewById(R.id.etPassword);
                 String password = String.valueOf(passwordField.getText());
-                // A password that gives an empty string after p3.c0.i.S is rejected the same way
+                // A password that gives an empty string after StringsKt.trim is rejected the same way
                 // as an empty one.
-                if (p3.c0.i.S(password).toString().length() == 0) {
+                if (StringsKt.trim(password).toString().length() == 0) {
                     TextView errorView = (MyTextViewRegular) ((LoginActivity) this.host).findViewById(R.id.txtError);
                     String errorMessage = LocaleUtils.INSTANCE.getStringForDeviceLocale(((LoginActivity) this.host).getApplicationContext(), R.string.err_login_password_empty);
                     errorView.setVisibility(0);
-                    errorView.setText(p3.c0.i.S(errorMessage).toString());
+                    errorView.setText(StringsKt.trim(errorMessage).toString());
                 } else {
                     LoginActivity loginActivity = (LoginActivity) this.host;
                     // When offline, no request is built and the no internet dialog is shown

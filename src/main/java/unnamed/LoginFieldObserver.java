@@ -24,6 +24,7 @@ import app.places.PrefsHelper;
 import app.viewmodel.LoginViewModel;
 import app.viewmodel.OutputTextMapper;
 import app.viewmodel.RegistrationErrorObserver;
+import kotlin.text.StringsKt;
 
 /**
  * LoginActivity's LiveData streams use this, and owner must be the activity. Kind 0 shows
@@ -48,7 +49,7 @@ implements Observer {
                 // name. This branch therefore has to run before the login branch.
                 loginActivity.setInputText(text);
                 AppCompatEditText etPassword = (MyEditTextRegular)((LoginActivity)this.owner).findViewById(R.id.etPassword);
-                String password = p3.c0.i.S(String.valueOf(etPassword.getText())).toString();
+                String password = StringsKt.trim(String.valueOf(etPassword.getText())).toString();
                 LoginActivity activity = (LoginActivity)this.owner;
                 if (ConnectivityLiveData.INSTANCE.isNetworkConnected()) {
                     HashMap hashMap = new HashMap<>();
@@ -111,8 +112,8 @@ implements Observer {
         String message = (String)object;
         // String concatenation logs a null message as "null" instead of throwing.
         Log.d("LiveMsg", "" + message);
-        // A null message, or one whose p3.c0.i.S result is empty, shows no dialog.
-        if (message != null && p3.c0.i.S(message).toString().length() > 0) {
+        // A null message, or one whose StringsKt.trim result is empty, shows no dialog.
+        if (message != null && StringsKt.trim(message).toString().length() > 0) {
             MessageDialogs.instance.showGeneralError((LoginActivity)this.owner, message);
         }
     }

@@ -14,6 +14,7 @@ import com.google.android.gms.maps.model.Marker;
 import com.quasarex.view.TaxiBookingActivity;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Observer for a TaxiBookingActivity; kind 0 shows a rating success, kind 1 an error, kind 2
@@ -118,7 +119,7 @@ public final class TaxiBookingObserver<T> implements Observer<T> {
       } else {
          String str3 = (String) t;
          if (str3 != null) {
-             if (p3.c0.i.S(str3).toString().length() > 0) {
+             if (StringsKt.trim(str3).toString().length() > 0) {
                  z = true;
              } else {
                  z = false;

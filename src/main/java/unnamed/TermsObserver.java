@@ -8,6 +8,7 @@ import com.quasarex.view.TermsActivity;
 import app.dialog.MessageDialogs;
 import app.ui.screens.AboutUsFragment;
 import app.viewmodel.DashboardActivityViewModel;
+import kotlin.text.StringsKt;
 
 /**
  * Observes string values for TermsActivity, and kind picks the reaction. Null and empty values are
@@ -72,7 +73,7 @@ public final class TermsObserver<T> implements androidx.lifecycle.Observer {
                 if (str2 != null) {
                     // Unlike the other kinds, the length test is made on the result of another
                     // call rather than on the raw value. The raw value is what gets passed on.
-                    if (p3.c0.i.S(str2).toString().length() > 0) {
+                    if (StringsKt.trim(str2).toString().length() > 0) {
                         z = true;
                     }
                     if (z) {

@@ -8,10 +8,11 @@ import app.places.ScreenHelper;
 import app.dialog.MessageDialogs;
 import app.dialog.ProgressDialogs;
 import app.ui.screens.MyRequestsFragment;
+import kotlin.text.StringsKt;
 
 /**
  * Message observer for a MyRequestsFragment. Null text, or text that gives an empty result after
- * p3.c0.i.S, is ignored and any progress dialog is left open.
+ * StringsKt.trim, is ignored and any progress dialog is left open.
  */
 public final class TextSubmitObserver<T> implements Observer<T> {
    public final int kind;
@@ -31,7 +32,7 @@ public final class TextSubmitObserver<T> implements Observer<T> {
             String str = (String) t;
             if (str != null) {
                 // Kind 1 shows the text as a general error after closing the progress dialog.
-                if (p3.c0.i.S(str).toString().length() > 0) {
+                if (StringsKt.trim(str).toString().length() > 0) {
                     z = true;
                 } else {
                     z = false;
@@ -52,7 +53,7 @@ public final class TextSubmitObserver<T> implements Observer<T> {
          } else if (i == 2) {
             String str2 = (String) t;
             if (str2 != null) {
-                if (p3.c0.i.S(str2).toString().length() > 0) {
+                if (StringsKt.trim(str2).toString().length() > 0) {
                     z = true;
                 } else {
                     z = false;
@@ -78,7 +79,7 @@ public final class TextSubmitObserver<T> implements Observer<T> {
       } else {
           String str3 = (String) t;
           if (str3 != null) {
-              if (p3.c0.i.S(str3).toString().length() > 0) {
+              if (StringsKt.trim(str3).toString().length() > 0) {
                   z = true;
               } else {
                   z = false;

@@ -29,7 +29,7 @@ public final class ValidationWatcher extends kotlin.jvm.internal.Lambda<kotlin.U
             case 0:
                 String inputEmail = str;
                 p3.y.c.j.g(inputEmail, "inputEmail");
-                String obj = p3.c0.i.S(inputEmail).toString();
+                String obj = kotlin.text.StringsKt.trim(inputEmail).toString();
                 if (!(obj.length() > 0)) {
                     i = 0;
                 }
@@ -38,7 +38,7 @@ public final class ValidationWatcher extends kotlin.jvm.internal.Lambda<kotlin.U
                     Pattern.compile("^(?=.*?[A-Z])(?=.*?[a-z])(?=.*?[0-9])(?=.*?[#?!@$%^&*-]).{8,}$");
                     Pattern.compile("^[0-9]{7}$");
                     Pattern.compile("^[1-9][0-9]{5}$");
-                    String email = p3.c0.i.S(inputEmail).toString();
+                    String email = kotlin.text.StringsKt.trim(inputEmail).toString();
                     p3.y.c.j.g(email, "email");
                     // Only a non-empty value matching Android's EMAIL_ADDRESS pattern triggers the
                     // email check.
@@ -53,7 +53,7 @@ public final class ValidationWatcher extends kotlin.jvm.internal.Lambda<kotlin.U
             case 1:
                 String inputTrafficCodeNo = str;
                 p3.y.c.j.g(inputTrafficCodeNo, "inputTrafficCodeNo");
-                String obj2 = p3.c0.i.S(inputTrafficCodeNo).toString();
+                String obj2 = kotlin.text.StringsKt.trim(inputTrafficCodeNo).toString();
                 if (!(obj2.length() > 0)) {
                     i = 0;
                 }

@@ -60,7 +60,7 @@ public final class ApiClient {
             value = json.optString("debug", LocaleUtils.INSTANCE
                   .getStringForDeviceLocale(context, R.string.err_general_msg));
             Intrinsics.checkExpressionValueIsNotNull(value, "json.optString(KEY_STATU….string.err_general_msg))");
-            message = p3.c0.i.a(value);
+            message = value.length() > 0 && Character.isLowerCase(value.charAt(0)) ? value.substring(0, 1).toUpperCase(java.util.Locale.getDefault()) + value.substring(1) : value;
          } else {
             value = json.optString("message", LocaleUtils.INSTANCE
                   .getStringForDeviceLocale(context, R.string.err_general_msg));

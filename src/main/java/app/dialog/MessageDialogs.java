@@ -33,6 +33,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Builds the app's pop-up dialogs. Every show method first dismisses the previous dialog and then
@@ -412,7 +413,7 @@ public final class MessageDialogs {
             Intrinsics.checkExpressionValueIsNotNull(format, "newTime");
             // With the "HH:mm" pattern, element 0 is the hour (0 to 23) and element 1 the minute,
             // which is what formatTime and the picker expect.
-            List parts = p3.c0.i.B(format, new String[]{":"}, false, 0, 6);
+            List parts = StringsKt.split(format, new String[]{":"}, false, 0);
             StringBuilder sb = new StringBuilder();
             sb.append("getTimeAfter: time=> ");
             sb.append(parts);
@@ -549,7 +550,7 @@ public final class MessageDialogs {
                 }
             }
             // The route number is hidden when it already contains the stop name.
-            if (text != null && stopName != null && p3.c0.i.d(text, stopName, false, 2)) {
+            if (text != null && stopName != null && StringsKt.contains(text, stopName, false)) {
                 Dialog dialogRoute = currentDialog;
                 if (dialogRoute != null) {
                     TextView routeNoView = (MyTextViewRegular) dialogRoute.findViewById(ResourceIds.routeNoTxt);
@@ -803,7 +804,7 @@ public final class MessageDialogs {
             if (dialog5 != null) {
                 TextView subMessageView = (MyTextViewRegular) dialog5.findViewById(ResourceIds.txtSubMsgSureConfirm);
                 if (subMessageView != null) {
-                    subMessageView.setVisibility(p3.c0.i.S(strSubMsg).toString().length() > 0 ? 0 : 8);
+                    subMessageView.setVisibility(StringsKt.trim(strSubMsg).toString().length() > 0 ? 0 : 8);
                 }
             }
             Dialog dialog6 = currentDialog;

@@ -34,7 +34,7 @@ public final class DocumentPickTask extends kotlin.jvm.internal.Lambda<kotlin.Un
         Log.d("MimeType", mimeType);
         // The list splits into exact type strings, and a type that isn't listed posts
         // LicenseMessageRunnable with 0.
-        List allowedTypes = p3.c0.i.B(this.$allowedMimeTypes, new String[]{"|"}, false, 0, 6);
+        List allowedTypes = kotlin.text.StringsKt.split(this.$allowedMimeTypes, new String[]{"|"}, false, 0);
         Log.d("MimeType", IntentFactory.getFilePath(this.$act.getApplicationContext(), this.$uri));
         if (!allowedTypes.contains(mimeType)) {
             this.$act.runOnUiThread(new LicenseMessageRunnable(0, this));
@@ -42,8 +42,8 @@ public final class DocumentPickTask extends kotlin.jvm.internal.Lambda<kotlin.Un
         }
         String filePath = IntentFactory.getFilePath(this.$act.getApplicationContext(), this.$uri);
         String fileName = IntentFactory.getFileName(this.$act.getApplicationContext(), this.$uri);
-        if (p3.c0.i.G(p3.c0.i.S(filePath).toString(), "content://", false, 2) && p3.c0.i.m(filePath, "/storage/emulated", 0, false, 6) >= 0) {
-            filePath = filePath.substring(p3.c0.i.m(filePath, "/storage/emulated", 0, false, 6), filePath.length());
+        if (kotlin.text.StringsKt.startsWith(kotlin.text.StringsKt.trim(filePath).toString(), "content://", false) && kotlin.text.StringsKt.indexOf(filePath, "/storage/emulated", 0, false) >= 0) {
+            filePath = filePath.substring(kotlin.text.StringsKt.indexOf(filePath, "/storage/emulated", 0, false), filePath.length());
         }
         Log.d("DocFilePath", "" + filePath);
         Log.d("DocFileName", "" + fileName);
@@ -58,7 +58,7 @@ public final class DocumentPickTask extends kotlin.jvm.internal.Lambda<kotlin.Un
                 try {
                     // Only an oversized file under this cache path is deleted; a file anywhere
                     // else is left in place.
-                    if (p3.c0.i.d(filePath, "com.placesmanagement/cache/", false, 2)) {
+                    if (kotlin.text.StringsKt.contains(filePath, "com.placesmanagement/cache/", false)) {
                         file.delete();
                     }
                 } catch (Exception unused) {

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import com.quasarex.R;
 
 import java.util.ArrayList;
+import kotlin.text.StringsKt;
 
 /**
  * Adds or replaces fragments in the frame container, optionally with a shared element.
@@ -50,7 +51,7 @@ public final class FragmentSwitcher {
                 transaction.addSharedElement(view, idStr);
             }
             // Only mode "add" takes the first branch; any other mode takes the second.
-            if (p3.c0.i.g(mode, "add", true)) {
+            if (StringsKt.equals(mode, "add", true)) {
                 containerId = R.id.frameContainer;
                 transaction.add(containerId, fragment);
             } else {

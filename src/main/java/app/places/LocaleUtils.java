@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import app.locale.LocaleHelper;
 
 import java.util.Locale;
+import kotlin.text.StringsKt;
 
 public final class LocaleUtils {
     public static final Locale ARABIC = new Locale("ar");
@@ -26,7 +27,7 @@ public final class LocaleUtils {
         // The default locale is read on every call, so the result follows locale changes made at
         // runtime.
         String locale = Locale.getDefault().toString();
-        return p3.c0.i.b(p3.c0.i.S(locale).toString(), "ar", true);
+        return StringsKt.contains(StringsKt.trim(locale).toString(), "ar", true);
     }
 
     public static void mirrorImage(ImageView imageView) {

@@ -25,7 +25,7 @@ public final class AttachmentOpenAction extends kotlin.jvm.internal.Lambda<kotli
 				p3.y.c.j.g(strUrl, "strUrl");
 				// URLs tested against .doc, .docx and .pdf take the single-attachment action, kind
 				// 0. Any other URL opens the gallery action, kind 1.
-				if (p3.c0.i.e(strUrl, ".doc", true) || p3.c0.i.e(strUrl, ".docx", true) || p3.c0.i.e(strUrl, ".pdf", true)) {
+				if (kotlin.text.StringsKt.endsWith(strUrl, ".doc", true) || kotlin.text.StringsKt.endsWith(strUrl, ".docx", true) || kotlin.text.StringsKt.endsWith(strUrl, ".pdf", true)) {
 						org.jetbrains.anko.AsyncKt.uiThread(receiver, new RequestDetailAction(0, this, attachment));
 				} else {
 						ArrayList<String> arrayList = new ArrayList<>();

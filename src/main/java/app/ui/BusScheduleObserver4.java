@@ -11,6 +11,7 @@ import com.quasarex.view.customViews.MyTextViewRegular;
 
 import app.ResourceIds;
 import app.places.LocaleUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Shows line number and fare, then prepares the stop list.
@@ -33,14 +34,14 @@ public final class BusScheduleObserver4<T> implements Observer<BusScheduleModel>
             sb.append(LocaleUtils.INSTANCE.getStringForDeviceLocale(applicationContext, R.string.bus_schedule_line_no));
             sb.append(" ");
             String lineNumber = model.getLineNumber();
-            sb.append(lineNumber != null ? p3.c0.i.S(lineNumber).toString() : "");
+            sb.append(lineNumber != null ? StringsKt.trim(lineNumber).toString() : "");
             textView.setText(sb.toString());
             MyTextViewRegular textView2 = (MyTextViewRegular) this.activity.findCachedView(ResourceIds.txtTicketFare);
             StringBuilder sb2 = new StringBuilder();
             // The fare is shown with a fixed AED prefix, e.g. "AED 5".
             sb2.append("AED ");
             String ticketFare = model.getTicketFare();
-            sb2.append(ticketFare != null ? p3.c0.i.S(ticketFare).toString() : "");
+            sb2.append(ticketFare != null ? StringsKt.trim(ticketFare).toString() : "");
             textView2.setText(ticketFare != null ? sb2.toString() : "");
             // Prepare the stop list off the main thread
             org.jetbrains.anko.AsyncKt.doAsync(this.activity, null, new BusStopsLogTask(this, model));

@@ -8,6 +8,7 @@ import com.quasarex.view.customViews.MyTextViewRegular;
 import app.ResourceIds;
 import androidx.lifecycle.Observer;
 import p3.y.c.j;
+import kotlin.text.StringsKt;
 
 /**
  * Fills the three drawer counters from a UserRequests value. A null value leaves all three
@@ -33,7 +34,7 @@ public final class DashboardRequestCountObserver<T> implements Observer {
             Integer userTotalRequests = userRequests.getUserTotalRequests();
             CharSequence text;
             if (userTotalRequests != null) {
-                text = p3.c0.i.S(String.valueOf(userTotalRequests.intValue())).toString();
+                text = StringsKt.trim(String.valueOf(userTotalRequests.intValue())).toString();
             } else {
                 text = charSequence;
             }
@@ -43,7 +44,7 @@ public final class DashboardRequestCountObserver<T> implements Observer {
             j.c(myTextViewRegular, "navigationDrawer.txtNavDrawerSolved");
             Integer myPaymentCount = userRequests.getMyPaymentCount();
             if (myPaymentCount != null) {
-                text = p3.c0.i.S(String.valueOf(myPaymentCount.intValue())).toString();
+                text = StringsKt.trim(String.valueOf(myPaymentCount.intValue())).toString();
             } else {
                 text = charSequence;
             }
@@ -52,7 +53,7 @@ public final class DashboardRequestCountObserver<T> implements Observer {
             j.c(myTextViewRegular2, "navigationDrawer.txtNavDrawerPending");
             Integer userPendingRequests = userRequests.getUserPendingRequests();
             if (userPendingRequests != null) {
-                charSequence = p3.c0.i.S(String.valueOf(userPendingRequests.intValue())).toString();
+                charSequence = StringsKt.trim(String.valueOf(userPendingRequests.intValue())).toString();
             }
             myTextViewRegular2.setText(charSequence);
         }

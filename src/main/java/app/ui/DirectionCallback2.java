@@ -35,6 +35,7 @@ import app.dialog.ProgressDialogs;
 import app.places.LocaleUtils;
 import app.ui.util.UiHelper;
 import p3.y.c.j;
+import kotlin.text.StringsKt;
 
 /**
  * Receives directions results for the butler screen. On success it draws the first route, fits the
@@ -147,12 +148,12 @@ public final class DirectionCallback2 implements com.akexorcist.googledirection.
                 ((CardView) taxiButlerActivity3.findViewById(ResourceIds.cardDistanceTime)).startAnimation(AnimationUtils.loadAnimation(taxiButlerActivity3.getApplicationContext(), R.anim.slide_in_bottom));
                 if (LocaleUtils.INSTANCE.isArabicLocale()) {
                     // Translate the English time units returned by the directions service
-                    String w = p3.c0.i.w(timeToWalk, "hours", "ساعات", true);
-                    w = p3.c0.i.w(w, "hour", "ساعه", true);
-                    w = p3.c0.i.w(w, "mins", "دقائق", true);
-                    w = p3.c0.i.w(w, "min", "دقيقة", true);
-                    w = p3.c0.i.w(w, "days", "أيام", true);
-                    w = p3.c0.i.w(w, "day", "يوم", true);
+                    String w = StringsKt.replace(timeToWalk, "hours", "ساعات", true);
+                    w = StringsKt.replace(w, "hour", "ساعه", true);
+                    w = StringsKt.replace(w, "mins", "دقائق", true);
+                    w = StringsKt.replace(w, "min", "دقيقة", true);
+                    w = StringsKt.replace(w, "days", "أيام", true);
+                    w = StringsKt.replace(w, "day", "يوم", true);
                     MyTextViewRegular myTextViewRegular = (MyTextViewRegular) taxiButlerActivity3.findViewById(ResourceIds.txtDuration);
                     j.c(myTextViewRegular, "txtDuration");
                     String str4 = " سير ";
@@ -166,7 +167,7 @@ public final class DirectionCallback2 implements com.akexorcist.googledirection.
                     String lowerCase = distance.toLowerCase(locale);
                     j.e(lowerCase, "(this as java.lang.String).toLowerCase(locale)");
                     StringBuilder stringBuilder = new StringBuilder();
-                    stringBuilder.append(p3.c0.i.w(lowerCase, "km", "كيلومتر", true));
+                    stringBuilder.append(StringsKt.replace(lowerCase, "km", "كيلومتر", true));
                     stringBuilder.append(" بعيدا ");
                     myTextViewBold.setText(stringBuilder.toString());
                 } else {

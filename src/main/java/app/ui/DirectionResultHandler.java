@@ -48,21 +48,21 @@ public final class DirectionResultHandler implements app.directions.DirectionCal
                 String duration = info.getText();
                 Info distance = letList.getDistance();
                 p3.y.c.j.c(duration, "duration");
-                if ((p3.c0.i.d(duration, "min", false, 2) || p3.c0.i.d(duration, "mins", false, 2)) && (!p3.c0.i.d(duration, "hours", false, 2) && !p3.c0.i.d(duration, "hour", false, 2))) {
-                    String withHour = p3.c0.i.y(duration, "hour", "hour,", false, 4);
-                    String withHours = p3.c0.i.y(withHour, "hours", "hours,", false, 4);
-                    String withDays = p3.c0.i.y(withHours, "days", "days,", false, 4);
-                    String withMin = p3.c0.i.y(withDays, "min", "min,", false, 4);
-                    String withMins = p3.c0.i.y(withMin, "min,s", "mins,", false, 4);
-                    List parts = p3.c0.i.B(withMins, new String[]{","}, false, 0, 6);
+                if ((kotlin.text.StringsKt.contains(duration, "min", false) || kotlin.text.StringsKt.contains(duration, "mins", false)) && (!kotlin.text.StringsKt.contains(duration, "hours", false) && !kotlin.text.StringsKt.contains(duration, "hour", false))) {
+                    String withHour = kotlin.text.StringsKt.replace(duration, "hour", "hour,", false);
+                    String withHours = kotlin.text.StringsKt.replace(withHour, "hours", "hours,", false);
+                    String withDays = kotlin.text.StringsKt.replace(withHours, "days", "days,", false);
+                    String withMin = kotlin.text.StringsKt.replace(withDays, "min", "min,", false);
+                    String withMins = kotlin.text.StringsKt.replace(withMin, "min,s", "mins,", false);
+                    List parts = kotlin.text.StringsKt.split(withMins, new String[]{","}, false, 0);
                     ArrayList minParts = new ArrayList();
                     String minNumber;
                     // Pieces that pass the mins/min test are collected, and the first of them
                     // supplies the minute count.
                     for (Object element : parts) {
                         String part = (String) element;
-                        boolean hasMins = p3.c0.i.d(part, "mins", false, 2);
-                        if (hasMins || p3.c0.i.d(part, "min", false, 2)) {
+                        boolean hasMins = kotlin.text.StringsKt.contains(part, "mins", false);
+                        if (hasMins || kotlin.text.StringsKt.contains(part, "min", false)) {
                             minParts.add(element);
                         }
                     }

@@ -9,7 +9,7 @@ import com.quasarex.view.customViews.MyTextViewRegular;
 import app.ResourceIds;
 import app.ui.util.UiHelper;
 import androidx.lifecycle.Observer;
-import p3.c0.i;
+import kotlin.text.StringsKt;
 import p3.y.c.j;
 
 import java.util.List;
@@ -33,7 +33,7 @@ public final class FareObserver<T> implements Observer {
         if (!(list == null || list.isEmpty())) {
             String vehicleFare = list.get(0).getVehicleFare();
             if (vehicleFare != null) {
-                fare = i.S(i.y(vehicleFare, "AED", "", false, 4)).toString();
+                fare = StringsKt.trim(StringsKt.replace(vehicleFare, "AED", "", false)).toString();
             } else {
                 fare = null;
             }
@@ -41,7 +41,7 @@ public final class FareObserver<T> implements Observer {
             MyTextViewRegular myTextViewRegular = (MyTextViewRegular) this.schedule.getCachedView(ResourceIds.taxiFarePrice);
             StringBuilder appendedBuilder = UiHelper.appendedBuilder(myTextViewRegular, "taxiFarePrice", "AED ");
             if (fare != null) {
-                fare = i.S(fare).toString();
+                fare = StringsKt.trim(fare).toString();
             }
             // A null fare is appended as the literal text "null" after the prefix.
             myTextViewRegular.setText(appendedBuilder.append(fare).toString());

@@ -16,6 +16,7 @@ import com.quasarex.view.customViews.MyTextViewRegular;
 import app.places.PlacesApi;
 import app.ui.util.UiHelper;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Shows a request's location as text, as a single map marker and as the camera target.
@@ -38,7 +39,7 @@ public final class LocationObserver<T> implements Observer<MyLocationModel> {
             Intrinsics.checkExpressionValueIsNotNull(txtLocationValue, "txtLocationValue");
             String placeName = locationModel.getPlaceName();
             String str = null;
-            txtLocationValue.setText(placeName != null ? p3.c0.i.S(placeName).toString() : null);
+            txtLocationValue.setText(placeName != null ? StringsKt.trim(placeName).toString() : null);
             MyRequestDetailActivity activity = this.activity;
             if (activity == null) {
                 throw null;
@@ -58,7 +59,7 @@ public final class LocationObserver<T> implements Observer<MyLocationModel> {
                 MarkerOptions markerOptions = UiHelper.markerAt(latLng);
                 String placeName2 = locationModel.getPlaceName();
                 if (placeName2 != null) {
-                    str = p3.c0.i.S(placeName2).toString();
+                    str = StringsKt.trim(placeName2).toString();
                 }
                 MarkerOptions title = markerOptions.title(str);
                 UiHelper.addDraggableMarker(title, PlacesApi.INSTANCE.getDefaultMarkerIcon(), false, googleMap2);

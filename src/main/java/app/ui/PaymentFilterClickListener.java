@@ -18,6 +18,7 @@ import com.quasarex.model.MyPaymentModel;
 import com.quasarex.view.PaymentsActivity;
 
 import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 
@@ -83,8 +84,8 @@ public final class PaymentFilterClickListener implements View.OnClickListener {
         ArrayList<MyPaymentModel> allPayments = paymentsActivity.getAllPayments();
         for (MyPaymentModel model : allPayments) {
             // Each model must pass both the section test and the result test.
-            if (p3.c0.i.d(model.getFineSection(), sectionFilter, false, 2)
-                    && p3.c0.i.d(model.getResultText(), resultFilter, false, 2)) {
+            if (StringsKt.contains(model.getFineSection(), sectionFilter, false)
+                    && StringsKt.contains(model.getResultText(), resultFilter, false)) {
                 filtered.add(model);
             }
         }

@@ -24,6 +24,7 @@ import app.dialog.MessageDialogs;
 import app.viewmodel.JsonCallbackObserver;
 import app.viewmodel.LogResponseMapper;
 import app.viewmodel.UserProfileViewModel;
+import kotlin.text.StringsKt;
 
 /**
  * Builds and shows the camera, gallery and remove-photo chooser for EditProfileActivity. Any
@@ -77,10 +78,10 @@ public final class PhotoOptionsDialogRunnable implements Runnable {
                             p3.y.c.j.l();
                             throw null;
                         }
-                        // A stored URL counts only when the result of p3.c0.i.S has more than 4
+                        // A stored URL counts only when the result of StringsKt.trim has more than 4
                         // characters. For example, "a.jpg" (5) shows the option and "abcd" (4)
                         // does not.
-                        if (p3.c0.i.S(userImageUrl).toString().length() > 4) {
+                        if (StringsKt.trim(userImageUrl).toString().length() > 4) {
                             showRemovePhoto = true;
                         }
                     }

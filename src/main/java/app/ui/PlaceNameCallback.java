@@ -21,7 +21,7 @@ public final class PlaceNameCallback extends kotlin.jvm.internal.Lambda<kotlin.U
 				// An empty checked name shows the taxi-not-available error. The flow does not
 				// stop, and the source is still picked below.
 				if (placeName != null) {
-						if (p3.c0.i.S(placeName).toString().length() == 0) {
+						if (kotlin.text.StringsKt.trim(placeName).toString().length() == 0) {
 								Activity activity = this.activity;
 								Context applicationContext = activity.getApplicationContext();
 								p3.y.c.j.c(applicationContext, "applicationContext");
@@ -32,7 +32,7 @@ public final class PlaceNameCallback extends kotlin.jvm.internal.Lambda<kotlin.U
 				LatLng sourceLatLng = activity.sourceLatLng;
 				LatLng sourceLatLng1 = activity.sourceLatLng;
 				// The last argument is the default-argument mask
-				TaxiBookingActivity.onSourceAndDestinationPicked(activity, new CustomAddressModel(null, p3.c0.i.y(app.ui.util.UiHelper.concatPair("", placeName), "null", "", false, 4), sourceLatLng != null ? Double.valueOf(sourceLatLng.latitude) : null, sourceLatLng1 != null ? Double.valueOf(sourceLatLng1.longitude) : null), null, false, true, false, 20);
+				TaxiBookingActivity.onSourceAndDestinationPicked(activity, new CustomAddressModel(null, kotlin.text.StringsKt.replace(app.ui.util.UiHelper.concatPair("", placeName), "null", "", false), sourceLatLng != null ? Double.valueOf(sourceLatLng.latitude) : null, sourceLatLng1 != null ? Double.valueOf(sourceLatLng1.longitude) : null), null, false, true, false, 20);
 				return kotlin.Unit.INSTANCE;
 		}
 		

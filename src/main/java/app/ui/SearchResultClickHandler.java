@@ -54,7 +54,7 @@ public final class SearchResultClickHandler extends kotlin.jvm.internal.Lambda<k
         if (id != null) {
             text = String.valueOf(id);
             if (text != null) {
-                text = p3.c0.i.S(text).toString();
+                text = kotlin.text.StringsKt.trim(text).toString();
             } else {
                 text = null;
             }
@@ -131,7 +131,7 @@ public final class SearchResultClickHandler extends kotlin.jvm.internal.Lambda<k
             text = model.getTitle();
             String serviceTitle;
             if (text != null) {
-                serviceTitle = p3.c0.i.S(text).toString();
+                serviceTitle = kotlin.text.StringsKt.trim(text).toString();
             } else {
                 serviceTitle = null;
             }
@@ -142,7 +142,7 @@ public final class SearchResultClickHandler extends kotlin.jvm.internal.Lambda<k
 
             text = model.getServiceMode();
             if (text != null) {
-                serviceMode = p3.c0.i.S(text).toString();
+                serviceMode = kotlin.text.StringsKt.trim(text).toString();
             }
 
             if (serviceMode == null) {

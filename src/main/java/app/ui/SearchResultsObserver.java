@@ -14,6 +14,7 @@ import app.ResourceIds;
 import app.places.LocaleUtils;
 import app.places.ScreenHelper;
 import app.ui.util.UiHelper;
+import kotlin.text.StringsKt;
 
 public final class SearchResultsObserver<T> implements androidx.lifecycle.Observer<T> {
     public final SearchActivity activity;
@@ -43,7 +44,7 @@ public final class SearchResultsObserver<T> implements androidx.lifecycle.Observ
             Toolbar toolbar = (Toolbar) this.activity.findViewById(ResourceIds.toolbar);
             MyEditTextRegular searchText = (MyEditTextRegular) toolbar.findViewById(ResourceIds.etSearch);
             ScreenHelper.showEmptyMessage(searchActivity2, null,
-                    joinStrings.append(p3.c0.i.S(String.valueOf(searchText.getText())).toString()).append('\"').toString());
+                    joinStrings.append(StringsKt.trim(String.valueOf(searchText.getText())).toString()).append('\"').toString());
         }
     }
 }

@@ -32,7 +32,7 @@ public final class TaxiBookingConfirmListener<T> implements Consumer<Object> {
         String userId = userModel != null ? userModel.getUserId() : null;
         // valueOf stays null when there is no user model or no id, and the check below treats null
         // the same as false.
-        Boolean valueOf = userId != null ? Boolean.valueOf(p3.c0.i.S(userId).toString().length() > 0) : null;
+        Boolean valueOf = userId != null ? Boolean.valueOf(kotlin.text.StringsKt.trim(userId).toString().length() > 0) : null;
         if (valueOf == null || !valueOf.booleanValue()) {
             // Not signed in: open the login screen instead of booking
             AppSession.pendingSelect = true;

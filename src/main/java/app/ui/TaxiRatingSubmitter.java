@@ -17,6 +17,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * Submits a trip rating from the rating dialog. It takes the note text, the numeric rating and the
@@ -48,7 +49,7 @@ public final class TaxiRatingSubmitter extends Lambda<Unit> implements Function3
             String trimmedUserId;
             // A missing user or user id, or a null trimmed id, falls back to "", so UserID is
             // always present in the request.
-            if (userModel == null || (userId = userModel.getUserId()) == null || (trimmedUserId = p3.c0.i.S(userId).toString()) == null) {
+            if (userModel == null || (userId = userModel.getUserId()) == null || (trimmedUserId = StringsKt.trim(userId).toString()) == null) {
                 trimmedUserId = "";
             }
             params[0] = new Pair<>("UserID", trimmedUserId);
@@ -57,7 +58,7 @@ public final class TaxiRatingSubmitter extends Lambda<Unit> implements Function3
             if (jobModel != null) {
                 String jobNo = jobModel.getJobNo();
                 if (jobNo != null) {
-                    String trimmedJobNo = p3.c0.i.S(jobNo).toString();
+                    String trimmedJobNo = StringsKt.trim(jobNo).toString();
                     if (trimmedJobNo != null) {
                         jobNumber = trimmedJobNo;
                     }
@@ -67,7 +68,7 @@ public final class TaxiRatingSubmitter extends Lambda<Unit> implements Function3
             // Sent as a decimal string, e.g. 4 becomes "4".
             params[2] = new Pair<>("Rating", String.valueOf(rating));
             // Notes are trimmed and may end up empty.
-            params[3] = new Pair<>("RatingNotes", p3.c0.i.S(strRateMsg).toString());
+            params[3] = new Pair<>("RatingNotes", StringsKt.trim(strRateMsg).toString());
             HashMap map = d4.v.w.k1(params);
             TaxiBookingViewModel viewModel = TaxiBookingActivity.getViewModel(this.activity);
             TaxiBookingActivity activity = this.activity;

@@ -74,7 +74,7 @@ public final class VoucherFilterClickListener implements View.OnClickListener {
             ArrayList<MyPaymentModel> list = activity.getFilteredPayments();
             if (list != null) {
                 for (MyPaymentModel payment : list) {
-                    if (p3.c0.i.d(payment.getFineSection(), filter, false, 2)) {
+                    if (kotlin.text.StringsKt.contains(payment.getFineSection(), filter, false)) {
                         arrayList.add(payment);
                     }
                 }

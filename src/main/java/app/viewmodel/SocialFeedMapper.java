@@ -15,6 +15,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -135,7 +136,7 @@ public final class SocialFeedMapper<T, R> implements io.reactivex.functions.Func
 							SocialMediaImageVideoModel mediaModelTemp;
 							String imgUrl = jsonobj != null ? jsonobj.optString("media_url", "") : "";
 							// A "VIDEO" media_type gives type 2, and anything else gives 1.
-							int mediaType = p3.c0.i.g(jsonobj != null ? jsonobj.optString("media_type", "") : null, "VIDEO", false) ? 2 : 1;
+							int mediaType = StringsKt.equals(jsonobj != null ? jsonobj.optString("media_type", "") : null, "VIDEO", false) ? 2 : 1;
 
 							mediaModelTemp = new SocialMediaImageVideoModel(imgUrl, null, mediaType);
 

@@ -69,7 +69,7 @@ public final class TaxiBookingViewModel extends androidx.lifecycle.ViewModel {
         j.g(jobNo, "jobNo");
         // If the value S returns for jobNo has no characters, no task is launched and no field
         // changes, not even messageLiveData.
-        if (!(p3.c0.i.S(jobNo).toString().length() == 0)) {
+        if (!(kotlin.text.StringsKt.trim(jobNo).toString().length() == 0)) {
             w0.i0(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlinx.coroutines.Dispatchers.getIO(), null, new FetchJobDetails(this, jobNo, mode, context, startFetchingVehicleLocation, apiRequest, null), 2, null);
         }
     }

@@ -92,7 +92,7 @@ public final class AttachmentAdapter extends RecyclerView.Adapter {
             String attachmentName = model.getAttachmentName();
             // With a null name the title is set to null, which leaves the text view empty.
             if (attachmentName != null) {
-                title = p3.c0.i.S(attachmentName).toString();
+                title = kotlin.text.StringsKt.trim(attachmentName).toString();
             } else {
                 title = null;
             }

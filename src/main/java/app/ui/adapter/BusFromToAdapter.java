@@ -44,7 +44,7 @@ public final class BusFromToAdapter extends RecyclerView.Adapter<RecyclerView.Vi
       TextView pointText = (MyTextViewRegular)itemView.findViewById(ResourceIds.txtMobileCode);
       String fromToPoint = model.getFromToPoint();
       if (fromToPoint != null) {
-         fromToPoint = p3.c0.i.S(fromToPoint).toString();
+         fromToPoint = kotlin.text.StringsKt.trim(fromToPoint).toString();
       }
 
       pointText.setText(fromToPoint);

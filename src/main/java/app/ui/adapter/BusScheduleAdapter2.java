@@ -111,12 +111,12 @@ public final class BusScheduleAdapter2 extends RecyclerView.Adapter<BusScheduleA
          // Keep that order when adding units.
          if (LocaleUtils.isArabicLocale()) {
             durationText = this.duration;
-            durationText = p3.c0.i.w(durationText, "hours", "ساعات", true);
-            durationText = p3.c0.i.w(durationText, "hour", "ساعه", true);
-            durationText = p3.c0.i.w(durationText, "mins", "دقائق", true);
-            durationText = p3.c0.i.w(durationText, "min", "دقيقة", true);
-            durationText = p3.c0.i.w(durationText, "days", "أيام", true);
-            durationText = p3.c0.i.w(durationText, "day", "يوم", true);
+            durationText = kotlin.text.StringsKt.replace(durationText, "hours", "ساعات", true);
+            durationText = kotlin.text.StringsKt.replace(durationText, "hour", "ساعه", true);
+            durationText = kotlin.text.StringsKt.replace(durationText, "mins", "دقائق", true);
+            durationText = kotlin.text.StringsKt.replace(durationText, "min", "دقيقة", true);
+            durationText = kotlin.text.StringsKt.replace(durationText, "days", "أيام", true);
+            durationText = kotlin.text.StringsKt.replace(durationText, "day", "يوم", true);
          } else {
             durationText = this.duration;
          }

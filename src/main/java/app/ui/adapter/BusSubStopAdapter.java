@@ -16,6 +16,7 @@ import java.util.ArrayList;
 
 import app.ResourceIds;
 import app.ui.util.UiHelper;
+import kotlin.text.StringsKt;
 
 /**
  * Draws stops as a vertical route. A connecting line is shown under every stop except the last,
@@ -45,14 +46,14 @@ public final class BusSubStopAdapter extends RecyclerView.Adapter<BusSubStopAdap
       byte separatorVisibility = 0;
       // A null time or place is passed to setText unchanged.
       if (text != null) {
-         text = p3.c0.i.S(text).toString();
+         text = StringsKt.trim(text).toString();
       }
 
       stopTime.setText(text);
       TextView stopPlace = (MyTextViewRegular)itemView.findViewById(ResourceIds.txtBusStopPlace);
       text = model.getBusStopPlace();
       if (text != null) {
-         text = p3.c0.i.S(text).toString();
+         text = StringsKt.trim(text).toString();
       }
 
       stopPlace.setText(text);

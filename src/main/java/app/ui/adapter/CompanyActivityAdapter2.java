@@ -65,7 +65,7 @@ public final class CompanyActivityAdapter2 extends RecyclerView.Adapter {
         j.c(myTextViewRegular, "vi.txtChkItem");
         String activityName = companyActivityModel.getActivityName();
         // A null name shows as empty text.
-        myTextViewRegular.setText(activityName != null ? p3.c0.i.S(activityName).toString() : null);
+        myTextViewRegular.setText(activityName != null ? kotlin.text.StringsKt.trim(activityName).toString() : null);
         ((LinearLayout) view.findViewById(ResourceIds.linCheckBox)).setVisibility(0);
         ((LinearLayout) view.findViewById(ResourceIds.linCheckBox)).setOnClickListener(new CompanyActivityItemClickListener2(this, view, i, companyActivityModel));
     }

@@ -21,6 +21,7 @@ import java.util.ArrayList;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 /**
  * Lists complaint types, each with an icon. The click listener stores the position i at bind time
@@ -55,7 +56,7 @@ public final class ComplaintAdapter extends RecyclerView.Adapter<ComplaintAdapte
         TextView textView = (MyTextViewRegular) view.findViewById(R.id.txtTaxiType);
         String complaintTitle = complaintModel.getComplaintTitle();
         // A null title goes to setText as null, not as an empty string.
-        textView.setText(complaintTitle != null ? p3.c0.i.S(complaintTitle).toString() : null);
+        textView.setText(complaintTitle != null ? StringsKt.trim(complaintTitle).toString() : null);
         RequestManager requestManager = Glide.with(view);
         RequestOptions requestOptions = new RequestOptions().placeholder(R.drawable.ic_select_vehicle_type);
         requestOptions = requestOptions.error(R.drawable.ic_select_vehicle_type);

@@ -16,7 +16,7 @@ import app.ui.util.UiHelper;
 
 import java.util.List;
 
-import p3.c0.i;
+import kotlin.text.StringsKt;
 import p3.y.c.j;
 import kotlin.jvm.internal.Ref.ObjectRef;
 
@@ -63,7 +63,7 @@ public final class CustomInfoWindowAdapter
             if (marker != null) {
                 String snippet = marker.getSnippet();
                 if (snippet != null) {
-                    list = i.B(snippet, new String[]{"//"}, false, 0, 6);
+                    list = StringsKt.split(snippet, new String[]{"//"}, false, 0);
                 }
             }
             Log.e(this.tag, "getInfoContents: tmp=> " + list);

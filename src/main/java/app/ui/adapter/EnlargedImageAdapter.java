@@ -67,7 +67,7 @@ public final class EnlargedImageAdapter extends RecyclerView.Adapter {
             com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions().centerInside();
             requestManager.applyDefaultRequestOptions(options);
             // Remote paths are loaded as they are, local ones as files.
-            Object source = !p3.c0.i.G(filePath, "http", false, 2) ? new File(filePath) : filePath;
+            Object source = !StringsKt.startsWith(filePath, "http", false) ? new File(filePath) : filePath;
             com.bumptech.glide.RequestBuilder requestBuilder = requestManager.asDrawable();
             requestBuilder.load(source);
             requestBuilder.into((ZoomageView) vi.findViewById(ResourceIds.imgEnlarged));

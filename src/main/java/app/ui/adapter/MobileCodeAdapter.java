@@ -48,7 +48,7 @@ public final class MobileCodeAdapter extends RecyclerView.Adapter {
         MyTextViewRegular myTextViewRegular = (MyTextViewRegular)view.findViewById(ResourceIds.txtMobileCode);
         String str = myPlaceModel.getPlaceName();
         // A null place name is passed as null text, which TextView shows as empty.
-        myTextViewRegular.setText(str != null ? p3.c0.i.S(str).toString() : null);
+        myTextViewRegular.setText(str != null ? kotlin.text.StringsKt.trim(str).toString() : null);
         myTextViewRegular = (MyTextViewRegular)view.findViewById(ResourceIds.txtMobileCode);
         // The position is fixed when the row is bound. If items move without a rebind, a click
         // reports the old index.

@@ -16,6 +16,7 @@ import java.util.ArrayList;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 /**
  * Lists address texts using the mobile-code row layout. Only the text view reports clicks, not the
@@ -52,7 +53,7 @@ public final class MobileCodeAdapter3 extends RecyclerView.Adapter<MobileCodeAda
         String addressText = customAddressModel.getAddressText();
         // A null address is shown as an empty string instead of null.
         if (addressText != null) {
-            str = p3.c0.i.S(addressText).toString();
+            str = StringsKt.trim(addressText).toString();
         } else {
             str = "";
         }

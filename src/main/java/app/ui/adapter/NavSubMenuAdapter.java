@@ -71,7 +71,7 @@ public final class NavSubMenuAdapter extends RecyclerView.Adapter {
         String title = subCategoryModel.getTitle();
         // A null title sets null text, which a TextView shows as empty. The title is transformed
         // before display and is not shown as it is stored.
-        myTextViewRegular.setText(title != null ? p3.c0.i.S(title).toString() : null);
+        myTextViewRegular.setText(title != null ? kotlin.text.StringsKt.trim(title).toString() : null);
         ((RelativeLayout) vi.findViewById(ResourceIds.relItemSubMenu)).setOnClickListener(new NavSubMenuClickListener(this, i));
     }
 }

@@ -63,7 +63,7 @@ public final class NewsAdapter extends RecyclerView.Adapter {
             // A null title or date shows as empty text rather than "null".
             if (strNewsTitle != null)
             {
-                strNewsTitle = p3.c0.i.S(strNewsTitle).toString();
+                strNewsTitle = kotlin.text.StringsKt.trim(strNewsTitle).toString();
                 if (strNewsTitle != null)
                     title = strNewsTitle;
             }
@@ -80,7 +80,7 @@ public final class NewsAdapter extends RecyclerView.Adapter {
             strNewsTitle = newsModel.getStrNewsDate();
             String date = "";
             if (strNewsTitle != null) {
-                strNewsTitle = p3.c0.i.S(strNewsTitle).toString();
+                strNewsTitle = kotlin.text.StringsKt.trim(strNewsTitle).toString();
                 if (strNewsTitle != null)
                     date = strNewsTitle;
             }
@@ -88,9 +88,9 @@ public final class NewsAdapter extends RecyclerView.Adapter {
             // The first of the comma-separated images is used as the thumbnail
             strNewsTitle = newsModel.getStrNewsImages();
             if (strNewsTitle != null) {
-                String str2 = (String) p3.c0.i.B(strNewsTitle, new String[]{","}, false, 0, 6).get(0);
+                String str2 = (String) kotlin.text.StringsKt.split(strNewsTitle, new String[]{","}, false, 0).get(0);
                 if (str2 != null) {
-                    str2 = p3.c0.i.S(str2).toString();
+                    str2 = kotlin.text.StringsKt.trim(str2).toString();
                     if (str2 != null) {
                         str = str2;
                     }

@@ -61,8 +61,8 @@ public final class NewsAdapter2 extends RecyclerView.Adapter {
         String str;
         // Only the first of the comma-separated image paths is shown.
         if (strNewsImages == null
-                || (firstImage = (String) p3.c0.i.B(strNewsImages, new String[]{","}, false, 0, 6).get(0)) == null
-                || (str = p3.c0.i.S(firstImage).toString()) == null) {
+                || (firstImage = (String) kotlin.text.StringsKt.split(strNewsImages, new String[]{","}, false, 0).get(0)) == null
+                || (str = kotlin.text.StringsKt.trim(firstImage).toString()) == null) {
             // A null images string leaves the image path empty.
             str = "";
         }

@@ -15,6 +15,7 @@ import app.ui.util.UiHelper;
 import com.quasarex.R;
 
 import java.util.ArrayList;
+import kotlin.text.StringsKt;
 
 /**
  * Shows one page per image path string in imageUrls.
@@ -39,7 +40,7 @@ public final class NewsImageAdapter extends RecyclerView.Adapter {
         View view = newsImageViewHolder.itemView;
         Object obj = this.imageUrls.get(i);
         // Entries are paths placed after the base prefix used below, not full URLs.
-        String str = p3.c0.i.S((String)obj).toString();
+        String str = StringsKt.trim((String)obj).toString();
         Log.d("Image", str);
         // The request is scoped to the row's view, and the result goes to NewsImageTarget with the
         // adapter and view, not directly to an ImageView.

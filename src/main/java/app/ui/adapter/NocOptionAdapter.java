@@ -55,7 +55,7 @@ public final class NocOptionAdapter extends RecyclerView.Adapter {
         MyTextViewRegular txtChkItem = (MyTextViewRegular) contentView.findViewById(ResourceIds.txtChkItem);
 
         String permitName = model.getVehiclePermitName();
-        txtChkItem.setText((permitName != null ? p3.c0.i.S(permitName).toString() : null));
+        txtChkItem.setText((permitName != null ? kotlin.text.StringsKt.trim(permitName).toString() : null));
         LinearLayout linCheckBox = (LinearLayout) contentView.findViewById(ResourceIds.linCheckBox);
         // The checkbox container is made visible on every bind, since it is the tap target.
         linCheckBox.setVisibility(View.VISIBLE);

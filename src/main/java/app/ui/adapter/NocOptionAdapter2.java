@@ -84,7 +84,7 @@ public final class NocOptionAdapter2 extends RecyclerView.Adapter<NocOptionAdapt
       String title = model.getTitle();
       // A null title stays null.
       if (title != null) {
-         title = p3.c0.i.S(title).toString();
+         title = kotlin.text.StringsKt.trim(title).toString();
       }
 
       radioButton.setText(title);
@@ -106,7 +106,7 @@ public final class NocOptionAdapter2 extends RecyclerView.Adapter<NocOptionAdapt
       TextView checkItemText = (MyTextViewRegular)itemView.findViewById(ResourceIds.txtChkItem);
       title = model.getTitle();
       if (title != null) {
-         title = p3.c0.i.S(title).toString();
+         title = kotlin.text.StringsKt.trim(title).toString();
       }
 
       checkItemText.setText(title);

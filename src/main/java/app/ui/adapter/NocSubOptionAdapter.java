@@ -67,7 +67,7 @@ public final class NocSubOptionAdapter extends RecyclerView.Adapter {
         j.c(myTextViewRegular, "vi.txtChkItem");
         String title = nocSubOptionModel.getTitle();
         // A null title shows as empty text.
-        myTextViewRegular.setText(title != null ? p3.c0.i.S(title).toString() : null);
+        myTextViewRegular.setText(title != null ? kotlin.text.StringsKt.trim(title).toString() : null);
         ((LinearLayout) view.findViewById(ResourceIds.linCheckBox)).setVisibility(0);
         ((LinearLayout) view.findViewById(ResourceIds.linCheckBox)).setOnClickListener(new NocSubOptionClickListener(this, view, i, nocSubOptionModel));
     }

@@ -53,7 +53,7 @@ public final class PermitCategoryAdapter extends RecyclerView.Adapter<PermitCate
         p3.y.c.j.c(textView, "vi.txtNocTitle");
         String titleBuilder2 = menu.getTitle();
         // A null title sets null text, which the TextView shows as empty.
-        textView.setText(titleBuilder2 != null ? p3.c0.i.S(titleBuilder2).toString() : null);
+        textView.setText(titleBuilder2 != null ? kotlin.text.StringsKt.trim(titleBuilder2).toString() : null);
         // The image address is the fixed base followed by getImageUrl. The model is expected to
         // hold a path under that base.
         com.bumptech.glide.Glide.with(vi).load(UiHelper.newBuilder("https://app.example/").append(menu.getImageUrl()).toString()).into((ImageView) vi.findViewById(ResourceIds.imgNocIcon));

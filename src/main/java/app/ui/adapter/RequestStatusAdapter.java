@@ -13,6 +13,7 @@ import com.quasarex.model.MyRequestActionStatusModel;
 import com.quasarex.view.customViews.MyTextViewRegular;
 
 import java.util.ArrayList;
+import kotlin.text.StringsKt;
 
 /**
  * Shows a request's action history as date and status rows. It handles no clicks.
@@ -46,11 +47,11 @@ public final class RequestStatusAdapter extends RecyclerView.Adapter<RequestStat
         // Stays null when the status is null, so setText gets null, just as a null date does on
         // the line above.
         String str = null;
-        textView.setText(actionDate != null ? p3.c0.i.S(actionDate).toString() : null);
+        textView.setText(actionDate != null ? StringsKt.trim(actionDate).toString() : null);
         TextView textView2 = (MyTextViewRegular) view.findViewById(R.id.txtActionStatus);
         String actionStatus = myRequestActionStatusModel.getActionStatus();
         if (actionStatus != null) {
-            str = p3.c0.i.S(actionStatus).toString();
+            str = StringsKt.trim(actionStatus).toString();
         }
         textView2.setText(str);
         View separator = view.findViewById(R.id.viewVerticalLineSeparator);

@@ -22,6 +22,7 @@ import com.quasarex.view.SocialMediaActivity;
 import java.util.ArrayList;
 
 import p3.y.c.j;
+import kotlin.text.StringsKt;
 
 /**
  * Lists social media posts for one platform. socialMediaType decides, for every row, the logo, the
@@ -145,7 +146,7 @@ public final class SocialMediaAdapter extends RecyclerView.Adapter {
             // A null image URL is passed on as an empty string rather than null.
             String str = "";
             if (userImage != null) {
-                String trimmed = p3.c0.i.S(userImage).toString();
+                String trimmed = StringsKt.trim(userImage).toString();
                 if (trimmed != null) {
                     str = trimmed;
                 }

@@ -9,6 +9,7 @@ import com.quasarex.model.SocialMediaModel;
 import com.quasarex.view.SocialMediaActivity;
 
 import p3.y.c.j;
+import kotlin.text.StringsKt;
 
 /**
  * Opens the row's page link. An adapter whose type matches "Twitter" tries the Twitter app's user
@@ -26,7 +27,7 @@ public final class SocialMediaClickListener implements View.OnClickListener {
         if (pageLink == null) {
             return;
         }
-        if (p3.c0.i.S(pageLink).toString() != null && p3.c0.i.S(pageLink).toString().length() > 0) {
+        if (StringsKt.trim(pageLink).toString() != null && StringsKt.trim(pageLink).toString().length() > 0) {
             SocialMediaAdapter adapter = this.holder.adapter;
             String str = adapter.socialMediaType;
             SocialMediaActivity.getTwitterTitle();

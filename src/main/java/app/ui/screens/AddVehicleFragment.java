@@ -440,7 +440,7 @@ public final class AddVehicleFragment extends Fragment {
         public kotlin.Unit invoke(File file) {
             File fileReceived = file;
             attachedFile = fileReceived;
-            ((MyTextViewRegular) vi.findViewById(ResourceIds.txtAttachmentPath)).setText(p3.c0.i.S(fileReceived.getAbsolutePath()).toString());
+            ((MyTextViewRegular) vi.findViewById(ResourceIds.txtAttachmentPath)).setText(kotlin.text.StringsKt.trim(fileReceived.getAbsolutePath()).toString());
             ((ImageView) vi.findViewById(ResourceIds.imgDeleteDoc)).setVisibility(View.VISIBLE);
             return kotlin.Unit.INSTANCE;
         }
@@ -484,7 +484,7 @@ public final class AddVehicleFragment extends Fragment {
                         temporaryString = model.getTrafficNumber();
                         // A null text adds "" instead of being skipped, which keeps positions
                         // aligned with the source list.
-                        codesList.add(temporaryString != null ? p3.c0.i.S(temporaryString).toString() : "");
+                        codesList.add(temporaryString != null ? kotlin.text.StringsKt.trim(temporaryString).toString() : "");
                     }
                 }
                 break;
@@ -494,7 +494,7 @@ public final class AddVehicleFragment extends Fragment {
                 if (issuePlaces != null) {
                     for (PlateIssuePlaceModel model : issuePlaces) {
                         temporaryString = model.getPlateIssued();
-                        codesList.add(temporaryString != null ? p3.c0.i.S(temporaryString).toString() : "");
+                        codesList.add(temporaryString != null ? kotlin.text.StringsKt.trim(temporaryString).toString() : "");
                     }
                 }
                 break;
@@ -504,7 +504,7 @@ public final class AddVehicleFragment extends Fragment {
                 if (plateCodes != null) {
                     for (PlateCodeModel model : plateCodes) {
                         temporaryString = model.getPlateCode();
-                        codesList.add(temporaryString != null ? p3.c0.i.S(temporaryString).toString() : "");
+                        codesList.add(temporaryString != null ? kotlin.text.StringsKt.trim(temporaryString).toString() : "");
                     }
                 }
                 break;
@@ -514,7 +514,7 @@ public final class AddVehicleFragment extends Fragment {
                 if (plateCategories != null) {
                     for (PlateCategoryModel model : plateCategories) {
                         temporaryString = model.getPlateCategory();
-                        codesList.add(temporaryString != null ? p3.c0.i.S(temporaryString).toString() : "");
+                        codesList.add(temporaryString != null ? kotlin.text.StringsKt.trim(temporaryString).toString() : "");
                     }
                 }
                 break;
@@ -524,7 +524,7 @@ public final class AddVehicleFragment extends Fragment {
                 if (vehicleMakers != null) {
                     for (VehicleMakerModel model : vehicleMakers) {
                         temporaryString = model.getVehicleName();
-                        codesList.add(temporaryString != null ? p3.c0.i.S(temporaryString).toString() : "");
+                        codesList.add(temporaryString != null ? kotlin.text.StringsKt.trim(temporaryString).toString() : "");
                     }
                 }
                 break;
@@ -534,7 +534,7 @@ public final class AddVehicleFragment extends Fragment {
                 if (vehicleTypes != null) {
                     for (VehicleTypePermitLicenseModel model : vehicleTypes) {
                         temporaryString = model.getVehicleType();
-                        codesList.add(temporaryString != null ? p3.c0.i.S(temporaryString).toString() : "");
+                        codesList.add(temporaryString != null ? kotlin.text.StringsKt.trim(temporaryString).toString() : "");
                     }
                 }
                 break;
@@ -544,7 +544,7 @@ public final class AddVehicleFragment extends Fragment {
                 if (vehicleModels != null) {
                     for (VehiclePermitLicenseModel model : vehicleModels) {
                         temporaryString = model.getVehicleModel();
-                        codesList.add(temporaryString != null ? p3.c0.i.S(temporaryString).toString() : "");
+                        codesList.add(temporaryString != null ? kotlin.text.StringsKt.trim(temporaryString).toString() : "");
                     }
                 }
                 break;
@@ -554,7 +554,7 @@ public final class AddVehicleFragment extends Fragment {
                 if (vehicleCategories != null) {
                     for (VehicleCategoryModel model : vehicleCategories) {
                         temporaryString = model.getVehicleCategory();
-                        codesList.add(temporaryString != null ? p3.c0.i.S(temporaryString).toString() : "");
+                        codesList.add(temporaryString != null ? kotlin.text.StringsKt.trim(temporaryString).toString() : "");
                     }
                 }
                 break;

@@ -11,6 +11,7 @@ import app.ui.util.UiHelper;
 
 import java.util.HashMap;
 import java.util.List;
+import kotlin.text.StringsKt;
 
 /**
  * Handles reply strings. Replies that pass the "Success" check lead to OTP entry; any other
@@ -27,9 +28,9 @@ public final class ApiResponseObserver<T> implements Observer<String> {
     public final void onChanged(String str) {
         // Null replies, and replies with a UiHelper.trimmedStringLength of zero, are ignored.
         if (str != null && UiHelper.trimmedStringLength(str) > 0) {
-            if (p3.c0.i.G(str, "Success", false, 2)) {
+            if (StringsKt.startsWith(str, "Success", false)) {
                 Log.d("ApiResponse", str);
-                List parts = p3.c0.i.B(str, new String[]{"_"}, false, 0, 6);
+                List parts = StringsKt.split(str, new String[]{"_"}, false, 0);
                 // The reference id is element 1 of parts. With fewer than two elements, get throws
                 // IndexOutOfBoundsException.
                 String referenceId = (String) parts.get(1);

@@ -8,6 +8,7 @@ import java.util.regex.Pattern;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * Runs on email input for OtherEmiratesTradeLicenseFragment and starts the email check only for a
@@ -30,8 +31,8 @@ public final class EmailValidator extends Lambda implements Function1 {
     public final void invoke(String str) {
         p3.y.c.j.g(str, "inputEmail");
         boolean z2 = true;
-        // If p3.c0.i.S(str) yields no characters, the method returns without any check.
-        if (p3.c0.i.S(str).toString().length() <= 0) {
+        // If StringsKt.trim(str) yields no characters, the method returns without any check.
+        if (StringsKt.trim(str).toString().length() <= 0) {
             z2 = false;
         }
         if (!z2) {
@@ -42,7 +43,7 @@ public final class EmailValidator extends Lambda implements Function1 {
         Pattern passwordPattern = Pattern.compile("^(?=.*?[A-Z])(?=.*?[a-z])(?=.*?[0-9])(?=.*?[#?!@$%^&*-]).{8,}$");
         Pattern sevenDigitPattern = Pattern.compile("^[0-9]{7}$");
         Pattern sixDigitPattern = Pattern.compile("^[1-9][0-9]{5}$");
-        String email = p3.c0.i.S(str).toString();
+        String email = StringsKt.trim(str).toString();
         p3.y.c.j.g(email, "email");
         // The address must match Patterns.EMAIL_ADDRESS. A non-matching address is dropped
         // silently, and no error is shown.

@@ -15,7 +15,7 @@ import com.quasarex.model.JobModel;
 import com.quasarex.view.customViews.MyTextViewBold;
 import com.quasarex.view.customViews.MyTextViewRegular;
 
-import p3.c0.i;
+import kotlin.text.StringsKt;
 import p3.y.c.j;
 
 /**
@@ -51,7 +51,7 @@ public final class JobDetailsObserver<T>
             if (stringValue != null) {
                 // Only a non-null address goes through i.S. A null address becomes an empty string
                 // just below.
-                stringValue = i.S(stringValue).toString();
+                stringValue = StringsKt.trim(stringValue).toString();
             }
             if (stringValue == null) {
                 stringValue = "";
@@ -61,7 +61,7 @@ public final class JobDetailsObserver<T>
             j.c(myTextViewRegular3, "vi.txtDestinationAddress");
             String stringValue2 = jobModel.getDestinationLocation();
             if (stringValue2 != null) {
-                stringValue2 = i.S(stringValue2).toString();
+                stringValue2 = StringsKt.trim(stringValue2).toString();
             }
             if (stringValue2 == null) {
                 stringValue2 = "";
@@ -130,7 +130,7 @@ public final class JobDetailsObserver<T>
                 j.c(applicationContext, "act.applicationContext");
                 String jobVehicleNo2 = jobModel.getJobVehicleNo();
                 if (jobVehicleNo2 != null) {
-                    String stringValue3 = i.S(jobVehicleNo2).toString();
+                    String stringValue3 = StringsKt.trim(jobVehicleNo2).toString();
                     if (stringValue3 != null) {
                         jobVehicleNo2 = stringValue3;
                     }

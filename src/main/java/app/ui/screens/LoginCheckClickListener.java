@@ -32,7 +32,7 @@ public final class LoginCheckClickListener implements View.OnClickListener {
             if (string == null) {
                 string = "";
             }
-            String trimmedId = p3.c0.i.S(string).toString();
+            String trimmedId = kotlin.text.StringsKt.trim(string).toString();
             boolean hasUserId = trimmedId != null && trimmedId.length() > 0;
             // With a blank stored ID, LoginActivity opens with IS_FINISH set to true and no fines
             // are submitted.

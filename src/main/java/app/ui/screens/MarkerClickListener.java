@@ -54,7 +54,7 @@ public final class MarkerClickListener implements GoogleMap.OnMarkerClickListene
       if (snippet != null) {
         // For example, "123//45" splits into ["123", "45"], which the source and destination
         // callbacks also write back into new markers.
-        tmp = p3.c0.i.B(snippet, new String[]{"//"}, false, 0, 6);
+        tmp = kotlin.text.StringsKt.split(snippet, new String[]{"//"}, false, 0);
       } else {
         tmp = null;
       }

@@ -56,7 +56,7 @@ public final class NocOptionSelectAction extends kotlin.jvm.internal.Lambda<kotl
         }
         TextView textView6 = this.$selectedText;
         String title = ((NocOptionModel) this.$options.get(i)).getTitle();
-        textView6.setText(title != null ? p3.c0.i.S(title).toString() : null);
+        textView6.setText(title != null ? kotlin.text.StringsKt.trim(title).toString() : null);
         Integer id = ((NocOptionModel) this.$options.get(i)).getId();
         int minApiLevel = this.owner.minApiLevel;
         // The panel branch depends on whether the chosen id equals minApiLevel. A null id takes

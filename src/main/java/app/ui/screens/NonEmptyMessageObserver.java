@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.places.ScreenHelper;
 import app.ui.util.UiHelper;
+import kotlin.text.StringsKt;
 
 public final class NonEmptyMessageObserver<T> implements androidx.lifecycle.Observer {
     public final PermitInfoFragment this$0;
@@ -25,7 +26,7 @@ public final class NonEmptyMessageObserver<T> implements androidx.lifecycle.Obse
             if (act != null) {
                 View vi = this.this$0.vi;
                 if (vi != null) {
-                    ScreenHelper.showEmptyMessage$default(screenHelper, act, vi, p3.c0.i.S(str).toString(), false, 8);
+                    ScreenHelper.showEmptyMessage$default(screenHelper, act, vi, StringsKt.trim(str).toString(), false, 8);
                 } else {
                     p3.y.c.j.m("vi");
                     throw null;

@@ -38,7 +38,7 @@ public final class PayFineClickListener implements View.OnClickListener {
         }
         // A missing or empty USER_ID counts as not logged in.
         String userId = sharedPrefs.getString("USER_ID", "");
-        CharSequence charSequence = p3.c0.i.S(userId != null ? userId : "").toString();
+        CharSequence charSequence = kotlin.text.StringsKt.trim(userId != null ? userId : "").toString();
         if (charSequence != null && charSequence.length() > 0) {
             z = true;
         }

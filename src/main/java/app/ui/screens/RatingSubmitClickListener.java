@@ -62,7 +62,7 @@ public final class RatingSubmitClickListener<T> implements io.reactivex.function
                 if (userModel != null) {
                     String userId = userModel.getUserId();
                     if (userId != null) {
-                        userIdText = p3.c0.i.S(userId).toString();
+                        userIdText = kotlin.text.StringsKt.trim(userId).toString();
                     }
                 }
                 jVarArr[0] = new kotlin.Pair("UserID", userIdText);
@@ -70,13 +70,13 @@ public final class RatingSubmitClickListener<T> implements io.reactivex.function
                 if (jobModel != null) {
                     String jobNo = jobModel.getJobNo();
                     if (jobNo != null) {
-                        str2 = p3.c0.i.S(jobNo).toString();
+                        str2 = kotlin.text.StringsKt.trim(jobNo).toString();
                     }
                 }
                 jVarArr[1] = new kotlin.Pair("JobNumber", str2);
                 // The score is sent as a decimal string, for example 4 becomes "4".
                 jVarArr[2] = new kotlin.Pair("Rating", String.valueOf(i));
-                jVarArr[3] = new kotlin.Pair("RatingNotes", p3.c0.i.S(str).toString());
+                jVarArr[3] = new kotlin.Pair("RatingNotes", kotlin.text.StringsKt.trim(str).toString());
                 HashMap ratingParams = d4.v.w.k1(jVarArr);
                 // The score is stored on the host before the request runs, whatever the request's
                 // outcome.

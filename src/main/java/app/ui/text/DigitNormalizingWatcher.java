@@ -7,7 +7,7 @@ import app.places.ScreenHelper;
 
 import com.quasarex.view.customViews.MyEditTextRegular;
 
-import p3.c0.i;
+import kotlin.text.StringsKt;
 
 public final class DigitNormalizingWatcher implements TextWatcher {
     public final MyEditTextRegular editText;
@@ -28,11 +28,11 @@ public final class DigitNormalizingWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         // The input goes through i.S before both the check and the rewrite. The text written back
         // is that transformed form.
-        final String input = s != null ? i.S(s.toString()).toString() : null;
+        final String input = s != null ? StringsKt.trim(s.toString()).toString() : null;
 
         boolean containsArabicDigits = false;
         for (String arabicDigit : ScreenHelper.arabicDigits) {
-            if (input != null && i.b(input, arabicDigit, true)) {
+            if (input != null && StringsKt.contains(input, arabicDigit, true)) {
                 containsArabicDigits = true;
                 break;
             }
@@ -45,10 +45,10 @@ public final class DigitNormalizingWatcher implements TextWatcher {
                 // Calling setText here fires this watcher again. That loop stops only because the
                 // rewritten text no longer matches, which holds only while every entry in
                 // arabicDigits is among the ten characters replaced here.
-                this.editText.setText(i.y(i.y(i.y(i.y(i.y(i.y(i.y(i.y(i.y(i.y(input, "\u0660", "0", false, 4), "\u0661", "1", false, 4),
-                        "\u0662", "2", false, 4), "\u0663", "3", false, 4), "\u0664", "4", false, 4), "\u0665", "5",
-                        false, 4), "\u0666", "6", false, 4), "\u0667", "7", false, 4), "\u0668", "8", false, 4),
-                        "\u0669", "9", false, 4));
+                this.editText.setText(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(input, "\u0660", "0", false), "\u0661", "1", false),
+                        "\u0662", "2", false), "\u0663", "3", false), "\u0664", "4", false), "\u0665", "5",
+                        false), "\u0666", "6", false), "\u0667", "7", false), "\u0668", "8", false),
+                        "\u0669", "9", false));
                 this.editText.setSelection(Math.max(0, Math.min(selection, this.editText.length())));
             }
         }

@@ -50,7 +50,7 @@ import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
-import p3.c0.i;
+import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function1;
 import p3.y.c.j;
 
@@ -188,7 +188,7 @@ public class UiHelper {
      * Returns the length of the text produced from str, not the length of str itself.
      */
     public static int trimmedLength(String str) {
-        CharSequence charSequenceS = i.S(str);
+        CharSequence charSequenceS = StringsKt.trim(str);
         return charSequenceS.toString().length();
     }
 
@@ -214,7 +214,7 @@ public class UiHelper {
     }
 
     public static void setTrimmedText(String str, MyTextViewRegular myTextViewRegular) {
-        myTextViewRegular.setText(i.S(str).toString());
+        myTextViewRegular.setText(StringsKt.trim(str).toString());
     }
 
     /**
@@ -323,7 +323,7 @@ public class UiHelper {
     }
 
     public static int trimmedStringLength(String valueOf) {
-        String obj = i.S(valueOf).toString();
+        String obj = StringsKt.trim(valueOf).toString();
         return obj.length();
     }
 
@@ -370,7 +370,7 @@ public class UiHelper {
     }
 
     public static String trimmedResourceText(LocaleUtils localeUtils) {
-        CharSequence charSequenceS = i.S(localeUtils.getLanguageCode());
+        CharSequence charSequenceS = StringsKt.trim(localeUtils.getLanguageCode());
         return charSequenceS.toString();
     }
 
@@ -464,7 +464,7 @@ public class UiHelper {
     public static String getEditTextTrimmed(MyEditTextRegular myEditTextRegular, String str) {
         j.c(myEditTextRegular, str);
         String valueOf = String.valueOf(myEditTextRegular.getText());
-        return i.S(valueOf).toString();
+        return StringsKt.trim(valueOf).toString();
     }
 
     /**
