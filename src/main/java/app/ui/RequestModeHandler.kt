@@ -26,7 +26,7 @@ internal class RequestModeHandler(
 	 * happens.
 	 */
 	override fun accept(obj: Any) {
-		val json = activity.viewModel.toastMessage.value
+		val json = activity.viewModel.requestDetailJson.value
 		try {
 			val jsonObj = JSONObject(json!!)
 			val mode = jsonObj.getString("Mode")

@@ -53,7 +53,7 @@ public final class FastFetchRequestDetailsCoroutine extends kotlin.coroutines.jv
                     Log.d("RxResp-" + tag, "" + json);
                     if (ApiClient.INSTANCE.isStatusCode(tag, json)) {
                         JSONObject jsonResult = json.getJSONObject("Result");
-                        viewModel.toastMessage.postValue(jsonResult.toString());
+                        viewModel.requestDetailJson.postValue(jsonResult.toString());
                         androidx.lifecycle.MutableLiveData<MyRequestModel> request = viewModel.request;
                         viewModel.parseRequest(jsonResult, model);
                         request.postValue(model);

@@ -52,7 +52,7 @@ class MyRequestViewModel : ViewModel() {
     @JvmField
     val attachments = MutableLiveData<List<AttachmentModel>>()
     @JvmField
-    val toastMessage = MutableLiveData<String>()
+    val requestDetailJson = MutableLiveData<String>()
 
     /**
      * Builds the detail rows in display order. The service id row is always first, and the created
