@@ -23,7 +23,7 @@ class ComplaintSubmitViewModel : ViewModel() {
     @JvmField
     val listLiveData = MutableLiveData<List<String>>()
     @JvmField
-    val isLoadingLiveData = MutableLiveData<Boolean>()
+    val answerArrivedLiveData = MutableLiveData<Boolean>()
     @JvmField
     val messageLiveData = MutableLiveData<String>()
     val loadingLiveData = MutableLiveData<Boolean>()
@@ -409,7 +409,7 @@ class ComplaintSubmitViewModel : ViewModel() {
 
     /**
      * The short codes of the picked vehicle type (TaxiShortCode); the list goes to listLiveData,
-     * and isLoadingLiveData turns true when the answer or an error arrives.
+     * and answerArrivedLiveData turns true when the answer or an error arrives.
      */
     fun fetchTaxiCodes(context: Context, vehicleTypeId: String, disposables: io.reactivex.disposables.CompositeDisposable?) {
         ApiClient.INSTANCE.makeCallPost(

@@ -29,7 +29,7 @@ public final class RequestObserver2 implements io.reactivex.Observer {
     @Override
     public void onError(Throwable th) {
         p3.y.c.j.g(th, "e");
-        this.viewModel.isLoadingLiveData.postValue(Boolean.valueOf(true));
+        this.viewModel.answerArrivedLiveData.postValue(Boolean.valueOf(true));
         ApiClient.INSTANCE.logError(this.tag, th);
     }
 

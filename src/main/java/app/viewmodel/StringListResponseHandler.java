@@ -26,7 +26,7 @@ public final class StringListResponseHandler<T, R> implements io.reactivex.funct
     public Object apply(Object o) {
         JSONObject json = (JSONObject) o;
         try {
-            viewModel.isLoadingLiveData.postValue(true);
+            viewModel.answerArrivedLiveData.postValue(true);
             String prefix = "Rx-Resp-";
             Log.d(prefix + tag, "" + json);
             if (ApiClient.INSTANCE.isStatusCode(tag, json)) {

@@ -596,7 +596,7 @@ class ComplaintInputsActivity : MyBaseActivity() {
 
         viewModel.complaintsLiveData.observe(this@ComplaintInputsActivity, ComplaintListObserver<Any?>(this@ComplaintInputsActivity))
         viewModel.listLiveData.observe(this@ComplaintInputsActivity, TaxiCodeObserver<Any?>(this@ComplaintInputsActivity))
-        viewModel.isLoadingLiveData.observe(this@ComplaintInputsActivity, DialogDismissObserver2.dismissOnDataObserver)
+        viewModel.answerArrivedLiveData.observe(this@ComplaintInputsActivity, DialogDismissObserver2.dismissOnDataObserver)
         viewModel.loadingLiveData.observe(this@ComplaintInputsActivity, DialogDismissObserver2.dismissOnUserObserver)
         viewModel.messageLiveData.observe(this@ComplaintInputsActivity, ComplaintInputObserver<Any?>(0, this@ComplaintInputsActivity))
         viewModel.isSuccessLiveData.observe(this@ComplaintInputsActivity, DialogDismissObserver2.dismissOnResultObserver)
