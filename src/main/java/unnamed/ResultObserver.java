@@ -100,7 +100,7 @@ public final class ResultObserver implements Observer<JSONObject> {
                                 journeyPlannerFragment.busTime, fromText, toText,
                                 journeyPlannerFragment.sourceLat, journeyPlannerFragment.sourceLng,
                                 journeyPlannerFragment.destLat, journeyPlannerFragment.destLng,
-                                AppSession.loadCount);
+                                AppSession.journeyMode);
                     } else {
                         // Any status other than "Success" shows the server's StatusMessage to the
                         // user.

@@ -45,7 +45,7 @@ class RouteActionClickListener(
                 map["UserID"] = if (UserModel.liveDataUserModel.value?.userId == "") "0" else (
                         UserModel.liveDataUserModel.value?.userId ?: ""
                         )
-                map["Mode"] = AppSession.loadCount.toString()
+                map["Mode"] = AppSession.journeyMode.toString()
                 map["StopFromID"] = fragment.stopFromId
                 map["StopToID"] = fragment.stopToId
                 // Without a picked location, fall back to the first stop of the first schedule

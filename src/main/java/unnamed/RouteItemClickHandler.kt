@@ -42,7 +42,7 @@ class RouteItemClickHandler(
                 ProgressDialogs.showProgress((target as TripRouteFragment).act)
                 if (!(target as TripRouteFragment).arrayofRoutes[position].isFavouriteRoute) {
                     val param: HashMap<String, String> = hashMapOf()
-                    param["Mode"] = AppSession.loadCount.toString()
+                    param["Mode"] = AppSession.journeyMode.toString()
                     // Lowercasing with Locale.ENGLISH keeps the code the same whatever the device
                     // locale's casing rules are.
                     param["Lang"] = LocaleUtils.getLanguageCode().trim().toLowerCase(Locale.ENGLISH)

@@ -42,7 +42,7 @@ public final class TripScheduleObserver<T> implements Observer<T> {
          // The first message while the count is not 1 sets it to 1 and calls the API again; a
          // later message while it is still 1 shows the empty title and hides the spinner and list.
          // This observer never sets the count back.
-         if (Intrinsics.areEqual(String.valueOf(AppSession.loadCount), "1")) {
+         if (Intrinsics.areEqual(String.valueOf(AppSession.journeyMode), "1")) {
             MyTextViewBold myTextViewBold = (MyTextViewBold) ((TripBusSchedule) this.target)._$_findCachedViewById(ResourceIds.txtEmptyTitle);
             Intrinsics.checkExpressionValueIsNotNull(myTextViewBold, "txtEmptyTitle");
             // 0 is View.VISIBLE and 8 below is View.GONE.
@@ -55,7 +55,7 @@ public final class TripScheduleObserver<T> implements Observer<T> {
             recyclerView.setVisibility(8);
          } else {
             AppSession appSession = AppSession.instance;
-            AppSession.loadCount = 1;
+            AppSession.journeyMode = 1;
             ((TripBusSchedule) this.target).callApiBusSchedule();
          }
       }

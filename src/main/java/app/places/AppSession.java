@@ -17,7 +17,7 @@ public final class AppSession {
     public static boolean permissionAsked;
     public static boolean resultShown;
     public static int pageIndex;
-    public static int loadCount;
+    public static int journeyMode;
 
 
     public static PermitLicenseNavigationDecidingModel permitModel =
@@ -33,7 +33,7 @@ public final class AppSession {
     public int hashMapJson;
 
     /**
-     * Restores most fields to their starting values. retryLimit, loadCount, dialogShowing,
+     * Restores most fields to their starting values. retryLimit, journeyMode, dialogShowing,
      * navigationLocked and backPressed keep their current values.
      */
     public final void reset() {

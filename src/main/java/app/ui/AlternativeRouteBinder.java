@@ -67,7 +67,7 @@ public final class AlternativeRouteBinder extends Lambda<kotlin.Unit> implements
 
 
         // The date string fills two arguments, and the stop IDs are passed as text.
-        ActivityNavigator.instance.openTripBusSchedule(this.owner.tripBusSchedule, alternativeRoute.getStopFromName(), alternativeRoute.getStopToName(), str1, str1, str2, String.valueOf(alternativeRoute.getStopFromID()) + "", String.valueOf(alternativeRoute.getStopToID()) + "", this.owner.tripBusSchedule.sourcePicked, null, this.owner.tripBusSchedule.dateTimeForApi, alternativeRoute.getStopFromName(), alternativeRoute.getStopToName(), "", "", "", "", AppSession.loadCount);
+        ActivityNavigator.instance.openTripBusSchedule(this.owner.tripBusSchedule, alternativeRoute.getStopFromName(), alternativeRoute.getStopToName(), str1, str1, str2, String.valueOf(alternativeRoute.getStopFromID()) + "", String.valueOf(alternativeRoute.getStopToID()) + "", this.owner.tripBusSchedule.sourcePicked, null, this.owner.tripBusSchedule.dateTimeForApi, alternativeRoute.getStopFromName(), alternativeRoute.getStopToName(), "", "", "", "", AppSession.journeyMode);
 
     }
 }

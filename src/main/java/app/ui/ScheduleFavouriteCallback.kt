@@ -24,7 +24,7 @@ internal class ScheduleFavouriteCallback<T>(val schedule: TripBusSchedule) : b<A
             schedule.hasPendingRequest = true
 
             val data = HashMap<String, String>()
-            data["Mode"] = AppSession.loadCount.toString()
+            data["Mode"] = AppSession.journeyMode.toString()
             data["Lang"] = UiHelper.trimmedResourceText(LocaleUtils.INSTANCE).lowercase(Locale.ENGLISH)
             // An empty user id is sent as "0". A missing user model sends an empty string.
             data["UserID"] = if (UserModel.liveDataUserModel.value?.userId == "") "0"

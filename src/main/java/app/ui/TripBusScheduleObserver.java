@@ -47,7 +47,7 @@ public final class TripBusScheduleObserver<T> implements Observer<JSONObject> {
         Log.e(schedule.tag, "keepObserving: busSchedule=> " + response);
         try {
             boolean isFavourite;
-            if (AppSession.loadCount == 0) {
+            if (AppSession.journeyMode == 0) {
                 TripBusSchedulePublicTransportModel model = new Gson().fromJson(response.toString(), TripBusSchedulePublicTransportModel.class);
                 schedule.arrayOfBusSchedulePublic.clear();
                 if (model.getResult().getMainStopModel() != null) {

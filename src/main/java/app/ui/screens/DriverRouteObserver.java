@@ -78,10 +78,10 @@ public final class DriverRouteObserver implements androidx.lifecycle.Observer {
                 // With a landmark set, the landmark branch runs. Without one, the plain stop
                 // branch below runs.
                 if (this.fragment.landmarkResult != null) {
-                    // When loadCount is 1 the first result is taken as the pick. An empty result
+                    // When journeyMode is 1 the first result is taken as the pick. An empty result
                     // list makes get(0) throw; the outer catch logs it and skips the rest of the
                     // update.
-                    if (AppSession.loadCount == 1) {
+                    if (AppSession.journeyMode == 1) {
                         Object obj = this.fragment.journeyList.get(0);
                         p3.y.c.j.c(obj, "arrayOfFromAddress[0]");
                         JourneyPlannerResult selectedPlace = (JourneyPlannerResult) obj;
@@ -128,7 +128,7 @@ public final class DriverRouteObserver implements androidx.lifecycle.Observer {
                     } else {
                         JourneyPlannerFragment.updateFromToViews(this.fragment);
                     }
-                } else if (AppSession.loadCount == 1) {
+                } else if (AppSession.journeyMode == 1) {
                     Object obj2 = this.fragment.journeyList.get(0);
                     p3.y.c.j.c(obj2, "arrayOfFromAddress[0]");
                     JourneyPlannerResult selectedPlace2 = (JourneyPlannerResult) obj2;

@@ -453,7 +453,7 @@ class JourneyPlannerFragment : Fragment(), OnMapReadyCallback {
             journeyPlannerVM.requestBusScheduleReminder(
                 disposables, act,
                 hashMapOf(
-                    "Mode" to AppSession.loadCount.toString(),
+                    "Mode" to AppSession.journeyMode.toString(),
                     "Lang" to LocaleUtils.getLanguageCode()
                 ), tag
             )
@@ -473,7 +473,7 @@ class JourneyPlannerFragment : Fragment(), OnMapReadyCallback {
         }
         ProgressDialogs.showProgress(act)
         journeyPlannerVM.requestBusStopsByLatLong(disposables, act,
-            hashMapOf("Lang" to "", "Mode" to AppSession.loadCount.toString(),
+            hashMapOf("Lang" to "", "Mode" to AppSession.journeyMode.toString(),
                 "Latitude" to latitude.toString(), "Longitude" to longitude.toString()), "BusStopsByLatLng")
 
     }
@@ -575,7 +575,7 @@ class JourneyPlannerFragment : Fragment(), OnMapReadyCallback {
                 Log.e(tag, "callApiBusStopTo")
                 if (NetworkUtils.isNetworkConnected()) {
                     val hashParams = hashMapOf(
-                        "Mode" to AppSession.loadCount.toString(),
+                        "Mode" to AppSession.journeyMode.toString(),
                         "Lang" to LocaleUtils.getLanguageCode(),
                         "StopFromID" to lastResult.stopFromID.toString()
                     )
@@ -1029,7 +1029,7 @@ class JourneyPlannerFragment : Fragment(), OnMapReadyCallback {
             viewModel.requestAddRouteHistory(
                 disposables,
                 act,
-                AppSession.loadCount,
+                AppSession.journeyMode,
                 sourceStop?.stopFromID.toString(),
                 location.toString(),
                 busTime,

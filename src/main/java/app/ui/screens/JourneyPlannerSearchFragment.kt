@@ -148,7 +148,7 @@ class JourneyPlannerSearchFragment() : Fragment() {
         if (ConnectivityLiveData.isNetworkConnected()) {
             this.vi.findViewById<ProgressWheel>(ResourceIds.progressWheelSearchLocation).visibility = VISIBLE
             val params = HashMap<String, String>()
-            params["Mode"] = AppSession.loadCount.toString()
+            params["Mode"] = AppSession.journeyMode.toString()
             params["Lang"] = LocaleUtils.getLanguageCode()
             journeyPlannerVM.requestBusScheduleReminder(disposables,act,params,logTag)//get Bus Stop From
         } else {
@@ -207,7 +207,7 @@ class JourneyPlannerSearchFragment() : Fragment() {
             if (ConnectivityLiveData.isNetworkConnected()) {
                 vi.findViewById<ProgressWheel>(ResourceIds.progressWheelSearchLocation).visibility = VISIBLE
                 val params = HashMap<String, String>()
-                params["Mode"] = AppSession.loadCount.toString()
+                params["Mode"] = AppSession.journeyMode.toString()
                 params["Lang"] = LocaleUtils.getLanguageCode()
                 // Destination stops are requested only for a passed source, keyed by that stop's
                 // id. A passed destination alone triggers no request.

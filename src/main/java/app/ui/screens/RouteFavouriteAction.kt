@@ -19,7 +19,7 @@ internal class RouteFavouriteAction(private val fragment: TripHistoryFragment) :
 
             val params = HashMap<String, String>()
 
-            params["Mode"] = AppSession.loadCount.toString()
+            params["Mode"] = AppSession.journeyMode.toString()
             params["Lang"] = LocaleUtils.getLanguageCode().toLowerCase(Locale.ENGLISH)
             // guests without a user id are sent as "0"
             params["UserID"] = if (UserModel.liveDataUserModel.value?.userId != "")
@@ -40,7 +40,7 @@ internal class RouteFavouriteAction(private val fragment: TripHistoryFragment) :
             else "0"
             // Deletion is keyed by favouriteId, not by the stop pair.
             params["FavouriteId"] = model.favouriteId.toString()
-            params["Mode"] = AppSession.loadCount.toString()
+            params["Mode"] = AppSession.journeyMode.toString()
             fragment.journeyPlannerVM.deleteFavourite(fragment.pendingRequests, fragment.act, params, "AddRemoveFav")
         }
     }

@@ -43,7 +43,7 @@ internal class SetReminderClickListener(private val fragment: BusScheduleDetailF
             params["Lang"] = LocaleUtils.getLanguageCode().toLowerCase(Locale.ENGLISH)
             params["UserID"] = if (UserModel.liveDataUserModel.value?.userId == "") "0"
             else UserModel.liveDataUserModel.value?.userId ?: ""
-            params["Mode"] = AppSession.loadCount.toString()
+            params["Mode"] = AppSession.journeyMode.toString()
             params["RouteId"] = fragment.selectedModel.routeId
             params["RouteTimeId"] = fragment.selectedModel.routeTimeId
             params["ReminderId"] = reminderId.toString()

@@ -88,7 +88,7 @@ class TripFavouriteFragment : Fragment() {
             ProgressDialogs.showProgress(mActivity)
         }
         val params = hashMapOf<String, String>()
-        val mode = AppSession.loadCount
+        val mode = AppSession.journeyMode
         params["Mode"] = "$mode"
         // Locale.ENGLISH keeps lowercasing independent of the device locale.
         params["Lang"] = LocaleUtils.getLanguageCode().trim().toLowerCase(Locale.ENGLISH)

@@ -205,7 +205,7 @@ class TripHistoryFragment : Fragment() {
     fun fetchTripHistory(showProgress: Boolean = false) {
         if(showProgress) { ProgressDialogs.showProgress(act) }
         val params = HashMap<String, String>()
-        params["Mode"] = AppSession.loadCount.toString()
+        params["Mode"] = AppSession.journeyMode.toString()
         // Trimmed and lowercased with the English locale, so " AR" becomes "ar" whatever the
         // device locale is.
         params["Lang"] = LocaleUtils.getLanguageCode().trim().lowercase(Locale.ENGLISH)

@@ -68,7 +68,7 @@ class TripRouteFragment : Fragment() {
         // case rules.
         map["Lang"] = LocaleUtils.getLanguageCode().trim().toLowerCase(Locale.ENGLISH)
 
-        map["Mode"] = AppSession.loadCount.toString()
+        map["Mode"] = AppSession.journeyMode.toString()
 
         journeyPlannerVM.getTripRoutes(act, map, "TripRoutes", compositeDisposable)
     }

@@ -101,7 +101,7 @@ class JourneyPlannerBusTrackingActivity : MyBaseActivity(), OnMapReadyCallback {
         // GlobalScope is not tied to this activity, so the launched fetch is not cancelled when
         // the activity finishes.
         GlobalScope.launch(Dispatchers.IO) {
-            viewModel.fetchBusLocation(disposables, AppSession.loadCount, vehicleId, this@JourneyPlannerBusTrackingActivity, logTag)
+            viewModel.fetchBusLocation(disposables, AppSession.journeyMode, vehicleId, this@JourneyPlannerBusTrackingActivity, logTag)
         }
     }
 

@@ -236,10 +236,10 @@ class TripBusSchedule : MyBaseActivity() {
     override fun onDestroy() {
         compositeDisposable.clear()
         super.onDestroy()
-        // callApiBusSchedule sends AppSession.loadCount as "Mode", so this value is what the next
+        // callApiBusSchedule sends AppSession.journeyMode as "Mode", so this value is what the next
         // schedule request made on entry will send. It is written only here, after this screen's
         // own request in onCreate has already gone out.
-        AppSession.loadCount = journeyType
+        AppSession.journeyMode = journeyType
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -328,7 +328,7 @@ class TripBusSchedule : MyBaseActivity() {
 
         val hashMap = HashMap<String, String?>()
 
-        hashMap["Mode"] = AppSession.loadCount.toString()
+        hashMap["Mode"] = AppSession.journeyMode.toString()
         hashMap["Lang"] = LocaleUtils.getLanguageCode().toString().lowercase(Locale.ENGLISH)
         // An id extra can hold the literal text "null", so that is treated like a missing or empty
         // id. In those cases the key is left out of the map rather than sent with no value.

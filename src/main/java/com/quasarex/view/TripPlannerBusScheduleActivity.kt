@@ -201,7 +201,7 @@ class TripPlannerBusScheduleActivity : MyBaseActivity() {
             mapRequest["RouteId"] = route.routeId
             // A missing route time id is sent as an empty string rather than left out.
             mapRequest["RouteTimeId"] = route.routeTimeId?.toString() ?: ""
-            mapRequest["Mode"] = AppSession.loadCount.toString()
+            mapRequest["Mode"] = AppSession.journeyMode.toString()
 
             journeyPlannerVM.fetchBusScheduleDetails(subscriptions, this, mapRequest, logTag)
 
@@ -210,7 +210,7 @@ class TripPlannerBusScheduleActivity : MyBaseActivity() {
             mapRequest["Lang"] = LocaleUtils.getLanguageCode().toLowerCase(Locale.ENGLISH)
             mapRequest["RouteId"] = selectedModel.routeId
             mapRequest["RouteTimeId"] = selectedModel.routeTimeId
-            mapRequest["Mode"] = AppSession.loadCount.toString()
+            mapRequest["Mode"] = AppSession.journeyMode.toString()
 
             journeyPlannerVM.fetchBusScheduleDetails(subscriptions, this, mapRequest, logTag)
         }

@@ -272,10 +272,10 @@ class TripPlannerHomeActivity : MyBaseActivity() {
     fun selectSecondaryMode(checkFragment: Boolean) = selectIntercity(checkFragment)
 
     fun selectIntercity(checkFragment: Boolean) {
-        // loadCount 1 means intercity and 0 means public transport. Tapping the mode that is
+        // journeyMode 1 means intercity and 0 means public transport. Tapping the mode that is
         // already selected does nothing, so refreshFragments runs only on a real change.
-        if (app.places.AppSession.loadCount != 1) {
-            app.places.AppSession.loadCount = 1
+        if (app.places.AppSession.journeyMode != 1) {
+            app.places.AppSession.journeyMode = 1
             // The two buttons overlap, so the selected one is raised above the other.
             findViewById<MyButtonRegular>(ResourceIds.btnIntercity).bringToFront()
             findViewById<MyButtonRegular>(ResourceIds.btnPublicTransport)
@@ -291,10 +291,10 @@ class TripPlannerHomeActivity : MyBaseActivity() {
     }
 
     fun selectPublicTransport(checkFragment: Boolean) {
-        // This mirrors selectIntercity. If loadCount is already 0, nothing is restyled or
+        // This mirrors selectIntercity. If journeyMode is already 0, nothing is restyled or
         // refreshed.
-        if (app.places.AppSession.loadCount != 0) {
-            app.places.AppSession.loadCount = 0
+        if (app.places.AppSession.journeyMode != 0) {
+            app.places.AppSession.journeyMode = 0
             findViewById<MyButtonRegular>(ResourceIds.btnPublicTransport).bringToFront()
             findViewById<MyButtonRegular>(ResourceIds.btnPublicTransport)
                 .setBackgroundResource(R.drawable.btn_main_blue)
@@ -339,9 +339,9 @@ class TripPlannerHomeActivity : MyBaseActivity() {
 
             else -> {
                 app.places.AppSession.dialogShowing = false
-                // On leaving, loadCount is reset to 0 (public transport) and the favourites flag
+                // On leaving, journeyMode is reset to 0 (public transport) and the favourites flag
                 // is cleared, because AppSession outlives this activity.
-                app.places.AppSession.loadCount = 0
+                app.places.AppSession.journeyMode = 0
                 super.onBackPressed()
             }
         }

@@ -72,7 +72,7 @@ class TripRouteDetailActivity : MyBaseActivity(),OnMapReadyCallback{
         // letters go out whatever the user's language.
         params["Lang"] = LocaleUtils.getLanguageCode().toLowerCase(Locale.ENGLISH)
         params["RouteId"] = routeId
-        params["Mode"] = AppSession.loadCount.toString()
+        params["Mode"] = AppSession.journeyMode.toString()
         ProgressDialogs.showProgress(this)
         journeyPlannerVM.fetchRoutesStops(this, params, tag, disposables)
     }
