@@ -84,11 +84,11 @@ class RoadComplaintActionListener(private val kind: Int, private val activity: A
                 }
 
                 val map = HashMap<String, String>()
-                map.put("Mode", "" + DashboardActivity.launchCount)
+                map.put("Mode", "" + DashboardActivity.formMode)
 
-                // Mode is normally launchCount as text, so launchCount 3 gives "3" and no CallBack
-                // key. Only launchCount 2 sends Mode "1" together with CallBack.
-                if (DashboardActivity.launchCount == 2) {
+                // Mode is normally formMode as text, so formMode 3 gives "3" and no CallBack
+                // key. Only formMode 2 sends Mode "1" together with CallBack.
+                if (DashboardActivity.formMode == 2) {
                     map["Mode"] = "1"
                     map["CallBack"] = if ((actobj.findViewCached(ResourceIds.chkCallBack) as MyCheckboxRegular).isChecked) "1" else "0"
                 }
@@ -145,7 +145,7 @@ class RoadComplaintActionListener(private val kind: Int, private val activity: A
                                 // catch below logs it and sends nothing.
                                 val jsonInputs = JSONObject(actobj.jsonInputs)
                                 // On this path Mode comes from the stored inputs, not from
-                                // launchCount, and is "" when absent.
+                                // formMode, and is "" when absent.
                                 jsonEditInputs.put("Mode", jsonInputs.optString("Mode", ""))
 
                                 val check =

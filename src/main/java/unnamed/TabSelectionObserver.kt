@@ -60,16 +60,16 @@ class TabSelectionObserver<T>(private val type: Int, private val parent: Any) : 
                 parent.viewOf.findViewById<AnimatedRecyclerView>(ResourceIds.rvInstructionsTransport).setVisibility(View.VISIBLE)
                 parent.viewOf.findViewById<AnimatedRecyclerView>(ResourceIds.rvInstructionsRoad).setVisibility(View.GONE)
 
-                // Transport is stored as 2, which type 2 checks together with launchCount.
+                // Transport is stored as 2, which type 2 checks together with formMode.
                 parent.selectedMode = 2
             }
             2 -> {
                 // A null enableButton counts as enabled, so only an explicit false blocks the
                 // action.
                 if ((parent as ComplaintInstructionsFragment).viewModelOf.enableButton.value == null || parent.viewModelOf.enableButton.value!!) {
-                    // Transport goes to the complaint type screen only when launchCount is 0, 1 or
-                    // 2. Any other launchCount drops to the final branch.
-                    if (parent.selectedMode == 2 && arrayOf(0, 1, 2).contains(DashboardActivity.launchCount)) {
+                    // Transport goes to the complaint type screen only when formMode is 0, 1 or
+                    // 2. Any other formMode drops to the final branch.
+                    if (parent.selectedMode == 2 && arrayOf(0, 1, 2).contains(DashboardActivity.formMode)) {
                         FragmentSwitcher(
                             parent.activityOf,
                             "add"
@@ -92,10 +92,10 @@ class TabSelectionObserver<T>(private val type: Int, private val parent: Any) : 
                                 null
                             )
                     } else {
-                        // launchCount 8 opens a permit licence instead of a completion
+                        // formMode 8 opens a permit licence instead of a completion
                         // certificate. A missing user or a blank companyId selects the
                         // non-registered form.
-                        if (DashboardActivity.launchCount == 8) {
+                        if (DashboardActivity.formMode == 8) {
                             try {
                                 val userModel = UserModel.liveDataUserModel.value
                                 val companyId = userModel?.companyId ?: ""
@@ -119,7 +119,7 @@ class TabSelectionObserver<T>(private val type: Int, private val parent: Any) : 
 
                             }
 
-                            // Returning here keeps launchCount 8 from also opening the completion
+                            // Returning here keeps formMode 8 from also opening the completion
                             // certificate below.
                             return
                         }

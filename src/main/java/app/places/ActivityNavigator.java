@@ -346,7 +346,7 @@ public final class ActivityNavigator {
                         if (strId.equals("259")) {
                             this.openNocAndPermitLicense(act, strTitle, true);
                         } else {
-                            DashboardActivity.launchCount = 8;
+                            DashboardActivity.formMode = 8;
                             // Mask 88 = 64 + 16 + 8 resets the NOC mode, NOC option and flag. Mode
                             // 5 and the parsed id are kept, so "300" gives selectedServiceId 300.
                             openComplaintList$default(this, act, StringsKt.trim((CharSequence) strTitle).toString(), 5, 0, 0, Integer.parseInt(strId), false, 88);
@@ -356,12 +356,12 @@ public final class ActivityNavigator {
                         if (strId.equals("261")) {
                             this.openNocAndPermitLicense(act, strTitle, true);
                         } else {
-                            DashboardActivity.launchCount = 8;
+                            DashboardActivity.formMode = 8;
                             openComplaintList$default(this, act, StringsKt.trim((CharSequence) strTitle).toString(), 5, 0, 0, Integer.parseInt(strId), false, 88);
                         }
                         break;
                     default:
-                        DashboardActivity.launchCount = 8;
+                        DashboardActivity.formMode = 8;
                         openComplaintList$default(this, act, StringsKt.trim((CharSequence) strTitle).toString(), 5, 0, 0, Integer.parseInt(strId), false, 88);
                 }
             } catch (Exception ex) {
@@ -380,7 +380,7 @@ public final class ActivityNavigator {
             switch (strId.hashCode()) {
                 case 1629:
                     if (strId.equals("30")) {
-                        DashboardActivity.launchCount = 7;
+                        DashboardActivity.formMode = 7;
                         // Mask 96 = 64 + 32 resets only the service id and the flag. Mode 4 and
                         // NOC mode 1 are passed through.
                         openComplaintList$default(this, act, strTitle, 4, 1, 0, 0, false, 96);
@@ -389,35 +389,35 @@ public final class ActivityNavigator {
                     break;
                 case 1630:
                     if (strId.equals("31")) {
-                        DashboardActivity.launchCount = 7;
+                        DashboardActivity.formMode = 7;
                         openComplaintList$default(this, act, strTitle, 4, 5, 0, 0, false, 96);
                         return;
                     }
                     break;
                 case 1631:
                     if (strId.equals("32")) {
-                        DashboardActivity.launchCount = 7;
+                        DashboardActivity.formMode = 7;
                         openComplaintList$default(this, act, strTitle, 4, 6, 0, 0, false, 96);
                         return;
                     }
                     break;
                 case 1757:
                     if (strId.equals("74")) {
-                        DashboardActivity.launchCount = 7;
+                        DashboardActivity.formMode = 7;
                         openComplaintList$default(this, act, strTitle, 4, 1, 0, 0, false, 96);
                         return;
                     }
                     break;
                 case 1758:
                     if (strId.equals("75")) {
-                        DashboardActivity.launchCount = 7;
+                        DashboardActivity.formMode = 7;
                         openComplaintList$default(this, act, strTitle, 4, 5, 0, 0, false, 96);
                         return;
                     }
                     break;
                 case 1759:
                     if (strId.equals("76")) {
-                        DashboardActivity.launchCount = 7;
+                        DashboardActivity.formMode = 7;
                         openComplaintList$default(this, act, strTitle, 4, 6, 0, 0, false, 96);
                         return;
                     }
@@ -433,14 +433,14 @@ public final class ActivityNavigator {
                 case "19":
                 case "53":
                 case "66":
-                    DashboardActivity.launchCount = 0;
+                    DashboardActivity.formMode = 0;
                     // Mask 120 resets the NOC mode, NOC option, service id and flag. "53" gets
                     // mode 2; "19" and "66" get mode 1.
                     openComplaintList$default(this, act, strTitle, strId.equals("53") ? 2 : 1, 0, 0, 0, false, 120);
                     return;
                 case "21":
                 case "54":
-                    DashboardActivity.launchCount = 1;
+                    DashboardActivity.formMode = 1;
                     // Mask 124 also sets bit 4, so the 0 passed for selectedMode is replaced by 1.
                     // The same applies to "33" and "64".
                     openComplaintList$default(this, act, strTitle, 0, 0, 0, 0, false, 124);
@@ -448,7 +448,7 @@ public final class ActivityNavigator {
                 case "22":
                 case "55":
                 case "68":
-                    DashboardActivity.launchCount = 2;
+                    DashboardActivity.formMode = 2;
                     openComplaintList$default(this, act, strTitle, strId.equals("55") ? 2 : 1, 0, 0, 0, false, 120);
                     return;
                 case "23":
@@ -473,7 +473,7 @@ public final class ActivityNavigator {
                     return;
                 case "33":
                 case "64":
-                    DashboardActivity.launchCount = 3;
+                    DashboardActivity.formMode = 3;
                     openComplaintList$default(this, act, strTitle, 0, 0, 0, 0, false, 124);
                     return;
                 case "34":
@@ -482,19 +482,19 @@ public final class ActivityNavigator {
                     openTaxiBooking$default(this, act, strTitle, null, null, null, 28);
                     return;
                 case "46":
-                    DashboardActivity.launchCount = 7;
+                    DashboardActivity.formMode = 7;
                     openComplaintList$default(this, act, StringsKt.trim((CharSequence) strTitle).toString(), 4, 2, 1, 0, false, 96);
                     return;
                 case "47":
-                    DashboardActivity.launchCount = 7;
+                    DashboardActivity.formMode = 7;
                     openComplaintList$default(this, act, StringsKt.trim((CharSequence) strTitle).toString(), 4, 3, 2, 0, false, 96);
                     return;
                 case "48":
-                    DashboardActivity.launchCount = 7;
+                    DashboardActivity.formMode = 7;
                     openComplaintList$default(this, act, StringsKt.trim((CharSequence) strTitle).toString(), 4, 4, 3, 0, false, 96);
                     return;
                 case "49":
-                    DashboardActivity.launchCount = 7;
+                    DashboardActivity.formMode = 7;
                     openComplaintList$default(this, act, StringsKt.trim((CharSequence) strTitle).toString(), 4, 7, 5, 0, false, 96);
                     return;
                 case "259":

@@ -25,7 +25,7 @@ class NocCategoriesObserver2(private val activity: NOCAndPermitLicenseActivity) 
             val category = categories[posClicked]
             // The title falls back to the screen title when the category has none, and a missing
             // id becomes 0.
-            DashboardActivity.launchCount = 8
+            DashboardActivity.formMode = 8
             ActivityNavigator.instance.openComplaintList(activity,
                 "${category.title?.trim() ?: activity.headerTitle.trim()}", 5, 0, 0, category.id ?: 0, false)
         }

@@ -12,7 +12,7 @@ internal class NocCategoryClickHandler(
 	override fun invoke(position: Int) {
 		val category = categories[position]
 		// Set before launch, so the dashboard counter is 7 whenever a NOC category is opened.
-		DashboardActivity.launchCount = 7
+		DashboardActivity.formMode = 7
 		// Blank-safe fallbacks apply: the title falls back to the activity header, and a null id
 		// is sent as service 0.
 		AnkoInternals.internalStartActivity(

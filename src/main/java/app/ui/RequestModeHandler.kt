@@ -98,7 +98,7 @@ internal class RequestModeHandler(
 				// blank, or when the JSON can't be read. The checks run only when invoked.
 				val hasPhoto = EmptyFieldCheck(0, json)
 				val hasVehicle = EmptyFieldCheck(1, json)
-				DashboardActivity.launchCount = when (mode) {
+				DashboardActivity.formMode = when (mode) {
 					"1"  -> 1
 					"2"  -> 2
 					else -> 0
@@ -117,7 +117,7 @@ internal class RequestModeHandler(
 					contentType == "2" -> if (hasPhoto()) 5 else 4
 					else               -> 1
 				}
-				DashboardActivity.launchCount = when (mode) {
+				DashboardActivity.formMode = when (mode) {
 					"1"  -> 1
 					"2"  -> 2
 					else -> 0

@@ -38,7 +38,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Complaint instructions screen with a transport list and a road list. Which controls are shown
- * depends on DashboardActivity.launchCount, and the starting tab depends on selectedMode.
+ * depends on DashboardActivity.formMode, and the starting tab depends on selectedMode.
  */
 public final class ComplaintInstructionsFragment extends Fragment {
     public Activity activity;
@@ -47,7 +47,7 @@ public final class ComplaintInstructionsFragment extends Fragment {
     public View view;
     /**
      * Read by onStart: 1 clicks the road button, 2 clicks the transport button, and any other
-     * value clicks neither. onCreateView overwrites it from the arguments, and launchCount 1 or 3
+     * value clicks neither. onCreateView overwrites it from the arguments, and formMode 1 or 3
      * then forces 2 or 3.
      */
     public int selectedMode = 1;
@@ -190,11 +190,11 @@ public final class ComplaintInstructionsFragment extends Fragment {
         }
         animatedRecyclerView2.setLayoutManager(new LinearLayoutManager(act2));
         // The values 0 and 8 passed to setVisibility are View.VISIBLE and View.GONE. Every branch
-        // hides the road list. launchCount 0 or 2 shows the road/transport selector. 1 hides the
+        // hides the road list. formMode 0 or 2 shows the road/transport selector. 1 hides the
         // selector and header and forces mode 2. 3 also hides the start button and forces mode 3.
         // 8 shows the service_detail header and hides the start button. Any other value shows the
         // header and the start button.
-        int i = DashboardActivity.launchCount;
+        int i = DashboardActivity.formMode;
         if (!(i == 0 || i == 2)) {
             if (i == 1) {
                 View view4 = this.view;
@@ -206,7 +206,7 @@ public final class ComplaintInstructionsFragment extends Fragment {
                 j.c(relativeLayout, "vi.relRoadTransportSelection");
                 relativeLayout.setVisibility(8);
                 // This overrides any "SelectedMode" argument, so onStart always opens the
-                // transport tab for launchCount 1.
+                // transport tab for formMode 1.
                 this.selectedMode = 2;
                 View view5 = this.view;
                 if (view5 == null) {
@@ -242,7 +242,7 @@ public final class ComplaintInstructionsFragment extends Fragment {
                 j.c(relativeLayout2, "vi.relRoadTransportSelection");
                 relativeLayout2.setVisibility(8);
                 // Mode 3 matches neither case in onStart, so no tab button is clicked for
-                // launchCount 3.
+                // formMode 3.
                 this.selectedMode = 3;
                 View view9 = this.view;
                 if (view9 == null) {
@@ -333,7 +333,7 @@ public final class ComplaintInstructionsFragment extends Fragment {
                     throw null;
                 }
             } else {
-                // Logs the mode taken from the arguments, since only launchCount 1 and 3 overwrite
+                // Logs the mode taken from the arguments, since only formMode 1 and 3 overwrite
                 // it.
                 Log.d("SelectedOptionMode", UiHelper.newStringBuilder("").append(this.selectedMode).toString());
                 View view19 = this.view;
@@ -393,7 +393,7 @@ public final class ComplaintInstructionsFragment extends Fragment {
                 }
             }
         } else {
-            // launchCount 0 and 2 are the only cases that show the road/transport selector. They
+            // formMode 0 and 2 are the only cases that show the road/transport selector. They
             // are also the only ones that start the "Complaint_Road" fetch below.
             View view28 = this.view;
             if (view28 == null) {
@@ -471,12 +471,12 @@ public final class ComplaintInstructionsFragment extends Fragment {
                     myButtonRegular6.setText(localeUtils5.getStringForDeviceLocale(applicationContext3, R.string.btn_start_service));
                     // When the network is connected, InstructionsLoadTask is always posted after
                     // 500 ms. The fetch runs only if filteredTitles.getValue() is still null and
-                    // launchCount is 0 or 2, so a recreated view reuses what the shared view model
+                    // formMode is 0 or 2, so a recreated view reuses what the shared view model
                     // already holds instead of fetching again.
                     if (ConnectivityLiveData.INSTANCE.isNetworkConnected()) {
                         new Handler().postDelayed(new InstructionsLoadTask(this), 500);
                         if (viewModel.filteredTitles.getValue() == null) {
-                            int i3 = DashboardActivity.launchCount;
+                            int i3 = DashboardActivity.formMode;
                             if (i3 == 0 || i3 == 2) {
                                 ComplaintListViewModel complaintListViewModel = viewModel;
                                 io.reactivex.disposables.CompositeDisposable compositeDisposable = disposables;

@@ -30,7 +30,7 @@ import unnamed.ComplaintExpansionListener;
 
 /**
  * Lets the user pick between the taxi and bus panels. Texts and the toolbar title depend on
- * DashboardActivity.launchCount: 0 complaints, 1 lost items, 2 suggestions.
+ * DashboardActivity.formMode: 0 complaints, 1 lost items, 2 suggestions.
  */
 public final class ComplaintTypeFragment extends Fragment {
     public AppCompatActivity act;
@@ -60,7 +60,7 @@ public final class ComplaintTypeFragment extends Fragment {
         // toolbar and its header text view, or the casts fail.
         if (activity instanceof ComplaintListActivity) {
             // A value outside 0 to 2 leaves the title empty.
-            int mode = DashboardActivity.launchCount;
+            int mode = DashboardActivity.formMode;
             switch (mode) {
                 case 0: {
                     Context applicationContext = activity.getApplicationContext();
@@ -88,7 +88,7 @@ public final class ComplaintTypeFragment extends Fragment {
             header.setText(title);
         }
         // This runs for every host. An unknown mode keeps the layout's own texts.
-        int headerMode = DashboardActivity.launchCount;
+        int headerMode = DashboardActivity.formMode;
         switch (headerMode) {
             case 0: {
                 View txtHeader = this.vi.findViewById(ResourceIds.txtHeader);

@@ -34,20 +34,20 @@ class ReportSubmitObserver<T>(val complaintForm: TripDetailFragment) : io.reacti
 
         // GetValue From UI
         val details = when (complaintForm.selectedPanel) {
-            // Each panel stores its own mode (0, 1 or 2) in DashboardActivity.launchCount. That
+            // Each panel stores its own mode (0, 1 or 2) in DashboardActivity.formMode. That
             // value is later sent as Mode and decides which trip and callback fields are added.
             1 -> {
-                DashboardActivity.launchCount = 0
+                DashboardActivity.formMode = 0
                 complaintForm.rootView.findViewById<MyEditTextRegular>(R.id.etComplaintDetails).text.toString()
             }
 
             2 -> {
-                DashboardActivity.launchCount = 1
+                DashboardActivity.formMode = 1
                 complaintForm.rootView.findViewById<MyEditTextRegular>(R.id.etLostItemDetails).text.toString()
             }
 
             3 -> {
-                DashboardActivity.launchCount = 2
+                DashboardActivity.formMode = 2
                 complaintForm.rootView.findViewById<MyEditTextRegular>(R.id.etSuggestionDetails).text.toString()
             }
 
@@ -71,7 +71,7 @@ class ReportSubmitObserver<T>(val complaintForm: TripDetailFragment) : io.reacti
         val params = HashMap<String, String>()
 
         // Complaint For (can be report complaint, lost item or suggestion).
-        params["Mode"] = "${DashboardActivity.launchCount}"
+        params["Mode"] = "${DashboardActivity.formMode}"
 
         // IncidentDateTime
         val format = SimpleDateFormat("EEEE, dd MMMM yyyy hh:mm a", Locale.ENGLISH)
@@ -95,7 +95,7 @@ class ReportSubmitObserver<T>(val complaintForm: TripDetailFragment) : io.reacti
         params["Detail"] = details
 
         // TripDetail.
-        if (DashboardActivity.launchCount == 1) {
+        if (DashboardActivity.formMode == 1) {
             // Only mode 1 (panel 2) sends pickup, drop and fare. Other modes send just the source
             // location as IncidentPlace.
             params["PickupPlace"] = complaintForm.job?.sourceLocation.orEmpty()
@@ -107,7 +107,7 @@ class ReportSubmitObserver<T>(val complaintForm: TripDetailFragment) : io.reacti
         }
 
         // Callback.
-        if (DashboardActivity.launchCount == 2) {
+        if (DashboardActivity.formMode == 2) {
             // The CallBack key is present only for mode 2 (panel 3) and absent otherwise.
             params["CallBack"] = "1"
         }

@@ -252,7 +252,7 @@ public final class RoadComplaintTypeFragment extends Fragment {
             Activity activity = mVar;
             // A non-zero launch count gives the suggestion title. Zero gives the complaint title.
             // Both branches then adjust the header padding in the same way.
-            if (!(DashboardActivity.launchCount == 0)) {
+            if (!(DashboardActivity.formMode == 0)) {
                 Context applicationContext = activity.getApplicationContext();
                 p3.y.c.j.c(applicationContext, "act.applicationContext");
                 String stringForDeviceLocale = localeUtils.getStringForDeviceLocale(applicationContext, R.string.suggestion_road);

@@ -151,9 +151,9 @@ class ComplaintInputsActivity : MyBaseActivity() {
             txtError.visibility = View.VISIBLE
             txtError.text = LocaleUtils.getStringForDeviceLocale(applicationContext, R.string.err_complaint_date_time).trim()
         } else {
-            // launchCount 1 is the lost-items mode. It asks for departure, destination and fare
+            // formMode 1 is the lost-items mode. It asks for departure, destination and fare
             // instead of the incident place.
-            if (DashboardActivity.launchCount != 1) {
+            if (DashboardActivity.formMode != 1) {
                 if (strPlace.isEmpty()) {
                     txtError.visibility = View.VISIBLE
                     txtError.text = LocaleUtils.getStringForDeviceLocale(applicationContext, R.string.err_complaint_enter_place).trim()
@@ -184,7 +184,7 @@ class ComplaintInputsActivity : MyBaseActivity() {
                 val userModel = UserModel.liveDataUserModel.value
                 val params = HashMap<String, String>()
                 // Mode is sent as the launch count itself.
-                params["Mode"] = "" + DashboardActivity.launchCount
+                params["Mode"] = "" + DashboardActivity.formMode
                 // Space-separated "yyyy-MM-dd HH:mm:ss", built from the stored fields rather than
                 // the displayed text.
                 params["IncidentDateTime"] = "$incidentDate $incidentTime"
@@ -193,7 +193,7 @@ class ComplaintInputsActivity : MyBaseActivity() {
                 params["CodeNo"] = if (selectedType == 2 || selectedType == 5) strCodeNo else ""
                 params["RegisterNo"] = if (selectedType == 1 || selectedType == 4) strTaxiNumber else ""
                 params["Detail"] = strDetails
-                if (DashboardActivity.launchCount == 1) {
+                if (DashboardActivity.formMode == 1) {
                     params["PickupPlace"] = strDeparture
                     params["DropPlace"] = strDestination
                     params["TaxiFare"] = strFare
@@ -202,7 +202,7 @@ class ComplaintInputsActivity : MyBaseActivity() {
                 }
                 // CallBack is only sent for new submissions in mode 2, the only mode where the
                 // checkbox is shown.
-                if (DashboardActivity.launchCount == 2) {
+                if (DashboardActivity.formMode == 2) {
                     params["CallBack"] = if (chkCallBack.isChecked) "1" else "0"
                 }
                 val userId = userModel?.userId?.trim() ?: ""
@@ -424,8 +424,8 @@ class ComplaintInputsActivity : MyBaseActivity() {
         // is restored and vehicleTypeId is cleared, so the plate is validated again.
         if (fm.backStackEntryCount == 1) {
             vehicleTypeId = ""
-            val isComplaint = DashboardActivity.launchCount == 0
-            val subTitle = if (DashboardActivity.launchCount == 1)
+            val isComplaint = DashboardActivity.formMode == 0
+            val subTitle = if (DashboardActivity.formMode == 1)
                 LocaleUtils.getStringForDeviceLocale(applicationContext, R.string.dash_lost_items)
             else
                 getHeaderTitle(isComplaint)
@@ -540,14 +540,14 @@ class ComplaintInputsActivity : MyBaseActivity() {
         }
         // Mode 0 is a complaint, 2 shows the call-back option, and 1 is lost items with its own
         // title and fields.
-        if (DashboardActivity.launchCount != 1) {
+        if (DashboardActivity.formMode != 1) {
             linIncidentPlace.visibility = View.VISIBLE
             linLostItemsInputs.visibility = View.GONE
-            val isComplaint = DashboardActivity.launchCount == 0
+            val isComplaint = DashboardActivity.formMode == 0
             val subTitle = getHeaderTitle(isComplaint)
             toolbar.title = ""
             toolbar.findViewById<AppCompatTextView>(R.id.txtToolbarHeader).text = subTitle
-            chkCallBack.visibility = if (DashboardActivity.launchCount == 2) View.VISIBLE else View.GONE
+            chkCallBack.visibility = if (DashboardActivity.formMode == 2) View.VISIBLE else View.GONE
         } else {
             linIncidentPlace.visibility = View.GONE
             linLostItemsInputs.visibility = View.VISIBLE

@@ -81,9 +81,9 @@ class ComplaintListActivity : MyBaseActivity() {
 
     override fun onBackPressed() {
         val currentFragment = supportFragmentManager.findFragmentById(R.id.frameContainer)
-        // The search-bar handling applies only to RoadComplaintTypeFragment, only when launchCount
+        // The search-bar handling applies only to RoadComplaintTypeFragment, only when formMode
         // is 0 or 2, and only with exactly one back stack entry.
-        if (currentFragment is RoadComplaintTypeFragment && (DashboardActivity.launchCount == 0 || DashboardActivity.launchCount == 2)) {
+        if (currentFragment is RoadComplaintTypeFragment && (DashboardActivity.formMode == 0 || DashboardActivity.formMode == 2)) {
             if (supportFragmentManager.backStackEntryCount == 1) {
                 val linSearch = currentFragment.toolbar.findViewById<LinearLayout>(ResourceIds.linSearch)
                 // An open search bar is closed first instead of leaving the screen

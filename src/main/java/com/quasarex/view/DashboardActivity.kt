@@ -528,7 +528,7 @@ class DashboardActivity : MyBaseActivity() {
     companion object {
 
         @JvmField
-        var launchCount: Int = 0
+        var formMode: Int = 0
 
         @JvmStatic
         fun openProfileOrLogin(activity: DashboardActivity) {

@@ -122,7 +122,7 @@ class EnterOtpActivity : MyBaseActivity() {
         }
         // A positive mode picks request wording, with modes 1, 5 and 6 sharing one message and
         // every other positive mode using the NOC message. Zero or a negative mode falls back to
-        // DashboardActivity.launchCount.
+        // DashboardActivity.formMode.
         selectedNocMode.let {
             if (it > 0) {
                 when (it) {
@@ -150,7 +150,7 @@ class EnterOtpActivity : MyBaseActivity() {
             } else {
                 // Only counts 0, 1 and 2 set text, so any other count leaves both views with their
                 // layout text.
-                when (DashboardActivity.launchCount) {
+                when (DashboardActivity.formMode) {
                     0, 1 -> {
                         (getCachedView(R.id.txtComplaintRegisterSuccessMsg) as MyTextViewRegular).text =
                             LocaleUtils.getStringForDeviceLocale(

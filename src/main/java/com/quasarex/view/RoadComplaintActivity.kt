@@ -117,9 +117,9 @@ class RoadComplaintActivity : MyBaseActivity(), OnMapReadyCallback {
 
         val chkCallBack = findViewById<MyCheckboxRegular>(ResourceIds.chkCallBack)
 
-        // The call-back checkbox starts visible only when launchCount is exactly 2. It never stays
+        // The call-back checkbox starts visible only when formMode is exactly 2. It never stays
         // visible for any other count unless edit data overrides it.
-        val isSuggestionWithValidLaunch = (DashboardActivity.launchCount == 2)
+        val isSuggestionWithValidLaunch = (DashboardActivity.formMode == 2)
 
         chkCallBack.visibility = if (isSuggestionWithValidLaunch) View.VISIBLE else View.GONE
         Handler().postDelayed(MapInitRunnable(this), 400)
