@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** Job 28: About us (dashboard tab), Terms and Contact us show what GetService holds on the server. */
+/** About us (dashboard tab), Terms and Contact us show what GetService holds on the server. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class AboutTermsContactTest {

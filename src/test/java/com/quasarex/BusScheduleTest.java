@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 23: the bus schedule from the dashboard: from and to stops, the timetable with line, fare and stops, swap. */
+/** The bus schedule from the dashboard: from and to stops, the timetable with line, fare and stops, swap. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class BusScheduleTest extends ServedTest {

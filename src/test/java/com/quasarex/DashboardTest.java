@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 9: the home dashboard: service grid, news strip, drawer lists and counters, "More", option tiles. */
+/** The home dashboard: service grid, news strip, drawer lists and counters, "More", option tiles. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class DashboardTest extends ServedTest {

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 33: the demo taxi screen (declared, nothing in the app starts it) shows its two points and
+ * The demo taxi screen (declared, nothing in the app starts it) shows its two points and
  * the taxi, the driving route from the taxi to the pickup, and the taxi moving along it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import okhttp3.Request;
 import stubserver.StubRouting;
 
-/** Job 20: fines enquiry by each panel, the payment reference, its payment page and the voucher. */
+/** Fines enquiry by each panel, the payment reference, its payment page and the voucher. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class FineEnquiryTest extends ServedTest {

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** Job 5: a forgotten password is replaced with the code the server e-mails. */
+/** A forgotten password is replaced with the code the server e-mails. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ForgotPasswordTest extends ServedTest {

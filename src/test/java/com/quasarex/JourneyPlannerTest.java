@@ -33,7 +33,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 24: the journey planner from the dashboard, each tab's path once. */
+/** The journey planner from the dashboard, each tab's path once. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class JourneyPlannerTest extends ServedTest {

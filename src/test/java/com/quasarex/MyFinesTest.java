@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** Job 21: My fines: the counts, a saved driver search and its fines, pending payments, vouchers. */
+/** My fines: the counts, a saved driver search and its fines, pending payments, vouchers. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class MyFinesTest extends ServedTest {

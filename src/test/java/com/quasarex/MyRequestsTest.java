@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** Job 19: the user's requests listed from what was filed; detail, rating and edit. */
+/** The user's requests listed from what was filed; detail, rating and edit. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class MyRequestsTest extends ServedTest {
@@ -50,7 +50,7 @@ public class MyRequestsTest extends ServedTest {
         throw new AssertionError("no drawer item " + title);
     }
 
-    /** A signed-in user files a road complaint (Job 15) and opens the dashboard's My Requests tab. */
+    /** A signed-in user files a road complaint and opens the dashboard's My Requests tab. */
     static Activity filedAndListed(ServedTest test) throws Exception {
         Host.rememberUser(test.server, "Passw0rd!");
         Activity dashboard = Host.next(Host.start());

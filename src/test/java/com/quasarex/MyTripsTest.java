@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 26: the drawer's My trips lists the user's jobs from the dispatch server; a trip's detail
+ * The drawer's My trips lists the user's jobs from the dispatch server; a trip's detail
  * shows its driver and route, is rated, and files a complaint about the trip.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import stubserver.StubServer;
 
-/** Job 11: the news list pages through GetNews; a tap shows the item with its images. */
+/** The news list pages through GetNews; a tap shows the item with its images. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class NewsTest {

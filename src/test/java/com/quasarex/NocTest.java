@@ -33,7 +33,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 17: a NOC category (or the completion certificate) leads through its instructions to the
+ * A NOC category (or the completion certificate) leads through its instructions to the
  * request form, the documents NOCAttachment asks for, SaveNOCForm and the thank-you page.
  */
 @RunWith(RobolectricTestRunner.class)

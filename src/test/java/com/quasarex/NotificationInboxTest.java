@@ -32,7 +32,7 @@ import app.places.ActivityNavigator;
 import app.ui.adapter.NotificationListAdapter;
 import stubserver.StubServer;
 
-/** Job 12: the signed-in user's inbox from NotificationList; a tap routes by TypeID and marks it read. */
+/** The signed-in user's inbox from NotificationList; a tap routes by TypeID and marks it read. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class NotificationInboxTest {

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
-/** Job 18: a company registers, from other emirates (with its OTP) or locally. */
+/** A company registers, from other emirates (with its OTP) or locally. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PermitCompanyTest extends ServedTest {

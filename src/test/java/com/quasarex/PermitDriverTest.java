@@ -34,7 +34,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import stubserver.StubServer;
 
-/** Job 18: a registered company adds a driver, sees it listed and asks a permission for it. */
+/** A registered company adds a driver, sees it listed and asks a permission for it. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PermitDriverTest extends ServedTest {

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** Job 18: a vehicle's permission with its company, the permission list, and the permit notifications. */
+/** A vehicle's permission with its company, the permission list, and the permit notifications. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PermitPermissionTest extends ServedTest {

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** Job 18: a registered company adds a representative, sees it listed and asks a permission for it. */
+/** A registered company adds a representative, sees it listed and asks a permission for it. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PermitRepresentativeTest extends ServedTest {

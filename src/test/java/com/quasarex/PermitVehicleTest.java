@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** Job 18: a registered company adds a vehicle and sees it in its vehicle list; a vehicle gets a permission. */
+/** A registered company adds a vehicle and sees it in its vehicle list; a vehicle gets a permission. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PermitVehicleTest extends ServedTest {

@@ -33,7 +33,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** Job 13: a push message as Firebase hands it to the app's service, and the device token. */
+/** A push message as Firebase hands it to the app's service, and the device token. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PushTest extends ServedTest {

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.ui.AppVersionObserver;
 import stubserver.StubServer;
 
-/** Jobs 31 and 32: the drawer's Rate app opens the store; a newer version on the server asks to update. */
+/** The drawer's Rate app opens the store; a newer version on the server asks to update. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class RateAndVersionTest {

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** Job 15: a road complaint with its place and a photo, filed by a guest who confirms the OTP. */
+/** A road complaint with its place and a photo, filed by a guest who confirms the OTP. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class RoadComplaintTest extends ServedTest {

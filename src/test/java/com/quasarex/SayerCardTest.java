@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** Job 16: the Sayer card service (id 33) shows the card information the server holds. */
+/** The Sayer card service (id 33) shows the card information the server holds. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SayerCardTest extends ServedTest {

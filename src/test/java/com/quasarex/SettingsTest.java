@@ -23,7 +23,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import app.dialog.MessageDialogs;
 import app.places.PrefsHelper;
 
-/** Job 30: the settings screen's notification switch and language change. */
+/** The settings screen's notification switch and language change. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SettingsTest {

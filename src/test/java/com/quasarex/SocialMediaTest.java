@@ -22,7 +22,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import app.ui.screens.EnlargedImageFragment;
 
-/** Job 29: the Twitter and Instagram tabs list the server's SocialMedia items; a picture opens enlarged. */
+/** The Twitter and Instagram tabs list the server's SocialMedia items; a picture opens enlarged. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SocialMediaTest {

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 25: from the dashboard's "Book now" a signed-in user picks pickup and drop-off by address
+ * From the dashboard's "Book now" a signed-in user picks pickup and drop-off by address
  * search, a vehicle type with its fare and a pickup note, and books; the status polling shows the
  * driver and the car on its way until the trip is done and rated, or the ride is cancelled.
  */

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 27: the dashboard's bus shelters tile shows the server's shelters on the map; a tap on one
+ * The dashboard's bus shelters tile shows the server's shelters on the map; a tap on one
  * draws the walking route from where the user is, with its distance and time.
  */
 @RunWith(RobolectricTestRunner.class)

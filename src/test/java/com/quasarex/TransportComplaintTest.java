@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 14: a transport complaint from the service tile, filed on the server, its reference shown. */
+/** A transport complaint from the service tile, filed on the server, its reference shown. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class TransportComplaintTest extends ServedTest {
