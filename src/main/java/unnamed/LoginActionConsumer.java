@@ -22,6 +22,8 @@ import app.viewmodel.LoadStateObserver;
 import app.viewmodel.LoginResponseMapper;
 import app.viewmodel.LoginViewModel;
 import kotlin.Pair;
+import kotlin.text.StringsKt;
+import org.jetbrains.anko.internals.AnkoInternals;
 
 /**
  * Runs one login screen action per mode: 0 validates and submits, 1 opens registration, 2 opens
@@ -45,10 +47,10 @@ public final class LoginActionConsumer<T> implements io.reactivex.functions.Cons
             if (i == 1) {
                 LoginActivity loginActivity = (LoginActivity) this.host;
                 // Registration is started with a "HashParams" extra whose value is null.
-                l4.a.a.h.a.a(loginActivity, RegisterActivity.class, new Pair[]{new Pair<>("HashParams", null)});
+                AnkoInternals.internalStartActivity(loginActivity, RegisterActivity.class, new Pair[]{new Pair<>("HashParams", null)});
             } else if (i == 2) {
                 LoginActivity loginActivity = (LoginActivity) this.host;
-                l4.a.a.h.a.a(loginActivity, ForgotPassActivity.class, new Pair[0]);
+                AnkoInternals.internalStartActivity(loginActivity, ForgotPassActivity.class, new Pair[0]);
             } else if (i == 3) {
                 LoginActivity loginActivity = (LoginActivity) this.host;
                 // The flag is flipped before it is read, so the toggle below gets the new state.
@@ -62,24 +64,24 @@ public final class LoginActionConsumer<T> implements io.reactivex.functions.Cons
             }
         } else {
             MyEditTextRegular userNameField = (MyEditTextRegular) ((LoginActivity) this.host).findViewById(R.id.etUserName);
-            String userName = p3.c0.i.S(String.valueOf(userNameField.getText())).toString();
+            String userName = StringsKt.trim(String.valueOf(userNameField.getText())).toString();
             // The user name is checked first, so when both fields are empty only the user name
             // error is shown.
             if (userName.length() == 0) {
                 TextView textView = (MyTextViewRegular) ((LoginActivity) this.host).findViewById(R.id.txtError);
                 String message = LocaleUtils.INSTANCE.getStringForDeviceLocale(((LoginActivity) this.host).getApplicationContext(), R.string.please_enter_email_or_mobile);
                 textView.setVisibility(0);
-                textView.setText(p3.c0.i.S(message).toString());
+                textView.setText(StringsKt.trim(message).toString());
             } else {
                 MyEditTextRegular passwordField = (MyEditTextRegular) ((LoginActivity) this.host).findViewById(R.id.etPassword);
                 String password = String.valueOf(passwordField.getText());
-                // A password that gives an empty string after p3.c0.i.S is rejected the same way
+                // A password that gives an empty string after StringsKt.trim is rejected the same way
                 // as an empty one.
-                if (p3.c0.i.S(password).toString().length() == 0) {
+                if (StringsKt.trim(password).toString().length() == 0) {
                     TextView errorView = (MyTextViewRegular) ((LoginActivity) this.host).findViewById(R.id.txtError);
                     String errorMessage = LocaleUtils.INSTANCE.getStringForDeviceLocale(((LoginActivity) this.host).getApplicationContext(), R.string.err_login_password_empty);
                     errorView.setVisibility(0);
-                    errorView.setText(p3.c0.i.S(errorMessage).toString());
+                    errorView.setText(StringsKt.trim(errorMessage).toString());
                 } else {
                     LoginActivity loginActivity = (LoginActivity) this.host;
                     // When offline, no request is built and the no internet dialog is shown

@@ -15,6 +15,7 @@ import com.quasarex.view.MyRequestDetailActivity
 import com.quasarex.view.RoadComplaintActivity
 import io.reactivex.functions.Consumer
 import org.json.JSONObject
+import org.jetbrains.anko.internals.AnkoInternals
 
 internal class RequestModeHandler(
 	private val activity: MyRequestDetailActivity
@@ -25,7 +26,7 @@ internal class RequestModeHandler(
 	 * happens.
 	 */
 	override fun accept(obj: Any) {
-		val json = activity.viewModel.toastMessage.value
+		val json = activity.viewModel.requestDetailJson.value
 		try {
 			val jsonObj = JSONObject(json!!)
 			val mode = jsonObj.getString("Mode")
@@ -83,7 +84,7 @@ internal class RequestModeHandler(
 				else
 					normalizedName
 				val categoryId = ApiClient.INSTANCE.normalizeString(jsonObj.optString("CategoryID"))
-				l4.a.a.h.a.a(
+				AnkoInternals.internalStartActivity(
 					activity,
 					RoadComplaintActivity::class.java,
 					arrayOf<Pair<String, Any>>(
@@ -97,7 +98,7 @@ internal class RequestModeHandler(
 				// blank, or when the JSON can't be read. The checks run only when invoked.
 				val hasPhoto = EmptyFieldCheck(0, json)
 				val hasVehicle = EmptyFieldCheck(1, json)
-				DashboardActivity.launchCount = when (mode) {
+				DashboardActivity.formMode = when (mode) {
 					"1"  -> 1
 					"2"  -> 2
 					else -> 0
@@ -116,12 +117,12 @@ internal class RequestModeHandler(
 					contentType == "2" -> if (hasPhoto()) 5 else 4
 					else               -> 1
 				}
-				DashboardActivity.launchCount = when (mode) {
+				DashboardActivity.formMode = when (mode) {
 					"1"  -> 1
 					"2"  -> 2
 					else -> 0
 				}
-				l4.a.a.h.a.a(
+				AnkoInternals.internalStartActivity(
 					activity,
 					ComplaintInputsActivity::class.java,
 					arrayOf<Pair<String, Any>>(

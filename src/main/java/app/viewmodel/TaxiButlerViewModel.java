@@ -32,6 +32,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import p3.y.c.j;
 import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class TaxiButlerViewModel extends ViewModel {
@@ -180,12 +181,12 @@ public final class TaxiButlerViewModel extends ViewModel {
 
         // mode, context and apiRequest are captured from this method's arguments, not stored as
         // fields of the task.
-        p3.a.a.a.g1.l.w0.i0(c4.a.a.a.a.R(this), kotlinx.coroutines.Dispatchers.getIO(), null, new FetchButlersTask(null), 2, null);
+        p3.a.a.a.g1.l.w0.i0(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlinx.coroutines.Dispatchers.getIO(), null, new FetchButlersTask(null), 2, null);
     }
 
     /**
      * The getters read these slots by index, so the order must match: the API response first, the
      * list second.
      */
-    public static final kotlin.reflect.KProperty[] properties = {p3.y.c.y.d(new PropertyReference1Impl(p3.y.c.y.a(TaxiButlerViewModel.class), "liveDataTaxiButlerApiResponse", "getLiveDataTaxiButlerApiResponse()Landroidx/lifecycle/MutableLiveData;")), p3.y.c.y.d(new PropertyReference1Impl(p3.y.c.y.a(TaxiButlerViewModel.class), "liveDataTaxiButlers", "getLiveDataTaxiButlers()Landroidx/lifecycle/MutableLiveData;"))};
+    public static final kotlin.reflect.KProperty[] properties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TaxiButlerViewModel.class), "liveDataTaxiButlerApiResponse", "getLiveDataTaxiButlerApiResponse()Landroidx/lifecycle/MutableLiveData;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TaxiButlerViewModel.class), "liveDataTaxiButlers", "getLiveDataTaxiButlers()Landroidx/lifecycle/MutableLiveData;"))};
 }

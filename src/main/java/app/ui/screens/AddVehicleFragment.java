@@ -258,7 +258,7 @@ public final class AddVehicleFragment extends Fragment {
         String string = arguments != null ? arguments.getString("CompanyId") : null;
         companyId = string != null ? string : "";
 
-        viewModel = (VehicleViewModel) c4.a.a.a.a.b0(this).get(VehicleViewModel.class);
+        viewModel = (VehicleViewModel) androidx.lifecycle.ViewModelProviders.of(this).get(VehicleViewModel.class);
         viewModel.trafficLiveData.observe(
                 getViewLifecycleOwner(),
                 ArrayTrafficLogObserver.instance
@@ -269,7 +269,7 @@ public final class AddVehicleFragment extends Fragment {
         // The traffic request sends only CompanyId, which may be "".
         HashMap trafficParams = d4.v.w.k1(new kotlin.Pair[]{new kotlin.Pair<String, String>("CompanyId", companyId)});
         p3.a.a.a.g1.l.w0.i0(
-                c4.a.a.a.a.R(viewModel),
+                androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel),
                 kotlinx.coroutines.Dispatchers.getIO(),
                 null,
                 new TrafficFetchTask(viewModel, trafficParams, trafficContext, this.disposables, null),
@@ -296,7 +296,7 @@ public final class AddVehicleFragment extends Fragment {
         // The vehicle info request is sent with an empty parameter map.
         HashMap vehicleInfoParams = new HashMap<>();
         p3.a.a.a.g1.l.w0.i0(
-                c4.a.a.a.a.R(viewModel),
+                androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel),
                 kotlinx.coroutines.Dispatchers.getDefault(),
                 null,
                 new FetchVehicleInfoCoroutine(viewModel, this.disposables, vehicleInfoContext, vehicleInfoParams, null),
@@ -440,7 +440,7 @@ public final class AddVehicleFragment extends Fragment {
         public kotlin.Unit invoke(File file) {
             File fileReceived = file;
             attachedFile = fileReceived;
-            ((MyTextViewRegular) vi.findViewById(ResourceIds.txtAttachmentPath)).setText(p3.c0.i.S(fileReceived.getAbsolutePath()).toString());
+            ((MyTextViewRegular) vi.findViewById(ResourceIds.txtAttachmentPath)).setText(kotlin.text.StringsKt.trim(fileReceived.getAbsolutePath()).toString());
             ((ImageView) vi.findViewById(ResourceIds.imgDeleteDoc)).setVisibility(View.VISIBLE);
             return kotlin.Unit.INSTANCE;
         }
@@ -484,7 +484,7 @@ public final class AddVehicleFragment extends Fragment {
                         temporaryString = model.getTrafficNumber();
                         // A null text adds "" instead of being skipped, which keeps positions
                         // aligned with the source list.
-                        codesList.add(temporaryString != null ? p3.c0.i.S(temporaryString).toString() : "");
+                        codesList.add(temporaryString != null ? kotlin.text.StringsKt.trim(temporaryString).toString() : "");
                     }
                 }
                 break;
@@ -494,7 +494,7 @@ public final class AddVehicleFragment extends Fragment {
                 if (issuePlaces != null) {
                     for (PlateIssuePlaceModel model : issuePlaces) {
                         temporaryString = model.getPlateIssued();
-                        codesList.add(temporaryString != null ? p3.c0.i.S(temporaryString).toString() : "");
+                        codesList.add(temporaryString != null ? kotlin.text.StringsKt.trim(temporaryString).toString() : "");
                     }
                 }
                 break;
@@ -504,7 +504,7 @@ public final class AddVehicleFragment extends Fragment {
                 if (plateCodes != null) {
                     for (PlateCodeModel model : plateCodes) {
                         temporaryString = model.getPlateCode();
-                        codesList.add(temporaryString != null ? p3.c0.i.S(temporaryString).toString() : "");
+                        codesList.add(temporaryString != null ? kotlin.text.StringsKt.trim(temporaryString).toString() : "");
                     }
                 }
                 break;
@@ -514,7 +514,7 @@ public final class AddVehicleFragment extends Fragment {
                 if (plateCategories != null) {
                     for (PlateCategoryModel model : plateCategories) {
                         temporaryString = model.getPlateCategory();
-                        codesList.add(temporaryString != null ? p3.c0.i.S(temporaryString).toString() : "");
+                        codesList.add(temporaryString != null ? kotlin.text.StringsKt.trim(temporaryString).toString() : "");
                     }
                 }
                 break;
@@ -524,7 +524,7 @@ public final class AddVehicleFragment extends Fragment {
                 if (vehicleMakers != null) {
                     for (VehicleMakerModel model : vehicleMakers) {
                         temporaryString = model.getVehicleName();
-                        codesList.add(temporaryString != null ? p3.c0.i.S(temporaryString).toString() : "");
+                        codesList.add(temporaryString != null ? kotlin.text.StringsKt.trim(temporaryString).toString() : "");
                     }
                 }
                 break;
@@ -534,7 +534,7 @@ public final class AddVehicleFragment extends Fragment {
                 if (vehicleTypes != null) {
                     for (VehicleTypePermitLicenseModel model : vehicleTypes) {
                         temporaryString = model.getVehicleType();
-                        codesList.add(temporaryString != null ? p3.c0.i.S(temporaryString).toString() : "");
+                        codesList.add(temporaryString != null ? kotlin.text.StringsKt.trim(temporaryString).toString() : "");
                     }
                 }
                 break;
@@ -544,7 +544,7 @@ public final class AddVehicleFragment extends Fragment {
                 if (vehicleModels != null) {
                     for (VehiclePermitLicenseModel model : vehicleModels) {
                         temporaryString = model.getVehicleModel();
-                        codesList.add(temporaryString != null ? p3.c0.i.S(temporaryString).toString() : "");
+                        codesList.add(temporaryString != null ? kotlin.text.StringsKt.trim(temporaryString).toString() : "");
                     }
                 }
                 break;
@@ -554,7 +554,7 @@ public final class AddVehicleFragment extends Fragment {
                 if (vehicleCategories != null) {
                     for (VehicleCategoryModel model : vehicleCategories) {
                         temporaryString = model.getVehicleCategory();
-                        codesList.add(temporaryString != null ? p3.c0.i.S(temporaryString).toString() : "");
+                        codesList.add(temporaryString != null ? kotlin.text.StringsKt.trim(temporaryString).toString() : "");
                     }
                 }
                 break;

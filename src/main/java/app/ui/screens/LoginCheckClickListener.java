@@ -32,7 +32,7 @@ public final class LoginCheckClickListener implements View.OnClickListener {
             if (string == null) {
                 string = "";
             }
-            String trimmedId = p3.c0.i.S(string).toString();
+            String trimmedId = kotlin.text.StringsKt.trim(string).toString();
             boolean hasUserId = trimmedId != null && trimmedId.length() > 0;
             // With a blank stored ID, LoginActivity opens with IS_FINISH set to true and no fines
             // are submitted.
@@ -42,7 +42,7 @@ public final class LoginCheckClickListener implements View.OnClickListener {
                 p3.y.c.j.g(activity, "act");
                 Class<LoginActivity> cls = LoginActivity.class;
                 kotlin.Pair[] jVarArr = {new kotlin.Pair("IS_FINISH", Boolean.TRUE)};
-                l4.a.a.h.a.a(activity, cls, jVarArr);
+                org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(activity, cls, jVarArr);
                 return;
             }
             FineEnquiryFragment2 fineEnquiryFragment22 = this.owner;

@@ -184,7 +184,7 @@ public final class MyRequestsFragment extends Fragment {
                 p3.y.c.j.g(activity, "act");
                 p3.y.c.j.g(myRequestModel, "requestModel");
                 // The selected model is passed under the key "MyRequestModel".
-                l4.a.a.h.a.a(activity, MyRequestDetailActivity.class, new kotlin.Pair[]{new kotlin.Pair<>("MyRequestModel", myRequestModel)});
+                org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(activity, MyRequestDetailActivity.class, new kotlin.Pair[]{new kotlin.Pair<>("MyRequestModel", myRequestModel)});
                 return;
             }
             p3.y.c.j.m("act");
@@ -198,7 +198,7 @@ public final class MyRequestsFragment extends Fragment {
         super.onAttach(context);
         // The host must be an Activity, or this cast fails.
         this.act = (Activity) context;
-        androidx.lifecycle.ViewModel model = c4.a.a.a.a.b0(this).get(MyRequestViewModel.class);
+        androidx.lifecycle.ViewModel model = androidx.lifecycle.ViewModelProviders.of(this).get(MyRequestViewModel.class);
         p3.y.c.j.c(model, "ViewModelProviders.of(th\u2026estViewModel::class.java)");
         this.viewModel = (MyRequestViewModel) model;
         // The user is read once, from the LiveData's value at attach time. It can be null, which

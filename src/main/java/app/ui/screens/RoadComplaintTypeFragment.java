@@ -194,7 +194,7 @@ public final class RoadComplaintTypeFragment extends Fragment {
                 if (toolbar2 != null) {
                     // The view model is fetched here, so it is already set by the time
                     // onCreateView reads it.
-                    androidx.lifecycle.ViewModel model = c4.a.a.a.a.b0(this).get(ComplaintListViewModel.class);
+                    androidx.lifecycle.ViewModel model = androidx.lifecycle.ViewModelProviders.of(this).get(ComplaintListViewModel.class);
                     p3.y.c.j.c(model, "ViewModelProviders.of(th…ityViewModel::class.java)");
                     this.viewModel = (ComplaintListViewModel) model;
                     return;
@@ -252,7 +252,7 @@ public final class RoadComplaintTypeFragment extends Fragment {
             Activity activity = mVar;
             // A non-zero launch count gives the suggestion title. Zero gives the complaint title.
             // Both branches then adjust the header padding in the same way.
-            if (!(DashboardActivity.launchCount == 0)) {
+            if (!(DashboardActivity.formMode == 0)) {
                 Context applicationContext = activity.getApplicationContext();
                 p3.y.c.j.c(applicationContext, "act.applicationContext");
                 String stringForDeviceLocale = localeUtils.getStringForDeviceLocale(applicationContext, R.string.suggestion_road);
@@ -478,7 +478,7 @@ public final class RoadComplaintTypeFragment extends Fragment {
                     Toolbar toolbar5 = this.toolbar;
                     if (toolbar5 != null) {
                         // The search uses the etSearch text with surrounding whitespace trimmed.
-                        l4.a.a.c.a(this, null, new CategorySearchFunction(this, UiHelper.getEditTextTrimmed((MyEditTextRegular) toolbar5.findViewById(ResourceIds.etSearch), "toolbar.etSearch")), 1);
+                        org.jetbrains.anko.AsyncKt.doAsync(this, null, new CategorySearchFunction(this, UiHelper.getEditTextTrimmed((MyEditTextRegular) toolbar5.findViewById(ResourceIds.etSearch), "toolbar.etSearch")));
                     } else {
                         p3.y.c.j.m("toolbar");
                         throw null;

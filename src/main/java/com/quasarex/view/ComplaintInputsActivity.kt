@@ -53,6 +53,7 @@ import org.json.JSONObject
 import unnamed.ComplaintInputObserver
 import unnamed.ComplaintInputsClickListener
 import unnamed.DialogDismissObserver2
+import androidx.lifecycle.viewModelScope
 
 /**
  * Screen for one selected type and launch mode. selectedType 1 and 4 identify the vehicle by a
@@ -150,9 +151,9 @@ class ComplaintInputsActivity : MyBaseActivity() {
             txtError.visibility = View.VISIBLE
             txtError.text = LocaleUtils.getStringForDeviceLocale(applicationContext, R.string.err_complaint_date_time).trim()
         } else {
-            // launchCount 1 is the lost-items mode. It asks for departure, destination and fare
+            // formMode 1 is the lost-items mode. It asks for departure, destination and fare
             // instead of the incident place.
-            if (DashboardActivity.launchCount != 1) {
+            if (DashboardActivity.formMode != 1) {
                 if (strPlace.isEmpty()) {
                     txtError.visibility = View.VISIBLE
                     txtError.text = LocaleUtils.getStringForDeviceLocale(applicationContext, R.string.err_complaint_enter_place).trim()
@@ -183,7 +184,7 @@ class ComplaintInputsActivity : MyBaseActivity() {
                 val userModel = UserModel.liveDataUserModel.value
                 val params = HashMap<String, String>()
                 // Mode is sent as the launch count itself.
-                params["Mode"] = "" + DashboardActivity.launchCount
+                params["Mode"] = "" + DashboardActivity.formMode
                 // Space-separated "yyyy-MM-dd HH:mm:ss", built from the stored fields rather than
                 // the displayed text.
                 params["IncidentDateTime"] = "$incidentDate $incidentTime"
@@ -192,7 +193,7 @@ class ComplaintInputsActivity : MyBaseActivity() {
                 params["CodeNo"] = if (selectedType == 2 || selectedType == 5) strCodeNo else ""
                 params["RegisterNo"] = if (selectedType == 1 || selectedType == 4) strTaxiNumber else ""
                 params["Detail"] = strDetails
-                if (DashboardActivity.launchCount == 1) {
+                if (DashboardActivity.formMode == 1) {
                     params["PickupPlace"] = strDeparture
                     params["DropPlace"] = strDestination
                     params["TaxiFare"] = strFare
@@ -201,7 +202,7 @@ class ComplaintInputsActivity : MyBaseActivity() {
                 }
                 // CallBack is only sent for new submissions in mode 2, the only mode where the
                 // checkbox is shown.
-                if (DashboardActivity.launchCount == 2) {
+                if (DashboardActivity.formMode == 2) {
                     params["CallBack"] = if (chkCallBack.isChecked) "1" else "0"
                 }
                 val userId = userModel?.userId?.trim() ?: ""
@@ -292,7 +293,7 @@ class ComplaintInputsActivity : MyBaseActivity() {
         if ((selectedType == 2 || selectedType == 3 || selectedType == 5) && viewModel.complaintsLiveData.value == null) {
             ProgressDialogs.showProgress(this@ComplaintInputsActivity)
             // 1 for the bus type (5), 0 for taxi types.
-            p3.a.a.a.g1.l.w0.i0(c4.a.a.a.a.R(viewModel), kotlinx.coroutines.Dispatchers.IO, null, FastFetchComplaintListCoroutine(viewModel, if (selectedType > 3) 1 else 0, this@ComplaintInputsActivity, disposables, null), 2, null)
+            p3.a.a.a.g1.l.w0.i0(viewModel.viewModelScope, kotlinx.coroutines.Dispatchers.IO, null, FastFetchComplaintListCoroutine(viewModel, if (selectedType > 3) 1 else 0, this@ComplaintInputsActivity, disposables, null), 2, null)
         }
     }
 
@@ -423,8 +424,8 @@ class ComplaintInputsActivity : MyBaseActivity() {
         // is restored and vehicleTypeId is cleared, so the plate is validated again.
         if (fm.backStackEntryCount == 1) {
             vehicleTypeId = ""
-            val isComplaint = DashboardActivity.launchCount == 0
-            val subTitle = if (DashboardActivity.launchCount == 1)
+            val isComplaint = DashboardActivity.formMode == 0
+            val subTitle = if (DashboardActivity.formMode == 1)
                 LocaleUtils.getStringForDeviceLocale(applicationContext, R.string.dash_lost_items)
             else
                 getHeaderTitle(isComplaint)
@@ -539,14 +540,14 @@ class ComplaintInputsActivity : MyBaseActivity() {
         }
         // Mode 0 is a complaint, 2 shows the call-back option, and 1 is lost items with its own
         // title and fields.
-        if (DashboardActivity.launchCount != 1) {
+        if (DashboardActivity.formMode != 1) {
             linIncidentPlace.visibility = View.VISIBLE
             linLostItemsInputs.visibility = View.GONE
-            val isComplaint = DashboardActivity.launchCount == 0
+            val isComplaint = DashboardActivity.formMode == 0
             val subTitle = getHeaderTitle(isComplaint)
             toolbar.title = ""
             toolbar.findViewById<AppCompatTextView>(R.id.txtToolbarHeader).text = subTitle
-            chkCallBack.visibility = if (DashboardActivity.launchCount == 2) View.VISIBLE else View.GONE
+            chkCallBack.visibility = if (DashboardActivity.formMode == 2) View.VISIBLE else View.GONE
         } else {
             linIncidentPlace.visibility = View.GONE
             linLostItemsInputs.visibility = View.VISIBLE
@@ -595,7 +596,7 @@ class ComplaintInputsActivity : MyBaseActivity() {
 
         viewModel.complaintsLiveData.observe(this@ComplaintInputsActivity, ComplaintListObserver<Any?>(this@ComplaintInputsActivity))
         viewModel.listLiveData.observe(this@ComplaintInputsActivity, TaxiCodeObserver<Any?>(this@ComplaintInputsActivity))
-        viewModel.isLoadingLiveData.observe(this@ComplaintInputsActivity, DialogDismissObserver2.dismissOnDataObserver)
+        viewModel.answerArrivedLiveData.observe(this@ComplaintInputsActivity, DialogDismissObserver2.dismissOnDataObserver)
         viewModel.loadingLiveData.observe(this@ComplaintInputsActivity, DialogDismissObserver2.dismissOnUserObserver)
         viewModel.messageLiveData.observe(this@ComplaintInputsActivity, ComplaintInputObserver<Any?>(0, this@ComplaintInputsActivity))
         viewModel.isSuccessLiveData.observe(this@ComplaintInputsActivity, DialogDismissObserver2.dismissOnResultObserver)

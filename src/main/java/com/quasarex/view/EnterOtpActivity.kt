@@ -27,6 +27,7 @@ import app.viewmodel.ScreenStateViewModel
 import java.util.concurrent.TimeUnit
 
 import unnamed.EnterOtpClickListener
+import androidx.lifecycle.ViewModelProviders
 
 class EnterOtpActivity : MyBaseActivity() {
 
@@ -63,7 +64,7 @@ class EnterOtpActivity : MyBaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_enter_otp)
 
-        viewModel = c4.a.a.a.a.c0(this).get(ScreenStateViewModel::class.java)
+        viewModel = ViewModelProviders.of(this).get(ScreenStateViewModel::class.java)
         showThankYou = intent?.extras?.getBoolean("ShowThankYou") ?: false
         complaintNo = intent?.extras?.getString("ComplaintNo") ?: ""
         roadOrTransport = intent?.extras?.getInt("RoadOrTransport") ?: 0
@@ -121,7 +122,7 @@ class EnterOtpActivity : MyBaseActivity() {
         }
         // A positive mode picks request wording, with modes 1, 5 and 6 sharing one message and
         // every other positive mode using the NOC message. Zero or a negative mode falls back to
-        // DashboardActivity.launchCount.
+        // DashboardActivity.formMode.
         selectedNocMode.let {
             if (it > 0) {
                 when (it) {
@@ -149,7 +150,7 @@ class EnterOtpActivity : MyBaseActivity() {
             } else {
                 // Only counts 0, 1 and 2 set text, so any other count leaves both views with their
                 // layout text.
-                when (DashboardActivity.launchCount) {
+                when (DashboardActivity.formMode) {
                     0, 1 -> {
                         (getCachedView(R.id.txtComplaintRegisterSuccessMsg) as MyTextViewRegular).text =
                             LocaleUtils.getStringForDeviceLocale(
