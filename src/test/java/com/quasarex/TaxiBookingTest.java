@@ -62,7 +62,19 @@ public class TaxiBookingTest extends ServedTest {
     void book(TaxiBookingActivity booking) {
         Ui.click(booking, R.id.btnConfirmTaxi);
         Ui.clickInDialog(R.id.btnYesSureConfirm);
-        Host.until(() -> booking.findViewById(R.id.cardDriverInfo).getVisibility() == View.VISIBLE);
+        untilQuiet(() -> booking.findViewById(R.id.cardDriverInfo).getVisibility() == View.VISIBLE);
+    }
+
+    /**
+     * Waits for the condition, moving the app's clock only while no request is out: the stub moves a job on at
+     * each status poll, so on a slow machine the app's timers must not send polls while answers are still due.
+     */
+    static void untilQuiet(java.util.function.BooleanSupplier condition) {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            Host.answered(() -> app.api.ApiClient.httpClient.dispatcher().runningCallsCount() == 0);
+            Host.run(1);
+        }
+        assertTrue(condition.getAsBoolean());
     }
 
     /** A field of the job booked last, as the server keeps it. */
@@ -138,7 +150,7 @@ public class TaxiBookingTest extends ServedTest {
         assertEquals(booking.getString(R.string.err_select_one_option), ShadowToast.getTextOfLatestToast());
         Ui.tap(Host.row(list, 1).findViewById(R.id.chkReason));
         Ui.tap(reasons.findViewById(R.id.btnCancelRide));
-        Host.until(() -> booking.findViewById(R.id.cardDriverInfo).getVisibility() == View.GONE);
+        untilQuiet(() -> booking.findViewById(R.id.cardDriverInfo).getVisibility() == View.GONE);
         assertEquals("CANCELLED", job("jobStatus"));
         assertEquals("2", job("cancelReason"));
     }
