@@ -72,7 +72,7 @@ public final class ProgressDialogs {
 
     /**
      * Can be called when nothing is shown. If dismiss throws, the exception is swallowed and the
-     * reference is kept.
+     * reference is still cleared.
      */
     public static final void dismissProgress() {
         try {
@@ -82,6 +82,7 @@ public final class ProgressDialogs {
             }
             progressDialog = null;
         } catch (Exception unused) {
+            progressDialog = null;
         }
     }
 
