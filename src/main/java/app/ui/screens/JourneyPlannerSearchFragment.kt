@@ -159,6 +159,7 @@ class JourneyPlannerSearchFragment() : Fragment() {
     override fun onDestroyView() {
         ConnectivityLiveData.removeObservers(this)
         disposables.clear()
+        argumentsApplied = false
         super.onDestroyView()
     }
 
@@ -174,7 +175,7 @@ class JourneyPlannerSearchFragment() : Fragment() {
             showKeyboard(vi.findViewById<MyEditTextRegular>(ResourceIds.etToValue))
         }
 
-        // Arguments are read in onStart, not onCreate. Only the first start writes the passed
+        // Arguments are read in onStart, not onCreate. Only a view's first start writes the passed
         // stops into the fields and, for a source, requests its destination stops.
         if (argumentsApplied) return
         argumentsApplied = true
