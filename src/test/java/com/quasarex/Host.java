@@ -33,10 +33,14 @@ import stubserver.StubServer;
 final class Host {
     private static StubServer server;
 
+    /** While this holds, run() lets the app's answers come (see answered) before it moves the app's clock; null: never. */
+    static java.util.function.BooleanSupplier holdClock;
+
     private Host() {
     }
 
     static Application device() {
+        holdClock = null;
         // the app keeps its settings handle in a static field; a new device starts without one
         app.places.PrefsHelper.prefs = null;
         // and its Places client, made for an earlier device's application (and that one's location)
@@ -78,6 +82,9 @@ final class Host {
     /** Lets the main looper and the app's background work (image loading, network) run. */
     static void run(int steps) {
         for (int i = 0; i < steps; i++) {
+            if (holdClock != null) {
+                answered(() -> !holdClock.getAsBoolean());
+            }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
             try {
                 Thread.sleep(50);

@@ -17,6 +17,7 @@ import com.quasarex.view.TaxiBookingActivity;
 import java.util.List;
 
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -62,19 +63,17 @@ public class TaxiBookingTest extends ServedTest {
     void book(TaxiBookingActivity booking) {
         Ui.click(booking, R.id.btnConfirmTaxi);
         Ui.clickInDialog(R.id.btnYesSureConfirm);
-        untilQuiet(() -> booking.findViewById(R.id.cardDriverInfo).getVisibility() == View.VISIBLE);
+        Host.until(() -> booking.findViewById(R.id.cardDriverInfo).getVisibility() == View.VISIBLE);
     }
 
     /**
-     * Waits for the condition, moving the app's clock only while no request is out: the stub moves a job on at
-     * each status poll, so on a slow machine the app's timers must not send polls while answers are still due.
+     * The stub moves a job on at each status poll, so on a slow machine the app's timers must not send polls
+     * while a request, or the progress dialog that waits for one (a cancel on its way), is still out.
      */
-    static void untilQuiet(java.util.function.BooleanSupplier condition) {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            Host.answered(() -> app.api.ApiClient.httpClient.dispatcher().runningCallsCount() == 0);
-            Host.run(1);
-        }
-        assertTrue(condition.getAsBoolean());
+    @Before
+    public void holdTheClockWhileARequestIsOut() {
+        Host.holdClock = () -> app.api.ApiClient.httpClient.dispatcher().runningCallsCount() > 0
+                || app.dialog.ProgressDialogs.progressDialog != null && app.dialog.ProgressDialogs.progressDialog.isShowing();
     }
 
     /** A field of the job booked last, as the server keeps it. */
@@ -150,7 +149,7 @@ public class TaxiBookingTest extends ServedTest {
         assertEquals(booking.getString(R.string.err_select_one_option), ShadowToast.getTextOfLatestToast());
         Ui.tap(Host.row(list, 1).findViewById(R.id.chkReason));
         Ui.tap(reasons.findViewById(R.id.btnCancelRide));
-        untilQuiet(() -> booking.findViewById(R.id.cardDriverInfo).getVisibility() == View.GONE);
+        Host.until(() -> booking.findViewById(R.id.cardDriverInfo).getVisibility() == View.GONE);
         assertEquals("CANCELLED", job("jobStatus"));
         assertEquals("2", job("cancelReason"));
     }
