@@ -81,7 +81,9 @@ public final class PaymentFilterClickListener implements View.OnClickListener {
         }
         PaymentsActivity paymentsActivity = this.activity;
         ArrayList<MyPaymentModel> filtered = new ArrayList<>();
-        ArrayList<MyPaymentModel> allPayments = paymentsActivity.getAllPayments();
+        // Each filter runs over the full list as loaded, so a changed or cleared filter finds every
+        // match.
+        ArrayList<MyPaymentModel> allPayments = paymentsActivity.getSavedPayments();
         for (MyPaymentModel model : allPayments) {
             // Each model must pass both the section test and the result test.
             if (StringsKt.contains(model.getFineSection(), sectionFilter, false)
@@ -89,8 +91,8 @@ public final class PaymentFilterClickListener implements View.OnClickListener {
                 filtered.add(model);
             }
         }
-        // The stored list is replaced, so the next filter runs over this narrowed list rather than
-        // the original.
+        // The stored list is replaced, so search runs over this narrowed list; savedPayments keeps
+        // the full one.
         paymentsActivity.setAllPayments(filtered);
         PaymentAdapter paymentAdapter = paymentsActivity.getPaymentsAdapter();
         // The adapter may not exist yet. The list is still stored and the views still toggled.

@@ -48,6 +48,12 @@ public class PaymentsTest extends ServedTest {
         Ui.click(payments, R.id.btnApply);
         assertEquals(1, rows.getAdapter().getItemCount());
         assertEquals("VCH-20377", Ui.text(payments, R.id.transactionNumber));
+        // another filter after it still finds the payments the first one hid
+        Ui.click(payments, R.id.filterIcon);
+        Ui.click(payments, R.id.tranportRadio);
+        Ui.click(payments, R.id.btnApply);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals("VCH-20191", Ui.text(payments, R.id.transactionNumber));
     }
 
     @Test
