@@ -64,11 +64,13 @@ public final class TripRoutesObserver implements androidx.lifecycle.Observer {
                 }
                 if (jSONObject != null) {
                     // Routes are replaced in place rather than reassigned, because the adapter
-                    // below receives this same list object. A null result list makes
-                    // ArrayList.addAll throw.
+                    // below receives this same list object. A null result list adds nothing, so
+                    // the empty-state title shows.
                     TripRoutesModel journeyPlannerTripRoutesModel = new Gson().fromJson(jSONObject.toString(), TripRoutesModel.class);
                     ((TripRouteFragment) this.target).routes.clear();
-                    ((TripRouteFragment) this.target).routes.addAll(journeyPlannerTripRoutesModel.getResult());
+                    if (journeyPlannerTripRoutesModel.getResult() != null) {
+                        ((TripRouteFragment) this.target).routes.addAll(journeyPlannerTripRoutesModel.getResult());
+                    }
                     Collection<TripRoutesResult> routes = ((TripRouteFragment) this.target).routes;
                     // An empty result shows the empty-state title, and the routes list is already
                     // cleared at this point.
