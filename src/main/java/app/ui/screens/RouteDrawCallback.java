@@ -204,10 +204,10 @@ public final class RouteDrawCallback extends Lambda<Unit> implements Function2<S
                         map.addMarker(titledOptions.icon(BitmapDescriptorFactory.fromBitmap(host.createMarkerBitmap(R.drawable.curved_shape_marker_red, busTime, R.drawable.human_standing_bus_stop, null))));
                     }
 
-                    // Drops the seconds from the bus time: "07:45:30 PM" becomes "07:45 PM". Both
-                    // formats use the device locale, so the AM/PM text must match it. Other input
-                    // throws ParseException.
-                    SimpleDateFormat withSeconds = new SimpleDateFormat("hh:mm:ss a", Locale.getDefault());
+                    // Drops the seconds from the bus time: "07:45:30 PM" becomes "07:45 PM". The
+                    // server's time is read with English AM/PM and written in the device locale,
+                    // which BusScheduleMapFragment reads it in. Other input throws ParseException.
+                    SimpleDateFormat withSeconds = new SimpleDateFormat("hh:mm:ss a", Locale.ENGLISH);
                     SimpleDateFormat withoutSeconds = new SimpleDateFormat("hh:mm a", Locale.getDefault());
                     if (destStop != null) {
                         host.currentDate = withoutSeconds.format(withSeconds.parse(destStop.getBusTime()));
