@@ -197,6 +197,38 @@ public class JourneyPlannerTest extends ServedTest {
         assertEquals("Al Jubail Station|City Centre", fromTo(home));
     }
 
+    @Test
+    public void historyRowsShowTheirTimesWhicheverRowTheDirectionsAnswerFirst() throws Exception {
+        // two trips planned before, the later one (the first row) from Rolla Square
+        for (String stops : new String[] {"\"StopFromID\":\"1\",\"StopToID\":\"3\"", "\"StopFromID\":\"2\",\"StopToID\":\"4\""}) {
+            java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + "/Live/V2/AddRouteHistory").openConnection();
+            post.setRequestMethod("POST");
+            post.setDoOutput(true);
+            post.setRequestProperty("Content-Type", "application/json");
+            post.getOutputStream().write(("{\"UserID\":\"1001\",\"Mode\":\"0\"," + stops + "}").getBytes());
+            assertEquals(200, post.getResponseCode());
+        }
+        // the directions for the first row (to and from Rolla Square) answer after the last row's
+        app.directions.service.DirectionServiceHolder.instance.service = new retrofit2.Retrofit.Builder()
+                .client(stubserver.StubRouting.client().newBuilder().addInterceptor(chain -> {
+                    if (chain.request().url().toString().contains("25.3555")) {
+                        java.util.concurrent.locks.LockSupport.parkNanos(4_000_000_000L);
+                    }
+                    return chain.proceed(chain.request());
+                }).build())
+                .baseUrl("https://maps.googleapis.com/maps/api/").addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                .build().create(com.akexorcist.googledirection.network.DirectionService.class);
+        TripPlannerHomeActivity home = planner();
+        RecyclerView history = tab(home, R.id.itemHistory, "3").findViewById(R.id.favouriteRecyclerview);
+        assertEquals(2, history.getAdapter().getItemCount());
+        assertTrue(texts(Host.row(history, 0)).contains("Rolla Square"));
+        for (int row = 0; row < 2; row++) {
+            int shown = row;
+            Host.until(() -> ((TextView) Host.row(history, shown).findViewById(R.id.walkDurationTxt)).getText().toString().contains("min")
+                    && ((TextView) Host.row(history, shown).findViewById(R.id.durationTxt)).getText().toString().contains("min"));
+        }
+    }
+
     static String fromTo(TripPlannerHomeActivity home) {
         View planner = home.homeFragment.getView();
         return ((android.widget.TextView) planner.findViewById(R.id.txtFromValue)).getText() + "|" + ((android.widget.TextView) planner.findViewById(R.id.txtToValue)).getText();

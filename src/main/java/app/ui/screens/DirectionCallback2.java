@@ -65,8 +65,9 @@ public final class DirectionCallback2 implements DirectionCallback {
             // An index past the current end of the history list is ignored.
             if (this.index < this.fragment.routeHistory.size()) {
                 this.fragment.routeHistory.get(this.index).setDuration((String) this.durationHolder.element);
-                // Only the callback for the last row refreshes the list. It empties the recycled
-                // pool first, so rows are bound again rather than reused as they were.
+                // The callback for the last row refreshes the list. It empties the recycled pool
+                // first, so rows are bound again rather than reused as they were. Any other row's
+                // callback refreshes its own row, which may answer after the last one.
                 if (this.fragment.routeHistory.size() - 1 == this.index) {
                     View rootView = this.fragment.rootView;
                     if (rootView != null) {
@@ -79,6 +80,8 @@ public final class DirectionCallback2 implements DirectionCallback {
                         }
                     }
                     TripHistoryFragment.getHistoryAdapter(this.fragment).notifyDataSetChanged();
+                } else {
+                    TripHistoryFragment.getHistoryAdapter(this.fragment).notifyItemChanged(this.index);
                 }
             }
         }

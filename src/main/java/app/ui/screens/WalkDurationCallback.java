@@ -118,8 +118,9 @@ public final class WalkDurationCallback implements DirectionCallback {
         // Results for a position past the current history size are dropped.
         if (this.position < this.adapter.routeHistory.size()) {
             this.adapter.routeHistory.get(this.position).setWalkStepAndDuration((String) this.walkStep.element);
-            // Only the last row's result refreshes the list. Clearing the recycled view pool first
-            // means pooled row views are not reused.
+            // The last row's result refreshes the list. Clearing the recycled view pool first
+            // means pooled row views are not reused. Any other row's result refreshes its own row,
+            // which may answer after the last one.
             if (this.adapter.routeHistory.size() - 1 == this.position) {
                 RecyclerView recyclerView;
                 View view = this.adapter.rootView;
@@ -130,6 +131,8 @@ public final class WalkDurationCallback implements DirectionCallback {
                     }
                 }
                 TripHistoryFragment.getHistoryAdapter(this.adapter).notifyDataSetChanged();
+            } else {
+                TripHistoryFragment.getHistoryAdapter(this.adapter).notifyItemChanged(this.position);
             }
         }
     }
