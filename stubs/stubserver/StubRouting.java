@@ -73,16 +73,20 @@ public final class StubRouting implements Interceptor {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("cannot set ApiClient.httpClient", e);
         }
-        // The app's own directions client (app.directions) builds its service once: it gets one on this client.
         app.directions.service.DirectionServiceHolder.instance = new app.directions.service.DirectionServiceHolder();
-        app.directions.service.DirectionServiceHolder.instance.service = new retrofit2.Retrofit.Builder().client(client)
-                .baseUrl("https://maps.googleapis.com/maps/api/").addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
-                .build().create(com.akexorcist.googledirection.network.DirectionService.class);
+        directionsOn(client);
         if (context != null) {
             com.bumptech.glide.Glide.get(context).getRegistry().replace(com.bumptech.glide.load.model.GlideUrl.class, java.io.InputStream.class,
                     new com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader.Factory(client));
         }
         return client;
+    }
+
+    /** The app's own directions client (app.directions) builds its service once: this gives it one on the client. */
+    public static void directionsOn(OkHttpClient client) {
+        app.directions.service.DirectionServiceHolder.instance.service = new retrofit2.Retrofit.Builder().client(client)
+                .baseUrl("https://maps.googleapis.com/maps/api/").addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                .build().create(com.akexorcist.googledirection.network.DirectionService.class);
     }
 
     /** Starts a stub server on a free port and installs the routing to it. */

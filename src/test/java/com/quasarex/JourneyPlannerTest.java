@@ -209,15 +209,12 @@ public class JourneyPlannerTest extends ServedTest {
             assertEquals(200, post.getResponseCode());
         }
         // the directions for the first row (to and from Rolla Square) answer after the last row's
-        app.directions.service.DirectionServiceHolder.instance.service = new retrofit2.Retrofit.Builder()
-                .client(stubserver.StubRouting.client().newBuilder().addInterceptor(chain -> {
-                    if (chain.request().url().toString().contains("25.3555")) {
-                        java.util.concurrent.locks.LockSupport.parkNanos(4_000_000_000L);
-                    }
-                    return chain.proceed(chain.request());
-                }).build())
-                .baseUrl("https://maps.googleapis.com/maps/api/").addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
-                .build().create(com.akexorcist.googledirection.network.DirectionService.class);
+        stubserver.StubRouting.directionsOn(stubserver.StubRouting.client().newBuilder().addInterceptor(chain -> {
+            if (chain.request().url().toString().contains("25.3555")) {
+                java.util.concurrent.locks.LockSupport.parkNanos(4_000_000_000L);
+            }
+            return chain.proceed(chain.request());
+        }).build());
         TripPlannerHomeActivity home = planner();
         RecyclerView history = tab(home, R.id.itemHistory, "3").findViewById(R.id.favouriteRecyclerview);
         assertEquals(2, history.getAdapter().getItemCount());
