@@ -221,8 +221,11 @@ public class JourneyPlannerTest extends ServedTest {
         assertTrue(texts(Host.row(history, 0)).contains("Rolla Square"));
         for (int row = 0; row < 2; row++) {
             int shown = row;
-            Host.until(() -> ((TextView) Host.row(history, shown).findViewById(R.id.walkDurationTxt)).getText().toString().contains("min")
-                    && ((TextView) Host.row(history, shown).findViewById(R.id.durationTxt)).getText().toString().contains("min"));
+            Host.until(() -> {
+                View times = Host.row(history, shown);
+                return ((TextView) times.findViewById(R.id.walkDurationTxt)).getText().toString().contains("min")
+                        && ((TextView) times.findViewById(R.id.durationTxt)).getText().toString().contains("min");
+            });
         }
     }
 
